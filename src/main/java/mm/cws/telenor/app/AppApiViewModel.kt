@@ -1,0 +1,314 @@
+package mm.cws.telenor.app
+
+import androidx.lifecycle.r
+import com.google.gson.Gson
+import kotlin.properties.ReadOnlyProperty
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
+import mm.cws.telenor.app.api.model.Resource
+import mm.cws.telenor.app.api.model.Status
+import mm.cws.telenor.app.composeCommon.CommonState
+import mm.cws.telenor.app.data.CommonApi
+import mm.cws.telenor.app.data.model.ApiError
+import mm.cws.telenor.app.data.model.ApiMsgError
+import mm.cws.telenor.app.data.model.ApiResponse
+import mm.cws.telenor.app.data.model.Failed
+import mm.cws.telenor.app.data.model.OTPRequestBody
+import mm.cws.telenor.app.data.model.Stateful
+import mm.cws.telenor.app.data.model.toApiError
+import mm.cws.telenor.app.mvp.model.CommonApiSettings
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import unnamed.ApiClient
+import unnamed.AppLogger
+import unnamed.MutableLiveBool
+import unnamed.Progress
+import unnamed.SessionManager
+import unnamed.ol9
+
+/**
+ * Subclasses get the 410 session handling, settings application and progress tracking shared by
+ * all API calls.
+ */
+open class AppApiViewModel : ol9() {
+    private var pendingCallback: (() -> Unit)? = null
+
+    /**
+     * The lambda runs on every read, so each access builds a new CommonApi from
+     * ApiClient.retrofit.
+     */
+    private val commonApi: CommonApi by ReadOnlyProperty<Any, CommonApi> { _, _ ->
+        ApiClient.retrofit.create(CommonApi::class.java)
+    }
+
+    /**
+     * A 410 clears the stored user. A parent session posts update 2. Any other session falls back
+     * to the parent session and posts 1.
+     */
+    protected open fun handleStatusCode(status: Int) {
+        if (status == 410) {
+            SessionManager.dataManager.setUser(null)
+            if (SessionManager.isParent()) {
+                updates.m(2)
+            } else {
+                SessionManager.restoreParentSession()
+                updates.m(1)
+            }
+        }
+    }
+
+    private val pairs = MutableLiveBool<Pair<Int, Int>>()
+    private val toasts = MutableLiveBool<Pair<String?, Int>>()
+    private val errors = MutableLiveBool<ApiError>()
+    private val states = MutableLiveBool<Stateful>()
+    private val progress = MutableLiveBool<Progress>()
+    private val messages = MutableLiveBool<Pair<String?, String>>()
+    private val updates = MutableLiveBool<Int>()
+
+    fun getProgress(): r<Progress> = progress
+
+    /**
+     * Progress is hidden only after handleResource has run for the returned resource.
+     */
+    suspend fun runWithProgress(block: suspend () -> Resource) {
+        progress.m(Progress(true))
+        val resource = block()
+        handleResource(resource)
+        progress.m(Progress(false))
+    }
+
+    fun getMessagePairs(): r<Pair<String?, String>> = messages
+
+    fun getUpdate(): r<Int> = updates
+
+    fun getPairs(): r<Pair<Int, Int>> = pairs
+
+    fun getToasts(): r<Pair<String?, Int>> = toasts
+
+    fun getErrors(): r<ApiError> = errors
+
+    fun getStates(): r<Stateful> = states
+
+    fun resendOtp(body: OTPRequestBody): MutableLiveBool<ApiResponse<Any?>> {
+        val liveData = MutableLiveBool<ApiResponse<Any?>>()
+        commonApi.resendOTP(getLanguage(), getBearerToken(), body).getResponseBody {
+            liveData.m(it)
+        }
+        return liveData
+    }
+
+    /**
+     * The callback is cleared before it runs, so it fires at most once.
+     */
+    fun runPendingCallback() {
+        val call = pendingCallback
+        pendingCallback = null
+        call?.invoke()
+    }
+
+    fun applySettings(settings: CommonApiSettings?, pendingCallback: (() -> Unit)?) {
+        if (settings == null) return
+        SessionManager.dataManager.setApiSettings(settings)
+        saveSettings(settings)
+        // The interval is scaled by 1000 before storing, so 30 is stored as 30000.
+        settings.updateInterval?.let { time -> SessionManager.dataManager.setUpdateInterval(time.toInt() * 1000L) }
+        // Only a maintenance response keeps a pending callback. Any other settings drop the
+        // previous one.
+        this.pendingCallback = null
+        // Maintenance wins over forced update, and forced update wins over update available. At
+        // most one update is posted.
+        when {
+            settings.isMaintenance == 1 -> {
+                this.pendingCallback = pendingCallback
+                updates.m(3)
+            }
+            settings.forcedUpdate == 1 -> updates.m(5)
+            settings.isUpdateAvailable == 1 -> updates.m(4)
+        }
+    }
+
+    /**
+     * Posts empty values so observers drop the last message, toast, error and progress.
+     */
+    open fun reset() {
+        postMessage(null)
+        showToast(null)
+        postError(null)
+        setProgress(false)
+    }
+
+    fun <T> Flow<Resource>.trackProgress(): Flow<CommonState<T>> {
+        return map {
+            handleResource(it)
+
+            when (it.status) {
+                Status.SUCCESS -> CommonState.Success((it.data as ApiResponse<*>?)?.data?.attribute as T)
+                Status.ERROR -> {
+                    // A toast is shown only when there is no apiError, because handleResource has
+                    // already posted that error.
+                    if (it.apiError == null && it.msg?.isNotEmpty() == true) showToast(it.msg)
+                    CommonState.Error(Exception(it.apiError?.message))
+                }
+                Status.LOADING -> CommonState.Fetching
+            }
+        }
+    }
+
+    fun handleResource(resource: Resource) {
+        setProgress(resource.status == Status.LOADING)
+        if (resource.status == Status.ERROR) postError(resource.apiError)
+    }
+
+    fun <T : Any> Call<ApiResponse<T?>?>.getAttribute(
+        requestId: String? = null,
+        pendingCallback: (() -> Unit)? = null,
+        block: (t: T?) -> Unit
+    ) = getResponseBody(requestId) {
+        applySettings(it?.data?.appSettings, pendingCallback)
+        block(it?.data?.attribute)
+    }
+
+    fun <T : Any> Call<ApiResponse<T>?>.getAttributeWithCode(
+        requestId: String? = null,
+        pendingCallback: (() -> Unit)? = null,
+        block: (t: T?, code: Int) -> Unit
+    ) = getResponseBodyWithCode(requestId) { response, code ->
+        applySettings(response?.data?.appSettings, pendingCallback)
+        block(response?.data?.attribute, code)
+    }
+
+    fun <T : Any> Call<ApiResponse<T?>?>.getResponseBody(
+        requestId: String? = null,
+        block: (ApiResponse<T?>?) -> Unit
+    ) = getResponseBodyWithCode(requestId) { response, _ ->
+        block(response)
+    }
+
+    fun <T : Any?> Call<T?>.getResponseBodyWithCode(
+        requestId: String? = null,
+        block: (T?, code: Int) -> Unit
+    ) {
+        // Failure delivers null with code 0. An unsuccessful response posts its parsed error and
+        // delivers null with the HTTP code.
+        SessionManager.dataManager.setShouldUpdate(true)
+
+        setProgress(true, requestId)
+
+        enqueue(object : Callback<T?> {
+            override fun onFailure(call: Call<T?>, t: Throwable) {
+                SessionManager.dataManager.setShouldUpdate(false)
+                setProgress(false, requestId)
+                block(null, 0)
+            }
+
+            override fun onResponse(call: Call<T?>, response: Response<T?>) {
+                val mData: T?
+                SessionManager.dataManager.setShouldUpdate(false)
+
+                setProgress(false, requestId)
+
+                // If reading the body throws, the exception is logged and null is delivered as for
+                // an empty body.
+                mData = if (response.isSuccessful) {
+                    var data: T? = null
+                    try {
+                        data = response.body()
+                    } catch (e: Exception) {
+                        AppLogger.logThrowable(e)
+                    }
+                    data
+                } else {
+                    val error = response.toApiError(requestId)
+                    if (error != null) postError(error)
+                    null
+                }
+                block(mData, response.code())
+            }
+        })
+    }
+
+    fun <T> Response<T>.toApiError(requestId: String? = null): ApiError? {
+        return try {
+            // Runs before parsing, so a 410 resets the session even when the error body cannot be
+            // read.
+            handleStatusCode(code())
+            var apiError: ApiError? = null
+            val errorBody = errorBody()?.string()
+
+            if (errorBody != null) {
+                // Tries the ApiError shape first and falls back to ApiMsgError. If neither parses,
+                // null is returned.
+                try {
+                    apiError = Gson().fromJson(errorBody, ApiError::class.java)
+                } catch (e: Exception) {
+                    AppLogger.logThrowable(e)
+                    try {
+                        val msgError = Gson().fromJson(errorBody, ApiMsgError::class.java)
+                        apiError = msgError.toApiError()
+                    } catch (e: Exception) {
+                        // neither error format could be parsed
+                    }
+                }
+            }
+
+            // The HTTP code and requestId are stamped onto the parsed error.
+            apiError?.code = code()
+            apiError?.requestId = requestId
+            apiError
+        } catch (e: Exception) {
+            AppLogger.logThrowable(e)
+            null
+        }
+    }
+
+    fun postError(error: ApiError?) = errors.m(error)
+
+    fun showToast(toast: String?, duration: Int = 1) = toasts.m(Pair(toast, duration))
+
+    fun postState(state: Stateful) {
+        // Failed states go through the same 410 handling as HTTP responses.
+        if (state is Failed) handleStatusCode(state.code)
+        this.states.p(state)
+    }
+
+    fun postMessage(requestId: String?, msg: String) {
+        postMessage(Pair(requestId, msg))
+    }
+
+    fun postUpdate(value: Int) = updates.m(value)
+
+    fun postMessage(pair: Pair<String?, String>?) = messages.m(pair)
+
+    fun showToast(message: Int, duration: Int = 0) = pairs.m(Pair(message, duration))
+
+    fun setProgress(value: Boolean, requestId: String? = null) {
+        // With no current value, the seed uses the opposite visibility, so the first call always
+        // posts. A null requestId keeps the previous one.
+        val currentProgress = progress.e() ?: Progress(!value, requestId)
+
+        if (value == currentProgress.visible) return
+        currentProgress.visible = value
+        if (requestId != null) currentProgress.requestId = requestId
+        progress.m(currentProgress)
+    }
+
+    fun getBearerToken() = "Bearer ${SessionManager.dataManager.accessToken}"
+
+    fun getLanguage() = SessionManager.dataManager.lang ?: "en"
+
+    companion object {
+        private val mutableSettingsFlow = MutableStateFlow<CommonApiSettings?>(null)
+
+        val settingsFlow: StateFlow<CommonApiSettings?> = mutableSettingsFlow
+
+        fun saveSettings(apiSettings: CommonApiSettings) {
+            // The first settings are stored as-is. Later ones are merged into the current value
+            // through copyNonNullValues.
+            val currentSettings = mutableSettingsFlow.value?.copyNonNullValues(apiSettings) ?: apiSettings
+            mutableSettingsFlow.value = currentSettings
+        }
+    }
+}

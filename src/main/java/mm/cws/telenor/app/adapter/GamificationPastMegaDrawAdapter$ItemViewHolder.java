@@ -1,0 +1,13 @@
+package mm.cws.telenor.app.adapter;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Row holder for this adapter; its view lookup lives in the matching _ViewBinding class.
+ */
+public class GamificationPastMegaDrawAdapter$ItemViewHolder extends RecyclerView.ViewHolder {
+
+    protected GamificationPastMegaDrawAdapter$ItemViewHolder() {
+        super(null);
+    }
+}

@@ -1,0 +1,27 @@
+package mm.cws.telenor.app.api.model.responsemodel.bikeRush
+
+import listitem.SimpleListItem
+
+import kd.c_2
+
+data class TopRanking(
+    @c_2("coins")
+    val coins: String?,
+    @c_2("msisdn")
+    val msisdn: String?
+):SimpleListItem {
+
+    /**
+     * The id joins msisdn and coins as text. A null part becomes "null", and msisdn "959" with
+     * coins "120" gives "959120".
+     */
+    override fun getSimpleListItemId(): String {
+        return msisdn + coins
+    }
+
+    override fun toString(): String {
+        return "TopRanking(coins=$coins, msisdn=$msisdn)"
+    }
+
+
+}

@@ -1,0 +1,1 @@
+package mm.cws.telenor.app.api.model.responsemodel.referral

@@ -1,0 +1,34 @@
+package mm.cws.telenor.app.api.model.responsemodel.settings
+
+import mm.cws.telenor.app.data.model.ImageUrl
+import mm.cws.telenor.app.mvp.model.common.AtomLink
+import unnamed.JsonName
+
+data class Item(
+    val icon: ImageUrl?,
+    val link: AtomLink?,
+    val title: String?,
+    val type: String?,
+    val options: Options? = null
+) {
+    data class Options(
+        @JsonName("registrationStatus") val registrationStatus: Int? = null,
+        @JsonName("planId") val planId: Int? = null,
+        @JsonName("isUpdateAvailable") val isUpdateAvailable: Int? = null,
+        @JsonName("popupMessage") val popupMessage: PopupMessage? = null
+    ) {
+        data class PopupMessage(
+            @JsonName("title") val title: String? = null,
+            @JsonName("message") val message: String? = null
+        )
+
+        /**
+         * isUpdateAvailable is an Int flag, not a Boolean. Compare it with these constants,
+         * because null matches neither.
+         */
+        companion object {
+            const val UPDATE_AVAILABLE = 1
+            const val UPDATE_NOT_AVAILABLE = 0
+        }
+    }
+}

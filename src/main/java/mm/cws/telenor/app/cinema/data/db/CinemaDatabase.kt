@@ -1,0 +1,12 @@
+package mm.cws.telenor.app.cinema.data.db
+
+import unnamed.AppDatabase2
+
+/**
+ * Subclasses supply both DAOs: the episode DAO as a property, the favourites DAO as a function.
+ */
+abstract class CinemaDatabase : AppDatabase2() {
+    abstract val cinemaEpisodeDao: CinemaEpisodeDao
+
+    abstract fun myFavoriteDao(): MyFavoriteDao
+}

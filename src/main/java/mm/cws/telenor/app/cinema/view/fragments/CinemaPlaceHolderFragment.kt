@@ -1,0 +1,17 @@
+package mm.cws.telenor.app.cinema.view.fragments
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import unnamed.BaseBindingFragment2
+import unnamed.CinemaPlaceHolderBinding
+
+class CinemaPlaceHolderFragment : BaseBindingFragment2<CinemaPlaceHolderBinding>() {
+
+    override fun inflateBinding(
+        inflater: LayoutInflater,
+        parent: ViewGroup?
+    ): CinemaPlaceHolderBinding {
+        // Not attached here; the fragment's container adds the returned view itself.
+        return CinemaPlaceHolderBinding.inflate(inflater, parent, false)
+    }
+}

@@ -1,0 +1,87 @@
+package mm.cws.telenor.app.common;
+
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.OnLifecycleEvent;
+
+import unnamed.BackPressCallback;
+import unnamed.BackPressHandler;
+import unnamed.LifecycleListener;
+import unnamed.NoArgFunction;
+import unnamed.RuntimeChecks;
+
+/**
+ * Back press handler that starts enabled. It defers to the callback while the callback reports
+ * back press enabled, and otherwise disables itself and runs the fallback.
+ */
+public final class FragmentBackPressManager extends BackPressHandler implements LifecycleListener {
+    private BackPressCallback backPressCallback;
+    private NoArgFunction fallbackAction;
+    private Lifecycle lifecycle;
+
+    public FragmentBackPressManager() {
+        super(true);
+    }
+
+    /**
+     * Either argument may be null, and that registration is then skipped.
+     */
+    public void attach(Lifecycle lifecycle, OnBackPressedDispatcher backPressedDispatcher, NoArgFunction fallbackAction) {
+        this.lifecycle = lifecycle;
+        this.fallbackAction = fallbackAction;
+        if (lifecycle != null) {
+            lifecycle.addObserver(this);
+        }
+        if (backPressedDispatcher != null) {
+            backPressedDispatcher.addCallback(this);
+        }
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    private final void onDestroy() {
+        // Drops the observer and the fallback on destroy. The back press callback is kept.
+        Lifecycle lifecycle = this.lifecycle;
+        if (lifecycle != null) {
+            lifecycle.removeObserver(this);
+        }
+        this.lifecycle = null;
+        this.fallbackAction = null;
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
+    private final void onPaused() {
+        setEnabled(false);
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
+    private final void onResumed() {
+        BackPressCallback backPressCallback = this.backPressCallback;
+        // Re-enabled on resume only if a callback is set and reports enabled.
+        setEnabled(backPressCallback != null ? backPressCallback.isBackPressEnabled() : false);
+    }
+
+    public void setBackPressCallback(BackPressCallback callback) {
+        RuntimeChecks.checkNotNullParameter(callback, "callback");
+        this.backPressCallback = callback;
+    }
+
+    @Override
+    public void onBackPressed() {
+        BackPressCallback backPressCallback = this.backPressCallback;
+        if (backPressCallback == null ? false : backPressCallback.isBackPressEnabled()) {
+            BackPressCallback backPressCallback2 = this.backPressCallback;
+            if (backPressCallback2 != null) {
+                backPressCallback2.handleBackPressed();
+                return;
+            }
+            return;
+        }
+        // Disabling first stops further back presses from reaching this handler until the next
+        // resume, so the fallback runs at most once per resume.
+        setEnabled(false);
+        NoArgFunction function0 = this.fallbackAction;
+        if (function0 != null) {
+            function0.invoke();
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package mm.cws.telenor.app.composeCommon
+
+import unnamed.TextUnit
+
+/**
+ * Ignores the text size it receives, for callers needing no callback.
+ */
+internal object AutoResizeTextNoOp : (TextUnit) -> Unit {
+    override fun invoke(it: TextUnit) {
+    }
+}

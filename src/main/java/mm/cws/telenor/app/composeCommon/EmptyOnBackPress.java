@@ -1,0 +1,22 @@
+package mm.cws.telenor.app.composeCommon;
+
+import unnamed.Function0;
+import unnamed.Lambda;
+import unnamed.Unit;
+
+/**
+ * Shared no-op back action used when AtomToolbar is called without one. It ignores the click and
+ * returns Unit.
+ */
+final class EmptyOnBackPress extends Lambda implements Function0<Unit> {
+    public static final EmptyOnBackPress INSTANCE = new EmptyOnBackPress();
+
+    EmptyOnBackPress() {
+        super(0);
+    }
+
+    @Override
+    public Unit invoke() {
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,11 @@
+package mm.cws.telenor.app.composeCommon
+
+import unnamed.TextLayoutResult
+
+/**
+ * The layout result is received and dropped; nothing reads it.
+ */
+internal object MinLineTextNoOp : (TextLayoutResult) -> Unit {
+    override fun invoke(it: TextLayoutResult) { /* можно ничего не делать */
+    }
+}

@@ -1,0 +1,21 @@
+package mm.cws.telenor.app.dashboard;
+
+import androidx.fragment.app.Fragment;
+
+import unnamed.k44;
+import unnamed.u23;
+
+public final class SpecialFragmentSupplier extends k44 implements u23 {
+
+    final Fragment fragment;
+
+    public SpecialFragmentSupplier(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Fragment invoke() {
+        return this.fragment;
+    }
+}

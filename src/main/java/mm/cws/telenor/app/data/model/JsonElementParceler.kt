@@ -1,0 +1,37 @@
+package mm.cws.telenor.app.data.model
+
+import android.os.Parcel
+import com.google.gson.Gson
+import kotlinx.parcelize.Parceler
+import unnamed.JsonElementReader
+import unnamed.toJson2
+
+/**
+ * Stores the reader in the parcel as one JSON string slot, possibly null.
+ */
+object JsonElementParceler : Parceler<JsonElementReader?> {
+
+    override fun create(parcel: Parcel): JsonElementReader? {
+        val str = parcel.readString()
+        // A null string yields a null reader, matching what write stores for null.
+        return if (str != null) {
+            val gson =
+                Gson()
+            gson.fromJson<JsonElementReader>(
+                str,
+                JsonElementReader::class.java
+            )
+        } else null
+    }
+
+    override fun JsonElementReader?.write(parcel: Parcel, flags: Int) {
+        val jsonStr: String?
+        if (this != null) {
+            jsonStr = toJson2()
+        } else {
+            jsonStr = null
+        }
+        // Written even for null, so create always reads exactly one string.
+        parcel.writeString(jsonStr)
+    }
+}

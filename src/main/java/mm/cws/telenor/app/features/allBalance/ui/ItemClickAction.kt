@@ -1,0 +1,14 @@
+package mm.cws.telenor.app.features.allBalance.ui
+
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.functions.Function1
+
+import unnamed.BalanceSubItemUiState
+
+final class ItemClickAction(private final val onEvent: Function1<AllBalanceAction, Unit>, 
+		private final val item: BalanceSubItemUiState) : Function0<Unit> {
+    override fun invoke() {
+        // Tapping an item asks to buy the same balance type again.
+        onEvent.invoke(AllBalanceAction.BuyAgain2(this.item.allBalanceType))
+    }
+}

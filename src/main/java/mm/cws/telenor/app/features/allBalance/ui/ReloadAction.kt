@@ -1,0 +1,19 @@
+package mm.cws.telenor.app.features.allBalance.ui
+
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.functions.Function1
+
+import mm.cws.telenor.app.composeCommon.LoadingContentKt
+
+import unnamed.LoadingController
+import unnamed.StateHolder
+
+final class ReloadAction(private final val controller: LoadingController, private final val state: StateHolder<Boolean>, private final val onEvent: Function1<AllBalanceAction, Unit>) : Function0<Unit> {
+    override fun invoke() {
+      // Same steps as RetryAction: clear the loading flag, reset the controller, then send
+      // Refresh.
+      LoadingContentKt.setLoadingState(this.state, false)
+        controller.reset()
+        onEvent.invoke(AllBalanceAction.Refresh)
+    }
+}

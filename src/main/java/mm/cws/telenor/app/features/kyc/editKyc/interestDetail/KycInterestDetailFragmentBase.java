@@ -1,0 +1,130 @@
+package mm.cws.telenor.app.features.kyc.editKyc.interestDetail;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import unnamed.ComponentManager;
+import unnamed.FragmentContextFixUtils;
+import unnamed.GeneratedComponentManager;
+import unnamed.HiltViewModelFactories;
+import unnamed.KycInterestDetailFragment_GeneratedInjector;
+import unnamed.Preconditions;
+import unnamed.UnsafeCasts;
+
+/**
+ * Base for {@link KycInterestDetailFragment} that supplies the component context and injects the fragment on attach.
+ */
+public abstract class KycInterestDetailFragmentBase extends Fragment implements GeneratedComponentManager {
+  /**
+   * volatile so the double-checked creation in componentManager() gives other threads a fully
+   * constructed manager.
+   */
+  private volatile ComponentManager componentManager;
+
+  private final Object componentLock = new Object();
+
+  private ContextWrapper componentContext;
+
+  /**
+   * True only when the context fix is disabled; getContext() then keeps returning the wrapper
+   * after the host context is gone.
+   */
+  private boolean contextInitialized;
+
+  private boolean injected = false;
+
+  KycInterestDetailFragmentBase() {
+  }
+
+  /**
+   * Runs once; the first wrapper stays even if the host context later changes.
+   */
+  private void initializeComponentContext() {
+    if (componentContext == null) {
+      componentContext = ComponentManager.createContextWrapper(super.getContext(), /* fragment= */ this);
+      contextInitialized = FragmentContextFixUtils.isContextFixDisabled(super.getContext());
+    }
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  @Override
+  public Context getContext() {
+    // No host context and the fix enabled: return null instead of wrapping null.
+    if (super.getContext() == null && !contextInitialized) {
+      return null;
+    }
+    initializeComponentContext();
+    return componentContext;
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return HiltViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  /**
+   * Only the first caller builds the manager, holding componentLock; later calls skip the lock.
+   */
+  public final ComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  protected ComponentManager createComponentManager() {
+    return new ComponentManager(this);
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    // The wrapper exists before injection, so getContext() already returns it while injection
+    // runs.
+    initializeComponentContext();
+    injectFragment();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Inflated views get the component-aware context rather than the plain host context.
+    return inflater.cloneInContext(ComponentManager.createLayoutInflater(inflater, /* fragment= */ this));
+  }
+
+  protected void injectFragment() {
+    // Injects only once, whichever onAttach runs first.
+    if (!injected) {
+      injected = true;
+      final KycInterestDetailFragment fragment = (KycInterestDetailFragment) UnsafeCasts.unsafeCast(this);
+      ((KycInterestDetailFragment_GeneratedInjector) generatedComponent()).inject(fragment);
+    }
+  }
+
+  @Override
+  @SuppressWarnings("deprecation")
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // The wrapper is kept for the fragment's lifetime, so attaching to a different activity throws
+    // here instead of injecting against the old one.
+    Preconditions.checkState(
+        componentContext == null || ComponentManager.unwrapActivity(componentContext) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initializeComponentContext();
+    injectFragment();
+  }
+}

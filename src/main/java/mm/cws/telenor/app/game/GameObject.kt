@@ -1,0 +1,199 @@
+package mm.cws.telenor.app.game
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.google.gson.Gson
+import mm.cws.telenor.app.api.model.responsemodel.topia.TopiaCouponData
+import mm.cws.telenor.app.data.model.JsonElementParceler
+import mm.cws.telenor.app.game.united.data.remote.model.RemoteBasicProfileInfo
+import unnamed.AppLogger
+import unnamed.JsonName
+import unnamed.LevelData
+
+data class GameObject(
+    @JsonName("game")
+    val game: String,
+    @JsonName("isSoundEnabled")
+    var isSoundEnabled: Boolean,
+    @JsonName("isNormalModeEnabled")
+    val isNormalModeEnabled: Boolean,
+    @JsonName("couponBalance")
+    var couponBalance: Int? = null,
+    @JsonName("time")
+    val time: Int? = null,
+    @JsonName("themeType")
+    val themeType: Int = 0,
+    @JsonName("theme")
+    val theme: Int = 0,
+    @JsonName("levelData")
+    val levelData: LevelData? = null,
+    @JsonName("totalCoins")
+    val totalCoins: Int? = null,
+    @JsonName("currentPlayLevel")
+    val currentPlayLevel: Int? = null,
+    @JsonName("popupTheme")
+    val popupTheme: Int? = null,
+    @JsonName("boosterLife")
+    val boosterLife: TopiaCouponData.BoosterLife? = null,
+    @JsonName("availableTotalBalance")
+    val availableTotalBalance: Int? = null,
+    @JsonName("profileInfo")
+    val profileInfo: RemoteBasicProfileInfo? = null,
+    @JsonName("matchType")
+    val matchType: Int? = null,
+    @JsonName("lang")
+    val lang: String? = null,
+    @JsonName("isLv3Enabled")
+    var isLv3Enabled: Boolean = true,
+    @JsonName("lv3GameVersion")
+    var lv3GameVersion: String? = null,
+) : Parcelable {
+
+    /**
+     * Reads fields in exactly the order writeToParcel writes them. Adding, removing or reordering
+     * a field must change both sides together, or every later value is read from the wrong
+     * position.
+     */
+    constructor(parcel: Parcel) : this(
+        parcel.readString()!!,
+        parcel.readInt() != 0,
+        parcel.readInt() != 0,
+        if (parcel.readInt() != 0) parcel.readInt() else null,
+        if (parcel.readInt() != 0) parcel.readInt() else null,
+        parcel.readInt(),
+        parcel.readInt(),
+        JsonElementParceler.create(parcel),
+        if (parcel.readInt() != 0) parcel.readInt() else null,
+        if (parcel.readInt() != 0) parcel.readInt() else null,
+        if (parcel.readInt() != 0) parcel.readInt() else null,
+        if (parcel.readInt() != 0) TopiaCouponData.BoosterLife.CREATOR.createFromParcel(parcel) else null,
+        if (parcel.readInt() != 0) parcel.readInt() else null,
+        if (parcel.readInt() != 0) RemoteBasicProfileInfo.CREATOR.createFromParcel(parcel) else null,
+        if (parcel.readInt() != 0) parcel.readInt() else null,
+        parcel.readString(),
+        parcel.readInt() != 0,
+        parcel.readString()
+    )
+
+    /**
+     * Prints the object as JSON instead of the usual data class form.
+     */
+    override fun toString(): String = Gson().toJson(this)
+
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        // game is non-null, so readString()!! in the parcel constructor cannot fail on data
+        // written here.
+        parcel.writeString(game)
+        parcel.writeInt(if (isSoundEnabled) 1 else 0)
+        parcel.writeInt(if (isNormalModeEnabled) 1 else 0)
+
+        // A nullable value is written as a presence flag, followed by the value only when it is
+        // present. For example, couponBalance 5 writes 1, 5, while null writes just 0.
+        if (couponBalance == null) {
+            parcel.writeInt(0)
+        } else {
+            parcel.writeInt(1)
+            couponBalance?.let { parcel.writeInt(it) }
+        }
+
+        if (time == null) {
+            parcel.writeInt(0)
+        } else {
+            parcel.writeInt(1)
+            time?.let { parcel.writeInt(it) }
+        }
+
+        parcel.writeInt(themeType)
+        parcel.writeInt(theme)
+        // levelData goes through JsonElementParceler on both sides, and no presence flag is
+        // written for it here.
+        with(JsonElementParceler) { levelData.write(parcel, flags) }
+
+        if (totalCoins == null) {
+            parcel.writeInt(0)
+        } else {
+            parcel.writeInt(1)
+            totalCoins?.let { parcel.writeInt(it) }
+        }
+
+        if (currentPlayLevel == null) {
+            parcel.writeInt(0)
+        } else {
+            parcel.writeInt(1)
+            currentPlayLevel?.let { parcel.writeInt(it) }
+        }
+
+        if (popupTheme == null) {
+            parcel.writeInt(0)
+        } else {
+            parcel.writeInt(1)
+            popupTheme?.let { parcel.writeInt(it) }
+        }
+
+        if (boosterLife == null) {
+            parcel.writeInt(0)
+        } else {
+            parcel.writeInt(1)
+            boosterLife?.writeToParcel(parcel, flags)
+        }
+
+        if (availableTotalBalance == null) {
+            parcel.writeInt(0)
+        } else {
+            parcel.writeInt(1)
+            availableTotalBalance?.let { parcel.writeInt(it) }
+        }
+
+        if (profileInfo == null) {
+            parcel.writeInt(0)
+        } else {
+            parcel.writeInt(1)
+            profileInfo.writeToParcel(parcel, flags)
+        }
+
+        if (matchType == null) {
+            parcel.writeInt(0)
+        } else {
+            parcel.writeInt(1)
+            matchType.let { parcel.writeInt(it) }
+        }
+
+        // writeString carries null itself, so lang and lv3GameVersion need no presence flag.
+        parcel.writeString(lang)
+        parcel.writeInt(if (isLv3Enabled) 1 else 0)
+        parcel.writeString(lv3GameVersion)
+    }
+
+    /**
+     * Android looks up the static CREATOR field, so the companion has to keep that name.
+     */
+    companion object CREATOR : Parcelable.Creator<GameObject> {
+        /**
+         * Returns null after logging when Gson throws on malformed input, so callers must handle a
+         * missing object.
+         */
+        fun fromJson(jsonStr: String): GameObject? {
+            return try {
+                Gson().fromJson(
+                    /* json = */
+                    jsonStr,
+                    /* classOfT = */
+                    GameObject::class.java
+                )
+            } catch (e: Exception) {
+                AppLogger.logThrowable(e)
+                null
+            }
+        }
+
+        override fun createFromParcel(parcel: Parcel): GameObject {
+            return GameObject(parcel)
+        }
+
+        override fun newArray(size: Int): Array<GameObject?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

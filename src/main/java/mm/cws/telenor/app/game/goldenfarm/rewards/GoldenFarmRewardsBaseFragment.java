@@ -1,0 +1,133 @@
+package mm.cws.telenor.app.game.goldenfarm.rewards;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import unnamed.ComponentManager;
+import unnamed.DefaultViewModelFactories;
+import unnamed.FragmentContextFixUtils;
+import unnamed.GoldenFarmRewardsInjector;
+import unnamed.Preconditions;
+import unnamed.UnsafeCasts;
+import unnamed.GeneratedComponentManager;
+
+/**
+ * Injection base for GoldenFarmRewardsFragment. inject() casts this to that type, so other
+ * subclasses fail on attach.
+ */
+public abstract class GoldenFarmRewardsBaseFragment extends Fragment implements GeneratedComponentManager<Object> {
+  /**
+   * Wrapper around the host context. It is created once and kept across later attaches.
+   */
+  private ContextWrapper componentContext;
+
+  private boolean contextFixDisabled;
+
+  private final Object componentLock = new Object();
+
+  private volatile ComponentManager componentManager;
+
+  private boolean injected = false;
+
+  GoldenFarmRewardsBaseFragment() {
+  }
+
+  /**
+   * Runs only while no wrapper exists. Both fields are set from the host context at that call.
+   */
+  private void initContext() {
+    if (componentContext == null) {
+      componentContext = ComponentManager.createContextWrapper(super.getContext(), this);
+      contextFixDisabled = FragmentContextFixUtils.isContextFixDisabled(super.getContext());
+    }
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
+  }
+
+  @Override
+  public Context getContext() {
+    // Before the first attach contextFixDisabled is false, so this returns null. After detach it
+    // returns null unless the fix is disabled; then the old wrapper is returned.
+    if (super.getContext() == null && !contextFixDisabled) {
+      return null;
+    }
+    initContext();
+    return componentContext;
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(
+          this,
+          super.getDefaultViewModelProviderFactory());
+  }
+
+  /**
+   * Returns the {@link ComponentManager}, creating it on first use.
+   */
+  public final ComponentManager getComponentManager() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  /**
+   * Creates the {@link ComponentManager} for this fragment.
+   */
+  protected ComponentManager createComponentManager() {
+    return new ComponentManager(this);
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    // Both onAttach overloads repeat these steps, and the guards make the second call a no-op.
+    super.onAttach(context);
+    initContext();
+    inject();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+    LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+    // Views inflated here get a context wrapped for this fragment instead of the plain host
+    // context.
+    return inflater.cloneInContext(ComponentManager.createLayoutInflaterContext(inflater, this));
+  }
+
+  /**
+   * Inject this Fragment if not already injected.
+   */
+  protected void inject() {
+    // The flag is set before the call, so injection is attempted at most once, even if it throws.
+    if (!injected) {
+      injected = true;
+      ((GoldenFarmRewardsInjector) generatedComponent()).inject(((GoldenFarmRewardsFragment) UnsafeCasts.unsafeCast(this)));
+    }
+  }
+
+  @Override
+  @SuppressWarnings("deprecation")
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper wrappedContext = componentContext;
+    // A wrapper from an earlier attach must belong to this same activity. A fragment re-attached
+    // to a new activity fails this check.
+    Preconditions.c(wrappedContext == null || ComponentManager.getActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initContext();
+    inject();
+  }
+}

@@ -1,0 +1,20 @@
+package mm.cws.telenor.app.home
+
+import mm.cws.telenor.app.deeplink.DeeplinkMapper
+import mm.cws.telenor.app.mvp.view.BaseActivity
+
+/**
+ * Receiver must be a BaseActivity; any other type throws ClassCastException on invoke.
+ */
+internal class OpenBottomNavReference(receiver: Any) : Function1<DeeplinkMapper, Boolean> {
+    @JvmField
+    val receiver: Any = receiver
+
+    fun openBottomNav(p0: DeeplinkMapper): Boolean {
+        return (receiver as BaseActivity).onOpenBottomNavFragment(p0)
+    }
+
+    override operator fun invoke(p1: DeeplinkMapper): Boolean {
+        return openBottomNav(p1)
+    }
+}

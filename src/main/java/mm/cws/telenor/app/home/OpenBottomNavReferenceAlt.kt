@@ -1,0 +1,21 @@
+package mm.cws.telenor.app.home
+
+import mm.cws.telenor.app.deeplink.DeeplinkMapper
+import mm.cws.telenor.app.mvp.view.BaseActivity
+
+/**
+ * Same as OpenBottomNavReference: receiver must be a BaseActivity or invoke throws
+ * ClassCastException.
+ */
+internal class OpenBottomNavReferenceAlt(receiver: Any) : Function1<DeeplinkMapper, Boolean> {
+    @JvmField
+    val receiver: Any = receiver
+
+    fun openBottomNav(p0: DeeplinkMapper): Boolean {
+        return (receiver as BaseActivity).onOpenBottomNavFragment(p0)
+    }
+
+    override operator fun invoke(p1: DeeplinkMapper): Boolean {
+        return openBottomNav(p1)
+    }
+}

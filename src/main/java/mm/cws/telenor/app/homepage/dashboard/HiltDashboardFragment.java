@@ -1,0 +1,119 @@
+package mm.cws.telenor.app.homepage.dashboard;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import unnamed.ComponentManager;
+import unnamed.DashboardFragmentInjector;
+import unnamed.FragmentContextFixUtils;
+import unnamed.GeneratedComponentManager;
+import unnamed.HiltViewModelFactories;
+import unnamed.Preconditions;
+import unnamed.UnsafeCasts;
+
+/**
+ * Base fragment that supplies its component, a wrapped context and one-time injection. The
+ * constructor is package-private.
+ */
+public abstract class HiltDashboardFragment extends Fragment implements GeneratedComponentManager {
+    private volatile ComponentManager componentManager;
+    private ContextWrapper componentContext;
+    private final Object componentManagerLock = new Object();
+    private boolean injected = false;
+    private boolean disableGetContextFix;
+
+    HiltDashboardFragment() {
+    }
+
+    private void initializeComponentContext() {
+        if (this.componentContext == null) {
+            // Built once from the host context. Later calls reuse the same wrapper, even after a
+            // reattach.
+            this.componentContext = ComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentContextFixUtils.isContextFixDisabled(super.getContext());
+        }
+
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return this.getComponentManager().generatedComponent();
+    }
+
+    @Override
+    public Context getContext() {
+        // While detached this returns null, unless the fix is disabled. In that case the stored
+        // wrapper is returned.
+        if (super.getContext() == null && !this.disableGetContextFix) {
+            return null;
+        } else {
+            this.initializeComponentContext();
+            return this.componentContext;
+        }
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return HiltViewModelFactories.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    /**
+     * Double-checked locking. The volatile field makes a fully built manager visible to other
+     * threads, so only one is created.
+     */
+    public final ComponentManager getComponentManager() {
+        if (this.componentManager == null) {
+            synchronized(this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = this.createComponentManager();
+                }
+            }
+        }
+
+        return this.componentManager;
+    }
+
+    protected ComponentManager createComponentManager() {
+        return new ComponentManager(this);
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        this.initializeComponentContext();
+        this.inject();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Views inflated by this fragment get a context derived from its component.
+        return inflater.cloneInContext(ComponentManager.createLayoutInflater(inflater, this));
+    }
+
+    protected void inject() {
+        // Both onAttach overloads call this, and the flag limits injection to a single run.
+        if (!this.injected) {
+            this.injected = true;
+            ((DashboardFragmentInjector)this.generatedComponent()).inject((DashboardFragment) UnsafeCasts.unsafeCast(this));
+        }
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper wrapper = this.componentContext;
+        // No wrapper means this is the first attach. Otherwise the activity must be the one
+        // already wrapped, or checkArgument fails.
+        boolean sameActivity = wrapper == null || ComponentManager.unwrapActivity(wrapper) == activity;
+        Preconditions.checkArgument(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        this.initializeComponentContext();
+        this.inject();
+    }
+}

@@ -1,0 +1,16 @@
+package mm.cws.telenor.app.in_app_refer
+
+import unnamed.ActionOnlyNavDirections
+import unnamed.NavDirections
+import unnamed.ResourceIds
+
+abstract class ReferralNavigation {
+    companion object Factory {
+        /**
+         * Navigates to the referral terms screen with an action id and no arguments.
+         */
+        fun getTncAction(): NavDirections {
+            return ActionOnlyNavDirections(ResourceIds.action_to_referralTncFragment)
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package mm.cws.telenor.app.in_app_refer
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.activityViewModels
+import androidx.navigation.fragment.findNavController
+import unnamed.ev3
+import unnamed.isResumed
+import unnamed.lastClickTime
+import unnamed.loadWebContent
+import unnamed.ne3
+
+class ReferralTncFragment : ev3<ne3>() {
+    /**
+     * Scoped to the activity, so shareData is shared with the other referral screens.
+     */
+    private val referralViewModel: ReferralViewModel by activityViewModels()
+
+    private fun onBackClicked(it: View?) {
+        if (!lifecycle.isResumed) return
+        // Ignore clicks that come within a second of the previous one
+        if (lastClickTime + 1000 > System.currentTimeMillis()) {
+            return
+        }
+        // Stamp before navigating so a second tap within 1000 ms is dropped.
+        lastClickTime = System.currentTimeMillis()
+        findNavController().navigateUp()
+    }
+
+    override fun createBinding(
+        inflater: LayoutInflater,
+        container: ViewGroup?
+    ): ne3 {
+        return ne3.inflate(inflater, container, false).apply {
+            toolbar.setNavigationOnClickListener { onBackClicked(it) }
+        }
+    }
+
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Bound to the view lifecycle, so updates stop once the view is destroyed; a null info
+        // passes null to loadWebContent.
+        referralViewModel.shareData.observe(viewLifecycleOwner) { info ->
+            binding.webView.loadWebContent(info?.termsConditions)
+        }
+
+    }
+}

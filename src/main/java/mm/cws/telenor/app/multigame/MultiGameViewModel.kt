@@ -1,0 +1,46 @@
+package mm.cws.telenor.app.multigame
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.liveData
+import mm.cws.telenor.app.AppApiViewModel
+import mm.cws.telenor.app.api.model.Resource
+import mm.cws.telenor.app.api.model.responsemodel.MultiGameAttribute
+import mm.cws.telenor.app.card.data.CardApiService
+import unnamed.AppLogger
+import unnamed.MutableLiveBool
+import unnamed.switchMapValues
+
+class MultiGameViewModel(private val apiService: CardApiService) : AppApiViewModel() {
+
+  private val reloadTrigger = MutableLiveBool()
+
+    val attribute: LiveData<Resource<MultiGameAttribute>?> =
+    reloadTrigger.switchMapValues {
+      // Each trigger emits loading first, then exactly one success or error.
+      liveData {
+        emit(Resource.loading())
+        try {
+
+          val response =
+            apiService.multiGameCard()
+
+          val body = response.body()
+          // A missing body or attribute becomes an error built from the response itself.
+          val data = body?.data?.attribute as MultiGameAttribute?
+          if (data != null) {
+            emit(Resource.success(data))
+          } else {
+            emit(Resource.error(apiError = response.toApiError()))
+          }
+        } catch (e: Exception) {
+          AppLogger.logThrowable(e)
+          // Exceptions carry only a generic message, not an apiError.
+          emit(Resource.error("Something went wrong"))
+        }
+      }
+    }
+
+  fun reload() {
+    reloadTrigger.setValue(Unit)
+  }
+}

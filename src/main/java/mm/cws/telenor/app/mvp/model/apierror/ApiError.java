@@ -1,0 +1,53 @@
+package mm.cws.telenor.app.mvp.model.apierror;
+
+import unnamed.JsonExpose;
+import unnamed.JsonName;
+
+/**
+ * Error reply body with errors, status and a code.
+ */
+public class ApiError {
+
+    @JsonExpose
+    @JsonName("errors")
+    private Errors errors;
+    /**
+     * Excluded from JSON in both directions. It holds only what setCode assigns, 0 until then.
+     */
+    @JsonExpose(deserialize = false, serialize = false)
+    private int code;
+    @JsonExpose
+    @JsonName("status")
+    private String status;
+
+    public int getCode() {
+        return code;
+    }
+
+    /**
+     * @return The Errors
+     */
+    public Errors getErrors() {
+        return errors;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    /**
+     * @param errors The errors
+     */
+    public void setErrors(Errors errors) {
+        this.errors = errors;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+}

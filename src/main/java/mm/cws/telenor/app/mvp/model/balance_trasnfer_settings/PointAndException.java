@@ -1,0 +1,47 @@
+package mm.cws.telenor.app.mvp.model.balance_trasnfer_settings;
+
+import androidx.annotation.NonNull;
+
+import java.util.List;
+
+import unnamed.mp7;
+
+@SuppressWarnings("unused")
+public class PointAndException {
+
+    /**
+     * Each list may be null if unset. toString prints a null list as the text null.
+     */
+    @mp7("balance")
+    private List<PricePointItem> balance;
+
+    @mp7("data")
+    private List<PricePointItem> data;
+
+    @mp7("voice")
+    private List<PricePointItem> voice;
+
+    public List<PricePointItem> getBalance() {
+        return balance;
+    }
+
+    public List<PricePointItem> getData() {
+        return data;
+    }
+
+    public List<PricePointItem> getVoice() {
+        return voice;
+    }
+
+    @NonNull
+    @Override
+    public String toString() {
+        // Prints voice, data, then balance, the reverse of field order.
+        return
+                "PointAndException{" +
+                        "voice = '" + voice + '\'' +
+                        ",data = '" + data + '\'' +
+                        ",balance = '" + balance + '\'' +
+                        "}";
+    }
+}

@@ -1,0 +1,37 @@
+package mm.cws.telenor.app.mvp.model.balance_trasnfer_settings;
+
+import androidx.annotation.NonNull;
+
+import unnamed.mp7;
+
+@SuppressWarnings("unused")
+public class PricePointItem {
+
+    @mp7("point")
+    private Integer point;
+
+    /**
+     * Both fields are boxed and either may be null. toString then prints the text null.
+     */
+    @mp7("price")
+    private Double price;
+
+    public Integer getPoint() {
+        return point;
+    }
+
+    public Double getPrice() {
+        return price;
+    }
+
+    @NonNull
+    @Override
+    public String toString() {
+        // price is printed before point.
+        return
+                "PricePointItem{" +
+                        "price = '" + price + '\'' +
+                        ",point = '" + point + '\'' +
+                        "}";
+    }
+}

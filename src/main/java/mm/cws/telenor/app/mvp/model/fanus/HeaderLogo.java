@@ -1,0 +1,33 @@
+package mm.cws.telenor.app.mvp.model.fanus;
+
+import unnamed.Expose;
+import unnamed.JsonName;
+
+/**
+ * Field names start with an underscore because Java names cannot begin with a digit; the JSON keys
+ * stay "2x" and "3x".
+ */
+public class HeaderLogo {
+    @Expose
+    @JsonName("2x")
+    private String _2x;
+    @Expose
+    @JsonName("3x")
+    private String _3x;
+
+    public String get2x() {
+        return _2x;
+    }
+
+    public String get3x() {
+        return _3x;
+    }
+
+    public void set2x(String _2x) {
+        this._2x = _2x;
+    }
+
+    public void set3x(String _3x) {
+        this._3x = _3x;
+    }
+}

@@ -1,0 +1,49 @@
+package mm.cws.telenor.app.mvp.model.flexiplan;
+
+import java.util.HashMap;
+
+import unnamed.JsonName;
+
+public class FlexiplanResponse {
+
+    @JsonName("details")
+    private HashMap<String, DetailsData> mDetails;
+
+    /**
+     * mEnabled has a getter but no setter; it is filled only by binding.
+     */
+    @JsonName("enabled")
+    private HashMap<String, EnabledData> mEnabled;
+
+    @JsonName("map")
+    private Map mMap;
+
+    public HashMap<String, DetailsData> getmDetails() {
+        return mDetails;
+    }
+
+    public HashMap<String, EnabledData> getmEnabled() {
+        return mEnabled;
+    }
+
+    public Map getmMap() {
+        return mMap;
+    }
+
+    public void setmDetails(HashMap<String, DetailsData> mDetails) {
+        this.mDetails = mDetails;
+    }
+
+    public void setmMap(Map mMap) {
+        this.mMap = mMap;
+    }
+
+    /**
+     * Reassigns mMap to whatever MapKt.sortedByIntValue returns for the current map. The sortOrder
+     * string is passed through unchanged.
+     */
+    public void sortTheMap(String sortOrder) {
+        setmMap(MapKt.sortedByIntValue(getmMap(), sortOrder));
+    }
+
+}

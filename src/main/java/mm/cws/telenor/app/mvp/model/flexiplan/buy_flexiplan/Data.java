@@ -1,0 +1,52 @@
+package mm.cws.telenor.app.mvp.model.flexiplan.buy_flexiplan;
+
+import mm.cws.telenor.app.mvp.model.CommonApiSettings;
+
+import unnamed.JsonName;
+
+/**
+ * Payload of a flexiplan purchase reply. The outcome fields live in the attribute object, not
+ * here.
+ */
+public class Data {
+
+    @JsonName("type")
+    private String mType;
+
+    /**
+     * Null when the reply carries no attribute object, so check it before reading status or
+     * message.
+     */
+    @JsonName("attribute")
+    private DemoAttribute mAttribute;
+
+    @JsonName("responseLanguage")
+    private String mResponseLanguage;
+
+    @JsonName("appSettings")
+    private CommonApiSettings appSettings;
+
+    public DemoAttribute getAttribute() {
+        return mAttribute;
+    }
+
+    public String getResponseLanguage() {
+        return mResponseLanguage;
+    }
+
+    public String getType() {
+        return mType;
+    }
+
+    public void setAttribute(DemoAttribute mAttribute) {
+        this.mAttribute = mAttribute;
+    }
+
+    public void setResponseLanguage(String mResponseLanguage) {
+        this.mResponseLanguage = mResponseLanguage;
+    }
+
+    public void setType(String mType) {
+        this.mType = mType;
+    }
+}

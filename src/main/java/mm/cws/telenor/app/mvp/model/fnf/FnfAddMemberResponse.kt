@@ -1,0 +1,13 @@
+package mm.cws.telenor.app.mvp.model.fnf
+
+import unnamed.JsonName
+
+/**
+ * Both fields default to null, so callers must check data before use.
+ */
+data class FnfAddMemberResponse(
+    @field:JsonName("data")
+    var data: AddMemberData? = null,
+    @field:JsonName("status")
+    var status: String? = null
+)

@@ -1,0 +1,22 @@
+package mm.cws.telenor.app.mvp.model.gamification;
+
+import unnamed.JsonName;
+
+public class Prize {
+    @JsonName("prizeId")
+    public Integer prize_id;
+    public String name = "", offerDetails;
+
+    @JsonName("image2x")
+    public String image_2x = "";
+
+    @JsonName("image3x")
+    public String image_3x = "";
+    /**
+     * Counts start at 0, so a new prize reads as empty rather than null.
+     */
+    public Integer stock = 0;
+    public Integer usedCoupon = 0;
+    public Integer winCount = 0;
+    public Integer coupon = 0;
+}

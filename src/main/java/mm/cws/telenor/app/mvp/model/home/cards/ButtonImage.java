@@ -1,0 +1,23 @@
+package mm.cws.telenor.app.mvp.model.home.cards;
+
+import unnamed.JsonName;
+
+public class ButtonImage {
+
+    /**
+     * The JSON keys "2x" and "3x" are not valid Java identifiers, so explicit names are needed.
+     */
+    @JsonName("2x")
+    private String image2x;
+
+    @JsonName("3x")
+    private String image3x;
+
+    public String getImage2x() {
+        return image2x;
+    }
+
+    public String getImage3x() {
+        return image3x;
+    }
+}

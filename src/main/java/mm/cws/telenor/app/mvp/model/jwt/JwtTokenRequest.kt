@@ -1,0 +1,15 @@
+package mm.cws.telenor.app.mvp.model.jwt
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+import unnamed.JsonName
+
+/**
+ * code defaults to null, so an empty constructor call builds a request without a code.
+ */
+@Parcelize
+data class JwtTokenRequest(
+    @JsonName("code")
+    val code: String? = null
+) : Parcelable

@@ -1,0 +1,53 @@
+package mm.cws.telenor.app.mvp.model.my_fav;
+
+import java.util.ArrayList;
+
+import mm.cws.telenor.app.mvp.model.CommonApiSettings;
+import mm.cws.telenor.app.mvp.model.shop.Pack;
+
+import unnamed.JsonName;
+
+/**
+ * Payload of MyFav: the saved packs under "attribute", plus language and type. appSettings has no
+ * JsonName and no setter, unlike the other fields.
+ */
+public class Data {
+    @JsonName("attribute")
+    private ArrayList<Pack> mAttribute;
+
+    private CommonApiSettings appSettings;
+
+    @JsonName("responseLanguage")
+    private String mResponseLanguage;
+
+    @JsonName("type")
+    private String mType;
+
+    public CommonApiSettings getAppSettings() {
+        return appSettings;
+    }
+
+    public ArrayList<Pack> getAttribute() {
+        return mAttribute;
+    }
+
+    public String getResponseLanguage() {
+        return mResponseLanguage;
+    }
+
+    public String getType() {
+        return mType;
+    }
+
+    public void setAttribute(ArrayList<Pack> attribute) {
+        mAttribute = attribute;
+    }
+
+    public void setResponseLanguage(String responseLanguage) {
+        mResponseLanguage = responseLanguage;
+    }
+
+    public void setType(String type) {
+        mType = type;
+    }
+}

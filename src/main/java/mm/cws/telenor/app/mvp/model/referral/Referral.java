@@ -1,0 +1,31 @@
+package mm.cws.telenor.app.mvp.model.referral;
+
+import unnamed.JsonName;
+
+/**
+ * Top-level referral response, wrapping the status and the Data payload.
+ */
+public class Referral {
+
+    @JsonName("data")
+    private Data mData;
+
+    @JsonName("status")
+    private String mStatus;
+
+    public Data getData() {
+        return mData;
+    }
+
+    public String getStatus() {
+        return mStatus;
+    }
+
+    public void setData(Data data) {
+        mData = data;
+    }
+
+    public void setStatus(String status) {
+        mStatus = status;
+    }
+}

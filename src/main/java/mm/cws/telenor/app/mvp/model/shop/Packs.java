@@ -1,0 +1,30 @@
+package mm.cws.telenor.app.mvp.model.shop;
+
+import java.util.ArrayList;
+
+import mm.cws.telenor.app.mvp.model.CommonApiSettings;
+
+import unnamed.JsonName;
+
+public class Packs {
+
+    public Data data;
+
+    /**
+     * Non-static inner class, so each Data holds a reference to an enclosing Packs instance.
+     */
+    public class Data {
+
+        private CommonApiSettings appSettings;
+
+        public CommonApiSettings getApp_settings() {
+            return appSettings;
+        }
+
+        @JsonName("attribute")
+        public ArrayList<Pack> attribute;
+
+        public String responseLanguage;
+    }
+
+}

@@ -1,0 +1,20 @@
+package mm.cws.telenor.app.mvp.model.shop
+
+import android.os.Parcelable
+
+import kotlinx.parcelize.Parcelize
+
+import mm.cws.telenor.app.data.model.ImageUrl
+
+import unnamed.JsonName
+
+/**
+ * The JSON name is singular; when it is absent, packs get no options.
+ */
+@Parcelize
+data class UnlimitedEntertainmentRelationship(
+    @JsonName("socialMediaImage")
+    val socialMediaImage: ImageUrl? = null,
+    @JsonName("socialMediaOption")
+    val socialMediaOptions: List<SocialMediaOption>? = null,
+) : Parcelable

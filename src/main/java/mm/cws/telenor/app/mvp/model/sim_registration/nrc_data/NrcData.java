@@ -1,0 +1,30 @@
+package mm.cws.telenor.app.mvp.model.sim_registration.nrc_data;
+
+import unnamed.JsonName;
+
+/**
+ * Top-level NRC response holding data and a status string; either may be null.
+ */
+public class NrcData {
+
+    @JsonName("data")
+    private Data mData;
+    @JsonName("status")
+    private String mStatus;
+
+    public Data getData() {
+        return mData;
+    }
+
+    public String getStatus() {
+        return mStatus;
+    }
+
+    public void setData(Data mData) {
+        this.mData = mData;
+    }
+
+    public void setStatus(String mStatus) {
+        this.mStatus = mStatus;
+    }
+}

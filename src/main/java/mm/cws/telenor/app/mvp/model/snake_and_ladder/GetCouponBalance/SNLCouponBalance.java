@@ -1,0 +1,31 @@
+package mm.cws.telenor.app.mvp.model.snake_and_ladder.GetCouponBalance;
+
+import unnamed.JsonName;
+
+/**
+ * Top-level coupon balance response; status is a string, separate from any flags inside data.
+ */
+public class SNLCouponBalance {
+
+    @JsonName("data")
+    private Data mData;
+    @JsonName("status")
+    private String mStatus;
+
+
+    public Data getData() {
+        return mData;
+    }
+
+    public String getStatus() {
+        return mStatus;
+    }
+
+    public void setData(Data mData) {
+        this.mData = mData;
+    }
+
+    public void setStatus(String mStatus) {
+        this.mStatus = mStatus;
+    }
+}

@@ -1,0 +1,40 @@
+package mm.cws.telenor.app.mvp.model.snake_and_ladder.history;
+
+import unnamed.JsonName;
+
+/**
+ * One entry of a snakes-and-ladders history. winTime stays the raw JSON string and is never parsed
+ * here.
+ */
+public class Attribute {
+    @JsonName("desc")
+    private String mDesc;
+    @JsonName("title")
+    private String mTitle;
+    @JsonName("winTime")
+    private String mWinTime;
+
+    public String getDesc() {
+        return mDesc;
+    }
+
+    public String getTitle() {
+        return mTitle;
+    }
+
+    public String getWinTime() {
+        return mWinTime;
+    }
+
+    public void setDesc(String desc) {
+        mDesc = desc;
+    }
+
+    public void setTitle(String title) {
+        mTitle = title;
+    }
+
+    public void setWinTime(String winTime) {
+        mWinTime = winTime;
+    }
+}

@@ -1,0 +1,60 @@
+package mm.cws.telenor.app.mvp.model.spin_and_win.prize_item;
+
+import unnamed.tz6;
+
+/**
+ * Campaign state. The dates are kept as unparsed strings.
+ */
+public class CampaignStatus {
+
+    @tz6("endDate")
+    private String mEndDate;
+    @tz6("hasEnded")
+    private Boolean mHasEnded;
+    @tz6("message")
+    private String mMessage;
+    @tz6("spinExpiration")
+    private String mSpinExpiration;
+    private String termsConditions;
+
+    public String getEndDate() {
+        return mEndDate;
+    }
+
+    /**
+     * This is a boxed Boolean that may be null, so a plain if (getHasEnded()) throws
+     * NullPointerException when it is null.
+     */
+    public Boolean getHasEnded() {
+        return mHasEnded;
+    }
+
+    public String getMessage() {
+        return mMessage;
+    }
+
+    public String getSpinExpiration() {
+        return mSpinExpiration;
+    }
+
+    public String getTermsConditions() {
+        return termsConditions;
+    }
+
+    public void setEndDate(String endDate) {
+        mEndDate = endDate;
+    }
+
+    public void setHasEnded(Boolean hasEnded) {
+        mHasEnded = hasEnded;
+    }
+
+    public void setMessage(String message) {
+        mMessage = message;
+    }
+
+    public void setSpinExpiration(String spinExpiration) {
+        mSpinExpiration = spinExpiration;
+    }
+
+}

@@ -1,0 +1,21 @@
+package mm.cws.telenor.app.mvp.model.spinwin_v2;
+
+import androidx.lifecycle.r;
+
+import java.util.List;
+
+/**
+ * Both fetch methods filter by msisdn and differ only in their sort direction on mEpoch.
+ */
+public interface SpinWinV2InstantHistoryDao {
+
+    List<Long> insertHistoryItems(List<InstantWinSpinWinV2> items);
+
+    void deleteAll();
+
+    r fetchAllHistoryAes(String msisdn);
+
+    r fetchAllHistoryDesc(String msisdn);
+
+
+}

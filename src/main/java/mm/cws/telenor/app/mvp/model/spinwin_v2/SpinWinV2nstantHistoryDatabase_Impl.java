@@ -1,0 +1,187 @@
+package mm.cws.telenor.app.mvp.model.spinwin_v2;
+
+import androidx.room.InvalidationTracker;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import unnamed.bp6;
+import unnamed.cc1;
+import unnamed.do7;
+import unnamed.dp6;
+import unnamed.eo7;
+import unnamed.ke1;
+import unnamed.qr7;
+import unnamed.xy4;
+import unnamed.yv;
+
+/**
+ * Room database for the instant-win history, holding the single table InstantWinSpinWinV2.
+ */
+public final class SpinWinV2nstantHistoryDatabase_Impl extends SpinWinV2nstantHistoryDatabase {
+    /**
+     * Volatile so the unlocked first check in daoAccess sees a fully built DAO from another
+     * thread.
+     */
+    private volatile SpinWinV2InstantHistoryDao _spinWinV2InstantHistoryDao;
+
+    @Override
+    protected InvalidationTracker createInvalidationTracker() {
+        HashMap hashMap = new HashMap(0);
+        SpinWinV2nstantHistoryDatabase_Impl spinWinV2nstantHistoryDatabase_Impl = SpinWinV2nstantHistoryDatabase_Impl.this;
+        HashMap hashMap2 = new HashMap(0);
+        // Only InstantWinSpinWinV2 is registered, so observers are told of changes to that table
+        // alone.
+        return new InvalidationTracker(spinWinV2nstantHistoryDatabase_Impl, hashMap, hashMap2, "InstantWinSpinWinV2");
+    }
+
+    @Override
+    protected eo7 createOpenHelper(ke1 configuration) {
+        return configuration.c.a(eo7.b.a(configuration.a).d(configuration.b).c(new dp6(configuration, new dp6.b(2) {
+            @Override
+            public void createAllTables(do7 db) {
+                // Column names and types here must match the expected map in onValidateSchema, or
+                // validation on open fails.
+                db.s("CREATE TABLE IF NOT EXISTS `InstantWinSpinWinV2` (`mDescEn` TEXT, `mDescMm` TEXT, `mDescMy` TEXT, `mEpoch` INTEGER, `msisdn` TEXT, `mId` INTEGER NOT NULL, `mTitleEn` TEXT, `mTitleMm` TEXT, `mTitleMy` TEXT, `mWinTime` TEXT, PRIMARY KEY(`mId`))");
+                db.s("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                // This identity hash must stay equal to the first hash string passed to the open
+                // helper below.
+                db.s("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '481c0921feb68b6e4a79b0b5c867544c')");
+            }
+
+            @Override
+            public void dropAllTables(do7 db) {
+                db.s("DROP TABLE IF EXISTS `InstantWinSpinWinV2`");
+                List list = SpinWinV2nstantHistoryDatabase_Impl.this.mCallbacks;
+                if (list != null) {
+                    for (int i = 0; i < list.size(); i++) {
+                        bp6.b callback = (bp6.b) list.get(i);
+                        callback.b(db);
+                    }
+                }
+            }
+
+            @Override
+            public void onCreate(do7 db) {
+                List list = SpinWinV2nstantHistoryDatabase_Impl.this.mCallbacks;
+                if (list != null) {
+                    for (int i = 0; i < list.size(); i++) {
+                        bp6.b callback = (bp6.b) list.get(i);
+                        callback.a(db);
+                    }
+                }
+            }
+
+            @Override
+            public void onOpen(do7 db) {
+                // Stored before the tracker and callbacks run, so they already see the open
+                // database.
+                SpinWinV2nstantHistoryDatabase_Impl.this.mDatabase = db;
+                SpinWinV2nstantHistoryDatabase_Impl.this.internalInitInvalidationTracker(db);
+                List list = SpinWinV2nstantHistoryDatabase_Impl.this.mCallbacks;
+                if (list != null) {
+                    for (int i = 0; i < list.size(); i++) {
+                        bp6.b callback = (bp6.b) list.get(i);
+                        callback.c(db);
+                    }
+                }
+            }
+
+            @Override
+            public void onPostMigrate(do7 db) {
+            }
+
+            @Override
+            public void onPreMigrate(do7 db) {
+                cc1.b(db);
+            }
+
+            @Override
+            public dp6.c onValidateSchema(do7 db) {
+                // One entry per column of the CREATE TABLE above, ten in all.
+                HashMap hashMap = new HashMap(10);
+                hashMap.put("mDescEn", new qr7.a("mDescEn", "TEXT", false, 0, null, 1));
+                hashMap.put("mDescMm", new qr7.a("mDescMm", "TEXT", false, 0, null, 1));
+                hashMap.put("mDescMy", new qr7.a("mDescMy", "TEXT", false, 0, null, 1));
+                hashMap.put("mEpoch", new qr7.a("mEpoch", "INTEGER", false, 0, null, 1));
+                hashMap.put("msisdn", new qr7.a("msisdn", "TEXT", false, 0, null, 1));
+                // mId is the only NOT NULL column and the only primary key column, at position 1.
+                hashMap.put("mId", new qr7.a("mId", "INTEGER", true, 1, null, 1));
+                hashMap.put("mTitleEn", new qr7.a("mTitleEn", "TEXT", false, 0, null, 1));
+                hashMap.put("mTitleMm", new qr7.a("mTitleMm", "TEXT", false, 0, null, 1));
+                hashMap.put("mTitleMy", new qr7.a("mTitleMy", "TEXT", false, 0, null, 1));
+                hashMap.put("mWinTime", new qr7.a("mWinTime", "TEXT", false, 0, null, 1));
+                HashSet hashSet = new HashSet(0);
+                HashSet hashSet2 = new HashSet(0);
+                qr7 expected = new qr7("InstantWinSpinWinV2", hashMap, hashSet, hashSet2);
+                qr7 existing = qr7.a(db, "InstantWinSpinWinV2");
+                if (expected.equals(existing)) {
+                    return new dp6.c(true, null);
+                }
+                // The message carries both the expected and the found table description, to show
+                // where they differ.
+                return new dp6.c(false, "InstantWinSpinWinV2(mm.cws.telenor.app.mvp.model.spinwin_v2.InstantWinSpinWinV2).\n Expected:\n" + expected + "\n Found:\n" + existing);
+            }
+        }, "481c0921feb68b6e4a79b0b5c867544c", "4b2f066c254e304f1d5cf764d4579a8f")).b());
+    }
+
+    @Override
+    public void clearAllTables() {
+        // Deleting and vacuuming do blocking disk work, so the main thread is refused.
+        super.assertNotMainThread();
+        do7 database = super.getOpenHelper().d0();
+        try {
+            super.beginTransaction();
+            database.s("DELETE FROM `InstantWinSpinWinV2`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            // Runs in finally, after the transaction has ended, so it happens even when the DELETE
+            // throws; the result is closed at once because only the checkpoint matters.
+            database.e0("PRAGMA wal_checkpoint(FULL)").close();
+            if (!database.z0()) {
+                database.s("VACUUM");
+            }
+        }
+    }
+
+    @Override
+    protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
+        HashMap hashMap = new HashMap();
+        // The DAO class is mapped to the converter classes its implementation requires.
+        hashMap.put(SpinWinV2InstantHistoryDao.class, SpinWinV2InstantHistoryDao_Impl.getRequiredConverters());
+        return hashMap;
+    }
+
+    @Override
+    public SpinWinV2InstantHistoryDao daoAccess() {
+        SpinWinV2InstantHistoryDao spinWinV2InstantHistoryDao;
+        if (this._spinWinV2InstantHistoryDao != null) {
+            return this._spinWinV2InstantHistoryDao;
+        }
+        // Double-checked creation: at most one DAO instance, made on first use and reused after
+        // that.
+        synchronized (this) {
+            if (this._spinWinV2InstantHistoryDao == null) {
+                this._spinWinV2InstantHistoryDao = new SpinWinV2InstantHistoryDao_Impl(this);
+            }
+            spinWinV2InstantHistoryDao = this._spinWinV2InstantHistoryDao;
+        }
+        return spinWinV2InstantHistoryDao;
+    }
+
+    @Override
+    public List<xy4> getAutoMigrations(Map<Class<? extends yv>, yv> map) {
+        // No auto-migrations are declared; a fresh list is returned on each call.
+        return new ArrayList();
+    }
+
+    @Override
+    public Set<Class<? extends yv>> getRequiredAutoMigrationSpecs() {
+        return new HashSet();
+    }
+}

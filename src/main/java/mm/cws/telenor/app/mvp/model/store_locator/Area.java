@@ -1,0 +1,31 @@
+package mm.cws.telenor.app.mvp.model.store_locator;
+
+import java.util.ArrayList;
+
+import unnamed.JsonName;
+
+/**
+ * One named area within a region, holding the shops listed under it.
+ */
+public class Area {
+    @JsonName("name")
+    private String mName;
+    @JsonName("shop")
+    private ArrayList<Shop> mShop;
+
+    public String getName() {
+        return mName;
+    }
+
+    public ArrayList<Shop> getShop() {
+        return mShop;
+    }
+
+    public void setName(String name) {
+        mName = name;
+    }
+
+    public void setShop(ArrayList<Shop> shop) {
+        mShop = shop;
+    }
+}

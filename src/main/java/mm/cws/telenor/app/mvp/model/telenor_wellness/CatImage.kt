@@ -1,0 +1,8 @@
+package mm.cws.telenor.app.mvp.model.telenor_wellness
+
+import unnamed.JsonName
+
+/**
+ * Same shape as PartnerImage, keyed image2x/image3x, unlike Image's bare 2x/3x keys.
+ */
+data class CatImage(@field:JsonName("image2x") var image2x: String? = null, @field:JsonName("image3x") var image3x: String? = null)

@@ -1,0 +1,84 @@
+package mm.cws.telenor.app.mvp.view.home.cb_insurance;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import unnamed.BaseFragment2;
+import unnamed.CBInsuranceFragmentInjector;
+import unnamed.Casts;
+import unnamed.Checks;
+import unnamed.ComponentHolder;
+import unnamed.ComponentManager;
+import unnamed.FragmentContextFixUtils;
+
+/**
+ * Wraps the fragment's context and inflater for injection, and injects dependencies once per
+ * instance on attach.
+ */
+abstract class HiltFragmentBase extends BaseFragment2 {
+  private boolean injected = false;
+  private ContextWrapper contextWrapper;
+  private boolean hasHiltContext;
+
+  // Lazily wraps the fragment's context so that injection can use it.
+  private void ensureContextWrapper() {
+    if (contextWrapper == null) {
+      contextWrapper = ComponentManager.wrapContext(super.getContext(), this);
+      // Computed once together with the wrapper. getContext relies on it to decide whether to
+      // return null before attach.
+      hasHiltContext = FragmentContextFixUtils.isContextFixDisabled(super.getContext());
+    }
+  }
+
+  // Returns null before attach unless the context fix is disabled.
+  @Override
+  public Context getContext() {
+    if (super.getContext() == null && !hasHiltContext) {
+      return null;
+    }
+    ensureContextWrapper();
+    return contextWrapper;
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    ensureContextWrapper();
+    inject();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // The cloned inflater carries the wrapped context, so inflated views see the injection
+    // context.
+    return inflater
+        .cloneInContext(ComponentManager.wrapInflater(inflater, this));
+  }
+
+  @Override
+  protected void inject() {
+    // Both onAttach overloads call this. The flag makes every call after the first a no-op.
+    if (!injected) {
+      injected = true;
+      ((CBInsuranceFragmentInjector) ((ComponentHolder) Casts.<Object>unsafeCast(this))
+          .generatedComponent()).inject(Casts.<CBInsuranceFragment>unsafeCast(this));
+    }
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // A second attach must come from the same activity as the existing wrapper, otherwise this
+    // check fails.
+    Checks.checkArgument(
+        contextWrapper == null ||
+            ComponentManager.unwrapActivity(contextWrapper) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    ensureContextWrapper();
+    inject();
+  }
+}

@@ -1,0 +1,35 @@
+package mm.cws.telenor.app.mvp.view.menu
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
+import mm.cws.telenor.app.card.WebViewActivity
+import unnamed.StringRes
+import unnamed.buildFaqUrl
+import unnamed.getFaqUrl
+
+class FaqFragment : Fragment() {
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // An empty view is enough, because this screen opens the FAQ elsewhere and then leaves.
+        return View(requireContext())
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Remote FAQ URL, else one built for this context
+        val url = getFaqUrl() ?: buildFaqUrl(requireContext())
+
+        // The page opens in a separate activity, titled with the FAQ string, so this fragment
+        // never shows content itself.
+        WebViewActivity.open(requireContext(), url, getString(StringRes.faqs))
+
+        // Leave this screen right away
+        findNavController().o0()
+    }
+
+}

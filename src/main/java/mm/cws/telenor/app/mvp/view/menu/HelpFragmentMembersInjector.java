@@ -1,0 +1,27 @@
+package mm.cws.telenor.app.mvp.view.menu;
+
+import mm.cws.telenor.app.deeplink.DeeplinkNavigator;
+
+import unnamed.AnalyticsTracker4;
+import unnamed.AppUpdateHelper;
+import unnamed.le5;
+
+/**
+ * Assigns HelpFragment's package-private fields. Those fields need package access so these static
+ * setters in the same package can set them.
+ */
+public abstract class HelpFragmentMembersInjector implements le5 {
+    public static void injectAnalytics(HelpFragment instance, AnalyticsTracker4 analytics) {
+        instance.analytics = analytics;
+    }
+
+    public static void injectDeeplinkNavigator(HelpFragment instance,
+                                               DeeplinkNavigator deeplinkNavigator) {
+        instance.deeplinkNavigator = deeplinkNavigator;
+    }
+
+    public static void injectAccountManager(HelpFragment instance, AppUpdateHelper accountManager) {
+        instance.accountManager = accountManager;
+    }
+
+}

@@ -1,0 +1,30 @@
+package mm.cws.telenor.app.mvp.view.menu.usage_history;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import mm.cws.telenor.app.mvp.view.BaseFragment2;
+
+public class UsageHistoryFragment extends BaseFragment2 {
+    /**
+     * Returns a usagehistory.UsageHistoryHostFragment, not this class. newInstanceWithTab sets
+     * that fragment's "tab" argument to tabSelected.
+     */
+    public static Fragment newInstance() {
+        return new usagehistory.UsageHistoryHostFragment();
+    }
+
+    public static Fragment newInstanceWithTab(String tabSelected) {
+        Fragment fragment = newInstance();
+        Bundle bundle = new Bundle();
+        bundle.putString("tab", tabSelected);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        throw new AbstractMethodError();
+    }
+}

@@ -1,0 +1,879 @@
+package mm.cws.telenor.app.mvp.view.shop;
+
+import android.app.AlertDialog;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.bumptech.glide.Glide;
+import com.google.gson.Gson;
+
+import java.util.List;
+
+import mm.com.atom.store.R;
+import mm.cws.telenor.app.mvp.model.MyTmSergeantCallBack;
+import mm.cws.telenor.app.mvp.model.UserType;
+import mm.cws.telenor.app.mvp.model.flexiplan.Flexiplan;
+import mm.cws.telenor.app.mvp.model.shop.BuyPack;
+import mm.cws.telenor.app.mvp.model.shop.OffersItem;
+import mm.cws.telenor.app.mvp.model.shop.Pack;
+import mm.cws.telenor.app.mvp.model.shop.PackOffers;
+import mm.cws.telenor.app.mvp.model.shop.Packs;
+import mm.cws.telenor.app.mvp.model.shop.PacksOther;
+import mm.cws.telenor.app.pack_purchase.PackPurchaseFragment;
+
+import unnamed.ActivityUtils;
+import unnamed.AnalyticsHelper;
+import unnamed.AppLogger;
+import unnamed.BaseFragment;
+import unnamed.BundleUtils;
+import unnamed.Checks;
+import unnamed.CollectionUtils;
+import unnamed.ConstructorMarker;
+import unnamed.DataManager;
+import unnamed.FragmentPackDetailsBinding;
+import unnamed.FunctionBase;
+import unnamed.LazyValue;
+import unnamed.Lazies;
+import unnamed.NumberUtils;
+import unnamed.OfferArguments;
+import unnamed.PackEvent;
+import unnamed.PackTracker;
+import unnamed.Pairs;
+import unnamed.PropertyRef;
+import unnamed.PropertyReferenceImpl;
+import unnamed.Reflections;
+import unnamed.ResourceUtils;
+import unnamed.ShopPresenter;
+import unnamed.ShopView;
+import unnamed.TrackerClient;
+import unnamed.TrackerProvider;
+import unnamed.ValuePair;
+import unnamed.ValueProvider;
+import unnamed.ViewBindingProperty;
+import unnamed.ViewBindings;
+
+/**
+ * The delegate behind getBinding() receives bindingProperties[0] as its property reference, so
+ * this array and that index must stay in step.
+ */
+public final class PackDetailsFragment extends BaseFragment implements ShopView {
+    static final PropertyRef[] bindingProperties = {Reflections.property(new PropertyReferenceImpl(PackDetailsFragment.class, "binding", "getBinding()Lmm/cws/telenor/app/databinding/FragmentPackDetailsBinding;", 0))};
+    public static final Factory FACTORY = new Factory();
+    public static final int DEFAULT_MARGIN = 8;
+
+    private Pack pack;
+
+    private final ViewBindingProperty bindingDelegate;
+
+    private final LazyValue offersItem;
+    private MyTmSergeantCallBack callBack;
+    private ShopPresenter presenter;
+
+    public PackDetailsFragment() {
+        final class BindingProvider extends FunctionBase implements ValueProvider {
+            @Override
+            public final FragmentPackDetailsBinding invoke() {
+                // The binding is built from requireView(), so getBinding() and every view getter
+                // below work only while the fragment's view exists.
+                return FragmentPackDetailsBinding.bind(PackDetailsFragment.this.requireView());
+            }
+
+            BindingProvider() {
+                super(0);
+            }
+        }
+        bindingDelegate = ViewBindings.viewBinding(this, new BindingProvider());
+        final class OffersItemProvider extends FunctionBase implements ValueProvider {
+            @Override
+            public final OffersItem invoke() {
+                Bundle arguments = PackDetailsFragment.this.getArguments();
+                if (arguments != null) {
+                    return OfferArguments.getOffer(arguments);
+                }
+                return null;
+            }
+
+            OffersItemProvider() {
+                super(0);
+            }
+        }
+        // Read lazily, on first use, from the arguments. It is null when the fragment has no
+        // arguments.
+        offersItem = Lazies.lazy(new OffersItemProvider());
+        callBack = new PackDetailsFragment$LoggingCallBack();
+    }
+
+    public static final class Factory {
+        private Factory() {
+        }
+
+        public Factory(ConstructorMarker marker) {
+            this();
+        }
+
+        /**
+         * The pack travels as Gson JSON under "pack". onViewStateRestored parses it back into a
+         * Pack, so Pack must round-trip through Gson.
+         */
+        public final PackDetailsFragment create(Pack pack, String type) {
+            Bundle bundle = new Bundle();
+            bundle.putString("pack", new Gson().toJson(pack));
+            bundle.putString("type", type);
+            PackDetailsFragment packDetailsFragment = new PackDetailsFragment();
+            packDetailsFragment.setArguments(bundle);
+            return packDetailsFragment;
+        }
+
+        public final PackDetailsFragment createWithVas(Pack pack, String type, Integer vas) {
+            Bundle bundle = new Bundle();
+            bundle.putString("pack", new Gson().toJson(pack));
+            bundle.putString("type", type);
+            // vas is unboxed just below, so a null vas fails here rather than being stored.
+            Checks.checkNotNull(vas);
+            bundle.putInt("vas", vas.intValue());
+            PackDetailsFragment packDetailsFragment = new PackDetailsFragment();
+            packDetailsFragment.setArguments(bundle);
+            return packDetailsFragment;
+        }
+
+        public final PackDetailsFragment createForBuy(Pack pack, String type, boolean isBuy) {
+            Bundle bundle = new Bundle();
+            bundle.putString("pack", new Gson().toJson(pack));
+            bundle.putString("type", type);
+            bundle.putBoolean("isBuy", isBuy);
+            PackDetailsFragment packDetailsFragment = new PackDetailsFragment();
+            packDetailsFragment.setArguments(bundle);
+            return packDetailsFragment;
+        }
+
+        public final PackDetailsFragment createForBuyWithVas(Pack pack, String type, boolean isBuy, Integer vas) {
+            Bundle bundle = new Bundle();
+            bundle.putString("pack", new Gson().toJson(pack));
+            bundle.putString("type", type);
+            bundle.putBoolean("isBuy", isBuy);
+            Checks.checkNotNull(vas);
+            bundle.putInt("vas", vas.intValue());
+            PackDetailsFragment packDetailsFragment = new PackDetailsFragment();
+            packDetailsFragment.setArguments(bundle);
+            return packDetailsFragment;
+        }
+
+        /**
+         * No "pack" JSON is written here. onViewStateRestored sees the offer arguments and builds
+         * the pack from the offer with toPack() instead.
+         */
+        public final PackDetailsFragment createFromOffer(OffersItem offer, String type, Integer vas, String offerSource) {
+            ValuePair typePair = Pairs.of("type", type);
+            Checks.checkNotNull(vas);
+            Bundle bundle = OfferArguments.putOffer(BundleUtils.bundleOf(typePair, Pairs.of("vas", vas)), offer, offerSource);
+            PackDetailsFragment packDetailsFragment = new PackDetailsFragment();
+            packDetailsFragment.setArguments(bundle);
+            return packDetailsFragment;
+        }
+    }
+
+    /**
+     * Both buttons only dismiss the dialog; nothing else happens on "switch plan".
+     */
+    private final void showSwitchPlanDialog(String title, String description) {
+        View inflate = getLayoutInflater().inflate(R.layout.dialog_layout_switch_plan, (ViewGroup) null, false);
+        final AlertDialog show = new AlertDialog.Builder(getActivity(), R.style.AlertDialogTransparent).setView((View) inflate).setCancelable(true).show();
+        TextView textView = (TextView) inflate.findViewById(R.id.tvTitle);
+        TextView textView2 = (TextView) inflate.findViewById(R.id.tvDescription);
+        textView.setText(title);
+        textView2.setText(description);
+        inflate.findViewById(R.id.imgDismissDialog).setOnClickListener(new View.OnClickListener() {
+            @Override // android.view.View.OnClickListener
+            public final void onClick(View view) {
+                PackDetailsFragment.showSwitchPlanDialog$lambda$0(show, view);
+            }
+        });
+        inflate.findViewById(R.id.btnSwitchPlan).setOnClickListener(new View.OnClickListener() {
+            @Override // android.view.View.OnClickListener
+            public final void onClick(View view) {
+                PackDetailsFragment.showSwitchPlanDialog$lambda$1(show, view);
+            }
+        });
+    }
+
+    private static final void showSwitchPlanDialog$lambda$0(AlertDialog dialog, View view) {
+        dialog.dismiss();
+    }
+
+    private static final void showSwitchPlanDialog$lambda$1(AlertDialog dialog, View view) {
+        dialog.dismiss();
+    }
+
+    /**
+     * This uses the same layout as the switch-plan dialog. Both of its buttons end the purchase
+     * flow by refreshing the account and closing this screen.
+     */
+    private final void showPurchaseSuccessDialog(String title, String description) {
+        final PackDetailsFragment packDetailsFragment = this;
+        View inflate = getLayoutInflater().inflate(R.layout.dialog_layout_switch_plan, (ViewGroup) null, false);
+        final AlertDialog show = new AlertDialog.Builder(getActivity()).setView((View) inflate).setCancelable(true).show();
+        TextView textView = (TextView) inflate.findViewById(R.id.tvTitle);
+        TextView textView2 = (TextView) inflate.findViewById(R.id.tvDescription);
+        textView.setText(title);
+        textView2.setText(description);
+        inflate.findViewById(R.id.imgDismissDialog).setOnClickListener(new View.OnClickListener() {
+            @Override // android.view.View.OnClickListener
+            public final void onClick(View view) {
+                PackDetailsFragment.showPurchaseSuccessDialog$lambda$2(show, packDetailsFragment, view);
+            }
+        });
+        inflate.findViewById(R.id.btnSwitchPlan).setOnClickListener(new View.OnClickListener() {
+            @Override // android.view.View.OnClickListener
+            public final void onClick(View view) {
+                PackDetailsFragment.showPurchaseSuccessDialog$lambda$3(show, packDetailsFragment, view);
+            }
+        });
+    }
+
+    /**
+     * The dialog is dismissed before closeScreen() so it is not left attached to a screen that is
+     * going away.
+     */
+    private static final void showPurchaseSuccessDialog$lambda$2(AlertDialog dialog, PackDetailsFragment this$0, View view) {
+        dialog.dismiss();
+        this$0.dataManager.refreshAccount();
+        this$0.closeScreen();
+    }
+
+    private static final void showPurchaseSuccessDialog$lambda$3(AlertDialog dialog, PackDetailsFragment this$0, View view) {
+        dialog.dismiss();
+        this$0.dataManager.refreshAccount();
+        this$0.closeScreen();
+    }
+
+    /**
+     * This does nothing while clicks are disabled, or when the terms text is null or empty. A null
+     * dataManager does not block the toggle. pack must be set by now, or checkNotNull fails.
+     */
+    private final void toggleTermsAndConditions(View view) {
+        Pack pack;
+        DataManager manager = this.dataManager;
+        if (manager != null && !manager.isClickEnabled()) {
+            return;
+        }
+        pack = this.pack;
+        Checks.checkNotNull(pack);
+        if (pack.getOfferTermsCondition() == null) {
+            return;
+        }
+        Pack pack2 = this.pack;
+        Checks.checkNotNull(pack2);
+        if (TextUtils.isEmpty(pack2.getOfferTermsCondition())) {
+            return;
+        }
+        // 8 is View.GONE and 0 is View.VISIBLE. An expanded section shows the minus icon and a
+        // collapsed one shows the plus icon.
+        if (getTermsItemLayout().getVisibility() == 8) {
+            Drawable drawable = ResourceUtils.getDrawable(requireContext(), R.drawable.icon_minus);
+            TextView termsTitleView = getTermsTitleView();
+            Checks.checkNotNull(termsTitleView);
+            termsTitleView.setCompoundDrawablesWithIntrinsicBounds((Drawable) null, (Drawable) null, drawable, (Drawable) null);
+            getTermsItemLayout().setVisibility(0);
+            return;
+        }
+        Drawable drawable2 = ResourceUtils.getDrawable(requireContext(), R.drawable.icon_plus);
+        TextView termsTitleView2 = getTermsTitleView();
+        Checks.checkNotNull(termsTitleView2);
+        termsTitleView2.setCompoundDrawablesWithIntrinsicBounds((Drawable) null, (Drawable) null, drawable2, (Drawable) null);
+        getTermsItemLayout().setVisibility(8);
+    }
+
+    /**
+     * type must be non-null, because a switch on a null String throws. An unlisted type leaves the
+     * image view unchanged.
+     */
+    private final void loadPackIcon(String type, ImageView imgView) {
+        FragmentActivity requireActivity = requireActivity();
+        switch (type) {
+            case "currency":
+                Glide.with(requireActivity).load(R.drawable.ic_pack_price).into(imgView);
+                return;
+            case "international":
+                Glide.with(requireActivity).load(R.drawable.ic_pack_voice).into(imgView);
+                return;
+            case "voice":
+                Glide.with(requireActivity).load(R.drawable.ic_pack_voice).into(imgView);
+                return;
+            case "superhtaw":
+                Glide.with(requireActivity).load(R.drawable.ic_pack_voice).into(imgView);
+                return;
+            case "autorenew":
+                Glide.with(requireActivity).load(R.drawable.ic_pack_data).into(imgView);
+                return;
+            case "sms":
+                Glide.with(requireActivity).load(R.drawable.ic_pack_sms).into(imgView);
+                return;
+            case "data":
+                Glide.with(requireActivity).load(R.drawable.ic_pack_data).into(imgView);
+                return;
+            case "validity":
+                Glide.with(requireActivity).load(R.drawable.ic_pack_validity).into(imgView);
+                return;
+            case "entertainment":
+                Glide.with(requireActivity).load(R.drawable.ic_pack_data).into(imgView);
+                return;
+            default:
+                return;
+        }
+    }
+
+    /**
+     * The pack's offer list is read again on every pass, and a null pack or list counts as empty.
+     * For example, 5 offers give rows at i = 0, 2 and 4, and the last row's second slot keeps its
+     * layout defaults.
+     */
+    private final void addOfferViews() {
+        List<PackOffers> offerPackDetail;
+        int i = 0;
+        // Each inflated row shows two offers, the ones at i and i + 1.
+        while (true) {
+            Pack pack = this.pack;
+            if (pack != null) {
+                offerPackDetail = pack.getOfferPackDetail();
+            } else {
+                offerPackDetail = null;
+            }
+            if (offerPackDetail == null) {
+                offerPackDetail = CollectionUtils.emptyList();
+            }
+            if (i < offerPackDetail.size()) {
+                AppLogger.debug("packOffers", "" + i);
+                View inflate = getLayoutInflater().inflate(R.layout.item_shop_pack_offers, (ViewGroup) null, false);
+                ImageView imageView = (ImageView) inflate.findViewById(R.id.imgOfferItemOne);
+                TextView textView = (TextView) inflate.findViewById(R.id.tvVolumeItemOne);
+                TextView textView2 = (TextView) inflate.findViewById(R.id.tvVolumeLabelOne);
+                ImageView imageView2 = (ImageView) inflate.findViewById(R.id.imgOfferItemTwo);
+                TextView textView3 = (TextView) inflate.findViewById(R.id.tvVolumeItemTwo);
+                TextView textView4 = (TextView) inflate.findViewById(R.id.tvVolumeLabelTwo);
+                Pack pack2 = this.pack;
+                if (pack2 != null) {
+                    List<PackOffers> packDetails = pack2.getOfferPackDetail();
+                    if (packDetails != null) {
+                        // The list is not checked for null elements before get(i). A null element
+                        // just leaves the first slot blank.
+                        PackOffers packOffers = packDetails.get(i);
+                        if (packOffers != null) {
+                            if (!TextUtils.isEmpty(packOffers.getType())) {
+                                String type = packOffers.getType();
+                                Checks.checkNotNull(imageView);
+                                loadPackIcon(type, imageView);
+                            }
+                            // The ready-made unit text is used only when the unit itself is
+                            // non-empty. The label is set only on the fallback path.
+                            if (packOffers.getOfferVolumeUnitText() != null && !TextUtils.isEmpty(packOffers.getOfferVolumeUnit())) {
+                                textView.setText(packOffers.getOfferVolumeUnitText());
+                            } else {
+                                if (packOffers.getOfferVolume() != null && !TextUtils.isEmpty(packOffers.getOfferVolumeUnit())) {
+                                    Integer wholeVolume = NumberUtils.toIntOrNull(packOffers.getOfferVolume());
+                                    // A volume that converts to an Integer is shown without
+                                    // decimals. Otherwise it is printed as a double.
+                                    if (wholeVolume != null) {
+                                        textView.setText(wholeVolume.intValue() + " " + packOffers.getOfferVolumeUnit());
+                                    } else {
+                                        textView.setText(packOffers.getOfferVolume().doubleValue() + " " + packOffers.getOfferVolumeUnit());
+                                    }
+                                }
+                                if (!TextUtils.isEmpty(packOffers.getLabel())) {
+                                    textView2.setText(packOffers.getLabel());
+                                }
+                            }
+                        }
+                    }
+                }
+                Pack pack3 = this.pack;
+                if (pack3 != null) {
+                    List<PackOffers> packDetails2 = pack3.getOfferPackDetail();
+                    // The second slot is filled only when an offer exists at i + 1, which is why
+                    // an odd-length list still works.
+                    if (packDetails2 != null && packDetails2.size() > i + 1) {
+                        if (!TextUtils.isEmpty(packDetails2.get(i + 1).getType())) {
+                            String type2 = packDetails2.get(i + 1).getType();
+                            Checks.checkNotNull(imageView2);
+                            loadPackIcon(type2, imageView2);
+                        }
+                        if (packDetails2.get(i + 1).getOfferVolumeUnitText() != null && !TextUtils.isEmpty(packDetails2.get(i + 1).getOfferVolumeUnit())) {
+                            textView3.setText(packDetails2.get(i + 1).getOfferVolumeUnitText());
+                        } else {
+                            if (packDetails2.get(i + 1).getOfferVolume() != null && !TextUtils.isEmpty(packDetails2.get(i + 1).getOfferVolumeUnit())) {
+                                // This slot formats the volume with NumberUtils.formatNumber
+                                // rather than the Integer check used for the first slot.
+                                textView3.setText(NumberUtils.formatNumber(packDetails2.get(i + 1).getOfferVolume()) + " " + packDetails2.get(i + 1).getOfferVolumeUnit());
+                            }
+                            if (!TextUtils.isEmpty(packDetails2.get(i + 1).getLabel())) {
+                                textView4.setText(packDetails2.get(i + 1).getLabel());
+                            }
+                        }
+                    }
+                }
+                ViewGroup offersContainer = getOffersContainer();
+                Checks.checkNotNull(offersContainer);
+                offersContainer.addView(inflate);
+                i += 2;
+            } else {
+                return;
+            }
+        }
+    }
+
+    /**
+     * This is called last in populateViews, so the buttons react only after the views are filled.
+     */
+    private final void setupClickListeners() {
+        getBuyPackButton().setOnClickListener(new View.OnClickListener() {
+            @Override // android.view.View.OnClickListener
+            public final void onClick(View view) {
+                PackDetailsFragment.setupClickListeners$lambda$4(PackDetailsFragment.this, view);
+            }
+        });
+        getGiftButton().setOnClickListener(new View.OnClickListener() {
+            @Override // android.view.View.OnClickListener
+            public final void onClick(View view) {
+                PackDetailsFragment.setupClickListeners$lambda$5(PackDetailsFragment.this, view);
+            }
+        });
+        getTermsTitleView().setOnClickListener(new View.OnClickListener() {
+            @Override // android.view.View.OnClickListener
+            public final void onClick(View view) {
+                PackDetailsFragment.setupClickListeners$lambda$6(PackDetailsFragment.this, view);
+            }
+        });
+    }
+
+    private static final void setupClickListeners$lambda$4(PackDetailsFragment this$0, View view) {
+        this$0.onBuyPackClicked(view);
+    }
+
+    private static final void setupClickListeners$lambda$5(PackDetailsFragment this$0, View view) {
+        this$0.onGiftClicked(view);
+    }
+
+    private static final void setupClickListeners$lambda$6(PackDetailsFragment this$0, View view) {
+        this$0.toggleTermsAndConditions(view);
+    }
+
+    /**
+     * Offer arguments take precedence over the parsed pack. Without an offer, openPurchase does
+     * nothing when pack is null.
+     */
+    private final void onBuyPackClicked(View clickedView) {
+        Pack pack;
+        DataManager manager = this.dataManager;
+        if (manager != null && !manager.isClickEnabled()) {
+            return;
+        }
+        AnalyticsHelper.logEvent(getAppContext(), "Buy_Pack");
+        Bundle arguments = getArguments();
+        if (arguments != null && OfferArguments.hasOffer(arguments)) {
+            FragmentActivity requireActivity = requireActivity();
+            Bundle arguments2 = getArguments();
+            OffersItem offer = arguments2 != null ? OfferArguments.getOffer(arguments2) : null;
+            Bundle arguments3 = getArguments();
+            // The offer and its source come from the arguments, read again on each click.
+            OfferArguments.buyOffer$default(requireActivity, offer, arguments3 != null ? OfferArguments.getOfferSource(arguments3) : null, null, null, "PackDetailsFragment", 12, null);
+            return;
+        }
+        pack = this.pack;
+        openPurchase(pack);
+    }
+
+    private final void onGiftClicked(View clickedView) {
+        openGiftScreen();
+    }
+
+    private final View getTermsContainer() {
+        LinearLayout root = getBinding().layoutTermsAndConditions.getRoot();
+        return root;
+    }
+
+    private final OffersItem getOffersItem() {
+        return (OffersItem) this.offersItem.getValue();
+    }
+
+    private final FragmentPackDetailsBinding getBinding() {
+        return (FragmentPackDetailsBinding) this.bindingDelegate.getValue(this, bindingProperties[0]);
+    }
+
+    private final Button getBuyPackButton() {
+        Button button = getBinding().btnBuyPack;
+        return button;
+    }
+
+    private final Button getGiftButton() {
+        Button button = getBinding().btnGift;
+        return button;
+    }
+
+    private final PackTracker getTracker() {
+        TrackerClient client = TrackerProvider.Companion.getClient();
+        return client != null ? new PackTracker(client) : null;
+    }
+
+    private final LinearLayout getOffersContainer() {
+        LinearLayout linearLayout = getBinding().llOffers;
+        return linearLayout;
+    }
+
+    private final LinearLayout getTermsItemLayout() {
+        LinearLayout linearLayout = getBinding().layoutTermsAndConditions.llTermsAndConditionItem;
+        return linearLayout;
+    }
+
+    private final TextView getPackDetailsView() {
+        TextView textView = getBinding().tvPackDetails;
+        return textView;
+    }
+
+    private final TextView getPackTitleView() {
+        TextView textView = getBinding().tvPackTitle;
+        return textView;
+    }
+
+    private final TextView getTermsTextView() {
+        TextView textView = getBinding().layoutTermsAndConditions.tvTermsAndCondition;
+        return textView;
+    }
+
+    private final TextView getTermsTitleView() {
+        TextView textView = getBinding().layoutTermsAndConditions.tvTermsAndConditionTitle;
+        return textView;
+    }
+
+    /**
+     * This runs from onViewStateRestored after pack is set. Fields that are null or empty leave
+     * the layout text as it is.
+     */
+    private final void populateViews() {
+        Pack pack;
+        Integer isBuy;
+        Integer isBuy2;
+        Pack pack2;
+        Pack pack3;
+        Pack pack4;
+        Pack pack5;
+        Pack pack6;
+        Pack pack7;
+        Pack pack9;
+        Pack pack10;
+        Pack pack11;
+        Pack pack12;
+        String str;
+        Integer num;
+        // The isGift check below sets gift visibility again, so that check decides the final
+        // state.
+        if (!TextUtils.isEmpty(this.dataManager.getUserType()) && Checks.areEqual(this.dataManager.getUserType(), UserType.POSTPAID.toString())) {
+            getGiftButton().setVisibility(8);
+        }
+        pack = this.pack;
+        boolean showTerms = true;
+        if (!TextUtils.isEmpty(pack != null ? pack.getOfferName() : null)) {
+            TextView packTitleView = getPackTitleView();
+            pack2 = this.pack;
+            packTitleView.setText(pack2 != null ? pack2.getOfferName() : null);
+        }
+        Bundle arguments = getArguments();
+        if (arguments != null) {
+            // A missing "vas" reads as 0, which gives the plain "buy" label.
+            num = Integer.valueOf(arguments.getInt("vas", 0));
+        } else {
+            num = null;
+        }
+        pack3 = this.pack;
+        // isBuy == 0 hides the buy button whatever vas says. Only vas == 1 changes the label to
+        // "subscribe".
+        if (pack3 != null && (isBuy = pack3.isBuy()) != null && isBuy.intValue() == 0) {
+            getBuyPackButton().setVisibility(8);
+        } else if (num != null && num.intValue() == 1) {
+            getBuyPackButton().setText(getString(R.string.subscribe));
+            getBuyPackButton().setVisibility(0);
+        } else {
+            getBuyPackButton().setText(getString(R.string.buy));
+            getBuyPackButton().setVisibility(0);
+        }
+        pack4 = this.pack;
+        // The gift button is shown only when isGift is exactly 1. A null pack or null value hides
+        // it.
+        if ((pack4 != null ? pack4.isGift() : null) != null && (pack5 = this.pack) != null && (isBuy2 = pack5.isGift()) != null && isBuy2.intValue() == 1) {
+            getGiftButton().setVisibility(0);
+        } else {
+            getGiftButton().setVisibility(8);
+        }
+        pack6 = this.pack;
+        if (!TextUtils.isEmpty(pack6 != null ? pack6.getOfferDesc() : null)) {
+            TextView packDetailsView = getPackDetailsView();
+            pack7 = this.pack;
+            packDetailsView.setText(pack7 != null ? pack7.getOfferDesc() : null);
+        }
+        StringBuilder sb = new StringBuilder();
+        sb.append("");
+        Pack pack8 = this.pack;
+        sb.append(pack8 != null ? pack8.getOfferType() : null);
+        AppLogger.debug("packType", sb.toString());
+        pack9 = this.pack;
+        // The terms section is visible only when the terms text is non-null and non-empty. In
+        // every other case it is hidden.
+        if ((pack9 != null ? pack9.getOfferTermsCondition() : null) != null) {
+            pack10 = this.pack;
+            if (!TextUtils.isEmpty(pack10 != null ? pack10.getOfferTermsCondition() : null)) {
+                getTermsContainer().setVisibility(0);
+                TextView termsTextView = getTermsTextView();
+                pack11 = this.pack;
+                if (pack11 != null) {
+                    str = pack11.getOfferTermsCondition();
+                } else {
+                    str = null;
+                }
+                termsTextView.setText(str);
+            } else {
+                showTerms = false;
+            }
+            if (!showTerms) {
+                getTermsContainer().setVisibility(8);
+            }
+        } else {
+            getTermsContainer().setVisibility(8);
+        }
+        getTermsTitleView().setText(requireActivity().getResources().getString(R.string.all_terms_conditions));
+        // addOfferViews appends rows without clearing llOffers first.
+        addOfferViews();
+        // The "isBuy" argument opens the purchase sheet straight away. Because this method runs on
+        // every onViewStateRestored, it fires each time the view is restored while the flag is
+        // true. Any exception here is swallowed, so the listeners below are still set.
+        try {
+            if (getArguments() != null) {
+                if (getArguments() != null ? getArguments().getBoolean("isBuy") : false) {
+                    AnalyticsHelper.logEvent(getAppContext(), "Buy_Pack");
+                    pack12 = this.pack;
+                    openPurchase(pack12);
+                }
+            }
+        } catch (Exception unused) {
+        }
+        setupClickListeners();
+    }
+
+    public static final PackDetailsFragment newInstance(Pack pack, String type) {
+        return FACTORY.create(pack, type);
+    }
+
+    public static final PackDetailsFragment newInstanceForBuy(Pack pack, String type, boolean isBuy) {
+        return FACTORY.createForBuy(pack, type, isBuy);
+    }
+
+    public static final PackDetailsFragment newInstanceForBuyWithVas(Pack pack, String type, boolean isBuy, Integer vas) {
+        return FACTORY.createForBuyWithVas(pack, type, isBuy, vas);
+    }
+
+    public static final PackDetailsFragment newInstanceWithVas(Pack pack, String type, Integer vas) {
+        return FACTORY.createWithVas(pack, type, vas);
+    }
+
+    /**
+     * A null pack opens nothing. The type argument defaults to "other" when it is absent, and is
+     * null when there are no arguments at all.
+     */
+    private final void openPurchase(Pack pack) {
+        String str;
+        if (pack != null) {
+            PackPurchaseFragment.Companion companion = PackPurchaseFragment.Companion;
+            FragmentManager parentFragmentManager = getParentFragmentManager();
+            Bundle arguments = getArguments();
+            if (arguments != null) {
+                str = arguments.getString("type", "other");
+            } else {
+                str = null;
+            }
+            PackPurchaseFragment.Companion.show$default(companion, parentFragmentManager, str, false, 0, null, null, null, false, pack, null, new PackPurchaseFragment.PackPurchaseCallBack() {
+                @Override // mm.cws.telenor.app.pack_purchase.PackPurchaseFragment.PackPurchaseCallBack
+                public void onPurchaseSuccess() {
+                    // A successful purchase only flags the activity for refresh. This screen stays
+                    // open.
+                    super.onPurchaseSuccess();
+                    FragmentActivity activity = PackDetailsFragment.this.getActivity();
+                    if (activity != null) {
+                        ActivityUtils.setRefreshRequired(activity, true);
+                    }
+                }
+            }, null, null, null, null, null, null, 129024, null);
+        }
+    }
+
+    @Override
+    public void onScreenExit() {
+        // The drop-off is tracked before super.onScreenExit() and only when a tracker client
+        // exists. pack may still be null at this point.
+        PackTracker tracker = getTracker();
+        if (tracker != null) {
+            PackTracker.track$default(tracker, this.pack, PackEvent.ViewDropOff, null, 4, null);
+        }
+        super.onScreenExit();
+    }
+
+    @Override
+    public void onLoadingStarted() {
+    }
+
+    @Override
+    public void onOtherPacksLoaded(PacksOther packs, String type) {
+    }
+
+    @Override
+    public void onLoadingFinished() {
+    }
+
+    @Override
+    public void onFlexiplanLoaded(int position, Flexiplan flexiplan) {
+    }
+
+    @Override
+    public void onError(String _error) {
+    }
+
+    @Override
+    public void onBuyPackResult(Pack pack, BuyPack buyPack, String failReason, Double amount, String packId) {
+        handleBuyResult(pack, buyPack, failReason, amount, packId);
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onDestroyView() {
+        super.onDestroyView();
+        // This clears the title set in onResume when the view goes away.
+        setToolbarTitle("");
+    }
+
+    @Override // unnamed.ShopView
+    public void onDialogRequested(String title, String msg) {
+        // The dialog is shown only while the fragment is attached with a view, and only when both
+        // texts are non-empty.
+        if (isAdded() && getView() != null && !TextUtils.isEmpty(title) && !TextUtils.isEmpty(msg)) {
+            showSwitchPlanDialog(title, msg);
+        }
+    }
+
+    @Override // unnamed.BaseFragment, androidx.fragment.app.Fragment
+    public void onResume() {
+        super.onResume();
+        setToolbarTitle(requireActivity().getResources().getString(R.string.pack_details));
+        setShowBack(true);
+        setShowToolbar(true);
+        setShowTitle(true);
+        // presenter stays null when onViewStateRestored found no pack, so resume() is skipped in
+        // that case.
+        ShopPresenter shopPresenter = this.presenter;
+        if (shopPresenter != null) {
+            shopPresenter.resume();
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onViewStateRestored(Bundle savedInstanceState) {
+        super.onViewStateRestored(savedInstanceState);
+        Bundle arguments = getArguments();
+        Pack restoredPack = null;
+        // The pack is rebuilt here on every view restore, from the offer arguments when present
+        // and otherwise from the "pack" JSON. A missing offer leaves it null.
+        if (arguments == null || !OfferArguments.hasOffer(arguments)) {
+            restoredPack = (Pack) new Gson().fromJson(getArguments() != null ? getArguments().getString("pack", "") : null, Pack.class);
+        } else if (getOffersItem() != null) {
+            OffersItem offersItem2 = getOffersItem();
+            restoredPack = offersItem2.toPack();
+        }
+        this.pack = restoredPack;
+        // Without a pack, the method stops before analytics, the presenter, the views and the
+        // click listeners are set up.
+        if (restoredPack == null) {
+            return;
+        }
+        AppLogger.debug("packDetails-pack", getArguments() != null ? getArguments().getString("pack", "") : null);
+        Bundle bundle = new Bundle();
+        Pack pack = this.pack;
+        if (pack != null) {
+            Checks.checkNotNull(pack);
+            if (pack.getOfferId() != null) {
+                Pack pack2 = this.pack;
+                bundle.putString("pack_id", pack2 != null ? pack2.getOfferId() : null);
+            }
+        }
+        // user_id is added only when dataManager and its user id are both non-null.
+        if (this.dataManager != null && this.dataManager.getUserId() != null) {
+            bundle.putString("user_id", String.valueOf(this.dataManager.getUserId()));
+        }
+        AnalyticsHelper.logEventWithParams(getAppContext(), getAnalyticsSource(), bundle, "Pack_Details_View");
+        PackTracker tracker = getTracker();
+        if (tracker != null) {
+            PackTracker.track$default(tracker, this.pack, PackEvent.DetailView, null, 4, null);
+        }
+        // A new presenter is created and attached on each restore, before populateViews needs the
+        // finished view state.
+        this.presenter = new ShopPresenter(this.dataManager);
+        ShopPresenter shopPresenter = this.presenter;
+        if (shopPresenter != null) {
+            shopPresenter.attachView(this);
+        }
+        populateViews();
+    }
+
+    @Override
+    public void onPacksLoaded(Packs packs) {
+    }
+
+    @Override
+    public void onProgressChanged(boolean visible) {
+    }
+
+    @Override // unnamed.BaseFragment
+    protected int getLayoutResId() {
+        return R.layout.fragment_pack_details;
+    }
+
+    @Override
+    public void onPacksRefreshed(Packs packs) {
+    }
+
+    /**
+     * amount is a primitive, so a null Double passed from onBuyPackResult throws on unboxing. The
+     * pending purchase is cleared whatever the outcome.
+     */
+    public void handleBuyResult(Pack pack, BuyPack buyPack, String failReason, double amount, String packId) {
+        this.dataManager.setPendingPurchase(null);
+        // A non-null attribute counts as success. buyPack and its data must be non-null, or these
+        // calls throw.
+        if (buyPack.getData().getAttribute() != null) {
+            Bundle bundle = new Bundle();
+            bundle.putString("Status", "Success");
+            AnalyticsHelper.logEventWithParams(getAppContext(), getAnalyticsSource(), bundle, "Buy_Pack");
+            // The same bundle is reused, so the purchase event carries "Status" as well as these
+            // keys.
+            bundle.putString("fb_content_type", "Buy Pack");
+            bundle.putString("fb_currency", "MMK");
+            bundle.putString("fb_content_id", packId);
+            AnalyticsHelper.logPurchase(getAppContext(), getAnalyticsSource(), bundle, "MMK", amount, "BuyPack_Purchase");
+            // The success dialog needs both a title and a message. Without them, the purchase is
+            // logged but the screen stays open.
+            if (!TextUtils.isEmpty(buyPack.getData().getAttribute().getTitle())
+                    && !TextUtils.isEmpty(buyPack.getData().getAttribute().getMessage())) {
+                String title = buyPack.getData().getAttribute().getTitle();
+                String message = buyPack.getData().getAttribute().getMessage();
+                showPurchaseSuccessDialog(title, message);
+            }
+        } else {
+            Bundle bundle = new Bundle();
+            bundle.putString("Status", "Failed");
+            AnalyticsHelper.logEventWithParams(getAppContext(), getAnalyticsSource(), bundle, "Buy_Pack");
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package mm.cws.telenor.app.mvp.view.shop.pack.packDetails
+
+import kotlin.jvm.internal.Lambda
+import unnamed.MutableState
+import unnamed.SnapshotStateKt
+
+/**
+ * Each call creates a new state that starts false.
+ */
+internal class DisabledStateInitializer : Lambda<MutableState<Boolean>>(0), Function0<MutableState<Boolean>> {
+
+    override fun invoke(): MutableState<Boolean> {
+        return SnapshotStateKt.mutableStateOf(false)
+    }
+
+    /**
+     * The instance captures nothing, so one shared object serves every caller.
+     */
+    companion object {
+        @JvmField
+        val INSTANCE = DisabledStateInitializer()
+    }
+}

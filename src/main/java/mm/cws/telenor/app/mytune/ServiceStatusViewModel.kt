@@ -1,0 +1,88 @@
+package mm.cws.telenor.app.mytune
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import mm.cws.telenor.app.AppApiViewModel
+import mm.cws.telenor.app.api.model.Status
+import mm.cws.telenor.app.mytune.data.model.MyTuneServiceStatus
+import mm.cws.telenor.app.mytune.data.model.MyTuneUpdateServiceStatus
+import unnamed.AppLogger
+import unnamed.MutableLiveBool
+import unnamed.MyTuneRepository
+import unnamed.Placeholders
+import unnamed.switchMapValues
+
+class ServiceStatusViewModel(
+    private val repository: MyTuneRepository
+) : AppApiViewModel() {
+
+    private val refreshTrigger = MutableLiveBool<Unit?>()
+
+    val serviceStatus = refreshTrigger.switchMapValues {
+        // A null trigger yields empty data; every Unit set by refreshServiceStatus2 starts a new
+        // fetch.
+        if (it == null) Placeholders.empty.emptyLiveData() else repository.getServiceStatus()
+    }
+
+    private val serviceStatusData = MediatorLiveData<MyTuneServiceStatus?>().apply {
+        addSource(serviceStatus) {
+            // LOADING emissions are skipped so the last known status stays shown; a finished
+            // result without data sets null.
+            if (it != null && it.status != Status.LOADING) {
+                value = it.data?.data?.attribute
+            }
+        }
+    }
+    val serviceStatusLive: LiveData<MyTuneServiceStatus?> = serviceStatusData
+
+    private val updateStatusData = MutableLiveBool<Boolean?>()
+    val updateStatus: LiveData<Boolean?> = updateStatusData
+
+    init {
+        refreshServiceStatus2()
+    }
+
+    private fun performUpdate(status: MyTuneUpdateServiceStatus, callback: (Boolean) -> Unit) {
+        viewModelScope.launch {
+            setLoading(true)
+            val result = repository.updateServiceStatus(status).toResource()
+            handleResource(result)
+            when (result.status) {
+                Status.SUCCESS, Status.ERROR -> {
+                    // Refetch after an error too, so the shown status follows the server rather
+                    // than the requested change.
+                    refreshServiceStatus2()
+                    setUpdateStatus(true)
+                    if (result.status == Status.SUCCESS) {
+                        // A successful update without a message body ends here without invoking the callback
+                        val message = result.data?.data?.attribute ?: return@launch
+                        val (title, body) = message
+                        postMessage(title, body ?: return@launch)
+                    }
+                }
+                else -> {
+                }
+            }
+            // Reached with false on ERROR or any other status; on SUCCESS only after a message
+            // with a non-null body is posted.
+            callback.invoke(result.status == Status.SUCCESS)
+        }
+    }
+
+    fun setUpdateStatus(value: Boolean) {
+        updateStatusData.value = value
+    }
+
+    fun refreshServiceStatus2() {
+        AppLogger.logTaggedText("TAG", "refreshServiceStatus() called")
+        refreshTrigger.value = Unit
+    }
+
+    fun updateServiceStatus(type: String, enabled: Boolean, callback: (Boolean) -> Unit) {
+        // Enabled is sent as 1, disabled as 0.
+        performUpdate(MyTuneUpdateServiceStatus(type, if (enabled) 1 else 0), callback)
+    }
+
+}

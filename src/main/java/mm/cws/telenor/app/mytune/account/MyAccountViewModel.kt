@@ -1,0 +1,264 @@
+package mm.cws.telenor.app.mytune.account
+
+import androidx.lifecycle.LiveData
+import mm.cws.telenor.app.AppApiViewModel
+import mm.cws.telenor.app.api.model.Resource
+import mm.cws.telenor.app.api.model.Status
+import mm.cws.telenor.app.api.model.requestmodel.mytune.DeleteReqModel
+import mm.cws.telenor.app.api.model.responsemodel.mytune.MyTuneSong
+import mm.cws.telenor.app.mytune.data.model.MyTuneProfile
+import mm.cws.telenor.app.mytune.data.model.SaveCallerGroupRequest
+import mm.cws.telenor.app.mytune.data.model.SpecialCallerActions
+import mm.cws.telenor.app.mytune.data.model.UpdateCallerGroupRequest
+
+import unnamed.AppDispatchers
+import unnamed.LiveDataDefaults
+import unnamed.MutableLiveBool
+import unnamed.MyTuneRepository
+import unnamed.ProfileStore
+import unnamed.SessionManager2
+import unnamed.SpecialCallerUpdateRequest
+import unnamed.liveBuilder
+import unnamed.mapValues
+import unnamed.switchMapValues
+
+/**
+ * Each list is fetched again whenever its trigger is set, so setting a trigger a second time is
+ * how a refresh happens. Creating the model loads the saved profile and then starts all three
+ * fetches.
+ */
+class MyAccountViewModel(private val repository: MyTuneRepository) : AppApiViewModel() {
+
+    private val accountTrigger = MutableLiveBool<Unit>()
+    private val profileSource = MutableLiveBool<MyTuneProfile?>()
+    val profile: LiveData<MyTuneProfile?> = profileSource
+
+    private val songsTrigger = MutableLiveBool<Unit>()
+    private val transactionsTrigger = MutableLiveBool<Unit>()
+
+    private val deleteRequests = MutableLiveBool<DeleteReqModel>()
+
+    var pendingRefresh = false
+
+    var initialState: Boolean = true
+
+    /**
+     * A null trigger value maps to LiveDataDefaults.empty() and makes no repository call.
+     */
+    val songs = songsTrigger.switchMapValues {
+        if (it == null) {
+            LiveDataDefaults.empty()
+        } else {
+            repository.getSongCollection().mapValues { res ->
+                handleResource(res)
+                res
+            }
+        }
+    }
+
+    val account = accountTrigger.switchMapValues {
+        if (it == null) {
+            LiveDataDefaults.empty()
+        } else {
+            repository.getAccount().mapValues { res ->
+                handleResource(res)
+                // handleResource still sees the whole resource, but observers get only the nested
+                // attribute. It is null if any level is missing.
+                res.data?.data?.attribute
+            }
+        }
+    }
+
+
+    val transactions = transactionsTrigger.switchMapValues {
+        if (it == null) {
+            LiveDataDefaults.empty()
+        } else {
+            repository.getTransactions().mapValues { res ->
+                handleResource(res)
+                res
+            }
+        }
+    }
+
+    val deleteResult = deleteRequests.switchMapValues {
+        if (it == null) {
+            LiveDataDefaults.empty()
+        } else {
+            liveBuilder {
+                emit(Resource.loading())
+                // Loading is emitted first so observers can show progress before the delete result
+                // arrives.
+                emit(repository.deleteSong(it).toResource())
+            }
+        }
+    }
+
+
+    init {
+        initProfile()
+        loadAll()
+    }
+
+    private fun storeProfile(name: String, image: String?) {
+        profileSource.set(MyTuneProfile(name, image))
+        // The image and the name are saved back only when an image is present. A null image only
+        // updates the LiveData, and the name is not saved.
+        image?.let {
+            ProfileStore.setImage(it)
+            SessionManager2.setProfileName(name)
+        }
+    }
+
+    /**
+     * If postSpecialCaller returns null, nothing is emitted and progress is still switched off.
+     */
+    fun addSpecialCaller(mssdn: String, toneID: String) = liveBuilder(AppDispatchers.Default) {
+
+        setProgress(true)
+
+        repository.postSpecialCaller(
+            SpecialCallerUpdateRequest(
+                SpecialCallerActions.Create,
+                mssdn,
+                toneID
+            )
+        )?.also {
+            // handleResource runs before the result reaches observers.
+            handleResource(it)
+
+        }?.let { res ->
+            emit(res)
+        }
+
+        setProgress(false)
+    }
+
+    fun loadAll() {
+        loadSongs()
+        loadAccount()
+        loadTransactions()
+    }
+
+    fun loadSongs() = songsTrigger.set(Unit)
+
+    fun loadAccount() = accountTrigger.set(Unit)
+
+    fun loadTransactions() = transactionsTrigger.set(Unit)
+
+    fun deleteSong(song: MyTuneSong) {
+        postDelete(DeleteReqModel(song.id))
+    }
+
+    fun postDelete(request: DeleteReqModel) {
+        // This flag is cleared on the first delete and is never set back to true here.
+        initialState = false
+        deleteRequests.set(request)
+    }
+
+    fun deleteSpecialCaller(toneID: String, mssdn: String) = liveBuilder {
+
+        setProgress(true)
+
+        repository.postSpecialCaller(
+            SpecialCallerUpdateRequest(
+                SpecialCallerActions.Delete,
+                mssdn,
+                toneID
+            )
+        )?.also { res ->
+
+            when (res.status) {
+
+                // On success only the attribute is emitted. On error nothing is emitted and the
+                // error goes to postError instead.
+                Status.SUCCESS -> emit(res.data?.data?.attribute)
+                Status.ERROR -> postError(res.apiError)
+
+                Status.LOADING -> Unit
+
+            }
+
+        }
+
+        setProgress(false)
+    }
+
+    fun initProfile() {
+        val profile = SessionManager2.getProfileName()
+        val image = ProfileStore.getImage()
+        storeProfile(profile, image)
+    }
+
+    fun saveGroup(groupName: String, members: List<String>, songs: List<MyTuneSong>, groupId: String?) =
+        liveBuilder {
+
+            setProgress(true)
+
+            // Update the existing group when an id is given, otherwise create a new one
+            val res = groupId?.let {
+                repository.updateCallerGroup(
+                    UpdateCallerGroupRequest(
+                        it,
+                        members,
+                        groupName,
+                        songs.map { song -> song.id },
+                    )
+                )
+            }?.toResource() ?: repository.saveCallerGroup(
+                SaveCallerGroupRequest(members, groupName, songs.map { song -> song.id })
+            ).toResource()
+
+
+            when (res.status) {
+
+                Status.SUCCESS -> {
+                    // A success with no attribute emits nothing.
+                    res.data?.data?.attribute?.let { emit(it) }
+                }
+                Status.ERROR -> postError(res.apiError)
+                Status.LOADING -> Unit
+
+            }
+
+            setProgress(false)
+
+        }
+
+
+    fun updateSpecialCaller(toneID: String, msisdn: String, updateToneId: String) = liveBuilder {
+
+
+        setProgress(true)
+
+        repository.postSpecialCaller(
+            SpecialCallerUpdateRequest(
+                SpecialCallerActions.Update,
+                msisdn,
+                toneID,
+                updateToneId
+            )
+        )?.also { res ->
+
+            when (res.status) {
+
+                Status.SUCCESS -> emit(res.data?.data?.attribute)
+                Status.ERROR -> postError(res.apiError)
+
+                Status.LOADING -> Unit
+            }
+
+        }
+
+        setProgress(false)
+
+    }
+
+    /**
+     * Only blankness is checked. For example, "  " gives false, but any non-blank text gives true
+     * whatever its format.
+     */
+    fun validateMssdn(mssdn: String) = liveBuilder(AppDispatchers.IO) {
+        emit(mssdn.isNotBlank())
+    }
+}

@@ -1,0 +1,11 @@
+package mm.cws.telenor.app.mytune.data.db
+
+import unnamed.AppDatabase2
+import unnamed.MyTuneDao
+
+abstract class MyTuneDatabase: AppDatabase2() {
+    /**
+     * Left abstract; each concrete subclass must return the DAO instance.
+     */
+    abstract fun myTuneDao(): MyTuneDao
+}

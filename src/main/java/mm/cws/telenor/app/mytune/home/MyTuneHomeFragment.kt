@@ -1,0 +1,184 @@
+package mm.cws.telenor.app.mytune.home
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import androidx.navigation.findNavController
+import androidx.navigation.fragment.findNavController
+import mm.cws.telenor.app.card.CardRedesignFragment
+import mm.cws.telenor.app.mytune.adapter.CategoryAdapter
+import mm.cws.telenor.app.mytune.adapter.TopArtistsAdapter
+import mm.cws.telenor.app.mytune.songlist.MyTuneSongListFragment
+import unnamed.Analytics
+import unnamed.BaseBindingFragment2
+import unnamed.CleverTapAnalytics
+import unnamed.HomeSessionManager
+import unnamed.MyTuneHomeFragmentBinding
+import unnamed.Progress
+import unnamed.StringResourceIds
+import unnamed.observeOnce
+import unnamed.viewBinding
+
+class MyTuneHomeFragment
+    : BaseBindingFragment2<MyTuneHomeFragmentBinding>() {
+    private val viewModel by viewModels<MyTuneHomeViewModel>()
+
+    private var topArtistsAdapter by viewBinding<TopArtistsAdapter>()
+    private var categoryAdapter by viewBinding<CategoryAdapter>()
+
+    lateinit var appConfig: HomeSessionManager
+    lateinit var cleverTapAnalytics: CleverTapAnalytics
+
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) = MyTuneHomeFragmentBinding
+        .inflate(inflater, container, false)
+        .apply {
+            viewModel = this@MyTuneHomeFragment.viewModel
+            // Without a lifecycle owner, LiveData expressions in the layout would never refresh.
+            lifecycleOwner = viewLifecycleOwner
+        }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setupClickListeners()
+        binding.recyclerSecondary.adapter = TopArtistsAdapter().also { topArtistsAdapter = it }
+        binding.recyclerPrimary.adapter = CategoryAdapter(cleverTapAnalytics).also { categoryAdapter = it }
+        // Observers call submitList on both adapters, so this must run after the adapters are
+        // assigned above.
+        observeViewModel()
+    }
+
+    private fun setupClickListeners() {
+        binding.searchView.setOnSearchListener { query, view ->
+            view.findNavController()
+                .navigate(MyTuneHomeFragmentDirections.actionToSearch(query.toString()))
+        }
+
+        binding.maskedCardBottom.setOnClickListener {
+            it.findNavController()
+                .navigate(MyTuneHomeFragmentDirections.actionToFavorites())
+
+            Analytics.trackEvent("MyTune_MyFavourite")
+            cleverTapAnalytics.trackEvent("My Favourites")
+        }
+
+        binding.maskedCardTop.setOnClickListener {
+            cleverTapAnalytics.trackEvent("My Account")
+
+            it.findNavController()
+                .navigate(MyTuneHomeFragmentDirections.actionToMyAccount())
+        }
+
+        binding.secondaryButton.setOnClickListener {
+            cleverTapAnalytics.trackEvent("Top Songs view all songs")
+
+            // observeOnce makes one click cause at most one navigation. Later updates to
+            // topListResource must not navigate again.
+            viewModel.topListResource.observeOnce(viewLifecycleOwner) { resource ->
+                val songList = resource.data
+                    ?.data
+                    ?.attribute
+                    ?.topSongs
+                // Only a null list blocks navigation. An empty list still opens the full list
+                // screen.
+                if (songList != null) {
+                    findNavController()
+                        .navigate(
+                            MyTuneHomeFragmentDirections.actionToViewAllSongs(
+                                getString(StringResourceIds.top_songs),
+                                songList.toTypedArray()
+                            )
+                        )
+                }
+            }
+        }
+
+        binding.primaryButton.setOnClickListener {
+            cleverTapAnalytics.trackEvent("Recommended Songs view all songs")
+
+            // Handled once per click, like the top songs button. A resource with no
+            // recommendedSongs, whether null data or a null list, leaves the click without effect.
+            viewModel.dashboardResource.observeOnce(viewLifecycleOwner) { resource ->
+                val songList = resource.data
+                    ?.data
+                    ?.attribute
+                    ?.recommendedSongs
+                if (songList != null) {
+                    findNavController()
+                        .navigate(
+                            MyTuneHomeFragmentDirections.actionToViewAllSongs(
+                                getString(StringResourceIds.recommended_songs),
+                                songList.toTypedArray()
+                            )
+                        )
+                }
+            }
+        }
+    }
+
+    /**
+     * Update cards
+     */
+    private fun updateCards(cards: List<Any>?) {
+        val fragment = childFragmentManager.findFragmentById(binding.llCards.id) as? CardRedesignFragment
+        // Without a CardRedesignFragment in the container, the update is skipped but the
+        // visibility is still set.
+        if (fragment != null) fragment.updateCards(cards ?: emptyList())
+        // A null or empty card list hides the container. The child fragment always gets a list,
+        // never null.
+        binding.llCards.isVisible = cards?.isNotEmpty() ?: false
+    }
+
+    /**
+     * Observe view model
+     */
+    private fun observeViewModel() {
+        // A null resource or missing attribute leaves every section as it was, not cleared.
+        viewModel.dashboardResource.observe(viewLifecycleOwner) { resource ->
+            val attribute = resource?.data?.data?.attribute
+                ?: return@observe
+
+            updateCards(attribute.cards)
+
+            binding.groupCategories.visibility = if (attribute.categories?.isNotEmpty() == true) View.VISIBLE else View.GONE
+            categoryAdapter.submitList(attribute.categories)
+
+            // The section shows only when the list has items. The child list shows just the first
+            // three songs, e.g. 10 songs gives 3, and the full list is reached through
+            // primaryButton.
+            binding.groupRecommendedSongs.visibility = if (attribute.recommendedSongs?.isNotEmpty() == true) View.VISIBLE else View.GONE
+            (childFragmentManager.findFragmentById(binding.fragmentContainerRecommended.id) as? MyTuneSongListFragment)
+                ?.submitList(attribute.recommendedSongs?.take(3))
+        }
+
+        viewModel.topListResource.observe(viewLifecycleOwner) { resource ->
+            val attribute = resource?.data?.data?.attribute
+                ?: return@observe
+
+            binding.groupTopArtists.visibility = if (attribute.topArtists?.isNotEmpty() == true) View.VISIBLE else View.GONE
+            topArtistsAdapter.submitList(attribute.topArtists)
+
+            // Same rule as recommended songs: at most three preview items.
+            binding.groupTopSongs.visibility = if (attribute.topSongs?.isNotEmpty() == true) View.VISIBLE else View.GONE
+            (childFragmentManager.findFragmentById(binding.fragmentContainerBottom.id) as? MyTuneSongListFragment)
+                ?.submitList(attribute.topSongs?.take(3))
+        }
+
+        // Dismissing the API error dialog finishes the whole hosting activity, not just this
+        // screen.
+        viewModel.error.observe(viewLifecycleOwner) { error ->
+            error?.let { it ->
+                showApiError(it)
+                    ?.setOnDismissListener { activity?.finish() }
+            }
+        }
+
+        viewModel.loading.observe(viewLifecycleOwner) { loading ->
+            onDisplayProgress(Progress(loading ?: false))
+        }
+    }
+
+    companion object
+}

@@ -1,0 +1,86 @@
+package mm.cws.telenor.app.networkComplain;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import mm.cws.telenor.app.composeCommon.BaseComposeActivity;
+
+import unnamed.ActivityComponentManager;
+import unnamed.HiltViewModelFactories;
+import unnamed.UnsafeCasts;
+import unnamed.NetworkComplainComponent;
+import unnamed.OnContextAvailableListener;
+import unnamed.GeneratedComponentManager;
+
+/**
+ * An activity that has a Dagger/Hilt component for dependency injection. */
+public abstract class NetworkComplainBaseActivity extends BaseComposeActivity implements GeneratedComponentManager {
+
+    /**
+     * Volatile so the unlocked read in getComponentManager sees a fully built manager from another
+     * thread.
+     */
+    private volatile ActivityComponentManager componentManager;
+
+    private final Object componentLock = new Object();
+
+    NetworkComplainBaseActivity() {
+        // Registered in the constructor, so inject runs on the first context-available callback
+        // rather than waiting for a later lifecycle call.
+        registerContextListener();
+    }
+
+    private void registerContextListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                inject();
+            }
+        });
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return HiltViewModelFactories.createActivityFactory(
+                this, super.getDefaultViewModelProviderFactory());
+    }
+
+    /**
+     * Double-checked locking: only the thread that finds the field still null under the lock
+     * builds the manager.
+     */
+    public final ActivityComponentManager getComponentManager() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    // Called once by getComponentManager() to build the component manager.
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
+    }
+
+    /**
+     * Repeated context callbacks reach here too; the flag makes only the first one inject.
+     */
+    protected void inject() {
+        if (!injected) {
+            injected = true;
+            ((NetworkComplainComponent) generatedComponent())
+                    .inject((NetworkComplainActivity) UnsafeCasts.a(this));
+        }
+    }
+
+    private boolean injected = false;
+}

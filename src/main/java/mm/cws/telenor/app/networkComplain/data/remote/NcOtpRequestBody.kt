@@ -1,0 +1,8 @@
+package mm.cws.telenor.app.networkComplain.data.remote
+
+import androidx.annotation.Keep
+
+@Keep
+data class NcOtpRequestBody(
+    val otherNumber: String,
+)

@@ -1,0 +1,39 @@
+package mm.cws.telenor.app.networkComplain.viewModel
+
+import mm.cws.telenor.app.networkComplain.data.model.NcComplain
+import unnamed.ComplaintRepository
+import unnamed.Flow
+import unnamed.FlowCollector
+import unnamed.UiState
+import unnamed.ViewModel
+import unnamed.catchErrors
+import unnamed.createUiState
+import unnamed.stateInScope
+import unnamed.viewModelScope
+
+class NcComplaintDetailViewModel(
+    private val repository: ComplaintRepository
+) : ViewModel() {
+
+    /**
+     * Each call builds a new state from getComplaintFlow, held in viewModelScope; states from
+     * earlier calls are not cancelled here. A null identifier is passed on as is.
+     */
+    fun loadComplaint(identifier: String?) = ComplaintDetailFlow(repository.getComplaintFlow(identifier))
+        .catchErrors()
+        .stateInScope(viewModelScope)
+
+    // Turns each complaint into a UI state.
+    private class ComplaintDetailFlow(private val flow: Flow<NcComplain?>) : Flow<UiState<*>> {
+        override suspend fun collect(collector: FlowCollector<UiState<*>>) {
+            flow.collect(ComplaintDetailCollector(collector))
+        }
+    }
+
+    private class ComplaintDetailCollector(private val collector: FlowCollector<UiState<*>>) : FlowCollector<NcComplain?> {
+        override suspend fun emit(value: NcComplain?) {
+            // A null complaint is emitted as null successData.
+            collector.emit(createUiState(successData = value))
+        }
+    }
+}

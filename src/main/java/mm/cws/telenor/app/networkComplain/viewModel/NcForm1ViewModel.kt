@@ -1,0 +1,103 @@
+package mm.cws.telenor.app.networkComplain.viewModel
+
+import mm.cws.telenor.app.networkComplain.data.model.NcComplaintType
+import mm.cws.telenor.app.networkComplain.data.model.NcDashboard
+import mm.cws.telenor.app.networkComplain.data.model.NcSubOption
+import unnamed.ComplaintRepository
+import unnamed.Flow
+import unnamed.FlowCollector
+import unnamed.UiState
+import unnamed.ViewModel
+import unnamed.catchErrors
+import unnamed.createUiState
+import unnamed.getValue
+import unnamed.mutableStateOf
+import unnamed.setValue
+import unnamed.stateInScope
+import unnamed.viewModelScope
+
+class NcForm1ViewModel(
+    private val repository: ComplaintRepository
+) : ViewModel() {
+
+    val formState = FormFlow(repository.getDashboardFlow())
+        .catchErrors()
+        .stateInScope(viewModelScope)
+
+    /**
+     * selectComplaintType looks names up in this list, so it must be filled before any selection
+     * takes effect.
+     */
+    var complaintTypes by mutableStateOf<List<NcComplaintType>>(emptyList())
+    var subOptions by mutableStateOf<List<NcSubOption>>(emptyList())
+    var nestedOptions by mutableStateOf<List<NcSubOption>>(emptyList())
+    var selectedComplaintType by mutableStateOf<NcComplaintType?>(null)
+    var selectedSubOption by mutableStateOf<NcSubOption?>(null)
+    var extraDetail by mutableStateOf<String?>(null)
+    var msisdn by mutableStateOf<String?>(null)
+    var description by mutableStateOf<String?>(null)
+
+    fun updateMsisdn(d: String) {
+        this.msisdn = d
+    }
+
+    fun updateDescription(t: String) {
+        this.description = t
+    }
+
+    /**
+     * Reselecting the current name does nothing. A new name clears the chosen sub option and extra
+     * detail; an unknown name leaves no type and no sub options.
+     */
+    fun selectComplaintType(t: String) {
+        if (selectedComplaintType?.name != t) {
+            selectedComplaintType = complaintTypes.firstOrNull { it.name == t }
+            subOptions = selectedComplaintType?.subOptions ?: emptyList()
+            selectedSubOption = null
+            extraDetail = null
+        }
+    }
+
+    fun updateExtraDetail(t: String) {
+        this.extraDetail = t
+    }
+
+    /**
+     * An unknown name leaves no sub option and empty nestedOptions.
+     */
+    fun selectSubOption(t: String) {
+        if (selectedSubOption?.name != t) {
+            selectedSubOption = subOptions.firstOrNull { it.name == t }
+            nestedOptions = selectedSubOption?.subAreas ?: emptyList()
+            extraDetail = null
+        }
+    }
+
+    /**
+     * Each !! throws NullPointerException if that field is unset, so all selections and text must
+     * be filled first. The argument is sent as msisdn, the stored msisdn as higherComplaint.
+     */
+    fun submit(msisdn: String) {
+        repository.saveComplaintDetails(
+            msisdn = msisdn,
+            complaintType = selectedComplaintType?.name!!,
+            mainArea = selectedSubOption?.name!!,
+            subArea = extraDetail!!,
+            higherComplaint = this.msisdn!!,
+            description = description!!
+        )
+    }
+
+    // Turns each dashboard into a UI state holding its complaint types.
+    private class FormFlow(private val flow: Flow<NcDashboard?>) : Flow<UiState<*>> {
+        override suspend fun collect(collector: FlowCollector<UiState<*>>) {
+            flow.collect(FormCollector(collector))
+        }
+    }
+
+    private class FormCollector(private val collector: FlowCollector<UiState<*>>) : FlowCollector<NcDashboard?> {
+        override suspend fun emit(value: NcDashboard?) {
+            collector.emit(createUiState(successData = value?.type))
+        }
+    }
+}

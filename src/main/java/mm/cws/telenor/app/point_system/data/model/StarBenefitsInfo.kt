@@ -1,0 +1,42 @@
+package mm.cws.telenor.app.point_system.data.model
+
+import android.os.Parcel
+import android.os.Parcelable
+import mm.cws.telenor.app.data.model.ImageUrl
+import unnamed.JsonName
+
+data class StarBenefitsInfo(
+    @field:JsonName("image")
+    val image: ImageUrl? = null,
+    @field:JsonName("details")
+    val details: String? = null,
+    @field:JsonName("nextTierEligibilityText")
+    val nextTierEligibilityText: String? = null
+) : Parcelable {
+    override fun describeContents() = 0
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        // A 1 or 0 flag comes first so the reader knows whether ImageUrl data follows.
+        // createFromParcel reads the same order: flag, image, details, nextTierEligibilityText.
+        if (image == null) parcel.writeInt(0)
+        else {
+            parcel.writeInt(1)
+            image.writeToParcel(parcel, flags)
+        }
+        parcel.writeString(details)
+        parcel.writeString(nextTierEligibilityText)
+    }
+
+    companion object CREATOR : Parcelable.Creator<StarBenefitsInfo> {
+        override fun createFromParcel(parcel: Parcel): StarBenefitsInfo {
+            return StarBenefitsInfo(
+                if (parcel.readInt() == 0) null else ImageUrl.CREATOR.createFromParcel(parcel),
+                parcel.readString(), parcel.readString()
+            )
+        }
+
+        override fun newArray(size: Int): Array<StarBenefitsInfo?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

@@ -1,0 +1,111 @@
+package mm.cws.telenor.app.point_system.ui.history
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.os.bundleOf
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.navigation.fragment.findNavController
+import mm.cws.telenor.app.AppApiViewModel
+import unnamed.Analytics
+import unnamed.BaseFragment
+import unnamed.PointHistoryAdapter
+import unnamed.PointHistoryBinding
+import unnamed.PointHistoryTab
+import unnamed.PointsAnalyticsTracker
+import unnamed.getLastClickTime
+import unnamed.isResumed
+import unnamed.logObject
+import unnamed.registerAdapter
+import unnamed.setLastClickTime
+import kotlinx.coroutines.launch
+
+class PointHistoryFragment2 : BaseFragment<PointHistoryBinding>() {
+  /**
+   * Null without arguments, in which case no view setup or tracking happens; otherwise it must
+   * index into PointHistoryTab.values().
+   */
+  private val tabPosition by lazy {
+    arguments?.getInt("position")
+  }
+
+  /**
+   * Scoped to the parent fragment, so every tab page shares one HistoryViewModel.
+   */
+  private val historyViewModel by viewModels<HistoryViewModel>({ requireParentFragment() }, null)
+
+  override fun createViewModel(): AppApiViewModel = historyViewModel
+
+  override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): PointHistoryBinding =
+    PointHistoryBinding.inflate(inflater, parent, false)
+
+  private var historyAdapter: PointHistoryAdapter by registerAdapter()
+  lateinit var pointSystemAnalytics: PointsAnalyticsTracker
+
+  override fun onResume() {
+    super.onStart()
+    trackSelectedTab()
+  }
+
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    super.onViewCreated(view, savedInstanceState)
+
+    logObject("TabPosition => $tabPosition")
+    val tabs = PointHistoryTab.values()
+    tabPosition?.let { position ->
+      val tab = tabs[position]
+      historyAdapter = PointHistoryAdapter(tab)
+
+      // Setup UI
+      binding.apply {
+        // The redeem button is shown only on the ExpireSoon tab.
+        layoutRedeem.isVisible = tab == PointHistoryTab.ExpireSoon
+        btnRedeem.setOnClickListener(this@PointHistoryFragment2::onRedeemClick)
+        rvHistory.adapter = historyAdapter
+      }
+
+      // Subscribe to list
+      historyViewModel.getTabHistory(tab).observe(viewLifecycleOwner) { list ->
+        lifecycleScope.launch {
+          binding.tvNoDataFound.isVisible = list.isNullOrEmpty()
+          // The list is handed to the adapter only while the fragment is resumed, and is submitted
+          // again each time it resumes; the empty-state view above is updated at once.
+          repeatOnLifecycle(Lifecycle.State.RESUMED) {
+            historyAdapter.submitList(list)
+          }
+        }
+      }
+    }
+  }
+
+  private fun onRedeemClick(v: View) {
+    // Ignores taps unless resumed and within 1000 ms of the last recorded click; a tap at 1500
+    // after one at 1000 is dropped.
+    if (!lifecycle.isResumed() || getLastClickTime() + 1000L > System.currentTimeMillis()) return
+    setLastClickTime(System.currentTimeMillis())
+
+    findNavController().navigate(
+      PointHistoryDirections.actionHistoryToRedeemList("ATOM_REWARDS")
+    )
+  }
+
+  private fun trackSelectedTab() {
+    val tabs = PointHistoryTab.values()
+    tabPosition?.let { position ->
+      val tab = tabs[position]
+      Analytics.trackScreen("Point_History_${tab.title()}_Tab")
+      pointSystemAnalytics.viewPointHistoryPage(tab)
+    }
+  }
+
+  companion object {
+    fun newInstance(position: Int) = PointHistoryFragment2().apply {
+      arguments = bundleOf("position" to position)
+    }
+  }
+}

@@ -1,0 +1,12 @@
+package mm.cws.telenor.app.point_system.ui.transfer.screens
+
+import mm.cws.telenor.app.data.model.ApiError
+
+/**
+ * One-off effects for the screen, delivered through the effects flow.
+ */
+sealed interface TransferEffect {
+    data class ErrorPopup(val apiError: ApiError?) : TransferEffect
+    data object LowBalancePopup : TransferEffect
+    data class NavigateToOtpScree(val requestId: Int, val requestType: String) : TransferEffect
+}

@@ -1,0 +1,18 @@
+package mm.cws.telenor.app.search
+
+import androidx.compose.runtime.Composable
+import unnamed.BaseComposeBindingFragment
+import unnamed.SearchScreen
+
+class SearchFragment : BaseComposeBindingFragment() {
+
+    @Composable
+    override fun ScreenContent () {
+
+        SearchScreen (
+            navigateUp = {
+                requireActivity().onBackPressedDispatcher.onBackPressed()
+            }
+        )
+    }
+}

@@ -1,0 +1,289 @@
+package mm.cws.telenor.app.star.data.model
+
+import android.os.Parcel
+import android.os.Parcelable
+import java.util.Locale
+import mm.cws.telenor.app.data.model.ImageUrl
+import unnamed.JsonField
+import unnamed.JsonName
+import unnamed.SimpleListItem
+import unnamed.integerToString
+import unnamed.longToString
+
+data class LoyaltyOffer(
+    // company
+    @JsonField
+    @JsonName("partnerId") val partnerId: Int? = null,
+    @JsonField
+    @JsonName("partnerDetails") val partnerDetails: String? = null,
+    // offer
+    @JsonField
+    @JsonName("name") val name: String? = null,
+    @JsonField
+    @JsonName("shortCode") val shortCode: String,
+    @JsonField @JsonName("partnerImage")
+    val partnerImage: ImageUrl? = null,
+    var isFavorite: Boolean = false,
+    @JsonField @JsonName("locations")
+    val locations: ArrayList<PartnerLocation>? = null,
+    @JsonField
+    @JsonName("id") val id: Int,
+    @JsonField
+    @JsonName("amount") val amount: Long? = null,
+    @JsonField
+    @JsonName("optInPoint") val optInPoint: Long? = null,
+    @JsonField
+    @JsonName("pointUnit") val pointUnit: String? = null,
+    @JsonField
+    @JsonName("amountUnit") val amountUnit: String? = null,
+    @JsonField
+    @JsonName("validity") val validity: Int? = null,
+    @JsonField
+    @JsonName("validityUnit") val validityUnit: String? = null,
+    @JsonField
+    @JsonName("details") val details: String? = null,
+    @JsonField
+    @JsonName("tnc") val tnc: String? = null,
+    @JsonField
+    @JsonName("silver") val silver: Int? = null,
+    @JsonField
+    @JsonName("gold") val gold: Int? = null,
+    @JsonField @JsonName("platinum") val platinum: Int? = null,
+    @JsonField
+    @JsonName("telenor") val telenor: Int? = null,
+    @JsonField
+    @JsonName("eligibility") val eligibility: Int? = null,
+    @JsonField
+    @JsonName("featured") val featured: Int? = null,
+    @JsonField
+    @JsonName("type") val type: Int? = null,
+    @JsonField
+    @JsonName("offerImage")
+    val offerImage: ImageUrl? = null,
+
+    // temp field
+    var minimumDistance: Float? = null
+
+) : Parcelable, SimpleListItem {
+
+    // A null type gives false.
+    val isTelco: Boolean
+        get() = this.type == 1
+
+    // trim drops the separating space when amountUnit is null or empty. For example, 500 with
+    // "MMK" gives "500 MMK", and 500 with no unit gives "500".
+    val amountDetails: String
+        get(): String {
+            return "${amount.longToString()} ${amountUnit.orEmpty()}".trim()
+        }
+
+    // Falls back to amountDetails only when partnerDetails is null. An empty partnerDetails is
+    // still returned as is.
+    val partnerOrAmountDetails: String
+        get(): String {
+            return partnerDetails ?: amountDetails
+        }
+
+    val optInPointDetails: String
+        get(): String {
+            return "${optInPoint.longToString()} ${pointUnit.orEmpty()}".trim()
+        }
+
+    val validityDetails: String
+        get(): String {
+            return "${validity.integerToString()} ${validityUnit.orEmpty()}".trim()
+        }
+
+    val nameOrDetails:String?
+        get() = name ?: details
+
+    // Locale.ENGLISH keeps '.' as the decimal separator whatever the device locale is. For
+    // example, 1.5 becomes "1.50km".
+    val minDistanceString: String
+        get() =
+            "%.2fkm".format(Locale.ENGLISH, minimumDistance)
+
+
+    // List identity is keyed on shortCode, not on id.
+    override fun getSimpleListItemId(): String {
+        return shortCode
+    }
+
+    // Writes fields in constructor order. Each nullable value gets an int flag first: 0 means
+    // null, 1 means the value follows. createFromParcel reads in exactly this order, so adding,
+    // removing or reordering a field here needs the same change there.
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        if (partnerId == null) {
+            parcel.writeInt(0)
+        } else {
+            parcel.writeInt(1)
+            parcel.writeInt(partnerId)
+        }
+        parcel.writeString(partnerDetails)
+        parcel.writeString(name)
+        // shortCode is written with no null flag, because it is non-null. The matching read
+        // unwraps it with !!.
+        parcel.writeString(shortCode)
+        if (partnerImage == null) {
+            parcel.writeInt(0)
+        } else {
+            parcel.writeInt(1)
+            partnerImage.writeToParcel(parcel, flags)
+        }
+        // Stored as 1 or 0. On read, any nonzero value restores true.
+        parcel.writeInt(if (isFavorite) 1 else 0)
+        // Layout is the flag, then the count, then each PartnerLocation. A null list and an empty
+        // list stay distinct: flag 0 versus flag 1 with size 0.
+        if (locations == null) {
+            parcel.writeInt(0)
+        } else {
+            parcel.writeInt(1)
+            parcel.writeInt(locations.size)
+            for (location in locations) {
+                location.writeToParcel(parcel, flags)
+            }
+        }
+        parcel.writeInt(id)
+        if (amount == null) {
+            parcel.writeInt(0)
+        } else {
+            parcel.writeInt(1)
+            parcel.writeLong(amount)
+        }
+        if (optInPoint == null) {
+            parcel.writeInt(0)
+        } else {
+            parcel.writeInt(1)
+            parcel.writeLong(optInPoint)
+        }
+        parcel.writeString(pointUnit)
+        parcel.writeString(amountUnit)
+        if (validity == null) {
+            parcel.writeInt(0)
+        } else {
+            parcel.writeInt(1)
+            parcel.writeInt(validity)
+        }
+        parcel.writeString(validityUnit)
+        parcel.writeString(details)
+        parcel.writeString(tnc)
+        if (silver == null) {
+            parcel.writeInt(0)
+        } else {
+            parcel.writeInt(1)
+            parcel.writeInt(silver)
+        }
+        if (gold == null) {
+            parcel.writeInt(0)
+        } else {
+            parcel.writeInt(1)
+            parcel.writeInt(gold)
+        }
+        if (platinum == null) {
+            parcel.writeInt(0)
+        } else {
+            parcel.writeInt(1)
+            parcel.writeInt(platinum)
+        }
+        if (telenor == null) {
+            parcel.writeInt(0)
+        } else {
+            parcel.writeInt(1)
+            parcel.writeInt(telenor)
+        }
+        if (eligibility == null) {
+            parcel.writeInt(0)
+        } else {
+            parcel.writeInt(1)
+            parcel.writeInt(eligibility)
+        }
+        if (featured == null) {
+            parcel.writeInt(0)
+        } else {
+            parcel.writeInt(1)
+            parcel.writeInt(featured)
+        }
+        if (type == null) {
+            parcel.writeInt(0)
+        } else {
+            parcel.writeInt(1)
+            parcel.writeInt(type)
+        }
+        if (offerImage == null) {
+            parcel.writeInt(0)
+        } else {
+            parcel.writeInt(1)
+            offerImage.writeToParcel(parcel, flags)
+        }
+        // minimumDistance is a var, so the null check does not smart-cast it. That is why the
+        // write below uses !!.
+        if (minimumDistance == null) {
+            parcel.writeInt(0)
+        } else {
+            parcel.writeInt(1)
+            parcel.writeFloat(minimumDistance!!)
+        }
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    class Creator : Parcelable.Creator<LoyaltyOffer> {
+        override
+        fun createFromParcel(parcel: Parcel): LoyaltyOffer {
+            // Arguments are positional and must follow the write order in writeToParcel. Reading
+            // one value out of step shifts every later read.
+            return LoyaltyOffer(
+                parcel.run { if (readInt() == 0) null else readInt() },
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString()!!,
+                parcel.run { if (readInt() == 0) null else ImageUrl.CREATOR.createFromParcel(parcel) },
+                (parcel.readInt() != 0) ,
+                parcel.run {
+                    if (readInt() == 0) {
+                        null
+                    } else {
+                        // The list is presized to the count that was written, so exactly that many
+                        // locations are read back.
+                        val size = readInt()
+                        val list = ArrayList<PartnerLocation>(size)
+                        for (i in 0 until size) {
+                            list.add(PartnerLocation.CREATOR.createFromParcel(parcel))
+                        }
+                        list
+                    }
+                },
+                parcel.readInt(),
+                parcel.run { if (readInt() == 0) null else readLong() },
+                parcel.run { if (readInt() == 0) null else readLong() },
+                parcel.readString(),
+                parcel.readString(),
+                parcel.run { if (readInt() == 0) null else readInt() },
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.run { if (readInt() == 0) null else readInt() },
+                parcel.run { if (readInt() == 0) null else readInt() },
+                parcel.run { if (readInt() == 0) null else readInt() },
+                parcel.run { if (readInt() == 0) null else readInt() },
+                parcel.run { if (readInt() == 0) null else readInt() },
+                parcel.run { if (readInt() == 0) null else readInt() },
+                parcel.run { if (readInt() == 0) null else readInt() },
+                parcel.run { if (readInt() == 0) null else ImageUrl.CREATOR.createFromParcel(parcel) },
+                parcel.run { if (readInt() == 0) null else readFloat() }
+            )
+        }
+
+        override
+        fun newArray(size: Int): Array<LoyaltyOffer?> {
+            return arrayOfNulls(size)
+        }
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<LoyaltyOffer> = Creator()
+    }
+}

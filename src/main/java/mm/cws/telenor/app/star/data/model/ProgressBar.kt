@@ -1,0 +1,19 @@
+package mm.cws.telenor.app.star.data.model
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+import unnamed.JsonName
+
+@Parcelize
+data class ProgressBar(
+    @JsonName("total") val total: Int? = null,
+    @JsonName("remaining") val remaining: Int? = null
+) : Parcelable {
+    // Amount already consumed; null unless both values are known
+    val progress: Int?
+        get() = if (remaining != null && total != null) {
+            // No clamping is applied: total 100, remaining 30 gives 70, and remaining above total
+            // goes negative.
+            total - remaining
+        } else null
+}

@@ -1,0 +1,15 @@
+package mm.cws.telenor.app.star.view.fragments
+
+import unnamed.ActionOnlyNavDirections
+import unnamed.NavDirections
+import unnamed.ResourceIds
+
+/**
+ * Holds only navigation factories and is never instantiated.
+ */
+class StarRewardCouponDirections private constructor() {
+  public companion object {
+    public fun toStarList(): NavDirections = ActionOnlyNavDirections(
+      ResourceIds.action_starRewardCouponFragment_to_starListFragment)
+  }
+}

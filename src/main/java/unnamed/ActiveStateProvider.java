@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface ActiveStateProvider {
+
+    ProviderLifecycle getLifecycle();
+
+    boolean isActive();
+}

@@ -1,0 +1,41 @@
+package unnamed
+
+import mm.cws.telenor.app.associate.data.model.ApiResponse
+import mm.cws.telenor.app.associate.data.model.ApiResponseData
+import mm.cws.telenor.app.associate.data.model.AssociateApiResponse
+import mm.cws.telenor.app.data.model.parseApiErrorFromException
+import retrofit2.Response
+
+/**
+ * Never throws for a failing call: an exception from it is turned into a failed response carrying
+ * the parsed error.
+ */
+suspend fun callApi(function: suspend () -> Response<ApiResponse<ApiResponseData>>): AssociateApiResponse<Any> {
+    return callApiInternal(function)
+}
+
+private suspend fun callApiInternal(function: suspend () -> Response<ApiResponse<ApiResponseData>>): AssociateApiResponse<Any> {
+    try {
+        val response: Response<ApiResponse<ApiResponseData>> = function.invoke()
+        if (response.isSuccessful) {
+            // Any 2xx counts as success, even with no body, data or attribute; the payload is then
+            // null.
+            return AssociateApiResponse(
+                true,
+                response.body()?.data?.attribute
+            )
+        } else {
+            return AssociateApiResponse(
+                false,
+                null,
+                parseApiError(response),
+            )
+        }
+    } catch (e: Exception) {
+        return AssociateApiResponse(
+            false,
+            null,
+            parseApiErrorFromException(e),
+        )
+    }
+}

@@ -1,0 +1,598 @@
+package unnamed
+
+import android.app.Activity
+import android.app.AlertDialog
+import android.app.Dialog
+import android.content.Context
+import android.content.Intent
+import android.graphics.Point
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.webkit.WebView
+import android.widget.Toast
+import androidx.activity.OnBackPressedCallback
+import androidx.annotation.IdRes
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.draw.drawBehind
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.platform.LocalLifecycleOwner
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.TextLinkStyles
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.fromHtml
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.navigation.NavController
+import androidx.navigation.NavDirections
+import androidx.navigation.NavOptions
+import androidx.navigation.Navigator
+import com.google.gson.Gson
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
+import mm.cws.telenor.app.AtomDashboardHostActivity
+import mm.cws.telenor.app.composeCommon.color_social_blue
+import mm.cws.telenor.app.data.model.ApiError
+import mm.cws.telenor.app.data.model.ApiMsgError
+import mm.cws.telenor.app.data.model.DialogData
+import mm.cws.telenor.app.data.model.DismissType
+import mm.cws.telenor.app.data.model.Errors
+import mm.cws.telenor.app.data.model.Message
+import mm.cws.telenor.app.data.model.toApiError
+import mm.cws.telenor.app.deeplink.DeeplinkNavigator
+import mm.cws.telenor.app.pack_purchase.BalanceLowDismissCallback
+import retrofit2.Response
+
+fun Modifier.innerShadow(
+    color: Color,
+    top: Dp = 0.dp,
+    bottom: Dp = 0.dp,
+    start: Dp = 0.dp,
+    end: Dp = 0.dp,
+    shape: Shape = RectangleShape,
+): Modifier = this
+    .clip(shape)
+    .drawBehind {
+        val w = size.width
+        val h = size.height
+
+        val colors = listOf(color, Color.Transparent)
+
+        // Top
+        val topPx = top.toPx()
+        if (topPx > 0f) {
+            drawRect(
+                brush = Brush.verticalGradient(colors, 0f, topPx.coerceAtMost(h)),
+                topLeft = Offset.Zero,
+                size = Size(w, topPx.coerceAtMost(h)),
+            )
+        }
+
+        // Bottom
+        val bottomPx = bottom.toPx()
+        if (bottomPx > 0f) {
+            // Clamped so a band taller than the view starts at the top edge. With h = 100 and
+            // bottomPx = 30, the band covers y 70..100 and is opaque at the bottom edge.
+            val y = (h - bottomPx).coerceAtLeast(0f)
+            drawRect(
+                brush = Brush.verticalGradient(
+                    colors = colors.reversed(),
+                    startY = y,
+                    endY = h,
+                ),
+                topLeft = Offset(0f, y),
+                size = Size(w, bottomPx.coerceAtMost(h)),
+            )
+        }
+
+        // Start
+        val startPx = start.toPx()
+        if (startPx > 0f) {
+            top.toPx()
+            drawRect(
+                brush = Brush.horizontalGradient(colors, 0f, startPx.coerceAtMost(w)),
+                topLeft = Offset.Zero,
+                size = Size(startPx.coerceAtMost(w), h),
+            )
+        }
+
+        // End
+        val endPx = end.toPx()
+        if (endPx > 0f) {
+            // Same clamping as the bottom band: with w = 80 and endPx = 100, x is 0 and the band
+            // spans the full width.
+            val x = (w - endPx).coerceAtLeast(0f)
+            drawRect(
+                brush = Brush.horizontalGradient(
+                    colors = colors.reversed(),
+                    startX = x,
+                    endX = w,
+                ),
+                topLeft = Offset(x, 0f),
+                size = Size(endPx.coerceAtMost(w), h),
+            )
+        }
+    }
+fun isActivityAlive(activity: Activity?): Boolean =
+    activity != null && !activity.isFinishing && !activity.isDestroyed
+fun Fragment.isFragmentReady(): Boolean = isAdded && view != null
+fun isValidEmail(email: String): Boolean =
+    Regex(pattern = "[a-zA-Z0-9._-]+@[a-zA-Z0-9.-]+\\.[a-zA-Z]{2,}").matches(email)
+fun String?.isNotNullOrBlank(): Boolean = !this.isNullOrBlank()
+
+/**
+ * Checks for an action on the current destination first, then for a destination with that id. A
+ * null id is always false.
+ */
+fun NavController.hasNavDestination(@IdRes destId: Int?): Boolean =
+    destId != null && (
+        currentDestination?.getAction(destId) ?: findDestination(destId)?.v()
+    ) != null
+fun WebView.loadWebContent(html: String?) {
+    loadHtmlOrHide(html)
+}
+fun WebView.postWebContent(html: String?) {
+    loadTransparentHtml(html)
+}
+inline fun List<*>?.ifNotEmpty(block: (List<*>) -> Unit) {
+    if (!this.isNullOrEmpty()) block(this)
+}
+fun View.setOnSafeClickListener(onClick: (View) -> Unit) {
+    // The view is re-enabled as soon as onClick returns, so only clicks during the synchronous
+    // call are blocked.
+    setOnClickListener {
+        disableView()
+        onClick(this)
+        enableView()
+    }
+}
+fun Int?.orZero(): Int = this ?: 0
+fun Fragment.interceptBackPress() {
+    requireActivity().onBackPressedDispatcher
+        .addCallback(
+            this,
+            object : OnBackPressedCallback(true) {
+                // Disables itself and re-dispatches, so the same press reaches the next callback
+                // or the default handling. The callback is removed when the fragment's lifecycle
+                // is destroyed.
+                override fun handleOnBackPressed() {
+                    isEnabled = false
+                    requireActivity().onBackPressedDispatcher.onBackPressed()
+                }
+            },
+        )
+}
+fun Fragment.launchDelayed(delayMillis: Long, body: () -> Unit) {
+    // Uses the fragment's lifecycle, not its view's, so body is cancelled only when the fragment
+    // is destroyed. It may still run after the view is gone.
+    lifecycleScope.launch {
+        delay(delayMillis)
+        body()
+    }
+}
+/**
+ * The block is never invoked.
+ */
+@Suppress("UNUSED_PARAMETER")
+fun Any.runDebugOnly(debugOnlyCode: () -> Unit) {
+    // Debug-only code is not run.
+}
+
+/**
+ * Extension on NavController to safely navigate by destination id.
+ *
+ * @param destId The destination id to navigate to.
+ * @param args Optional arguments to pass to the destination.
+ * @param navOptions Optional navigation options.
+ * @param navigatorExtras Optional navigator extras.
+ * @param useGraph If true, only proceeds if the destination exists in the graph.
+ */
+fun NavController.navigateIfAllowed(
+    @IdRes destId: Int,
+    args: Bundle?,
+    navOptions: NavOptions?,
+    navigatorExtras: Navigator.Extras?,
+    useGraph: Boolean,
+) {
+    if (!useGraph || hasNavDestination(destId)) {
+        navigate(destId, args, navOptions, navigatorExtras)
+    }
+}
+/**
+ * Navigates to the given [directions] if the target destination exists
+ * in the current [NavController]'s graph.
+ *
+ * @param directions Type-safe NavDirections
+ * @param navOptions Optional navigation options
+ * (e.g. singleTop, popUpTo).
+ * @param useGraph If false, navigates without checking the destination.
+ */
+fun NavController.navigateDirectionsIfAllowed(
+    directions: NavDirections,
+    navOptions: NavOptions? = null,
+    useGraph: Boolean = true,
+) {
+    // Checks the action id, not the target destination id.
+    if (!useGraph || hasNavDestination(directions.actionId)) {
+        navigate(directions, navOptions)
+    }
+}
+fun View.setViewEnabled(enable: Boolean) {
+    if (enable) enableView() else disableView()
+}
+fun View.setOnSafeClickCallback(callback: () -> Unit) {
+    setOnClickListener {
+        disableView()
+        callback()
+        enableView()
+    }
+}
+fun Context.showDialog(
+    title: String?,
+    message: String?,
+    isCancelable: Boolean = true,
+    customView: Boolean = false,
+    okCallback: (() -> Unit)? = null,
+    cancelCallback: (() -> Unit)? = null,
+): Dialog {
+    val dialogData = DialogData(
+        title = title,
+        description = message,
+        isCancelable = isCancelable,
+        customView = customView,
+        okCallBack = okCallback,
+        cancelCallBack = cancelCallback,
+    )
+    return showDialogFromData(dialogData)
+}
+fun Context.showDialogFromData(data: DialogData): Dialog {
+    val binding = CServiceDialogBinding.inflate(LayoutInflater.from(this), null, false)
+    binding.data = data
+    val dialog = AlertDialog.Builder(this, StyleIds.AlertDialogTransparent)
+        .setView(binding.root)
+        .setCancelable(data.isCancelable)
+        .show()
+    // Listeners are attached after show() because the dialog instance exists only once the builder
+    // returns it.
+    binding.okButton.setOnClickListener { onOkClicked(dialog, data, it) }
+    binding.closeButton.setOnClickListener { onCloseClicked(data, dialog, it) }
+    binding.cancelButton.setOnClickListener { onCancelClicked(data, dialog, it) }
+    dialog.setOnCancelListener { onDialogCancelled(data, it) }
+    return dialog
+}
+
+fun Fragment.showFragmentDialog(
+    title: String?,
+    message: String?,
+    isCancelable: Boolean = true,
+    customView: Boolean = false,
+    okCallback: (() -> Unit)? = null,
+    cancelCallback: (() -> Unit)? = null,
+): Dialog {
+    val dialogData = DialogData(
+        title = title,
+        description = message,
+        isCancelable = isCancelable,
+        customView = customView,
+        okCallBack = okCallback,
+        cancelCallBack = cancelCallback,
+    )
+    return showFragmentDialogFromData(dialogData)
+}
+
+fun Fragment.showFragmentDialogFromData(data: DialogData): Dialog {
+    val context = requireContext()
+    return context.showDialogFromData(data)
+}
+
+/**
+ * dismiss() does not fire the cancel listener, so OK runs only okCallBack.
+ */
+private fun onOkClicked(dialog: AlertDialog, data: DialogData, it: View) {
+    dialog.dismiss()
+    data.okCallBack?.invoke()
+}
+
+/**
+ * cancel() fires the cancel listener, so cancelCallBack runs after the dismiss callback. Back or
+ * an outside touch on a cancelable dialog runs only cancelCallBack.
+ */
+private fun onCloseClicked(data: DialogData, dialog: AlertDialog, it: View) {
+    data.dismissCallback?.invoke(DismissType.Close)
+    dialog.cancel()
+}
+
+private fun onCancelClicked(data: DialogData, dialog: AlertDialog, it: View) {
+    data.dismissCallback?.invoke(DismissType.Cancel)
+    dialog.cancel()
+}
+
+private fun onDialogCancelled(data: DialogData, dialog: android.content.DialogInterface) {
+    data.cancelCallBack?.invoke()
+}
+
+fun Context.showApiErrorDialog(
+    apiError: ApiError,
+    isCancelable: Boolean = true,
+    customView: Boolean = false,
+    dismissCallback: (() -> Unit)? = null,
+): Dialog {
+    val title = apiError.title ?: getString(StringResourceIds.failed)
+    val message = apiError.message ?: getString(StringResourceIds.something_went_wrong)
+    // The same callback is passed as both OK and cancel, so it runs once whichever way the dialog
+    // closes.
+    return showDialog(title, message, isCancelable, customView, dismissCallback, dismissCallback)
+}
+
+fun Fragment.showFragmentMessageDialog(
+    title: String? = null,
+    message: String?,
+    isCancelable: Boolean = true,
+    customView: Boolean = false,
+    dismissCallback: (() -> Unit)? = null,
+): Dialog {
+    val dialogTitle = title ?: getString(StringResourceIds.failed)
+    val dialogMessage = message ?: getString(StringResourceIds.something_went_wrong)
+    return showFragmentDialog(
+        dialogTitle,
+        dialogMessage,
+        isCancelable,
+        customView,
+        dismissCallback,
+        dismissCallback,
+    )
+}
+
+@Composable
+fun <T1> CollectFlowEffect(
+    flow: Flow<T1>,
+    key: Any? = null,
+    onEffect: (T1) -> Unit,
+) {
+    val lifecycleOwner = LocalLifecycleOwner.current
+    // Collection restarts when flow, lifecycle or key changes. It runs only while the lifecycle is
+    // at least STARTED and is cancelled below that.
+    LaunchedEffect(flow, lifecycleOwner.lifecycle, key) {
+        lifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            flow.collect { onEffect(it) }
+        }
+    }
+}
+
+fun Fragment.showFragmentApiErrorDialog(
+    apiError: ApiError,
+    isCancelable: Boolean = true,
+    customView: Boolean = false,
+    dismissCallback: (() -> Unit)? = null,
+): Dialog = requireContext().showApiErrorDialog(
+    apiError,
+    isCancelable,
+    customView,
+    dismissCallback,
+)
+
+fun View.applyWindowInsetsPadding() {
+    ViewCompat.setOnApplyWindowInsetsListener(this) { v, insets ->
+        val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+        // Only the top padding changes, to the system bar inset. Insets are returned unconsumed so
+        // children still receive them.
+        v.setPadding(v.paddingLeft, systemBars.top, v.paddingRight, v.paddingBottom)
+        insets
+    }
+}
+
+inline fun FragmentActivity.checkBalanceThenRun(
+    requiredBalance: Double,
+    balanceLowDismissCallback: BalanceLowDismissCallback,
+    crossinline onSufficientBalance: () -> Unit,
+) {
+    val balance =
+        SessionManager.dataManager.t()?.data
+            ?.attribute?.mainBalance
+            ?.availableTotalBalance
+
+    // A missing balance shows a toast. A balance equal to requiredBalance counts as sufficient.
+    when {
+        balance == null -> {
+            showToast(getString(StringResourceIds.something_went_wrong))
+        }
+        balance < requiredBalance -> {
+            DeeplinkScreen.show(
+                supportFragmentManager,
+                true,
+                balanceLowDismissCallback,
+            )
+        }
+        else -> {
+            onSufficientBalance()
+        }
+    }
+}
+fun View.disableView() {
+    alpha = 0.5f
+    isClickable = false
+    isEnabled = false
+}
+fun Context.showToast(msg: String, length: Int = Toast.LENGTH_SHORT) {
+    Toast.makeText(this, msg, length).show()
+}
+fun View.disableViewWithAlpha(alpha: Float = 0.5f) {
+    this.alpha = alpha
+    isClickable = false
+    isEnabled = false
+}
+fun String?.nullIfBlank(): String? = this?.takeIf { it.isNotBlank() }
+fun View.enableView() {
+    alpha = 1f
+    isClickable = true
+    isEnabled = true
+}
+
+/**
+ * The error body can be read only once, so it is read here into a string and both parse attempts
+ * reuse that string. A null body, a body that fits neither shape, or a failed read all return
+ * null.
+ */
+fun Response<*>.parseApiError(traceId: String? = null): ApiError? {
+    return try {
+        errorBody()?.string()?.let { errorBody ->
+            val apiError = try {
+                // Tries the ApiError shape first. If that throws, it falls back to the ApiMsgError
+                // shape, and if that also throws the result is null.
+                Gson().fromJson(errorBody, ApiError::class.java)
+            } catch (e: Exception) {
+                AppLogger.logThrowable(e)
+                try {
+                    Gson().fromJson(errorBody, ApiMsgError::class.java).toApiError()
+                } catch (_: Exception) {
+                    null
+                }
+            }
+
+            // Stamps the HTTP status code and the caller's trace id onto whichever shape parsed.
+            apiError?.also {
+                it.code = code()
+                it.requestId = traceId
+            }
+        }
+    } catch (e: Exception) {
+        AppLogger.logThrowable(e)
+        null
+    }
+}
+
+
+/**
+ * 5.0 gives "5", 5.25 gives "5.25", and null gives "".
+ */
+fun Double?.formatNumberNullable(): String {
+    return this?.let { value ->
+        if (value % 1.0 == 0.0) {
+            value.toInt().toString()
+        } else {
+            value.toString()
+        }
+    } ?: ""
+}
+/**
+ * A null string yields an empty AnnotatedString. The style applies to links in the HTML.
+ */
+fun String?.createColoredMessage(color: Color = color_social_blue): AnnotatedString =
+    AnnotatedString.fromHtml(
+        this ?: "",
+        TextLinkStyles(
+            SpanStyle(
+                color = color,
+                fontStyle = FontStyle.Normal,
+                textDecoration = TextDecoration.Underline,
+            ),
+        ),
+    )
+fun parseMessageError(
+    input: String?,
+): Message? {
+    // A null input returns null without logging.
+    if (input == null) return null
+    return try {
+        val apiError = try {
+            Gson().fromJson(input, ApiError::class.java)
+        } catch (e: Exception) {
+            AppLogger.logThrowable(e)
+            try {
+                Gson().fromJson(input, ApiMsgError::class.java).toApiError()
+            } catch (_: Exception) {
+                null
+            }
+        }
+
+        apiError?.let {
+            it.code = it.code
+            it.requestId = it.requestId
+            Message(
+                alternateTitle = it.title,
+                description = it.message,
+            )
+        }
+    } catch (e: Exception) {
+        AppLogger.logThrowable(e)
+        null
+    }
+}
+fun createGenericApiError(message: String?): ApiError =
+    ApiError(
+        errors = Errors(
+            message = Message(
+                description = message ?: "Something went wrong",
+                alternateTitle = null,
+            ),
+        ),
+        status = null,
+    )
+fun Bundle?.getOptionalInt(key: String): Int? {
+    // The sentinel stands for "absent", so a stored value equal to it also reads as null. A null
+    // bundle or a missing key gives null.
+    return this?.getInt(key, -123123).takeIf { it != -123123 }
+}
+fun Int?.isOne(): Boolean = this == 1
+fun View.getScreenLocation(): Point {
+    val loc = IntArray(2)
+    getLocationOnScreen(loc)
+    return Point(loc[0], loc[1])
+}
+fun Boolean.toInt() = if (this) 1 else 0
+fun Activity.openDashboard(resetData: Boolean = false) {
+    if (resetData) {
+        // Data is reset before the new task starts. CLEAR_TASK with NEW_TASK removes every
+        // activity in the current task.
+        SessionManager.dataManager.I0()
+    }
+    val intent = Intent(this, AtomDashboardHostActivity::class.java)
+    intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
+    startActivity(intent)
+}
+fun View.setVisible(isVisible: Boolean) {
+    visibility = if (isVisible) View.VISIBLE else View.GONE
+}
+fun DeeplinkNavigator.navigateToUrl(
+    url: String,
+    canGoBack: Boolean = true,
+    title: String? = null,
+) {
+    // Matches any URL containing the substring, anywhere in it.
+    if (url.contains("store.example")) {
+        // Store links go through the deeplink handler
+        handleUri(Uri.parse(url))
+    } else {
+        openInAppBrowser(
+            url = url,
+            header = title,
+            showCloseButton = canGoBack.toInt(),
+            transitionType = null,
+        )
+    }
+}
+/**
+ * Only null or "" take the default; a blank string such as " " is returned unchanged.
+ */
+fun String?.orDefault(default: String?): String? {
+    return if (this.isNullOrEmpty()) default else this
+}

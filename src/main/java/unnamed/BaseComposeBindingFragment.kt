@@ -1,0 +1,35 @@
+package unnamed
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.Composable
+import androidx.core.view.isGone
+import mm.cws.telenor.app.composeCommon.AtomTheme
+
+/**
+ * Subclasses share the point-details layout and use only its composeView and pbProgress.
+ */
+abstract class BaseComposeBindingFragment : BaseBindingFragment2<FragmentPointDetailsBinding>() {
+
+    @Composable
+    abstract fun ScreenContent()
+
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentPointDetailsBinding {
+        return FragmentPointDetailsBinding.inflate(layoutInflater, container, false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.composeView.setContent {
+            AtomTheme {
+                // Each subclass's screen is always wrapped in AtomTheme.
+                ScreenContent()
+            }
+        }
+        // The progress bar is always hidden once content is set.
+        binding.pbProgress.isGone = true
+    }
+
+}

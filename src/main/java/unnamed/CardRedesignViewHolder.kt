@@ -1,0 +1,20 @@
+package unnamed
+
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import mm.cws.telenor.app.card.CardRedesignFragment
+
+class CardRedesignViewHolder(
+    private val binding: BannerBinding,
+    private val fragmentManager: FragmentManager
+) : RecyclerView.ViewHolder(binding.root) {
+    /**
+     * Cards are forwarded only while the container holds a CardRedesignFragment; otherwise the
+     * list is dropped without error.
+     */
+    fun submitCards(cardData: List<CardData2>) {
+        (fragmentManager.findFragmentById(binding.fragmentContainer.id) as? CardRedesignFragment)?.updateCards(
+            cardData
+        )
+    }
+}

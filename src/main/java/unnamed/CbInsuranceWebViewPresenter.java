@@ -1,0 +1,62 @@
+package unnamed;
+
+import android.text.TextUtils;
+
+import com.google.gson.Gson;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class CbInsuranceWebViewPresenter extends BasePresenter implements CallMeBackContract {
+
+  public CbInsuranceWebViewPresenter(DataManager dataManager) {
+    super(dataManager);
+  }
+
+  public void sendResponseUrl(String responseUrl) {
+    // With no prefs or no stored auth key, nothing happens: no loading state and no request.
+    if (getPrefs() != null && !TextUtils.isEmpty(getPrefs().getStoredAuthKey())) {
+      JsonObject jsonObject = new JsonObject();
+      jsonObject.addProperty("responseUrl", responseUrl);
+      Printer.d(jsonObject.toString());
+      Logger2.logTaggedText("json", jsonObject.toString());
+      // Body is a JSON object of the form {"responseUrl": <value>}.
+      RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
+      ((CbInsuranceWebView) getView()).showLoading();
+      // Auth header is "Bearer " plus the stored key. The language also comes from prefs.
+      getHomeApiService().cb_insurance_set_status(getPrefs().getLang(), "Bearer " + getPrefs().getStoredAuthKey(),
+          body).enqueue(new Callback() {
+        // On transport failure, loading is hidden but onStatusSaved is never called.
+        @Override public void onFailure(Call call, Throwable t) {
+          ((CbInsuranceWebView) getView()).hideLoading();
+          Logger2.logTaggedText("CBInsuranceWebViewPresenter", "onFailure : " + t.getMessage());
+          Logger2.logThrowable(t);
+        }
+
+        @Override public void onResponse(Call call, Response response) {
+          // Only responses accepted by handleResponseCode clear the popup flag and notify the
+          // view.
+          if (handleResponseCode(response.code())) {
+            getPrefs().setPopupShown(false);
+            ((CbInsuranceWebView) getView()).hideLoading();
+            ((CbInsuranceWebView) getView()).onStatusSaved();
+          } else {
+            ((CbInsuranceWebView) getView()).hideLoading();
+            Logger2.logTaggedText("CBInsuranceWebViewPresenter", "onResponse-code " + response.code());
+            // A rejected 2xx response logs its body as JSON. Any other code logs the error body.
+            if (response.isSuccessful()) {
+              Logger2.logTaggedText("CBInsuranceWebViewPresenter", "onResponse-body " + new Gson().u(response.body()));
+            } else {
+              try {
+                Logger2.logTaggedText("CBInsuranceWebViewPresenter", "onResponse-error: " + response.errorBody().string());
+              } catch (Exception e) {
+                Logger2.logThrowable(e);
+              }
+            }
+          }
+        }
+      });
+    }
+  }
+}

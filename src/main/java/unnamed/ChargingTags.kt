@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Shared log tag for battery charging tracking, built through Logger's prefix.
+ */
+val TAG: String = Logger.tagWithPrefix("BatteryChrgTracker")

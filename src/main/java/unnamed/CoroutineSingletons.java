@@ -1,0 +1,13 @@
+package unnamed;
+
+public enum CoroutineSingletons {
+    COROUTINE_SUSPENDED,
+    UNDECIDED,
+    RESUMED;
+
+    /**
+     * Built once from values(), so lookups reuse one list instead of cloning the array on each
+     * call.
+     */
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
+}

@@ -1,0 +1,105 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import mm.cws.telenor.app.mytune.account.DefaultConfigFragment;
+
+public abstract class DefaultConfigFragmentBase<B extends ViewBinding> extends BaseFragment3<B> implements GeneratedComponentManager {
+    private ContextWrapper contextWrapper;
+    private boolean contextAvailable;
+    private volatile ComponentManager componentManager;
+    private final Object componentManagerLock = new Object();
+    private boolean injected = false;
+
+    /**
+     * Builds the wrapper at most once. It also caches whether the context fix is disabled, which
+     * getContext reads.
+     */
+    private void ensureContextWrapper() {
+        if (contextWrapper == null) {
+            contextWrapper = ComponentManager.createContextWrapper(super.getContext(), this);
+            contextAvailable = FragmentContextFixUtils.isContextFixDisabled(super.getContext());
+        }
+    }
+
+    /**
+     * Double-checked locking: the volatile field lets the unlocked read see a finished manager,
+     * and the lock keeps creation to one instance.
+     */
+    public final ComponentManager getComponentManager() {
+        if (componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    protected ComponentManager createComponentManager() {
+        return new ComponentManager(this);
+    }
+
+    protected void injectFragment() {
+        // The flag is set before injecting, so the two onAttach overloads inject only once. Any
+        // subclass other than DefaultConfigFragment fails the cast.
+        if (!injected) {
+            injected = true;
+            ((FragmentComponent) generatedComponent())
+                    .inject((DefaultConfigFragment) UnsafeCasts.unsafeCast(this));
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
+    }
+
+    @Override
+    public Context getContext() {
+        // With no host context this returns null, unless the cached flag is true; then the
+        // existing wrapper is returned.
+        if (super.getContext() == null && !contextAvailable) {
+            return null;
+        }
+        ensureContextWrapper();
+        return contextWrapper;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return HiltViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContextWrapper();
+        injectFragment();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(ComponentManager.createInflaterContext(inflater, this));
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.contextWrapper;
+        // The first attach passes because the wrapper is still null. Later attaches must be to the
+        // activity the wrapper already holds.
+        StatePreconditions.checkState(contextWrapper == null || ComponentManager.unwrapActivity(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContextWrapper();
+        injectFragment();
+    }
+}

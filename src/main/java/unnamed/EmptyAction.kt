@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Default click for LifeSection; the "+" button does nothing with it.
+ */
+internal object EmptyAction : () -> Unit {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Default click for SpecialLifeSection; the "+" button then does nothing.
+ */
+internal object EmptyActionTwo : () -> Unit {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,195 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+import mm.cws.telenor.app.mvp.model.flexiHistory.FlexiHistory;
+
+/**
+ * List of FlexiHistory rows with a single selected row marked by a tick.
+ */
+public class FlexiHistoryAdapter extends RecyclerView.h {
+    private Context context;
+    private List items;
+    private LayoutInflater inflater = null;
+    private int lastPosition = -1;
+    protected OnHistoryClickListener listener = null;
+    /**
+     * Null means no row is selected. It is reset whenever the items are replaced.
+     */
+    private Integer selectedPosition;
+    String subscriptionKey;
+
+    public interface OnHistoryClickListener {
+        void onHistoryClick(FlexiHistory flexiHistory);
+    }
+
+    public FlexiHistoryAdapter(Context context, String subscriptionKey, OnHistoryClickListener onHistoryClickListener) {
+        this.context = context;
+        this.inflater = LayoutInflater.from(context);
+        this.listener = onHistoryClickListener;
+        this.subscriptionKey = subscriptionKey;
+    }
+
+    @Override
+    public int i(int i) {
+        return super.i(i);
+    }
+
+    @Override
+    public BaseViewHolder x(ViewGroup viewGroup, int i) {
+        this.inflater = LayoutInflater.from(this.context);
+        if (i != -1) {
+            View inflate = this.inflater.inflate(LayoutIds3.item_flexi_history, viewGroup, false);
+            return new HistoryViewHolder(inflate);
+        }
+        TextView textView = new TextView(this.context);
+        textView.setText("");
+        // 17 is Gravity.CENTER, which is horizontal 1 combined with vertical 16.
+        textView.setGravity(17);
+        textView.setTextColor(Color.parseColor("#374875"));
+        viewGroup.getHeight();
+        viewGroup.getPaddingTop();
+        viewGroup.getPaddingBottom();
+        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT, giving full width and height fitted to the
+        // content.
+        textView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        return new HeaderViewHolder(textView);
+    }
+
+    @Override
+    public void v(RecyclerView.e0 holder, int i) {
+        // The cast holds because x only ever returns BaseViewHolder subclasses.
+        bindItemView((BaseViewHolder) holder, i);
+    }
+
+    @Override
+    public void B(RecyclerView.e0 holder) {
+        clearHolderAnimation((BaseViewHolder) holder);
+    }
+
+    public void clearHolderAnimation(BaseViewHolder baseViewHolder) {
+        super.B(baseViewHolder);
+        baseViewHolder.a_4.clearAnimation();
+    }
+
+    public void bindItemView(BaseViewHolder baseViewHolder, int i) {
+        // Header holders and null items are skipped. items must be set, and i must be within its
+        // size.
+        if ((baseViewHolder instanceof HistoryViewHolder) && this.items.get(i) != null) {
+            HistoryViewHolder historyViewHolder = (HistoryViewHolder) baseViewHolder;
+            AppLogger.logTaggedText("Subscription", "onBindViewHolder  " + i);
+            FlexiHistory flexiHistory = (FlexiHistory) this.items.get(i);
+            // Fields are written only when values are present, so a reused row keeps its earlier
+            // text wherever a value is empty or null.
+            if (!TextUtils.isEmpty(flexiHistory.getMsisdn())) {
+                historyViewHolder.msisdnText.setText(flexiHistory.getMsisdn());
+            }
+            if (!TextUtils.isEmpty(flexiHistory.getDate())) {
+                historyViewHolder.dateText.setText(flexiHistory.getDate());
+            }
+            if (flexiHistory.getAmount() != null) {
+                // A value from toIntegerIfWhole is formatted as an integer. Otherwise the original
+                // amount goes through formatDecimal.
+                Integer integerIfWhole = AndroidUtils.toIntegerIfWhole(flexiHistory.getAmount());
+                if (integerIfWhole != null) {
+                    historyViewHolder.amountText.setText(AndroidUtils.formatInteger(integerIfWhole));
+                } else {
+                    historyViewHolder.amountText.setText(AndroidUtils.formatDecimal(flexiHistory.getAmount()));
+                }
+            }
+            if (flexiHistory.getSavings() != null) {
+                historyViewHolder.savingText.setText(flexiHistory.getSavings().toString() + "%");
+            }
+            // Every bound row sets its tick explicitly: selected only at selectedPosition, normal
+            // otherwise. Reused rows never show a stale tick.
+            Integer num = this.selectedPosition;
+            if (num != null) {
+                if (i == num.intValue()) {
+                    historyViewHolder.selectIcon.setImageResource(DrawableResources.icon_tick_selected);
+                } else {
+                    historyViewHolder.selectIcon.setImageResource(DrawableResources.icon_tick_normal);
+                }
+            } else {
+                historyViewHolder.selectIcon.setImageResource(DrawableResources.icon_tick_normal);
+            }
+        }
+    }
+
+    /**
+     * Selection is cleared so an old index cannot mark a row of the new list.
+     */
+    public void setItems(List list) {
+        this.items = list;
+        this.selectedPosition = null;
+        m();
+    }
+
+    @Override
+    public int g() {
+        List list = this.items;
+        // Returns -1 when items is null or empty, otherwise the item count.
+        return (list == null || list.isEmpty()) ? -1 : this.items.size();
+    }
+
+    public class HistoryViewHolder extends BaseViewHolder {
+        TextView amountText;
+        TextView dateText;
+        LinearLayout itemLayout;
+        TextView msisdnText;
+        TextView savingText;
+        ImageView selectIcon;
+
+        public HistoryViewHolder(View view) {
+            super(view);
+            this.msisdnText = (TextView) view.findViewById(ResourceIds.tvMsisdn);
+            this.dateText = (TextView) view.findViewById(ResourceIds.tvDate);
+            this.amountText = (TextView) view.findViewById(ResourceIds.tvAmount);
+            this.savingText = (TextView) view.findViewById(ResourceIds.tvSaving);
+            this.selectIcon = (ImageView) view.findViewById(ResourceIds.imgSelect);
+            LinearLayout linearLayout = (LinearLayout) view.findViewById(ResourceIds.llItem);
+            this.itemLayout = linearLayout;
+            linearLayout.setOnClickListener(new View.OnClickListener() {
+                @Override // android.view.View.OnClickListener
+                public void onClick(View clicked) {
+                    // listener must be non-null. It runs before selectedPosition changes, so a
+                    // clearSelection call made inside it is overwritten by the next line.
+                    FlexiHistoryAdapter.this.listener.onHistoryClick((FlexiHistory) FlexiHistoryAdapter.this.items.get(HistoryViewHolder.this.k()));
+                    FlexiHistoryAdapter.this.selectedPosition = Integer.valueOf(HistoryViewHolder.this.k());
+                    FlexiHistoryAdapter.this.m();
+                }
+            });
+        }
+    }
+
+    public void clearSelection() {
+        // Does nothing while items has never been set.
+        if (this.items != null) {
+            this.selectedPosition = null;
+            m();
+        }
+    }
+
+    public class HeaderViewHolder extends BaseViewHolder {
+        public HeaderViewHolder(View view) {
+            super(view);
+        }
+    }
+
+    public abstract class BaseViewHolder extends RecyclerView.e0 {
+        public BaseViewHolder(View view) {
+            super(view);
+        }
+    }
+}

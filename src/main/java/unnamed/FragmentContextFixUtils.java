@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.util.Set;
+
+/** Reads the flag that controls the fragment context fix. */
+public abstract class FragmentContextFixUtils {
+
+  /** Entry point exposing the bound flags. */
+  public interface FlagEntryPoint {
+    Set<Boolean> getDisabledFlags();
+  }
+
+  /**
+   * Returns the value of the bound flag, or true when none is bound.
+   *
+   * @return the bound flag value
+   */
+  public static boolean isContextFixDisabled(Context context) {
+    FlagEntryPoint entryPoint = (FlagEntryPoint) ComponentEntryPoints.get(context, FlagEntryPoint.class);
+    Set<Boolean> flags = entryPoint.getDisabledFlags();
+    Conditions.checkState(
+        flags.size() <= 1,
+        "Cannot bind the flag @DisableFragmentGetContextFix more than once.");
+    if (flags.isEmpty()) {
+      return true;
+    }
+    return flags.iterator().next();
+  }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A six-argument callable whose arguments and result are plain Objects, so callers cast.
+ */
+public interface Function6 extends FunctionBase {
+   Object invoke(Object first, Object second, Object third, Object fourth, Object fifth, Object sixth);
+}

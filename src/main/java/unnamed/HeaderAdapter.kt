@@ -1,0 +1,58 @@
+package unnamed
+
+import android.view.ViewGroup
+
+/**
+ * View type 0 marks a header row and 1 a content row; createBinding depends on these values, so
+ * they must change together.
+ */
+abstract class HeaderAdapter :BaseListAdapter<ListItem>() {
+
+    override fun bindViewBinding(item: ListItem, binding: qj9) = bindItem(item, binding)
+
+    abstract fun createHeaderBinding(parent: ViewGroup) : qj9
+    abstract fun createItemBinding(parent: ViewGroup): qj9
+
+    /**
+     * Any view type other than 0 gets the item binding.
+     */
+    override fun createBinding(parent: ViewGroup, viewType: Int): qj9 {
+        return if(viewType == 0){
+            createHeaderBinding(parent)
+        }else {
+            createItemBinding(parent)
+        }
+    }
+
+    override fun bindViewHolder(
+        holder: ItemViewHolder<qj9>,
+        position: Int
+    ) = bindItem(getItem(position), holder.binding);
+
+    override fun onCreateViewHolder(
+        parent: ViewGroup,
+        viewType: Int
+    ): ItemViewHolder<qj9> = ItemViewHolder(createBinding(parent, viewType))
+
+    abstract fun bindHeader(item: ListItem, binding: qj9)
+    abstract fun bindItemContent(item: ListItem, binding: qj9)
+
+    /**
+     * Which bind method runs depends on the item's isHeader flag, not on the view type.
+     */
+    open fun bindItem(item: ListItem, binding: qj9){
+        if(item.isHeader){
+            bindHeader(item, binding)
+        }else{
+            bindItemContent(item, binding)
+        }
+    }
+
+    override fun getItemViewType(position: Int): Int {
+        return if(getItem(position).isHeader) 0 else 1
+    }
+
+    companion object {
+
+    }
+}

@@ -1,0 +1,114 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import mm.cws.telenor.app.game.topia.level.TopiaLevelFragment;
+
+/**
+ * Base binding fragment that sets up the Hilt component and injects {@link TopiaLevelFragment}.
+ */
+public abstract class HiltBaseFragment<B extends qj9>
+        extends BaseBindingFragment2<B>
+        implements zj3 {
+    private final Object componentLock = new Object();
+    private ContextWrapper componentContext;
+    private boolean hasHiltContext;
+    private volatile p73 componentManager;
+    private boolean injected = false;
+
+    private void ensureComponentContext() {
+        // The wrapper is built once and reused on later calls.
+        if (componentContext == null) {
+            componentContext = p73.b(super.getContext(), this);
+            hasHiltContext = r93.a(super.getContext());
+        }
+    }
+
+    public final p73 getComponentManager() {
+        // Double-checked locking: the volatile field lets the unlocked read see a fully built
+        // manager, and the lock ensures only one is created.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+
+        return componentManager;
+    }
+
+    /**
+     * Creates a new component manager that should be used in {@link #getComponentManager()}.
+     */
+    protected p73 createComponentManager() {
+        return new p73(this);
+    }
+
+    protected void inject() {
+        // Both onAttach overloads call this, so the flag limits injection to one call.
+        if (!injected) {
+            injected = true;
+            ((TopiaLevelFragment_GeneratedInjector) (generatedComponent())).injectTopiaLevelFragment((TopiaLevelFragment) kb9.a(this));
+        }
+    }
+
+
+    @Override
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
+    }
+
+    @Override
+    public Context getContext() {
+        // With no base context and hasHiltContext unset, report null instead of building the
+        // wrapper.
+        if (super.getContext() == null && !hasHiltContext) {
+            return null;
+        }
+        ensureComponentContext();
+
+        return componentContext;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ex1.b(
+                this, super.getDefaultViewModelProviderFactory()
+        );
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        ensureComponentContext();
+        inject();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        // The clone uses the context from p73.c, and the inflater from super is left unchanged.
+        return layoutInflater.cloneInContext(p73.c(layoutInflater, this));
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // A repeat attach must pass the same activity that p73.d returns for the existing
+        // componentContext, or the check fails with this message.
+        bp6.c(
+                componentContext == null || p73.d(componentContext) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
+        );
+
+        ensureComponentContext();
+        inject();
+    }
+}

@@ -1,0 +1,112 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import mm.cws.telenor.app.transaction_history.TransactionHistoryTabFragment;
+
+/**
+ * Supplies the component, context wrapper and view model factory for this fragment. Injection runs
+ * only once, on the first attach.
+ */
+public abstract class HiltTransactionHistoryTabFragmentBase<B extends ViewBinding> extends BaseBindingFragment2<B> implements GeneratedComponentManager {
+  private ContextWrapper componentContext;
+
+  private boolean hiltContextFlag;
+
+  private final Object componentLock = new Object();
+
+  private volatile ComponentManager componentManager;
+
+  private boolean injected = false;
+
+  private void initContext() {
+    if (componentContext == null) {
+      componentContext = ComponentManager.createContextWrapper(super.getContext(), /*fragment=*/ this);
+      hiltContextFlag = FragmentContextFixUtils.isContextFixDisabled(super.getContext());
+    }
+  }
+
+  /**
+   * Double-checked locking. The volatile field lets readers skip the lock once it is set, so only
+   * one manager is ever created.
+   */
+  public final ComponentManager getComponentManager() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  /**
+   * Creates the component manager.
+   */
+  protected ComponentManager createComponentManager() {
+    return new ComponentManager(this);
+  }
+
+  protected void inject() {
+    if (!injected) {
+      // The flag is set before injecting, so neither onAttach overload nor a throwing inject can
+      // run injection twice.
+      injected = true;
+      ((TransactionHistoryComponent) generatedComponent()).inject((TransactionHistoryTabFragment) UnsafeCasts.unsafeCast(this));
+    }
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
+  }
+
+  @Override
+  public Context getContext() {
+    // With no host context this returns null, unless the context fix is disabled; then the wrapper
+    // built earlier is returned.
+    if (super.getContext() == null && !hiltContextFlag) {
+      return null;
+    }
+    initContext();
+    return componentContext;
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return HiltViewModelFactories.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initContext();
+    inject();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    return inflater.cloneInContext(ComponentManager.createInflater(inflater, /*fragment=*/ this));
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper wrapper = componentContext;
+    // The wrapper is built once and never replaced, so attaching to a different activity would
+    // leave it bound to the old one.
+    StateChecks.check(wrapper == null || ComponentManager.unwrapActivity(wrapper) == activity,
+        "onAttach called multiple times with different Context! "
+        + "Hilt Fragments should not be retained.");
+    initContext();
+    inject();
+  }
+}

@@ -1,0 +1,14 @@
+package unnamed
+
+import mm.cws.telenor.app.game.united.data.model.Alert
+import mm.cws.telenor.app.transaction_history.data.model.DetailsItem
+
+/**
+ * Defaults give the first state: not loading, winning tab, no histories, no alert.
+ */
+data class HistoryUiState(
+    val isLoading: Boolean = false,
+    val selectedTab: HistoryFilter = HistoryFilter.WINNING,
+    val histories: List<DetailsItem> = emptyList(),
+    val alert: Alert? = null
+)

@@ -1,0 +1,186 @@
+package unnamed
+
+import com.google.gson.Gson
+import mm.cws.telenor.app.AppApiViewModel
+import mm.cws.telenor.app.apiServiceInterfaces.AccountApiService
+import mm.cws.telenor.app.mvp.model.fnf.FnfAccountInfoResponse
+import mm.cws.telenor.app.mvp.model.fnf.FnfAddMemberResponse
+import mm.cws.telenor.app.mvp.model.fnf.FnfAttribute
+import mm.cws.telenor.app.mvp.model.fnf.FnfShareGetOtpRequest
+import mm.cws.telenor.app.mvp.model.fnf.FnfShareGetOtpResponse
+import mm.cws.telenor.app.mvp.model.fnf.FnfSubscriptionRequest
+import mm.cws.telenor.app.mvp.model.fnf.FnfSubscriptionResponse
+import mm.cws.telenor.app.mvp.model.fnf.LinkedAccount
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
+import androidx.lifecycle.LiveData
+
+/**
+ * Each LiveData below is set only when the reply, its data and its attribute are all non-null, so
+ * a failed or empty reply leaves the previous value in place.
+ */
+class HomeFnfViewModel : AppApiViewModel() {
+
+    private val accountApi = ServiceFactory.create(AccountApiService::class.java) as AccountApiService
+
+    private val accountInfoLiveData = MutableLiveBool<FnfAttribute?>()
+    val accountInfoSource: LiveData<FnfAttribute?> = accountInfoLiveData
+    /**
+     * Null when the attribute, its fnfType or its offer list is missing, or when no offer matches
+     * that fnfType.
+     */
+    val accountInfoDisplay: LiveData<mm.cws.telenor.app.mvp.model.fnf.FnfOffer?> =
+            accountInfoSource.mapValues(OfferFinder::find)
+
+    private val shareHistoryLiveData = MutableLiveBool<mm.cws.telenor.app.mvp.model.fnf.FnfDataShareHistory?>()
+    val shareHistorySource: LiveData<mm.cws.telenor.app.mvp.model.fnf.FnfDataShareHistory?> = shareHistoryLiveData
+
+    private val shareOtpLiveData = MutableLiveBool<PairFactory.Pair<String, String>?>()
+    val shareOtpSource: LiveData<PairFactory.Pair<String, String>?> = shareOtpLiveData
+
+    private val addMemberLiveData = MutableLiveBool<mm.cws.telenor.app.mvp.model.fnf.AddMemberAttribute?>()
+    val addMemberSource: LiveData<mm.cws.telenor.app.mvp.model.fnf.AddMemberAttribute?> = addMemberLiveData
+
+    private val subscriptionLiveData = MutableLiveBool<mm.cws.telenor.app.mvp.model.fnf.FnfSubscriptionAttribute?>()
+    val subscriptionSource: LiveData<mm.cws.telenor.app.mvp.model.fnf.FnfSubscriptionAttribute?> = subscriptionLiveData
+
+    init {
+        // Use the cached account info when present, otherwise fetch it
+        if (null != SessionManager2.getDataManager().getFnfAccountInfo()) {
+            // postValue delivers asynchronously, so observers get the cached value after
+            // construction, not during it.
+            accountInfoLiveData.postValue(SessionManager2.getDataManager().getFnfAccountInfo())
+        } else {
+            loadAccountInfo()
+        }
+    }
+
+    fun loadShareHistory() {
+        getResponseBody(
+                accountApi.getDataShareHistory(
+                        SessionManager2.getDataManager().getMsisdn(),
+                        "Bearer " + SessionManager2.getToken()
+                ), null
+        ) { response: mm.cws.telenor.app.mvp.model.fnf.FnfDataShareHistory? ->
+            if (response != null) {
+                if (response.getData() != null) {
+                    if (response.getData()?.getAttribute() != null) {
+                        // Share history is published whole, but only when its attribute is
+                        // present.
+                        shareHistoryLiveData.setValue(response)
+                    }
+                }
+            }
+        }
+    }
+
+    fun requestShareOtp(transferee: String, type: Int) {
+        val request = FnfShareGetOtpRequest(transferee, type)
+        getResponseBody(
+                accountApi.fnfShareGetOtp(
+                        SessionManager2.getDataManager().getMsisdn(),
+                        "Bearer " + SessionManager2.getToken(), request
+                ), null
+        ) { response: FnfShareGetOtpResponse? ->
+            if (response != null) {
+                if (response.getData() != null) {
+                    if (response.getData()?.getAttribute() != null) {
+                        // The pair is requestId then requestType; either may be null inside a
+                        // non-null pair.
+                        shareOtpLiveData.setValue(
+                                PairFactory.create(
+                                        response.getData()?.getAttribute()?.getRequestId(),
+                                        response.getData()?.getAttribute()?.getRequestType()
+                                )
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    fun loadAccountInfo(testData: String? = null) {
+        // The cache is cleared before fetching, so after a failed fetch the next instance fetches
+        // again instead of reusing old data.
+        SessionManager2.getDataManager().setFnfAccountInfo(null)
+
+        // A non-null testData selects the migration endpoint and is passed through to it.
+        val call = if (testData == null)
+            accountApi.callFnfAccountInfo(
+                    SessionManager2.getDataManager().getMsisdn(),
+                    "Bearer " + SessionManager2.getToken()
+            )
+        else
+            accountApi.callFnfAccountInfoForMigration(
+                    SessionManager2.getDataManager().getMsisdn(),
+                    "Bearer " + SessionManager2.getToken(), testData
+            )
+
+        getResponseBody(call, null) { response: FnfAccountInfoResponse? ->
+            if (response != null)
+                if (response.getData() != null)
+                    if (response.getData()?.getAttribute() != null) {
+                        // The attribute is cached as Gson JSON; init in later instances reads it
+                        // instead of fetching.
+                        SessionManager2.getDataManager().setFnfAccountInfo(Gson().toJson(response.getData()?.getAttribute()))
+                        accountInfoLiveData.setValue(response.getData()?.getAttribute())
+                    }
+        }
+    }
+
+    fun addFnfMember(fnfType: String, removeActionType: String, secondary: String) {
+        val builder = JsonBuilder()
+        builder.addProperty("actionType", removeActionType)
+        builder.addProperty("secondary", secondary)
+        builder.addProperty("fnfType", fnfType)
+        // The body sends the keys actionType, secondary and fnfType, with actionType taken from
+        // removeActionType.
+        val body = builder.toString().toRequestBody("application/json; charset=utf-8".toMediaType())
+        getResponseBody(
+                accountApi.callFnfAddMember(
+                        SessionManager2.getDataManager().getMsisdn(),
+                        "Bearer " + SessionManager2.getToken(), body
+                ), null
+        ) { response: FnfAddMemberResponse? ->
+            if (response != null)
+                if (response.getData() != null)
+                    if (response.getData()?.getAttribute() != null) {
+                        addMemberLiveData.setValue(response.getData()?.getAttribute())
+                    }
+        }
+    }
+
+    fun subscribeFnf(str: String?) {
+        // No request is sent when account info has not loaded yet or any needed field is missing,
+        // and no LiveData changes.
+        val origin = accountInfoSource.value ?: return
+        val accountManager = origin.accountManage ?: return
+        val subscriptionActionType = accountManager.subscriptionActionType ?: return
+        val fnfType = accountManager.fnfType ?: return
+        val linkAccountInfo = accountManager.linkAccountInfo ?: return
+        val accounts = linkAccountInfo.list ?: return
+
+        val linkIds = ArrayList<String>()
+        // Linked accounts without an msisdn are skipped; an empty list is still sent.
+        for (linkedAccount: LinkedAccount in accounts) {
+            val msisdn = linkedAccount.msisdn
+            if (null != msisdn) {
+                linkIds.add(msisdn)
+            }
+        }
+
+        val request = FnfSubscriptionRequest(str, subscriptionActionType, linkIds, fnfType)
+        getResponseBody(
+                accountApi.fnfSubscription(
+                        SessionManager2.getDataManager().getMsisdn(),
+                        "Bearer " + SessionManager2.getToken(), request
+                ), null
+        ) { response: FnfSubscriptionResponse? ->
+            if (response != null)
+                if (response.getData() != null)
+                    if (response.getData()?.getAttribute() != null) {
+                        subscriptionLiveData.setValue(response.getData()?.getAttribute())
+                    }
+        }
+    }
+}

@@ -1,0 +1,96 @@
+package unnamed
+
+import androidx.lifecycle.LiveData
+
+/**
+ * Local state manager for displaying home screen popups
+ */
+object HomePopupState {
+    private var promoShown = false
+    private var promoDismissed = false
+
+    private var msisdnChanged = false
+
+    private var sessionPopupShown = false
+
+    private var dynamicNotificationShown = false
+    private var dynamicNotificationClicked = false
+
+    private var starStatusChanged = false
+    private var starStatusPending = false
+
+    private var newYearFortuneShown = false
+    private var starStatusShown = false
+
+    private val showingFlag = MutableFlow(false)
+    private val showingLiveData: LiveData<Boolean> = showingFlag
+
+    /**
+     * Once newYearFortuneShown is true, every later post is dropped, including the one made by
+     * onNewYearFortuneShown itself.
+     */
+    private fun postShowingValue(value: Boolean) {
+        if (newYearFortuneShown) return
+        showingFlag.postValue(value)
+    }
+
+    // The star status popup is due only while no other popup is showing
+    private val popupVisibleLiveData: LiveData<Boolean> = showingLiveData.mapValues { isShowing: Boolean ->
+        val shouldShow = starStatusChanged && !starStatusShown && !isShowing
+        Logger2.logTaggedText("HomePopup", "SHOULD_SHOW_STAR_STATUS ($shouldShow)")
+        shouldShow
+    }
+
+    val popupLiveData: LiveData<Boolean> get() = popupVisibleLiveData
+
+    /**
+     * This only records the click. Nothing is posted.
+     */
+    fun onDynamicNotificationButtonClick() {
+        Logger2.logTaggedText("HomePopup", "ON_DYNAMIC_NOTIFICATION_BUTTON_CLICK")
+        dynamicNotificationClicked = true
+    }
+
+    fun onDynamicNotificationShown() {
+        Logger2.logTaggedText("HomePopup", "ON_DYNAMIC_NOTIFICATION_SHOWN")
+        dynamicNotificationShown = true
+        postShowingValue(false)
+    }
+
+    fun onNewYearFortuneShown() {
+        Logger2.logTaggedText("HomePopup", "NEW_YEAR_FORTUNE_SHOWN")
+        newYearFortuneShown = true
+        postShowingValue(false)
+    }
+
+    fun checkStarStatusShown() {
+        Logger2.logTaggedText("HomePopup", "STAR_STATUS_CHANGE_SHOWN_PRE_CALL")
+        // This makes it one-shot, because starStatusShown is never cleared, not even by
+        // onSwitchMsisdn.
+        if (starStatusChanged && !starStatusShown) {
+            Logger2.logTaggedText("HomePopup", "STAR_STATUS_CHANGE_SHOWN")
+            starStatusShown = true
+            postShowingValue(false)
+        }
+    }
+
+    /**
+     * Resets the per-number flags. starStatusShown and newYearFortuneShown are left as they are.
+     */
+    fun onSwitchMsisdn() {
+        Logger2.logTaggedText("HomePopup", "ON_SWITCH_MSISDN")
+        msisdnChanged = false
+        starStatusChanged = false
+        starStatusPending = false
+        dynamicNotificationShown = false
+        dynamicNotificationClicked = false
+        sessionPopupShown = false
+        promoShown = false
+        promoDismissed = false
+    }
+
+    fun setShowing() {
+        Logger2.logTaggedText("HomePopup", "SET_SHOWING")
+        postShowingValue(true)
+    }
+}

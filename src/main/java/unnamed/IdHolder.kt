@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Wraps a single ItemId that cannot be replaced after construction.
+ */
+class IdHolder(val id: ItemId)

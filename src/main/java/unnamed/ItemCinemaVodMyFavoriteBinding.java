@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+public final class ItemCinemaVodMyFavoriteBinding implements ViewBinding {
+    private final FrameLayout rootView;
+
+    private ItemCinemaVodMyFavoriteBinding(FrameLayout frameLayout) {
+        this.rootView = frameLayout;
+    }
+
+    
+    public static ItemCinemaVodMyFavoriteBinding bind(View view) {
+        if (view != null) {
+            // The root is itself the FrameLayout, so nothing is looked up. A null view throws
+            // NullPointerException("rootView").
+            return new ItemCinemaVodMyFavoriteBinding((FrameLayout) view);
+        }
+        throw new NullPointerException("rootView");
+    }
+
+    
+    public static ItemCinemaVodMyFavoriteBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        // Inflated without attaching. When z is true the view is added here, so viewGroup must
+        // then be non-null.
+        View inflate = layoutInflater.inflate(LayoutIds.item_cinema_vod_my_favorite, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    @Override
+    public FrameLayout getRoot() {
+        return this.rootView;
+    }
+}

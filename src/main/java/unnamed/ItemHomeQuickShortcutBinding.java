@@ -1,0 +1,58 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/**
+ * The root and container are the same LinearLayout instance.
+ */
+public final class ItemHomeQuickShortcutBinding implements ViewBinding {
+    public final LinearLayout container;
+    public final ImageView icon;
+    public final TextView nameText;
+    private final LinearLayout rootView;
+
+    private ItemHomeQuickShortcutBinding(LinearLayout linearLayout, LinearLayout linearLayout2, ImageView imageView, TextView textView) {
+        this.rootView = linearLayout;
+        this.container = linearLayout2;
+        this.icon = imageView;
+        this.nameText = textView;
+    }
+
+    /**
+     * The view must be a LinearLayout or the cast throws. i tracks the id being looked up, so the
+     * exception names the first missing child.
+     */
+    public static ItemHomeQuickShortcutBinding bind(View view) {
+        LinearLayout linearLayout = (LinearLayout) view;
+        int i = ResourceIds.imgIcon;
+        ImageView imageView = (ImageView) ViewBindings3.findChildViewById(view, i);
+        if (imageView != null) {
+            i = ResourceIds.tvIconName;
+            TextView textView = (TextView) ViewBindings3.findChildViewById(view, i);
+            if (textView != null) {
+                return new ItemHomeQuickShortcutBinding(linearLayout, linearLayout, imageView, textView);
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    public static ItemHomeQuickShortcutBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        // The view is always inflated unattached so bind sees the item itself; it is added
+        // manually when z is true, which then needs a non-null parent.
+        View inflate = layoutInflater.inflate(LayoutIds3.item_home_quick_shortcut, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface ModifierHolder extends Modifier.Element {
+    /**
+     * Returns the ModifierNode this element holds.
+     */
+    ModifierNode getModifier();
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Pairs a name with a byte array of extras.
+ */
+public interface NamedExtras {
+    byte[] getExtras();
+
+    String getName();
+}

@@ -1,0 +1,147 @@
+package unnamed
+
+import android.net.Uri
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavHostController
+import androidx.navigation.NavOptionsBuilder
+import androidx.navigation.NavType
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.navArgument
+
+@Composable
+fun NetworkComplainNavHost(navController: NavHostController) {
+    var navigate: (String) -> Unit = { route -> navigateTo(navController, route) }
+    var route = "dashboard"
+
+
+    NavHost(
+        navController = navController,
+        startDestination = route
+    ) {
+        composable(route = "error") { errorScreen(navigate) }
+        composable(route = "dashboard") {
+            dashboardScreen { navigate(it) }
+        }
+        composable(
+            route = "tnc/{msisdn}",
+            arguments = listOf(navArgument("msisdn") {
+                type = NavType.StringType
+                defaultValue = ""
+            })
+        ) {
+            // popUpTo without inclusive clears the screens above the dashboard and keeps the
+            // dashboard itself, so back returns there.
+            TncScreen(
+                msisdn = it.arguments?.getString("msisdn")
+            ) { navController.navigate(it) { popUpTo("dashboard") } }
+        }
+        composable(
+            route = "tnc/{route_end}",
+            arguments = listOf(navArgument("route_end") {
+                type = NavType.BoolType
+                defaultValue = false
+            })
+        ) {
+            TncScreen(
+                isRouteEnd = it.arguments?.getBoolean("route_end")
+            ) { navigate(it) }
+        }
+        composable(route = "tnc") {
+            TncScreen { navController.navigate(it) { popUpTo("dashboard") } }
+        }
+
+
+        composable(
+            route = "otp/{msisdn}",
+            arguments = listOf(navArgument("msisdn") {
+                type = NavType.StringType
+                defaultValue = ""
+            })
+        ) {
+            OtpScreen(msisdn = it.arguments?.getString("msisdn")!!) {
+                navigate(it)
+            }
+        }
+        composable(route = "complain_status") {
+            ComplainStatusListScreen {
+                navigate(it)
+            }
+        }
+        composable(
+            "complain_details/{id}",
+            arguments = listOf(navArgument("id") { type = NavType.StringType })
+        ) { complainDetailsScreen(navigate) }
+
+        composable(
+            "complain_network_form_1/{msisdn}",
+            arguments = listOf(navArgument("msisdn") { type = NavType.StringType })
+        ) {
+            NetworkForm1Screen(msisdn = it.arguments?.getString("msisdn")) { navigate(it) }
+        }
+        // The form also has a route without an msisdn, and that route calls the screen with no
+        // argument.
+        composable("complain_network_form_1") {
+            NetworkForm1Screen() { navigate(it) }
+        }
+        composable(
+            "complain_network_form_2/{msisdn}",
+            arguments = listOf(navArgument("msisdn") { type = NavType.StringType })
+        ) {
+            NetworkForm2Screen(msisdn = it.arguments?.getString("msisdn")!!) {
+                navigate(
+                    it
+                )
+            }
+        }
+
+        composable(
+            "notification_permission/{msisdn}",
+            arguments = listOf(navArgument("msisdn") { type = NavType.StringType })
+        ) {
+            NcLocationPermission(msisdn = it.arguments?.getString("msisdn")!!) {
+                navigate(navController, it) { popUpTo("dashboard") }
+            }
+        }
+    }
+
+
+}
+
+/**
+ * Public entry that lets callers pass nav options while still going through the reserved-word
+ * handling.
+ */
+fun navigate(navController: NavHostController, route: String, builder: NavOptionsBuilder.() -> Unit) {
+    navigateTo(navController, route, builder)
+}
+
+
+// Builds a route from the base path and the builder's additions, with every "/" removed.
+fun buildRoute(baseRoute: String, routeBuilder: Uri.Builder.() -> Unit): String {
+    val builder = Uri.Builder()
+    builder.appendPath(baseRoute)
+    routeBuilder(builder)
+    // Removes every slash, including the leading one appendPath adds, so "otp" plus a query "a=1"
+    // becomes "otp?a=1" rather than "/otp?a=1".
+    return builder.build().toString().replace("/", "")
+}
+
+
+// "back" pops the back stack and "dashboard_refresh" reopens the dashboard; any other route is navigated to.
+private fun navigateTo(navController: NavHostController, route: String, builder: NavOptionsBuilder.() -> Unit = {}) {
+    // "back" and "dashboard_refresh" are reserved words that screens pass instead of real routes,
+    // so no destination may use either name.
+    if (route == "back") {
+        navController.popBackStack()
+    } else if (route == "dashboard_refresh") {
+        // Pops everything above the existing dashboard but keeps it, then pushes a second
+        // dashboard entry on top so it composes afresh.
+        navController.navigate("dashboard") {
+            popUpTo("dashboard") { }
+        }
+    } else {
+        // With the default empty builder this is a plain push.
+        navController.navigate(route = route, builder = builder)
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Listener that does nothing.
+ */
+public final class NoOpListener implements Listener {
+}

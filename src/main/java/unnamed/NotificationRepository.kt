@@ -1,0 +1,44 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.launch
+
+class NotificationRepository(private val notificationDao: NotificationDao) {
+
+    suspend fun insertNotification(notification: NotificationEntity) {
+        notificationDao.insert(notification)
+    }
+
+    fun saveNotificationInBackground(notification: NotificationEntity) {
+        // This is fire-and-forget on a new scope tied to no lifecycle. The caller cannot await or
+        // cancel it and never sees an insert failure.
+        CoroutineScope(Dispatchers.IO).launch {
+            insertNotification(notification)
+        }
+    }
+
+    suspend fun getNotifications(): List<NotificationEntity> {
+        return notificationDao.getAll()
+    }
+
+    suspend fun removeNotifications(notifications:List<NotificationEntity>) {
+        notificationDao.deleteAll(notifications)
+    }
+
+    fun observeNotifications(): Flow<List<NotificationEntity>> {
+        return notificationDao.observeAll()
+    }
+
+    fun observeNotificationsOnIo(): Flow<List<NotificationEntity>> {
+        // flowOn moves only the upstream DAO work to IO. The collector stays in its own context,
+        // unlike observeNotifications.
+        return notificationDao.streamAll().flowOn(Dispatchers.IO)
+    }
+
+    suspend fun deleteNotification(notification: NotificationEntity) {
+        notificationDao.delete(notification)
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface OnBackPressedDispatcherOwner extends MutableState {
+  BackPressedDispatcher getOnBackPressedDispatcher();
+}

@@ -1,0 +1,158 @@
+package unnamed
+
+import androidx.lifecycle.LiveData
+import kotlin.reflect.KProperty
+import mm.cws.telenor.app.AppApiViewModel
+import mm.cws.telenor.app.composeCommon.CommonState
+import mm.cws.telenor.app.mvp.model.shop.AttributePacksRevamp
+import mm.cws.telenor.app.mvp.model.shop.BuyPackDataAttribute
+import mm.cws.telenor.app.mvp.model.shop.Pack
+import mm.cws.telenor.app.pack_purchase.data.PackPurchaseApi
+import mm.cws.telenor.app.pack_purchase.data.ShakeAndWinRequestBody
+
+class PackPurchaseViewModel2 : AppApiViewModel(), PackRepository {
+
+    private var packs: List<Pack>? = null
+
+    private var attributePacks: AttributePacksRevamp? = null
+
+    private val api by ApiFactory
+
+    private val selectedTabSource = MutableLiveBool<String>()
+    private val selectedTabData = selectedTabSource as LiveData<String?>
+
+    private val selectedPackSource = MutableLiveBool<Pack>()
+    private val selectedPackData = selectedPackSource as LiveData<Pack?>
+
+    private val packStateSource = MutableLiveBool<CommonState<Pack>>(CommonState.Idle)
+    private val packStateData = packStateSource as LiveData<CommonState<Pack>>
+
+    fun getPackStateData() = packStateData
+
+    fun getSelectedTabData() = selectedTabData
+    fun getSelectedPackData() = selectedPackData
+
+    // Creates the pack purchase API from the shared Retrofit client
+    private object ApiFactory : DataStoreDelegate {
+        override fun getValue(thisRef: Any, property: KProperty<*>): PackPurchaseApi {
+            return ApiClient.retrofit.create(PackPurchaseApi::class.java)
+        }
+    }
+
+    /**
+     * A null pack clears the selected pack as well as reporting Error.
+     */
+    private fun postPack(pack:Pack?, an: MutableLiveBool<CommonState<Pack>>){
+        selectedPackSource.value = pack
+        an.value = if (pack != null) CommonState.Success(pack) else CommonState.Error(Exception())
+    }
+
+    fun loadPacks(
+        categoryTabId: String,
+        id: String,
+        forceReload: Boolean = false
+    ) {
+        // Fetching is posted before the cache check, so observers see Fetching then Success or
+        // Error even when the cached list answers at once.
+        packStateSource.value = CommonState.Fetching
+
+        // The branch follows the currently selected tab, not categoryTabId. Only "promo" uses the
+        // promo list, and every other tab, including null, uses attributePacks.
+        when (selectedTabData.value) {
+            "promo" -> {
+                // packs stays null until the first promo response, so the first call always hits
+                // the network.
+                if (!forceReload && packs != null) {
+                    postPack(packs?.findPack(categoryTabId, id), packStateSource)
+                    return
+                }
+                executeRequest(
+                    api.getPromoPacks(
+                        language = language,
+                        bearerToken = bearerToken
+                    ),
+                    onComplete = {
+                        packs = it
+                        packs?.findPack(categoryTabId, id)
+                            .let { pac ->
+                                postPack(pac, packStateSource)
+                            }
+                    }
+                )
+            }
+
+            else -> {
+                if (!forceReload && attributePacks != null) {
+                    // resolvePack may call selectTab, which posts asynchronously, so
+                    // selectedTabData.value here still holds the old tab.
+                    postPack(attributePacks?.resolvePack(
+                        categoryTabId,
+                        id,
+                        selectedTabData.value,
+                        ::selectTab
+                    ), packStateSource)
+                    return
+                }
+
+                // The response also feeds RequestIntervalConfig before the pack is resolved.
+                executeSimpleRequest(
+                    api.getOtherPacks(
+                        language = language,
+                        bearerToken = bearerToken
+                    ),
+                    onComplete = {
+                        attributePacks = it?.data?.attribute // Store attribute
+                        RequestIntervalConfig.setInterval(it?.data?.relationships?.additionalRequestsInterval)
+                        RequestIntervalConfig.setRevamp(attributePacks)
+                        attributePacks?.resolvePack(
+                            categoryTabId,
+                            id,
+                            selectedTabData.value,
+                            ::selectTab,
+                        ).let { pac ->
+                            postPack(pac, packStateSource)
+                        }
+                    }
+                )
+            }
+        }
+    }
+
+
+    /**
+     * postValue lets background threads call this. If several values are posted before the main
+     * thread runs, only the last one is delivered.
+     */
+    fun selectTab(tabName: String) {
+        selectedTabSource.postValue(tabName)
+    }
+
+    /**
+     * Each call returns a new LiveData, so callers must observe the returned instance.
+     */
+    fun shakeAndWin2(pid: String?): LiveData<BuyPackDataAttribute?> {
+        val buyPackDataSource = MutableLiveBool<BuyPackDataAttribute>()
+        // A null or non-numeric pid sends a null id.
+        val requestData = ShakeAndWinRequestBody(pid?.toIntOrNull())
+        executeRequestWithResult(
+            api.shakeAndWin(language, bearerToken, requestData),
+            onComplete = { data, status ->
+                (status == 0).let {
+                    // Status 0 shows the error message, but non-null data is still delivered
+                    // below.
+                    when (it) {
+                        true -> {
+                            showMessage(StringRes.something_went_wrong)
+                        }
+                    }
+                }
+
+                data ?: return@executeRequestWithResult
+
+                buyPackDataSource.value = data
+            }
+        )
+
+        return buyPackDataSource
+    }
+}

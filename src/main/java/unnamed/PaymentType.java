@@ -1,0 +1,11 @@
+package unnamed;
+
+public enum PaymentType {
+    Voucher,
+    TPay;
+
+    /**
+     * Built once from values(), so entries list Voucher then TPay in declaration order.
+     */
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+public enum PlayerBackend {
+    EXOPLAYER,
+    MEDIA3,
+    NONE;
+
+    /**
+     * The entries list is built once from values() when the enum loads.
+     */
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
+}

@@ -1,0 +1,58 @@
+package unnamed
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.items
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.unit.dp
+import mm.cws.telenor.app.composeCommon.deepLinkNavigator
+import mm.cws.telenor.app.composeCommon.getImageUrl
+import mm.cws.telenor.app.point_system.data.model.PointDashImageSegment
+
+@Composable
+fun RedeemImages(
+    redeemImage: List<PointDashImageSegment>
+) {
+
+    val config = LocalConfiguration.current
+    // Each image spans the full screen width, so the row shows one image per screen width.
+    val screenWidth = config.screenWidthDp.dp
+
+    // find deep link navigator
+    val deepLinkNavigator = deepLinkNavigator()
+
+    LazyRow(modifier = Modifier.fillMaxWidth()) {
+        items(redeemImage) { it ->
+            RedeemImageItem(
+                item = it,
+                modifier = Modifier
+                    .width(screenWidth)
+                    .aspectRatio(3.504673f)
+                    .clickable(
+                        onClick = RedeemImageClickAction(deepLinkNavigator, segment = it)
+                    )
+            )
+        }
+    }
+}
+
+@Composable
+fun RedeemImageItem(
+    item: PointDashImageSegment,
+    modifier: Modifier
+) {
+    launchScreen(
+        // the image model is remembered as a lambda that resolves the URL
+        url = remember(item) { { item.image.getImageUrl() } },
+        modifier = modifier,
+        shapes = ActionHandler(shapeId = Alignment2.imageAlignment, borderColor = Color2.imageBorder),
+        color = Resources.color.icon_tm_blue_multi_ac,
+        placeholderResource = PlaceholderStyle.standard
+    )
+}

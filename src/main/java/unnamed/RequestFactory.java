@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Produces a BaseListener for each Request, on top of BaseFactory.
+ */
+public interface RequestFactory extends BaseFactory {
+   BaseListener createRequest(Request request);
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+public interface ResourceHandle {
+
+    Object get();
+
+    int getSize();
+
+    Class getType();
+
+    void release();
+}

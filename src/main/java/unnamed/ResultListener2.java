@@ -1,0 +1,14 @@
+package unnamed;
+
+public interface ResultListener2 {
+    void onResult(String str, String value);
+
+    /**
+     * The count is a boxed Integer, so implementations should handle null.
+     */
+    void onCountChanged(Integer num);
+
+    void onIndexSelected(int index);
+
+    void onDismissed();
+}

@@ -1,0 +1,369 @@
+package unnamed;
+
+import android.database.Cursor;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * A DAO over the Notification table. Every write runs inside a database transaction.
+ */
+public final class RoomNotificationDao implements NotificationDao {
+    private final AppDatabase2 database;
+    private final InsertionAdapter insertionAdapter;
+    private final SharedSqlStatement deleteAllStatement;
+    private final UpdateAdapter updateAdapter;
+
+    public static List emptyNotifications() {
+        return Collections.emptyList();
+    }
+
+    public RoomNotificationDao(AppDatabase2 database) {
+        this.database = database;
+        this.insertionAdapter = new InsertionAdapter(database) {
+            @Override
+            protected void bind(SqlStatement statement, Object value) {
+                bindValues(statement, (NotificationEntity) value);
+            }
+
+            @Override
+            protected String createQuery() {
+                // OR ABORT makes a constraint conflict fail this statement instead of replacing
+                // the row. Placeholder n binds to the nth listed column.
+                return "INSERT OR ABORT INTO `Notification` (`roomId`,`id`,`title`,`description`,`link`,`created_at`,`isSeen`,`banner`,`date`) VALUES (?,?,?,?,?,?,?,?,?)";
+            }
+
+            protected void bindValues(SqlStatement stmt, NotificationEntity entity) {
+                if (entity.g() == null) {
+                    stmt.bindNull(1);
+                } else {
+                    stmt.bindLong(1, entity.g().intValue());
+                }
+                if (entity.e() == null) {
+                    stmt.bindNull(2);
+                } else {
+                    stmt.bindString(2, entity.e());
+                }
+                if (entity.h() == null) {
+                    stmt.bindNull(3);
+                } else {
+                    stmt.bindString(3, entity.h());
+                }
+                if (entity.d() == null) {
+                    stmt.bindNull(4);
+                } else {
+                    stmt.bindString(4, entity.d());
+                }
+                if (entity.f() == null) {
+                    stmt.bindNull(5);
+                } else {
+                    stmt.bindString(5, entity.f());
+                }
+                if (entity.b() == null) {
+                    stmt.bindNull(6);
+                } else {
+                    stmt.bindLong(6, entity.b());
+                }
+                // isSeen always gets a value here and is never bound as NULL.
+                stmt.bindLong(7, entity.i());
+                if (entity.a() == null) {
+                    stmt.bindNull(8);
+                } else {
+                    stmt.bindString(8, entity.a());
+                }
+                if (entity.c() == null) {
+                    stmt.bindNull(9);
+                } else {
+                    stmt.bindString(9, entity.c());
+                }
+            }
+        };
+        this.updateAdapter = new UpdateAdapter(database) {
+            @Override
+            protected void bind(SqlStatement statement, Object obj) {
+                bindValues(statement, (NotificationEntity) obj);
+            }
+
+            @Override
+            protected String createQuery() {
+                // The row is matched by roomId. Placeholder 10 binds the same value as placeholder
+                // 1, so each row is updated under its own key.
+                return "UPDATE OR ABORT `Notification` SET `roomId` = ?,`id` = ?,`title` = ?,`description` = ?,`link` = ?,`created_at` = ?,`isSeen` = ?,`banner` = ?,`date` = ? WHERE `roomId` = ?";
+            }
+
+            protected void bindValues(SqlStatement stmt, NotificationEntity entity) {
+                if (entity.g() == null) {
+                    stmt.bindNull(1);
+                } else {
+                    stmt.bindLong(1, entity.g().intValue());
+                }
+                if (entity.e() == null) {
+                    stmt.bindNull(2);
+                } else {
+                    stmt.bindString(2, entity.e());
+                }
+                if (entity.h() == null) {
+                    stmt.bindNull(3);
+                } else {
+                    stmt.bindString(3, entity.h());
+                }
+                if (entity.d() == null) {
+                    stmt.bindNull(4);
+                } else {
+                    stmt.bindString(4, entity.d());
+                }
+                if (entity.f() == null) {
+                    stmt.bindNull(5);
+                } else {
+                    stmt.bindString(5, entity.f());
+                }
+                if (entity.b() == null) {
+                    stmt.bindNull(6);
+                } else {
+                    stmt.bindLong(6, entity.b());
+                }
+                stmt.bindLong(7, entity.i());
+                if (entity.a() == null) {
+                    stmt.bindNull(8);
+                } else {
+                    stmt.bindString(8, entity.a());
+                }
+                if (entity.c() == null) {
+                    stmt.bindNull(9);
+                } else {
+                    stmt.bindString(9, entity.c());
+                }
+                // With a null key, WHERE roomId = NULL is never true in SQL, so no row is updated
+                // and the count is 0.
+                if (entity.g() == null) {
+                    stmt.bindNull(10);
+                } else {
+                    stmt.bindLong(10, entity.g().intValue());
+                }
+            }
+        };
+        this.deleteAllStatement = new SharedSqlStatement(database) {
+            @Override
+            public String createQuery() {
+                return "DELETE FROM Notification";
+            }
+        };
+    }
+
+    @Override
+    public Object insertNotification(NotificationEntity notification, Continuation continuation) {
+        return androidx.room.a.c(this.database, true, new Callable<Long>() {
+
+            @Override
+            public Long call() {
+                // If an exception skips setTransactionSuccessful, endTransaction rolls the work
+                // back instead of committing it.
+                RoomNotificationDao.this.database.beginTransaction();
+                try {
+                    Long lId = RoomNotificationDao.this.insertionAdapter.insertAndReturnId(notification);
+                    RoomNotificationDao.this.database.setTransactionSuccessful();
+                    return lId;
+                } finally {
+                    RoomNotificationDao.this.database.endTransaction();
+                }
+            }
+        }, continuation);
+    }
+
+    @Override
+    public Object updateNotification(NotificationEntity notification, Continuation continuation) {
+        return androidx.room.a.c(this.database, true, new Callable<Integer>() {
+
+            @Override
+            public Integer call() {
+                RoomNotificationDao.this.database.beginTransaction();
+                try {
+                    int updated = RoomNotificationDao.this.updateAdapter.handle(notification);
+                    RoomNotificationDao.this.database.setTransactionSuccessful();
+                    return updated;
+                } finally {
+                    RoomNotificationDao.this.database.endTransaction();
+                }
+            }
+        }, continuation);
+    }
+
+    @Override
+    public Flow2 observeUnseenCount() {
+        // The WHERE clause keeps only rows with isSeen = 0, so COUNT(isSeen) counts every matching
+        // row.
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(isSeen) FROM Notification WHERE isSeen = 0", 0);
+        return androidx.room.a.a(this.database, false, new String[]{"Notification"}, new Callable<Integer>() {
+
+            @Override
+            public Integer call() {
+                Cursor cursor = DBUtil.query(RoomNotificationDao.this.database, query, false, null);
+                try {
+                    // COUNT always yields exactly one non-null row, so the null result covers only
+                    // an empty cursor.
+                    Integer rv = (cursor.moveToFirst() && !cursor.isNull(0)) ? cursor.getInt(0) : null;
+                    return  rv;
+                } finally {
+                    cursor.close();
+                }
+            }
+
+            // The query is released here and not in call(), so call() can run more than once on
+            // the same query.
+            @Override
+            protected void finalize() {
+                query.release();
+            }
+        });
+    }
+
+    @Override
+    public Object deleteByIds(List messageIds, Continuation continuation) {
+        return androidx.room.a.c(this.database, true, new Callable<Integer>() {
+
+            @Override
+            public Integer call() {
+                // There is one placeholder per id, so the statement is built and compiled anew on
+                // each call.
+                StringBuilder sb = SqlUtil.newStringBuilder();
+                sb.append("DELETE FROM Notification WHERE id IN (");
+                SqlUtil.appendPlaceholders(sb, messageIds.size());
+                sb.append(")");
+                SqlStatement statement = RoomNotificationDao.this.database.compileStatement(sb.toString());
+                // SQLite bind indexes start at 1.
+                int argIndex = 1;
+                for (String str : (List<String>) messageIds) {
+                    // A null id is bound as NULL, which an IN list never matches, so it deletes
+                    // nothing.
+                    if (str == null) {
+                        statement.bindNull(argIndex);
+                    } else {
+                        statement.bindString(argIndex, str);
+                    }
+                    argIndex++;
+                }
+                // The statement is compiled and bound before the transaction starts. Only
+                // executeUpdate runs inside it.
+                RoomNotificationDao.this.database.beginTransaction();
+                try {
+                    Integer deleted = Integer.valueOf(statement.executeUpdate());
+                    RoomNotificationDao.this.database.setTransactionSuccessful();
+                    return deleted;
+                } finally {
+                    RoomNotificationDao.this.database.endTransaction();
+                }
+            }
+        }, continuation);
+    }
+
+    @Override
+    public Flow2 observeAllNotifications() {
+        // Newest first. SQLite sorts NULL below every value, so rows with a NULL created_at come
+        // last.
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Notification ORDER BY created_at DESC", 0);
+        return androidx.room.a.a(this.database, false, new String[]{"Notification"}, new Callable<List<NotificationEntity>>() {
+
+            @Override
+            public List<NotificationEntity> call() {
+                Integer id;
+                String messageId;
+                String title;
+                String description;
+                String link;
+                Long timestamp;
+                int isSeen;
+                Cursor cursor = DBUtil.query(RoomNotificationDao.this.database, query, false, null);
+                try {
+                    // Column positions are resolved once before the loop, not once per row.
+                    int roomIdIndex = CursorUtil.e(cursor, "roomId");
+                    int idIndex = CursorUtil.e(cursor, "id");
+                    int titleIndex = CursorUtil.e(cursor, "title");
+                    int descriptionIndex = CursorUtil.e(cursor, "description");
+                    int linkIndex = CursorUtil.e(cursor, "link");
+                    int createdAtIndex = CursorUtil.e(cursor, "created_at");
+                    int isSeenIndex = CursorUtil.e(cursor, "isSeen");
+                    int bannerIndex = CursorUtil.e(cursor, "banner");
+                    int dateIndex = CursorUtil.e(cursor, "date");
+                    // The list is presized to the row count.
+                    List<NotificationEntity> notifications = new ArrayList<>(cursor.getCount());
+
+                    while (cursor.moveToNext()) {
+                        if (cursor.isNull(roomIdIndex)) {
+                            id = null;
+                        } else {
+                            id = Integer.valueOf(cursor.getInt(roomIdIndex));
+                        }
+                        if (cursor.isNull(idIndex)) {
+                            messageId = null;
+                        } else {
+                            messageId = cursor.getString(idIndex);
+                        }
+                        if (cursor.isNull(titleIndex)) {
+                            title = null;
+                        } else {
+                            title = cursor.getString(titleIndex);
+                        }
+                        if (cursor.isNull(descriptionIndex)) {
+                            description = null;
+                        } else {
+                            description = cursor.getString(descriptionIndex);
+                        }
+                        if (cursor.isNull(linkIndex)) {
+                            link = null;
+                        } else {
+                            link = cursor.getString(linkIndex);
+                        }
+                        if (cursor.isNull(createdAtIndex)) {
+                            timestamp = null;
+                        } else {
+                            timestamp = Long.valueOf(cursor.getLong(createdAtIndex));
+                        }
+                        // isSeen has no null check. The insert and update paths always bind it.
+                        isSeen = cursor.getInt(isSeenIndex);
+
+                        String banner = cursor.isNull(bannerIndex) ? null : cursor.getString(bannerIndex);
+                        String date = cursor.isNull(dateIndex) ? null : cursor.getString(dateIndex);
+
+                        NotificationEntity element = new NotificationEntity(id, messageId, title, description, link, timestamp, isSeen, banner, date);
+                        notifications.add(element);
+                    }
+                    return notifications;
+                } finally {
+                    cursor.close();
+                }
+            }
+
+            @Override
+            protected void finalize() {
+                query.release();
+            }
+        });
+    }
+
+    @Override
+    public Object deleteAll(Continuation continuation) {
+        return androidx.room.a.c(this.database, true, new Callable<Integer>() {
+
+            @Override
+            public Integer call() {
+                // The shared statement is returned in the outer finally, so it is released even
+                // when the transaction throws.
+                SqlStatement statement = RoomNotificationDao.this.deleteAllStatement.acquire();
+                try {
+                    RoomNotificationDao.this.database.beginTransaction();
+                    try {
+                        int l1 = statement.executeUpdate();
+                        RoomNotificationDao.this.database.setTransactionSuccessful();
+                        return l1;
+                    } finally {
+                        RoomNotificationDao.this.database.endTransaction();
+                    }
+                } finally {
+                    RoomNotificationDao.this.deleteAllStatement.release(statement);
+                }
+            }
+        }, continuation);
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed
+
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.RecyclerView
+
+class SeeMoreViewHolder(private val binding: CinemaSectionBinding) : RecyclerView.ViewHolder(binding.root) {
+    fun bindItems(items: List<Cinema>, orientation: Int?) {
+
+        val (itemCount, visibility) = CinemaListHelper.pagingInfo(items, orientation)
+
+        binding.tvSeeMore.isVisible = visibility
+
+        // If the adapter is absent or of another type, items are not updated, but the see-more
+        // visibility is still applied.
+        val cinemaAdapter = binding.recyclerView.adapter as? LocalCinemaAdapter
+        cinemaAdapter?.updateItems(items, itemCount)
+    }
+}

@@ -1,0 +1,205 @@
+package unnamed
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.Button
+import androidx.compose.material.ButtonDefaults
+import androidx.compose.material.Card
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Scaffold
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.key
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import mm.cws.telenor.app.R
+import mm.cws.telenor.app.associate.data.model.responseModel.AssociateSellPack
+import mm.cws.telenor.app.composeCommon.AppBar
+import mm.cws.telenor.app.composeCommon.NoListData
+import mm.cws.telenor.app.composeCommon.TabbedData
+import mm.cws.telenor.app.composeCommon.TabbedUiComposable
+import mm.cws.telenor.app.composeCommon.atomVisCfBoldTextStyle
+import mm.cws.telenor.app.composeCommon.atomVisCfMediumTextStyle
+
+/**
+ * Shows an optional 16 dp icon with text beside it, ellipsized past maxLines (one line by
+ * default).
+ */
+@Composable
+fun InfoRow(
+    icon: Int?,
+    text: String,
+    textStyle: TextStyle = atomVisCfMediumTextStyle.copy(color = colorResource(R.color.deep_blue)),
+    maxLines: Int = 1,
+    modifier: Modifier = Modifier,
+    textModifier: Modifier = Modifier.fillMaxWidth()
+) {
+    Row(
+        modifier = modifier,
+        horizontalArrangement = Arrangement.spacedBy(12.dp),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+
+        icon?.let {
+            // Keying on the resource id gives each drawable its own composition group, so a
+            // changed icon is not composed into the previous image's slot.
+            key(it) {
+                Image(
+                    painter = painterResource(it),
+                    contentDescription = null,
+                    modifier = Modifier.size(16.dp)
+                )
+            }
+        } ?: run {
+            // With no icon, this 16 dp blank slot keeps the text at the same indent as rows that
+            // have an icon.
+            Box(modifier = Modifier.size(16.dp))
+        }
+        Text(
+            modifier = textModifier,
+            text = text,
+            style = textStyle,
+            overflow = TextOverflow.Ellipsis,
+            maxLines = maxLines,
+        )
+    }
+}
+
+@Composable
+fun SellPackListComposable(
+    data: TabbedData?,
+    onBackClick: () -> Unit = {},
+    onPackClick: (AssociateSellPack) -> Unit = {},
+    modifier: Modifier = Modifier,
+) {
+    // Null or empty data shows only NoListData, with no app bar and so no back button.
+    if (data != null && !data.isEmpty()) {
+        Scaffold(
+            modifier = modifier,
+            topBar = {
+                AppBar(
+                    title = stringResource(R.string.sell_packs),
+                    onBackClick = onBackClick
+                )
+            },
+        ) {
+            if (!data.isEmpty()) {
+                TabbedUiComposable<AssociateSellPack>(
+                    data = data,
+                    composable = { pack ->
+                        SellPackListItem(packData = pack, onClick = onPackClick)
+                    },
+                    modifier = Modifier
+                        .padding(it)
+                        .padding(16.dp),
+                )
+            } else {
+                NoListData()
+            }
+        }
+    } else {
+        NoListData()
+    }
+}
+
+@Composable
+fun SellPackListItem(packData: AssociateSellPack, onClick: (AssociateSellPack) -> Unit = {}) {
+    Card(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(bottom = 16.dp),
+        shape = MaterialTheme.shapes.medium,
+        backgroundColor = Color(0xFFF3F6F5),
+        elevation = 1.dp
+    ) {
+        Column(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(16.dp),
+        ) {
+            // Number, space, then unit. A null unit leaves a trailing space, and a null amount
+            // gives an empty string, which also hides the commission row below.
+            val amount = packData.amount?.let {
+                formatNumber(it.toDouble()) + " " + (packData.amountUnit ?: "")
+            } ?: ""
+            val title = packData.title
+            // Empty string when the pack has no earning.
+            val earning = packData.earning?.let {
+                "${formatNumber(it.toDouble())} ${packData.earningType} Commission"
+            } ?: ""
+            val validity = packData.validityText ?: ""
+
+            // A null title drops both the title row and its spacer, so validity and price move to
+            // the top of the card.
+            title?.let {
+                InfoRow(
+                    icon = packData.type.getPackIconResource(),
+                    text = it,
+                    textStyle = atomVisCfBoldTextStyle.copy(color = colorResource(R.color.deep_blue)),
+                )
+                Spacer(modifier = Modifier.height(16.dp))
+            }
+
+            // Validity and price each take half the width. An empty text still shows its icon.
+            Row {
+                InfoRow(
+                    icon = R.drawable.ic_pack_validity,
+                    text = validity,
+                    modifier = Modifier.weight(1f),
+                )
+                InfoRow(
+                    icon = R.drawable.ic_pack_price,
+                    text = amount,
+                    modifier = Modifier.weight(1f),
+                )
+            }
+
+            Row(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(top = 4.dp),
+                verticalAlignment = Alignment.Top,
+                horizontalArrangement = Arrangement.SpaceBetween
+            ) {
+                // The commission row is shown only when the pack has an amount
+                if (amount.isNotEmpty()) {
+                    InfoRow(
+                        icon = R.drawable.ic_pack_price,
+                        text = earning,
+                        modifier = Modifier
+                            .weight(2f)
+                            .padding(top = 16.dp, end = 8.dp),
+                    )
+                } else {
+                    // This empty weighted box fills the commission's space, keeping the Sell
+                    // button at the right edge.
+                    Box(modifier = Modifier.weight(2f)) {}
+                }
+                Button(
+                    onClick = { onClick(packData) },
+                    modifier = Modifier,
+                    colors = ButtonDefaults.outlinedButtonColors(backgroundColor = colorResource(R.color.deep_blue)),
+                    contentPadding = PaddingValues(16.dp, 4.dp)
+                ) {
+                    Text(text = "Sell")
+                }
+            }
+        }
+    }
+}

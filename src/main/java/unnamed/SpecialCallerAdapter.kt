@@ -1,0 +1,53 @@
+package unnamed
+
+import android.view.ViewGroup
+
+import mm.cws.telenor.app.mytune.data.model.SpecialCaller
+
+class SpecialCallerAdapter(
+    private val onSecondaryClick: ((SpecialCaller) -> Unit)?, private val onPrimaryClick: ((SpecialCaller) -> Unit)?
+) : BaseListAdapter<SpecialCaller, ItemSpecialCallerBinding>() {
+
+    override fun createBinding(
+        parent: ViewGroup, viewType: Int
+    ): ItemSpecialCallerBinding {
+        return ItemSpecialCallerBinding.inflate(LayoutInflaters.from(parent), parent, false)
+    }
+
+    override fun bind(
+        item: SpecialCaller, binding: ItemSpecialCallerBinding
+    ) {
+        binding.bindCaller(item)
+    }
+
+    override fun onBindViewHolder(
+        holder: BindingViewHolder<ItemSpecialCallerBinding>, position: Int
+    ) {
+        super.onBindViewHolder(holder, position)
+        holder.bindClickListeners(position)
+    }
+
+    private fun BindingViewHolder<ItemSpecialCallerBinding>.bindClickListeners(position: Int) {
+        // A null callback leaves this view without a click listener.
+        onPrimaryClick?.let { notifyPrimaryClick ->
+            getBinding().primaryAction.setOnClickListener {
+                // The item is looked up when the click happens, not captured at bind time. A
+                // recycled holder therefore reports the row it shows now, and a null lookup makes
+                // the click do nothing.
+                val special = itemFor(this) as SpecialCaller? ?: return@setOnClickListener
+                notifyPrimaryClick(special)
+            }
+        }
+        onSecondaryClick?.let { notifySecondaryClick ->
+            getBinding().secondaryAction.setOnClickListener {
+                val special = itemFor(this) as SpecialCaller? ?: return@setOnClickListener
+                notifySecondaryClick(special)
+            }
+        }
+    }
+
+    private fun ItemSpecialCallerBinding.bindCaller(caller: SpecialCaller) {
+        msisdnText.text = caller.msisdn
+        songTitleText.text = caller.songTitle
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+import mm.cws.telenor.app.star.view.fragments.starrewards.StarRewardsListFragment;
+
+public interface StarRewardsListListener {
+
+    void bindFragment(StarRewardsListFragment fragment);
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+public interface StateProvider extends StateSource {
+
+	StateStream getState();
+
+	/**
+	 * Resolves the current state.
+	 */
+	Object resolveState(SuspendContinuation continuation);
+	
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public abstract class StringProviderHelper implements ApiModule {
+   /**
+    * Never returns null; checkNotNull throws if StringSource yields null.
+    */
+   public static String get() {
+      return (String)Preconditions.checkNotNull(StringSource.get());
+   }
+}

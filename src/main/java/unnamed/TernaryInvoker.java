@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface TernaryInvoker<R, K, V, T> extends KFunction {
+    /**
+     * Calls the function with three arguments and returns its result.
+     */
+    R invoke(K first, V second, T third);
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Converts a packed text unit value to pixels using the given density.
+ */
+public interface TextUnitConverter {
+    float toPixels(long value, Density density);
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+public enum Theme {
+    DEFAULT("default"),
+    CHRISTMAS("christmas");
+
+    /**
+     * Built once from values(), so the entries follow declaration order.
+     */
+    private static final EntryList ALL_VALUES = EntryLists.of(values());
+    private final String key;
+
+    Theme(String key) {
+        this.key = key;
+    }
+
+    /**
+     * The same list instance is returned on every call.
+     */
+    public static EntryList getEntries() {
+        return ALL_VALUES;
+    }
+
+    public final String getKey() {
+        return this.key;
+    }
+}

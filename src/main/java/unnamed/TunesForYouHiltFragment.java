@@ -1,0 +1,103 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.h0;
+
+import mm.cws.telenor.app.mytune.tuneforyou.TunesForYouFragment;
+
+/**
+ * Hilt base for TunesForYouFragment that wraps its context and performs a single injection.
+ */
+public abstract class TunesForYouHiltFragment<B extends ViewBinding> extends BaseBindingFragment2<B> implements GeneratedComponentManager {
+    private ContextWrapper contextWrapper;
+    private boolean disableGetContextFix;
+    private volatile ComponentManager componentManager;
+    private final Object componentManagerLock = new Object();
+    private boolean injected = false;
+
+    /**
+     * Built lazily the first time a base context is available, and never rebuilt after that.
+     */
+    private void initContext() {
+        if (contextWrapper == null) {
+            contextWrapper = ComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentContextFixUtils.isContextFixDisabled(super.getContext());
+        }
+    }
+
+    public final ComponentManager getComponentManager() {
+        // The volatile field plus the lock ensures that one manager is created and is safely
+        // published to all threads.
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    protected ComponentManager createComponentManager() {
+        return new ComponentManager(this);
+    }
+
+    protected void inject() {
+        // Guarded so that both onAttach overloads together inject only the first time.
+        if (!injected) {
+            injected = true;
+            ((TunesForYouInjector) generatedComponent()).injectInto((TunesForYouFragment) UnsafeCasts.cast(this));
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
+    }
+
+    @Override
+    public Context getContext() {
+        // With no base context this returns null, unless the fix is disabled, in which case it
+        // goes on to the wrapper.
+        if (super.getContext() == null && !disableGetContextFix) {
+            return null;
+        }
+        initContext();
+        return contextWrapper;
+    }
+
+    @Override
+    public h0.c getDefaultViewModelProviderFactory() {
+        return HiltViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initContext();
+        inject();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        // Clones the inflater so that inflated views see the wrapped component context.
+        return onGetLayoutInflater.cloneInContext(ComponentManager.createInflaterContext(onGetLayoutInflater, this));
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.contextWrapper;
+        // The existing wrapper must belong to this same activity. Attaching to a different
+        // activity throws.
+        Preconditions.checkArgument(contextWrapper == null || ComponentManager.getActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContext();
+        inject();
+    }
+}

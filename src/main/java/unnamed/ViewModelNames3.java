@@ -1,0 +1,10 @@
+package unnamed;
+
+public abstract class ViewModelNames3 {
+    /**
+     * A fixed string; renaming the named class does not update it.
+     */
+    public static String getBalanceLowViewModelName() {
+        return "mm.cws.telenor.app.pack_purchase.BalanceLowViewModel";
+    }
+}
