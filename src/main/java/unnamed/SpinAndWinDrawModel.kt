@@ -1,26 +1,28 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * All fields are nullable and default to null, so absent JSON keys stay null.
  */
 class SpinAndWinDrawModel {
 
-    @JsonName("messageBottom")
+    @SerializedName("messageBottom")
     val messageBottom: String? = null
 
-    @JsonName("messageTop")
+    @SerializedName("messageTop")
     val messageTop: String? = null
 
-    @JsonName("prizeId")
+    @SerializedName("prizeId")
     val prizeId: String? = null
 
-    @JsonName("prizeName")
+    @SerializedName("prizeName")
     val prizeName: String? = null
 
-    @JsonName("title")
+    @SerializedName("title")
     val title: String? = null
 
-    @JsonName("spinCount")
+    @SerializedName("spinCount")
     val spinCount: Int? = null
 
     /**

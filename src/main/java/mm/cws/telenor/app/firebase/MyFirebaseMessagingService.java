@@ -33,7 +33,7 @@ import org.json.JSONObject;
 import unnamed.AppLogger;
 import unnamed.ColorIds;
 import unnamed.DrawableResources;
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 import unnamed.NotificationChannelFactory;
 import unnamed.NotificationCompat;
 import unnamed.NotificationEntity;
@@ -68,7 +68,7 @@ public class MyFirebaseMessagingService extends Hilt_MyFirebaseMessagingService 
      * Shape of the JSON string held in the "banner" data field. Only "img" is read.
      */
     private static class Banner {
-        @JsonName("img")
+        @SerializedName("img")
         public String img;
 
         public String getImg() {

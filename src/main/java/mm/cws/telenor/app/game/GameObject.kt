@@ -7,45 +7,45 @@ import mm.cws.telenor.app.api.model.responsemodel.topia.TopiaCouponData
 import mm.cws.telenor.app.data.model.JsonElementParceler
 import mm.cws.telenor.app.game.united.data.remote.model.RemoteBasicProfileInfo
 import unnamed.AppLogger
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 import unnamed.LevelData
 
 data class GameObject(
-    @JsonName("game")
+    @SerializedName("game")
     val game: String,
-    @JsonName("isSoundEnabled")
+    @SerializedName("isSoundEnabled")
     var isSoundEnabled: Boolean,
-    @JsonName("isNormalModeEnabled")
+    @SerializedName("isNormalModeEnabled")
     val isNormalModeEnabled: Boolean,
-    @JsonName("couponBalance")
+    @SerializedName("couponBalance")
     var couponBalance: Int? = null,
-    @JsonName("time")
+    @SerializedName("time")
     val time: Int? = null,
-    @JsonName("themeType")
+    @SerializedName("themeType")
     val themeType: Int = 0,
-    @JsonName("theme")
+    @SerializedName("theme")
     val theme: Int = 0,
-    @JsonName("levelData")
+    @SerializedName("levelData")
     val levelData: LevelData? = null,
-    @JsonName("totalCoins")
+    @SerializedName("totalCoins")
     val totalCoins: Int? = null,
-    @JsonName("currentPlayLevel")
+    @SerializedName("currentPlayLevel")
     val currentPlayLevel: Int? = null,
-    @JsonName("popupTheme")
+    @SerializedName("popupTheme")
     val popupTheme: Int? = null,
-    @JsonName("boosterLife")
+    @SerializedName("boosterLife")
     val boosterLife: TopiaCouponData.BoosterLife? = null,
-    @JsonName("availableTotalBalance")
+    @SerializedName("availableTotalBalance")
     val availableTotalBalance: Int? = null,
-    @JsonName("profileInfo")
+    @SerializedName("profileInfo")
     val profileInfo: RemoteBasicProfileInfo? = null,
-    @JsonName("matchType")
+    @SerializedName("matchType")
     val matchType: Int? = null,
-    @JsonName("lang")
+    @SerializedName("lang")
     val lang: String? = null,
-    @JsonName("isLv3Enabled")
+    @SerializedName("isLv3Enabled")
     var isLv3Enabled: Boolean = true,
-    @JsonName("lv3GameVersion")
+    @SerializedName("lv3GameVersion")
     var lv3GameVersion: String? = null,
 ) : Parcelable {
 

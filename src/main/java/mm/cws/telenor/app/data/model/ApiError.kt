@@ -1,17 +1,17 @@
 package mm.cws.telenor.app.data.model
 
 import unnamed.Expose
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * code and requestId are marked to be skipped both when reading and writing JSON.
  */
 data class ApiError(
     @Expose
-    @JsonName("status")
+    @SerializedName("status")
     val status: String? = null,
     @Expose
-    @JsonName("errors")
+    @SerializedName("errors")
     val errors: Errors? = null,
 
     @Expose(deserialize = false, serialize = false)

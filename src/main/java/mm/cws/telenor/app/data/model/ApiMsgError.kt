@@ -1,16 +1,16 @@
 package mm.cws.telenor.app.data.model
 
 import unnamed.Expose
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Flat shape where errors itself holds the title and message.
  */
 data class ApiMsgError(
     @Expose
-    @JsonName("status")
+    @SerializedName("status")
     val status: String? = null,
     @Expose
-    @JsonName("errors")
+    @SerializedName("errors")
     val errors: Message? = null
 )

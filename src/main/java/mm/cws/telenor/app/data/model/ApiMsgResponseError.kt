@@ -1,36 +1,36 @@
 package mm.cws.telenor.app.data.model
 
 import unnamed.Expose
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Matches errors.message.response, which toApiError lifts into the common ApiError shape.
  */
 data class ApiMsgResponseError(
     @Expose
-    @JsonName("status")
+    @SerializedName("status")
     val status: String? = null,
     @Expose
-    @JsonName("errors")
+    @SerializedName("errors")
     val errors: Errors? = null
 ) {
 
     data class Errors(
         @Expose
-        @JsonName("message")
+        @SerializedName("message")
         val message: Message?
     ) {
         data class Message(
             @Expose
-            @JsonName("response")
+            @SerializedName("response")
             val response: Response? = null
         ) {
             data class Response(
                 @Expose
-                @JsonName("title")
+                @SerializedName("title")
                 val title: String? = null,
                 @Expose
-                @JsonName("message")
+                @SerializedName("message")
                 val message: String? = null
             )
         }

@@ -1,15 +1,15 @@
 package mm.cws.telenor.app.data.model
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * errors stays an untyped map because its shape varies between responses.
  */
 data class ApiResponse<T>(
-    @JsonName("data")
+    @SerializedName("data")
     var data: Data<T>? = null,
-    @JsonName("status")
+    @SerializedName("status")
     var status: String? = null,
-    @JsonName("errors")
+    @SerializedName("errors")
     var errors: Map<String, Any?>? = null
 )

@@ -3,12 +3,12 @@ package mm.cws.telenor.app.data.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class ConsentPopUpForCharging(
-    @JsonName("description")
+    @SerializedName("description")
     val description: String? = null,
-    @JsonName("title")
+    @SerializedName("title")
     val title: String? = null,
     ) : Parcelable {
 

@@ -2,20 +2,20 @@ package mm.cws.telenor.app.data.model
 
 import mm.cws.telenor.app.mvp.model.CommonApiSettings
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * attribute carries the payload typed by T; every field is nullable and defaults to null.
  */
 data class Data<T>(
-    @JsonName("appSettings")
+    @SerializedName("appSettings")
     var appSettings: CommonApiSettings? = null,
-    @JsonName("attribute")
+    @SerializedName("attribute")
     var attribute: T? = null,
-    @JsonName("responseLanguage")
+    @SerializedName("responseLanguage")
     var responseLanguage: String? = null,
-    @JsonName("type")
+    @SerializedName("type")
     var type: String? = null,
-    @JsonName("relationships")
+    @SerializedName("relationships")
     val relationships: Relationships? = null,
 )

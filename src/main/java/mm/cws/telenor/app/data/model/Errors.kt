@@ -1,6 +1,6 @@
 package mm.cws.telenor.app.data.model
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 import unnamed.Nullable
 
 /**
@@ -8,6 +8,6 @@ import unnamed.Nullable
  */
 data class Errors(
     @Nullable
-    @JsonName("message")
+    @SerializedName("message")
     val message: Message? = null
 )

@@ -3,7 +3,7 @@ package mm.cws.telenor.app.data.model
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.Serializable
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both sizes are optional; each key also accepts the image3x or image2x spelling.
@@ -11,6 +11,6 @@ import unnamed.JsonName
 @Parcelize
 @Serializable
 data class ImageUrl(
-    @JsonName(value = "3x", alternate = ["image3x"]) val imgUrl3x: String?=null,
-    @JsonName(value = "2x", alternate = ["image2x"]) val imgUrl2x: String?=null
+    @SerializedName(value = "3x", alternate = ["image3x"]) val imgUrl3x: String?=null,
+    @SerializedName(value = "2x", alternate = ["image2x"]) val imgUrl2x: String?=null
 ) : Parcelable

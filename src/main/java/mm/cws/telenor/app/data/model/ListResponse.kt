@@ -1,11 +1,11 @@
 package mm.cws.telenor.app.data.model
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * items defaults to null, not an empty list, so callers must handle null.
  */
 data class ListResponse<T>(
-    @JsonName("items")
+    @SerializedName("items")
     val items: List<T>?=null
 )

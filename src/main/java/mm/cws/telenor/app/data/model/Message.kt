@@ -1,12 +1,12 @@
 package mm.cws.telenor.app.data.model
 
 import unnamed.JsonExposed
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are JsonExposed and default to null when absent.
  */
 data class Message(
-    @JsonExposed @JsonName("title") val title:String?=null,
-    @JsonExposed @JsonName("message") val message:String?=null
+    @JsonExposed @SerializedName("title") val title:String?=null,
+    @JsonExposed @SerializedName("message") val message:String?=null
 )

@@ -1,10 +1,10 @@
 package mm.cws.telenor.app.data.model
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * response has no default, so callers must pass it, possibly null.
  */
 data class MessageAttribute(
-    @JsonName("response") val response:Message?
+    @SerializedName("response") val response:Message?
 )

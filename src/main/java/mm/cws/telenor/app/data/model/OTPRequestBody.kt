@@ -1,10 +1,10 @@
 package mm.cws.telenor.app.data.model
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Open and mutable, so fields can be set after construction or overridden.
  */
-open class OTPRequestBody (@JsonName("requestId") var requestId: Int?=null,
-                           @JsonName("otp") var otp:String?=null,
-                           @JsonName("requestType") var requestType: String?=null)
+open class OTPRequestBody (@SerializedName("requestId") var requestId: Int?=null,
+                           @SerializedName("otp") var otp:String?=null,
+                           @SerializedName("requestType") var requestType: String?=null)

@@ -2,10 +2,10 @@ package mm.cws.telenor.app.data.model
 
 import mm.cws.telenor.app.cinema.data.model.TabData
 import mm.cws.telenor.app.cinema.data.model.TabNames
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class Relationships(
-    @JsonName("vodTabs") val tabDatas:List<TabData>?= listOf(TabData(TabNames.MAHAR.value,0,TabNames.MAHAR)),
-    @JsonName("additionalRequestsInterval") val additionalRequestsInterval:Int?=null,
+    @SerializedName("vodTabs") val tabDatas:List<TabData>?= listOf(TabData(TabNames.MAHAR.value,0,TabNames.MAHAR)),
+    @SerializedName("additionalRequestsInterval") val additionalRequestsInterval:Int?=null,
     @JvmField val insuranceAbout: String?=null
 )

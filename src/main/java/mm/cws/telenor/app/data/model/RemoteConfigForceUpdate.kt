@@ -1,13 +1,13 @@
 package mm.cws.telenor.app.data.model
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The JSON key package maps to packageName, since package is a Kotlin keyword.
  */
 data class RemoteConfigForceUpdate(
-    @JsonName("package") val packageName:String?=null,
-    @JsonName("versionList") val versionList:List<String>?=null,
-    @JsonName("title") val title:String?=null,
-    @JsonName("message") val message:String?=null
+    @SerializedName("package") val packageName:String?=null,
+    @SerializedName("versionList") val versionList:List<String>?=null,
+    @SerializedName("title") val title:String?=null,
+    @SerializedName("message") val message:String?=null
 )

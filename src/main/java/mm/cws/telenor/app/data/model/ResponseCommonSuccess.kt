@@ -1,14 +1,14 @@
 package mm.cws.telenor.app.data.model
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable, so callers must allow a missing title or message.
  */
 data class ResponseCommonSuccess(
-    @JsonName("title")
+    @SerializedName("title")
     val title: String?,
 
-    @JsonName("message")
+    @SerializedName("message")
     val message: String?,
 )

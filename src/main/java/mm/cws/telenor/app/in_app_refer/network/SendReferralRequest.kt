@@ -1,11 +1,11 @@
 package mm.cws.telenor.app.in_app_refer.network
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
- * Both fields may be null; JsonName sets each JSON key.
+ * Both fields may be null; SerializedName sets each JSON key.
  */
 data class SendReferralRequest(
-    @JsonName("code") private val code: String?,
-    @JsonName("msisdns") private val msisdns: List<String>?
+    @SerializedName("code") private val code: String?,
+    @SerializedName("msisdns") private val msisdns: List<String>?
 )

@@ -1,13 +1,13 @@
 package mm.cws.telenor.app.mvp.model;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class Error {
 
     /**
      * Mapped from the JSON key "message". It stays null until set.
      */
-    @JsonName("message")
+    @SerializedName("message")
     public String message;
 
 

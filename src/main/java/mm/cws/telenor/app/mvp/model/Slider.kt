@@ -1,15 +1,15 @@
 package mm.cws.telenor.app.mvp.model
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds one image per language code (en, my, zh), and any of them may be null.
  */
 data class Slider(
-    @JsonName("en") var en: Image? = null,
-    @JsonName("my") var my: Image? = null,
-    @JsonName("zh") var zh: Image? = null,
-    @JsonName("order") var order: Int? = null,
-    @JsonName("status") var status: Int? = null,
+    @SerializedName("en") var en: Image? = null,
+    @SerializedName("my") var my: Image? = null,
+    @SerializedName("zh") var zh: Image? = null,
+    @SerializedName("order") var order: Int? = null,
+    @SerializedName("status") var status: Int? = null,
     val drawableId: Int? = null,
 )

@@ -2,12 +2,12 @@ package mm.cws.telenor.app.pack_purchase.data
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * requestId defaults to null, so the body can be built with no arguments.
  */
 @Parcelize
 data class ShakeAndWinRequestBody(
-    @JsonName("requestId") private val requestId: Int? = null
+    @SerializedName("requestId") private val requestId: Int? = null
 ) : Parcelable

@@ -2,33 +2,33 @@ package mm.cws.telenor.app.tpay.data
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 import unnamed.TPayRequest
 import unnamed.TPayService
 
 @Parcelize
 data class Attribute(
-        @JsonName("eloadAmount")
+        @SerializedName("eloadAmount")
         val eloadAmount: Int? = null,
-        @JsonName("amount")
+        @SerializedName("amount")
         val amount: Int? = null,
-        @JsonName("eloadType")
+        @SerializedName("eloadType")
         val eloadType: Int? = null,
-        @JsonName("ref4")
+        @SerializedName("ref4")
         val ref4: String? = null,
-        @JsonName("ref3")
+        @SerializedName("ref3")
         val ref3: String? = null,
-        @JsonName("description")
+        @SerializedName("description")
         val description: String? = null,
-        @JsonName("ref2")
+        @SerializedName("ref2")
         val ref2: String? = null,
-        @JsonName("eloadMsisdn")
+        @SerializedName("eloadMsisdn")
         val eloadMsisdn: String? = null,
-        @JsonName("transactionCode")
+        @SerializedName("transactionCode")
         val transactionCode: String? = null,
-        @JsonName("ref1")
+        @SerializedName("ref1")
         val ref1: String? = null,
-        @JsonName("msisdn")
+        @SerializedName("msisdn")
         val msisdn: String? = null
 ) : Parcelable {
     /**

@@ -3,19 +3,19 @@ package mm.cws.telenor.app.tpay.data
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 import mm.cws.telenor.app.mvp.model.CommonApiSettings
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable with a default, so keys absent from the JSON are read as null.
  */
 @Parcelize
 data class Data(
-        @JsonName("appSettings")
+        @SerializedName("appSettings")
         val appSettings: CommonApiSettings? = null,
-        @JsonName("responseLanguage")
+        @SerializedName("responseLanguage")
         val responseLanguage: String? = null,
-        @JsonName("attribute")
+        @SerializedName("attribute")
         val attribute: Attribute? = null,
-        @JsonName("type")
+        @SerializedName("type")
         val type: String? = null
 ) : Parcelable

@@ -2,15 +2,15 @@ package mm.cws.telenor.app.tpay.data
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields may be null, so callers must check data before reading the invoice.
  */
 @Parcelize
 data class TPayInvoiceResponse(
-        @JsonName("data")
+        @SerializedName("data")
         val data: Data? = null,
-        @JsonName("status")
+        @SerializedName("status")
         val status: String? = null
 ) : Parcelable

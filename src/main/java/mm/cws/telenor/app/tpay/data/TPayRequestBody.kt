@@ -2,15 +2,15 @@ package mm.cws.telenor.app.tpay.data
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The JSON key for the recharge number is snake_case, unlike the camelCase keys in the response.
  */
 @Parcelize
 data class TPayRequestBody(
-        @JsonName("amount")
+        @SerializedName("amount")
         val amount: Int? = null,
-        @JsonName("recharge_msisdn")
+        @SerializedName("recharge_msisdn")
         val rechargeMsisdn: String? = null
 ) : Parcelable

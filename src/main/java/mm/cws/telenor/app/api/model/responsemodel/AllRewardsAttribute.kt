@@ -3,12 +3,12 @@ package mm.cws.telenor.app.api.model.responsemodel
 import android.os.Parcel
 import android.os.Parcelable
 import mm.cws.telenor.app.data.model.ImageUrl
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class AllRewardsAttribute(
-    @JsonName("name") var name: String? = null,
-    @JsonName("details") var details: String? = null,
-    @JsonName("image") var image: ImageUrl? = null,
+    @SerializedName("name") var name: String? = null,
+    @SerializedName("details") var details: String? = null,
+    @SerializedName("image") var image: ImageUrl? = null,
 ) : Parcelable {
     companion object {
         @JvmField

@@ -2,16 +2,16 @@ package mm.cws.telenor.app.api.model.responsemodel
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The parcelled form is a single int, so message and title are lost across a parcel round trip.
  */
 open class BaseAttribute : Parcelable {
-    @JsonName("message")
+    @SerializedName("message")
     var message: String? = null
 
-    @JsonName("title")
+    @SerializedName("title")
     var title: String? = null
 
     companion object {

@@ -2,10 +2,10 @@ package mm.cws.telenor.app.api.model.responsemodel
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class CampaignStatus(
-    @JsonName("termsConditions") var termsConditions: String? = null,
+    @SerializedName("termsConditions") var termsConditions: String? = null,
 ) : Parcelable {
     companion object {
         @JvmField

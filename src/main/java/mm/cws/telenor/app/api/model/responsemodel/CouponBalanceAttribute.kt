@@ -3,7 +3,7 @@ package mm.cws.telenor.app.api.model.responsemodel
 import android.os.Parcel
 import android.os.Parcelable
 import mm.cws.telenor.app.data.model.JsonElementParceler
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 import unnamed.LevelData
 
 /**
@@ -11,11 +11,11 @@ import unnamed.LevelData
  * offerType comes back as "data".
  */
 data class CouponBalanceAttribute(
-    @JsonName("couponBalance") var couponBalance: Int? = null,
-    @JsonName("campaignStatus") var campaignStatus: CampaignStatus? = null,
-    @JsonName("levelData") var levelData: LevelData? = null,
-    @JsonName("purchaseLife") val purchaseLife: PurchaseLife? = null,
-    @JsonName("headerLogo") val headerLogo: List<HeaderLogo>? = null,
+    @SerializedName("couponBalance") var couponBalance: Int? = null,
+    @SerializedName("campaignStatus") var campaignStatus: CampaignStatus? = null,
+    @SerializedName("levelData") var levelData: LevelData? = null,
+    @SerializedName("purchaseLife") val purchaseLife: PurchaseLife? = null,
+    @SerializedName("headerLogo") val headerLogo: List<HeaderLogo>? = null,
 ) : GoldenFarmBaseAttribute() {
     companion object {
         @JvmField

@@ -2,17 +2,17 @@ package mm.cws.telenor.app.api.model.responsemodel
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * As in BaseAttribute, only a marker int is parcelled, so offerType returns to "data" and offerID
  * to null after a round trip.
  */
 open class GoldenFarmBaseAttribute : BaseAttribute() {
-    @JsonName("offerType")
+    @SerializedName("offerType")
     var offerType: String? = "data"
 
-    @JsonName("offerID")
+    @SerializedName("offerID")
     var offerID: String? = null
 
     companion object {

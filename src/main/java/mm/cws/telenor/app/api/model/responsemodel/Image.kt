@@ -4,7 +4,7 @@ import android.os.Parcelable
 
 import kotlinx.parcelize.Parcelize
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * JSON keys "3x" and "2x" aren't valid Kotlin identifiers, so they are mapped to other property
@@ -12,8 +12,8 @@ import unnamed.JsonName
  */
 @Parcelize
 data class Image(
-    @JsonName("3x")
+    @SerializedName("3x")
     val jsonMember3x: String? = null,
-    @JsonName("2x")
+    @SerializedName("2x")
     val jsonMember2x: String? = null
 ): Parcelable

@@ -7,21 +7,21 @@ import androidx.recyclerview.widget.DiffUtil
 
 import kotlinx.parcelize.Parcelize
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 @Parcelize
 data class InstantWinHistory constructor(
-    @JsonName("id") @NonNull var id: Long = 0,
-    @JsonName("desc_en") var descEn: String? = null,
-    @JsonName("desc_mm") var descMm: String? = null,
-    @JsonName("desc_my") var descMy: String? = null,
-    @JsonName("desc_zh") var descZh: String? = null,
-    @JsonName("epoch") var epoch: Long? = null,
-    @JsonName("title_en") var titleEn: String? = null,
-    @JsonName("title_mm") var titleMm: String? = null,
-    @JsonName("title_my") var titleMy: String? = null,
-    @JsonName("title_zh") var titleZh: String? = null,
-    @JsonName("winTime") var winTime: String? = null
+    @SerializedName("id") @NonNull var id: Long = 0,
+    @SerializedName("desc_en") var descEn: String? = null,
+    @SerializedName("desc_mm") var descMm: String? = null,
+    @SerializedName("desc_my") var descMy: String? = null,
+    @SerializedName("desc_zh") var descZh: String? = null,
+    @SerializedName("epoch") var epoch: Long? = null,
+    @SerializedName("title_en") var titleEn: String? = null,
+    @SerializedName("title_mm") var titleMm: String? = null,
+    @SerializedName("title_my") var titleMy: String? = null,
+    @SerializedName("title_zh") var titleZh: String? = null,
+    @SerializedName("winTime") var winTime: String? = null
 ): Parcelable {
 
     lateinit var gameName: String

@@ -4,11 +4,11 @@ import android.os.Parcel
 import android.os.Parcelable
 import java.io.Serializable
 import mm.cws.telenor.app.mvp.model.home.cards.GetCardsReDesignGetCardsReDesign
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class MultiGameAttribute constructor(
-    @JsonName("pageTitle") val pageTitle: String? = null,
-    @JsonName("getCards") val data: List<GetCardsReDesignGetCardsReDesign>? = null
+    @SerializedName("pageTitle") val pageTitle: String? = null,
+    @SerializedName("getCards") val data: List<GetCardsReDesignGetCardsReDesign>? = null
 ) : Parcelable {
     // The list is written as a presence flag, its size, then each item as a Serializable
     @Suppress("UNCHECKED_CAST")

@@ -2,12 +2,12 @@ package mm.cws.telenor.app.api.model.responsemodel
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class PurchaseLife constructor(
-    @JsonName("sorry") val sorry: PurchaseLifePopUp? = null,
-    @JsonName("price") val price: Double? = null,
-    @JsonName("regular") val regular: PurchaseLifePopUp? = null
+    @SerializedName("sorry") val sorry: PurchaseLifePopUp? = null,
+    @SerializedName("price") val price: Double? = null,
+    @SerializedName("regular") val regular: PurchaseLifePopUp? = null
 ) : Parcelable {
     // Each value is preceded by a presence flag
     constructor(parcel: Parcel) : this(

@@ -2,12 +2,12 @@ package mm.cws.telenor.app.api.model.responsemodel
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class PurchaseLifePopUp constructor(
-    @JsonName("title") val title: String? = null,
-    @JsonName("sortDesc") val sortDesc: String? = null,
-    @JsonName("desc") val desc: String? = null
+    @SerializedName("title") val title: String? = null,
+    @SerializedName("sortDesc") val sortDesc: String? = null,
+    @SerializedName("desc") val desc: String? = null
 ) : Parcelable {
     constructor(parcel: Parcel) : this(
         parcel.readString(),

@@ -2,12 +2,12 @@ package mm.cws.telenor.app.api.model.responsemodel
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class RewardHistoryAttribute constructor(
-    @JsonName("expireBefore")
+    @SerializedName("expireBefore")
     var expireBefore: Long,
-    @JsonName("instantWin")
+    @SerializedName("instantWin")
     var instantWin: List<InstantWinHistory>? = null
 ) : GoldenFarmBaseAttribute() {
     // The list is written as a presence flag, its size, then each item

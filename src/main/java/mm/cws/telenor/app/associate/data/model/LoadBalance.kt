@@ -1,6 +1,6 @@
 package mm.cws.telenor.app.associate.data.model
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable; transactionId is read from the transaction_id key.
@@ -10,7 +10,7 @@ data class LoadBalance(
         val status: String?,
         val title: String?,
         val faultCode: Int?,
-        @JsonName("transaction_id")
+        @SerializedName("transaction_id")
         val transactionId: Int?,
         val message: String?
 )

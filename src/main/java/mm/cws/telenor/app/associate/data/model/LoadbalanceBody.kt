@@ -1,8 +1,8 @@
 package mm.cws.telenor.app.associate.data.model
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * amount is required; paymentMethod defaults to null and maps to the payment_method key.
  */
-data class LoadbalanceBody(val amount: Int, @JsonName("payment_method") val paymentMethod: String? = null)
+data class LoadbalanceBody(val amount: Int, @SerializedName("payment_method") val paymentMethod: String? = null)

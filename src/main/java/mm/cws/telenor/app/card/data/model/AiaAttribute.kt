@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import mm.cws.telenor.app.data.model.ConsentPopUpForCharging
 import mm.cws.telenor.app.data.model.ImageUrl
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcel layout is infoText, challengeButtonLink, topImage, consentPopUpForCharging,
@@ -12,22 +12,22 @@ import unnamed.JsonName
  */
 data class AiaAttribute(
 
-    @JsonName("infoText")
+    @SerializedName("infoText")
     val infoText: String? = null,
 
-    @JsonName("challengeButtonLink")
+    @SerializedName("challengeButtonLink")
     val challengeButtonLink: String? = null,
 
-    @JsonName("topImage")
+    @SerializedName("topImage")
     val topImage: ImageUrl? = null,
 
-    @JsonName("consentPopUpForCharging")
+    @SerializedName("consentPopUpForCharging")
     val consentPopUpForCharging: ConsentPopUpForCharging? = null,
 
-    @JsonName("learnMoreLink")
+    @SerializedName("learnMoreLink")
     val learnMoreLink: String? = null,
 
-    @JsonName("bottomImage")
+    @SerializedName("bottomImage")
     val bottomImage: ImageUrl? = null,
 
     ) : Parcelable {

@@ -2,11 +2,11 @@ package mm.cws.telenor.app.card.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class CardAttribute(
 
-    @JsonName("getCardsReDesign")
+    @SerializedName("getCardsReDesign")
     val getCardsReDesign: List<CardData>? = null
 
 ) : Parcelable {

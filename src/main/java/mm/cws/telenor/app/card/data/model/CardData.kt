@@ -2,23 +2,23 @@ package mm.cws.telenor.app.card.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class CardData(
 
-    @JsonName("featured")
+    @SerializedName("featured")
     val featured: Int? = null,
 
-    @JsonName("data")
+    @SerializedName("data")
     val data: List<DataItem?>? = null,
 
-    @JsonName("id")
+    @SerializedName("id")
     val id: Int? = null,
 
-    @JsonName("title")
+    @SerializedName("title")
     val title: String? = null,
 
-    @JsonName("type")
+    @SerializedName("type")
     val type: String? = null
 
 ) : Parcelable {

@@ -4,23 +4,23 @@ import android.os.Parcel
 import android.os.Parcelable
 import mm.cws.telenor.app.data.model.ConsentPopUpForCharging
 import mm.cws.telenor.app.data.model.ImageUrl
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class DataItem(
 
-    @JsonName("image")
+    @SerializedName("image")
     val image: ImageUrl? = null,
 
-    @JsonName("consentPopUpForCharging")
+    @SerializedName("consentPopUpForCharging")
     val consentPopUpForCharging: ConsentPopUpForCharging? = null,
 
-    @JsonName("link")
+    @SerializedName("link")
     val link: String? = null,
 
-    @JsonName("isAccess")
+    @SerializedName("isAccess")
     val isAccess: Int? = null,
 
-    @JsonName("link_in_app")
+    @SerializedName("link_in_app")
     val linkInApp: Int? = null
 
 ) : Parcelable {

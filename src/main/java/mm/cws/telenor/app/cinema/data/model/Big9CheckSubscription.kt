@@ -2,28 +2,28 @@ package mm.cws.telenor.app.cinema.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The Parcel layout is field-for-field the same in the Parcel constructor and writeToParcel.
  * Reordering either side misreads every later field.
  */
 data class Big9CheckSubscription(
-    @JsonName("popupType")
+    @SerializedName("popupType")
     val popupType: Int? = null,
-    @JsonName("subscriptionSource")
+    @SerializedName("subscriptionSource")
     val subscriptionSource: String? = null,
-    @JsonName("actionType")
+    @SerializedName("actionType")
     val actionType: Int? = null,
-    @JsonName("currentSubscription")
+    @SerializedName("currentSubscription")
     val currentSubscription: String? = null,
-    @JsonName("subscriptionType")
+    @SerializedName("subscriptionType")
     val subscriptionType: String? = null,
-    @JsonName("subscriptionList")
+    @SerializedName("subscriptionList")
     val subscriptionList: List<CinemaSubscriptionItem>? = null,
-    @JsonName("title")
+    @SerializedName("title")
     val title: String? = null,
-    @JsonName("message")
+    @SerializedName("message")
     val message: String? = null
 ) : Parcelable {
     constructor(parcel: Parcel) : this(

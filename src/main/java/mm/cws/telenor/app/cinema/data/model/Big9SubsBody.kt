@@ -2,16 +2,16 @@ package mm.cws.telenor.app.cinema.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The parcel holds subscriptionSource, then subscriptionId. The constructor must read them in the
  * order writeToParcel writes them.
  */
 data class Big9SubsBody(
-    @JsonName("subscriptionSource")
+    @SerializedName("subscriptionSource")
     val subscriptionSource: String? = null,
-    @JsonName("subscriptionId")
+    @SerializedName("subscriptionId")
     val subscriptionId: String? = null
 ) : Parcelable {
 

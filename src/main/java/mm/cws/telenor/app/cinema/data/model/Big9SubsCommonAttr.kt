@@ -1,13 +1,13 @@
 package mm.cws.telenor.app.cinema.data.model
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to null, so either may be absent.
  */
 data class Big9SubsCommonAttr(
-    @JsonName("title")
+    @SerializedName("title")
     val title: String? = null,
-    @JsonName("message")
+    @SerializedName("message")
     val message: String? = null
 )

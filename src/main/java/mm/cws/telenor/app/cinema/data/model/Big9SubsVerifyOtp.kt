@@ -1,17 +1,17 @@
 package mm.cws.telenor.app.cinema.data.model
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * requestId and otp have no defaults and must always be given.
  */
 data class Big9SubsVerifyOtp(
-    @JsonName("subscriptionSource")
+    @SerializedName("subscriptionSource")
     val subscriptionSource: String? = null,
-    @JsonName("subscriptionId")
+    @SerializedName("subscriptionId")
     val subscriptionId: String? = null,
-    @JsonName("requestId")
+    @SerializedName("requestId")
     val requestId: Int,
-    @JsonName("otp")
+    @SerializedName("otp")
     val otp: String,
 )

@@ -1,22 +1,22 @@
 package mm.cws.telenor.app.cinema.data.model
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
- * Only the JsonName keys must match the payload; property names such as vOD or sportsUrl can
+ * Only the SerializedName keys must match the payload; property names such as vOD or sportsUrl can
  * differ.
  */
 data class CinemaAttribute(
-    @JsonName("liveTv")
+    @SerializedName("liveTv")
     var liveTv: LiveTv? = null,
-    @JsonName("VOD")
+    @SerializedName("VOD")
     var vOD: VOD? = null,
-    @JsonName("faqCategoryName")
+    @SerializedName("faqCategoryName")
     var faqCategoryName: String? = null,
-    @JsonName("sports")
+    @SerializedName("sports")
     val sportsUrl:String? = null,
-    @JsonName("shortVideo")
+    @SerializedName("shortVideo")
     val shortVideoUrl:String? = null,
-    @JsonName("liveTvBanners")
+    @SerializedName("liveTvBanners")
     val liveTvBanner: LiveTvBanner? = null
 )

@@ -3,7 +3,7 @@ package mm.cws.telenor.app.cinema.data.model
 import android.os.Parcel
 import android.os.Parcelable
 import mm.cws.telenor.app.data.model.ImageUrl
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 import unnamed.SimpleListItem
 
 /**
@@ -11,23 +11,23 @@ import unnamed.SimpleListItem
  * each of them, and to Creator in the same order.
  */
 open class CinemaListItem(
-    @JsonName("bannerImage")
+    @SerializedName("bannerImage")
     var bannerImage: ImageUrl? = null,
-    @JsonName("cinemaId")
+    @SerializedName("cinemaId")
     var cinemaId: Int? = null,
-    @JsonName("playCount")
+    @SerializedName("playCount")
     var playCount: Int? = null,
-    @JsonName("description")
+    @SerializedName("description")
     var description: String? = null,
-    @JsonName("source")
+    @SerializedName("source")
     var source: String? = null,
-    @JsonName("thumbImage")
+    @SerializedName("thumbImage")
     var thumbImage: ImageUrl? = null,
-    @JsonName("title")
+    @SerializedName("title")
     var title: String? = null,
-    @JsonName("recommendedItems")
+    @SerializedName("recommendedItems")
     var recommendedItems: List<CinemaListItem>? = null,
-    @JsonName("seasons")
+    @SerializedName("seasons")
     var seasons: List<SeasonItem>? = null,
     var watchingState: Int = 0,
     var isLastWatched: Boolean = false

@@ -1,17 +1,17 @@
 package mm.cws.telenor.app.cinema.data.model
 
 import mm.cws.telenor.app.data.model.ImageUrl
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 import unnamed.SimpleListItem
 
 data class CinemaParentListItem(
-    @JsonName("catId")
+    @SerializedName("catId")
     var catId: Int? = null,
-    @JsonName("categoryName")
+    @SerializedName("categoryName")
     var categoryName: String? = null,
-    @JsonName("image")
+    @SerializedName("image")
     var image: ImageUrl? = null,
-    @JsonName("items")
+    @SerializedName("items")
     var items: List<CinemaListItem>? = null
 ) : SimpleListItem {
   /**

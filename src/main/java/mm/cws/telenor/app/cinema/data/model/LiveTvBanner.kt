@@ -1,17 +1,17 @@
 package mm.cws.telenor.app.cinema.data.model
 
 import mm.cws.telenor.app.data.model.ImageUrl
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is optional, so a banner may arrive without an image or link. Only the title can be
  * reassigned after parsing.
  */
 data class LiveTvBanner(
-    @JsonName("image")
+    @SerializedName("image")
     val image: ImageUrl? = null,
-    @JsonName("link")
+    @SerializedName("link")
     val link: String? = null,
-    @JsonName("title")
+    @SerializedName("title")
     var title: String? = null
 )

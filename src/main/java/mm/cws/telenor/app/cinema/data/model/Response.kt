@@ -1,14 +1,14 @@
 package mm.cws.telenor.app.cinema.data.model
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Used as the nested "response" object of SubscriptionResponseModel. Either text field may be
  * null.
  */
 data class Response(
-    @JsonName("message")
+    @SerializedName("message")
     var message: String? = null,
-    @JsonName("title")
+    @SerializedName("title")
     var title: String? = null
 )

@@ -1,21 +1,21 @@
 package mm.cws.telenor.app.cinema.data.model
 
 import mm.cws.telenor.app.data.model.OTPRequestBody
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Adds cinema subscription fields to OTPRequestBody. Each key is named explicitly, and every field
  * defaults to null, so a caller fills in only what it sets.
  */
 data class SubscriptionRequestBody(
-    @JsonName("cinemaId")
+    @SerializedName("cinemaId")
     var cinemaId: Int? = null,
-    @JsonName("subscriptionSource")
+    @SerializedName("subscriptionSource")
     var subscriptionSource: String? = null,
-    @JsonName("subscriptionType")
+    @SerializedName("subscriptionType")
     var subscriptionType: String? = null,
-    @JsonName("actionType")
+    @SerializedName("actionType")
     var actionType: Int? = null,
-    @JsonName("expTime")
+    @SerializedName("expTime")
     var expTime: String? = null
 ) : OTPRequestBody()

@@ -1,26 +1,26 @@
 package mm.cws.telenor.app.cinema.data.model
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * A missing "status" leaves it null, which is neither true nor false. Message and title appear
  * both here and inside the nested response, and either copy may be null.
  */
 data class SubscriptionResponseModel(
-    @JsonName("cinemaId")
+    @SerializedName("cinemaId")
     var cinemaId: Int? = null,
-    @JsonName("requestId")
+    @SerializedName("requestId")
     var requestId: Int? = null,
-    @JsonName("requestType")
+    @SerializedName("requestType")
     var requestType: String? = null,
-    @JsonName("resendInterval")
+    @SerializedName("resendInterval")
     var resendInterval: Int? = null,
-    @JsonName("response")
+    @SerializedName("response")
     var response: Response? = null,
-    @JsonName("status")
+    @SerializedName("status")
     var status: Boolean? = null,
-    @JsonName("title")
+    @SerializedName("title")
     var title: String? = null,
-    @JsonName("message")
+    @SerializedName("message")
     var message: String? = null
 )

@@ -1,13 +1,13 @@
 package mm.cws.telenor.app.cinema.data.model
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Nullable isDefault means a missing flag is distinct from zero. Kotlin callers omitting tab get
  * MAHAR.
  */
 data class TabData(
-        @JsonName("name")  val name: String,
-        @JsonName("isDefault") val isDefault: Int?,
-        @JsonName("tab")  val tab: TabNames = TabNames.MAHAR
+        @SerializedName("name")  val name: String,
+        @SerializedName("isDefault") val isDefault: Int?,
+        @SerializedName("tab")  val tab: TabNames = TabNames.MAHAR
 )

@@ -1,13 +1,13 @@
 package mm.cws.telenor.app.cinema.data.model
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
- * Each constant's value repeats its JsonName string. Keep both equal when adding a tab.
+ * Each constant's value repeats its SerializedName string. Keep both equal when adding a tab.
  */
 enum class TabNames (val value: String) {
-    @JsonName("big9")BIG9("big9"),
-    @JsonName("mahar")MAHAR("mahar"),
-    @JsonName("viu")VIU("viu"),
-    @JsonName("shwestream")ShewStream("shwestream")
+    @SerializedName("big9")BIG9("big9"),
+    @SerializedName("mahar")MAHAR("mahar"),
+    @SerializedName("viu")VIU("viu"),
+    @SerializedName("shwestream")ShewStream("shwestream")
 }

@@ -1,17 +1,17 @@
 package mm.cws.telenor.app.cinema.data.model
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so absent keys stay null. Only link and actionType are read-only
  * after construction.
  */
 data class VideoContentAttribute(
-    @JsonName("cinemaId") var cinemaId: Int? = null,
-    @JsonName("link") val link: String? = null,
-    @JsonName("popupMessage") var popupMessage: String? = null,
-    @JsonName("popupTitle") var popupTitle: String? = null,
-    @JsonName("popupType") var popupType: Int? = null,
-    @JsonName("actionType") val actionType: Int? = null,
-    @JsonName("subscriptionType") var subscriptionType: String? = null
+    @SerializedName("cinemaId") var cinemaId: Int? = null,
+    @SerializedName("link") val link: String? = null,
+    @SerializedName("popupMessage") var popupMessage: String? = null,
+    @SerializedName("popupTitle") var popupTitle: String? = null,
+    @SerializedName("popupType") var popupType: Int? = null,
+    @SerializedName("actionType") val actionType: Int? = null,
+    @SerializedName("subscriptionType") var subscriptionType: String? = null
 )

@@ -2,12 +2,12 @@ package mm.cws.telenor.app.local_auth.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class HeAttribute(
-        @JsonName("msisdn") val msisdn: String?,
-        @JsonName("code") val code: String?,
-        @JsonName("expire_within") val expire_within: Double?) : Parcelable {
+        @SerializedName("msisdn") val msisdn: String?,
+        @SerializedName("code") val code: String?,
+        @SerializedName("expire_within") val expire_within: Double?) : Parcelable {
 
     override fun describeContents(): Int = 0
 

@@ -1,9 +1,9 @@
 package mm.cws.telenor.app.mvp.model.account
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so callers must null-check data and status.
  */
-data class AffiliatedSims(@JsonName("data") var data: AffiliatedSimsData? = null,
-                          @JsonName("status") var status: String? = null)
+data class AffiliatedSims(@SerializedName("data") var data: AffiliatedSimsData? = null,
+                          @SerializedName("status") var status: String? = null)

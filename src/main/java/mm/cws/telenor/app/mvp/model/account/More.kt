@@ -1,11 +1,11 @@
 package mm.cws.telenor.app.mvp.model.account
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * inApp is held as Int?, and every field here may be null.
  */
-data class More(@JsonName("description") var description: String? = null,
-                @JsonName("inApp") var inApp: Int? = null,
-                @JsonName("link") var link: String? = null,
-                @JsonName("title") var title: String? = null)
+data class More(@SerializedName("description") var description: String? = null,
+                @SerializedName("inApp") var inApp: Int? = null,
+                @SerializedName("link") var link: String? = null,
+                @SerializedName("title") var title: String? = null)

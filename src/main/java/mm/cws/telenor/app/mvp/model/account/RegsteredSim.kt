@@ -1,10 +1,10 @@
 package mm.cws.telenor.app.mvp.model.account
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * A null revenue means the value is absent, which is not the same as zero.
  */
-data class RegsteredSim(@JsonName("cafStatus") var cafStatus: String? = null,
-                        @JsonName("msisdn") var msisdn: String? = null,
-                        @JsonName("revenue") var revenue: Double? = null)
+data class RegsteredSim(@SerializedName("cafStatus") var cafStatus: String? = null,
+                        @SerializedName("msisdn") var msisdn: String? = null,
+                        @SerializedName("revenue") var revenue: Double? = null)

@@ -1,11 +1,11 @@
 package mm.cws.telenor.app.mvp.model.account
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each of the four strings defaults to null independently of the others.
  */
-data class Title(@JsonName("nric") var nric: String? = null,
-                 @JsonName("postfix") var postfix: String? = null,
-                 @JsonName("prefix") var prefix: String? = null,
-                 @JsonName("simInfo") var simInfo: String? = null)
+data class Title(@SerializedName("nric") var nric: String? = null,
+                 @SerializedName("postfix") var postfix: String? = null,
+                 @SerializedName("prefix") var prefix: String? = null,
+                 @SerializedName("simInfo") var simInfo: String? = null)

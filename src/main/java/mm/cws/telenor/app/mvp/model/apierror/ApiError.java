@@ -1,7 +1,7 @@
 package mm.cws.telenor.app.mvp.model.apierror;
 
 import unnamed.JsonExpose;
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Error reply body with errors, status and a code.
@@ -9,7 +9,7 @@ import unnamed.JsonName;
 public class ApiError {
 
     @JsonExpose
-    @JsonName("errors")
+    @SerializedName("errors")
     private Errors errors;
     /**
      * Excluded from JSON in both directions. It holds only what setCode assigns, 0 until then.
@@ -17,7 +17,7 @@ public class ApiError {
     @JsonExpose(deserialize = false, serialize = false)
     private int code;
     @JsonExpose
-    @JsonName("status")
+    @SerializedName("status")
     private String status;
 
     public int getCode() {

@@ -2,24 +2,24 @@ package mm.cws.telenor.app.mvp.model.balance
 
 import java.io.Serializable
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every parameter has a default, so Kotlin also generates a no-argument constructor.
  */
 data class HomebalancePacksPieDataPacksPieDataData(
-    @JsonName(value = "total") val total: Int? = null,
-    @JsonName(value = "unit") val unit: String? = null,
-    @JsonName(value = "count") val count: Int? = null,
-    @JsonName(value = "remaining") val remaining: Int? = null,
-    @JsonName(value = "remainingStr") val remainingStr: String? = null,
-    @JsonName(value = "remainingDouble") val remainingDouble: Double? = null,
-    @JsonName(value = "convertRemaining") val convertRemaining: Double? = null,
-    @JsonName(value = "convertRemainingStr") val convertRemainingStr: String? = null,
-    @JsonName(value = "remainingUnit") val remainingUnit: String? = null,
-    @JsonName(value = "packsList") var packsList: ArrayList<PacksPieList>? = null,
-    @JsonName(value = "type") var type: String? = null,
-    @JsonName(value = "isShalSubooExpired") var isShalSubooExpired: Int? = null
+    @SerializedName(value = "total") val total: Int? = null,
+    @SerializedName(value = "unit") val unit: String? = null,
+    @SerializedName(value = "count") val count: Int? = null,
+    @SerializedName(value = "remaining") val remaining: Int? = null,
+    @SerializedName(value = "remainingStr") val remainingStr: String? = null,
+    @SerializedName(value = "remainingDouble") val remainingDouble: Double? = null,
+    @SerializedName(value = "convertRemaining") val convertRemaining: Double? = null,
+    @SerializedName(value = "convertRemainingStr") val convertRemainingStr: String? = null,
+    @SerializedName(value = "remainingUnit") val remainingUnit: String? = null,
+    @SerializedName(value = "packsList") var packsList: ArrayList<PacksPieList>? = null,
+    @SerializedName(value = "type") var type: String? = null,
+    @SerializedName(value = "isShalSubooExpired") var isShalSubooExpired: Int? = null
 
 ) :
     Serializable {

@@ -1,28 +1,28 @@
 package mm.cws.telenor.app.mvp.model.balance_trasnfer_settings
 
 import java.io.Serializable
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so callers must handle missing values; Serializable allows Java
  * serialization of whole instances.
  */
 data class PointTransferSettings(
-    @field:JsonName("amountValidationMessage")
+    @field:SerializedName("amountValidationMessage")
     val amountValidationMessage: String?,
 
-    @field:JsonName("maxNoOfTransfer")
+    @field:SerializedName("maxNoOfTransfer")
     val maxNoOfTransfer: Int?,
 
-    @field:JsonName("maximumAmount")
+    @field:SerializedName("maximumAmount")
     val maximumAmount: Int?,
 
-    @field:JsonName("minimumAmount")
+    @field:SerializedName("minimumAmount")
     val minimumAmount: Int?,
 
-    @field:JsonName("quickAmount")
+    @field:SerializedName("quickAmount")
     val quickAmount: List<Int>?,
 
-    @field:JsonName("transactionCharge")
+    @field:SerializedName("transactionCharge")
     val transactionCharge: Int?
 ) : Serializable

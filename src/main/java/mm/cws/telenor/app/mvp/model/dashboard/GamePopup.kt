@@ -3,13 +3,13 @@ package mm.cws.telenor.app.mvp.model.dashboard
 import android.os.Parcel
 import android.os.Parcelable
 import mm.cws.telenor.app.data.model.ImageUrl
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class GamePopup(
-    @field:JsonName("title") val title: String? = null,
-    @field:JsonName("message") val message: String? = null,
-    @field:JsonName("image") val image: ImageUrl? = null,
-    @field:JsonName("isPromo") val isPromo: Int? = null,
+    @field:SerializedName("title") val title: String? = null,
+    @field:SerializedName("message") val message: String? = null,
+    @field:SerializedName("image") val image: ImageUrl? = null,
+    @field:SerializedName("isPromo") val isPromo: Int? = null,
     var isFromDashboard: Boolean = false
 
 ) : Parcelable {

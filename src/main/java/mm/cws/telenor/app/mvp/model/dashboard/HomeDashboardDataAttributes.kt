@@ -3,7 +3,7 @@ package mm.cws.telenor.app.mvp.model.dashboard
 import mm.cws.telenor.app.mvp.model.dashboard.dynamic_notification.DynamicNotification
 import mm.cws.telenor.app.mvp.model.home.StarInfo
 import mm.cws.telenor.app.mvp.model.home.cards.GetCardsReDesignGetCardsReDesign
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable and defaults to null, so a key missing from the payload leaves its field
@@ -11,54 +11,54 @@ import unnamed.JsonName
  * property checkInPopup, so a rename must keep the key string.
  */
 data class HomeDashboardDataAttributes(
-    @JsonName("getMyFavorites")
+    @SerializedName("getMyFavorites")
     val getMyFavorites: ArrayList<HomeDashboardDataAttributesGetMyFavorites>? = null,
 
-    @JsonName("getDiscoverFeatures")
+    @SerializedName("getDiscoverFeatures")
     val getDiscoverFeatures: ArrayList<HomeDashboardDataAttributesGetDiscoverFeatures>? = null,
 
-    @JsonName("getCards")
+    @SerializedName("getCards")
     val getCards: ArrayList<HomeDashboardDataAttributesGetCards>? = null,
 
-    @JsonName("getCardsReDesign")
+    @SerializedName("getCardsReDesign")
     val getCardsReDesign: ArrayList<GetCardsReDesignGetCardsReDesign>? = null,
 
-    @JsonName("getFooterCards")
+    @SerializedName("getFooterCards")
     val getFooterCards: ArrayList<GetCardsReDesignGetCardsReDesign>? = null,
 
-    @JsonName("getQuickShortcutIconCards")
+    @SerializedName("getQuickShortcutIconCards")
     val getQuickShortcutIconCards: ArrayList<GetCardsReDesignGetCardsReDesign>? = null,
 
-    @JsonName("dynamicNotification")
+    @SerializedName("dynamicNotification")
     val dynamicNotification: DynamicNotification? = null,
 
-    @JsonName("getTopCards")
+    @SerializedName("getTopCards")
     val getTopCards: ArrayList<GetCardsReDesignGetCardsReDesign>? = null,
 
-    @JsonName("gamePopup")
+    @SerializedName("gamePopup")
     val gamePopup: GamePopup? = null,
 
-    @JsonName("specialAppChurnInfo")
+    @SerializedName("specialAppChurnInfo")
     val specialAppChurnInfo: SpecialAppChurnInfo? = null,
 
-    @JsonName("voucherDigitLimit")
+    @SerializedName("voucherDigitLimit")
     val voucherDigitLimit: VoucherDigitLimit? = null,
 
-    @JsonName("starInfo")
+    @SerializedName("starInfo")
     val starInfo: StarInfo? = null,
 
-    @JsonName("checkinPopup")
+    @SerializedName("checkinPopup")
     val checkInPopup: Int? = null,
 
-    @JsonName("locationConsentPopup")
+    @SerializedName("locationConsentPopup")
  val locationConsentPopup: String? = null,
 
-    @JsonName("newYearFortunePopup")
+    @SerializedName("newYearFortunePopup")
     val newYearFortunePopup: NewYearFortunePopupData? = null,
-    @JsonName("spinWinStatus")
+    @SerializedName("spinWinStatus")
      val spinWinStatus : Int? = null,
 
-    @JsonName("waRegionConfig")
+    @SerializedName("waRegionConfig")
     val waRegionConfig: List<String>? = null
 )
 /**

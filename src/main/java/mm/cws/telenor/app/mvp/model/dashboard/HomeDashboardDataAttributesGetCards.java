@@ -1,6 +1,6 @@
 package mm.cws.telenor.app.mvp.model.dashboard;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * getText and setText read and write the title field.
@@ -44,13 +44,13 @@ public class HomeDashboardDataAttributesGetCards {
 
     /**
      * Non-static inner class, so building one by hand needs an enclosing instance. The JSON keys
-     * 2x and 3x are not valid Java names, hence the JsonName mapping.
+     * 2x and 3x are not valid Java names, hence the SerializedName mapping.
      */
     public class Image {
 
-        @JsonName("2x")
+        @SerializedName("2x")
         private String img2x;
-        @JsonName("3x")
+        @SerializedName("3x")
         private String img3x;
 
 

@@ -2,7 +2,7 @@ package mm.cws.telenor.app.mvp.model.dashboard;
 
 import mm.cws.telenor.app.mvp.model.ConsentPopUpForCharging;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class HomeDashboardDataAttributesGetDiscoverFeatures {
 
@@ -59,9 +59,9 @@ public class HomeDashboardDataAttributesGetDiscoverFeatures {
      */
     public class Image {
 
-        @JsonName("2x")
+        @SerializedName("2x")
         private String img2x;
-        @JsonName("3x")
+        @SerializedName("3x")
         private String img3x;
 
 

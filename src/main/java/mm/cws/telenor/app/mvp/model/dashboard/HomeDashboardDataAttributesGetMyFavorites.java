@@ -1,6 +1,6 @@
 package mm.cws.telenor.app.mvp.model.dashboard;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * getText and setText map to title. description has a getter only.
@@ -43,9 +43,9 @@ public class HomeDashboardDataAttributesGetMyFavorites {
      */
     public class Image {
 
-        @JsonName("2x")
+        @SerializedName("2x")
         private String img2x;
-        @JsonName("3x")
+        @SerializedName("3x")
         private String img3x;
 
 

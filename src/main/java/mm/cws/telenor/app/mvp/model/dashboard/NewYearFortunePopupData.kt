@@ -1,18 +1,18 @@
 package mm.cws.telenor.app.mvp.model.dashboard
 
 import mm.cws.telenor.app.data.model.ImageUrl
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields have no defaults, so all three must be passed, though each may be null.
  */
 data class NewYearFortunePopupData(
-    @JsonName("countDateV2")
+    @SerializedName("countDateV2")
     val countDateV2: String?,
 
-    @JsonName("imageV2")
+    @SerializedName("imageV2")
     val imageV2: ImageUrl?,
 
-    @JsonName("ticketTitleV2")
+    @SerializedName("ticketTitleV2")
     val ticketTitleV2: String?
 )

@@ -1,19 +1,19 @@
 package mm.cws.telenor.app.mvp.model.dashboard
 
 import mm.cws.telenor.app.mvp.model.telenor_wellness.Image
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so callers must handle an absent image, offerId or type.
  */
 data class SpecialAppChurnInfo(
 
-	@JsonName("image")
+	@SerializedName("image")
 	val image: Image?,
 
-	@JsonName("offerId")
+	@SerializedName("offerId")
 	val offerId: String?,
 
-	@JsonName("type")
+	@SerializedName("type")
 	val type: String?
 )

@@ -1,15 +1,15 @@
 package mm.cws.telenor.app.mvp.model.dashboard
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Built without arguments, the limits are min 17 and max 18.
  */
 data class VoucherDigitLimit(
 
-	@JsonName("min")
+	@SerializedName("min")
 	val min: Int = 17,
 
-	@JsonName("max")
+	@SerializedName("max")
 	val max: Int = 18
 )

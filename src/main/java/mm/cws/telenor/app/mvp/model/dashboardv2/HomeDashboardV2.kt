@@ -1,7 +1,7 @@
 package mm.cws.telenor.app.mvp.model.dashboardv2
 
 import mm.cws.telenor.app.mvp.model.home.StarInfo
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable. Only spinWinStatus has a default, so it alone can be left out when
@@ -14,7 +14,7 @@ data class HomeDashboardV2(
     val sections: List<Section>?,
     val starInfo: StarInfo?,
     val waRegionConfig: List<String?>?,
-    @JsonName("spinWinStatus")
+    @SerializedName("spinWinStatus")
     val spinWinStatus: Int? = null
 ) {
     /**

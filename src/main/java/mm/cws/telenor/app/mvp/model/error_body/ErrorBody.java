@@ -1,12 +1,12 @@
 package mm.cws.telenor.app.mvp.model.error_body;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Error payload; the readable text sits one level deeper, in ErrorMessage.
  */
 public class ErrorBody {
-    @JsonName("message")
+    @SerializedName("message")
     private ErrorMessage message;
 
     public ErrorMessage getMessage() {

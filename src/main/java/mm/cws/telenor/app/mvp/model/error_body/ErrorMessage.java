@@ -1,12 +1,12 @@
 package mm.cws.telenor.app.mvp.model.error_body;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Inner object of ErrorBody; its "message" key holds the text.
  */
 public class ErrorMessage {
-    @JsonName("message")
+    @SerializedName("message")
     private String message;
 
     public String getMessage() {

@@ -3,32 +3,32 @@ package mm.cws.telenor.app.mvp.model.fanus
 import android.os.Parcel
 import android.os.Parcelable
 import mm.cws.telenor.app.data.model.ImageUrl
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcel layout follows field order. createFromParcel must read in exactly the same order, because
  * one misplaced read shifts every later field.
  */
 data class CampaignStatusFanus(
-    @JsonName("hasEnded")
+    @SerializedName("hasEnded")
     var hasEnded: Boolean? = null,
 
-    @JsonName("expiration")
+    @SerializedName("expiration")
     var expiration: String? = null,
 
-    @JsonName("headerLogo")
+    @SerializedName("headerLogo")
     var headerLogo: ImageUrl? = null,
 
-    @JsonName("termsConditions")
+    @SerializedName("termsConditions")
     var termsConditions: String? = null,
 
-    @JsonName("shareText")
+    @SerializedName("shareText")
     var shareText: String? = null,
 
-    @JsonName("webLink")
+    @SerializedName("webLink")
     var webLink: String? = null,
 
-    @JsonName("gameModes")
+    @SerializedName("gameModes")
     var gameModes: List<GameModeFanus>? = null
 ) : Parcelable {
     override fun describeContents(): Int {

@@ -2,13 +2,13 @@ package mm.cws.telenor.app.mvp.model.fanus
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class FanusBaseModel(
-    @JsonName("data")
+    @SerializedName("data")
     var data: FanusBaseModelData? = null,
 
-    @JsonName("status")
+    @SerializedName("status")
     var status: String? = null
 ) : Parcelable {
     override fun describeContents(): Int {

@@ -3,7 +3,7 @@ package mm.cws.telenor.app.mvp.model.fanus
 import android.os.Parcel
 import android.os.Parcelable
 import mm.cws.telenor.app.data.model.ImageUrl
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 import unnamed.TypeAdapterAnnotation
 
 /**
@@ -12,34 +12,34 @@ import unnamed.TypeAdapterAnnotation
  */
 data class FanusBaseModelAttribute(
 
-    @JsonName("campaignStatus") var campaignStatus: CampaignStatusFanus? = null,
-    @JsonName("couponBalance") var couponBalance: Int? = null,
-    @JsonName("couponValidityMessage") var couponValidityMessage: String? = null,
+    @SerializedName("campaignStatus") var campaignStatus: CampaignStatusFanus? = null,
+    @SerializedName("couponBalance") var couponBalance: Int? = null,
+    @SerializedName("couponValidityMessage") var couponValidityMessage: String? = null,
 
-    @JsonName("headerDailyBonus") var haderDailyBonus: String? = null,
+    @SerializedName("headerDailyBonus") var haderDailyBonus: String? = null,
 
-    @JsonName("isDailyBonusPopup") var isDailyBonusPopup: Int? = null,
-    @JsonName("isShareable") var isShareable: Int? = null,
-    @JsonName("msgDailyBonus") var msgDailyBonus: String? = null,
-    @JsonName("titleDailyBonus") var titleDailyBonus: String? = null,
+    @SerializedName("isDailyBonusPopup") var isDailyBonusPopup: Int? = null,
+    @SerializedName("isShareable") var isShareable: Int? = null,
+    @SerializedName("msgDailyBonus") var msgDailyBonus: String? = null,
+    @SerializedName("titleDailyBonus") var titleDailyBonus: String? = null,
     var title: String? = null,
-    @JsonName("message") var message: String? = null,
-    @JsonName("imageDailyBonus") var imageDailyBonus :ImageUrl? =null,
-    @JsonName("premiumPopup") var premiumPopup: Int? = null,
-    @JsonName("gameTime") var gameTime: Int? = null,
-    @JsonName("popupImageType") val popupImageType: Int? = null,
-    @JsonName("themeType") var themeType: Int? = null,
-    @JsonName("preCouponBalance") @TypeAdapterAnnotation(PreCouponBalanceAdapter::class) val preCouponBalance: PreCouponBalance? = null,
-    @JsonName("winPrizeName") var winPrizeName: String? = null,
-    @JsonName("prizeName") var prizeName: String? = null,
-    @JsonName("winCoinsText") var winCoinsText: String? = null,
+    @SerializedName("message") var message: String? = null,
+    @SerializedName("imageDailyBonus") var imageDailyBonus :ImageUrl? =null,
+    @SerializedName("premiumPopup") var premiumPopup: Int? = null,
+    @SerializedName("gameTime") var gameTime: Int? = null,
+    @SerializedName("popupImageType") val popupImageType: Int? = null,
+    @SerializedName("themeType") var themeType: Int? = null,
+    @SerializedName("preCouponBalance") @TypeAdapterAnnotation(PreCouponBalanceAdapter::class) val preCouponBalance: PreCouponBalance? = null,
+    @SerializedName("winPrizeName") var winPrizeName: String? = null,
+    @SerializedName("prizeName") var prizeName: String? = null,
+    @SerializedName("winCoinsText") var winCoinsText: String? = null,
 
-    @JsonName("premiumPushMessage") var premiumPushMessage: String? = null,
-    @JsonName("isWin") val isWin: Int? = null,
-    @JsonName("totalCoins") val totalCoins: Int? = null,
-    @JsonName("currentPlayLevel") val currentPlayLevel: Int? = null,
-    @JsonName(value = "grandTickets", alternate = ["grandTicket"]) val grandTickets: Int? = null,
-    @JsonName("totalAvailableTicketsForMegaOrMonthly") val totalAvailableTicketsForMegaOrMonthly: Int? = null
+    @SerializedName("premiumPushMessage") var premiumPushMessage: String? = null,
+    @SerializedName("isWin") val isWin: Int? = null,
+    @SerializedName("totalCoins") val totalCoins: Int? = null,
+    @SerializedName("currentPlayLevel") val currentPlayLevel: Int? = null,
+    @SerializedName(value = "grandTickets", alternate = ["grandTicket"]) val grandTickets: Int? = null,
+    @SerializedName("totalAvailableTicketsForMegaOrMonthly") val totalAvailableTicketsForMegaOrMonthly: Int? = null
 
 ) : Parcelable {
 

@@ -3,7 +3,7 @@ package mm.cws.telenor.app.mvp.model.fanus
 import android.os.Parcel
 import android.os.Parcelable
 import mm.cws.telenor.app.mvp.model.CommonApiSettings
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 import unnamed.Optional
 
 /**
@@ -11,17 +11,17 @@ import unnamed.Optional
  * them in the same order.
  */
 data class FanusBaseModelData(
-    @JsonName("attribute")
+    @SerializedName("attribute")
     var mAttribute: FanusBaseModelAttribute? = null,
 
-    @JsonName("responseLanguage")
+    @SerializedName("responseLanguage")
     var responseLanguage: String? = null,
 
-    @JsonName("type")
+    @SerializedName("type")
     var type: String? = null,
 
     @Optional
-    @JsonName("appSettings")
+    @SerializedName("appSettings")
     var appSettings: CommonApiSettings? = null
 ) : Parcelable {
     override fun describeContents(): Int {

@@ -3,14 +3,14 @@ package mm.cws.telenor.app.mvp.model.fanus
 import android.os.Parcel
 import android.os.Parcelable
 import mm.cws.telenor.app.data.model.ImageUrl
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class GameModeFanus(
-    @JsonName("buttonText") var buttonText: String? = null,
-    @JsonName("desc") var desc: String? = null,
-    @JsonName("image") var image: ImageUrl? = null,
-    @JsonName("link") var link: String? = null,
-    @JsonName("promotionalText") var promotionalText: String? = null,
+    @SerializedName("buttonText") var buttonText: String? = null,
+    @SerializedName("desc") var desc: String? = null,
+    @SerializedName("image") var image: ImageUrl? = null,
+    @SerializedName("link") var link: String? = null,
+    @SerializedName("promotionalText") var promotionalText: String? = null,
 ) : Parcelable {
     /**
      * Fields are read in exactly the order writeToParcel writes them. The int before the image is

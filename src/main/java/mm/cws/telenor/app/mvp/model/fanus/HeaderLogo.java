@@ -1,7 +1,7 @@
 package mm.cws.telenor.app.mvp.model.fanus;
 
 import unnamed.Expose;
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Field names start with an underscore because Java names cannot begin with a digit; the JSON keys
@@ -9,10 +9,10 @@ import unnamed.JsonName;
  */
 public class HeaderLogo {
     @Expose
-    @JsonName("2x")
+    @SerializedName("2x")
     private String _2x;
     @Expose
-    @JsonName("3x")
+    @SerializedName("3x")
     private String _3x;
 
     public String get2x() {

@@ -2,14 +2,14 @@ package mm.cws.telenor.app.mvp.model.fanus
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class PreCouponBalance(
-    @JsonName("totalCoupon") var totalCoupon: Int? = null,
-    @JsonName("normalCoupon") var normalCoupon: Int? = null,
-    @JsonName("specialCoupon") var specialCoupon: Int? = null,
-    @JsonName("isSpecialCampaignEnable") var isSpecialCampaignEnable: Int? = null,
-    @JsonName("specialCampaignLeftDays") var specialCampaignLeftDays: String? = null,
+    @SerializedName("totalCoupon") var totalCoupon: Int? = null,
+    @SerializedName("normalCoupon") var normalCoupon: Int? = null,
+    @SerializedName("specialCoupon") var specialCoupon: Int? = null,
+    @SerializedName("isSpecialCampaignEnable") var isSpecialCampaignEnable: Int? = null,
+    @SerializedName("specialCampaignLeftDays") var specialCampaignLeftDays: String? = null,
 
     ) : Parcelable {
     /**

@@ -2,7 +2,7 @@ package mm.cws.telenor.app.mvp.model.flexiplan;
 
 import java.util.ArrayList;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Binds the flexiplan "attribute" object; each field takes the JSON key named in its annotation,
@@ -10,42 +10,42 @@ import unnamed.JsonName;
  */
 public class Attribute {
 
-    @JsonName("image")
+    @SerializedName("image")
     private FlexiplanTopImage mImage;
 
-    @JsonName("flexiResponse")
+    @SerializedName("flexiResponse")
     private FlexiplanResponse mFlexiResponse;
 
-    @JsonName("selected")
+    @SerializedName("selected")
     private Selected mSelected;
 
-    @JsonName("flexiShakeBonus")
+    @SerializedName("flexiShakeBonus")
     private ArrayList<FlexiShakeBonus> mFlexiShakeBonus;
 
-    @JsonName("key")
+    @SerializedName("key")
     private String mKey;
 
-    @JsonName("tnc")
+    @SerializedName("tnc")
     private String mTnc;
 
     /**
      * The isflexi flags are Integer rather than boolean. A missing key leaves them null, and
      * unboxing null throws NullPointerException.
      */
-    @JsonName("isflexiGiftEnable")
+    @SerializedName("isflexiGiftEnable")
     private Integer mIsflexiGiftEnable;
 
-    @JsonName("isflexiGiftOTP")
+    @SerializedName("isflexiGiftOTP")
     private Integer mIsflexiGiftOTP;
 
     /**
      * Unlike its neighbours this field has no m prefix, but it binds the same way through its
      * annotation.
      */
-    @JsonName("isflexiServicesEnable")
+    @SerializedName("isflexiServicesEnable")
     private Integer isflexiServicesEnable;
 
-    @JsonName("isflexiShakeNwin")
+    @SerializedName("isflexiShakeNwin")
     private Integer mIsflexiShakeNwin;
 
     public FlexiplanResponse getFlexiResponse() {

@@ -1,6 +1,6 @@
 package mm.cws.telenor.app.mvp.model.flexiplan;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Inner "data" object of Flexiplan. mAttribute stays null unless the JSON carries it or
@@ -8,13 +8,13 @@ import unnamed.JsonName;
  */
 public class Data {
 
-    @JsonName("type")
+    @SerializedName("type")
     private String mType;
 
-    @JsonName("responseLanguage")
+    @SerializedName("responseLanguage")
     private String mResponseLanguage;
 
-    @JsonName("attribute")
+    @SerializedName("attribute")
     private Attribute mAttribute;
 
     public Attribute getAttribute() {

@@ -1,26 +1,26 @@
 package mm.cws.telenor.app.mvp.model.flexiplan;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One value of the details map in FlexiplanResponse. Every field is nullable.
  */
 public class DetailsData {
 
-    @JsonName("discount")
+    @SerializedName("discount")
     private Integer mDiscount;
-    @JsonName("offerSummary")
+    @SerializedName("offerSummary")
     private String mOfferSummary;
     /**
      * price is a Double while tax is a String. Check price for null before unboxing.
      */
-    @JsonName("price")
+    @SerializedName("price")
     private Double mPrice;
-    @JsonName(value = "tax")
+    @SerializedName(value = "tax")
     private String mTax;
-    @JsonName("unit")
+    @SerializedName("unit")
     private String mUnit;
-    @JsonName("upsellOfferId")
+    @SerializedName("upsellOfferId")
     private String mUpsellOfferId;
 
     public Integer getDiscount() {

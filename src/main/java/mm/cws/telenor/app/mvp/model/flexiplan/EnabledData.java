@@ -2,7 +2,7 @@ package mm.cws.telenor.app.mvp.model.flexiplan;
 
 import java.util.ArrayList;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One value of the enabled map in FlexiplanResponse. Each category is a list of strings, and a
@@ -10,25 +10,25 @@ import unnamed.JsonName;
  */
 public class EnabledData {
 
-    @JsonName("sms")
+    @SerializedName("sms")
     private ArrayList<String> mSms;
 
-    @JsonName("day")
+    @SerializedName("day")
     private ArrayList<String> mDay;
 
     /**
      * voice_on and voice_off are separate keys bound to separate lists.
      */
-    @JsonName("voice_on")
+    @SerializedName("voice_on")
     private ArrayList<String> mVoiceOn;
 
-    @JsonName("internet")
+    @SerializedName("internet")
     private ArrayList<String> mInternet;
 
-    @JsonName("service")
+    @SerializedName("service")
     private ArrayList<String> service;
 
-    @JsonName("voice_off")
+    @SerializedName("voice_off")
     private ArrayList<String> mVoiceOff;
 
     public ArrayList<String> getDay() {

@@ -1,16 +1,16 @@
 package mm.cws.telenor.app.mvp.model.flexiplan;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One bonus entry: a value string, a from/to pair of nullable Integers, and four corner strings.
  */
 public class FlexiShakeBonus {
 
-    @JsonName("value")
+    @SerializedName("value")
     private String mValue;
 
-    @JsonName("from")
+    @SerializedName("from")
     private Integer mFrom;
 
     public String getLeftDown() {
@@ -32,16 +32,16 @@ public class FlexiShakeBonus {
     /**
      * The corner fields have getters only, so they are set only by JSON binding.
      */
-    @JsonName("leftDown")
+    @SerializedName("leftDown")
     private String leftDown;
 
-    @JsonName("leftUp")
+    @SerializedName("leftUp")
     private String leftUp;
 
-    @JsonName("rightUp")
+    @SerializedName("rightUp")
     private String rightUp;
 
-    @JsonName("rightDown")
+    @SerializedName("rightDown")
     private String rightDown;
 
     public Integer getFrom() {
@@ -71,7 +71,7 @@ public class FlexiShakeBonus {
     /**
      * mTo is declared after its accessors but binds from the "to" key like the rest.
      */
-    @JsonName("to")
+    @SerializedName("to")
     private Integer mTo;
 
 

@@ -1,6 +1,6 @@
 package mm.cws.telenor.app.mvp.model.flexiplan;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Top-level response holding a status string and the data object. mData is null until bound or
@@ -8,10 +8,10 @@ import unnamed.JsonName;
  */
 public class Flexiplan {
 
-    @JsonName("status")
+    @SerializedName("status")
     private String mStatus;
 
-    @JsonName("data")
+    @SerializedName("data")
     private Data mData;
 
     public Data getData() {

@@ -2,20 +2,20 @@ package mm.cws.telenor.app.mvp.model.flexiplan;
 
 import java.util.HashMap;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class FlexiplanResponse {
 
-    @JsonName("details")
+    @SerializedName("details")
     private HashMap<String, DetailsData> mDetails;
 
     /**
      * mEnabled has a getter but no setter; it is filled only by binding.
      */
-    @JsonName("enabled")
+    @SerializedName("enabled")
     private HashMap<String, EnabledData> mEnabled;
 
-    @JsonName("map")
+    @SerializedName("map")
     private Map mMap;
 
     public HashMap<String, DetailsData> getmDetails() {

@@ -1,6 +1,6 @@
 package mm.cws.telenor.app.mvp.model.flexiplan;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Image strings under the 2x, 3x and link keys. Only link has a setter; the other two come from
@@ -8,13 +8,13 @@ import unnamed.JsonName;
  */
 public class FlexiplanTopImage {
 
-    @JsonName("2x")
+    @SerializedName("2x")
     private String m2X;
 
-    @JsonName("3x")
+    @SerializedName("3x")
     private String m3X;
 
-    @JsonName("link")
+    @SerializedName("link")
     private String mLink;
 
     public String getLink() {

@@ -2,20 +2,20 @@ package mm.cws.telenor.app.mvp.model.flexiplan
 
 import java.util.ArrayList
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each list defaults to null; sorting in MapKt passes null lists and service through unchanged.
  */
 data class Map(
-    @JsonName("day")
+    @SerializedName("day")
     val day: ArrayList<String>?=null,
-    @JsonName("internet")
+    @SerializedName("internet")
     val internet: ArrayList<String>?=null,
-    @JsonName("sms")
+    @SerializedName("sms")
     val sms: ArrayList<String>?=null,
-    @JsonName("voice")
+    @SerializedName("voice")
     val voice: ArrayList<String>?=null,
-    @JsonName("service")
+    @SerializedName("service")
     val service: ArrayList<Service>?=null
 )

@@ -1,6 +1,6 @@
 package mm.cws.telenor.app.mvp.model.flexiplan;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The selected value for each category, held as nullable Integers, plus the sortOrder string. Any
@@ -8,20 +8,20 @@ import unnamed.JsonName;
  */
 public class Selected {
 
-    @JsonName("internet")
+    @SerializedName("internet")
     private Integer mInternet;
 
-    @JsonName("day")
+    @SerializedName("day")
     private Integer mDay;
 
-    @JsonName("voice")
+    @SerializedName("voice")
     private Integer mVoice;
 
     /**
      * sortOrder is the only String here. It is the kind of value FlexiplanResponse.sortTheMap
      * accepts.
      */
-    @JsonName("sortOrder")
+    @SerializedName("sortOrder")
     private String sortOrder;
 
     public String getSortOrder() {
@@ -34,7 +34,7 @@ public class Selected {
 
 
 
-    @JsonName("sms")
+    @SerializedName("sms")
     private Integer mSms;
 
     public Integer getService() {
@@ -45,7 +45,7 @@ public class Selected {
         this.service = service;
     }
 
-    @JsonName("service")
+    @SerializedName("service")
     private Integer service;
 
     public Integer getmVoiceType() {
@@ -59,7 +59,7 @@ public class Selected {
     /**
      * voiceType is bound separately from voice, so the two can differ or be null independently.
      */
-    @JsonName("voiceType")
+    @SerializedName("voiceType")
     private Integer mVoiceType;
 
     public Integer getDay() {

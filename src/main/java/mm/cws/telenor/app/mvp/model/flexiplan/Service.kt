@@ -1,21 +1,21 @@
 package mm.cws.telenor.app.mvp.model.flexiplan
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is mutable and may be null, so read each one with a null check.
  */
 data class Service(
-    @JsonName("description")
+    @SerializedName("description")
     var description: String?=null,
-    @JsonName("detail")
+    @SerializedName("detail")
     var detail: String?=null,
-    @JsonName("front")
+    @SerializedName("front")
     var front: String?=null,
-    @JsonName("priority")
+    @SerializedName("priority")
     var priority: Int?=null,
-    @JsonName("subscribe_code")
+    @SerializedName("subscribe_code")
     var subscribeCode: String?=null,
-    @JsonName("status")
+    @SerializedName("status")
     var status: String?=null
 )

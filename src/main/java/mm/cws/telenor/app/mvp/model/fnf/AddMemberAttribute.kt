@@ -1,12 +1,12 @@
 package mm.cws.telenor.app.mvp.model.fnf
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * A null status means no value, which is distinct from false.
  */
 data class AddMemberAttribute(
-    @JsonName("message" ) var message : String?  = null,
-    @JsonName("status"  ) var status  : Boolean? = null,
-    @JsonName("title"   ) var title   : String?  = null
+    @SerializedName("message" ) var message : String?  = null,
+    @SerializedName("status"  ) var status  : Boolean? = null,
+    @SerializedName("title"   ) var title   : String?  = null
 )

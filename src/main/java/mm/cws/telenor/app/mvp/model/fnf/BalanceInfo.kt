@@ -2,24 +2,24 @@ package mm.cws.telenor.app.mvp.model.fnf
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class BalanceInfo(
-    @field:JsonName("accountType")
+    @field:SerializedName("accountType")
     val accountType: String?,
-    @field:JsonName("convertRemainingAmount")
+    @field:SerializedName("convertRemainingAmount")
     val convertRemainingAmount: Double?,
-    @field:JsonName("remainingAmount")
+    @field:SerializedName("remainingAmount")
     val remainingAmount: Double?,
-    @field:JsonName("remainingAmountLabel")
+    @field:SerializedName("remainingAmountLabel")
     val remainingAmountLabel: String?,
-    @field:JsonName("remainingUnit")
+    @field:SerializedName("remainingUnit")
     val remainingUnit: String?,
-    @field:JsonName("title")
+    @field:SerializedName("title")
     val title: String?,
-    @field:JsonName("totalAmount")
+    @field:SerializedName("totalAmount")
     val totalAmount: Double?,
-    @field:JsonName("totalAmountLabel")
+    @field:SerializedName("totalAmountLabel")
     val totalAmountLabel: String?
 ) : Parcelable {
 

@@ -1,13 +1,13 @@
 package mm.cws.telenor.app.mvp.model.fnf
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property has a default, so Kotlin also generates a no-argument constructor.
  */
 data class BannerImage(
-    @field:JsonName("image2x")
+    @field:SerializedName("image2x")
     var image2x: String? = null,
-    @field:JsonName("image3x")
+    @field:SerializedName("image3x")
     var image3x: String? = null
 )

@@ -1,15 +1,15 @@
 package mm.cws.telenor.app.mvp.model.fnf
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property has a default, so Kotlin also generates a no-argument constructor.
  */
 data class BuyAgain(
-    @field:JsonName("fnfType")
+    @field:SerializedName("fnfType")
     var fnfType: Int? = null,
-    @field:JsonName("text")
+    @field:SerializedName("text")
     var text: String? = null,
-    @field:JsonName("desc")
+    @field:SerializedName("desc")
     var desc: String? = null
 )

@@ -2,16 +2,16 @@ package mm.cws.telenor.app.mvp.model.fnf
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class Data(
-    @field:JsonName("appSettings")
+    @field:SerializedName("appSettings")
     val appSettings: AppSettings? = null,
-    @field:JsonName("responseLanguage")
+    @field:SerializedName("responseLanguage")
     val responseLanguage: String? = null,
-    @field:JsonName("attribute")
+    @field:SerializedName("attribute")
     val attribute: FnfSubscriptionAttribute? = null,
-    @field:JsonName("type")
+    @field:SerializedName("type")
     val type: String? = null
 ) : Parcelable {
 

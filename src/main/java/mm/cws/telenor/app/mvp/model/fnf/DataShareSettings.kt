@@ -1,26 +1,26 @@
 package mm.cws.telenor.app.mvp.model.fnf
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, but only unit lacks a default, so direct construction must always
  * supply it.
  */
 data class DataShareSettings(
-    @field:JsonName("amountValidationMessage")
+    @field:SerializedName("amountValidationMessage")
     var amountValidationMessage: String? = null,
-    @field:JsonName("maxNoOfTransfer")
+    @field:SerializedName("maxNoOfTransfer")
     var maxNoOfTransfer: Int? = null,
-    @field:JsonName("maximumAmount")
+    @field:SerializedName("maximumAmount")
     var maximumAmount: Int? = null,
-    @field:JsonName("minimumAmount")
+    @field:SerializedName("minimumAmount")
     var minimumAmount: Int? = null,
-    @field:JsonName("quickAmount")
+    @field:SerializedName("quickAmount")
     var quickAmount: List<Int>? = null,
-    @field:JsonName("serviceCharge")
+    @field:SerializedName("serviceCharge")
     var serviceCharge: Int? = null,
-    @field:JsonName("taxText")
+    @field:SerializedName("taxText")
     var taxText: String? = null,
-    @field:JsonName("unit")
+    @field:SerializedName("unit")
     val unit: String?
 )

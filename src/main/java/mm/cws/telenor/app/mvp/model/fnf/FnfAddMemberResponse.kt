@@ -1,13 +1,13 @@
 package mm.cws.telenor.app.mvp.model.fnf
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to null, so callers must check data before use.
  */
 data class FnfAddMemberResponse(
-    @field:JsonName("data")
+    @field:SerializedName("data")
     var data: AddMemberData? = null,
-    @field:JsonName("status")
+    @field:SerializedName("status")
     var status: String? = null
 )

@@ -1,15 +1,15 @@
 package mm.cws.telenor.app.mvp.model.fnf
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null; fnfOfferList may be null, not just empty.
  */
 data class FnfAttribute(
-    @field:JsonName("accountManage")
+    @field:SerializedName("accountManage")
     var accountManage: AccountManage? = null,
-    @field:JsonName("fnfOfferList")
+    @field:SerializedName("fnfOfferList")
     var fnfOfferList: List<FnfOffer>? = null,
-    @field:JsonName("regStatus")
+    @field:SerializedName("regStatus")
     var regStatus: String? = null
 )

@@ -2,13 +2,13 @@ package mm.cws.telenor.app.mvp.model.fnf
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class FnfBalance(
-    @field:JsonName("data") val data: BalanceInfo? = null,
-    @field:JsonName("voice") val voice: BalanceInfo? = null,
-    @field:JsonName("sms") val sms: BalanceInfo? = null,
-    @field:JsonName("validityText") val validityText: String? = null
+    @field:SerializedName("data") val data: BalanceInfo? = null,
+    @field:SerializedName("voice") val voice: BalanceInfo? = null,
+    @field:SerializedName("sms") val sms: BalanceInfo? = null,
+    @field:SerializedName("validityText") val validityText: String? = null
 ) : Parcelable {
 
     override fun describeContents() = 0

@@ -1,22 +1,22 @@
 package mm.cws.telenor.app.mvp.model.fnf
 
 import mm.cws.telenor.app.mvp.model.CommonApiSettings
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so JSON keys that are absent simply stay null.
  */
 data class FnfData(
 
-    @JsonName("appSettings")
+    @SerializedName("appSettings")
     var appSettings: CommonApiSettings? = null,
 
-    @JsonName("attribute")
+    @SerializedName("attribute")
     var attribute: FnfAttribute? = null,
 
-    @JsonName("responseLanguage")
+    @SerializedName("responseLanguage")
     var responseLanguage: String? = null,
 
-    @JsonName("type")
+    @SerializedName("type")
     var type: String? = null
 )

@@ -1,15 +1,15 @@
 package mm.cws.telenor.app.mvp.model.fnf
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Response wrapper. Both fields are nullable, and status is kept as a raw string.
  */
 data class FnfDataShareHistory(
 
-	@JsonName("data")
+	@SerializedName("data")
 	var data: ShareHistoryData? = null,
 
-	@JsonName("status")
+	@SerializedName("status")
 	var status: String? = null
 )

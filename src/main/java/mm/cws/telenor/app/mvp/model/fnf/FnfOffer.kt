@@ -1,6 +1,6 @@
 package mm.cws.telenor.app.mvp.model.fnf
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Volumes and validity are strings, some paired with a separate unit field. Only price is numeric,
@@ -8,54 +8,54 @@ import unnamed.JsonName
  */
 data class FnfOffer(
 
-		@JsonName("bannerImage")
+		@SerializedName("bannerImage")
 		var bannerImage: BannerImage? = null,
 
-		@JsonName("confirmText")
+		@SerializedName("confirmText")
 		var confirmText: String? = null,
 
-		@JsonName("dataTotalVolume")
+		@SerializedName("dataTotalVolume")
 		var dataTotalVolume: String? = null,
 
-		@JsonName("dataTotalVolumeUnit")
+		@SerializedName("dataTotalVolumeUnit")
 		var dataTotalVolumeUnit: String? = null,
 
-		@JsonName("fnfType")
+		@SerializedName("fnfType")
 		var fnfType: String? = null,
 
-		@JsonName("insuranceDetail")
+		@SerializedName("insuranceDetail")
 		var insuranceDetail: String? = null,
 
-		@JsonName("insuranceTitle")
+		@SerializedName("insuranceTitle")
 		var insuranceTitle: String? = null,
 
-		@JsonName("list")
+		@SerializedName("list")
 		var list: List<X>? = null,
 
-		@JsonName("price")
+		@SerializedName("price")
 		var price: Int? = null,
 
-		@JsonName("priceUnit")
+		@SerializedName("priceUnit")
 		var priceUnit: String? = null,
 
-		@JsonName("smsTotalVolume")
+		@SerializedName("smsTotalVolume")
 		var smsTotalVolume: String? = null,
 
-		@JsonName("thumbImage")
+		@SerializedName("thumbImage")
 		var thumbImage: ThumbImage? = null,
 
-		@JsonName("title")
+		@SerializedName("title")
 		var title: String? = null,
 
-		@JsonName("tnc")
+		@SerializedName("tnc")
 		var tnc: String? = null,
 
-		@JsonName("validity")
+		@SerializedName("validity")
 		var validity: String? = null,
 
-		@JsonName("validityUnit")
+		@SerializedName("validityUnit")
 		var validityUnit: String? = null,
 
-		@JsonName("voiceTotalVolume")
+		@SerializedName("voiceTotalVolume")
 		var voiceTotalVolume: String? = null
 )

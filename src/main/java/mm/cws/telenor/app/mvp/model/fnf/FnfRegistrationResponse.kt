@@ -1,15 +1,15 @@
 package mm.cws.telenor.app.mvp.model.fnf
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same shape as FnfDataShareHistory: nullable data plus a raw status string.
  */
 data class FnfRegistrationResponse(
 
-	@JsonName("data")
+	@SerializedName("data")
 	var data: RegistrationData? = null,
 
-	@JsonName("status")
+	@SerializedName("status")
 	var status: String? = null
 )

@@ -2,12 +2,12 @@ package mm.cws.telenor.app.mvp.model.fnf
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class FnfShareGetOtpRequest(
-    @JsonName("transfereeId")
+    @SerializedName("transfereeId")
     val transfereeId: String? = null,
-    @JsonName("amount")
+    @SerializedName("amount")
     val amount: Int? = null
 ): Parcelable {
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -2,12 +2,12 @@ package mm.cws.telenor.app.mvp.model.fnf
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class FnfSubscriptionAttribute(
-    @JsonName("title")
+    @SerializedName("title")
     val title: String? = null,
-    @JsonName("message")
+    @SerializedName("message")
     val message: String? = null
 ): Parcelable {
     /**

@@ -2,16 +2,16 @@ package mm.cws.telenor.app.mvp.model.fnf
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class FnfSubscriptionRequest(
-    @JsonName("nameForInsurance")
+    @SerializedName("nameForInsurance")
         val nameForInsurance: String? = null,
-    @JsonName("subscriptionType")
+    @SerializedName("subscriptionType")
         val subscriptionType: String? = null,
-    @JsonName("secondaryMsisdns")
+    @SerializedName("secondaryMsisdns")
         val secondaryMsisdns: List<String>? = null,
-    @JsonName("fnfType")
+    @SerializedName("fnfType")
         val fnfType: String? = null
 ): Parcelable {
     /**

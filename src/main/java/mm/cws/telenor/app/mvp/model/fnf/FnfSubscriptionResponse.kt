@@ -2,12 +2,12 @@ package mm.cws.telenor.app.mvp.model.fnf
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class FnfSubscriptionResponse(
-    @JsonName("data")
+    @SerializedName("data")
     val data: Data? = null,
-    @JsonName("status")
+    @SerializedName("status")
     val status: String? = null
 ): Parcelable {
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -1,13 +1,13 @@
 package mm.cws.telenor.app.mvp.model.fnf
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * JSON-only model, not Parcelable, with mutable fields that default to null.
  */
 data class InsuranceSection (
-    @JsonName("desc")
+    @SerializedName("desc")
     var desc: String? = null,
-    @JsonName("title")
+    @SerializedName("title")
     var title: String? = null
 )

@@ -1,15 +1,15 @@
 package mm.cws.telenor.app.mvp.model.fnf
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null; a missing "list" key leaves list null, not empty.
  */
 data class LinkAccountInfo(
-    @JsonName("addMemberButtonStatus")var addMemberButtonStatus: String ? = null,
-    @JsonName("addMemberActionType")var addMemberActionType: String? = null,
-    @JsonName("addMemberButtonText")var addMemberButtonText: String? = null,
-    @JsonName("list")var list: List<LinkedAccount>? = null,
-    @JsonName("title")var title: String? = null,
-    @JsonName("desc")var desc: String? = null
+    @SerializedName("addMemberButtonStatus")var addMemberButtonStatus: String ? = null,
+    @SerializedName("addMemberActionType")var addMemberActionType: String? = null,
+    @SerializedName("addMemberButtonText")var addMemberButtonText: String? = null,
+    @SerializedName("list")var list: List<LinkedAccount>? = null,
+    @SerializedName("title")var title: String? = null,
+    @SerializedName("desc")var desc: String? = null
 )

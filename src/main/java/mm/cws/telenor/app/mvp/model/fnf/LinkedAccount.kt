@@ -1,14 +1,14 @@
 package mm.cws.telenor.app.mvp.model.fnf
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * isRemove is a String, not a Boolean; absent keys leave fields null.
  */
 data class LinkedAccount(
-    @JsonName("balance")var balance: FnfBalance? = null,
-    @JsonName("isRemove")var isRemove: String? = null,
-    @JsonName("removeActionType")var removeActionType: String? = null,
-    @JsonName("msisdn")var msisdn: String? = null
+    @SerializedName("balance")var balance: FnfBalance? = null,
+    @SerializedName("isRemove")var isRemove: String? = null,
+    @SerializedName("removeActionType")var removeActionType: String? = null,
+    @SerializedName("msisdn")var msisdn: String? = null
 
 )

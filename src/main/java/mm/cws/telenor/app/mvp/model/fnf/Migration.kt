@@ -1,12 +1,12 @@
 package mm.cws.telenor.app.mvp.model.fnf
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * fnfType and status are kept as plain strings; absent keys leave null.
  */
 data class Migration(
-    @JsonName("fnfType")var fnfType: String? = null,
-    @JsonName("status")var status: String? = null,
-    @JsonName("text")var text: String? = null
+    @SerializedName("fnfType")var fnfType: String? = null,
+    @SerializedName("status")var status: String? = null,
+    @SerializedName("text")var text: String? = null
 )

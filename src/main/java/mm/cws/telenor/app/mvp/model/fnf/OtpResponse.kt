@@ -1,11 +1,11 @@
 package mm.cws.telenor.app.mvp.model.fnf
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields stay null when the matching JSON key is absent.
  */
 data class OtpResponse(
-    @JsonName("message")var message: String? = null,
-    @JsonName("title")var title: String? = null
+    @SerializedName("message")var message: String? = null,
+    @SerializedName("title")var title: String? = null
 )

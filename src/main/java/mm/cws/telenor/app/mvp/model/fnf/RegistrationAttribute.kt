@@ -1,11 +1,11 @@
 package mm.cws.telenor.app.mvp.model.fnf
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * JSON key "message" fills response, and "title" fills status.
  */
 data class RegistrationAttribute(
-    @JsonName("message")var response: String? = null,
-    @JsonName("title")var status: String? = null
+    @SerializedName("message")var response: String? = null,
+    @SerializedName("title")var status: String? = null
 )

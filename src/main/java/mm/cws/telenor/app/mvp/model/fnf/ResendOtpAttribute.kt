@@ -1,16 +1,16 @@
 package mm.cws.telenor.app.mvp.model.fnf
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so a missing key stays null.
  */
 data class ResendOtpAttribute(
-    @JsonName("requestId")
+    @SerializedName("requestId")
     var requestId: Int? = null,
-    @JsonName("response")
+    @SerializedName("response")
     var response: Response? = null,
-    @JsonName("status")
+    @SerializedName("status")
     var status: Boolean? = null
 ) {
 }

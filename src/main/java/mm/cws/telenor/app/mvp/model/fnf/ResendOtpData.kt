@@ -1,19 +1,19 @@
 package mm.cws.telenor.app.mvp.model.fnf
 
 import mm.cws.telenor.app.mvp.model.CommonApiSettings
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wraps the resend attribute with settings and language; all four fields may be null.
  */
 data class ResendOtpData(
-    @JsonName("appSettings")
+    @SerializedName("appSettings")
     var appSettings: CommonApiSettings? = null,
-    @JsonName("attribute")
+    @SerializedName("attribute")
     var attribute: ResendOtpAttribute? = null,
-    @JsonName("responseLanguage")
+    @SerializedName("responseLanguage")
     var responseLanguage: String? = null,
-    @JsonName("type")
+    @SerializedName("type")
     var type: String? = null
 ) {
 }

@@ -1,14 +1,14 @@
 package mm.cws.telenor.app.mvp.model.fnf
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Status is a String here, but a Boolean in ResendOtpAttribute.
  */
 data class ResendOtpResponse(
-    @JsonName("data")
+    @SerializedName("data")
     var data: ResendOtpData? = null,
-    @JsonName("status")
+    @SerializedName("status")
     var status: String? = null
 ) {
 

@@ -1,14 +1,14 @@
 package mm.cws.telenor.app.mvp.model.fnf
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Message and title are both optional and stay null when absent.
  */
 data class Response(
-    @JsonName("message")
+    @SerializedName("message")
     var message: String? = null,
-    @JsonName("title")
+    @SerializedName("title")
     var title: String? = null
 ) {
 }

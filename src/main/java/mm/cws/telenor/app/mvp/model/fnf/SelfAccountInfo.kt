@@ -1,18 +1,18 @@
 package mm.cws.telenor.app.mvp.model.fnf
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * isDataShareEnable is held as a String, so callers compare text, not booleans.
  */
 data class SelfAccountInfo(
-    @JsonName("balance")
+    @SerializedName("balance")
     var balance: FnfBalance? = null,
-    @JsonName("dataShareSettings")
+    @SerializedName("dataShareSettings")
     var dataShareSettings: DataShareSettings? = null,
-    @JsonName("isDataShareEnable")
+    @SerializedName("isDataShareEnable")
     var isDataShareEnable: String? = null,
-    @JsonName("msisdn")
+    @SerializedName("msisdn")
     var msisdn: String? = null
 ) {
 }

@@ -1,19 +1,19 @@
 package mm.cws.telenor.app.mvp.model.fnf
 
 import android.graphics.Bitmap
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
- * image and name carry no JsonName mapping, unlike the other four fields.
+ * image and name carry no SerializedName mapping, unlike the other four fields.
  */
 data class ShareHistoryAttribute(
-    @JsonName("amount")
+    @SerializedName("amount")
     var amount: Int? = null,
-    @JsonName("msisdn")
+    @SerializedName("msisdn")
     var msisdn: String? = null,
-    @JsonName("transferAt")
+    @SerializedName("transferAt")
     var transferAt: String? = null,
-    @JsonName("transferee")
+    @SerializedName("transferee")
     var transferee: String? = null,
     var image: Bitmap? = null,
     var name: String? = null

@@ -1,14 +1,14 @@
 package mm.cws.telenor.app.mvp.model.fnf
 
 import mm.cws.telenor.app.mvp.model.CommonApiSettings
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Plain JSON model. Unlike the OTP models, it is not Parcelable.
  */
 data class ShareHistoryData(
-	@JsonName("appSettings") var appSettings: CommonApiSettings? = null,
-	@JsonName("attribute") var attribute: List<ShareHistoryAttribute>? = null,
-	@JsonName("responseLanguage") var responseLanguage: String? = null,
-	@JsonName("type") var type: String? = null
+	@SerializedName("appSettings") var appSettings: CommonApiSettings? = null,
+	@SerializedName("attribute") var attribute: List<ShareHistoryAttribute>? = null,
+	@SerializedName("responseLanguage") var responseLanguage: String? = null,
+	@SerializedName("type") var type: String? = null
 )

@@ -2,18 +2,18 @@ package mm.cws.telenor.app.mvp.model.fnf
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class ShareOtpAttribute(
-    @JsonName("resendInterval")
+    @SerializedName("resendInterval")
     val resendInterval: Int? = null,
-    @JsonName("requestType")
+    @SerializedName("requestType")
     val requestType: String? = null,
-    @JsonName("requestId")
+    @SerializedName("requestId")
     val requestId: Int? = null,
-    @JsonName("response")
+    @SerializedName("response")
     val response: ShareOtpResponse? = null,
-    @JsonName("status")
+    @SerializedName("status")
     val status: Boolean? = null
 ) : Parcelable {
 

@@ -3,16 +3,16 @@ package mm.cws.telenor.app.mvp.model.fnf
 import android.os.Parcel
 import android.os.Parcelable
 import mm.cws.telenor.app.mvp.model.CommonApiSettings
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class ShareOtpData(
-    @JsonName("appSettings")
+    @SerializedName("appSettings")
     val appSettings: CommonApiSettings? = null,
-    @JsonName("responseLanguage")
+    @SerializedName("responseLanguage")
     val responseLanguage: String? = null,
-    @JsonName("attribute")
+    @SerializedName("attribute")
     val attribute: ShareOtpAttribute? = null,
-    @JsonName("type")
+    @SerializedName("type")
     val type: String? = null
 ) : Parcelable {
 

@@ -1,17 +1,17 @@
 package mm.cws.telenor.app.mvp.model.fnf
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so keys missing from the JSON stay null.
  */
 data class ValidateOtpAttribute(
-    @JsonName("response")
+    @SerializedName("response")
     var response: OtpResponse? = null,
-    @JsonName("status")
+    @SerializedName("status")
     var status: Boolean? = null,
-    @JsonName("transferAmount")
+    @SerializedName("transferAmount")
     var transferAmount: String? = null,
-    @JsonName("transferTo")
+    @SerializedName("transferTo")
     var transferTo: String? = null
 )

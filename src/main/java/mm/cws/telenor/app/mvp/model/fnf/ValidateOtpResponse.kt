@@ -1,13 +1,13 @@
 package mm.cws.telenor.app.mvp.model.fnf
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Top-level status is a String, unlike the Boolean status inside attribute.
  */
 data class ValidateOtpResponse(
-    @JsonName("data")
+    @SerializedName("data")
     var data: ValidateOtpData? = null,
-    @JsonName("status")
+    @SerializedName("status")
     var status: String? = null
 )

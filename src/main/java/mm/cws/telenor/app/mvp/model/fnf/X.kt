@@ -1,12 +1,12 @@
 package mm.cws.telenor.app.mvp.model.fnf
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each field stays null when its JSON key is absent.
  */
 data class X(
-    @JsonName("desc") var desc: String? = null,
-    @JsonName("title") var title: String? = null,
-    @JsonName("type") var type: String? = null
+    @SerializedName("desc") var desc: String? = null,
+    @SerializedName("title") var title: String? = null,
+    @SerializedName("type") var type: String? = null
 )

@@ -2,7 +2,7 @@ package mm.cws.telenor.app.mvp.model.gamification;
 
 import com.google.gson.Gson;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class DrawResult {
     public String status;
@@ -22,10 +22,10 @@ public class DrawResult {
              */
             public Boolean drawWin = false;
 
-            @JsonName("image2x")
+            @SerializedName("image2x")
             public String image_2x = "";
 
-            @JsonName("image3x")
+            @SerializedName("image3x")
             public String image_3x = "";
 
             public String name;

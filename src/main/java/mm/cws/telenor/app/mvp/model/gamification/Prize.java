@@ -1,16 +1,16 @@
 package mm.cws.telenor.app.mvp.model.gamification;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class Prize {
-    @JsonName("prizeId")
+    @SerializedName("prizeId")
     public Integer prize_id;
     public String name = "", offerDetails;
 
-    @JsonName("image2x")
+    @SerializedName("image2x")
     public String image_2x = "";
 
-    @JsonName("image3x")
+    @SerializedName("image3x")
     public String image_3x = "";
     /**
      * Counts start at 0, so a new prize reads as empty rather than null.

@@ -3,7 +3,7 @@ package mm.cws.telenor.app.mvp.model.gamification;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class WinList {
     public String status;
@@ -16,10 +16,10 @@ public class WinList {
         public class Attribute {
             public CampaignStatus campaignStatus;
 
-            @JsonName("instantWin")
+            @SerializedName("instantWin")
             public Type instantwin;
 
-            @JsonName("megaDraw")
+            @SerializedName("megaDraw")
             public Type megadraw;
 
             /**

@@ -1,10 +1,10 @@
 package mm.cws.telenor.app.mvp.model.home
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * fullName defaults to null; readers must handle a missing name.
  */
 data class ProfileKycResponse(
-    @JsonName("full_name")val fullName:String? = null
+    @SerializedName("full_name")val fullName:String? = null
 )

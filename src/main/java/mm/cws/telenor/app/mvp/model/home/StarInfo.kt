@@ -1,35 +1,35 @@
 package mm.cws.telenor.app.mvp.model.home
 
 import mm.cws.telenor.app.point_system.data.model.MostExpiry
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 open class StarInfo {
-    @JsonName("totalPoint")
+    @SerializedName("totalPoint")
     var totalPoint: Double? = null
 
-    @JsonName("starStatus")
+    @SerializedName("starStatus")
     var starStatus: String? = null
 
-    @JsonName("starStatusRank")
+    @SerializedName("starStatusRank")
     var starStatusRank: Int? = null
 
-    @JsonName("starStatusLabel")
+    @SerializedName("starStatusLabel")
     var starStatusLabel: String? = null
 
-    @JsonName("mostExpiry")
+    @SerializedName("mostExpiry")
     var mostExpiry: MostExpiry? = null
         /**
          * Readable anywhere, but only code inside StarInfo can assign it.
          */
         private set
 
-    @JsonName("validityEndDate")
+    @SerializedName("validityEndDate")
     var validityEndDate: Long? = null
 
-    @JsonName("validityEndDateText")
+    @SerializedName("validityEndDateText")
     var validityEndDateText: String? = null
 
-    @JsonName("pointAndExceptionMap")
+    @SerializedName("pointAndExceptionMap")
     var pointAndExceptionMap: PointAndExceptionMap? = null
 
 
@@ -62,29 +62,29 @@ open class StarInfo {
             }
         data class StateExceptionMap(
 
-            @JsonName("exceptionIds")
+            @SerializedName("exceptionIds")
             val exceptionIds: List<String>?,
 
-            @JsonName("state")
+            @SerializedName("state")
             val state: List<State>?,
 
-            @JsonName("extra")
+            @SerializedName("extra")
             val extra: List<Extra>?
         )
         data class Extra(
 
-            @JsonName("offerId")
+            @SerializedName("offerId")
             val offerId: String?,
 
-            @JsonName("starStatus")
+            @SerializedName("starStatus")
             val starStatus: Map<String, Double>?
         )
         data class State(
 
-            @JsonName("price")
+            @SerializedName("price")
             val price: Double?,
 
-            @JsonName("starStatus")
+            @SerializedName("starStatus")
             val starStatus: Map<String, Double>?
         )
 

@@ -3,19 +3,19 @@ package mm.cws.telenor.app.mvp.model.jwt
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable with a null default, so callers must handle each one being absent.
  */
 @Parcelize
 data class Data(
-    @JsonName("appSettings")
+    @SerializedName("appSettings")
     val appSettings: AppSettings? = null,
-    @JsonName("responseLanguage")
+    @SerializedName("responseLanguage")
     val responseLanguage: String? = null,
-    @JsonName("attribute")
+    @SerializedName("attribute")
     val attribute: Attribute? = null,
-    @JsonName("type")
+    @SerializedName("type")
     val type: String? = null
 ) : Parcelable

@@ -3,13 +3,13 @@ package mm.cws.telenor.app.mvp.model.jwt
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Must stay Parcelable because the Parcelized JwtTokenResponse holds it as a field.
  */
 @Parcelize
 data class Error(
-    @JsonName("message")
+    @SerializedName("message")
     val message: String? = null
 ) : Parcelable

@@ -3,18 +3,18 @@ package mm.cws.telenor.app.mvp.model.jwt
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Data and Error must stay Parcelable for this Parcelized class, and any field may be null.
  */
 @Parcelize
 data class JwtTokenResponse(
-    @JsonName("data")
+    @SerializedName("data")
     val data: Data? = null,
-    @JsonName("status")
+    @SerializedName("status")
     val status: String? = null,
-    @JsonName("errors")
+    @SerializedName("errors")
     val errors: Error? = null
 
 ) : Parcelable

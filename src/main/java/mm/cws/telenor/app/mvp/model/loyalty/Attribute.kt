@@ -1,16 +1,16 @@
 package mm.cws.telenor.app.mvp.model.loyalty
 
 import mm.cws.telenor.app.mvp.model.loyalty.offers.LoyaltyOffersDataAttribute
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The all list holds LoyaltyOffersDataAttribute, unlike forMe and hotDeals, which hold HotDeal.
  */
 data class Attribute(
-    @JsonName("all")
+    @SerializedName("all")
     var all: List<LoyaltyOffersDataAttribute?>? = null,
-    @JsonName("forMe")
+    @SerializedName("forMe")
     var forMe: List<HotDeal?>? = null,
-    @JsonName("hotDeals")
+    @SerializedName("hotDeals")
     var hotDeals: List<HotDeal?>? = null
 )

@@ -1,18 +1,18 @@
 package mm.cws.telenor.app.mvp.model.loyalty
 
 import mm.cws.telenor.app.mvp.model.CommonApiSettings
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable and defaults to null, so callers must null-check each one.
  */
 data class Data(
-    @JsonName("appSettings")
+    @SerializedName("appSettings")
     var appSettings: CommonApiSettings? = null,
-    @JsonName("attribute")
+    @SerializedName("attribute")
     var attribute: Attribute? = null,
-    @JsonName("responseLanguage")
+    @SerializedName("responseLanguage")
     var responseLanguage: String? = null,
-    @JsonName("type")
+    @SerializedName("type")
     var type: String? = null
 )

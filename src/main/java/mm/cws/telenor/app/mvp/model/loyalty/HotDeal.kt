@@ -1,22 +1,22 @@
 package mm.cws.telenor.app.mvp.model.loyalty
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
- * isLiked has no JsonName mapping and defaults to false, unlike the nullable mapped fields.
+ * isLiked has no SerializedName mapping and defaults to false, unlike the nullable mapped fields.
  */
 data class HotDeal(
-    @JsonName("details")
+    @SerializedName("details")
     var details: String? = null,
-    @JsonName("name")
+    @SerializedName("name")
     var name: String? = null,
-    @JsonName("offers")
+    @SerializedName("offers")
     var offers: List<OfferX?>? = null,
-    @JsonName("partnerId")
+    @SerializedName("partnerId")
     var partnerId: Int? = null,
-    @JsonName("partnerImage")
+    @SerializedName("partnerImage")
     var partnerImage: PartnerImageX? = null,
-    @JsonName("shortCode")
+    @SerializedName("shortCode")
     var shortCode: String? = null,
     var isLiked: Boolean = false
 )

@@ -1,13 +1,13 @@
 package mm.cws.telenor.app.mvp.model.loyalty
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wraps Data with a status string; either one may be null.
  */
 data class LoyaltyOfferV2(
-    @JsonName("data")
+    @SerializedName("data")
     var data: Data? = null,
-    @JsonName("status")
+    @SerializedName("status")
     var status: String? = null
 )

@@ -1,39 +1,39 @@
 package mm.cws.telenor.app.mvp.model.loyalty
 
 import mm.cws.telenor.app.mvp.model.loyalty.offers.ImageWrapper
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable and defaults to null, so callers must handle null for each one,
- * including id. The JsonName strings, not the property names, must match the payload keys.
+ * including id. The SerializedName strings, not the property names, must match the payload keys.
  */
 data class OfferX(
-    @JsonName("amount")
+    @SerializedName("amount")
     var amount: Int? = null,
-    @JsonName("amountUnit")
+    @SerializedName("amountUnit")
     var amountUnit: String? = null,
-    @JsonName("details")
+    @SerializedName("details")
     var details: String? = null,
-    @JsonName("eligibility")
+    @SerializedName("eligibility")
     var eligibility: Int? = null,
-    @JsonName("featured")
+    @SerializedName("featured")
     var featured: Int? = null,
-    @JsonName("gold")
+    @SerializedName("gold")
     var gold: Int? = null,
-    @JsonName("id")
+    @SerializedName("id")
     var id: Int? = null,
-    @JsonName("offerImage")
+    @SerializedName("offerImage")
     var offerImage: ImageWrapper? = null,
-    @JsonName("platinum")
+    @SerializedName("platinum")
     var platinum: Int? = null,
-    @JsonName("silver")
+    @SerializedName("silver")
     var silver: Int? = null,
-    @JsonName("telenor")
+    @SerializedName("telenor")
     var telenor: Int? = null,
-    @JsonName("tnc")
+    @SerializedName("tnc")
     var tnc: String? = null,
-    @JsonName("validity")
+    @SerializedName("validity")
     var validity: Int? = null,
-    @JsonName("validityUnit")
+    @SerializedName("validityUnit")
     var validityUnit: String? = null
 )

@@ -1,13 +1,13 @@
 package mm.cws.telenor.app.mvp.model.multi_account
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to null, so a reply missing either key leaves it null.
  */
 data class AddAccountOtpResponse (
-        @JsonName("message")
+        @SerializedName("message")
     var message: String? = null,
-        @JsonName("title")
+        @SerializedName("title")
     var title: String? = null
 )

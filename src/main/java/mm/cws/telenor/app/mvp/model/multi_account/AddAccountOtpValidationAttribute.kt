@@ -1,13 +1,13 @@
 package mm.cws.telenor.app.mvp.model.multi_account
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * status is a nullable Boolean, so null and false differ; check each explicitly.
  */
 data class AddAccountOtpValidationAttribute (
-        @JsonName("response")
+        @SerializedName("response")
     var response: AddAccountOtpResponse? = null,
-        @JsonName("status")
+        @SerializedName("status")
     var status: Boolean? = null
 )

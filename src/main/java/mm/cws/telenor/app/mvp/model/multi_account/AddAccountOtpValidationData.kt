@@ -1,17 +1,17 @@
 package mm.cws.telenor.app.mvp.model.multi_account
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * appSettings is typed Any?, so its shape is unchecked; every field may be null.
  */
 data class AddAccountOtpValidationData (
-        @JsonName("appSettings")
+        @SerializedName("appSettings")
     var appSettings: Any? = null,
-        @JsonName("attribute")
+        @SerializedName("attribute")
     var attribute: AddAccountOtpValidationAttribute? = null,
-        @JsonName("responseLanguage")
+        @SerializedName("responseLanguage")
     var responseLanguage: String? = null,
-        @JsonName("type")
+        @SerializedName("type")
     var type: String? = null
 )

@@ -1,13 +1,13 @@
 package mm.cws.telenor.app.mvp.model.multi_account
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * This status is a String, unlike the Boolean status inside the nested attribute.
  */
 data class AddAccountOtpValidationResponse (
-        @JsonName("data")
+        @SerializedName("data")
     var data: AddAccountOtpValidationData? = null,
-        @JsonName("status")
+        @SerializedName("status")
     var status: String? = null
 )

@@ -1,20 +1,20 @@
 package mm.cws.telenor.app.mvp.model.multi_account
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * requestId and resendInterval are nullable Ints, so null-check them before doing arithmetic with
  * them.
  */
 data class AddLinkedAccountAttribute (
-        @JsonName("requestId")
+        @SerializedName("requestId")
     var requestId: Int ? = null,
-        @JsonName("requestType")
+        @SerializedName("requestType")
     var requestType: String? = null,
-        @JsonName("resendInterval")
+        @SerializedName("resendInterval")
     var resendInterval: Int? = null,
-        @JsonName("response")
+        @SerializedName("response")
     var response: Response? = null,
-        @JsonName("status")
+        @SerializedName("status")
     var status: Boolean? = null
 )

@@ -1,19 +1,19 @@
 package mm.cws.telenor.app.mvp.model.multi_account
 
 import mm.cws.telenor.app.mvp.model.CommonApiSettings
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike AddAccountOtpValidationData, appSettings here is typed CommonApiSettings; every field
  * still defaults to null.
  */
 data class AddLinkedAccountData (
-        @JsonName("appSettings")
+        @SerializedName("appSettings")
     var appSettings: CommonApiSettings? = null,
-        @JsonName("attribute")
+        @SerializedName("attribute")
     var attribute: AddLinkedAccountAttribute? = null,
-        @JsonName("responseLanguage")
+        @SerializedName("responseLanguage")
     var responseLanguage: String? = null,
-        @JsonName("type")
+        @SerializedName("type")
     var type: String? = null
 )

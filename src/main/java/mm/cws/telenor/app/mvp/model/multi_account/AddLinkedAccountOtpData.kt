@@ -1,21 +1,21 @@
 package mm.cws.telenor.app.mvp.model.multi_account
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * appSettings is typed Any?, so readers must check its runtime type before using it.
  */
 data class AddLinkedAccountOtpData(
 
-    @field:JsonName("appSettings")
+    @field:SerializedName("appSettings")
     var appSettings: Any? = null,
 
-    @field:JsonName("attribute")
+    @field:SerializedName("attribute")
     var attribute: AddLinkedAccountOtpAttribute? = null,
 
-    @field:JsonName("responseLanguage")
+    @field:SerializedName("responseLanguage")
     var responseLanguage: String? = null,
 
-    @field:JsonName("type")
+    @field:SerializedName("type")
     var type: String? = null
 )

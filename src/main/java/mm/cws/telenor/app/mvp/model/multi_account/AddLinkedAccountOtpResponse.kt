@@ -1,15 +1,15 @@
 package mm.cws.telenor.app.mvp.model.multi_account
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * This status is a String, unlike the Boolean status in AddLinkedAccountOtpAttribute.
  */
 data class AddLinkedAccountOtpResponse(
 
-    @field:JsonName("data")
+    @field:SerializedName("data")
     var data: AddLinkedAccountOtpData? = null,
 
-    @field:JsonName("status")
+    @field:SerializedName("status")
     var status: String? = null
 )

@@ -1,15 +1,15 @@
 package mm.cws.telenor.app.mvp.model.multi_account
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same outer shape as AddLinkedAccountOtpResponse; only the type held under data differs.
  */
 data class AddLinkedAccountResponse(
 
-    @field:JsonName("data")
+    @field:SerializedName("data")
     var data: AddLinkedAccountData? = null,
 
-    @field:JsonName("status")
+    @field:SerializedName("status")
     var status: String? = null
 )

@@ -1,15 +1,15 @@
 package mm.cws.telenor.app.mvp.model.multi_account
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same fields and keys as Response, but the two types are not interchangeable.
  */
 data class LinkedAccountOtpResponse(
 
-    @field:JsonName("message")
+    @field:SerializedName("message")
     var message: String? = null,
 
-    @field:JsonName("title")
+    @field:SerializedName("title")
     var title: String? = null
 )

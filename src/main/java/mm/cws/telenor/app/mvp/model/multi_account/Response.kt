@@ -1,6 +1,6 @@
 package mm.cws.telenor.app.mvp.model.multi_account
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Matches LinkedAccountOtpResponse field for field, yet equals never matches instances across
@@ -8,9 +8,9 @@ import unnamed.JsonName
  */
 data class Response(
 
-    @field:JsonName("message")
+    @field:SerializedName("message")
     var message: String? = null,
 
-    @field:JsonName("title")
+    @field:SerializedName("title")
     var title: String? = null
 )

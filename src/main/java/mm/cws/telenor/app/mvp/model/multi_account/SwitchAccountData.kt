@@ -1,22 +1,22 @@
 package mm.cws.telenor.app.mvp.model.multi_account
 
 import mm.cws.telenor.app.mvp.model.jwt.Attribute
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * attribute uses the jwt Attribute type; appSettings stays Any?, so check its type first.
  */
 data class SwitchAccountData(
 
-    @field:JsonName("appSettings")
+    @field:SerializedName("appSettings")
     var appSettings: Any? = null,
 
-    @field:JsonName("attribute")
+    @field:SerializedName("attribute")
     var attribute: Attribute? = null,
 
-    @field:JsonName("responseLanguage")
+    @field:SerializedName("responseLanguage")
     var responseLanguage: String? = null,
 
-    @field:JsonName("type")
+    @field:SerializedName("type")
     var type: String? = null
 )

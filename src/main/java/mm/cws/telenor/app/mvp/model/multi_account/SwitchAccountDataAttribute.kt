@@ -1,12 +1,12 @@
 package mm.cws.telenor.app.mvp.model.multi_account
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, and the JSON key "user_id" fills userId.
  */
 data class SwitchAccountDataAttribute(
-    @JsonName("msisdn") var msisdn: String? = null,
-    @JsonName("token") var token: String? = null,
-    @JsonName("user_id") var userId: Int? = null
+    @SerializedName("msisdn") var msisdn: String? = null,
+    @SerializedName("token") var token: String? = null,
+    @SerializedName("user_id") var userId: Int? = null
 )

@@ -1,11 +1,11 @@
 package mm.cws.telenor.app.mvp.model.multi_account
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to null, so callers must check data before use.
  */
 data class SwitchAccountResponse(
-    @JsonName("data") var data: SwitchAccountData? = null,
-    @JsonName("status") var status: String? = null
+    @SerializedName("data") var data: SwitchAccountData? = null,
+    @SerializedName("status") var status: String? = null
 )

@@ -5,22 +5,22 @@ import java.util.ArrayList;
 import mm.cws.telenor.app.mvp.model.CommonApiSettings;
 import mm.cws.telenor.app.mvp.model.shop.Pack;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Payload of MyFav: the saved packs under "attribute", plus language and type. appSettings has no
- * JsonName and no setter, unlike the other fields.
+ * SerializedName and no setter, unlike the other fields.
  */
 public class Data {
-    @JsonName("attribute")
+    @SerializedName("attribute")
     private ArrayList<Pack> mAttribute;
 
     private CommonApiSettings appSettings;
 
-    @JsonName("responseLanguage")
+    @SerializedName("responseLanguage")
     private String mResponseLanguage;
 
-    @JsonName("type")
+    @SerializedName("type")
     private String mType;
 
     public CommonApiSettings getAppSettings() {

@@ -1,15 +1,15 @@
 package mm.cws.telenor.app.mvp.model.my_fav;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Top-level favourites response. The JSON keys "data" and "status" map to the m-prefixed fields.
  */
 public class MyFav {
-    @JsonName("data")
+    @SerializedName("data")
     private Data mData;
 
-    @JsonName("status")
+    @SerializedName("status")
     private String mStatus;
 
     public Data getData() {

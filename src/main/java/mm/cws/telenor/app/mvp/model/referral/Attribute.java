@@ -1,6 +1,6 @@
 package mm.cws.telenor.app.mvp.model.referral;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Outcome of a referral request. statusCode is a boxed Long, so it is null when absent and must be
@@ -8,13 +8,13 @@ import unnamed.JsonName;
  */
 public class Attribute {
 
-    @JsonName("message")
+    @SerializedName("message")
     private String mMessage;
 
-    @JsonName("statusCode")
+    @SerializedName("statusCode")
     private Long mStatusCode;
 
-    @JsonName("title")
+    @SerializedName("title")
     private String mTitle;
 
     public String getMessage() {

@@ -1,6 +1,6 @@
 package mm.cws.telenor.app.mvp.model.referral;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Payload of Referral, holding a single Attribute rather than a list. Its fields map from
@@ -8,13 +8,13 @@ import unnamed.JsonName;
  */
 public class Data {
 
-    @JsonName("attribute")
+    @SerializedName("attribute")
     private Attribute mAttribute;
 
-    @JsonName("responseLanguage")
+    @SerializedName("responseLanguage")
     private String mResponseLanguage;
 
-    @JsonName("type")
+    @SerializedName("type")
     private String mType;
 
     public Attribute getAttribute() {

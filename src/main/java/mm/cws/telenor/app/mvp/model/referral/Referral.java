@@ -1,16 +1,16 @@
 package mm.cws.telenor.app.mvp.model.referral;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Top-level referral response, wrapping the status and the Data payload.
  */
 public class Referral {
 
-    @JsonName("data")
+    @SerializedName("data")
     private Data mData;
 
-    @JsonName("status")
+    @SerializedName("status")
     private String mStatus;
 
     public Data getData() {

@@ -3,10 +3,10 @@ package mm.cws.telenor.app.mvp.model.shop
 import android.os.Parcel
 import android.os.Parcelable
 import java.io.Serializable
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
-data class AddOnPack(@JsonName("id") val id: String? = null,
-                     @JsonName("type") val type: String? = null) : Parcelable,
+data class AddOnPack(@SerializedName("id") val id: String? = null,
+                     @SerializedName("type") val type: String? = null) : Parcelable,
         Serializable {
     override fun describeContents(): Int = 0
 

@@ -2,20 +2,20 @@ package mm.cws.telenor.app.mvp.model.shop
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class AttributePacksRevamp(
-        @JsonName("voice") val voice: PackRevamp? = null,
-        @JsonName("sms") val sms: PackRevamp? = null,
-        @JsonName("other") val other: PackRevamp? = null,
-        @JsonName("game") val game: PackRevamp? = null,
-        @JsonName("superhtaw") val superhtaw: PackRevamp? = null,
-        @JsonName("entertainment") val entertainment: PackRevamp? = null,
-        @JsonName("autorenew") val autorenew: PackRevamp? = null,
-        @JsonName("roaming") val roaming: List<InternationalItem?>? = null,
-        @JsonName("data") val data: PackRevamp? = null,
-        @JsonName("international") val international: List<InternationalItem?>? = null,
-        @JsonName("unlimitedentertainment") val unlimitedEntertainment: PackRevamp? = null
+        @SerializedName("voice") val voice: PackRevamp? = null,
+        @SerializedName("sms") val sms: PackRevamp? = null,
+        @SerializedName("other") val other: PackRevamp? = null,
+        @SerializedName("game") val game: PackRevamp? = null,
+        @SerializedName("superhtaw") val superhtaw: PackRevamp? = null,
+        @SerializedName("entertainment") val entertainment: PackRevamp? = null,
+        @SerializedName("autorenew") val autorenew: PackRevamp? = null,
+        @SerializedName("roaming") val roaming: List<InternationalItem?>? = null,
+        @SerializedName("data") val data: PackRevamp? = null,
+        @SerializedName("international") val international: List<InternationalItem?>? = null,
+        @SerializedName("unlimitedentertainment") val unlimitedEntertainment: PackRevamp? = null
 ) : Parcelable {
     override fun describeContents(): Int = 0
 

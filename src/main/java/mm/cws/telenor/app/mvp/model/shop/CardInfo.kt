@@ -2,12 +2,12 @@ package mm.cws.telenor.app.mvp.model.shop
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class CardInfo(
-		@JsonName("detailsText") var detailsText: String? = null,
-		@JsonName("headerText") var headerText: String? = null,
-		@JsonName("link") var link: String? = null) : Parcelable {
+		@SerializedName("detailsText") var detailsText: String? = null,
+		@SerializedName("headerText") var headerText: String? = null,
+		@SerializedName("link") var link: String? = null) : Parcelable {
 	override fun describeContents(): Int = 0
 
 	/**

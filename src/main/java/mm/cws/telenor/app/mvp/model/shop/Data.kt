@@ -3,7 +3,7 @@ package mm.cws.telenor.app.mvp.model.shop
 import android.os.Parcel
 import android.os.Parcelable
 import mm.cws.telenor.app.mvp.model.CommonApiSettings
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The parcel layout follows field order: relationships, appSettings, responseLanguage, attribute,
@@ -12,25 +12,25 @@ import unnamed.JsonName
  */
 data class Data(
 
-	@JsonName("relationships")
+	@SerializedName("relationships")
 	val relationships: Relationships? = null,
 
-	@JsonName("appSettings")
+	@SerializedName("appSettings")
 	val appSettings: CommonApiSettings? = null,
 
-	@JsonName("responseLanguage")
+	@SerializedName("responseLanguage")
 	val responseLanguage: String? = null,
 
-	@JsonName("attribute")
+	@SerializedName("attribute")
 	val attribute: AttributePacksRevamp? = null,
 
-	@JsonName("type")
+	@SerializedName("type")
 	val type: String? = null,
 
-	@JsonName("offers")
+	@SerializedName("offers")
 	val offers: List<OffersItem?>? = null,
 
-	@JsonName("filter")
+	@SerializedName("filter")
 	val filter: List<FilterItem?>? = null
 ) : Parcelable {
 	companion object {

@@ -2,17 +2,17 @@ package mm.cws.telenor.app.mvp.model.shop
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class FilterItem(
 
-	@JsonName("filterId")
+	@SerializedName("filterId")
 	val filterId: Int? = null,
 
-	@JsonName("title")
+	@SerializedName("title")
 	val title: String? = null,
 
-	@JsonName("priority")
+	@SerializedName("priority")
 	val priority: Int? =null
 ) : Parcelable {
 	companion object {

@@ -2,7 +2,7 @@ package mm.cws.telenor.app.mvp.model.shop
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Uses the same list encoding as Data, but filter comes before offers here, so the layouts of the
@@ -10,10 +10,10 @@ import unnamed.JsonName
  */
 data class Game(
 
-    @JsonName("filter")
+    @SerializedName("filter")
     val filter: List<FilterItem?>? = null,
 
-    @JsonName("offers")
+    @SerializedName("offers")
     val offers: List<OffersItem?>? = null
 ) : Parcelable {
 

@@ -2,14 +2,14 @@ package mm.cws.telenor.app.mvp.model.shop
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class HyperLink(
-	@JsonName("link")
+	@SerializedName("link")
 	val link: String?,
-	@JsonName("linkInApp")
+	@SerializedName("linkInApp")
 	val linkInApp: Int?,
-	@JsonName("linkText")
+	@SerializedName("linkText")
 	val linkText: String?
 ) : Parcelable {
 	companion object {

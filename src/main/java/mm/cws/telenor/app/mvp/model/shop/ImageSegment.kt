@@ -3,14 +3,14 @@ package mm.cws.telenor.app.mvp.model.shop
 import android.os.Parcel
 import android.os.Parcelable
 import mm.cws.telenor.app.data.model.ImageUrl
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class ImageSegment(
-        @JsonName("image")
+        @SerializedName("image")
         val image: ImageUrl?,
-        @JsonName("link")
+        @SerializedName("link")
         val link: String?,
-        @JsonName("linkInApp")
+        @SerializedName("linkInApp")
         val linkInApp: Int?) : Parcelable {
     override fun describeContents(): Int {
         return 0

@@ -2,14 +2,14 @@ package mm.cws.telenor.app.mvp.model.shop
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class InsuranceData(
-        @JsonName("isInsurance")
+        @SerializedName("isInsurance")
         val isInsurance: Int?,
-        @JsonName("parentPrice")
+        @SerializedName("parentPrice")
         val parentPrice: Double?,
-        @JsonName("secondaryPrice")
+        @SerializedName("secondaryPrice")
         val secondaryPrice: Double?) : Parcelable {
     override fun describeContents(): Int {
         return 0

@@ -3,22 +3,22 @@ package mm.cws.telenor.app.mvp.model.shop
 import android.os.Parcel
 import android.os.Parcelable
 import mm.cws.telenor.app.data.model.ImageUrl
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class InternationalItem(
-        @JsonName("offers")
+        @SerializedName("offers")
         val offers: List<OffersItem?>? = null,
-        @JsonName("subCategory")
+        @SerializedName("subCategory")
         val subCategory: String? = null,
-        @JsonName("cardInfo")
+        @SerializedName("cardInfo")
         val cardInfo: CardInfo? = null,
-        @JsonName("id")
+        @SerializedName("id")
         val id: Int? = null,
-        @JsonName("priority")
+        @SerializedName("priority")
         val priority: Int? = null,
-        @JsonName("image")
+        @SerializedName("image")
         val image: ImageUrl? = null,
-        @JsonName("isPopular")
+        @SerializedName("isPopular")
         val isPopular: Int? = null) : Parcelable {
     override fun describeContents(): Int {
         return 0

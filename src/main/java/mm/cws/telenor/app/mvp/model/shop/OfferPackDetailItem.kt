@@ -2,18 +2,18 @@ package mm.cws.telenor.app.mvp.model.shop
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class OfferPackDetailItem(
-        @JsonName("offerVolumeUnitText")
+        @SerializedName("offerVolumeUnitText")
         val offerVolumeUnitText: String? = null,
-        @JsonName("offerVolumeUnit")
+        @SerializedName("offerVolumeUnit")
         val offerVolumeUnit: String? = null,
-        @JsonName("offerVolume")
+        @SerializedName("offerVolume")
         val offerVolume: Double? = null,
-        @JsonName("label")
+        @SerializedName("label")
         val label: String? = null,
-        @JsonName("type")
+        @SerializedName("type")
         val type: String? = null) : Parcelable {
     /**
      * Returns 0 because no field holds a file descriptor.

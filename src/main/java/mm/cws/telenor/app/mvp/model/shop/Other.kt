@@ -3,14 +3,14 @@ package mm.cws.telenor.app.mvp.model.shop
 import android.os.Parcel
 import android.os.Parcelable
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class Other(
 
-	@JsonName("filter")
+	@SerializedName("filter")
 	val filter: List<FilterItem?>? = null,
 
-	@JsonName("offers")
+	@SerializedName("offers")
 	val offers: List<OffersItem?>? = null
 ) : Parcelable {
 

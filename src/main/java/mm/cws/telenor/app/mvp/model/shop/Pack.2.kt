@@ -4,7 +4,7 @@ import java.io.Serializable
 
 import mm.cws.telenor.app.point_system.data.model.PointWithExtra
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 import unnamed.SimpleListItem
 
 /**
@@ -33,7 +33,7 @@ data class Pack(
         var offerCurrency: String? = null,
         var offerTaxLabel: String? = null,
         var offerTermsCondition: String? = null,
-        @JsonName("isCmp")
+        @SerializedName("isCmp")
         var isSpecial: Int? = null,
         var isGift: Int? = null,
         var isBuy: Int? = null,
@@ -42,14 +42,14 @@ data class Pack(
         var cardInfo: CardInfo? = null,
         var offerPackDetail: List<PackOffers>? = null,
         val addOnPacks: List<AddOnPack>? = null,
-        @JsonName("subCategory")
+        @SerializedName("subCategory")
         val subCategory: List<Int>? = null,
-        @JsonName("autoRenew")
+        @SerializedName("autoRenew")
         val autoRenew: String? = null,
         var starPoints: PointWithExtra? = null,
-        @JsonName("insurance")
+        @SerializedName("insurance")
         val insurance: InsuranceData? = null,
-        @JsonName("clevertapEventName")
+        @SerializedName("clevertapEventName")
         val eventType: String? = null
 ) : Serializable, SimpleListItem {
 

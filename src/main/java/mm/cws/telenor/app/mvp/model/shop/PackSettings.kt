@@ -2,25 +2,25 @@ package mm.cws.telenor.app.mvp.model.shop
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class PackSettings(
-        @JsonName("isDefault")
+        @SerializedName("isDefault")
         val isDefault: Int? = null,
 
-        @JsonName("tab")
+        @SerializedName("tab")
         val tab: String? = null,
 
-        @JsonName("name")
+        @SerializedName("name")
         val name: String? = null,
 
-        @JsonName("isFilterEnable")
+        @SerializedName("isFilterEnable")
         val isFilterEnable: Int? = null,
 
-        @JsonName("isSortEnable")
+        @SerializedName("isSortEnable")
         val isSortEnable: Int? = null,
 
-        @JsonName("subCategories")
+        @SerializedName("subCategories")
         val subCategories: List<PackSubCategories>? = null
 ) : Parcelable {
     override fun describeContents(): Int {

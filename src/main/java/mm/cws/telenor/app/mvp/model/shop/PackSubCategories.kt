@@ -2,25 +2,25 @@ package mm.cws.telenor.app.mvp.model.shop
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class PackSubCategories(
-        @JsonName("isDefault")
+        @SerializedName("isDefault")
         val isDefault: Int?,
 
-        @JsonName("isFilterEnable")
+        @SerializedName("isFilterEnable")
         val isFilterEnable: Int?,
 
-        @JsonName("isSortEnable")
+        @SerializedName("isSortEnable")
         val isSortEnable: Int?,
 
-        @JsonName("name")
+        @SerializedName("name")
         val name: String?,
 
-        @JsonName("sort")
+        @SerializedName("sort")
         val sort: String?,
 
-        @JsonName("tab")
+        @SerializedName("tab")
         val tab: String?
 ) : Parcelable {
 

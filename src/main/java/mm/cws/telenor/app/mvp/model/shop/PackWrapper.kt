@@ -1,24 +1,24 @@
 package mm.cws.telenor.app.mvp.model.shop
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
- * Every field except isClicked defaults to null. isClicked has no JsonName and defaults to false.
+ * Every field except isClicked defaults to null. isClicked has no SerializedName and defaults to false.
  */
 data class PackWrapper(
-        @JsonName("id")
+        @SerializedName("id")
         var id: Int? = null,
 
-        @JsonName("offers")
+        @SerializedName("offers")
         var offers: ArrayList<Pack>? = null,
 
-        @JsonName("priority")
+        @SerializedName("priority")
         var priority: Int? = null,
 
-        @JsonName("subCategory")
+        @SerializedName("subCategory")
         var subCategory: String? = null,
 
-        @JsonName("cardInfo")
+        @SerializedName("cardInfo")
         var cardInfo: CardInfo? = null,
 
         var isClicked: Boolean = false

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import mm.cws.telenor.app.mvp.model.CommonApiSettings;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class Packs {
 
@@ -21,7 +21,7 @@ public class Packs {
             return appSettings;
         }
 
-        @JsonName("attribute")
+        @SerializedName("attribute")
         public ArrayList<Pack> attribute;
 
         public String responseLanguage;

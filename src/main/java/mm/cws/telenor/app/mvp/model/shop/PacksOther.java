@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import mm.cws.telenor.app.mvp.model.CommonApiSettings;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class PacksOther {
 
@@ -21,7 +21,7 @@ public class PacksOther {
         /**
          * Bound under the key "attribute", which differs from the field name attributeObj.
          */
-        @JsonName("attribute")
+        @SerializedName("attribute")
         public AttributeObj attributeObj;
 
         public String responseLanguage;

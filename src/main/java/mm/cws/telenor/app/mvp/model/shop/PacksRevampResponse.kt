@@ -2,15 +2,15 @@ package mm.cws.telenor.app.mvp.model.shop
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcel layout: a 0/1 presence int for data (then its fields when 1), then status. The Parcel
  * constructor must read them in exactly this order.
  */
 data class PacksRevampResponse(
-    @field:JsonName("data") val data: Data? = null,
-    @field:JsonName("status") val status: String? = null
+    @field:SerializedName("data") val data: Data? = null,
+    @field:SerializedName("status") val status: String? = null
 ) : Parcelable {
     constructor(parcel: Parcel) : this(
         if (parcel.readInt() == 0) null else Data.CREATOR.createFromParcel(parcel),

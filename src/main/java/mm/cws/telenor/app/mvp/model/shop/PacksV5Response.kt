@@ -3,14 +3,14 @@ package mm.cws.telenor.app.mvp.model.shop
 import android.os.Parcel
 import android.os.Parcelable
 import mm.cws.telenor.app.mvp.model.CommonApiSettings
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * No presence flag is written because appSetttings is non-null, so the parcel holds only its
  * fields and the constructor reads them directly.
  */
 data class PacksV5Response(
-    @field:JsonName("appSettings") val appSetttings: CommonApiSettings
+    @field:SerializedName("appSettings") val appSetttings: CommonApiSettings
 ) : Parcelable {
     constructor(parcel: Parcel) : this(
         CommonApiSettings.CREATOR.createFromParcel(parcel)

@@ -2,14 +2,14 @@ package mm.cws.telenor.app.mvp.model.shop
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class Relationships(
     var usage: Usage? = null,
     var additionalRequestsInterval: Int? = null,
     var insuranceAbout: String? = null,
-    @field:JsonName("roamingPageInfo") val roamingPageInfo: RoamingPageInfo? = null,
-    @field:JsonName("unlimitedEntertainment") var unlimitedEntertainment: UnlimitedEntertainmentRelationship? = null
+    @field:SerializedName("roamingPageInfo") val roamingPageInfo: RoamingPageInfo? = null,
+    @field:SerializedName("unlimitedEntertainment") var unlimitedEntertainment: UnlimitedEntertainmentRelationship? = null
 ) : Parcelable {
     /**
      * Reads in write order: usage, flagged interval, insuranceAbout, flagged roamingPageInfo,

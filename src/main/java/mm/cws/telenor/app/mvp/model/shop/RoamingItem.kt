@@ -2,13 +2,13 @@ package mm.cws.telenor.app.mvp.model.shop
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class RoamingItem(
-    @field:JsonName("offers") val offers: List<OffersItem?>? = null,
-    @field:JsonName("subCategory") val subCategory: String? = null,
-    @field:JsonName("id") val id: Int? = null,
-    @field:JsonName("priority") val priority: Int? = null
+    @field:SerializedName("offers") val offers: List<OffersItem?>? = null,
+    @field:SerializedName("subCategory") val subCategory: String? = null,
+    @field:SerializedName("id") val id: Int? = null,
+    @field:SerializedName("priority") val priority: Int? = null
 ) : Parcelable {
     /**
      * The two branches test the flag in opposite senses (== 0 and != 0), but in both 1 means a

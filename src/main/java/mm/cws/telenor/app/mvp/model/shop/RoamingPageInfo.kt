@@ -4,16 +4,16 @@ import android.os.Parcelable
 
 import kotlinx.parcelize.Parcelize
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to null, so a response missing either key still parses.
  */
 @Parcelize
 data class RoamingPageInfo(
-    @JsonName("imageSegment")
+    @SerializedName("imageSegment")
     val imageSegment: List<ImageSegment>? = null,
 
-    @JsonName("hyperLink")
+    @SerializedName("hyperLink")
     val hyperLink: HyperLink? = null,
 ) : Parcelable

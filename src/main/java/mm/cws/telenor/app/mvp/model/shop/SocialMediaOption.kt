@@ -6,17 +6,17 @@ import kotlinx.parcelize.Parcelize
 
 import mm.cws.telenor.app.data.model.ImageUrl
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Its key is matched against an offer's social option keys when building an unlimited pack.
  */
 @Parcelize
 data class SocialMediaOption(
-    @JsonName("key")
+    @SerializedName("key")
     val key: String? = null,
-    @JsonName("label")
+    @SerializedName("label")
     val label: String? = null,
-    @JsonName("image")
+    @SerializedName("image")
     val image: ImageUrl? = null,
 ) : Parcelable

@@ -6,15 +6,15 @@ import kotlinx.parcelize.Parcelize
 
 import mm.cws.telenor.app.data.model.ImageUrl
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The JSON name is singular; when it is absent, packs get no options.
  */
 @Parcelize
 data class UnlimitedEntertainmentRelationship(
-    @JsonName("socialMediaImage")
+    @SerializedName("socialMediaImage")
     val socialMediaImage: ImageUrl? = null,
-    @JsonName("socialMediaOption")
+    @SerializedName("socialMediaOption")
     val socialMediaOptions: List<SocialMediaOption>? = null,
 ) : Parcelable

@@ -4,15 +4,15 @@ import android.os.Parcelable
 
 import kotlinx.parcelize.Parcelize
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both lists and their entries may be null, so readers must skip nulls.
  */
 @Parcelize
 data class Voice(
-    @JsonName("filter")
+    @SerializedName("filter")
     val filter: List<FilterItem?>? = null,
-    @JsonName("offers")
+    @SerializedName("offers")
     val offers: List<OffersItem?>? = null,
 ) : Parcelable

@@ -1,21 +1,21 @@
 package mm.cws.telenor.app.mvp.model.sim_registration
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable and defaults to null, so callers must handle absent values.
  */
 data class Attribute (
-    @JsonName("idNumber")
+    @SerializedName("idNumber")
     var idNumber: String? = null,
-    @JsonName("name")
+    @SerializedName("name")
     var name: String? = null,
-    @JsonName("idNumberMm")
+    @SerializedName("idNumberMm")
     var idNumberMm: String? = null,
-    @JsonName("nameMm")
+    @SerializedName("nameMm")
     var nameMm: String? = null,
-    @JsonName("address")
+    @SerializedName("address")
     var address: String? = null,
-    @JsonName("addressMm")
+    @SerializedName("addressMm")
     var addressMm: String? = null
 )

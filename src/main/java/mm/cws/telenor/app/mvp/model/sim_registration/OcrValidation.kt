@@ -1,13 +1,13 @@
 package mm.cws.telenor.app.mvp.model.sim_registration
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Outer wrapper pairing OCR data with a plain string status.
  */
 data class OcrValidation (
-    @JsonName("data")
+    @SerializedName("data")
     var data: OcrData? = null,
-    @JsonName("status")
+    @SerializedName("status")
     var status: String? = null
 )

@@ -1,13 +1,13 @@
 package mm.cws.telenor.app.mvp.model.sim_registration
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same data-plus-status shape as OcrValidation, but carrying eligibility data.
  */
 data class RegistrationEligibility (
-    @JsonName("data")
+    @SerializedName("data")
     var data: RegistrationEligibilityData? = null,
-    @JsonName("status")
+    @SerializedName("status")
     var status: String? = null
 )

@@ -1,13 +1,13 @@
 package mm.cws.telenor.app.mvp.model.sim_registration
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * eligible is an Int, not a Boolean; it stays null when the value is absent.
  */
 data class RegistrationEligibilityAttribute (
-    @JsonName("eligible")
+    @SerializedName("eligible")
     var eligible: Int? = null,
-    @JsonName("message")
+    @SerializedName("message")
     var message: String? = null,
 )

@@ -1,18 +1,18 @@
 package mm.cws.telenor.app.mvp.model.sim_registration
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * appSettings is typed Any, unlike CommonApiSettings in OcrData, so callers must cast before
  * reading it.
  */
 data class RegistrationEligibilityData (
-    @JsonName("appSettings")
+    @SerializedName("appSettings")
     var appSettings: Any? = null,
-    @JsonName("attribute")
+    @SerializedName("attribute")
     var attribute: RegistrationEligibilityAttribute? = null,
-    @JsonName("responseLanguage")
+    @SerializedName("responseLanguage")
     var responseLanguage: String? = null,
-    @JsonName("type")
+    @SerializedName("type")
     var type: String? = null
 )

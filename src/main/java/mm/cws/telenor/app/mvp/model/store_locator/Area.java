@@ -2,15 +2,15 @@ package mm.cws.telenor.app.mvp.model.store_locator;
 
 import java.util.ArrayList;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One named area within a region, holding the shops listed under it.
  */
 public class Area {
-    @JsonName("name")
+    @SerializedName("name")
     private String mName;
-    @JsonName("shop")
+    @SerializedName("shop")
     private ArrayList<Shop> mShop;
 
     public String getName() {

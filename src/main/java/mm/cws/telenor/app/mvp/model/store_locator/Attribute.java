@@ -2,16 +2,16 @@ package mm.cws.telenor.app.mvp.model.store_locator;
 
 import java.util.ArrayList;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The field is named mData but maps to the JSON key "region". Renaming the field or its accessors
  * leaves that mapping as it is.
  */
 public class Attribute {
-    @JsonName("region")
+    @SerializedName("region")
     private ArrayList<Datum> mData;
-    @JsonName("type")
+    @SerializedName("type")
     private String mType;
 
     public ArrayList<Datum> getData() {

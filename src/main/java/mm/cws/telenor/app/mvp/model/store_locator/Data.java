@@ -1,28 +1,28 @@
 package mm.cws.telenor.app.mvp.model.store_locator;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Store-locator payload. isShopClose and isTodayOffDay are boxed Integer flags and are null when
  * absent. Their accessors keep the "m" prefix, as in getmIsShopClose.
  */
 public class Data {
-    @JsonName("attribute")
+    @SerializedName("attribute")
     private Attribute mAttribute;
-    @JsonName("isShopClose")
+    @SerializedName("isShopClose")
     private Integer mIsShopClose;
-    @JsonName("isTodayOffDay")
+    @SerializedName("isTodayOffDay")
     private Integer mIsTodayOffDay;
-    @JsonName("key")
+    @SerializedName("key")
     private String mKey;
-    @JsonName("responseLanguage")
+    @SerializedName("responseLanguage")
     private String mResponseLanguage;
-    @JsonName("type")
+    @SerializedName("type")
     private String mType;
     /**
      * Unlike the other fields, this one has no "m" prefix. It still maps to the JSON key "msg".
      */
-    @JsonName("msg")
+    @SerializedName("msg")
     private String msg;
 
     public Attribute getAttribute() {

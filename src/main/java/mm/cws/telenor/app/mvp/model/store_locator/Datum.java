@@ -2,15 +2,15 @@ package mm.cws.telenor.app.mvp.model.store_locator;
 
 import java.util.ArrayList;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One region, which has a name and the areas under it.
  */
 public class Datum {
-    @JsonName("area")
+    @SerializedName("area")
     private ArrayList<Area> mArea;
-    @JsonName("name")
+    @SerializedName("name")
     private String mName;
 
     public ArrayList<Area> getArea() {

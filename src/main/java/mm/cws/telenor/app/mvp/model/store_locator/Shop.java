@@ -1,32 +1,32 @@
 package mm.cws.telenor.app.mvp.model.store_locator;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A shop from the locator response. The addresses, coordinates and isMapEnable have getters but no
  * setters, so only the JSON mapping fills them.
  */
 public class Shop {
-    @JsonName("address_mm")
+    @SerializedName("address_mm")
     private String address_mm;
-    @JsonName("address_my")
+    @SerializedName("address_my")
     private String address_my;
-    @JsonName("address_zh")
+    @SerializedName("address_zh")
     private String address_zh;
-    @JsonName("address_en")
+    @SerializedName("address_en")
     private String address_en;
-    @JsonName("isMapEnable")
+    @SerializedName("isMapEnable")
     private Integer mIsMapEnable;
     /**
      * Maps to the JSON key "long". getLong() returns this field.
      */
-    @JsonName("long")
+    @SerializedName("long")
     private Double mLag;
-    @JsonName("lat")
+    @SerializedName("lat")
     private Double mLat;
-    @JsonName("name")
+    @SerializedName("name")
     private String mName;
-    @JsonName("phone")
+    @SerializedName("phone")
     private String mPhone;
     private Float distance;
     private String area;

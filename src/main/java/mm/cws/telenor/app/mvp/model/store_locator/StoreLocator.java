@@ -1,14 +1,14 @@
 package mm.cws.telenor.app.mvp.model.store_locator;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Root of the store-locator response. It pairs a status string with the data payload.
  */
 public class StoreLocator {
-    @JsonName("data")
+    @SerializedName("data")
     private Data mData;
-    @JsonName("status")
+    @SerializedName("status")
     private String mStatus;
 
     public Data getData() {

@@ -1,9 +1,9 @@
 package mm.cws.telenor.app.mvp.model.telenor_classroom
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every parameter defaults to null, so Kotlin also generates a no-argument constructor for this
  * class.
  */
-data class TelenorClassroomResponse(@field:JsonName("data") val data: TelenorClassroomData? = null, @field:JsonName("status") val status: String? = null)
+data class TelenorClassroomResponse(@field:SerializedName("data") val data: TelenorClassroomData? = null, @field:SerializedName("status") val status: String? = null)

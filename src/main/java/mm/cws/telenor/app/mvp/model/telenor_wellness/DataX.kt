@@ -1,8 +1,8 @@
 package mm.cws.telenor.app.mvp.model.telenor_wellness
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * link and consentPopUpForCharging are Any?, so check their type; list elements may be null.
  */
-data class DataX(@field:JsonName("consentPopUpForCharging") var consentPopUpForCharging: Any? = null, @field:JsonName("image") var image: Image? = null, @field:JsonName("isAccess") var isAccess: Int? = null, @field:JsonName("link") var link: Any? = null, @field:JsonName("link_in_app") var linkInApp: Int? = null, @field:JsonName("shakeNwinButton") var shakeNwinButton: List<ShakeNwinButton?>? = null)
+data class DataX(@field:SerializedName("consentPopUpForCharging") var consentPopUpForCharging: Any? = null, @field:SerializedName("image") var image: Image? = null, @field:SerializedName("isAccess") var isAccess: Int? = null, @field:SerializedName("link") var link: Any? = null, @field:SerializedName("link_in_app") var linkInApp: Int? = null, @field:SerializedName("shakeNwinButton") var shakeNwinButton: List<ShakeNwinButton?>? = null)

@@ -1,25 +1,25 @@
 package mm.cws.telenor.app.mvp.model.telenor_wellness
 
 import mm.cws.telenor.app.mvp.model.ConsentPopUpForCharging
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so absent JSON keys stay null; isExternal is read as an Int, not a
  * Boolean.
  */
 data class PartnerX(
-    @JsonName("consentPopUpForCharging")
+    @SerializedName("consentPopUpForCharging")
     var consentPopUpForCharging: ConsentPopUpForCharging? = null,
-    @JsonName("details")
+    @SerializedName("details")
     var details: String? = null,
-    @JsonName("isExternal")
+    @SerializedName("isExternal")
     var isExternal: Int? = null,
-    @JsonName("link")
+    @SerializedName("link")
     var link: String? = null,
-    @JsonName("name")
+    @SerializedName("name")
     var name: String? = null,
-    @JsonName("partnerId")
+    @SerializedName("partnerId")
     var partnerId: Int? = null,
-    @JsonName("partnerImage")
+    @SerializedName("partnerImage")
     var partnerImage: PartnerImage? = null,
 )

@@ -1,18 +1,18 @@
 package mm.cws.telenor.app.mvp.model.telenor_wellness
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class ShakeNwinButton(
-    @JsonName("desc")
+    @SerializedName("desc")
     var desc: String? = null,
-    @JsonName("link")
+    @SerializedName("link")
     var link: String? = null,
-    @JsonName("summary")
+    @SerializedName("summary")
     var summary: String? = null,
-    @JsonName("summaryAfter")
+    @SerializedName("summaryAfter")
     var summaryAfter: String? = null,
-    @JsonName("title")
+    @SerializedName("title")
     var title: String? = null,
-    @JsonName("titleBefore")
+    @SerializedName("titleBefore")
     var titleBefore: String? = null,
 )

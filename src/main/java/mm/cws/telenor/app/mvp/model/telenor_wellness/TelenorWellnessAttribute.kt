@@ -1,18 +1,18 @@
 package mm.cws.telenor.app.mvp.model.telenor_wellness
 
 import mm.cws.telenor.app.mvp.model.home.cards.GetCardsReDesignGetCardsReDesign
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * title alone has no default, so callers must pass it explicitly, even as null.
  */
 data class TelenorWellnessAttribute(
-    @JsonName("getCards")
+    @SerializedName("getCards")
     var getCards: List<GetCardsReDesignGetCardsReDesign>? = null,
-    @JsonName("partners")
+    @SerializedName("partners")
     var partners: List<Partner>? = null,
-    @JsonName("showCategory")
+    @SerializedName("showCategory")
     var showCategory: Int? = null,
-    @JsonName("title")
+    @SerializedName("title")
     val title: String?,
 )

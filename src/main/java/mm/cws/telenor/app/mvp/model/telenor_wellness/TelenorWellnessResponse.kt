@@ -1,13 +1,13 @@
 package mm.cws.telenor.app.mvp.model.telenor_wellness
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Top-level wrapper; status is a raw String, and data may be null.
  */
 data class TelenorWellnessResponse(
-    @JsonName("data")
+    @SerializedName("data")
     var data: TelenorWellnessData? = null,
-    @JsonName("status")
+    @SerializedName("status")
     var status: String? = null
 )

@@ -1,19 +1,19 @@
 package mm.cws.telenor.app.mvp.model.telenor_zay
 
 import mm.cws.telenor.app.mvp.model.home.cards.GetCardsReDesignGetCardsReDesign
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Response attributes for this screen; any key absent from the JSON stays null, so readers must
  * null-check.
  */
 data class Attribute(
-	@field:JsonName("getCards")
+	@field:SerializedName("getCards")
 	var getCards: List<GetCardsReDesignGetCardsReDesign>? = null,
-	@field:JsonName("partners")
+	@field:SerializedName("partners")
 	var partners: List<Partner>? = null,
-	@field:JsonName("onBoardingLink")
+	@field:SerializedName("onBoardingLink")
 	var onBoardingLink: String? = null,
-	@field:JsonName("showCategory")
+	@field:SerializedName("showCategory")
 	var showCategory: Int? = null
 )

@@ -1,16 +1,16 @@
 package mm.cws.telenor.app.mvp.model.telenor_zay
 
 import mm.cws.telenor.app.mvp.model.loyalty.offers.ImageWrapper
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /** Data model of a partner category with its partners. */
 data class Partner(
-	@field:JsonName("catImage")
+	@field:SerializedName("catImage")
 	var catImage: ImageWrapper? = null,
-	@field:JsonName("catName")
+	@field:SerializedName("catName")
 	var catName: String? = null,
-	@field:JsonName("categoryId")
+	@field:SerializedName("categoryId")
 	var categoryId: Int? = null,
-	@field:JsonName("partner")
+	@field:SerializedName("partner")
 	var partner: List<PartnerX>? = null
 )

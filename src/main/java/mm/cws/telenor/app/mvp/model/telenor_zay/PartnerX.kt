@@ -1,26 +1,26 @@
 package mm.cws.telenor.app.mvp.model.telenor_zay
 
 import mm.cws.telenor.app.mvp.model.ConsentPopUpForCharging
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /** Data model of a single partner entry. */
 data class PartnerX(
-	@field:JsonName("isExternal")
+	@field:SerializedName("isExternal")
 	var isExternal: Int? = null,
-	@field:JsonName("link")
+	@field:SerializedName("link")
 	var link: String? = null,
-	@field:JsonName("name")
+	@field:SerializedName("name")
 	var name: String? = null,
-	@field:JsonName("partnerId")
+	@field:SerializedName("partnerId")
 	var partnerId: Int? = null,
-	@field:JsonName("partnerImage")
+	@field:SerializedName("partnerImage")
 	var partnerImage: ImageModel? = null,
-	@field:JsonName("consentPopUpForCharging")
+	@field:SerializedName("consentPopUpForCharging")
 	var consentPopUpForCharging: ConsentPopUpForCharging? = null,
-	@field:JsonName("offerName")
+	@field:SerializedName("offerName")
 	var offerName: String? = null,
-	@field:JsonName("validity")
+	@field:SerializedName("validity")
 	var validity: String? = null,
-	@field:JsonName("claimText")
+	@field:SerializedName("claimText")
 	var claimText: String? = null
 )

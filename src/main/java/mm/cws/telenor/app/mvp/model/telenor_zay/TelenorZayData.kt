@@ -1,23 +1,23 @@
 package mm.cws.telenor.app.mvp.model.telenor_zay
 
 import mm.cws.telenor.app.mvp.model.CommonApiSettings
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields default to null, which also gives the class a no-argument constructor.
  */
 data class TelenorZayData(
 
-    @field:JsonName("appSettings")
+    @field:SerializedName("appSettings")
     var appSettings: CommonApiSettings? = null,
 
-    @field:JsonName("attribute")
+    @field:SerializedName("attribute")
     var attribute: Attribute? = null,
 
-    @field:JsonName("responseLanguage")
+    @field:SerializedName("responseLanguage")
     var responseLanguage: String? = null,
 
-    @field:JsonName("type")
+    @field:SerializedName("type")
     var type: String? = null
 
 )

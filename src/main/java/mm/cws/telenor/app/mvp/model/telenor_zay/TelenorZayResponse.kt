@@ -1,16 +1,16 @@
 package mm.cws.telenor.app.mvp.model.telenor_zay
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable, so callers must null-check data before reading it.
  */
 data class TelenorZayResponse(
 
-    @field:JsonName("data")
+    @field:SerializedName("data")
     var data: TelenorZayData? = null,
 
-    @field:JsonName("status")
+    @field:SerializedName("status")
     var status: String? = null
 
 )

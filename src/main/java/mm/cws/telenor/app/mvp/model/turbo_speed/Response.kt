@@ -1,6 +1,6 @@
 package mm.cws.telenor.app.mvp.model.turbo_speed
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The "banner_image" key is snake_case, unlike the other keys; renaming bannerImage leaves that
@@ -8,19 +8,19 @@ import unnamed.JsonName
  */
 data class Response(
 
-    @field:JsonName("banner_image")
+    @field:SerializedName("banner_image")
     var bannerImage: BannerImage? = null,
 
-    @field:JsonName("buttonState")
+    @field:SerializedName("buttonState")
     var buttonState: String? = null,
 
-    @field:JsonName("description")
+    @field:SerializedName("description")
     var description: String? = null,
 
-    @field:JsonName("subscribeLater")
+    @field:SerializedName("subscribeLater")
     var subscribeLater: String? = null,
 
-    @field:JsonName("popUp")
+    @field:SerializedName("popUp")
     var popUp: String? = null
 
 )

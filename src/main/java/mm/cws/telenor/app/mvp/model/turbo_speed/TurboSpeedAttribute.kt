@@ -1,15 +1,15 @@
 package mm.cws.telenor.app.mvp.model.turbo_speed
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * status here is Boolean?, unlike the String status on TurboSpeedResponse.
  */
 data class TurboSpeedAttribute(
 
-    @field:JsonName("response")
+    @field:SerializedName("response")
     var response: Response? = null,
 
-    @field:JsonName("status")
+    @field:SerializedName("status")
     var status: Boolean? = null
 )

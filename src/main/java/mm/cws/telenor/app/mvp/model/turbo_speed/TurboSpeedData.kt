@@ -1,22 +1,22 @@
 package mm.cws.telenor.app.mvp.model.turbo_speed
 
 import mm.cws.telenor.app.mvp.model.CommonApiSettings
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same shape as TelenorZayData except attribute, which is typed TurboSpeedAttribute.
  */
 data class TurboSpeedData(
 
-    @field:JsonName("appSettings")
+    @field:SerializedName("appSettings")
     var appSettings: CommonApiSettings? = null,
 
-    @field:JsonName("attribute")
+    @field:SerializedName("attribute")
     var attribute: TurboSpeedAttribute? = null,
 
-    @field:JsonName("responseLanguage")
+    @field:SerializedName("responseLanguage")
     var responseLanguage: String? = null,
 
-    @field:JsonName("type")
+    @field:SerializedName("type")
     var type: String? = null
 )

@@ -1,16 +1,16 @@
 package mm.cws.telenor.app.mvp.model.turbo_speed
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wraps TurboSpeedData, and every level down to Response may be null.
  */
 data class TurboSpeedResponse(
 
-    @field:JsonName("data")
+    @field:SerializedName("data")
     var data: TurboSpeedData? = null,
 
-    @field:JsonName("status")
+    @field:SerializedName("status")
     var status: String? = null
 
 )

@@ -1,14 +1,14 @@
 package mm.cws.telenor.app.mvp.model.turbo_speed
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable and start as null, so check before display.
  */
 data class TurboSpeedSubscriptionAttribute(
-        @JsonName("message")
+        @SerializedName("message")
         var message: String? = null,
 
-        @JsonName("title")
+        @SerializedName("title")
         var title: String? = null
 )

@@ -1,21 +1,21 @@
 package mm.cws.telenor.app.mvp.model.turbo_speed
 
 import mm.cws.telenor.app.mvp.model.CommonApiSettings
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so callers must null-check attribute and appSettings before use.
  */
 data class TurboSpeedSubscriptionData(
-        @JsonName("appSettings")
+        @SerializedName("appSettings")
         var appSettings: CommonApiSettings? = null,
 
-        @JsonName("attribute")
+        @SerializedName("attribute")
         var attribute: TurboSpeedSubscriptionAttribute? = null,
 
-        @JsonName("responseLanguage")
+        @SerializedName("responseLanguage")
         var responseLanguage: String? = null,
 
-        @JsonName("type")
+        @SerializedName("type")
         var type: String? = null
 )

@@ -1,14 +1,14 @@
 package mm.cws.telenor.app.mvp.model.turbo_speed
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both data and status are nullable; check data before reading it.
  */
 data class TurboSpeedSubscriptionResponse(
-        @JsonName("data")
+        @SerializedName("data")
         var data: TurboSpeedSubscriptionData? = null,
 
-        @JsonName("status")
+        @SerializedName("status")
         var status: String? = null
 )

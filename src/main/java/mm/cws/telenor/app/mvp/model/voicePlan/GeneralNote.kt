@@ -1,19 +1,19 @@
 package mm.cws.telenor.app.mvp.model.voicePlan
 
 import mm.cws.telenor.app.data.model.ImageUrl
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * No defaults here, so every argument must be passed when constructing.
  */
 data class GeneralNote(
 
-	@field:JsonName("icon")
+	@field:SerializedName("icon")
 	val icon: ImageUrl?,
 
-	@field:JsonName("message")
+	@field:SerializedName("message")
 	val message: String?,
 
-	@field:JsonName("title")
+	@field:SerializedName("title")
 	val title: String?
 )

@@ -1,28 +1,28 @@
 package mm.cws.telenor.app.mvp.model.voicePlan
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * id is the only non-nullable field; relationships may be null and may also hold null entries.
  */
 data class PlanDataAttribute(
-        @JsonName("id")
+        @SerializedName("id")
         val id: Int ,
-        @JsonName("plan_name")
+        @SerializedName("plan_name")
         val planName: String?,
 
-        @JsonName("plan_code")
+        @SerializedName("plan_code")
         val planCode: String?,
 
-        @JsonName("plan_status")
+        @SerializedName("plan_status")
         val planStatus: String?,
 
-        @JsonName("plan_description")
+        @SerializedName("plan_description")
         val planDescription: String?,
 
-        @JsonName("notes")
+        @SerializedName("notes")
         val notes: String?,
 
-        @JsonName("relationships")
+        @SerializedName("relationships")
         val relationships: List<VoicePlanDataAttributeRelationships?>?
 )

@@ -1,14 +1,14 @@
 package mm.cws.telenor.app.mvp.model.voicePlan
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable and have no defaults, unlike the turbo-speed models.
  */
 data class VoicePlan(
-        @JsonName("data")
+        @SerializedName("data")
         val data: VoicePlanData?,
 
-        @JsonName("status")
+        @SerializedName("status")
         val status: String?
 )

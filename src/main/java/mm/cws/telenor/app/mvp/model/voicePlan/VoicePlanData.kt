@@ -1,37 +1,37 @@
 package mm.cws.telenor.app.mvp.model.voicePlan
 
 import mm.cws.telenor.app.mvp.model.CommonApiSettings
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so readers must null-check each one.
  */
 data class VoicePlanData(
-    @field:JsonName("responseLanguage")
+    @field:SerializedName("responseLanguage")
     val responseLanguage: String?,
 
-    @field:JsonName("attribute")
+    @field:SerializedName("attribute")
     val attribute: Attribute?,
 
-    @field:JsonName("type")
+    @field:SerializedName("type")
     val type: String?,
-    @field:JsonName("appSettings")
+    @field:SerializedName("appSettings")
     val appSettings: CommonApiSettings?
 ){
     /**
      * Only turbo is var, so it can be reassigned after parsing; voice and data cannot.
      */
     data class Attribute(
-        @field:JsonName("voice")
+        @field:SerializedName("voice")
         val voice: List<PlanDataAttribute>?,
 
-        @field:JsonName("data")
+        @field:SerializedName("data")
         val data: List<PlanDataAttribute>?,
 
-        @field:JsonName("turbo")
+        @field:SerializedName("turbo")
         var turbo: List<PlanDataAttribute>?,
 
-        @field:JsonName("generalNote")
+        @field:SerializedName("generalNote")
         val generalNote: GeneralNote?
     )
 }

@@ -1,20 +1,20 @@
 package mm.cws.telenor.app.mvp.model.voicePlan
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * textExtra alone has no default and must be passed; sortOrder defaults to 0.
  */
 data class VoicePlanDataAttributeRelationships(
-    @field:JsonName("label")
+    @field:SerializedName("label")
     val label: String? = null,
 
-    @field:JsonName("text")
+    @field:SerializedName("text")
     val text: String? = null,
 
-    @field:JsonName("text_extra")
+    @field:SerializedName("text_extra")
     val textExtra: String?,
 
-    @field:JsonName("sort_order")
+    @field:SerializedName("sort_order")
     val sortOrder: Int = 0
 )

@@ -1,60 +1,60 @@
 package mm.cws.telenor.app.mvp.model.xshop
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable and defaults to null, so a key the JSON lacks leaves its field null, and
  * callers must treat null as unset. Most flags are Int, but isBanned is a Boolean, so the flags
- * cannot all be tested the same way. Each JsonName repeats its property name, which pins the key
+ * cannot all be tested the same way. Each SerializedName repeats its property name, which pins the key
  * if a property is renamed.
  */
 data class AppSettings(
-    @JsonName("notificationRemoveIds")
+    @SerializedName("notificationRemoveIds")
     val notificationRemoveIds: List<String>? = null,
-    @JsonName("showSimRegistration")
+    @SerializedName("showSimRegistration")
     val showSimRegistration: Int? = null,
-    @JsonName("monsoonCacheClear")
+    @SerializedName("monsoonCacheClear")
     val monsoonCacheClear: Int? = null,
-    @JsonName("forcedUpdate")
+    @SerializedName("forcedUpdate")
     val forcedUpdate: Int? = null,
-    @JsonName("tpayPostpaidFeature")
+    @SerializedName("tpayPostpaidFeature")
     val tpayPostpaidFeature: Int? = null,
-    @JsonName("isZawgyiView")
+    @SerializedName("isZawgyiView")
     val isZawgyiView: Int? = null,
-    @JsonName("appUpdatePopUpHeading")
+    @SerializedName("appUpdatePopUpHeading")
     val appUpdatePopUpHeading: String? = null,
-    @JsonName("isMaintenance")
+    @SerializedName("isMaintenance")
     val isMaintenance: Int? = null,
-    @JsonName("appUpdatePopUpDesc")
+    @SerializedName("appUpdatePopUpDesc")
     val appUpdatePopUpDesc: String? = null,
-    @JsonName("dynamicNotificationEnable")
+    @SerializedName("dynamicNotificationEnable")
     val dynamicNotificationEnable: Int? = null,
-    @JsonName("monsoonCacheClearV2")
+    @SerializedName("monsoonCacheClearV2")
     val monsoonCacheClearV2: Int? = null,
-    @JsonName("simRegistrationV2")
+    @SerializedName("simRegistrationV2")
     val simRegistrationV2: Int? = null,
-    @JsonName("simRegistration")
+    @SerializedName("simRegistration")
     val simRegistration: Int? = null,
-    @JsonName("monsoonDataOrder")
+    @SerializedName("monsoonDataOrder")
     val monsoonDataOrder: Int? = null,
-    @JsonName("updateInterval")
+    @SerializedName("updateInterval")
     val updateInterval: Int? = null,
-    @JsonName("isflexiFeatureEnable")
+    @SerializedName("isflexiFeatureEnable")
     val isflexiFeatureEnable: Int? = null,
-    @JsonName("isUpdateAvailable")
+    @SerializedName("isUpdateAvailable")
     val isUpdateAvailable: Int? = null,
-    @JsonName("appOnboardEnable")
+    @SerializedName("appOnboardEnable")
     val appOnboardEnable: Int? = null,
-    @JsonName("isBanned")
+    @SerializedName("isBanned")
     val isBanned: Boolean? = null,
-    @JsonName("tpayFeature")
+    @SerializedName("tpayFeature")
     val tpayFeature: Int? = null,
-    @JsonName("specialOfferOfTheMonth")
+    @SerializedName("specialOfferOfTheMonth")
     val specialOfferOfTheMonth: Int? = null,
-    @JsonName("notificationExpiration")
+    @SerializedName("notificationExpiration")
     val notificationExpiration: Int? = null,
-    @JsonName("balanceCacheTimeout")
+    @SerializedName("balanceCacheTimeout")
     val balanceCacheTimeout: Int? = null,
-    @JsonName("autoShakeNwinSec")
+    @SerializedName("autoShakeNwinSec")
     val autoShakeNwinSec: Int? = null,
 )

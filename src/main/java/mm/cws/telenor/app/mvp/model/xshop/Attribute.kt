@@ -1,18 +1,18 @@
 package mm.cws.telenor.app.mvp.model.xshop
 
 import mm.cws.telenor.app.mvp.model.home.cards.GetCardsReDesignGetCardsReDesign
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so an absent JSON key gives null, not an empty list.
  */
 data class Attribute(
-    @JsonName("cards")
+    @SerializedName("cards")
     val cards: List<GetCardsReDesignGetCardsReDesign>? = null,
-    @JsonName("games")
+    @SerializedName("games")
     val games: List<GamesItem>? = null,
-    @JsonName("vouchers")
+    @SerializedName("vouchers")
     val vouchers: List<VouchersItem>? = null,
-    @JsonName("tncLink")
+    @SerializedName("tncLink")
     val tncLink: String? = null
 )

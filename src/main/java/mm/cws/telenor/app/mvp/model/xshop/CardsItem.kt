@@ -1,17 +1,17 @@
 package mm.cws.telenor.app.mvp.model.xshop
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each field is null when its JSON key is missing.
  */
 data class CardsItem(
-    @JsonName("featured")
+    @SerializedName("featured")
     val featured: Int? = null,
-    @JsonName("data")
+    @SerializedName("data")
     val data: List<DataItem>? = null,
-    @JsonName("title")
+    @SerializedName("title")
     val title: String? = null,
-    @JsonName("type")
+    @SerializedName("type")
     val type: String? = null
 )

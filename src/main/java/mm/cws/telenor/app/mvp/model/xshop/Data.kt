@@ -1,18 +1,18 @@
 package mm.cws.telenor.app.mvp.model.xshop
 
 import mm.cws.telenor.app.mvp.model.CommonApiSettings
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The attribute field holds the cards, games and vouchers lists; any part may be null.
  */
 data class Data(
-    @JsonName("appSettings")
+    @SerializedName("appSettings")
     val appSettings: CommonApiSettings? = null,
-    @JsonName("responseLanguage")
+    @SerializedName("responseLanguage")
     val responseLanguage: String? = null,
-    @JsonName("attribute")
+    @SerializedName("attribute")
     val attribute: Attribute? = null,
-    @JsonName("type")
+    @SerializedName("type")
     val type: String? = null
 )

@@ -1,17 +1,17 @@
 package mm.cws.telenor.app.mvp.model.xshop
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The link_in_app key maps to linkInApp; both Int flags stay null when absent.
  */
 data class DataItem(
-    @JsonName("image")
+    @SerializedName("image")
     val image: Image? = null,
-    @JsonName("link")
+    @SerializedName("link")
     val link: String? = null,
-    @JsonName("isAccess")
+    @SerializedName("isAccess")
     val isAccess: Int? = null,
-    @JsonName("link_in_app")
+    @SerializedName("link_in_app")
     val linkInApp: Int? = null
 )

@@ -2,18 +2,18 @@ package mm.cws.telenor.app.mvp.model.xshop
 
 import android.content.Context
 import unnamed.AndroidUtils
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class GamesItem(
-    @JsonName("thumbImage2x")
+    @SerializedName("thumbImage2x")
     val thumbImage2x: String? = null,
-    @JsonName("thumbImage3x")
+    @SerializedName("thumbImage3x")
     val thumbImage3x: String? = null,
-    @JsonName("name")
+    @SerializedName("name")
     val name: String? = null,
-    @JsonName("id")
+    @SerializedName("id")
     val id: Int? = null,
-    @JsonName("type")
+    @SerializedName("type")
     val type: String? = null
 ) : XShopHomeItem {
     /**

@@ -1,10 +1,10 @@
 package mm.cws.telenor.app.mvp.model.xshop
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class Image(
-    @JsonName("3x")
+    @SerializedName("3x")
     val jsonMember3x: String? = null,
-    @JsonName("2x")
+    @SerializedName("2x")
     val jsonMember2x: String? = null
 )

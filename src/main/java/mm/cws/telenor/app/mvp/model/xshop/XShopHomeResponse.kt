@@ -1,15 +1,15 @@
 package mm.cws.telenor.app.mvp.model.xshop
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to null, so absent JSON keys stay null.
  */
 data class XShopHomeResponse(
 
-    @JsonName("data")
+    @SerializedName("data")
     val data: Data? = null,
 
-    @JsonName("status")
+    @SerializedName("status")
     val status: String? = null
 )

@@ -3,17 +3,17 @@ package mm.cws.telenor.app.mytune.data.model
 import android.os.Parcel
 import android.os.Parcelable
 import mm.cws.telenor.app.api.model.responsemodel.mytune.MyTuneSong
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 import unnamed.SimpleListItem
 
 data class GroupCaller(
-    @JsonName("groupName")
+    @SerializedName("groupName")
     val groupName: String? = null,
-    @JsonName("memberList")
+    @SerializedName("memberList")
     val memberList: List<MemberListItem?>? = null,
-    @JsonName("groupId")
+    @SerializedName("groupId")
     val groupId: String? = null,
-    @JsonName("tuneList")
+    @SerializedName("tuneList")
     val tuneList: List<MyTuneSong>? = null,
     ): Parcelable, SimpleListItem {
     /**

@@ -3,9 +3,9 @@ package mm.cws.telenor.app.mytune.data.model
 import android.os.Parcel
 import android.os.Parcelable
 import mm.cws.telenor.app.data.model.TmContact
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
-data class MemberListItem(@JsonName("msisdn") val msisdn: String? = null) : Parcelable {
+data class MemberListItem(@SerializedName("msisdn") val msisdn: String? = null) : Parcelable {
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // Only msisdn is parceled; GroupCaller writes the null flag before each item itself.
         parcel.writeString(msisdn)

@@ -3,16 +3,16 @@ package mm.cws.telenor.app.mytune.data.model
 import android.os.Parcel
 import android.os.Parcelable
 import mm.cws.telenor.app.api.model.responsemodel.mytune.MyTuneSong
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class MyTuneAccountService(
-    @JsonName("crbt")
+    @SerializedName("crbt")
     val crbt: List<MyTuneSong>? = null,
-    @JsonName("rrbt")
+    @SerializedName("rrbt")
     val rrbt: List<MyTuneSong>? = null,
-    @JsonName("groupCaller")
+    @SerializedName("groupCaller")
     val groupCaller: List<GroupCaller>? = null,
-    @JsonName("specialCaller")
+    @SerializedName("specialCaller")
     val specialCaller: List<SpecialCaller>? = null,
 ) : Parcelable {
     // Each list is preceded by a 0/1 flag marking null, then its size

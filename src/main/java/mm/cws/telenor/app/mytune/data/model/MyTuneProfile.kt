@@ -2,12 +2,12 @@ package mm.cws.telenor.app.mytune.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class MyTuneProfile(
-    @JsonName("name")
+    @SerializedName("name")
     val name: String?,
-    @JsonName("image")
+    @SerializedName("image")
     val image: String?
 ) : Parcelable {
     /**

@@ -3,14 +3,14 @@ package mm.cws.telenor.app.mytune.data.model
 import android.os.Parcel
 import android.os.Parcelable
 import mm.cws.telenor.app.api.model.responsemodel.mytune.MyTuneSong
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class MyTuneSearch(
-    @JsonName("searched")
+    @SerializedName("searched")
     val searched: String? = null,
-    @JsonName("page")
+    @SerializedName("page")
     val page: Int? = null,
-    @JsonName("tunes")
+    @SerializedName("tunes")
     val tunes: List<MyTuneSong>? = null,
 ): Parcelable {
     // Nullable values are preceded by a 0/1 flag marking null

@@ -2,20 +2,20 @@ package mm.cws.telenor.app.mytune.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class MyTuneService(
 
-	@JsonName("msg")
+	@SerializedName("msg")
 	val msg: String? = null,
 
-	@JsonName("promptMessage")
+	@SerializedName("promptMessage")
 	val promptMessage: String? = null,
 
-	@JsonName("status")
+	@SerializedName("status")
 	val status: Int? = null,
 
-	@JsonName("validity")
+	@SerializedName("validity")
 	val validity: String? = null
 ): Parcelable {
 	override fun describeContents(): Int {

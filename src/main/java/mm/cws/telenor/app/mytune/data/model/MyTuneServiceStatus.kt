@@ -2,14 +2,14 @@ package mm.cws.telenor.app.mytune.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class MyTuneServiceStatus(
 
-	@JsonName("rrbt")
+	@SerializedName("rrbt")
 	val rrbt: MyTuneService? = null,
 
-	@JsonName("crbt")
+	@SerializedName("crbt")
 	val crbt: MyTuneService? = null
 ): Parcelable {
 	override fun describeContents(): Int {

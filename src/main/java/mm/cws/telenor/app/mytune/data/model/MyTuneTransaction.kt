@@ -2,24 +2,24 @@ package mm.cws.telenor.app.mytune.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 import unnamed.SimpleListItem
 
 data class MyTuneTransaction(
 
-	@JsonName("title")
+	@SerializedName("title")
 	val title: String? = null,
 
-	@JsonName("amount")
+	@SerializedName("amount")
 	val amount: String? = null,
 
-	@JsonName("createdDate")
+	@SerializedName("createdDate")
 	val createdDate: String? = null,
 
-	@JsonName("expiredDate")
+	@SerializedName("expiredDate")
 	val expiredDate: String? = null,
 
-	@JsonName("channel")
+	@SerializedName("channel")
 	val channel: String? = null
 
 ): Parcelable, SimpleListItem {

@@ -2,10 +2,10 @@ package mm.cws.telenor.app.mytune.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class MyTuneTransactions(
-	@JsonName("transactions")
+	@SerializedName("transactions")
 	val transactions: List<MyTuneTransaction>? = null
 ): Parcelable {
 	override fun describeContents(): Int {

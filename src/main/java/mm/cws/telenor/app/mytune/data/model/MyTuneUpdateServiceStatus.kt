@@ -2,14 +2,14 @@ package mm.cws.telenor.app.mytune.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class MyTuneUpdateServiceStatus(
 
-	@JsonName("type")
+	@SerializedName("type")
 	val type: String? = null,
 
-	@JsonName("status")
+	@SerializedName("status")
 	val status: Int? = null
 ): Parcelable {
 	override fun describeContents(): Int {

@@ -2,16 +2,16 @@ package mm.cws.telenor.app.mytune.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class SaveCallerGroupRequest (
-	@JsonName("memberList")
+	@SerializedName("memberList")
 	val memberList: List<MemberListItem>,
 
-	@JsonName("name")
+	@SerializedName("name")
 	val name: String,
 
-	@JsonName("tuneList")
+	@SerializedName("tuneList")
 	val tuneList: List<String>
 ): Parcelable {
 	override fun describeContents(): Int {

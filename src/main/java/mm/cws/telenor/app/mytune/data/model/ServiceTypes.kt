@@ -1,14 +1,14 @@
 package mm.cws.telenor.app.mytune.data.model
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * In JSON these appear as RRBT and CRBT, not the Kotlin constant names.
  */
 enum class ServiceTypes {
-	@JsonName("RRBT")
+	@SerializedName("RRBT")
 	Rrbt,
 
-	@JsonName("CRBT")
+	@SerializedName("CRBT")
 	Crbt
 }

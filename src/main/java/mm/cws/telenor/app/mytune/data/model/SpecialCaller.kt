@@ -2,17 +2,17 @@ package mm.cws.telenor.app.mytune.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 import unnamed.SimpleListItem
 
 data class SpecialCaller(
-	@JsonName("songTitle")
+	@SerializedName("songTitle")
 	val songTitle: String? = null,
 
-	@JsonName("id")
+	@SerializedName("id")
 	val id: String? = null,
 
-	@JsonName("msisdn")
+	@SerializedName("msisdn")
 	val msisdn: String? = null
 ): Parcelable, SimpleListItem {
 	override fun describeContents(): Int {

@@ -1,17 +1,17 @@
 package mm.cws.telenor.app.mytune.data.model
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * In JSON these appear as CREATE, UPDATE and DELETE.
  */
 enum class SpecialCallerActions {
-	@JsonName("CREATE")
+	@SerializedName("CREATE")
 	Create,
 
-	@JsonName("UPDATE")
+	@SerializedName("UPDATE")
 	Update,
 
-	@JsonName("DELETE")
+	@SerializedName("DELETE")
 	Delete
 }

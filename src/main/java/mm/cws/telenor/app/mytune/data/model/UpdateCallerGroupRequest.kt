@@ -2,22 +2,22 @@ package mm.cws.telenor.app.mytune.data.model
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Sent under the JSON keys shown; Parcelable so it fits in a Bundle.
  */
 @Parcelize
 data class UpdateCallerGroupRequest(
-    @JsonName("id")
+    @SerializedName("id")
     val id: String,
 
-    @JsonName("memberList")
+    @SerializedName("memberList")
     val memberList: List<MemberListItem>,
 
-    @JsonName("name")
+    @SerializedName("name")
     val name: String,
 
-    @JsonName("tuneList")
+    @SerializedName("tuneList")
     val tuneList: List<String>
 ) : Parcelable

@@ -2,10 +2,10 @@ package mm.cws.telenor.app.networkComplain.data.remote
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class ComplainHistory(
-    @JsonName("history")
+    @SerializedName("history")
     val history: List<RemoteHistory?>? = null,
 ) : Parcelable {
 

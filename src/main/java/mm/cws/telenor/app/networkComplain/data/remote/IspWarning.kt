@@ -2,11 +2,11 @@ package mm.cws.telenor.app.networkComplain.data.remote
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class IspWarning(
-    @JsonName("message") val message: String? = null,
-    @JsonName("status") val status: Boolean? = null,
+    @SerializedName("message") val message: String? = null,
+    @SerializedName("status") val status: Boolean? = null,
 ) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -2,32 +2,32 @@ package mm.cws.telenor.app.networkComplain.data.remote
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The parcel layout is positional. writeToParcel and CREATOR must handle the same fields in
  * constructor order, or every later field is read from the wrong bytes.
  */
 class RemoteNcDashboard(
-        @field:JsonName("limitText")
+        @field:SerializedName("limitText")
         val limitText: String? = null,
-        @field:JsonName("division")
+        @field:SerializedName("division")
         val division: List<RemoteDivision?>? = null,
-        @field:JsonName("faqCategory")
+        @field:SerializedName("faqCategory")
         val faqCategory: String? = null,
-        @field:JsonName("indoorOrOutdoor")
+        @field:SerializedName("indoorOrOutdoor")
         val indoorOrOutdoor: List<String>? = null,
-        @field:JsonName("tnc")
+        @field:SerializedName("tnc")
         val termsAndConditions: String? = null,
-        @field:JsonName("visibleNetworkSign")
+        @field:SerializedName("visibleNetworkSign")
         val visibleNetworkSign: List<String>? = null,
-        @field:JsonName("ispWarning")
+        @field:SerializedName("ispWarning")
         val ispWarning: String? = null,
-        @field:JsonName("complainHistory")
+        @field:SerializedName("complainHistory")
         val complainHistory: ComplainHistory? = null,
-        @field:JsonName("type")
+        @field:SerializedName("type")
         val type: List<RemoteType?>? = null,
-        @field:JsonName("limitExceeded")
+        @field:SerializedName("limitExceeded")
         val limitExceeded: Boolean? = null
 ) : Parcelable {
     /**

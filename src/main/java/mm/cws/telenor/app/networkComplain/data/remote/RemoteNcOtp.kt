@@ -1,23 +1,23 @@
 package mm.cws.telenor.app.networkComplain.data.remote
 
 import androidx.annotation.Keep
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so any key may be missing from the payload.
  */
 @Keep
 data class RemoteNcOtp(
-    @field:JsonName("resendInterval")
+    @field:SerializedName("resendInterval")
     val resendInterval: Int? = null,
-    @field:JsonName("requestType")
+    @field:SerializedName("requestType")
     val requestType: String? = null,
-    @field:JsonName("requestId")
+    @field:SerializedName("requestId")
     val requestId: Int? = null,
-    @field:JsonName("message")
+    @field:SerializedName("message")
     val message: String? = null,
-    @field:JsonName("status")
+    @field:SerializedName("status")
     val status: Boolean? = null,
-    @field:JsonName("response")
+    @field:SerializedName("response")
     val response: RemoteNcOtpResponse? = null
 )

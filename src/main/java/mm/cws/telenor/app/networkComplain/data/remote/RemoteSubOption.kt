@@ -2,16 +2,16 @@ package mm.cws.telenor.app.networkComplain.data.remote
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * subArea defaults to an empty list and is never null, so the parcel stores it without a presence
  * flag.
  */
 class RemoteSubOption(
-        @field:JsonName("name")
+        @field:SerializedName("name")
         val name: String? = null,
-        @field:JsonName("subArea")
+        @field:SerializedName("subArea")
         val subArea: List<String> = emptyList()
 ) : Parcelable {
     override fun equals(other: Any?): Boolean {

@@ -2,16 +2,16 @@ package mm.cws.telenor.app.networkComplain.data.remote
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike the lists in RemoteNcDashboard, subOption and its elements are non-null. The parcel holds
  * only a size followed by the elements, with no flags.
  */
 class RemoteType(
-        @field:JsonName("name")
+        @field:SerializedName("name")
         val name: String? = null,
-        @field:JsonName("subOption")
+        @field:SerializedName("subOption")
         val subOption: List<RemoteSubOption> = emptyList()
 ) : Parcelable {
     override fun equals(other: Any?): Boolean {

@@ -6,25 +6,25 @@ import kotlinx.parcelize.Parcelize
 
 import mm.cws.telenor.app.data.model.ImageUrl
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 import unnamed.TabType
 
 @Parcelize
 data class ApiTabData(
 
-    @JsonName("image")
+    @SerializedName("image")
     val image: ImageUrl?,
 
-    @JsonName("isDefault")
+    @SerializedName("isDefault")
     val isDefault: Int?,
 
-    @JsonName("name")
+    @SerializedName("name")
     val name: String?,
 
-    @JsonName("sort")
+    @SerializedName("sort")
     val sort: Int?,
 
-    @JsonName("tab")
+    @SerializedName("tab")
     val tab: String?,
 
 ): Parcelable{

@@ -4,7 +4,7 @@ import android.os.Parcelable
 
 import kotlinx.parcelize.Parcelize
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so a key missing from the JSON becomes null.
@@ -12,21 +12,21 @@ import unnamed.JsonName
 @Parcelize
 data class ClaimPointItem(
 
-    @JsonName("campaign_name")
+    @SerializedName("campaign_name")
     val campaignName: String?,
 
-    @JsonName("claim_date")
+    @SerializedName("claim_date")
     val claimDate: String?,
 
-    @JsonName("enable")
+    @SerializedName("enable")
     val enable: Boolean?,
 
-    @JsonName("id")
+    @SerializedName("id")
     val id: Int?,
 
-    @JsonName("label")
+    @SerializedName("label")
     val label: String?,
 
-    @JsonName("point")
+    @SerializedName("point")
     val point: Int?
 ): Parcelable

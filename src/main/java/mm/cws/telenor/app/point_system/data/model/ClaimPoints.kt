@@ -2,16 +2,16 @@ package mm.cws.telenor.app.point_system.data.model
 
 import mm.cws.telenor.app.data.model.Message
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * A null items differs from an empty list.
  */
 data class ClaimPoints(
 
-    @JsonName("items")
+    @SerializedName("items")
     val items: List<ClaimPointItem>?,
 
-    @JsonName("options")
+    @SerializedName("options")
     val options: Message?
 )

@@ -5,17 +5,17 @@ import android.os.Parcelable
 
 import mm.cws.telenor.app.point_system.data.model.response.RedeemHowToUseList
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcel layout is validity, couponCode, then a 0/1 flag and the list only when the flag is 1.
  */
 data class CouponOptions constructor(
-    @JsonName("validity")
+    @SerializedName("validity")
     val validity: String? = null,
-    @JsonName("couponCode")
+    @SerializedName("couponCode")
     val couponCode: String? = null,
-    @JsonName("howToUseText")
+    @SerializedName("howToUseText")
     val howToUseText: RedeemHowToUseList? = null
 ) : Parcelable {
 

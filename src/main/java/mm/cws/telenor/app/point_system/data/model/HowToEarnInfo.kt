@@ -5,15 +5,15 @@ import android.os.Parcelable
 
 import mm.cws.telenor.app.data.model.ImageUrl
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * createFromParcel must read flag, image, details in exactly this order.
  */
 data class HowToEarnInfo constructor(
-    @JsonName("image")
+    @SerializedName("image")
     val image: ImageUrl? = null,
-    @JsonName("details")
+    @SerializedName("details")
     val details: String? = null
 ) : Parcelable {
 

@@ -3,15 +3,15 @@ package mm.cws.telenor.app.point_system.data.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Field order in writeToParcel and createFromParcel must match.
  */
 data class MostExpiry(
-    @JsonName("date")
+    @SerializedName("date")
     val date: String? = null,
-    @JsonName("point")
+    @SerializedName("point")
     val point: Double? = null
 ) : Parcelable {
 

@@ -5,15 +5,15 @@ import android.os.Parcelable
 
 import mm.cws.telenor.app.data.model.ImageUrl
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike the other models, neither field has a default, so callers must pass both, even as null.
  */
 data class PointDashImageSegment constructor(
-    @JsonName("image")
+    @SerializedName("image")
     val image: ImageUrl?,
-    @JsonName("link")
+    @SerializedName("link")
     val link: String?
 ) : Parcelable {
 

@@ -4,51 +4,51 @@ import android.os.Parcel
 import android.os.Parcelable
 import mm.cws.telenor.app.mvp.model.home.StarInfo
 import mm.cws.telenor.app.mvp.model.home.cards.GetCardsReDesignGetCardsReDesign
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * JSON-mapped dashboard model that can also be passed between Android components as a Parcelable.
  * Every field is optional and defaults to null.
  */
 data class PointDashboard(
-        @JsonName("cards")
+        @SerializedName("cards")
         val cards: List<GetCardsReDesignGetCardsReDesign>? = null,
 
-        @JsonName("starBenefitsInfo")
+        @SerializedName("starBenefitsInfo")
         val starBenefitsInfo: StarBenefitsInfo? = null,
 
-        @JsonName("tnc")
+        @SerializedName("tnc")
         val tnc: String? = null,
 
-        @JsonName("howToEarnInfo")
+        @SerializedName("howToEarnInfo")
         val howToEarnInfo: HowToEarnInfo? = null,
 
-        @JsonName("specialRewards")
+        @SerializedName("specialRewards")
         val specialRewards: List<RewardsItem>? = null,
 
-        @JsonName("faqCategory")
+        @SerializedName("faqCategory")
         val faqCategory: String? = null,
 
-        @JsonName("progressBar")
+        @SerializedName("progressBar")
         val progressBar: ProgressBar? = null,
 
-        @JsonName("atomRewards")
+        @SerializedName("atomRewards")
         val atomRewards: List<RewardsItem>? = null,
 
-        @JsonName("buyPackLink")
+        @SerializedName("buyPackLink")
         val buyPackLink: String? = null,
 
         val pointPacks: List<RewardsItem>? = null,
 
         val imageSegment : List<PointDashImageSegment>? = null,
 
-        @JsonName("imageForRedeemPage")
+        @SerializedName("imageForRedeemPage")
         val imageForRedeemPage : List<PointDashImageSegment>? = null,
 
-        @JsonName("shortcutIconSettings")
+        @SerializedName("shortcutIconSettings")
         val shortcutIconSettings: List<ShortcutIcon>? = null, // for shortcut icons
 
-        @JsonName("sections")
+        @SerializedName("sections")
         val sections: List<String>? = null
 ) : StarInfo(), Parcelable {
     companion object {

@@ -2,7 +2,7 @@ package mm.cws.telenor.app.point_system.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 import unnamed.SimpleListItem
 
 /**
@@ -10,10 +10,10 @@ import unnamed.SimpleListItem
  * reads these in the same order.
  */
 data class PointHistory(
-    @JsonName("date")val date: String? = null,
-    @JsonName("subtitle")val subtitle: String? = null,
-    @JsonName("title")val title: String? = null,
-    @JsonName("point")val point: Int? = null
+    @SerializedName("date")val date: String? = null,
+    @SerializedName("subtitle")val subtitle: String? = null,
+    @SerializedName("title")val title: String? = null,
+    @SerializedName("point")val point: Int? = null
 
 ) : Parcelable, SimpleListItem {
     override fun getSimpleListItemId(): String {

@@ -2,17 +2,17 @@ package mm.cws.telenor.app.point_system.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Four optional lists of PointHistory. Each list is parcelled as a presence flag, then its size,
  * then its items.
  */
 data class PointHistoryAttribute(
-    @JsonName("earned")val earned: List<PointHistory>? = null,
-    @JsonName("expired")val expired: List<PointHistory>? = null,
-    @JsonName("expireSoon")val expireSoon: List<PointHistory>? = null,
-    @JsonName("used")val used: List<PointHistory>? = null
+    @SerializedName("earned")val earned: List<PointHistory>? = null,
+    @SerializedName("expired")val expired: List<PointHistory>? = null,
+    @SerializedName("expireSoon")val expireSoon: List<PointHistory>? = null,
+    @SerializedName("used")val used: List<PointHistory>? = null
 ) : Parcelable {
     // Each list: presence flag, then size, then the items
     constructor(parcel: Parcel) : this(

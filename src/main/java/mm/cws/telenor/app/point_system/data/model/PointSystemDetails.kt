@@ -2,18 +2,18 @@ package mm.cws.telenor.app.point_system.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The two SubTabbedItems fields go through Java serialization. The three RewardsItem lists use the
  * flag, size and items layout.
  */
 data class PointSystemDetails(
-    @JsonName("atomRewards")val atomRewards: SubTabbedItems?,
-    @JsonName("favourite")val favourite: List<RewardsItem>?,
-    @JsonName("mostClaimed")val mostClaimed: List<RewardsItem>?,
-    @JsonName("onlyForYou")val onlyForYou: List<RewardsItem>?,
-    @JsonName("specialRewards")val specialRewards: SubTabbedItems?
+    @SerializedName("atomRewards")val atomRewards: SubTabbedItems?,
+    @SerializedName("favourite")val favourite: List<RewardsItem>?,
+    @SerializedName("mostClaimed")val mostClaimed: List<RewardsItem>?,
+    @SerializedName("onlyForYou")val onlyForYou: List<RewardsItem>?,
+    @SerializedName("specialRewards")val specialRewards: SubTabbedItems?
 ) : Parcelable {
     // Each list: presence flag, then size, then the items
     constructor(parcel: Parcel) : this(

@@ -2,7 +2,7 @@ package mm.cws.telenor.app.point_system.data.model
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 import unnamed.TypeAdapterAnnotation
 
 /**
@@ -11,16 +11,16 @@ import unnamed.TypeAdapterAnnotation
  */
 @Parcelize
 data class RedeemSuccess(
-    @field:JsonName("options")
+    @field:SerializedName("options")
     @field:TypeAdapterAnnotation(OptionAdapter::class)
     val options: CouponOptions? = null,
 
-    @field:JsonName("title")
+    @field:SerializedName("title")
     val title: String? = null,
 
-    @field:JsonName("message")
+    @field:SerializedName("message")
     val message: String? = null,
 
-    @field:JsonName("type")
+    @field:SerializedName("type")
     val type: String? = null,
 ) : Parcelable

@@ -3,7 +3,7 @@ package mm.cws.telenor.app.point_system.data.model
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 import mm.cws.telenor.app.data.model.ImageUrl
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * isFavourite sits outside the constructor, so equals, hashCode and copy ignore it and it is false
@@ -12,37 +12,37 @@ import unnamed.JsonName
 @Parcelize
 data class RewardsItem(
 
-    @field:JsonName("category")
+    @field:SerializedName("category")
     val category: String?,
 
-    @field:JsonName("desc")
+    @field:SerializedName("desc")
     val desc: String?,
 
-    @field:JsonName("image")
+    @field:SerializedName("image")
     val image: ImageUrl?,
 
-    @field:JsonName("logo")
+    @field:SerializedName("logo")
     val logo: ImageUrl?,
 
-    @field:JsonName("keyword")
+    @field:SerializedName("keyword")
     val keyword: String?,
 
-    @field:JsonName("partner")
+    @field:SerializedName("partner")
     val partner: String?,
 
-    @field:JsonName("redeemPoint")
+    @field:SerializedName("redeemPoint")
     val redeemPoint: Double?,
 
-    @field:JsonName("title")
+    @field:SerializedName("title")
     val title: String?,
 
-    @field:JsonName("type")
+    @field:SerializedName("type")
     val type: String?,
 
-    @field:JsonName("rewardPointCost")
+    @field:SerializedName("rewardPointCost")
     val rewardPointCost: Double?,
 
-    @field:JsonName("rewardPointCostUnit")
+    @field:SerializedName("rewardPointCostUnit")
     val rewardPointCostUnit:String?
 
 ) : Parcelable {

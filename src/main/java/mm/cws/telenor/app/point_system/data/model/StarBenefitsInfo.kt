@@ -3,14 +3,14 @@ package mm.cws.telenor.app.point_system.data.model
 import android.os.Parcel
 import android.os.Parcelable
 import mm.cws.telenor.app.data.model.ImageUrl
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class StarBenefitsInfo(
-    @field:JsonName("image")
+    @field:SerializedName("image")
     val image: ImageUrl? = null,
-    @field:JsonName("details")
+    @field:SerializedName("details")
     val details: String? = null,
-    @field:JsonName("nextTierEligibilityText")
+    @field:SerializedName("nextTierEligibilityText")
     val nextTierEligibilityText: String? = null
 ) : Parcelable {
     override fun describeContents() = 0

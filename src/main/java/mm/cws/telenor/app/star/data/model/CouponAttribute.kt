@@ -1,13 +1,13 @@
 package mm.cws.telenor.app.star.data.model
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so absent JSON keys stay null.
  */
 data class CouponAttribute(
-    @field:JsonName("status") var status: Int? = null,
-    @field:JsonName("couponCode") var couponCode: String? = null,
-    @field:JsonName("title") var title: String? = null,
-    @field:JsonName("message") var message: String? = null
+    @field:SerializedName("status") var status: Int? = null,
+    @field:SerializedName("couponCode") var couponCode: String? = null,
+    @field:SerializedName("title") var title: String? = null,
+    @field:SerializedName("message") var message: String? = null
 )

@@ -2,12 +2,12 @@ package mm.cws.telenor.app.star.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class DetailsItem(
-    @field:JsonName("validityMsg") val validityMsg: String? = null,
-    @field:JsonName("validity") val validity: String? = null,
-    @field:JsonName("point") val point: String? = null
+    @field:SerializedName("validityMsg") val validityMsg: String? = null,
+    @field:SerializedName("validity") val validity: String? = null,
+    @field:SerializedName("point") val point: String? = null
 ) : Parcelable {
     override fun describeContents(): Int {
         return 0

@@ -2,13 +2,13 @@ package mm.cws.telenor.app.star.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class HistoryItem(
-    @field:JsonName("transactionType") val transactionType: String? = null,
-    @field:JsonName("transactionPoints") val transactionPoints: Int? = null,
-    @field:JsonName("validity") val validity: String? = null,
-    @field:JsonName("title") val title: String? = null
+    @field:SerializedName("transactionType") val transactionType: String? = null,
+    @field:SerializedName("transactionPoints") val transactionPoints: Int? = null,
+    @field:SerializedName("validity") val validity: String? = null,
+    @field:SerializedName("title") val title: String? = null
 
 ) : Parcelable {
     override fun describeContents(): Int {

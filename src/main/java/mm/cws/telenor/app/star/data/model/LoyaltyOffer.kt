@@ -5,7 +5,7 @@ import android.os.Parcelable
 import java.util.Locale
 import mm.cws.telenor.app.data.model.ImageUrl
 import unnamed.JsonField
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 import unnamed.SimpleListItem
 import unnamed.integerToString
 import unnamed.longToString
@@ -13,52 +13,52 @@ import unnamed.longToString
 data class LoyaltyOffer(
     // company
     @JsonField
-    @JsonName("partnerId") val partnerId: Int? = null,
+    @SerializedName("partnerId") val partnerId: Int? = null,
     @JsonField
-    @JsonName("partnerDetails") val partnerDetails: String? = null,
+    @SerializedName("partnerDetails") val partnerDetails: String? = null,
     // offer
     @JsonField
-    @JsonName("name") val name: String? = null,
+    @SerializedName("name") val name: String? = null,
     @JsonField
-    @JsonName("shortCode") val shortCode: String,
-    @JsonField @JsonName("partnerImage")
+    @SerializedName("shortCode") val shortCode: String,
+    @JsonField @SerializedName("partnerImage")
     val partnerImage: ImageUrl? = null,
     var isFavorite: Boolean = false,
-    @JsonField @JsonName("locations")
+    @JsonField @SerializedName("locations")
     val locations: ArrayList<PartnerLocation>? = null,
     @JsonField
-    @JsonName("id") val id: Int,
+    @SerializedName("id") val id: Int,
     @JsonField
-    @JsonName("amount") val amount: Long? = null,
+    @SerializedName("amount") val amount: Long? = null,
     @JsonField
-    @JsonName("optInPoint") val optInPoint: Long? = null,
+    @SerializedName("optInPoint") val optInPoint: Long? = null,
     @JsonField
-    @JsonName("pointUnit") val pointUnit: String? = null,
+    @SerializedName("pointUnit") val pointUnit: String? = null,
     @JsonField
-    @JsonName("amountUnit") val amountUnit: String? = null,
+    @SerializedName("amountUnit") val amountUnit: String? = null,
     @JsonField
-    @JsonName("validity") val validity: Int? = null,
+    @SerializedName("validity") val validity: Int? = null,
     @JsonField
-    @JsonName("validityUnit") val validityUnit: String? = null,
+    @SerializedName("validityUnit") val validityUnit: String? = null,
     @JsonField
-    @JsonName("details") val details: String? = null,
+    @SerializedName("details") val details: String? = null,
     @JsonField
-    @JsonName("tnc") val tnc: String? = null,
+    @SerializedName("tnc") val tnc: String? = null,
     @JsonField
-    @JsonName("silver") val silver: Int? = null,
+    @SerializedName("silver") val silver: Int? = null,
     @JsonField
-    @JsonName("gold") val gold: Int? = null,
-    @JsonField @JsonName("platinum") val platinum: Int? = null,
+    @SerializedName("gold") val gold: Int? = null,
+    @JsonField @SerializedName("platinum") val platinum: Int? = null,
     @JsonField
-    @JsonName("telenor") val telenor: Int? = null,
+    @SerializedName("telenor") val telenor: Int? = null,
     @JsonField
-    @JsonName("eligibility") val eligibility: Int? = null,
+    @SerializedName("eligibility") val eligibility: Int? = null,
     @JsonField
-    @JsonName("featured") val featured: Int? = null,
+    @SerializedName("featured") val featured: Int? = null,
     @JsonField
-    @JsonName("type") val type: Int? = null,
+    @SerializedName("type") val type: Int? = null,
     @JsonField
-    @JsonName("offerImage")
+    @SerializedName("offerImage")
     val offerImage: ImageUrl? = null,
 
     // temp field

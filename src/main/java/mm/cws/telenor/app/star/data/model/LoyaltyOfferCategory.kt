@@ -3,7 +3,7 @@ package mm.cws.telenor.app.star.data.model
 import android.os.Parcel
 import android.os.Parcelable
 import mm.cws.telenor.app.data.model.ImageUrl
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 import unnamed.Optional
 import unnamed.SimpleListItem
 
@@ -13,19 +13,19 @@ import unnamed.SimpleListItem
  */
 data class LoyaltyOfferCategory(
     @Optional
-    @JsonName("categoryId")
+    @SerializedName("categoryId")
     val categoryId: Int? = null,
 
     @Optional
-    @JsonName("catName")
+    @SerializedName("catName")
     val catName: String? = null,
 
     @Optional
-    @JsonName("catImage")
+    @SerializedName("catImage")
     val catImage: ImageUrl? = null,
 
     @Optional
-    @JsonName("offers")
+    @SerializedName("offers")
     val offers: List<LoyaltyOffer>? = null
 ) : Parcelable, SimpleListItem {
 

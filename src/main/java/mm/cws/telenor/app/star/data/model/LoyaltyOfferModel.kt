@@ -2,7 +2,7 @@ package mm.cws.telenor.app.star.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 import unnamed.Optional
 
 /**
@@ -11,15 +11,15 @@ import unnamed.Optional
  */
 data class LoyaltyOfferModel(
     @Optional
-    @JsonName("hotDeals")
+    @SerializedName("hotDeals")
     var hotDeals: List<LoyaltyOffer>? = null,
 
     @Optional
-    @JsonName("all")
+    @SerializedName("all")
     val allOffers: List<LoyaltyOfferCategory>? = null,
 
     @Optional
-    @JsonName("forMe")
+    @SerializedName("forMe")
     var forMe: List<LoyaltyOffer>? = null
 ) : Parcelable {
 

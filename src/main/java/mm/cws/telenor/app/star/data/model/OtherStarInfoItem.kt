@@ -2,17 +2,17 @@ package mm.cws.telenor.app.star.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 import unnamed.SimpleListItem
 
 data class OtherStarInfoItem(
-    @JsonName("starStatusCode")
+    @SerializedName("starStatusCode")
     val starStatusCode: Int? = null,
 
-    @JsonName("label")
+    @SerializedName("label")
     val label: String? = null,
 
-    @JsonName("desc")
+    @SerializedName("desc")
     val desc: String? = null
 ) : Parcelable, SimpleListItem {
 

@@ -3,13 +3,13 @@ package mm.cws.telenor.app.star.data.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.android.gms.maps.model.Marker
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class PartnerLocation(
-    @JsonName("long")
+    @SerializedName("long")
     val long: Double,
 
-    @JsonName("lat")
+    @SerializedName("lat")
     val lat: Double
 ) : Parcelable {
 

@@ -2,12 +2,12 @@ package mm.cws.telenor.app.star.data.model
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 @Parcelize
 data class ProgressBar(
-    @JsonName("total") val total: Int? = null,
-    @JsonName("remaining") val remaining: Int? = null
+    @SerializedName("total") val total: Int? = null,
+    @SerializedName("remaining") val remaining: Int? = null
 ) : Parcelable {
     // Amount already consumed; null unless both values are known
     val progress: Int?

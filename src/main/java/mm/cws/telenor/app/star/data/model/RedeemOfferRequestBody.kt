@@ -1,9 +1,9 @@
 package mm.cws.telenor.app.star.data.model
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class RedeemOfferRequestBody(
-    @JsonName("shortcode") var shortcode: String? = null,
-    @JsonName("id") var id: Int? = null,
+    @SerializedName("shortcode") var shortcode: String? = null,
+    @SerializedName("id") var id: Int? = null,
     var type: String = "non-telco"
 )

@@ -2,7 +2,7 @@ package mm.cws.telenor.app.star.data.model
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable and defaults to null, so any absent key simply stays null. Parcelable
@@ -10,12 +10,12 @@ import unnamed.JsonName
  */
 @Parcelize
 data class StarDetails(
-    @JsonName("pointBalanceSummary") val pointBalanceSummary: String? = null,
-    @JsonName("starLabel") val starLabel: String? = null,
-    @JsonName("starPointActivity") val starPointActivity: StarPointActivity? = null,
-    @JsonName("progressBar") val progressBar: ProgressBar? = null,
-    @JsonName("pointValidity") val pointValidity: String? = null,
-    @JsonName("aboutStarTier") val aboutStarTier: StarStatusTier? = null,
-    @JsonName("pointStatus") val pointStatus: String? = null,
-    @JsonName("recommended") val recommended: String? = null,
+    @SerializedName("pointBalanceSummary") val pointBalanceSummary: String? = null,
+    @SerializedName("starLabel") val starLabel: String? = null,
+    @SerializedName("starPointActivity") val starPointActivity: StarPointActivity? = null,
+    @SerializedName("progressBar") val progressBar: ProgressBar? = null,
+    @SerializedName("pointValidity") val pointValidity: String? = null,
+    @SerializedName("aboutStarTier") val aboutStarTier: StarStatusTier? = null,
+    @SerializedName("pointStatus") val pointStatus: String? = null,
+    @SerializedName("recommended") val recommended: String? = null,
 ) : Parcelable

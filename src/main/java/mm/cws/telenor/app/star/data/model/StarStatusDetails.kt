@@ -5,22 +5,22 @@ import android.os.Parcelable
 
 import mm.cws.telenor.app.mvp.model.home.cards.GetCardsReDesignGetCardsReDesign
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class StarStatusDetails(
-    @JsonName("getCards")
+    @SerializedName("getCards")
     val getCards: List<GetCardsReDesignGetCardsReDesign>? = null,
-    @JsonName("pointUnit")
+    @SerializedName("pointUnit")
     val pointUnit: String? = null,
-    @JsonName("starDetails")
+    @SerializedName("starDetails")
     val starDetails: StarDetails? = null,
-    @JsonName("starStatusCode")
+    @SerializedName("starStatusCode")
     val starStatusCode: Int? = null,
-    @JsonName("pointBalance")
+    @SerializedName("pointBalance")
     val pointBalance: Int? = null,
-    @JsonName("starStatus")
+    @SerializedName("starStatus")
     val starStatus: String? = null,
-    @JsonName("starSuboLink")
+    @SerializedName("starSuboLink")
     val starSuboLink: String? = null
 ) : Parcelable{
     /**

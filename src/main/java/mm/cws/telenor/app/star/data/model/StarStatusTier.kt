@@ -5,16 +5,16 @@ import android.os.Parcelable
 
 import mm.cws.telenor.app.data.model.ImageUrl
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class StarStatusTier(
-    @JsonName("image")
+    @SerializedName("image")
     val icon: ImageUrl? = null,
-    @JsonName("title")
+    @SerializedName("title")
     val name: String? = null,
-    @JsonName("starMessage")
+    @SerializedName("starMessage")
     val description: String? = null,
-    @JsonName("otherStarInfo")
+    @SerializedName("otherStarInfo")
     val otherStarInfo: List<OtherStarInfoItem?>? = null
 ) : Parcelable{
     // Nullable values are preceded by a presence flag (0 = null, 1 = present).

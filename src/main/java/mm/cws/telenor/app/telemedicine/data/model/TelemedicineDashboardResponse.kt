@@ -2,47 +2,47 @@ package mm.cws.telenor.app.telemedicine.data.model
 
 import mm.cws.telenor.app.data.model.ImageUrl
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, and imageSegment may also hold null entries, so readers must check each
  * level.
  */
 data class TelemedicineDashboardResponse(
-    @JsonName("details")
+    @SerializedName("details")
     val details: String?,
 
-    @JsonName("directCall")
+    @SerializedName("directCall")
     val directCall: String?,
 
-    @JsonName("hyperLink")
+    @SerializedName("hyperLink")
     val hyperLink: HyperLink?,
 
-    @JsonName("imageSegment")
+    @SerializedName("imageSegment")
     val imageSegment: List<ImageSegment?>?,
 ) {
     /**
      * linkInApp is an Int flag, read through isOne() when mapped to a banner item.
      */
     data class HyperLink(
-        @JsonName("link")
+        @SerializedName("link")
         val link: String?,
 
-        @JsonName("linkInApp")
+        @SerializedName("linkInApp")
         val linkInApp: Int?,
 
-        @JsonName("linkText")
+        @SerializedName("linkText")
         val linkText: String?
     )
 
     data class ImageSegment(
-        @JsonName("image")
+        @SerializedName("image")
         val image: ImageUrl?,
 
-        @JsonName("link")
+        @SerializedName("link")
         val link: String?,
 
-        @JsonName("linkInApp")
+        @SerializedName("linkInApp")
         val linkInApp: Int?
     )
 }

@@ -2,11 +2,11 @@ package mm.cws.telenor.app.transaction_history.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class Details(
-    @JsonName("value") val value: List<DetailsItem>? = null,
-    @JsonName("type") val type: String? = null
+    @SerializedName("value") val value: List<DetailsItem>? = null,
+    @SerializedName("type") val type: String? = null
 ) : Parcelable {
 
     override fun describeContents(): Int {

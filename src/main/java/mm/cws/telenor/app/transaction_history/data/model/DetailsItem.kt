@@ -4,24 +4,24 @@ import android.os.Parcel
 import android.os.Parcelable
 import mm.cws.telenor.app.mvp.model.shop.InsuranceData
 import mm.cws.telenor.app.point_system.data.model.PointWithExtra
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 import unnamed.SimpleListItem
 
 data class DetailsItem(
-    @JsonName("volume") val volume: Double? = null,
-    @JsonName("color") val color: Int? = null,
-    @JsonName("buyAgain") val buyAgain: Int? = null,
-    @JsonName("isOthers") val isOthers: Int? = null,
-    @JsonName("requestedTime") val requestedTime: Long? = null,
-    @JsonName("volumeUnit") val volumeUnit: String? = null,
-    @JsonName("requestedDate") val requestedDate: String? = null,
-    @JsonName("validity") val validity: String? = null,
-    @JsonName("offerId") val offerId: String? = null,
-    @JsonName("title") val title: String? = null,
-    @JsonName("iconType") val iconType: String? = null,
-    @JsonName("type") val type: String? = null,
-    @JsonName("desc") val desc: String? = null,
-    @JsonName("insurance") private val insurance: InsuranceData? = null,
+    @SerializedName("volume") val volume: Double? = null,
+    @SerializedName("color") val color: Int? = null,
+    @SerializedName("buyAgain") val buyAgain: Int? = null,
+    @SerializedName("isOthers") val isOthers: Int? = null,
+    @SerializedName("requestedTime") val requestedTime: Long? = null,
+    @SerializedName("volumeUnit") val volumeUnit: String? = null,
+    @SerializedName("requestedDate") val requestedDate: String? = null,
+    @SerializedName("validity") val validity: String? = null,
+    @SerializedName("offerId") val offerId: String? = null,
+    @SerializedName("title") val title: String? = null,
+    @SerializedName("iconType") val iconType: String? = null,
+    @SerializedName("type") val type: String? = null,
+    @SerializedName("desc") val desc: String? = null,
+    @SerializedName("insurance") private val insurance: InsuranceData? = null,
     private val point: PointWithExtra? = null
 ) : Parcelable, SimpleListItem {
 

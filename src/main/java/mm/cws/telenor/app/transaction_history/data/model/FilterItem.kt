@@ -3,14 +3,14 @@ package mm.cws.telenor.app.transaction_history.data.model
 import android.os.Parcel
 import android.os.Parcelable
 import java.util.LinkedHashSet
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class FilterItem(
-    @JsonName("dayCount") val dayCount: Int? = null,
-    @JsonName("name") val name: String? = null,
-    @JsonName("queryParam") val queryParam: String? = null,
-    @JsonName("type") val type: String? = null,
-    @JsonName("serviceEnabled") val serviceEnabled: Set<@JvmSuppressWildcards String>? = null
+    @SerializedName("dayCount") val dayCount: Int? = null,
+    @SerializedName("name") val name: String? = null,
+    @SerializedName("queryParam") val queryParam: String? = null,
+    @SerializedName("type") val type: String? = null,
+    @SerializedName("serviceEnabled") val serviceEnabled: Set<@JvmSuppressWildcards String>? = null
 ) : Parcelable {
 
     /**

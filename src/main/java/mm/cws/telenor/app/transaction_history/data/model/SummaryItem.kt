@@ -2,19 +2,19 @@ package mm.cws.telenor.app.transaction_history.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class SummaryItem(
-    @JsonName("volume")
+    @SerializedName("volume")
     val volume: Double? = null,
 
-    @JsonName("volumeUnit")
+    @SerializedName("volumeUnit")
     val volumeUnit: String? = null,
 
-    @JsonName("title")
+    @SerializedName("title")
     val title: String? = null,
 
-    @JsonName("iconType")
+    @SerializedName("iconType")
     val iconType: String? = null
 ) : Parcelable {
     constructor(parcel: Parcel) : this(

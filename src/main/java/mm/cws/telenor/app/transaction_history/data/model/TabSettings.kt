@@ -2,16 +2,16 @@ package mm.cws.telenor.app.transaction_history.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class TabSettings(
-    @JsonName("cacheKey")
+    @SerializedName("cacheKey")
     val cacheKey: String? = null,
 
-    @JsonName("defaultTab")
+    @SerializedName("defaultTab")
     val defaultTab: String? = null,
 
-    @JsonName("tabs")
+    @SerializedName("tabs")
     val tabs: List<TabsItem>? = null
 ) : Parcelable {
     constructor(parcel: Parcel) : this(

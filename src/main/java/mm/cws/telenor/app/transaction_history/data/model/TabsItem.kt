@@ -2,26 +2,26 @@ package mm.cws.telenor.app.transaction_history.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 import unnamed.TabIdentifier
 
 data class TabsItem(
-    @JsonName("tab")
+    @SerializedName("tab")
     val tab: String? = null,
 
-    @JsonName("dateRange")
+    @SerializedName("dateRange")
     val dateRange: List<FilterItem>? = null,
 
-    @JsonName("service")
+    @SerializedName("service")
     val service: List<FilterItem>? = null,
 
-    @JsonName("name")
+    @SerializedName("name")
     val name: String? = null,
 
-    @JsonName("defaultServiceIndex")
+    @SerializedName("defaultServiceIndex")
     val defaultServiceIndex: Int? = null,
 
-    @JsonName("defaultDateRangeIndex")
+    @SerializedName("defaultDateRangeIndex")
     val defaultDateRangeIndex: Int? = null
 ) : Parcelable {
 

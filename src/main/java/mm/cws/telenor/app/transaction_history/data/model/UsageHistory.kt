@@ -2,17 +2,17 @@ package mm.cws.telenor.app.transaction_history.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class UsageHistory(
 
-    @JsonName("summaryTitle")
+    @SerializedName("summaryTitle")
     val summaryTitle: String? = null,
 
-    @JsonName("summary")
+    @SerializedName("summary")
     val summaries: List<Summary>? = null,
 
-    @JsonName("details")
+    @SerializedName("details")
     val details: List<Details>? = null
 ) : Parcelable {
     constructor(parcel: Parcel) : this(

@@ -1,39 +1,39 @@
 package mm.cws.telenor.app.api.model.requestmodel.cinema
 
 import mm.cws.telenor.app.cinema.data.model.TabData
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so readers must handle null at each level, including null entries
  * inside the bottom list.
  */
 data class CinemaSettingsResponse(
-    @JsonName("tabSettings")
+    @SerializedName("tabSettings")
     val tabSettings: TabSettings?,
-    @JsonName("listPageItemsLimit")
+    @SerializedName("listPageItemsLimit")
     val listPageItemsLimit: Int?,
-    @JsonName("big9SubscriptionEnable")
+    @SerializedName("big9SubscriptionEnable")
     val big9SubscriptionEnable: Int?,
-    @JsonName("faqCategoryName")
+    @SerializedName("faqCategoryName")
     val faqCategoryName: String?,
 ) {
     /**
      * The vOD property is bound to the upper-case "VOD" key by its annotation.
      */
     data class TabSettings(
-        @JsonName("bottom")
+        @SerializedName("bottom")
         val bottom: List<Bottom?>?,
-        @JsonName("VOD")
+        @SerializedName("VOD")
         val vOD: List<TabData>?,
     ) {
         data class Bottom(
-            @JsonName("isDefault")
+            @SerializedName("isDefault")
             val isDefault: Int?,
-            @JsonName("name")
+            @SerializedName("name")
             val name: String?,
-            @JsonName("sort")
+            @SerializedName("sort")
             val sort: Int?,
-            @JsonName("tab")
+            @SerializedName("tab")
             val tab: String?,
         )
     }

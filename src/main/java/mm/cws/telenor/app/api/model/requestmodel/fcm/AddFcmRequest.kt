@@ -1,13 +1,13 @@
 package mm.cws.telenor.app.api.model.requestmodel.fcm
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable; the keys use snake_case, unlike the other requests.
  */
 data class AddFcmRequest(
-    @JsonName("device_id")
+    @SerializedName("device_id")
     val deviceId: String?,
-    @JsonName("fcm_token")
+    @SerializedName("fcm_token")
     val fcmToken: String?,
 )

@@ -1,15 +1,15 @@
 package mm.cws.telenor.app.api.model.requestmodel.kyc
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * No field is nullable; form holds values of any type, keyed by String.
  */
 data class CategorySubmit(
-    @JsonName("key")
+    @SerializedName("key")
     val key: Int,
-    @JsonName("sections")
+    @SerializedName("sections")
     val sections: List<SectionSubmit>,
-    @JsonName("form")
+    @SerializedName("form")
     val form: Map<String, Any>,
 )

@@ -1,38 +1,38 @@
 package mm.cws.telenor.app.api.model.requestmodel.kyc
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every profile field is nullable, but categories must be non-null, though it may be empty. Choice
  * fields such as ageRange and region are sent as Int values.
  */
 data class KycProfileSubmitRequest(
-    @JsonName("fullName")
+    @SerializedName("fullName")
     val fullName: String?,
-    @JsonName("ageRange")
+    @SerializedName("ageRange")
     val ageRange: Int?,
-    @JsonName("gender")
+    @SerializedName("gender")
     val gender: Int?,
-    @JsonName("nationality")
+    @SerializedName("nationality")
     val nationality: Int?,
-    @JsonName("alternativeMsisdn")
+    @SerializedName("alternativeMsisdn")
     val alternativeMsisdn: String?,
-    @JsonName("email")
+    @SerializedName("email")
     val email: String?,
-    @JsonName("region")
+    @SerializedName("region")
     val region: Int?,
-    @JsonName("township")
+    @SerializedName("township")
     val township: Int?,
-    @JsonName("address")
+    @SerializedName("address")
     val address: String?,
-    @JsonName("familySize")
+    @SerializedName("familySize")
     val familySize: Int?,
-    @JsonName("occupation")
+    @SerializedName("occupation")
     val occupation: Int?,
-    @JsonName("monthlyIncome")
+    @SerializedName("monthlyIncome")
     val monthlyIncome: Int?,
-    @JsonName("preferredCommunicationChannel")
+    @SerializedName("preferredCommunicationChannel")
     val preferredCommunicationChannel: Int?,
-    @JsonName("categories")
+    @SerializedName("categories")
     val categories: List<CategorySubmit>,
 )

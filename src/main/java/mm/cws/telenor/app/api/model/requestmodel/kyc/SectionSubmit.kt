@@ -1,13 +1,13 @@
 package mm.cws.telenor.app.api.model.requestmodel.kyc
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each key carries a list of ints, so one key can hold several values.
  */
 data class SectionSubmit(
-    @JsonName("key")
+    @SerializedName("key")
     val key: Int,
-    @JsonName("value")
+    @SerializedName("value")
     val value: List<Int>
 )

@@ -1,15 +1,15 @@
 package mm.cws.telenor.app.api.model.requestmodel.mytune
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only id is required; songTitle and giftTo stay null unless a caller sets them.
  */
 data class BuyReqModel(
-    @JsonName("id")
+    @SerializedName("id")
     var id: String,
-    @JsonName("songTitle")
+    @SerializedName("songTitle")
     var songTitle: String? = null,
-    @JsonName("giftTo")
+    @SerializedName("giftTo")
     var giftTo: String? = null,
 )

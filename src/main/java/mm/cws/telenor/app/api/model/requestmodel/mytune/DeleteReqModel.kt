@@ -1,13 +1,13 @@
 package mm.cws.telenor.app.api.model.requestmodel.mytune
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * type defaults to "tune", so callers deleting a tune pass only the id.
  */
 data class DeleteReqModel(
-    @JsonName("id")
+    @SerializedName("id")
     var id: String,
-    @JsonName("type")
+    @SerializedName("type")
     var type: String = "tune"
 )

@@ -1,15 +1,15 @@
 package mm.cws.telenor.app.api.model.requestmodel.mytune
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three filters default to null, so any subset, or none, may be set.
  */
 data class SearchReqModel(
-    @JsonName("category")
+    @SerializedName("category")
     var category: String? = null,
-    @JsonName("search")
+    @SerializedName("search")
     var search: String? = null,
-    @JsonName("page")
+    @SerializedName("page")
     var page: Int? = null,
 )

@@ -1,11 +1,11 @@
 package mm.cws.telenor.app.api.model.requestmodel.serviceWidget
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * icons defaults to null, which is a different state from an empty list.
  */
 data class ServiceWidgetPostData(
-    @JsonName("icons")
+    @SerializedName("icons")
     val icons: List<String> ?= null,
 )

@@ -1,16 +1,16 @@
 package mm.cws.telenor.app.api.model.responsemodel.cashbackSpecial
 
 import mm.cws.telenor.app.mvp.model.dashboardv2.Section
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each property is bound to its JSON key by name, and all may be null.
  */
 data class CashbackSpecialData(
-    @JsonName("sections")
+    @SerializedName("sections")
     val sections: List<Section>?,
-    @JsonName("tabs")
+    @SerializedName("tabs")
     val tabs: List<Tab>?,
-    @JsonName("title")
+    @SerializedName("title")
     val title: String?
 )

@@ -5,17 +5,17 @@ import mm.cws.telenor.app.mvp.model.common.AtomLink
 import mm.cws.telenor.app.mvp.model.dashboard.NewYearFortunePopupData
 import mm.cws.telenor.app.mvp.model.dashboard.dynamic_notification.DynamicNoti
 import unnamed.FifaWorldCupPopupData
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class DashboardPopupResponse(
-    @field:JsonName("advertisementPopup") val advertisementPopup: AdvertisementPopupResponse?=null,
-    @field:JsonName("checkinPopup") val checkinPopup: Int?=null,
-    @field:JsonName("dynamicNotification") val dynamicNotification: DynamicNotificationResponse?=null,
-    @field:JsonName("locationConsentPopup") val locationConsentPopup: String?=null,
-    @field:JsonName("newYearFortunePopup") val newYearFortunePopup: NewYearFortunePopupData?=null,
-    @field:JsonName("priority") val priority: List<String>?=null,
-    @field:JsonName("specialAppChurnInfo") val specialAppChurnInfo: SpecialAppChurnInfoResponse?=null,
-    @field:JsonName("fifaWorldCup") val fifaWorldCupPopupData: FifaWorldCupPopupData?=null
+    @field:SerializedName("advertisementPopup") val advertisementPopup: AdvertisementPopupResponse?=null,
+    @field:SerializedName("checkinPopup") val checkinPopup: Int?=null,
+    @field:SerializedName("dynamicNotification") val dynamicNotification: DynamicNotificationResponse?=null,
+    @field:SerializedName("locationConsentPopup") val locationConsentPopup: String?=null,
+    @field:SerializedName("newYearFortunePopup") val newYearFortunePopup: NewYearFortunePopupData?=null,
+    @field:SerializedName("priority") val priority: List<String>?=null,
+    @field:SerializedName("specialAppChurnInfo") val specialAppChurnInfo: SpecialAppChurnInfoResponse?=null,
+    @field:SerializedName("fifaWorldCup") val fifaWorldCupPopupData: FifaWorldCupPopupData?=null
 ) {
 
     /**
@@ -23,26 +23,26 @@ data class DashboardPopupResponse(
      * passed, even if only as null.
      */
     data class AdvertisementPopupResponse(
-        @field:JsonName("countdown") val countdown: Countdown?,
-        @field:JsonName("image") val image: ImageUrl?,
-        @field:JsonName("link") val link: AtomLink?
+        @field:SerializedName("countdown") val countdown: Countdown?,
+        @field:SerializedName("image") val image: ImageUrl?,
+        @field:SerializedName("link") val link: AtomLink?
     ) {
         data class Countdown(
-            @field:JsonName("countdownButtonText") val countdownButtonText: String?,
-            @field:JsonName("countdownText") val countdownText: String?,
-            @field:JsonName("time") val time: Int?
+            @field:SerializedName("countdownButtonText") val countdownButtonText: String?,
+            @field:SerializedName("countdownText") val countdownText: String?,
+            @field:SerializedName("time") val time: Int?
         )
     }
 
     data class DynamicNotificationResponse(
-        @field:JsonName("appOpenPopUpTimer") val appOpenPopUpTimer: Int?,
-        @field:JsonName("interval") val interval: Int?,
-        @field:JsonName("notifications") val notifications: List<DynamicNoti>?
+        @field:SerializedName("appOpenPopUpTimer") val appOpenPopUpTimer: Int?,
+        @field:SerializedName("interval") val interval: Int?,
+        @field:SerializedName("notifications") val notifications: List<DynamicNoti>?
     )
 
     data class SpecialAppChurnInfoResponse(
-        @field:JsonName("image") val image: ImageUrl?,
-        @field:JsonName("offerId") val offerId: String?,
-        @field:JsonName("type") val type: String?
+        @field:SerializedName("image") val image: ImageUrl?,
+        @field:SerializedName("offerId") val offerId: String?,
+        @field:SerializedName("type") val type: String?
     )
 }

@@ -1,43 +1,43 @@
 package mm.cws.telenor.app.api.model.responsemodel.kyc
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property at every level is nullable, so each field, list or bound may be null and must be
  * handled by callers.
  */
 data class KycProfileEditConfigResponse(
-    @JsonName("fields")
+    @SerializedName("fields")
     val fields: Fields?,
-    @JsonName("profileTitle")
+    @SerializedName("profileTitle")
     val profileTitle: String?,
-    @JsonName("categories")
+    @SerializedName("categories")
     val categories: Categories?,
 ) {
     data class Fields(
-        @JsonName("address")
+        @SerializedName("address")
         val address: Address?,
-        @JsonName("ageRange")
+        @SerializedName("ageRange")
         val ageRange: AgeRange?,
-        @JsonName("alternativeMsisdn")
+        @SerializedName("alternativeMsisdn")
         val alternativeMsisdn: AlternativeMsisdn?,
-        @JsonName("email")
+        @SerializedName("email")
         val email: Email?,
-        @JsonName("familySize")
+        @SerializedName("familySize")
         val familySize: FamilySize?,
-        @JsonName("fullName")
+        @SerializedName("fullName")
         val fullName: FullName?,
-        @JsonName("gender")
+        @SerializedName("gender")
         val gender: Gender?,
-        @JsonName("monthlyIncome")
+        @SerializedName("monthlyIncome")
         val monthlyIncome: MonthlyIncome?,
-        @JsonName("nationality")
+        @SerializedName("nationality")
         val nationality: Nationality?,
-        @JsonName("occupation")
+        @SerializedName("occupation")
         val occupation: Occupation?,
-        @JsonName("preferredCommunicationChannel")
+        @SerializedName("preferredCommunicationChannel")
         val preferredCommunicationChannel: PreferredCommunicationChannel?,
-        @JsonName("regionTownship")
+        @SerializedName("regionTownship")
         val regionTownship: RegionTownship?,
     ) {
         /**
@@ -45,13 +45,13 @@ data class KycProfileEditConfigResponse(
          * length check; the same holds for AlternativeMsisdn and FullName.
          */
         data class Address(
-            @JsonName("label")
+            @SerializedName("label")
             val label: String?,
-            @JsonName("maxLength")
+            @SerializedName("maxLength")
             val maxLength: Int?,
-            @JsonName("minLength")
+            @SerializedName("minLength")
             val minLength: Int?,
-            @JsonName("value")
+            @SerializedName("value")
             val value: String?,
         )
 
@@ -59,11 +59,11 @@ data class KycProfileEditConfigResponse(
          * value is an Int, the same type as each option's key.
          */
         data class AgeRange(
-            @JsonName("label")
+            @SerializedName("label")
             val label: String?,
-            @JsonName("options")
+            @SerializedName("options")
             val options: List<Option>?,
-            @JsonName("value")
+            @SerializedName("value")
             val value: Int?,
         ) {
             /**
@@ -72,21 +72,21 @@ data class KycProfileEditConfigResponse(
              * never equal.
              */
             data class Option(
-                @JsonName("key")
+                @SerializedName("key")
                 val key: Int?,
-                @JsonName("value")
+                @SerializedName("value")
                 val value: String?,
             )
         }
 
         data class AlternativeMsisdn(
-            @JsonName("label")
+            @SerializedName("label")
             val label: String?,
-            @JsonName("maxLength")
+            @SerializedName("maxLength")
             val maxLength: Int?,
-            @JsonName("minLength")
+            @SerializedName("minLength")
             val minLength: Int?,
-            @JsonName("value")
+            @SerializedName("value")
             val value: String?,
         )
 
@@ -94,115 +94,115 @@ data class KycProfileEditConfigResponse(
          * Unlike the other text fields, Email carries no length bounds.
          */
         data class Email(
-            @JsonName("label")
+            @SerializedName("label")
             val label: String?,
-            @JsonName("value")
+            @SerializedName("value")
             val value: String?,
         )
 
         data class FamilySize(
-            @JsonName("label")
+            @SerializedName("label")
             val label: String?,
-            @JsonName("options")
+            @SerializedName("options")
             val options: List<Option>?,
-            @JsonName("value")
+            @SerializedName("value")
             val value: Int?,
         ) {
             data class Option(
-                @JsonName("key")
+                @SerializedName("key")
                 val key: Int?,
-                @JsonName("value")
+                @SerializedName("value")
                 val value: String?,
             )
         }
 
         data class FullName(
-            @JsonName("label")
+            @SerializedName("label")
             val label: String?,
-            @JsonName("maxLength")
+            @SerializedName("maxLength")
             val maxLength: Int?,
-            @JsonName("minLength")
+            @SerializedName("minLength")
             val minLength: Int?,
-            @JsonName("value")
+            @SerializedName("value")
             val value: String?,
         )
 
         data class Gender(
-            @JsonName("label")
+            @SerializedName("label")
             val label: String?,
-            @JsonName("options")
+            @SerializedName("options")
             val options: List<Option>?,
-            @JsonName("value")
+            @SerializedName("value")
             val value: Int?,
         ) {
             data class Option(
-                @JsonName("key")
+                @SerializedName("key")
                 val key: Int?,
-                @JsonName("value")
+                @SerializedName("value")
                 val value: String?,
             )
         }
 
         data class MonthlyIncome(
-            @JsonName("label")
+            @SerializedName("label")
             val label: String?,
-            @JsonName("options")
+            @SerializedName("options")
             val options: List<Option>?,
-            @JsonName("value")
+            @SerializedName("value")
             val value: Int?,
         ) {
             data class Option(
-                @JsonName("key")
+                @SerializedName("key")
                 val key: Int?,
-                @JsonName("value")
+                @SerializedName("value")
                 val value: String?,
             )
         }
 
         data class Nationality(
-            @JsonName("label")
+            @SerializedName("label")
             val label: String?,
-            @JsonName("options")
+            @SerializedName("options")
             val options: List<Option>?,
-            @JsonName("value")
+            @SerializedName("value")
             val value: Int?,
         ) {
             data class Option(
-                @JsonName("key")
+                @SerializedName("key")
                 val key: Int?,
-                @JsonName("value")
+                @SerializedName("value")
                 val value: String?,
             )
         }
 
         data class Occupation(
-            @JsonName("label")
+            @SerializedName("label")
             val label: String?,
-            @JsonName("options")
+            @SerializedName("options")
             val options: List<Option>?,
-            @JsonName("value")
+            @SerializedName("value")
             val value: Int?,
         ) {
             data class Option(
-                @JsonName("key")
+                @SerializedName("key")
                 val key: Int?,
-                @JsonName("value")
+                @SerializedName("value")
                 val value: String?,
             )
         }
 
         data class PreferredCommunicationChannel(
-            @JsonName("label")
+            @SerializedName("label")
             val label: String?,
-            @JsonName("options")
+            @SerializedName("options")
             val options: List<Option>?,
-            @JsonName("value")
+            @SerializedName("value")
             val value: Int?,
         ) {
             data class Option(
-                @JsonName("key")
+                @SerializedName("key")
                 val key: Int?,
-                @JsonName("value")
+                @SerializedName("value")
                 val value: String?,
             )
         }
@@ -212,17 +212,17 @@ data class KycProfileEditConfigResponse(
          * townships under each entry.
          */
         data class RegionTownship(
-            @JsonName("region")
+            @SerializedName("region")
             val region: Region?,
-            @JsonName("regionAndTownship")
+            @SerializedName("regionAndTownship")
             val regionAndTownship: List<RegionAndTownship>?,
-            @JsonName("township")
+            @SerializedName("township")
             val township: Township?,
         ) {
             data class Region(
-                @JsonName("label")
+                @SerializedName("label")
                 val label: String?,
-                @JsonName("value")
+                @SerializedName("value")
                 val value: Int?,
             )
 
@@ -232,11 +232,11 @@ data class KycProfileEditConfigResponse(
              * RegionAndTownship.Township, not to RegionTownship.Township.
              */
             data class RegionAndTownship(
-                @JsonName("key")
+                @SerializedName("key")
                 val key: Int?,
-                @JsonName("townships")
+                @SerializedName("townships")
                 val township: List<Township>?,
-                @JsonName("value")
+                @SerializedName("value")
                 val value: String?,
             ) {
                 /**
@@ -244,17 +244,17 @@ data class KycProfileEditConfigResponse(
                  * has a label and an Int value; the two are distinct types and can't be swapped.
                  */
                 data class Township(
-                    @JsonName("key")
+                    @SerializedName("key")
                     val key: Int?,
-                    @JsonName("value")
+                    @SerializedName("value")
                     val value: String?,
                 )
             }
 
             data class Township(
-                @JsonName("label")
+                @SerializedName("label")
                 val label: String?,
-                @JsonName("value")
+                @SerializedName("value")
                 val value: Int?,
             )
         }
@@ -265,27 +265,27 @@ data class KycProfileEditConfigResponse(
      * and may be missing.
      */
     data class Categories(
-        @JsonName("values")
+        @SerializedName("values")
         val values: List<Int>?,
-        @JsonName("title")
+        @SerializedName("title")
         val title: String?,
-        @JsonName("minItem")
+        @SerializedName("minItem")
         val minItem: Int?,
-        @JsonName("maxItem")
+        @SerializedName("maxItem")
         val maxItem: Int?,
-        @JsonName("items")
+        @SerializedName("items")
         val items: List<CategoryItem>?,
     ) {
         data class CategoryItem(
-            @JsonName("key")
+            @SerializedName("key")
             val key: Int?,
-            @JsonName("value")
+            @SerializedName("value")
             val value: String?,
-            @JsonName("title")
+            @SerializedName("title")
             val title: String?,
-            @JsonName("sections")
+            @SerializedName("sections")
             val sections: List<Section>?,
-            @JsonName("form")
+            @SerializedName("form")
             val form: List<FormField>?,
         ) {
             /**
@@ -293,23 +293,23 @@ data class KycProfileEditConfigResponse(
              * bounds with Int values of the same type as its option keys.
              */
             data class Section(
-                @JsonName("key")
+                @SerializedName("key")
                 val key: Int?,
-                @JsonName("label")
+                @SerializedName("label")
                 val label: String?,
-                @JsonName("minItem")
+                @SerializedName("minItem")
                 val minItem: Int?,
-                @JsonName("maxItem")
+                @SerializedName("maxItem")
                 val maxItem: Int?,
-                @JsonName("values")
+                @SerializedName("values")
                 val values: List<Int>?,
-                @JsonName("options")
+                @SerializedName("options")
                 val options: List<Option>?,
             ) {
                 data class Option(
-                    @JsonName("key")
+                    @SerializedName("key")
                     val key: Int?,
-                    @JsonName("value")
+                    @SerializedName("value")
                     val value: String?,
                 )
             }
@@ -319,21 +319,21 @@ data class KycProfileEditConfigResponse(
              * so its runtime type isn't fixed and readers must check it before casting.
              */
             data class FormField(
-                @JsonName("label")
+                @SerializedName("label")
                 val label: String?,
-                @JsonName("key")
+                @SerializedName("key")
                 val key: String?,
-                @JsonName("value")
+                @SerializedName("value")
                 val value: Any?,
-                @JsonName("type")
+                @SerializedName("type")
                 val type: String?,
-                @JsonName("options")
+                @SerializedName("options")
                 val options: List<Option>?,
             ) {
                 data class Option(
-                    @JsonName("key")
+                    @SerializedName("key")
                     val key: Int?,
-                    @JsonName("value")
+                    @SerializedName("value")
                     val value: String?,
                 )
             }

@@ -1,15 +1,15 @@
 package mm.cws.telenor.app.api.model.responsemodel.kyc
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * One label/value row of the KYC profile. Either side may be null.
  */
 data class KycProfileItemResponse(
 
-        @JsonName("label")
+        @SerializedName("label")
         val label: String?,
 
-        @JsonName("value")
+        @SerializedName("value")
         val value: String?
 )

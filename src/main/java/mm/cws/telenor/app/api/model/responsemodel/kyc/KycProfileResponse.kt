@@ -1,16 +1,16 @@
 package mm.cws.telenor.app.api.model.responsemodel.kyc
 
 import mm.cws.telenor.app.api.model.responsemodel.settings.ProfileProgress
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to null, so callers must handle a missing progress and a missing list.
  */
 data class KycProfileResponse(
 
-        @JsonName("profileProgress")
+        @SerializedName("profileProgress")
         val profileProgress: ProfileProgress? = null,
 
-        @JsonName("data")
+        @SerializedName("data")
         val data: List<KycProfileItemResponse>? = null
 )

@@ -3,21 +3,21 @@ package mm.cws.telenor.app.api.model.responsemodel.mytune
 import android.graphics.Color
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 import unnamed.SimpleListItem
 
 data class Category(
 
-        @JsonName("label")
+        @SerializedName("label")
         val label: String? = null,
 
-        @JsonName("name")
+        @SerializedName("name")
         val name: String? = null,
 
-        @JsonName("subCategories")
+        @SerializedName("subCategories")
         val subCategories: List<SubCategory>? = null,
 
-        @JsonName("colorCode")
+        @SerializedName("colorCode")
         val colorCode: String? = null
 
 

@@ -3,17 +3,17 @@ package mm.cws.telenor.app.api.model.responsemodel.mytune
 import android.os.Parcel
 import android.os.Parcelable
 import mm.cws.telenor.app.mvp.model.home.cards.GetCardsReDesignGetCardsReDesign
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class DashboardAttribute(
 
-        @JsonName("cards")
+        @SerializedName("cards")
         var cards: List<GetCardsReDesignGetCardsReDesign>? = null,
 
-        @JsonName("recommendedSongs")
+        @SerializedName("recommendedSongs")
         var recommendedSongs: List<MyTuneSong>? = null,
 
-        @JsonName("categories")
+        @SerializedName("categories")
         var categories: List<Category>? = null
 
 ) : Parcelable {

@@ -10,43 +10,43 @@ import java.util.UUID
 import mm.cws.telenor.app.data.model.ImageUrl
 
 import unnamed.DrawableResources
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only constructor properties take part in equals, hashCode, copy and the parcel. The body
  * properties below reset to their defaults after unparceling.
  */
 data class MyTuneSong(
-    @JsonName("id")
+    @SerializedName("id")
     val id: String,
 
     val dbId: Int = 0,
 
-    @JsonName("songTitle")
+    @SerializedName("songTitle")
     val songTitle: String? = null,
 
-    @JsonName("artistName")
+    @SerializedName("artistName")
     val artistName: String? = null,
 
-    @JsonName("albumName")
+    @SerializedName("albumName")
     val albumName: String? = null,
 
-    @JsonName("image")
+    @SerializedName("image")
     val image: ImageUrl? = null,
 
-    @JsonName("tuneUrl")
+    @SerializedName("tuneUrl")
     val tuneUrl: String? = null,
 
-    @JsonName("price")
+    @SerializedName("price")
     val price: Price? = null,
 
-    @JsonName("crbtPrice")
+    @SerializedName("crbtPrice")
     val crbtPrice: Price? = null,
 
-    @JsonName("validity")
+    @SerializedName("validity")
     val validity: String? = null,
 
-    @JsonName("validityUnit")
+    @SerializedName("validityUnit")
     val validityUnit: String? = null,
 
     var msisdn: String? = null

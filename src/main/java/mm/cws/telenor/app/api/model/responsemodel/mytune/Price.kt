@@ -3,14 +3,14 @@ package mm.cws.telenor.app.api.model.responsemodel.mytune
 import android.os.Parcel
 import android.os.Parcelable
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 import unnamed.formatNumber
 
 data class Price(
-    @JsonName("amount")
+    @SerializedName("amount")
     val amount: Double? = null,
 
-    @JsonName("unit")
+    @SerializedName("unit")
     val unit: String? = null
 ) : Parcelable {
 

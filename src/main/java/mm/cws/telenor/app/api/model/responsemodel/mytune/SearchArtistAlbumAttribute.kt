@@ -3,13 +3,13 @@ package mm.cws.telenor.app.api.model.responsemodel.mytune
 import android.os.Parcel
 import android.os.Parcelable
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class SearchArtistAlbumAttribute(
-    @JsonName("artists")
+    @SerializedName("artists")
     val artistList: List<SearchedArtistAlbum>? = null,
 
-    @JsonName("albums")
+    @SerializedName("albums")
     val albumList: List<SearchedArtistAlbum>? = null
 ) : Parcelable {
 

@@ -3,17 +3,17 @@ package mm.cws.telenor.app.api.model.responsemodel.mytune
 import android.os.Parcel
 import android.os.Parcelable
 import mm.cws.telenor.app.data.model.ImageUrl
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 import unnamed.SimpleListItem
 
 data class SearchedArtistAlbum(
-  @JsonName("label")
+  @SerializedName("label")
   val label: String? = null,
-  @JsonName("name")
+  @SerializedName("name")
   val name: String? = null,
-  @JsonName("desc")
+  @SerializedName("desc")
   val description: String? = null,
-  @JsonName("image")
+  @SerializedName("image")
   val image: ImageUrl? = null
 ) : SimpleListItem, Parcelable {
 

@@ -2,12 +2,12 @@ package mm.cws.telenor.app.api.model.responsemodel.mytune
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class SubCategory(
-  @JsonName("label")
+  @SerializedName("label")
   val label: String? = null,
-  @JsonName("name")
+  @SerializedName("name")
   val name: String? = null
 ) : Parcelable {
 

@@ -2,12 +2,12 @@ package mm.cws.telenor.app.api.model.responsemodel.mytune
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class TopListAttribute(
-  @JsonName("topArtists")
+  @SerializedName("topArtists")
   var topArtists: List<Artist>? = null,
-  @JsonName("topSongs")
+  @SerializedName("topSongs")
   var topSongs: List<MyTuneSong>? = null
 ) : Parcelable {
 

@@ -2,21 +2,21 @@ package mm.cws.telenor.app.api.model.responsemodel.serviceWidget
 
 import mm.cws.telenor.app.data.model.ImageUrl
 import mm.cws.telenor.app.mvp.model.common.AtomLink
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Title and uuid default to empty strings, image and link to null.
  */
 data class ItemData(
-    @JsonName("image")
+    @SerializedName("image")
     val image: ImageUrl? = null,
 
-    @JsonName("link")
+    @SerializedName("link")
     val link: AtomLink? = null,
 
-    @JsonName("title")
+    @SerializedName("title")
     val title: String? = "",
 
-    @JsonName("uuid")
+    @SerializedName("uuid")
     val uuid: String? = ""
 )

@@ -1,14 +1,14 @@
 package mm.cws.telenor.app.api.model.responsemodel.serviceWidget
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to null when the class is built without arguments.
  */
 data class ServiceWidgetPostResponseData(
-    @JsonName("message")
+    @SerializedName("message")
     val message: String? = null,
 
-    @JsonName("title")
+    @SerializedName("title")
     val title: String? = null
 )

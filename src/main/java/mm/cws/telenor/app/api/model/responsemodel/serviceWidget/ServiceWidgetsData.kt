@@ -1,17 +1,17 @@
 package mm.cws.telenor.app.api.model.responsemodel.serviceWidget
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The lists are reassignable and start empty; widgetSettings starts with null fields.
  */
 data class ServiceWidgetsData(
-    @JsonName("disabled")
+    @SerializedName("disabled")
     var disabled: List<ItemData>? = mutableListOf(),
 
-    @JsonName("enabled")
+    @SerializedName("enabled")
     var enabled: List<ItemData>? = mutableListOf(),
 
-    @JsonName("widgetSettings")
+    @SerializedName("widgetSettings")
     val widgetSettings: WidgetSettings? = WidgetSettings()
 )

@@ -1,14 +1,14 @@
 package mm.cws.telenor.app.api.model.responsemodel.serviceWidget
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to null, which the ServiceWidgetsData default relies on.
  */
 data class WidgetSettings(
-    @JsonName("description")
+    @SerializedName("description")
     val description: String? = null,
 
-    @JsonName("title")
+    @SerializedName("title")
     val title: String? = null
 )

@@ -2,7 +2,7 @@ package mm.cws.telenor.app.api.model.responsemodel.settings
 
 import mm.cws.telenor.app.data.model.ImageUrl
 import mm.cws.telenor.app.mvp.model.common.AtomLink
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class Item(
     val icon: ImageUrl?,
@@ -12,14 +12,14 @@ data class Item(
     val options: Options? = null
 ) {
     data class Options(
-        @JsonName("registrationStatus") val registrationStatus: Int? = null,
-        @JsonName("planId") val planId: Int? = null,
-        @JsonName("isUpdateAvailable") val isUpdateAvailable: Int? = null,
-        @JsonName("popupMessage") val popupMessage: PopupMessage? = null
+        @SerializedName("registrationStatus") val registrationStatus: Int? = null,
+        @SerializedName("planId") val planId: Int? = null,
+        @SerializedName("isUpdateAvailable") val isUpdateAvailable: Int? = null,
+        @SerializedName("popupMessage") val popupMessage: PopupMessage? = null
     ) {
         data class PopupMessage(
-            @JsonName("title") val title: String? = null,
-            @JsonName("message") val message: String? = null
+            @SerializedName("title") val title: String? = null,
+            @SerializedName("message") val message: String? = null
         )
 
         /**

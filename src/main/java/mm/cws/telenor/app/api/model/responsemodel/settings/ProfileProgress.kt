@@ -1,13 +1,13 @@
 package mm.cws.telenor.app.api.model.responsemodel.settings
 
 import mm.cws.telenor.app.data.model.ImageUrl
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * progressPercentage is a nullable Int, and no range is enforced here.
  */
 data class ProfileProgress(
-    @JsonName("icon") val icon: ImageUrl?,
-    @JsonName("progressPercentage") val progressPercentage: Int?,
-    @JsonName("title") val title: String?
+    @SerializedName("icon") val icon: ImageUrl?,
+    @SerializedName("progressPercentage") val progressPercentage: Int?,
+    @SerializedName("title") val title: String?
 )

@@ -5,27 +5,27 @@ import kotlinx.parcelize.Parcelize
 import kotlinx.parcelize.TypeParceler
 import mm.cws.telenor.app.data.model.ImageUrl
 import mm.cws.telenor.app.data.model.JsonElementParceler
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 import unnamed.LevelData
 
 // levelData is written to and read from the parcel through JsonElementParceler
 @Parcelize
 @TypeParceler<LevelData?, JsonElementParceler>
 data class TopiaCouponData(
-    @JsonName("boosterLife") val boosterLife: BoosterLife?,
-    @JsonName("campaignStatus") val campaignStatus: CampaignStatus?,
-    @JsonName("couponBalance") val couponBalance: Int?,
-    @JsonName("currentPlayLevel") val currentPlayLevel: Int?,
-    @JsonName("grandPrizeButton") val grandPrizeButton: ImageUrl?,
-    @JsonName("headerLogo") val headerLogo: ImageUrl?,
-    @JsonName("historyButton") val historyButton: ImageUrl?,
-    @JsonName("infoText") val infoText: List<String?>?,
-    @JsonName("isDailyBonusPopup") val isDailyBonusPopup: Int?,
-    @JsonName("levelData") val levelData: LevelData?,
-    @JsonName("luckyChanceItems") val luckyChanceItems: LuckyChanceItems?,
-    @JsonName("purchaseLife") val purchaseLife: PurchaseLife?,
-    @JsonName("seasonalButton") val seasonalButton: ImageUrl?,
-    @JsonName("themeType") val themeType: Int?,
+    @SerializedName("boosterLife") val boosterLife: BoosterLife?,
+    @SerializedName("campaignStatus") val campaignStatus: CampaignStatus?,
+    @SerializedName("couponBalance") val couponBalance: Int?,
+    @SerializedName("currentPlayLevel") val currentPlayLevel: Int?,
+    @SerializedName("grandPrizeButton") val grandPrizeButton: ImageUrl?,
+    @SerializedName("headerLogo") val headerLogo: ImageUrl?,
+    @SerializedName("historyButton") val historyButton: ImageUrl?,
+    @SerializedName("infoText") val infoText: List<String?>?,
+    @SerializedName("isDailyBonusPopup") val isDailyBonusPopup: Int?,
+    @SerializedName("levelData") val levelData: LevelData?,
+    @SerializedName("luckyChanceItems") val luckyChanceItems: LuckyChanceItems?,
+    @SerializedName("purchaseLife") val purchaseLife: PurchaseLife?,
+    @SerializedName("seasonalButton") val seasonalButton: ImageUrl?,
+    @SerializedName("themeType") val themeType: Int?,
     val title: String?,
     val message: String?
 ) : Parcelable {
@@ -40,52 +40,52 @@ data class TopiaCouponData(
     // enable.
     @Parcelize
     data class BoosterLife(
-        @JsonName("title") val title: String? = null,
-        @JsonName("desc") val desc: String? = null,
-        @JsonName("price") val price: Double?,
-        @JsonName("enable") val enable: Int?
+        @SerializedName("title") val title: String? = null,
+        @SerializedName("desc") val desc: String? = null,
+        @SerializedName("price") val price: Double?,
+        @SerializedName("enable") val enable: Int?
     ) : Parcelable
 
     @Parcelize
     data class CampaignStatus(
-        @JsonName("termsConditions") val termsConditions: String?
+        @SerializedName("termsConditions") val termsConditions: String?
     ) : Parcelable
 
     // This purchaseLife is a PackPurchase, unlike the outer purchaseLife field, which is a
     // PurchaseLife.
     @Parcelize
     data class LuckyChanceItems(
-        @JsonName("packPurchase") val packPurchase: List<PackPurchase?>?,
-        @JsonName("purchaseLife") val purchaseLife: PackPurchase?
+        @SerializedName("packPurchase") val packPurchase: List<PackPurchase?>?,
+        @SerializedName("purchaseLife") val purchaseLife: PackPurchase?
     ) : Parcelable
     {
         @Parcelize
         data class PackPurchase(
-            @JsonName("desc") val desc: String?,
-            @JsonName("offerId") val offerId: String?,
-            @JsonName("title") val title: String?,
-            @JsonName("type") val type: String?,
-            @JsonName("chances") val chances: Int?
+            @SerializedName("desc") val desc: String?,
+            @SerializedName("offerId") val offerId: String?,
+            @SerializedName("title") val title: String?,
+            @SerializedName("type") val type: String?,
+            @SerializedName("chances") val chances: Int?
         ) : Parcelable
     }
 
     @Parcelize
     data class PurchaseLife(
-        @JsonName("lifeCount") val lifeCount: Int?,
-        @JsonName("price") val price: Double?,
-        @JsonName("regular") val regular: Regular?,
-        @JsonName("sorry") val sorry: Sorry?
+        @SerializedName("lifeCount") val lifeCount: Int?,
+        @SerializedName("price") val price: Double?,
+        @SerializedName("regular") val regular: Regular?,
+        @SerializedName("sorry") val sorry: Sorry?
     ) : Parcelable {
         @Parcelize
         data class Regular(
-            @JsonName("desc") val desc: String?,
-            @JsonName("title") val title: String?
+            @SerializedName("desc") val desc: String?,
+            @SerializedName("title") val title: String?
         ) : Parcelable
 
         @Parcelize
         data class Sorry(
-            @JsonName("desc") val desc: String?,
-            @JsonName("title") val title: String?
+            @SerializedName("desc") val desc: String?,
+            @SerializedName("title") val title: String?
         ) : Parcelable
     }
 }

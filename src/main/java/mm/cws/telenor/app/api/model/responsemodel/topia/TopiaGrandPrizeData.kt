@@ -3,13 +3,13 @@ package mm.cws.telenor.app.api.model.responsemodel.topia
 import android.os.Parcel
 import android.os.Parcelable
 import java.util.ArrayList
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 class TopiaGrandPrizeData(
-        @JsonName
+        @SerializedName
         ("topRankingList")
         val topRankingList: List<TopRanking?>?,
-        @JsonName
+        @SerializedName
         ("topRankingListTitle")
         val topRankingListTitle: String?
 ) : TopiaSeasonalGradPrizeCommonData(), Parcelable {
@@ -73,10 +73,10 @@ class TopiaGrandPrizeData(
     }
 
     data class TopRanking(
-            @JsonName
+            @SerializedName
             ("msisdn")
             val msisdn: String?,
-            @JsonName
+            @SerializedName
             ("tickets")
             val tickets: String?
     ) : Parcelable {

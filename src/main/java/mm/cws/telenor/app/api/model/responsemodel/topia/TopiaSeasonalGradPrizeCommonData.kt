@@ -2,20 +2,20 @@ package mm.cws.telenor.app.api.model.responsemodel.topia
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 open class TopiaSeasonalGradPrizeCommonData : Parcelable {
 
-        @JsonName
+        @SerializedName
         ("totalTickets")
         var totalTickets: Int? = null
-        @JsonName
+        @SerializedName
         ("desc")
         var desc: String? = null
-        @JsonName
+        @SerializedName
         ("infoText")
         var infoText: String? = null
-        @JsonName
+        @SerializedName
         ("topText")
         var topText: String? = null
 

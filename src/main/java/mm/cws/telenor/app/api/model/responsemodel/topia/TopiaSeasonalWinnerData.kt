@@ -3,7 +3,7 @@ package mm.cws.telenor.app.api.model.responsemodel.topia
 import android.os.Parcel
 import android.os.Parcelable
 import java.util.ArrayList
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 class TopiaSeasonalWinnerData (
         val seasonWinningList: List<SeasonWinning?>?
@@ -66,10 +66,10 @@ class TopiaSeasonalWinnerData (
     }
 
     data class SeasonWinning(
-            @JsonName
+            @SerializedName
             ("season")
             val season: String?,
-            @JsonName
+            @SerializedName
             ("winners")
             val winners: List<Winner?>?
     ) : Parcelable {
@@ -132,13 +132,13 @@ class TopiaSeasonalWinnerData (
         }
 
         data class Winner(
-                @JsonName
+                @SerializedName
                 ("msisdn")
                 val msisdn: String?,
-                @JsonName
+                @SerializedName
                 ("prizeImage")
                 val prizeImage: String?,
-                @JsonName
+                @SerializedName
                 ("prizeName")
                 val prizeName: String?
         ) : Parcelable {

@@ -1,23 +1,23 @@
 package mm.cws.telenor.app.api.model.responsemodel.topup
 
 import mm.cws.telenor.app.mvp.model.dashboardv2.Section
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Either field may be null, so callers must handle a response lacking it.
  */
 data class TPayInfoResponse(
-    @JsonName("sections")
+    @SerializedName("sections")
     val sections: List<Section>?,
 
-    @JsonName("voucherDigitLimit")
+    @SerializedName("voucherDigitLimit")
     val voucherDigitLimit: VoucherDigitLimit?,
 ) {
 
     data class VoucherDigitLimit(
-        @JsonName("max")
+        @SerializedName("max")
         val max: Int = 17,
-        @JsonName("min")
+        @SerializedName("min")
         val min: Int = 18
     )
 }

@@ -4,11 +4,11 @@ import android.os.Parcelable
 
 import kotlinx.parcelize.Parcelize
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 @Parcelize
 data class AssociateSellPackRequest(
-    @JsonName("id") val id: Int?,
-    @JsonName("mpin") val mpin: String?,
-    @JsonName("msisdn") val msisdn: String?
+    @SerializedName("id") val id: Int?,
+    @SerializedName("mpin") val mpin: String?,
+    @SerializedName("msisdn") val msisdn: String?
 ) : Parcelable

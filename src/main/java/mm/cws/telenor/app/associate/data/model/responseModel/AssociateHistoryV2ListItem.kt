@@ -4,7 +4,7 @@ import android.os.Parcelable
 
 import kotlinx.parcelize.Parcelize
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so callers must handle missing values. The earning_type key maps to
@@ -12,10 +12,10 @@ import unnamed.JsonName
  */
 @Parcelize
 data class AssociateHistoryV2ListItem(
-    @JsonName("desc") val desc: String?,
-    @JsonName("earning") val earning: String?,
-    @JsonName("earning_type") val earningType: String?,
-    @JsonName("id") val id: Int?,
-    @JsonName("title") val title: String?,
-    @JsonName("type") val type: String?
+    @SerializedName("desc") val desc: String?,
+    @SerializedName("earning") val earning: String?,
+    @SerializedName("earning_type") val earningType: String?,
+    @SerializedName("id") val id: Int?,
+    @SerializedName("title") val title: String?,
+    @SerializedName("type") val type: String?
 ) : Parcelable

@@ -6,10 +6,10 @@ import kotlinx.parcelize.Parcelize
 
 import mm.cws.telenor.app.composeCommon.TabbedData
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 @Parcelize
 data class AssociateHistoryV2Response(
-    @JsonName("history") val history: TabbedData< AssociateHistoryV2ListItem>?,
-    @JsonName("my_income") val myIncome: IncomeResponseModel?
+    @SerializedName("history") val history: TabbedData< AssociateHistoryV2ListItem>?,
+    @SerializedName("my_income") val myIncome: IncomeResponseModel?
 ) : Parcelable

@@ -2,7 +2,7 @@ package mm.cws.telenor.app.associate.data.model.responseModel
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so readers must handle null. Parcelize writes only these constructor
@@ -10,23 +10,23 @@ import unnamed.JsonName
  */
 @Parcelize
 data class AssociateSellPack(
-    @JsonName("amount")
+    @SerializedName("amount")
     val amount: Double?,
-    @JsonName("amount_unit")
+    @SerializedName("amount_unit")
     val amountUnit: String?,
-    @JsonName("earning")
+    @SerializedName("earning")
     val earning: Double?,
-    @JsonName("earning_type")
+    @SerializedName("earning_type")
     val earningType: String?,
-    @JsonName("id")
+    @SerializedName("id")
     val id: Int?,
-    @JsonName("title")
+    @SerializedName("title")
     val title: String?,
-    @JsonName("type")
+    @SerializedName("type")
     val type: String?,
-    @JsonName("validity_text")
+    @SerializedName("validity_text")
     val validityText: String?,
-    @JsonName("lms_point")
+    @SerializedName("lms_point")
     val lmsPoint: Double?,
 
 

@@ -2,14 +2,14 @@ package mm.cws.telenor.app.associate.data.model.responseModel
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable, so callers need a fallback for each.
  */
 @Parcelize
 data class AssociateSellPackResponse(
-   @JsonName("message") val message: String?,
-   @JsonName("title") val title: String?
+   @SerializedName("message") val message: String?,
+   @SerializedName("title") val title: String?
 
 ): Parcelable

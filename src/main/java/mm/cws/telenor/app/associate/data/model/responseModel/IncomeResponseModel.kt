@@ -2,16 +2,16 @@ package mm.cws.telenor.app.associate.data.model.responseModel
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * items can be null as well as empty.
  */
 @Parcelize
 data class IncomeResponseModel(
-    @JsonName("items")
+    @SerializedName("items")
     val items: List<Item>?,
-    @JsonName("transaction_info")
+    @SerializedName("transaction_info")
     val transactionInfo: String?
 ) : Parcelable {
     /**
@@ -19,11 +19,11 @@ data class IncomeResponseModel(
      */
     @Parcelize
     data class Item(
-        @JsonName("earning")
+        @SerializedName("earning")
         val earning: Double?,
-        @JsonName("earning_type")
+        @SerializedName("earning_type")
         val earningType: String?,
-        @JsonName("unit")
+        @SerializedName("unit")
         val unit: String?
     ) : Parcelable
 }

@@ -1,15 +1,15 @@
 package mm.cws.telenor.app.mvp.model.account.service_setting_change;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Title and message of a service-setting change reply. Both stay null until set.
  */
 public class Attribute {
 
-    @JsonName("message")
+    @SerializedName("message")
     private String mMessage;
-    @JsonName("title")
+    @SerializedName("title")
     private String mTitle;
 
     /**

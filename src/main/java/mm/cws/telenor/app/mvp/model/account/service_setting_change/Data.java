@@ -1,6 +1,6 @@
 package mm.cws.telenor.app.mvp.model.account.service_setting_change;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Payload of a service-setting change reply: the title/message attribute plus response language
@@ -8,11 +8,11 @@ import unnamed.JsonName;
  */
 public class Data {
 
-    @JsonName("attribute")
+    @SerializedName("attribute")
     private Attribute mAttribute;
-    @JsonName("responseLanguage")
+    @SerializedName("responseLanguage")
     private String mResponseLanguage;
-    @JsonName("type")
+    @SerializedName("type")
     private String mType;
 
     /**

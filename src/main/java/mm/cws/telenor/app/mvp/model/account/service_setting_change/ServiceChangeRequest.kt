@@ -1,9 +1,9 @@
 package mm.cws.telenor.app.mvp.model.account.service_setting_change
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The enable flag is an Int, not a Boolean, the same as the enable field of ServiceAttribute.
  */
-data class ServiceChangeRequest(@JsonName(("serviceName")) val serviceName: String?,
-                                @JsonName(value = "enable") val enable: Int?)
+data class ServiceChangeRequest(@SerializedName(("serviceName")) val serviceName: String?,
+                                @SerializedName(value = "enable") val enable: Int?)

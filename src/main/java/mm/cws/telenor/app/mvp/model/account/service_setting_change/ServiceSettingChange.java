@@ -1,6 +1,6 @@
 package mm.cws.telenor.app.mvp.model.account.service_setting_change;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Top-level reply for a service-setting change: a status string with its data payload. Both are
@@ -8,9 +8,9 @@ import unnamed.JsonName;
  */
 public class ServiceSettingChange {
 
-    @JsonName("data")
+    @SerializedName("data")
     private Data mData;
-    @JsonName("status")
+    @SerializedName("status")
     private String mStatus;
 
     /**

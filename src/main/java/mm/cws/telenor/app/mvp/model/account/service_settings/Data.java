@@ -2,7 +2,7 @@ package mm.cws.telenor.app.mvp.model.account.service_settings;
 
 import mm.cws.telenor.app.mvp.model.CommonApiSettings;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Settings payload. The app settings field is read from the key appSettings and has no setter in
@@ -10,11 +10,11 @@ import unnamed.JsonName;
  */
 public class Data {
 
-    @JsonName("appSettings")
+    @SerializedName("appSettings")
     private CommonApiSettings commonApiSettings;
-    @JsonName("responseLanguage")
+    @SerializedName("responseLanguage")
     private String mResponseLanguage;
-    @JsonName("type")
+    @SerializedName("type")
     private String mType;
 
     /**

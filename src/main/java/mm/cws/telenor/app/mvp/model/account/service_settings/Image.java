@@ -1,6 +1,6 @@
 package mm.cws.telenor.app.mvp.model.account.service_settings;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Pair of icon strings keyed icon2x and icon3x. They are independent, so either can be null while
@@ -8,9 +8,9 @@ import unnamed.JsonName;
  */
 public class Image {
 
-    @JsonName("icon2x")
+    @SerializedName("icon2x")
     private String mIcon2x;
-    @JsonName("icon3x")
+    @SerializedName("icon3x")
     private String mIcon3x;
 
     /**

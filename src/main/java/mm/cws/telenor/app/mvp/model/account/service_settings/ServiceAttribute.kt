@@ -1,16 +1,16 @@
 package mm.cws.telenor.app.mvp.model.account.service_settings
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so any key missing from the payload becomes null. Only enable is a var,
  * so it is the one field that can change after the object is built.
  */
 data class ServiceAttribute(
-        @JsonName(("image")) val image: Image?,
-        @JsonName("priority") val priority: Int?,
-        @JsonName("serviceLabel") val serviceLabel: String?,
-        @JsonName("serviceName") val serviceName: String?,
-        @JsonName("togglePopupMessage") val togglePopupMessage: TogglePopupMessage?,
-        @JsonName(("enable")) var enable: Int?
+        @SerializedName(("image")) val image: Image?,
+        @SerializedName("priority") val priority: Int?,
+        @SerializedName("serviceLabel") val serviceLabel: String?,
+        @SerializedName("serviceName") val serviceName: String?,
+        @SerializedName("togglePopupMessage") val togglePopupMessage: TogglePopupMessage?,
+        @SerializedName(("enable")) var enable: Int?
 )

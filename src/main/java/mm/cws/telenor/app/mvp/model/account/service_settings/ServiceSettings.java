@@ -1,6 +1,6 @@
 package mm.cws.telenor.app.mvp.model.account.service_settings;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Top-level service-settings reply. Its Data is the service_settings class, not the same-named
@@ -8,9 +8,9 @@ import unnamed.JsonName;
  */
 public class ServiceSettings {
 
-    @JsonName("data")
+    @SerializedName("data")
     private Data mData;
-    @JsonName("status")
+    @SerializedName("status")
     private String mStatus;
 
     /**

@@ -1,6 +1,6 @@
 package mm.cws.telenor.app.mvp.model.account.service_settings_status;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Status of one named service with a title and message. message and title have no setters, so they
@@ -11,13 +11,13 @@ public class Attribute {
     /**
      * Boxed Integer, null when unset; unboxing null to int throws NullPointerException.
      */
-    @JsonName("enabled")
+    @SerializedName("enabled")
     private Integer mEnabled;
-    @JsonName("message")
+    @SerializedName("message")
     private String message;
-    @JsonName("serviceName")
+    @SerializedName("serviceName")
     private String mServiceName;
-    @JsonName("title")
+    @SerializedName("title")
     private String title;
 
     /**

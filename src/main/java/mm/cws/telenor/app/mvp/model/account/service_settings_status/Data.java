@@ -1,6 +1,6 @@
 package mm.cws.telenor.app.mvp.model.account.service_settings_status;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Payload of a service status reply. Its Attribute is the service_settings_status class carrying
@@ -8,11 +8,11 @@ import unnamed.JsonName;
  */
 public class Data {
 
-    @JsonName("attribute")
+    @SerializedName("attribute")
     private Attribute mAttribute;
-    @JsonName("responseLanguage")
+    @SerializedName("responseLanguage")
     private String mResponseLanguage;
-    @JsonName("type")
+    @SerializedName("type")
     private String mType;
 
     /**

@@ -1,6 +1,6 @@
 package mm.cws.telenor.app.mvp.model.account.service_settings_status;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Top-level service status reply. The enabled value is reached through getData().getAttribute(),
@@ -8,9 +8,9 @@ import unnamed.JsonName;
  */
 public class ServiceSettingStatus {
 
-    @JsonName("data")
+    @SerializedName("data")
     private Data mData;
-    @JsonName("status")
+    @SerializedName("status")
     private String mStatus;
 
     /**

@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 import mm.cws.telenor.app.mvp.model.error_body.ErrorBody;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class SwitchPlan implements Serializable {
     /**
@@ -14,7 +14,7 @@ public class SwitchPlan implements Serializable {
     private static final long serialVersionUID = 2706325226255307470L;
 
     private SwitchPlanData data;
-    @JsonName("errors")
+    @SerializedName("errors")
     private ErrorBody errors;
     private String status;
 

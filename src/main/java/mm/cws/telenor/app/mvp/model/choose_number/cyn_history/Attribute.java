@@ -1,13 +1,13 @@
 package mm.cws.telenor.app.mvp.model.choose_number.cyn_history;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class Attribute {
     /**
      * The annotation value repeats the field name, so renaming the field leaves that annotated
      * name unchanged.
      */
-    @JsonName("chooseYourNumber")
+    @SerializedName("chooseYourNumber")
     private ChooseYourNumber chooseYourNumber;
 
     public ChooseYourNumber getChooseYourNumber() {

@@ -2,17 +2,17 @@ package mm.cws.telenor.app.mvp.model.choose_number.cyn_history;
 
 import mm.cws.telenor.app.mvp.model.common_error.CommonErrorErrors;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class CYNHistory {
-    @JsonName("data")
+    @SerializedName("data")
     private Data data;
 
-    @JsonName("status")
+    @SerializedName("status")
     private String status;
 
     /**
-     * The errors field has no JsonName annotation and only a getter, so nothing in this class sets
+     * The errors field has no SerializedName annotation and only a getter, so nothing in this class sets
      * it.
      */
     private CommonErrorErrors errors;

@@ -2,15 +2,15 @@ package mm.cws.telenor.app.mvp.model.choose_number.cyn_history;
 
 import java.util.ArrayList;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class ChooseYourNumber {
-    @JsonName("data")
+    @SerializedName("data")
     private ArrayList<Datum> data;
     /**
      * The total is kept apart from data, and nothing here keeps it equal to data.size().
      */
-    @JsonName("total")
+    @SerializedName("total")
     private Integer total;
     /**
      * This is an Integer, not a Boolean, and can be null, so check for null before unboxing or

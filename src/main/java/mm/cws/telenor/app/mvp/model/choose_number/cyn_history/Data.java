@@ -2,13 +2,13 @@ package mm.cws.telenor.app.mvp.model.choose_number.cyn_history;
 
 import mm.cws.telenor.app.mvp.model.CommonApiSettings;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Payload of a choose-your-number history response.
  */
 public class Data {
-    @JsonName("attribute")
+    @SerializedName("attribute")
     private Attribute attribute;
     /**
      * The appSettings field has no annotation and no setter, so only direct field population fills
@@ -16,10 +16,10 @@ public class Data {
      */
     private CommonApiSettings appSettings;
 
-    @JsonName("responseLanguage")
+    @SerializedName("responseLanguage")
     private String responseLanguage;
 
-    @JsonName("type")
+    @SerializedName("type")
     private String type;
 
     public Attribute getAttribute() {

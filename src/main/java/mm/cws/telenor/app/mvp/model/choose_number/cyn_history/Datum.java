@@ -1,31 +1,31 @@
 package mm.cws.telenor.app.mvp.model.choose_number.cyn_history;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class Datum {
 
-    @JsonName("msisdn")
+    @SerializedName("msisdn")
     private String msisdn;
     /**
      * The price is boxed, can be null and has no setter, so check for null before unboxing.
      */
-    @JsonName("price")
+    @SerializedName("price")
     private Double price;
     /**
      * The priceUnit and reserveID fields have no annotations and no setters, so only direct field
      * population fills them.
      */
     private String priceUnit;
-    @JsonName("category")
+    @SerializedName("category")
     private String category;
-    @JsonName("reservedMsisdn")
+    @SerializedName("reservedMsisdn")
     private String reservedMsisdn;
-    @JsonName("createdAt")
+    @SerializedName("createdAt")
     private String createdAt;
     /**
      * The expire and createdAt values stay raw strings, and no time is parsed or compared here.
      */
-    @JsonName("expire")
+    @SerializedName("expire")
     private String expire;
     private String reserveID;
 

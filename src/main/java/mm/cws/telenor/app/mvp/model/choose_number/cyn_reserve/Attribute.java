@@ -1,6 +1,6 @@
 package mm.cws.telenor.app.mvp.model.choose_number.cyn_reserve;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Result of a reserve call. statusCode is a boxed Long, so check for null before unboxing it or
@@ -10,11 +10,11 @@ public class Attribute {
 
 
 
-    @JsonName("message")
+    @SerializedName("message")
     private String mMessage;
-    @JsonName("statusCode")
+    @SerializedName("statusCode")
     private Long mStatusCode;
-    @JsonName("title")
+    @SerializedName("title")
     private String mTitle;
 
 

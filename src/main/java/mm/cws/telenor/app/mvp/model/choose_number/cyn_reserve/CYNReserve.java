@@ -2,19 +2,19 @@ package mm.cws.telenor.app.mvp.model.choose_number.cyn_reserve;
 
 import mm.cws.telenor.app.mvp.model.common_error.CommonErrorErrors;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Reserve response wrapper. Unlike data and status, errors has no JsonName annotation and no
+ * Reserve response wrapper. Unlike data and status, errors has no SerializedName annotation and no
  * setter.
  */
 public class CYNReserve {
 
     private CommonErrorErrors errors;
 
-    @JsonName("data")
+    @SerializedName("data")
     private Data mData;
-    @JsonName("status")
+    @SerializedName("status")
     private String mStatus;
 
 

@@ -2,7 +2,7 @@ package mm.cws.telenor.app.mvp.model.choose_number.cyn_reserve;
 
 import mm.cws.telenor.app.mvp.model.CommonApiSettings;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Reserve payload with a single Attribute, unlike the search Data, which holds a list.
@@ -11,14 +11,14 @@ public class Data {
 
 
     /**
-     * Has no JsonName annotation and no setter, while the search Data annotates its appSettings.
+     * Has no SerializedName annotation and no setter, while the search Data annotates its appSettings.
      */
     private CommonApiSettings appSettings;
-    @JsonName("attribute")
+    @SerializedName("attribute")
     private Attribute mAttribute;
-    @JsonName("responseLanguage")
+    @SerializedName("responseLanguage")
     private String mResponseLanguage;
-    @JsonName("type")
+    @SerializedName("type")
     private String mType;
 
     public CommonApiSettings getAppSettings() {

@@ -1,6 +1,6 @@
 package mm.cws.telenor.app.mvp.model.choose_number.cyn_serach;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One entry in the search result list.
@@ -8,17 +8,17 @@ import unnamed.JsonName;
 public class Attribute {
 
 
-    @JsonName("category")
+    @SerializedName("category")
     private String category;
-    @JsonName("msisdn")
+    @SerializedName("msisdn")
     private String mMsisdn;
     /**
      * Boxed Double, so it can be null. The unit is held separately in priceUnit, and the getter
      * returns the price as stored.
      */
-    @JsonName("price")
+    @SerializedName("price")
     private Double mPrice;
-    @JsonName("priceUnit")
+    @SerializedName("priceUnit")
     private String mPriceUnit;
 
     public String getCategory() {

@@ -2,19 +2,19 @@ package mm.cws.telenor.app.mvp.model.choose_number.cyn_serach;
 
 import mm.cws.telenor.app.mvp.model.common_error.CommonErrorErrors;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Search response wrapper. errors has no JsonName annotation and only a getter, while data and
+ * Search response wrapper. errors has no SerializedName annotation and only a getter, while data and
  * status have both.
  */
 public class CYNSearch {
 
     private CommonErrorErrors errors;
 
-    @JsonName("data")
+    @SerializedName("data")
     private Data mData;
-    @JsonName("status")
+    @SerializedName("status")
     private String mStatus;
 
     /**

@@ -1,23 +1,23 @@
 package mm.cws.telenor.app.mvp.model.choose_number.cyn_serach
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
- * JsonName keys, odd spellings included, must match the payload exactly; fields default to null.
+ * SerializedName keys, odd spellings included, must match the payload exactly; fields default to null.
  */
 data class CynInfo(
-    @JsonName("isStorLinkShowInApp")
+    @SerializedName("isStorLinkShowInApp")
     var isStorLinkShowInApp: Int? = null,
-    @JsonName("istncLinkShowInApp")
+    @SerializedName("istncLinkShowInApp")
     var istncLinkShowInApp: Int? = null,
-    @JsonName("reserveInfo")
+    @SerializedName("reserveInfo")
     var reserveInfo: String? = null,
-    @JsonName("sotreLink")
+    @SerializedName("sotreLink")
     var sotreLink: String? = null,
-    @JsonName("storeText")
+    @SerializedName("storeText")
     var storeText: String? = null,
-    @JsonName("tncLink")
+    @SerializedName("tncLink")
     var tncLink: String? = null,
-    @JsonName("tncText")
+    @SerializedName("tncText")
     var tncText: String? = null
 )

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import mm.cws.telenor.app.mvp.model.CommonApiSettings;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Search payload. attribute is a list of results, so callers must handle both a null list and an
@@ -12,19 +12,19 @@ import unnamed.JsonName;
  */
 public class Data {
 
-    @JsonName("appSettings")
+    @SerializedName("appSettings")
     private CommonApiSettings appSettings;
-    @JsonName("cynInfo")
+    @SerializedName("cynInfo")
     private CynInfo cynInfo;
     /**
      * The getter returns this same ArrayList instance, so changes a caller makes to it show up
      * here.
      */
-    @JsonName("attribute")
+    @SerializedName("attribute")
     private ArrayList<Attribute> mAttribute;
-    @JsonName("responseLanguage")
+    @SerializedName("responseLanguage")
     private String mResponseLanguage;
-    @JsonName("type")
+    @SerializedName("type")
     private String mType;
 
     /**

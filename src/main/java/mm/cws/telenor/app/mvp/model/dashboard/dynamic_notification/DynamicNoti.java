@@ -2,7 +2,7 @@ package mm.cws.telenor.app.mvp.model.dashboard.dynamic_notification;
 
 import mm.cws.telenor.app.data.model.ImageUrl;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class DynamicNoti {
 
@@ -10,38 +10,38 @@ public class DynamicNoti {
     /**
      * Boxed Integer that may be null. Check for null before unboxing.
      */
-    @JsonName("isViewOnce")
+    @SerializedName("isViewOnce")
     private Integer isViewOnce;
-    @JsonName("closePopUpSec")
+    @SerializedName("closePopUpSec")
     private Long mClosePopUpSec;
-    @JsonName("desc")
+    @SerializedName("desc")
     private String mDesc;
     /**
      * Typed as ImageUrl, not the Image class in this package.
      */
-    @JsonName("image")
+    @SerializedName("image")
     private ImageUrl mImage;
-    @JsonName("link")
+    @SerializedName("link")
     private String mLink;
     /**
      * Primitive int, so an absent priority reads as 0 and cannot be told apart from an explicit 0.
      */
-    @JsonName("priority")
+    @SerializedName("priority")
     private int mPriority;
-    @JsonName("title")
+    @SerializedName("title")
     private String mTitle;
     /**
      * Boxed Long. Compare it with equals, because == compares references for values outside -128
      * to 127, e.g. two 1000L ids can differ under ==.
      */
-    @JsonName("uniqueId")
+    @SerializedName("uniqueId")
     private Long mUniqueId;
-    @JsonName("position")
+    @SerializedName("position")
     private String position;
     /**
      * Defaults to "default" when no type is set. setType(null) replaces it with null.
      */
-    @JsonName("type")
+    @SerializedName("type")
     private String type = "default";
 
     public Long getClosePopUpSec() {

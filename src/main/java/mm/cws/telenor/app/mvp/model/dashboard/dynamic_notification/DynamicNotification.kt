@@ -1,17 +1,17 @@
 package mm.cws.telenor.app.mvp.model.dashboard.dynamic_notification
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The annotations target backing fields, and every property defaults to null when omitted.
  */
 data class DynamicNotification(
-	@field:JsonName("interval")
+	@field:SerializedName("interval")
 	var interval: Int? = null,
 
-	@field:JsonName("appOpenPopUpTimer")
+	@field:SerializedName("appOpenPopUpTimer")
 	var appOpenPopUpTimer: Int? = null,
 
-	@field:JsonName("notifications")
+	@field:SerializedName("notifications")
 	var notifications: List<DynamicNoti>? = null
 )

@@ -1,15 +1,15 @@
 package mm.cws.telenor.app.mvp.model.dashboard.dynamic_notification;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Uses the keys image2x and image3x, unlike the dashboard Image classes, which use 2x and 3x.
  */
 public class Image {
 
-    @JsonName("image2x")
+    @SerializedName("image2x")
     private String mImage2x;
-    @JsonName("image3x")
+    @SerializedName("image3x")
     private String mImage3x;
 
 

@@ -1,6 +1,6 @@
 package mm.cws.telenor.app.mvp.model.flexiplan.buy_flexiplan;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Top-level reply of a flexiplan purchase. The payload sits under data, which stays null until it
@@ -8,9 +8,9 @@ import unnamed.JsonName;
  */
 public class BuyFlexiplan {
 
-    @JsonName("status")
+    @SerializedName("status")
     private String mStatus;
-    @JsonName("data")
+    @SerializedName("data")
     private Data mData;
 
     public Data getData() {

@@ -2,7 +2,7 @@ package mm.cws.telenor.app.mvp.model.flexiplan.buy_flexiplan;
 
 import mm.cws.telenor.app.mvp.model.CommonApiSettings;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Payload of a flexiplan purchase reply. The outcome fields live in the attribute object, not
@@ -10,20 +10,20 @@ import unnamed.JsonName;
  */
 public class Data {
 
-    @JsonName("type")
+    @SerializedName("type")
     private String mType;
 
     /**
      * Null when the reply carries no attribute object, so check it before reading status or
      * message.
      */
-    @JsonName("attribute")
+    @SerializedName("attribute")
     private DemoAttribute mAttribute;
 
-    @JsonName("responseLanguage")
+    @SerializedName("responseLanguage")
     private String mResponseLanguage;
 
-    @JsonName("appSettings")
+    @SerializedName("appSettings")
     private CommonApiSettings appSettings;
 
     public DemoAttribute getAttribute() {

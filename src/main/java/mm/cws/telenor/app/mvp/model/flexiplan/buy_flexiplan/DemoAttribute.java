@@ -2,7 +2,7 @@ package mm.cws.telenor.app.mvp.model.flexiplan.buy_flexiplan;
 
 import mm.cws.telenor.app.mvp.model.dashboard.GamePopup;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Outcome of a purchase. Every numeric field is boxed, so any of them may be null when the reply
@@ -10,22 +10,22 @@ import unnamed.JsonName;
  */
 public class DemoAttribute {
 
-    @JsonName("status")
+    @SerializedName("status")
     private Integer mStatus;
 
-    @JsonName("message")
+    @SerializedName("message")
     private String mMessage;
 
-    @JsonName("requestId")
+    @SerializedName("requestId")
     private Integer mRequestId;
 
-    @JsonName("title")
+    @SerializedName("title")
     private String mTitle;
 
-    @JsonName("delay")
+    @SerializedName("delay")
     private Integer mDelay;
 
-    @JsonName("gamePopup")
+    @SerializedName("gamePopup")
     private GamePopup gamePopup;
 
     /**

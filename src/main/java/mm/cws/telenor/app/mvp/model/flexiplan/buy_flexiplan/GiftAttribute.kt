@@ -1,21 +1,21 @@
 package mm.cws.telenor.app.mvp.model.flexiplan.buy_flexiplan
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * isConsentPopup is an Int while status is a Boolean; every field may be null.
  */
 data class GiftAttribute(
-    @JsonName("isConsentPopup")
+    @SerializedName("isConsentPopup")
     var isConsentPopup: Int?=null,
-    @JsonName("requestId")
+    @SerializedName("requestId")
     var requestId: Int?=null,
-    @JsonName("requestType")
+    @SerializedName("requestType")
     var requestType: String?=null,
-    @JsonName("resendInterval")
+    @SerializedName("resendInterval")
     var resendInterval: Int?=null,
-    @JsonName("response")
+    @SerializedName("response")
     var response: Response?=null,
-    @JsonName("status")
+    @SerializedName("status")
     var status: Boolean?=null
 )

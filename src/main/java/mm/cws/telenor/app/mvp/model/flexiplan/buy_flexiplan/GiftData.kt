@@ -2,18 +2,18 @@ package mm.cws.telenor.app.mvp.model.flexiplan.buy_flexiplan
 
 import mm.cws.telenor.app.mvp.model.CommonApiSettings
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable and mutable, so check attribute before reading it.
  */
 data class GiftData(
-    @JsonName("appSettings")
+    @SerializedName("appSettings")
     var appSettings: CommonApiSettings? = null,
-    @JsonName("attribute")
+    @SerializedName("attribute")
     var attribute: GiftAttribute?=null,
-    @JsonName("responseLanguage")
+    @SerializedName("responseLanguage")
     var responseLanguage: String?=null,
-    @JsonName("type")
+    @SerializedName("type")
     var type: String?=null
 )

@@ -1,13 +1,13 @@
 package mm.cws.telenor.app.mvp.model.flexiplan.buy_flexiplan
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Here status is a String, unlike the Boolean status in GiftAttribute.
  */
 data class RequestOtpResponse(
-    @JsonName("data")
+    @SerializedName("data")
     var data: GiftData?=null,
-    @JsonName("status")
+    @SerializedName("status")
     var status: String?=null
 )

@@ -1,13 +1,13 @@
 package mm.cws.telenor.app.mvp.model.flexiplan.buy_flexiplan
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to null, so a no-argument instance exists.
  */
 data class Response (
 
-    @JsonName("message"   ) var message   : String? = null,
-    @JsonName("title"   ) var title   : String? = null
+    @SerializedName("message"   ) var message   : String? = null,
+    @SerializedName("title"   ) var title   : String? = null
 
 )

@@ -1,16 +1,16 @@
 package mm.cws.telenor.app.mvp.model.home.cards;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class ButtonImage {
 
     /**
      * The JSON keys "2x" and "3x" are not valid Java identifiers, so explicit names are needed.
      */
-    @JsonName("2x")
+    @SerializedName("2x")
     private String image2x;
 
-    @JsonName("3x")
+    @SerializedName("3x")
     private String image3x;
 
     public String getImage2x() {

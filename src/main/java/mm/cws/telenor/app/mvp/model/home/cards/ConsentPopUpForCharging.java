@@ -1,6 +1,6 @@
 package mm.cws.telenor.app.mvp.model.home.cards;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the title and description strings under the same-named JSON keys. Both fields are public
@@ -8,9 +8,9 @@ import unnamed.JsonName;
  */
 public class ConsentPopUpForCharging {
 
-    @JsonName("title")
+    @SerializedName("title")
     public String title;
 
-    @JsonName("description")
+    @SerializedName("description")
     public String description;
 }

@@ -3,7 +3,7 @@ package mm.cws.telenor.app.mvp.model.home.cards
 import java.io.Serializable
 import java.util.UUID
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 import unnamed.SimpleListItem
 
 /**
@@ -11,21 +11,21 @@ import unnamed.SimpleListItem
  * identical cards unequal.
  */
 data class GetCardsReDesignGetCardsReDesign(
-    @JsonName("title")
+    @SerializedName("title")
     var title: String? = null,
-    @JsonName("seeMore")
+    @SerializedName("seeMore")
     var seeMore: String? = null,
-    @JsonName("isShowTitle")
+    @SerializedName("isShowTitle")
     var isShowTitle: Int? = null,
-    @JsonName("type")
+    @SerializedName("type")
     var type: String? = null,
-    @JsonName("featured")
+    @SerializedName("featured")
     val featured: Int? = null,
-    @JsonName("id")
+    @SerializedName("id")
     val id: String = UUID.randomUUID().toString(),
-    @JsonName("autoSlider")
+    @SerializedName("autoSlider")
     var autoSlider: Int? = null,
-    @JsonName("data")
+    @SerializedName("data")
     var data: ArrayList<GetCardsReDesignGetCardsReDesignData>? = null
 ) : Serializable, SimpleListItem {
 

@@ -5,25 +5,25 @@ import java.io.Serializable
 import mm.cws.telenor.app.data.model.ImageUrl
 import mm.cws.telenor.app.mvp.model.ConsentPopUpForCharging
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 import unnamed.SimpleListItem
 
 data class GetCardsReDesignGetCardsReDesignData(
-    @JsonName("link")
+    @SerializedName("link")
     val link: String? = null,
-    @JsonName("isAccess")
+    @SerializedName("isAccess")
     val isAccess: Int? = null,
-    @JsonName("image")
+    @SerializedName("image")
     val image: ImageUrl? = null,
-    @JsonName("link_in_app")
+    @SerializedName("link_in_app")
     val link_in_app: Int? = 0,
-    @JsonName("consentPopUpForCharging")
+    @SerializedName("consentPopUpForCharging")
     val consentPopUpForCharging: ConsentPopUpForCharging? = null,
-    @JsonName("shakeNwinButton")
+    @SerializedName("shakeNwinButton")
     val shakeNwinButton: ArrayList<ShakeNwinButton>? = null,
-    @JsonName("multiButton")
+    @SerializedName("multiButton")
     val multiButtons: ArrayList<ShakeNwinButton>? = null,
-    @JsonName("title")
+    @SerializedName("title")
     val title: String? = null,
 ) : Serializable, SimpleListItem {
 

@@ -2,7 +2,7 @@ package mm.cws.telenor.app.mvp.model.home.cards;
 
 import java.io.Serializable;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class GetCardsReDesignGetCardsReDesignDataImage implements Serializable {
 
@@ -11,9 +11,9 @@ public class GetCardsReDesignGetCardsReDesignDataImage implements Serializable {
      * with InvalidClassException.
      */
     private static final long serialVersionUID = 3541760588522319322L;
-    @JsonName("3x")
+    @SerializedName("3x")
     private String img2x;
-    @JsonName("2x")
+    @SerializedName("2x")
     private String img3x;
 
     public String getImg2x() {

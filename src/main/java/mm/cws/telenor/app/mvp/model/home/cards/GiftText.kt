@@ -3,16 +3,16 @@ package mm.cws.telenor.app.mvp.model.home.cards
 import android.os.Parcel
 import android.os.Parcelable
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class GiftText(
-        @JsonName("leftDown")
+        @SerializedName("leftDown")
         var leftDown: String? = null,
-        @JsonName("leftUp")
+        @SerializedName("leftUp")
         var leftUp: String? = null,
-        @JsonName("rightDown")
+        @SerializedName("rightDown")
         var rightDown: String? = null,
-        @JsonName("rightUp")
+        @SerializedName("rightUp")
         var rightUp: String? = null
 
 ) : Parcelable {

@@ -1,16 +1,16 @@
 package mm.cws.telenor.app.mvp.model.home.cards
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Immutable: every change goes through copy, so shared instances never change under a caller.
  */
 data class ShakeNwinButton(
-    @JsonName("link")
+    @SerializedName("link")
     val link: String? = null,
-    @JsonName("buttonImage")
+    @SerializedName("buttonImage")
     val buttonImage: ButtonImage? = null,
-    @JsonName("gifText")
+    @SerializedName("gifText")
     val gifText: GiftText? = null
 ) {
     fun getmButtonImage(): ButtonImage? = buttonImage

@@ -1,6 +1,6 @@
 package mm.cws.telenor.app.mvp.model.home.cb_insurance;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Server keys are matched by the annotation strings, not the Java names, so the "coverd" spelling
@@ -12,37 +12,37 @@ public class Active {
     /**
      * A field stays null when its key is absent from the response, so check for null before use.
      */
-    @JsonName("confirmPopupTitle")
+    @SerializedName("confirmPopupTitle")
     private String mConfirmPopupTitle;
-    @JsonName("image")
+    @SerializedName("image")
     private Image mImage;
-    @JsonName("coverdLifeInsuranceValue")
+    @SerializedName("coverdLifeInsuranceValue")
     private String mCoverdLifeInsuranceValue;
-    @JsonName("failedUrl")
+    @SerializedName("failedUrl")
     private String mFailedUrl;
-    @JsonName("title")
+    @SerializedName("title")
     private String mTitle;
-    @JsonName("successUrl")
+    @SerializedName("successUrl")
     private String mSuccessUrl;
-    @JsonName("validityValue")
+    @SerializedName("validityValue")
     private String mValidityValue;
-    @JsonName("validity")
+    @SerializedName("validity")
     private String mValidity;
-    @JsonName("confirmPopupDesc")
+    @SerializedName("confirmPopupDesc")
     private String mConfirmPopupDesc;
     /**
      * The key "coverdLifeInsurance" is read through getConverdLifeInsurance. The "...Value" key
      * has its own field and getter.
      */
-    @JsonName("coverdLifeInsurance")
+    @SerializedName("coverdLifeInsurance")
     private String mConverdLifeInsurance;
-    @JsonName("redirectLink")
+    @SerializedName("redirectLink")
     private String mRedirectLink;
-    @JsonName("buttonTxt")
+    @SerializedName("buttonTxt")
     private String mButtonTxt;
-    @JsonName("policyName")
+    @SerializedName("policyName")
     private String mPolicyName;
-    @JsonName("policyNameValue")
+    @SerializedName("policyNameValue")
     private String mPolicyNameValue;
 
     public String getButtonTxt() {

@@ -1,20 +1,20 @@
 package mm.cws.telenor.app.mvp.model.home.cb_insurance;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class Attribute {
 
-    @JsonName("active")
+    @SerializedName("active")
     private Active mActive;
-    @JsonName("inActive")
+    @SerializedName("inActive")
     private InActive mInActive;
-    @JsonName("pageTitle")
+    @SerializedName("pageTitle")
     private String mPageTitle;
     /**
      * Boxed Integer, so an absent key leaves it null and unboxing getStatus() unchecked throws
      * NullPointerException.
      */
-    @JsonName("status")
+    @SerializedName("status")
     private Integer mStatus;
 
     public Active getActive() {

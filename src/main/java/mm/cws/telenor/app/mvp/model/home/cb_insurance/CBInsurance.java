@@ -1,15 +1,15 @@
 package mm.cws.telenor.app.mvp.model.home.cb_insurance;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class CBInsurance {
 
     /**
      * The status here is a String, unlike the Integer status inside Attribute.
      */
-    @JsonName("status")
+    @SerializedName("status")
     private String mStatus;
-    @JsonName("data")
+    @SerializedName("data")
     private Data mData;
 
     public Data getData() {

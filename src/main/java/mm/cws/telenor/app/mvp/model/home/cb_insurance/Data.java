@@ -2,7 +2,7 @@ package mm.cws.telenor.app.mvp.model.home.cb_insurance;
 
 import mm.cws.telenor.app.mvp.model.CommonApiSettings;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A class with this name also exists in the set_status package, so imports must pick the right
@@ -10,14 +10,14 @@ import unnamed.JsonName;
  */
 public class Data {
 
-    @JsonName("responseLanguage")
+    @SerializedName("responseLanguage")
     private String mResponseLanguage;
-    @JsonName("type")
+    @SerializedName("type")
     private String mType;
-    @JsonName("attribute")
+    @SerializedName("attribute")
     private Attribute mAttribute;
     /**
-     * Has no JsonName and no setter, so it is readable only through getAppSettings.
+     * Has no SerializedName and no setter, so it is readable only through getAppSettings.
      */
     private CommonApiSettings appSettings;
 

@@ -1,17 +1,17 @@
 package mm.cws.telenor.app.mvp.model.home.cb_insurance;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class Image {
 
     /**
      * mX holds the "2x" value and m3X the "3x" one. Only mX and mLink have setters.
      */
-    @JsonName("2x")
+    @SerializedName("2x")
     private String mX;
-    @JsonName("3x")
+    @SerializedName("3x")
     private String m3X;
-    @JsonName("link")
+    @SerializedName("link")
     private String mLink;
 
     public String getLink() {

@@ -1,6 +1,6 @@
 package mm.cws.telenor.app.mvp.model.home.cb_insurance;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Shares the popup, button, redirect and URL keys with Active, but has details instead of the
@@ -8,21 +8,21 @@ import unnamed.JsonName;
  */
 public class InActive {
 
-    @JsonName("confirmPopupDesc")
+    @SerializedName("confirmPopupDesc")
     private String mConfirmPopupDesc;
-    @JsonName("redirectLink")
+    @SerializedName("redirectLink")
     private String mRedirectLink;
-    @JsonName("image")
+    @SerializedName("image")
     private Image mImage;
-    @JsonName("failedUrl")
+    @SerializedName("failedUrl")
     private String mFailedUrl;
-    @JsonName("details")
+    @SerializedName("details")
     private String mDetails;
-    @JsonName("confirmPopupTitle")
+    @SerializedName("confirmPopupTitle")
     private String mConfirmPopupTitle;
-    @JsonName("successUrl")
+    @SerializedName("successUrl")
     private String mSuccessUrl;
-    @JsonName("buttonTxt")
+    @SerializedName("buttonTxt")
     private String mButtonTxt;
 
     public String getButtonTxt() {

@@ -1,28 +1,28 @@
 package mm.cws.telenor.app.mvp.model.home.rate_cutter;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Plain holder for one offer. No field is checked or converted, so expireAt and volume stay raw
  * strings, and any field may be null.
  */
 public class Attribute {
-  @JsonName(value = "expireAt")
+  @SerializedName(value = "expireAt")
   private String mExpireAt;
 
-  @JsonName(value = "isAutoRenewable")
+  @SerializedName(value = "isAutoRenewable")
   private Integer mIsAutoRenewable;
 
-  @JsonName(value = "offerId")
+  @SerializedName(value = "offerId")
   private String mOfferId;
 
-  @JsonName(value = "title")
+  @SerializedName(value = "title")
   private String mTitle;
 
-  @JsonName(value = "volume")
+  @SerializedName(value = "volume")
   private String mVolume;
 
-  @JsonName(value = "volumeUnit")
+  @SerializedName(value = "volumeUnit")
   private String mVolumeUnit;
 
   public String getExpireAt() {

@@ -5,25 +5,25 @@ import java.util.ArrayList;
 import mm.cws.telenor.app.mvp.model.CommonApiSettings;
 import mm.cws.telenor.app.mvp.model.balance.PacksPieList;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds attribute and vas as two separate lists of the same element type. The getters return the
  * stored lists themselves, so changes a caller makes show up here.
  */
 public class Data {
-  @JsonName(value = "attribute")
+  @SerializedName(value = "attribute")
   private ArrayList<PacksPieList> mAttribute;
 
-  @JsonName(value = "responseLanguage")
+  @SerializedName(value = "responseLanguage")
   private String mResponseLanguage;
 
-  @JsonName(value = "type")
+  @SerializedName(value = "type")
   private String mType;
-  @JsonName(value = "vas")
+  @SerializedName(value = "vas")
   private ArrayList<PacksPieList> vas;
   /**
-   * Unlike the other fields, this one has no JsonName annotation and no setter in this class.
+   * Unlike the other fields, this one has no SerializedName annotation and no setter in this class.
    */
   private CommonApiSettings appSettings;
 

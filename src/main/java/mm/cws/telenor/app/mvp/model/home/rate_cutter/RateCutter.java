@@ -1,15 +1,15 @@
 package mm.cws.telenor.app.mvp.model.home.rate_cutter;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Top-level wrapper. data may be null, so check it before calling getAttribute or getVas.
  */
 public class RateCutter {
-  @JsonName(value = "data")
+  @SerializedName(value = "data")
   private Data mData;
 
-  @JsonName(value = "status")
+  @SerializedName(value = "status")
   private String mStatus;
 
   public Data getData() {

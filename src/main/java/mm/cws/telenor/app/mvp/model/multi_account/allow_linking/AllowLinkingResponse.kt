@@ -1,11 +1,11 @@
 package mm.cws.telenor.app.mvp.model.multi_account.allow_linking
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields are read-only and default to null; check data before reading attribute.
  */
 data class AllowLinkingResponse(
-	@JsonName("data") val data: Data? = null,
-	@JsonName("status") val status: String? = null
+	@SerializedName("data") val data: Data? = null,
+	@SerializedName("status") val status: String? = null
 )

@@ -1,6 +1,6 @@
 package mm.cws.telenor.app.mvp.model.multi_account.link_mgt
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so any key may be absent. accountChildEnable is read from the JSON
@@ -8,18 +8,18 @@ import unnamed.JsonName
  */
 data class Attribute(
 
-	@field:JsonName("linkAccounts")
+	@field:SerializedName("linkAccounts")
 	val linkAccounts: List<LinkAccountsItem?>? = null,
 
-	@field:JsonName("multiLinkEnable")
+	@field:SerializedName("multiLinkEnable")
 	val accountChildEnable: Int? = null,
 
-	@field:JsonName("maxLimit")
+	@field:SerializedName("maxLimit")
 	val maxLimit: Int? = null,
 
-	@field:JsonName("broadband")
+	@field:SerializedName("broadband")
 	val broadband: Broadband? = null,
 
-	@field:JsonName("myParentAccount")
+	@field:SerializedName("myParentAccount")
 	val myParentAccount: List<MyParentAccountItem?>? = null
 )

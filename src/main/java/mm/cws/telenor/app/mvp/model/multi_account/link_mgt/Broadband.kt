@@ -1,15 +1,15 @@
 package mm.cws.telenor.app.mvp.model.multi_account.link_mgt
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable and default to null when absent.
  */
 data class Broadband(
 
-	@field:JsonName("buttonTitle")
+	@field:SerializedName("buttonTitle")
 	val buttonTitle: String? = null,
 
-	@field:JsonName("icon")
+	@field:SerializedName("icon")
 	val icon: String? = null
 )

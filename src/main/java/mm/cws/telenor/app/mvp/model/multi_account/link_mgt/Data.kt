@@ -1,28 +1,28 @@
 package mm.cws.telenor.app.mvp.model.multi_account.link_mgt
 
 import mm.cws.telenor.app.mvp.model.CommonApiSettings
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Used both as the response payload and as one linked account's data entry; any field may be null.
  */
 data class Data(
 
-	@field:JsonName("appSettings")
+	@field:SerializedName("appSettings")
 	val appSettings: CommonApiSettings? = null,
 
-	@field:JsonName("responseLanguage")
+	@field:SerializedName("responseLanguage")
 	val responseLanguage: String? = null,
 
-	@field:JsonName("attribute")
+	@field:SerializedName("attribute")
 	val attribute: Attribute? = null,
 
-	@field:JsonName("type")
+	@field:SerializedName("type")
 	val type: String? = null,
 
-	@field:JsonName("unit")
+	@field:SerializedName("unit")
 	val unit: String? = null,
 
-	@field:JsonName("value")
+	@field:SerializedName("value")
 	val value: Double? = null
 )

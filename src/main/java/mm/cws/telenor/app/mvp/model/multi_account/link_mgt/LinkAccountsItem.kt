@@ -1,24 +1,24 @@
 package mm.cws.telenor.app.mvp.model.multi_account.link_mgt
 
 import android.graphics.Bitmap
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
- * Unlike the other fields, name and photo carry no JsonName annotation. All fields default to
+ * Unlike the other fields, name and photo carry no SerializedName annotation. All fields default to
  * null.
  */
 data class LinkAccountsItem(
 
-	@field:JsonName("voice")
+	@field:SerializedName("voice")
 	val voice: Voice? = null,
 
-	@field:JsonName("mainBalance")
+	@field:SerializedName("mainBalance")
 	val mainBalance: MainBalance? = null,
 
-	@field:JsonName("data")
+	@field:SerializedName("data")
 	val data: Data? = null,
 
-	@field:JsonName("msisdn")
+	@field:SerializedName("msisdn")
 	val msisdn: String? = null,
 
 	val name: String? = null,

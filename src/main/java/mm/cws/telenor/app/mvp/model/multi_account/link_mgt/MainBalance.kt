@@ -1,18 +1,18 @@
 package mm.cws.telenor.app.mvp.model.multi_account.link_mgt
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * isBalanceLow is typed as Double, not Boolean; every field may be null.
  */
 data class MainBalance(
 
-	@field:JsonName("unit")
+	@field:SerializedName("unit")
 	val unit: String? = null,
 
-	@field:JsonName("value")
+	@field:SerializedName("value")
 	val value: Double? = null,
 
-	@field:JsonName("isBalanceLow")
+	@field:SerializedName("isBalanceLow")
 	val isBalanceLow: Double? = null
 )

@@ -1,15 +1,15 @@
 package mm.cws.telenor.app.mvp.model.multi_account.link_mgt
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Top-level wrapper. data and status both default to null when missing.
  */
 data class MultiAcLinkMgtResponse(
 
-	@field:JsonName("data")
+	@field:SerializedName("data")
 	val data: Data? = null,
 
-	@field:JsonName("status")
+	@field:SerializedName("status")
 	val status: String? = null
 )

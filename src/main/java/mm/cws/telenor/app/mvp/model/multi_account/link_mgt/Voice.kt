@@ -1,15 +1,15 @@
 package mm.cws.telenor.app.mvp.model.multi_account.link_mgt
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unit and value are separate nullable keys, so either may be missing independently.
  */
 data class Voice(
 
-	@field:JsonName("unit")
+	@field:SerializedName("unit")
 	val unit: String? = null,
 
-	@field:JsonName("value")
+	@field:SerializedName("value")
 	val value: Double? = null
 )

@@ -1,15 +1,15 @@
 package mm.cws.telenor.app.mvp.model.multi_account.parent_mgt
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The key is spelled "defautlName" and must match the payload; it defaults to empty, not null.
  */
 data class Attribute(
 
-	@field:JsonName("accountList")
+	@field:SerializedName("accountList")
 	val accountList: List<AccountListItem>? = null,
 
-	@field:JsonName("defautlName")
+	@field:SerializedName("defautlName")
 	val defautlName: String = ""
 )

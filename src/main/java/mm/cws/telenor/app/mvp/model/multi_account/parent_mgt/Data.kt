@@ -1,22 +1,22 @@
 package mm.cws.telenor.app.mvp.model.multi_account.parent_mgt
 
 import mm.cws.telenor.app.mvp.model.CommonApiSettings
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is optional, so callers must null-check attribute before reading its accountList.
  */
 data class Data(
 
-	@field:JsonName("appSettings")
+	@field:SerializedName("appSettings")
 	val appSettings: CommonApiSettings? = null,
 
-	@field:JsonName("responseLanguage")
+	@field:SerializedName("responseLanguage")
 	val responseLanguage: String? = null,
 
-	@field:JsonName("attribute")
+	@field:SerializedName("attribute")
 	val attribute: Attribute? = null,
 
-	@field:JsonName("type")
+	@field:SerializedName("type")
 	val type: String? = null
 )

@@ -1,6 +1,6 @@
 package mm.cws.telenor.app.mvp.model.multi_account.parent_mgt
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * This is the top-level response; data and status are nullable, so callers must handle their
@@ -8,9 +8,9 @@ import unnamed.JsonName
  */
 data class MultiAcParentMgtResponse(
 
-	@field:JsonName("data")
+	@field:SerializedName("data")
 	val data: Data? = null,
 
-	@field:JsonName("status")
+	@field:SerializedName("status")
 	val status: String? = null
 )

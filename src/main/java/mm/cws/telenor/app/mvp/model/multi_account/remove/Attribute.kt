@@ -1,13 +1,13 @@
 package mm.cws.telenor.app.mvp.model.multi_account.remove
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to null, so check them before display.
  */
 data class Attribute(
-    @JsonName("title")
+    @SerializedName("title")
     val title: String? = null,
-    @JsonName("message")
+    @SerializedName("message")
     val message: String? = null
 )

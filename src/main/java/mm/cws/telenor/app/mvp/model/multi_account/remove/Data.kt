@@ -1,18 +1,18 @@
 package mm.cws.telenor.app.mvp.model.multi_account.remove
 
 import mm.cws.telenor.app.mvp.model.CommonApiSettings
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so Data() is valid and callers must null-check each part.
  */
 data class Data(
-    @JsonName("appSettings")
+    @SerializedName("appSettings")
     val appSettings: CommonApiSettings? = null,
-    @JsonName("responseLanguage")
+    @SerializedName("responseLanguage")
     val responseLanguage: String? = null,
-    @JsonName("attribute")
+    @SerializedName("attribute")
     val attribute: Attribute? = null,
-    @JsonName("type")
+    @SerializedName("type")
     val type: String? = null
 )

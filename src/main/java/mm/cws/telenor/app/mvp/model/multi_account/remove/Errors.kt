@@ -1,11 +1,11 @@
 package mm.cws.telenor.app.mvp.model.multi_account.remove
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The single message defaults to null, so Errors() leaves it unset.
  */
 data class Errors(
-    @JsonName("message")
+    @SerializedName("message")
     val message: String? = null
 )

@@ -1,13 +1,13 @@
 package mm.cws.telenor.app.mvp.model.multi_account.remove
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * isParent is typed Int rather than Boolean, and both fields default to null.
  */
 data class RemoveMultiAcPostBody(
-    @JsonName("isParent")
+    @SerializedName("isParent")
     val isParent: Int? = null,
-    @JsonName("msisdn")
+    @SerializedName("msisdn")
     val msisdn: String? = null
 )

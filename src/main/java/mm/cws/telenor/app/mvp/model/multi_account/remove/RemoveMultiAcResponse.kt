@@ -1,15 +1,15 @@
 package mm.cws.telenor.app.mvp.model.multi_account.remove
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * data, errors and status may each be null, so check every field before reading.
  */
 data class RemoveMultiAcResponse(
-    @JsonName("data")
+    @SerializedName("data")
     val data: Data? = null,
-    @JsonName("errors")
+    @SerializedName("errors")
     val errors: Errors? = null,
-    @JsonName("status")
+    @SerializedName("status")
     val status: String? = null
 )

@@ -1,15 +1,15 @@
 package mm.cws.telenor.app.mvp.model.shop.packv5
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to null, so callers must null-check countryId and packs.
  */
 data class AllCountries(
 
-    @JsonName("countryId")
+    @SerializedName("countryId")
     val countryId: Int? = null,
 
-    @JsonName("packs")
+    @SerializedName("packs")
     val packs: List<String>? = null
 )

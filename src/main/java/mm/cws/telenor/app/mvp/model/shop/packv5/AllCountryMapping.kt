@@ -1,7 +1,7 @@
 package mm.cws.telenor.app.mvp.model.shop.packv5
 
 import mm.cws.telenor.app.data.model.ImageUrl
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults are 0, an empty title and a new ImageUrl rather than null, though the types still allow
@@ -9,12 +9,12 @@ import unnamed.JsonName
  */
 data class AllCountryMapping(
 
-    @JsonName("id")
+    @SerializedName("id")
     val id: Int? = 0,
 
-    @JsonName("image")
+    @SerializedName("image")
     val image: ImageUrl? = ImageUrl(),
 
-    @JsonName("title")
+    @SerializedName("title")
     val title: String? = ""
 )

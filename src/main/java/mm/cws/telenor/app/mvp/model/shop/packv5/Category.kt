@@ -1,6 +1,6 @@
 package mm.cws.telenor.app.mvp.model.shop.packv5
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Categories nest through subCategories, which defaults to an empty list. Countries is non-null,
@@ -8,40 +8,40 @@ import unnamed.JsonName
  */
 data class Category(
 
-    @JsonName("clevertapEventName")
+    @SerializedName("clevertapEventName")
     val clevertapEventName: String? = "",
 
-    @JsonName("externalApi")
+    @SerializedName("externalApi")
     val externalApi: Int? = null,
 
-    @JsonName("icon")
+    @SerializedName("icon")
     val icon: Int? = null,
 
-    @JsonName("id")
+    @SerializedName("id")
     val id: Int? = null,
 
-    @JsonName("images")
+    @SerializedName("images")
     val images: List<Images?>? = emptyList(),
 
-    @JsonName("isDefault")
+    @SerializedName("isDefault")
     val isDefault: Int? = null,
 
-    @JsonName("packs")
+    @SerializedName("packs")
     val packs: List<String>? = emptyList(),
 
-    @JsonName("subCategories")
+    @SerializedName("subCategories")
     val subCategories: List<Category>? = emptyList(),
 
-    @JsonName("countries")
+    @SerializedName("countries")
     val countries: Countries = Countries(),
 
-    @JsonName("tab")
+    @SerializedName("tab")
     val tab: String? = null,
 
-    @JsonName("title")
+    @SerializedName("title")
     val title: String? = "",
 
-    @JsonName("noPackFoundLink")
+    @SerializedName("noPackFoundLink")
     val noPackFoundLink: NoPackFoundLink? = null
 
 )

@@ -1,15 +1,15 @@
 package mm.cws.telenor.app.mvp.model.shop.packv5
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The lists default to null, not empty, so check both before iterating.
  */
 data class Countries(
 
-    @JsonName("all")
+    @SerializedName("all")
     val all: List<AllCountries>? = null,
 
-    @JsonName("popular")
+    @SerializedName("popular")
     val popular: List<Int>? = null
 )

@@ -1,19 +1,19 @@
 package mm.cws.telenor.app.mvp.model.shop.packv5
 
 import mm.cws.telenor.app.mvp.model.Image
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * There are no defaults, so every argument must be passed, even if it is null.
  */
 data class Images(
 
-    @JsonName("image")
+    @SerializedName("image")
     val image: Image?,
 
-    @JsonName("link")
+    @SerializedName("link")
     val link: String?,
 
-    @JsonName("linkInApp")
+    @SerializedName("linkInApp")
     val linkInApp: Int?
 )

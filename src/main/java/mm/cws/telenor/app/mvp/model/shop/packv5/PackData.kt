@@ -1,83 +1,83 @@
 package mm.cws.telenor.app.mvp.model.shop.packv5
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class PackData(
-    @JsonName("additionalPacks")
+    @SerializedName("additionalPacks")
     val additionalPacks: List<Any?>? = null,
-    @JsonName("autoRenew")
+    @SerializedName("autoRenew")
     val autoRenew: String? = null,
-    @JsonName("autoRenewOption")
+    @SerializedName("autoRenewOption")
     val autoRenewOption: AutoRenewOption? = null,
-    @JsonName("clevertapEventName")
+    @SerializedName("clevertapEventName")
     val clevertapEventName: String? = null,
-    @JsonName("id")
+    @SerializedName("id")
     val id: Int? = null,
-    @JsonName("insurance")
+    @SerializedName("insurance")
     val insurance: Insurance? = null,
-    @JsonName("isBuy")
+    @SerializedName("isBuy")
     val isBuy: Int? = null,
-    @JsonName("isCmp")
+    @SerializedName("isCmp")
     val isCmp: Int? = null,
-    @JsonName("isGift")
+    @SerializedName("isGift")
     val isGift: Int? = null,
-    @JsonName("isHidden")
+    @SerializedName("isHidden")
     val isHidden: Int? = null,
-    @JsonName("isHotItem")
+    @SerializedName("isHotItem")
     val isHotItem: Int? = null,
-    @JsonName("isShakeNwin")
+    @SerializedName("isShakeNwin")
     val isShakeNwin: Int? = null,
-    @JsonName("shakeNwinDetails")
+    @SerializedName("shakeNwinDetails")
     val shakeNwinDetails: ShakeNwinDetails? = null,
-    @JsonName("offerCurrency")
+    @SerializedName("offerCurrency")
     val offerCurrency: String? = null,
-    @JsonName("offerDesc")
+    @SerializedName("offerDesc")
     val offerDesc: String? = null,
-    @JsonName("offerId")
+    @SerializedName("offerId")
     val offerId: String? = null,
-    @JsonName("offerLabel")
+    @SerializedName("offerLabel")
     val offerLabel: String? = null,
-    @JsonName("offerName")
+    @SerializedName("offerName")
     val offerName: String? = null,
-    @JsonName("offerPackDetail")
+    @SerializedName("offerPackDetail")
     val offerPackDetail: List<OfferPackDetail>? = null,
-    @JsonName("offerPackVolume")
+    @SerializedName("offerPackVolume")
     val offerPackVolume: String? = null,
-    @JsonName("offerPayType")
+    @SerializedName("offerPayType")
     val offerPayType: String? = null,
-    @JsonName("offerPrice")
+    @SerializedName("offerPrice")
     val offerPrice: Double? = null,
-    @JsonName("offerSubTitle")
+    @SerializedName("offerSubTitle")
     val offerSubTitle: String? = null,
-    @JsonName("offerTaxLabel")
+    @SerializedName("offerTaxLabel")
     val offerTaxLabel: String? = null,
-    @JsonName("offerTermsCondition")
+    @SerializedName("offerTermsCondition")
     val offerTermsCondition: String? = null,
-    @JsonName("offerType")
+    @SerializedName("offerType")
     val offerType: String? = null,
-    @JsonName("offerValidity")
+    @SerializedName("offerValidity")
     val offerValidity: Int? = null,
-    @JsonName("offerValiditySortKey")
+    @SerializedName("offerValiditySortKey")
     val offerValiditySortKey: Int? = null,
-    @JsonName("offerValidityText")
+    @SerializedName("offerValidityText")
     val offerValidityText: String? = null,
-    @JsonName("offerValidityUnit")
+    @SerializedName("offerValidityUnit")
     val offerValidityUnit: String? = null,
-    @JsonName("offerVolume")
+    @SerializedName("offerVolume")
     val offerVolume: Double? = null,
-    @JsonName("offerVolumeUnit")
+    @SerializedName("offerVolumeUnit")
     val offerVolumeUnit: String? = null,
-    @JsonName("packCategory")
+    @SerializedName("packCategory")
     val packCategory: String? = null,
-    @JsonName("priority")
+    @SerializedName("priority")
     val priority: Int? = null,
-    @JsonName("socialOptions")
+    @SerializedName("socialOptions")
     val socialOptions: Any? = null,
-    @JsonName("socialOptionsValidity")
+    @SerializedName("socialOptionsValidity")
     val socialOptionsValidity: Any? = null,
-    @JsonName("subCategory")
+    @SerializedName("subCategory")
     val subCategory: List<Any>? = null,
-    @JsonName("tag")
+    @SerializedName("tag")
     val tag: Tag? = null,
     val isRoaming: Boolean = false,
     val category: Category? = null
@@ -85,9 +85,9 @@ data class PackData(
 ) {
     // isDefault is a nullable Int flag, not a Boolean.
     data class AutoRenewOption(
-        @JsonName("isDefault")
+        @SerializedName("isDefault")
         val isDefault: Int? = null,
-        @JsonName("title")
+        @SerializedName("title")
         val title: String? = null
     )
 }

@@ -1,13 +1,13 @@
 package mm.cws.telenor.app.mvp.model.shop.packv5
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, and data-class equality compares id, slug and title together.
  */
 data class Tag(
-    @JsonName("id")  val id: Int? = null,
-    @JsonName("slug")  val slug: String? = null,
-    @JsonName("title")  val title: String? = null
+    @SerializedName("id")  val id: Int? = null,
+    @SerializedName("slug")  val slug: String? = null,
+    @SerializedName("title")  val title: String? = null
 
 )

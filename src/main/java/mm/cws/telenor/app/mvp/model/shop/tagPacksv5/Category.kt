@@ -2,22 +2,22 @@ package mm.cws.telenor.app.mvp.model.shop.tagPacksv5
 
 import mm.cws.telenor.app.mvp.model.Image
 import mm.cws.telenor.app.mvp.model.shop.packv5.PackData
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults are empty strings, zero and empty lists rather than null, yet every type stays
  * nullable, so an explicit null can still reach readers.
  */
 data class Category (
-  @JsonName("clevertapEventName") val clevertapEventName: String? = "",
-  @JsonName("externalApi"       ) val externalApi       : Int?    = 0,
-  @JsonName("icon"              ) val icon              : Int?    = 0,
-  @JsonName("id"                ) val id                : Int?    = 0,
-  @JsonName("images"            ) val images            : List<Image>? = emptyList(),
-  @JsonName("isDefault"         ) val isDefault         : Int?    = 0,
-  @JsonName("packs"             ) val packs             : List<PackData>? = emptyList(),
-  @JsonName("tab"               ) val tab               : String? = "",
-  @JsonName("title"             ) val title             : String? = "",
+  @SerializedName("clevertapEventName") val clevertapEventName: String? = "",
+  @SerializedName("externalApi"       ) val externalApi       : Int?    = 0,
+  @SerializedName("icon"              ) val icon              : Int?    = 0,
+  @SerializedName("id"                ) val id                : Int?    = 0,
+  @SerializedName("images"            ) val images            : List<Image>? = emptyList(),
+  @SerializedName("isDefault"         ) val isDefault         : Int?    = 0,
+  @SerializedName("packs"             ) val packs             : List<PackData>? = emptyList(),
+  @SerializedName("tab"               ) val tab               : String? = "",
+  @SerializedName("title"             ) val title             : String? = "",
 
 
 )

@@ -2,17 +2,17 @@ package mm.cws.telenor.app.mvp.model.sim_registration.nrc_data;
 
 import java.util.ArrayList;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Field names carry an m prefix that the JsonName keys lack; a field rename leaves the key as it
+ * Field names carry an m prefix that the SerializedName keys lack; a field rename leaves the key as it
  * is.
  */
 public class Attribute {
 
-    @JsonName("statecode")
+    @SerializedName("statecode")
     private String mStatecode;
-    @JsonName("townShipCode")
+    @SerializedName("townShipCode")
     private ArrayList<String> mTownShipCode;
 
     public String getStatecode() {

@@ -1,6 +1,6 @@
 package mm.cws.telenor.app.mvp.model.sim_registration.nrc_data;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The attribute field is typed SimRegAttribute, not the Attribute class in this package.
@@ -10,11 +10,11 @@ public class Data {
     /**
      * Only this key is annotated for the attribute, so SimRegAttribute must match its JSON shape.
      */
-    @JsonName("attribute")
+    @SerializedName("attribute")
     private SimRegAttribute mAttribute;
-    @JsonName("responseLanguage")
+    @SerializedName("responseLanguage")
     private String mResponseLanguage;
-    @JsonName("type")
+    @SerializedName("type")
     private String mType;
 
     public SimRegAttribute getAttribute() {

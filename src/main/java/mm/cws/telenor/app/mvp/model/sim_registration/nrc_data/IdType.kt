@@ -1,13 +1,13 @@
 package mm.cws.telenor.app.mvp.model.sim_registration.nrc_data
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to null, so callers must null-check id and name.
  */
 data class IdType(
-    @JsonName("id")
+    @SerializedName("id")
     var id: Int? = null,
-    @JsonName("name")
+    @SerializedName("name")
     var name: String? = null
 )

@@ -1,15 +1,15 @@
 package mm.cws.telenor.app.mvp.model.sim_registration.nrc_data
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * isRequired is an Int rather than a Boolean, and every field may be null.
  */
 data class IsSecondImageRequired(
-    @JsonName("id")
+    @SerializedName("id")
     var id: Int? = null,
-    @JsonName("isRequired")
+    @SerializedName("isRequired")
     var isRequired: Int? = null,
-    @JsonName("name")
+    @SerializedName("name")
     var name: String? = null
 )

@@ -1,15 +1,15 @@
 package mm.cws.telenor.app.mvp.model.sim_registration.nrc_data;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Top-level NRC response holding data and a status string; either may be null.
  */
 public class NrcData {
 
-    @JsonName("data")
+    @SerializedName("data")
     private Data mData;
-    @JsonName("status")
+    @SerializedName("status")
     private String mStatus;
 
     public Data getData() {

@@ -1,15 +1,15 @@
 package mm.cws.telenor.app.mvp.model.sim_registration.nrc_data
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * imageFront and imageRear are nullable Ints rather than Booleans, so compare their values.
  */
 data class OcrEnable(
-    @JsonName("id")
+    @SerializedName("id")
     var id: Int? = null,
-    @JsonName("imageFront")
+    @SerializedName("imageFront")
     var imageFront: Int? = null,
-    @JsonName("imageRear")
+    @SerializedName("imageRear")
     var imageRear: Int? = null
 )

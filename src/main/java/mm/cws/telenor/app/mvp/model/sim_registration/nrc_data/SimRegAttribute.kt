@@ -1,22 +1,22 @@
 package mm.cws.telenor.app.mvp.model.sim_registration.nrc_data
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The property isSecondImageRequiredList reads JSON key "isSecondImageRequired".
  * isVisaImageRequired is a single Int, while the other fields are lists.
  */
 data class SimRegAttribute(
-    @JsonName("idType")
+    @SerializedName("idType")
     var idType: List<IdType>? = null,
-    @JsonName("townShip")
+    @SerializedName("townShip")
     var townShip: List<TownShip>? = null,
-    @JsonName("nrcData")
+    @SerializedName("nrcData")
     var nrcData: List<Attribute>? = null,
-    @JsonName("ocrEnable")
+    @SerializedName("ocrEnable")
     var ocrEnable: List<OcrEnable>? = null,
-    @JsonName("isVisaImageRequired")
+    @SerializedName("isVisaImageRequired")
     var isVisaImageRequired: Int? = null,
-    @JsonName("isSecondImageRequired")
+    @SerializedName("isSecondImageRequired")
     var isSecondImageRequiredList: List<IsSecondImageRequired>? = null
 )

@@ -1,14 +1,14 @@
 package mm.cws.telenor.app.mvp.model.sim_registration.nrc_data
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both name and value are nullable Strings that default to null, so check before use.
  */
 data class TownShip(
-    @JsonName("name")
+    @SerializedName("name")
     var name: String? = null,
-    @JsonName("value")
+    @SerializedName("value")
     var value: String? = null
 
 )

@@ -1,6 +1,6 @@
 package mm.cws.telenor.app.mvp.model.snake_and_ladder.GetCouponBalance;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every number here is a boxed Integer that may be null, and unboxing a null into int throws
@@ -8,22 +8,22 @@ import unnamed.JsonName;
  */
 public class Attribute {
 
-    @JsonName("campaignStatus")
+    @SerializedName("campaignStatus")
     private CampaignStatus mCampaignStatus;
-    @JsonName("couponBalance")
+    @SerializedName("couponBalance")
     private Integer mCouponBalance;
-    @JsonName("couponValidityMessage")
+    @SerializedName("couponValidityMessage")
     private String mCouponValidityMessage;
     /**
      * The key is spelled currentPossition and must stay so to match the response; the accessor
      * names repeat that spelling.
      */
-    @JsonName("currentPossition")
+    @SerializedName("currentPossition")
     private Integer mCurrentPossition;
     /**
      * Nested object, not a flag; see IsOfferCouponNotAvailable for its Integer indicator.
      */
-    @JsonName("isOfferCouponNotAvailable")
+    @SerializedName("isOfferCouponNotAvailable")
     private IsOfferCouponNotAvailable mIsOfferCouponNotAvailable;
 
     public CampaignStatus getCampaignStatus() {

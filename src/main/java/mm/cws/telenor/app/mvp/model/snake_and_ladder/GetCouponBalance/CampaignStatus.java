@@ -1,24 +1,24 @@
 package mm.cws.telenor.app.mvp.model.snake_and_ladder.GetCouponBalance;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Dates and expiration are kept as raw strings; nothing here parses them.
  */
 public class CampaignStatus {
 
-    @JsonName("endDate")
+    @SerializedName("endDate")
     private String mEndDate;
     /**
      * Boxed Boolean: test with Boolean.TRUE.equals, since unboxing a null throws.
      */
-    @JsonName("hasEnded")
+    @SerializedName("hasEnded")
     private Boolean mHasEnded;
-    @JsonName("message")
+    @SerializedName("message")
     private String mMessage;
-    @JsonName("snakeNladderExpiration")
+    @SerializedName("snakeNladderExpiration")
     private String mSnakeNladderExpiration;
-    @JsonName("termsConditions")
+    @SerializedName("termsConditions")
     private String mTermsConditions;
 
     public String getEndDate() {

@@ -2,20 +2,20 @@ package mm.cws.telenor.app.mvp.model.snake_and_ladder.GetCouponBalance;
 
 import mm.cws.telenor.app.mvp.model.CommonApiSettings;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * appSettings is read through getmAppSettings and has no setter here.
  */
 public class Data {
 
-    @JsonName("appSettings")
+    @SerializedName("appSettings")
     private CommonApiSettings mAppSettings;
-    @JsonName("attribute")
+    @SerializedName("attribute")
     private Attribute mAttribute;
-    @JsonName("responseLanguage")
+    @SerializedName("responseLanguage")
     private String mResponseLanguage;
-    @JsonName("type")
+    @SerializedName("type")
     private String mType;
 
     public Attribute getAttribute() {

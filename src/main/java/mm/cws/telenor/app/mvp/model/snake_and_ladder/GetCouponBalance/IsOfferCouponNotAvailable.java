@@ -1,21 +1,21 @@
 package mm.cws.telenor.app.mvp.model.snake_and_ladder.GetCouponBalance;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Availability is an Integer, not a Boolean, so callers compare its value, and null is possible.
  */
 public class IsOfferCouponNotAvailable {
 
-    @JsonName("isNotAvailable")
+    @SerializedName("isNotAvailable")
     private Integer mIsNotAvailable;
 
     /**
      * This field lacks the m prefix but still maps to the key popupImageType.
      */
-    @JsonName("popupImageType")
+    @SerializedName("popupImageType")
     private Integer popupImageType;
-    @JsonName("title")
+    @SerializedName("title")
     private String mTitle;
 
     public Integer getIsNotAvailable() {
@@ -33,7 +33,7 @@ public class IsOfferCouponNotAvailable {
     /**
      * The JSON key is message while the field and accessors use Msg.
      */
-    @JsonName("message")
+    @SerializedName("message")
     private String mMsg;
 
     public String getMsg() {

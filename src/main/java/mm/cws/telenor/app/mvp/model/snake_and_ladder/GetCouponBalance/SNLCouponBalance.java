@@ -1,15 +1,15 @@
 package mm.cws.telenor.app.mvp.model.snake_and_ladder.GetCouponBalance;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Top-level coupon balance response; status is a string, separate from any flags inside data.
  */
 public class SNLCouponBalance {
 
-    @JsonName("data")
+    @SerializedName("data")
     private Data mData;
-    @JsonName("status")
+    @SerializedName("status")
     private String mStatus;
 
 

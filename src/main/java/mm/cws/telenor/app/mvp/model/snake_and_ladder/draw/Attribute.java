@@ -1,6 +1,6 @@
 package mm.cws.telenor.app.mvp.model.snake_and_ladder.draw;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Result of one draw. Integers may be null, so check before unboxing.
@@ -8,45 +8,45 @@ import unnamed.JsonName;
 public class Attribute {
 
 
-    @JsonName("currentPosition")
+    @SerializedName("currentPosition")
     private Integer mCurrentPosition;
-    @JsonName("diceRoll")
+    @SerializedName("diceRoll")
     private Integer mDiceRoll;
-    @JsonName("nextPosition")
+    @SerializedName("nextPosition")
     private Integer mNextPosition;
-    @JsonName("preCouponBalance")
+    @SerializedName("preCouponBalance")
     private Integer mPreCouponBalance;
-    @JsonName("previousPosition")
+    @SerializedName("previousPosition")
     private Integer mPreviousPosition;
     /**
      * This key alone uses snake_case; it must stay response_data to match.
      */
-    @JsonName("response_data")
+    @SerializedName("response_data")
     private String mResponseData;
     /**
      * Boolean status inside the attribute, distinct from the String status on SNLDraw.
      */
-    @JsonName("status")
+    @SerializedName("status")
     private Boolean mStatus;
-    @JsonName("popupImageType")
+    @SerializedName("popupImageType")
     private Integer popupImageType;
 
     /**
      * Field spelled mTtle maps to key title; its getter is getmTtle.
      */
-    @JsonName("title")
+    @SerializedName("title")
     private String mTtle;
-    @JsonName("message")
+    @SerializedName("message")
     private String mMessage;
 
     /**
      * isWin and winType are Integers with getters only; no setters exist for title, message, isWin
      * or winType.
      */
-    @JsonName("isWin")
+    @SerializedName("isWin")
     private Integer mIsWin;
 
-    @JsonName("winType")
+    @SerializedName("winType")
     private Integer mWinType;
 
     public Integer getCurrentPosition() {

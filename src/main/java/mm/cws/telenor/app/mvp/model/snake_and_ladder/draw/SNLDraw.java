@@ -1,6 +1,6 @@
 package mm.cws.telenor.app.mvp.model.snake_and_ladder.draw;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Top-level draw response; status here is a String.
@@ -8,9 +8,9 @@ import unnamed.JsonName;
 public class SNLDraw {
 
 
-    @JsonName("data")
+    @SerializedName("data")
     private Data mData;
-    @JsonName("status")
+    @SerializedName("status")
     private String mStatus;
 
     public Data getData() {

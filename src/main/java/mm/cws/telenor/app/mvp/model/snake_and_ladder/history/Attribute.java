@@ -1,17 +1,17 @@
 package mm.cws.telenor.app.mvp.model.snake_and_ladder.history;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One entry of a snakes-and-ladders history. winTime stays the raw JSON string and is never parsed
  * here.
  */
 public class Attribute {
-    @JsonName("desc")
+    @SerializedName("desc")
     private String mDesc;
-    @JsonName("title")
+    @SerializedName("title")
     private String mTitle;
-    @JsonName("winTime")
+    @SerializedName("winTime")
     private String mWinTime;
 
     public String getDesc() {

@@ -2,20 +2,20 @@ package mm.cws.telenor.app.mvp.model.snake_and_ladder.history;
 
 import java.util.ArrayList;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Payload of the history response. count is boxed, so it is null when the key is absent. Nothing
  * here ties it to the size of attribute.
  */
 public class Data {
-    @JsonName("attribute")
+    @SerializedName("attribute")
     private ArrayList<Attribute> mAttribute;
-    @JsonName("count")
+    @SerializedName("count")
     private Integer mCount;
-    @JsonName("responseLanguage")
+    @SerializedName("responseLanguage")
     private String mResponseLanguage;
-    @JsonName("type")
+    @SerializedName("type")
     private String mType;
 
     public ArrayList<Attribute> getAttribute() {

@@ -1,14 +1,14 @@
 package mm.cws.telenor.app.mvp.model.snake_and_ladder.history;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Root of the history response. It pairs a status string with the data payload.
  */
 public class SNLHistory {
-    @JsonName("data")
+    @SerializedName("data")
     private Data mData;
-    @JsonName("status")
+    @SerializedName("status")
     private String mStatus;
 
     public Data getData() {

@@ -1,19 +1,19 @@
 package mm.cws.telenor.app.mvp.model.snake_and_ladder.top100;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One row of the top-100 list. ranking is boxed and null when absent, so unboxing it to int can
  * throw NullPointerException.
  */
 public class Attribute {
-    @JsonName("desc")
+    @SerializedName("desc")
     private String mDesc;
-    @JsonName("name")
+    @SerializedName("name")
     private String mName;
-    @JsonName("profileImage")
+    @SerializedName("profileImage")
     private String mProfileImage;
-    @JsonName("ranking")
+    @SerializedName("ranking")
     private Integer mRanking;
 
     public String getDesc() {

@@ -1,21 +1,21 @@
 package mm.cws.telenor.app.mvp.model.snake_and_ladder.top100;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The current user's own standing, sent apart from the top-100 rows. It has the same fields as a
  * row plus message. ranking may be null just as in Attribute.
  */
 public class CurrentUserPosition {
-    @JsonName("desc")
+    @SerializedName("desc")
     private String mDesc;
-    @JsonName("message")
+    @SerializedName("message")
     private String mMessage;
-    @JsonName("name")
+    @SerializedName("name")
     private String mName;
-    @JsonName("profileImage")
+    @SerializedName("profileImage")
     private String mProfileImage;
-    @JsonName("ranking")
+    @SerializedName("ranking")
     private Integer mRanking;
 
     public String getDesc() {

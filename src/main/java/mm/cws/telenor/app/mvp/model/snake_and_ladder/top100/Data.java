@@ -2,20 +2,20 @@ package mm.cws.telenor.app.mvp.model.snake_and_ladder.top100;
 
 import java.util.ArrayList;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Payload of the top-100 response. attribute holds the list rows. currentUserPosition is a
  * separate object and is not assumed to be one of those rows.
  */
 public class Data {
-    @JsonName("attribute")
+    @SerializedName("attribute")
     private ArrayList<Attribute> mAttribute;
-    @JsonName("currentUserPosition")
+    @SerializedName("currentUserPosition")
     private CurrentUserPosition mCurrentUserPosition;
-    @JsonName("responseLanguage")
+    @SerializedName("responseLanguage")
     private String mResponseLanguage;
-    @JsonName("type")
+    @SerializedName("type")
     private String mType;
 
     public ArrayList<Attribute> getAttribute() {

@@ -1,14 +1,14 @@
 package mm.cws.telenor.app.mvp.model.snake_and_ladder.top100;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Root of the top-100 response. It pairs a status string with the data payload.
  */
 public class Top100 {
-    @JsonName("data")
+    @SerializedName("data")
     private Data mData;
-    @JsonName("status")
+    @SerializedName("status")
     private String mStatus;
 
     public Data getData() {

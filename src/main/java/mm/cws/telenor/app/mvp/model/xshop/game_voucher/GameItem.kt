@@ -1,18 +1,18 @@
 package mm.cws.telenor.app.mvp.model.xshop.game_voucher
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is mutable and nullable; a missing key leaves null.
  */
 data class GameItem(
 
-    @JsonName("sku")
+    @SerializedName("sku")
     var sku: String? = null,
 
-    @JsonName("description")
+    @SerializedName("description")
     var description: String? = null,
 
-    @JsonName("price")
+    @SerializedName("price")
     var price: Price? = null
 )

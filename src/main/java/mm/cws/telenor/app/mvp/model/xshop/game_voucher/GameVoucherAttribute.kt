@@ -1,6 +1,6 @@
 package mm.cws.telenor.app.mvp.model.xshop.game_voucher
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * isZoneIdAvailable is a nullable Int, not a Boolean, so readers must compare its value and handle
@@ -8,24 +8,24 @@ import unnamed.JsonName
  */
 data class GameVoucherAttribute(
 
-    @JsonName("itemsTitle")
+    @SerializedName("itemsTitle")
     var itemsTitle: String? = null,
 
-    @JsonName("bannerImage2x")
+    @SerializedName("bannerImage2x")
     var bannerImage2x: String? = null,
 
-    @JsonName("bannerImage3x")
+    @SerializedName("bannerImage3x")
     var bannerImage3x: String? = null,
 
-    @JsonName("gameItems")
+    @SerializedName("gameItems")
     var gameItems: List<GameItem>? = null,
 
-    @JsonName("infoImage2x")
+    @SerializedName("infoImage2x")
     var infoImage2x: String? = null,
 
-    @JsonName("infoImage3x")
+    @SerializedName("infoImage3x")
     var infoImage3x: String? = null,
 
-    @JsonName("isZoneIdAvailable")
+    @SerializedName("isZoneIdAvailable")
     var isZoneIdAvailable: Int? = null
 )

@@ -1,22 +1,22 @@
 package mm.cws.telenor.app.mvp.model.xshop.game_voucher
 
 import mm.cws.telenor.app.mvp.model.CommonApiSettings
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each property reads the JSON key named in its annotation; absent keys stay null.
  */
 data class GameVoucherData(
 
-    @JsonName("appSettings")
+    @SerializedName("appSettings")
     var appSettings: CommonApiSettings? = null,
 
-    @JsonName("attribute")
+    @SerializedName("attribute")
     var attribute: GameVoucherAttribute? = null,
 
-    @JsonName("responseLanguage")
+    @SerializedName("responseLanguage")
     var responseLanguage: String? = null,
 
-    @JsonName("type")
+    @SerializedName("type")
     var type: String? = null
 )

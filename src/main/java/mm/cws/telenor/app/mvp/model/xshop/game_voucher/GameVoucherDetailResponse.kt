@@ -1,13 +1,13 @@
 package mm.cws.telenor.app.mvp.model.xshop.game_voucher
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both data and status default to null, so callers must check them before use.
  */
 data class GameVoucherDetailResponse(
-    @JsonName("data")
+    @SerializedName("data")
     var data: GameVoucherData? = null,
-    @JsonName("status")
+    @SerializedName("status")
     var status: String? = null
 )

@@ -1,21 +1,21 @@
 package mm.cws.telenor.app.mvp.model.xshop.game_voucher
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * price is a String here, while Price.amount is an Int. Every field may be null.
  */
 data class GameVoucherOrderAttribute(
-    @JsonName("itemName")
+    @SerializedName("itemName")
     var itemName: String? = null,
-    @JsonName("nickname")
+    @SerializedName("nickname")
     var nickname: String? = null,
-    @JsonName("phone")
+    @SerializedName("phone")
     var phone: String? = null,
-    @JsonName("price")
+    @SerializedName("price")
     var price: String? = null,
-    @JsonName("requestId")
+    @SerializedName("requestId")
     var requestId: Int? = null,
-    @JsonName("userId")
+    @SerializedName("userId")
     var userId: String? = null
 )

@@ -1,18 +1,18 @@
 package mm.cws.telenor.app.mvp.model.xshop.game_voucher
 
 import mm.cws.telenor.app.mvp.model.CommonApiSettings
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field may be null, including attribute, so check it before reading order details.
  */
 data class GameVoucherOrderData(
-    @JsonName("appSettings")
+    @SerializedName("appSettings")
     var appSettings: CommonApiSettings? = null,
-    @JsonName("attribute")
+    @SerializedName("attribute")
     var attribute: GameVoucherOrderAttribute? = null,
-    @JsonName("responseLanguage")
+    @SerializedName("responseLanguage")
     var responseLanguage: String? = null,
-    @JsonName("type")
+    @SerializedName("type")
     var type: String? = null
 )

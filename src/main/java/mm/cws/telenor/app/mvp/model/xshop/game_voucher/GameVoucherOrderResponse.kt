@@ -1,13 +1,13 @@
 package mm.cws.telenor.app.mvp.model.xshop.game_voucher
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both data and status default to null, so check them before use.
  */
 data class GameVoucherOrderResponse(
-    @JsonName("data")
+    @SerializedName("data")
     var data: GameVoucherOrderData? = null,
-    @JsonName("status")
+    @SerializedName("status")
     var status: String? = null
 )

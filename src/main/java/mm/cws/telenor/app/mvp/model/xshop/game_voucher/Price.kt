@@ -1,13 +1,13 @@
 package mm.cws.telenor.app.mvp.model.xshop.game_voucher
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * amount is an Int and currency is held separately. Either may be null.
  */
 data class Price(
-    @JsonName("currency")
+    @SerializedName("currency")
     var currency: String? = null,
-    @JsonName("amount")
+    @SerializedName("amount")
     var amount: Int? = null
 )

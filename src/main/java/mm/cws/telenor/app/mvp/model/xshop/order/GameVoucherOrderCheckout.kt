@@ -1,11 +1,11 @@
 package mm.cws.telenor.app.mvp.model.xshop.order
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to null, so callers must null-check before reading them.
  */
 data class GameVoucherOrderCheckout(
-        @JsonName("data") var data: GameVoucherOrderCheckoutData? = null,
-        @JsonName("status") var status: String? = null
+        @SerializedName("data") var data: GameVoucherOrderCheckoutData? = null,
+        @SerializedName("status") var status: String? = null
 )

@@ -1,10 +1,10 @@
 package mm.cws.telenor.app.mvp.model.xshop.order
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * requestId is a nullable Int and stays null when not set.
  */
 data class GameVoucherOrderCheckoutAttribute(
-        @JsonName("requestId") var requestId: Int? = null
+        @SerializedName("requestId") var requestId: Int? = null
 )

@@ -1,15 +1,15 @@
 package mm.cws.telenor.app.mvp.model.xshop.order
 
 import java.io.Serializable
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * price is a nullable whole number; every field defaults to null and needs checking.
  */
 data class OtpValidationSuccessAttribute(
-        @JsonName("itemName") var itemName: String? = null,
-        @JsonName("message") var message: String? = null,
-        @JsonName("price") var price: Int? = null,
-        @JsonName("status") var status: String? = null,
-        @JsonName("voucherCode") var voucherCode: String? = null
+        @SerializedName("itemName") var itemName: String? = null,
+        @SerializedName("message") var message: String? = null,
+        @SerializedName("price") var price: Int? = null,
+        @SerializedName("status") var status: String? = null,
+        @SerializedName("voucherCode") var voucherCode: String? = null
 ) : Serializable

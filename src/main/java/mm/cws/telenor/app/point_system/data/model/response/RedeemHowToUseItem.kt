@@ -2,14 +2,14 @@ package mm.cws.telenor.app.point_system.data.model.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class RedeemHowToUseItem(
-    @field:JsonName("link")
+    @field:SerializedName("link")
     val link: String?,
-    @field:JsonName("linkText")
+    @field:SerializedName("linkText")
     val linkText: String?,
-    @field:JsonName("title")
+    @field:SerializedName("title")
     val title: String?
 ) : Parcelable {
     override fun describeContents() = 0

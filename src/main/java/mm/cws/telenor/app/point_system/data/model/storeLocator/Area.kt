@@ -1,13 +1,13 @@
 package mm.cws.telenor.app.point_system.data.model.storeLocator
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Sits in Region's area list and holds its shops; every field may be null.
  */
 data class Area(
-    @JsonName("name")
+    @SerializedName("name")
     val name: String?,
-    @JsonName("shop")
+    @SerializedName("shop")
     val shop: List<Shop>?
 )

@@ -1,11 +1,11 @@
 package mm.cws.telenor.app.point_system.data.model.storeLocator
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wraps the region list; callers must handle both a null and an empty list.
  */
 data class Attribute(
-    @JsonName("region")
+    @SerializedName("region")
     val region: List<Region>?
 )

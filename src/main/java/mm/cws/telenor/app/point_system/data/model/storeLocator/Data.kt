@@ -1,23 +1,23 @@
 package mm.cws.telenor.app.point_system.data.model.storeLocator
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * isShopClose and isTodayOffDay are nullable Int flags, not Boolean, so callers compare numbers.
  */
 data class Data(
-    @JsonName("attribute")
+    @SerializedName("attribute")
     val attribute: Attribute?,
-    @JsonName("isShopClose")
+    @SerializedName("isShopClose")
     val isShopClose: Int?,
-    @JsonName("isTodayOffDay")
+    @SerializedName("isTodayOffDay")
     val isTodayOffDay: Int?,
-    @JsonName("key")
+    @SerializedName("key")
     val key: String?,
-    @JsonName("msg")
+    @SerializedName("msg")
     val msg: String?,
-    @JsonName("responseLanguage")
+    @SerializedName("responseLanguage")
     val responseLanguage: String?,
-    @JsonName("type")
+    @SerializedName("type")
     val type: String?
 )

@@ -1,13 +1,13 @@
 package mm.cws.telenor.app.point_system.data.model.storeLocator
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Middle level of the tree, which runs Attribute, Region, Area, then Shop.
  */
 data class Region(
-    @JsonName("area")
+    @SerializedName("area")
     val area: List<Area>?,
-    @JsonName("name")
+    @SerializedName("name")
     val name: String?
 )

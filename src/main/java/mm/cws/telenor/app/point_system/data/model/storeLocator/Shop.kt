@@ -1,25 +1,25 @@
 package mm.cws.telenor.app.point_system.data.model.storeLocator
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Address comes in three key-suffixed variants; lat and long may each be null independently.
  */
 data class Shop(
-    @JsonName("address_en")
+    @SerializedName("address_en")
     val addressEn: String?,
-    @JsonName("address_mm")
+    @SerializedName("address_mm")
     val addressMm: String?,
-    @JsonName("address_my")
+    @SerializedName("address_my")
     val addressMy: String?,
-    @JsonName("isMapEnable")
+    @SerializedName("isMapEnable")
     val isMapEnable: Int?,
-    @JsonName("lat")
+    @SerializedName("lat")
     val lat: Double?,
-    @JsonName("long")
+    @SerializedName("long")
     val long: Double?,
-    @JsonName("name")
+    @SerializedName("name")
     val name: String?,
-    @JsonName("phone")
+    @SerializedName("phone")
     val phone: String?
 )

@@ -1,13 +1,13 @@
 package mm.cws.telenor.app.point_system.data.model.storeLocator
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Response root; status and data are each nullable and must be checked separately.
  */
 data class StoreLocatorDto(
-    @JsonName("data")
+    @SerializedName("data")
     val data: Data?,
-    @JsonName("status")
+    @SerializedName("status")
     val status: String?
 )

@@ -4,18 +4,18 @@ import android.os.Parcel
 import android.os.Parcelable
 import mm.cws.telenor.app.cinema.data.model.CinemaListItem
 import mm.cws.telenor.app.data.model.ImageUrl
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * List of dashboard sections. Being an ArrayList lets Data parcel it with writeSerializable.
  */
 class EplDashboardResponse : ArrayList<EplDashboardResponse.EplDashboardResponseItem>(){
     data class EplDashboardResponseItem(
-        @JsonName("items")
+        @SerializedName("items")
         val items: List<Item?>?,
-        @JsonName("type")
+        @SerializedName("type")
         val type: String?,
-        @JsonName("label")
+        @SerializedName("label")
         val label: String?
     ): Parcelable {
         // Each nullable value is preceded by a presence flag (0 = null, 1 = present)
@@ -77,13 +77,13 @@ class EplDashboardResponse : ArrayList<EplDashboardResponse.EplDashboardResponse
         }
 
         data class Item(
-            @JsonName("image")
+            @SerializedName("image")
             val image: ImageUrl?,
-            @JsonName("link")
+            @SerializedName("link")
             val link: String?,
-            @JsonName("isLive")
+            @SerializedName("isLive")
             val isLive: Int?,
-            @JsonName("link_in_app")
+            @SerializedName("link_in_app")
             val linkInApp: Int?
         ): CinemaListItem(), Parcelable {
             /**

@@ -3,15 +3,15 @@ package mm.cws.telenor.app.cinema.epl.data.network.response
 import android.os.Parcel
 import android.os.Parcelable
 import mm.cws.telenor.app.mvp.model.CommonApiSettings
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Top-level body of the EPL dashboard call, with the payload in data plus a status string.
  */
 data class EplDashboardResponseRaw(
-    @JsonName("data")
+    @SerializedName("data")
     val data: Data?,
-    @JsonName("status")
+    @SerializedName("status")
     val status: String?
 ): Parcelable {
     /**
@@ -50,15 +50,15 @@ data class EplDashboardResponseRaw(
     }
 
     data class Data(
-        @JsonName("appSettings")
+        @SerializedName("appSettings")
         val appSettings: CommonApiSettings?,
-        @JsonName("attribute")
+        @SerializedName("attribute")
         val attribute: EplDashboardResponse?,
-        @JsonName("listPageItemsLimit")
+        @SerializedName("listPageItemsLimit")
         val listPageItemsLimit: Int?,
-        @JsonName("responseLanguage")
+        @SerializedName("responseLanguage")
         val responseLanguage: String?,
-        @JsonName("type")
+        @SerializedName("type")
         val type: String?
     ): Parcelable {
         /**

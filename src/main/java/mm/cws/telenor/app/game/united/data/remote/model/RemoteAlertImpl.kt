@@ -1,13 +1,13 @@
 package mm.cws.telenor.app.game.united.data.remote.model
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to null when the key is missing from the JSON payload.
  */
 data class RemoteAlertImpl(
-    @JsonName("title")
+    @SerializedName("title")
     override val title: String? = null,
-    @JsonName("message")
+    @SerializedName("message")
     override val message: String? = null,
 ) : RemoteAlert

@@ -2,18 +2,18 @@ package mm.cws.telenor.app.game.united.data.remote.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class RemoteBasicProfileInfo(
-    @JsonName("name")
+    @SerializedName("name")
     val name: String? = null,
-    @JsonName("nameSetup")
+    @SerializedName("nameSetup")
     val nameSetup: Int? = null,
-    @JsonName("jersey")
+    @SerializedName("jersey")
     val jersey: RemoteBasicProfileItem? = null,
-    @JsonName("football")
+    @SerializedName("football")
     val football: RemoteBasicProfileItem? = null,
-    @JsonName("background")
+    @SerializedName("background")
     val background: RemoteBasicProfileItem? = null
 ) : Parcelable {
 

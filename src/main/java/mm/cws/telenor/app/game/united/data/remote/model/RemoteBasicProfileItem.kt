@@ -3,15 +3,15 @@ package mm.cws.telenor.app.game.united.data.remote.model
 import android.os.Parcel
 import android.os.Parcelable
 import mm.cws.telenor.app.data.model.ImageUrl
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * code is mapped from the JSON key "shopCode", not "code".
  */
 data class RemoteBasicProfileItem(
-    @JsonName("shopCode")
+    @SerializedName("shopCode")
     val code: String? = null,
-    @JsonName("image")
+    @SerializedName("image")
     val image: ImageUrl? = null,
 ) : Parcelable {
 

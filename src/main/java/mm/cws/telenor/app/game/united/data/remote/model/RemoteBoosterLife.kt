@@ -2,16 +2,16 @@ package mm.cws.telenor.app.game.united.data.remote.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class RemoteBoosterLife(
-    @JsonName("title")
+    @SerializedName("title")
     val title: String? = null,
-    @JsonName("desc")
+    @SerializedName("desc")
     val desc: String? = null,
-    @JsonName("price")
+    @SerializedName("price")
     val price: Double? = null,
-    @JsonName("enable")
+    @SerializedName("enable")
     val enable: Int? = null,
 ) : Parcelable {
 

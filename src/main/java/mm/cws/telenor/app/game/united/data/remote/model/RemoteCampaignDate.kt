@@ -2,15 +2,15 @@ package mm.cws.telenor.app.game.united.data.remote.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * from and to are kept as raw strings; no date parsing happens here.
  */
 data class RemoteCampaignDate(
-    @JsonName("from")
+    @SerializedName("from")
     val from: String? = null,
-    @JsonName("to")
+    @SerializedName("to")
     val to: String? = null
 ) : Parcelable {
 

@@ -2,14 +2,14 @@ package mm.cws.telenor.app.game.united.data.remote.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class RemoteCouponBalance(
-    @field:JsonName("totalCoupon") val totalCoupon: Int? = null,
-    @field:JsonName("normalCoupon") val normalCoupon: Int? = null,
-    @field:JsonName("specialCoupon") val specialCoupon: Int? = null,
-    @field:JsonName("isSpecialCampaignEnable") val isSpecialCampaignEnable: Int? = null,
-    @field:JsonName("specialCampaignLeftDays") val specialCampaignLeftDays: String? = null
+    @field:SerializedName("totalCoupon") val totalCoupon: Int? = null,
+    @field:SerializedName("normalCoupon") val normalCoupon: Int? = null,
+    @field:SerializedName("specialCoupon") val specialCoupon: Int? = null,
+    @field:SerializedName("isSpecialCampaignEnable") val isSpecialCampaignEnable: Int? = null,
+    @field:SerializedName("specialCampaignLeftDays") val specialCampaignLeftDays: String? = null
 ) : Parcelable {
     override fun describeContents(): Int = 0
 

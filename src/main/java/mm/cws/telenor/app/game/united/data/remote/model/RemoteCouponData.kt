@@ -3,28 +3,28 @@ package mm.cws.telenor.app.game.united.data.remote.model
 import android.os.Parcel
 import android.os.Parcelable
 import mm.cws.telenor.app.data.model.JsonElementParceler
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 import unnamed.LevelData
 
 data class RemoteCouponData(
-    @JsonName("couponBalance") val couponBalance: RemoteCouponBalance? = null,
-    @JsonName("profileInfo") val profileInfo: RemoteBasicProfileInfo? = null,
-    @JsonName("isDailyBonusPopup") val isDailyBonusPopup: Int? = null,
-    @JsonName("themeType") val themeType: Int? = null,
-    @JsonName("isExistInExceptionList") val isExistInExceptionList: Int? = null,
-    @JsonName("isGrandPriceAvailable") val isGrandPriceAvailable: Int? = null,
-    @JsonName("isOnboardingEnabled") val isOnboardingEnabled: Int? = null,
-    @JsonName("totalAvailableTicketsForMegaOrMonthly") val totalAvailableTicketsForMegaOrMonthly: Int? = null,
-    @JsonName("infoText") val infoText: List<String>? = null,
-    @JsonName("boosterLife") val boosterLife: RemoteBoosterLife? = null,
-    @JsonName("repurchase") val repurchase: List<RemoteRepurchaseItem>? = null,
-    @JsonName("luckyChanceItems") val luckyChanceItems: RemoteLuckyChanceItems? = null,
-    @JsonName("levelInfo") val levelInfo: RemoteLevelInfo? = null,
-    @JsonName("termsConditions") val termsConditions: String? = null,
-    @JsonName("levelData") val levelData: LevelData? = null,
-    @JsonName("title") override val title: String? = null,
-    @JsonName("message") override val message: String? = null,
-    @JsonName("lv3GameVersion") val lv3GameVersion: String? = null,
+    @SerializedName("couponBalance") val couponBalance: RemoteCouponBalance? = null,
+    @SerializedName("profileInfo") val profileInfo: RemoteBasicProfileInfo? = null,
+    @SerializedName("isDailyBonusPopup") val isDailyBonusPopup: Int? = null,
+    @SerializedName("themeType") val themeType: Int? = null,
+    @SerializedName("isExistInExceptionList") val isExistInExceptionList: Int? = null,
+    @SerializedName("isGrandPriceAvailable") val isGrandPriceAvailable: Int? = null,
+    @SerializedName("isOnboardingEnabled") val isOnboardingEnabled: Int? = null,
+    @SerializedName("totalAvailableTicketsForMegaOrMonthly") val totalAvailableTicketsForMegaOrMonthly: Int? = null,
+    @SerializedName("infoText") val infoText: List<String>? = null,
+    @SerializedName("boosterLife") val boosterLife: RemoteBoosterLife? = null,
+    @SerializedName("repurchase") val repurchase: List<RemoteRepurchaseItem>? = null,
+    @SerializedName("luckyChanceItems") val luckyChanceItems: RemoteLuckyChanceItems? = null,
+    @SerializedName("levelInfo") val levelInfo: RemoteLevelInfo? = null,
+    @SerializedName("termsConditions") val termsConditions: String? = null,
+    @SerializedName("levelData") val levelData: LevelData? = null,
+    @SerializedName("title") override val title: String? = null,
+    @SerializedName("message") override val message: String? = null,
+    @SerializedName("lv3GameVersion") val lv3GameVersion: String? = null,
 ) : Parcelable, RemoteAlert {
     /**
      * Fields are written in a fixed order with no names or tags, so this order must match

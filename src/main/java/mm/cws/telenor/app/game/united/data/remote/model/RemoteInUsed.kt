@@ -1,15 +1,15 @@
 package mm.cws.telenor.app.game.united.data.remote.model
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each field defaults to null, so a missing JSON key stays null.
  */
 data class RemoteInUsed(
-    @JsonName("jersey")
+    @SerializedName("jersey")
     val jersey: Int? = null,
-    @JsonName("background")
+    @SerializedName("background")
     val background: Int? = null,
-    @JsonName("football")
+    @SerializedName("football")
     val football: Int? = null
 )

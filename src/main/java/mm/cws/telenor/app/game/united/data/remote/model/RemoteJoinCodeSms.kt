@@ -1,11 +1,11 @@
 package mm.cws.telenor.app.game.united.data.remote.model
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * message is nullable, so callers must handle a reply without it.
  */
 data class RemoteJoinCodeSms(
-        @JsonName("message")
+        @SerializedName("message")
         val message: String? = null
 )

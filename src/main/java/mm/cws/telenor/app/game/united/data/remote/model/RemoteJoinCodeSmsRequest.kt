@@ -1,11 +1,11 @@
 package mm.cws.telenor.app.game.united.data.remote.model
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * joinCode has no default, so a request cannot be built without it.
  */
 data class RemoteJoinCodeSmsRequest(
-        @JsonName("joinCode")
+        @SerializedName("joinCode")
         val joinCode: String
 )

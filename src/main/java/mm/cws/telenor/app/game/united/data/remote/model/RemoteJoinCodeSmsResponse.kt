@@ -1,13 +1,13 @@
 package mm.cws.telenor.app.game.united.data.remote.model
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * status and data both default to null; check each before reading the message.
  */
 data class RemoteJoinCodeSmsResponse(
-        @JsonName("status")
+        @SerializedName("status")
         val status: String? = null,
-        @JsonName("data")
+        @SerializedName("data")
         val data: RemoteJoinCodeSmsData? = null
 )

@@ -2,14 +2,14 @@ package mm.cws.telenor.app.game.united.data.remote.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class RemoteLuckyChanceItems(
-    @JsonName("specialLife") val specialLife: RemoteSpecialLife? = null,
-    @JsonName("packPurchase") val packPurchase: List<RemotePackPurchaseItem>? = null,
-    @JsonName("campaignDate") val campaignDate: RemoteCampaignDate? = null,
-    @JsonName("isCampaignEnable") val isCampaignEnable: Int?= null,
-    @JsonName("campaignEndDate") val campaignEndDate: String?= null
+    @SerializedName("specialLife") val specialLife: RemoteSpecialLife? = null,
+    @SerializedName("packPurchase") val packPurchase: List<RemotePackPurchaseItem>? = null,
+    @SerializedName("campaignDate") val campaignDate: RemoteCampaignDate? = null,
+    @SerializedName("isCampaignEnable") val isCampaignEnable: Int?= null,
+    @SerializedName("campaignEndDate") val campaignEndDate: String?= null
 ):Parcelable {
     /**
      * Reads fields in exactly the order writeToParcel writes them, each nullable one behind its

@@ -2,15 +2,15 @@ package mm.cws.telenor.app.game.united.data.remote.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class RemotePackPurchaseItem(
-    @JsonName("chances") val chances: Int? = null,
-    @JsonName("price") val price: Double? = null,
-    @JsonName("desc") val desc: String? = null,
-    @JsonName("offerId") val offerId: String? = null,
-    @JsonName("title") val title: String? = null,
-    @JsonName("type") val type: String? = null
+    @SerializedName("chances") val chances: Int? = null,
+    @SerializedName("price") val price: Double? = null,
+    @SerializedName("desc") val desc: String? = null,
+    @SerializedName("offerId") val offerId: String? = null,
+    @SerializedName("title") val title: String? = null,
+    @SerializedName("type") val type: String? = null
 ) : Parcelable {
     /**
      * Mirrors writeToParcel field by field: flag-guarded chances and price come first, then the

@@ -1,28 +1,28 @@
 package mm.cws.telenor.app.game.united.data.remote.model
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so a payload missing any key still builds; title and message are
  * the RemoteAlert members.
  */
 data class RemoteProfile(
-    @JsonName("id")
+    @SerializedName("id")
     val id: Int? = null,
-    @JsonName("user_id")
+    @SerializedName("user_id")
     val userId: Int? = null,
-    @JsonName("msisdn")
+    @SerializedName("msisdn")
     val msisdn: String? = null,
-    @JsonName("name")
+    @SerializedName("name")
     val name: String? = null,
-    @JsonName("name_edit_free")
+    @SerializedName("name_edit_free")
     val nameEditFree: Int? = null,
-    @JsonName("name_update_price")
+    @SerializedName("name_update_price")
     val nameUpdatePrice: Double? = null,
-    @JsonName("shop")
+    @SerializedName("shop")
     val shop: RemoteProfileShop? = null,
-    @JsonName("title")
+    @SerializedName("title")
     override val title: String? = null,
-    @JsonName("message")
+    @SerializedName("message")
     override val message: String? = null
 ) : RemoteAlert

@@ -1,18 +1,18 @@
 package mm.cws.telenor.app.game.united.data.remote.model
 
 import mm.cws.telenor.app.mvp.model.CommonApiSettings
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The profile itself arrives under the "attribute" key, with the other fields beside it.
  */
 data class RemoteProfileData(
-    @JsonName("appSettings")
+    @SerializedName("appSettings")
     val appSettings: CommonApiSettings? = null,
-    @JsonName("responseLanguage")
+    @SerializedName("responseLanguage")
     val responseLanguage: String? = null,
-    @JsonName("attribute")
+    @SerializedName("attribute")
     val attribute: RemoteProfile? = null,
-    @JsonName("type")
+    @SerializedName("type")
     val type: String? = null
 )

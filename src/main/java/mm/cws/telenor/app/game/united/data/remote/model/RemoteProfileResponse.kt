@@ -1,13 +1,13 @@
 package mm.cws.telenor.app.game.united.data.remote.model
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Top-level body; data stays null when the "data" key is absent.
  */
 data class RemoteProfileResponse(
-    @JsonName("data")
+    @SerializedName("data")
     val data: RemoteProfileData? = null,
-    @JsonName("status")
+    @SerializedName("status")
     val status: String? = null
 )

@@ -1,15 +1,15 @@
 package mm.cws.telenor.app.game.united.data.remote.model
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * A list whose key is absent stays null rather than becoming empty.
  */
 data class RemoteProfileShop(
-    @JsonName("inUsed")
+    @SerializedName("inUsed")
     val inUsed: RemoteInUsed? = null,
-    @JsonName("default")
+    @SerializedName("default")
     val default: List<RemoteShopItem>? = null,
-    @JsonName("collections")
+    @SerializedName("collections")
     val collections: List<RemoteShopItem>? = null
 )

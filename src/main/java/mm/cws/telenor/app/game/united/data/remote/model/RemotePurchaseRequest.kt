@@ -1,11 +1,11 @@
 package mm.cws.telenor.app.game.united.data.remote.model
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike the response models, offerId is required and has no default.
  */
 data class RemotePurchaseRequest(
-    @JsonName("offerId")
+    @SerializedName("offerId")
     val offerId: String
 )

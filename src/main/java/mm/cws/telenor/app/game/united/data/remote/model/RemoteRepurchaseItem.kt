@@ -3,36 +3,36 @@ package mm.cws.telenor.app.game.united.data.remote.model
 import android.os.Parcel
 import android.os.Parcelable
 import mm.cws.telenor.app.data.model.ImageUrl
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every JSON field is nullable so that missing keys still parse; the last four default to null so
  * callers may omit them.
  */
 data class RemoteRepurchaseItem(
-    @JsonName("id")
+    @SerializedName("id")
     val id: Int?,
-    @JsonName("images")
+    @SerializedName("images")
     val images: List<ImageUrl>?,
-    @JsonName("isPurchased")
+    @SerializedName("isPurchased")
     val isPurchased: Int?,
-    @JsonName("in_use")
+    @SerializedName("in_use")
     val inUse: Int?,
-    @JsonName("price")
+    @SerializedName("price")
     val price: Double?,
-    @JsonName("title")
+    @SerializedName("title")
     val title: String?,
-    @JsonName("unit")
+    @SerializedName("unit")
     val unit: String?,
-    @JsonName("validity")
+    @SerializedName("validity")
     val validity: Int?,
-    @JsonName("validity_left")
+    @SerializedName("validity_left")
     val validityLeft: String? = null,
-    @JsonName("validity_left_day_time")
+    @SerializedName("validity_left_day_time")
     val validityLeftDayTime: String? = null,
-    @JsonName("item_type")
+    @SerializedName("item_type")
     val itemType: String? = null,
-    @JsonName("shop_code")
+    @SerializedName("shop_code")
     val shopCode: String? = null
 ) : Parcelable {
 

@@ -1,13 +1,13 @@
 package mm.cws.telenor.app.game.united.data.remote.model
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both the category name and its item list may be absent.
  */
 data class RemoteShop(
-    @JsonName("categoryName")
+    @SerializedName("categoryName")
     val categoryName: String?,
-    @JsonName("items")
+    @SerializedName("items")
     val items: List<RemoteShopItem>?
 )

@@ -1,11 +1,11 @@
 package mm.cws.telenor.app.game.united.data.remote.model
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * shopItems is null when the response omits the key.
  */
 data class RemoteShopAttribute(
-    @JsonName("shopItems")
+    @SerializedName("shopItems")
     val shopItems: List<RemoteShop>?
 )

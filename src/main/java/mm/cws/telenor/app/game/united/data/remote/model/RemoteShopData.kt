@@ -1,18 +1,18 @@
 package mm.cws.telenor.app.game.united.data.remote.model
 
 import mm.cws.telenor.app.mvp.model.CommonApiSettings
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only attribute is non-null; the other response fields may be absent.
  */
 data class RemoteShopData(
-    @JsonName("appSettings")
+    @SerializedName("appSettings")
     val appSettings: CommonApiSettings?,
-    @JsonName("attribute")
+    @SerializedName("attribute")
     val attribute: RemoteShopAttribute,
-    @JsonName("responseLanguage")
+    @SerializedName("responseLanguage")
     val responseLanguage: String?,
-    @JsonName("type")
+    @SerializedName("type")
     val type: String?
 )

@@ -1,33 +1,33 @@
 package mm.cws.telenor.app.game.united.data.remote.model
 
 import mm.cws.telenor.app.data.model.ImageUrl
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are nullable. isPurchased and inUse are Int flags, not Boolean. Only the last three
  * default to null.
  */
 data class RemoteShopItem(
-    @JsonName("id")
+    @SerializedName("id")
     val id: Int?,
-    @JsonName("images")
+    @SerializedName("images")
     val images: List<ImageUrl>?,
-    @JsonName("isPurchased")
+    @SerializedName("isPurchased")
     val isPurchased: Int?,
-    @JsonName("in_use")
+    @SerializedName("in_use")
     val inUse: Int?,
-    @JsonName("price")
+    @SerializedName("price")
     val price: Double?,
-    @JsonName("title")
+    @SerializedName("title")
     val title: String?,
-    @JsonName("unit")
+    @SerializedName("unit")
     val unit: String?,
-    @JsonName("validity")
+    @SerializedName("validity")
     val validity: Int?,
-    @JsonName("validity_left")
+    @SerializedName("validity_left")
     val validityLeft: String? = null,
-    @JsonName("item_type")
+    @SerializedName("item_type")
     val itemType: String? = null,
-    @JsonName("shop_code")
+    @SerializedName("shop_code")
     val shopCode: String? = null
 )

@@ -1,11 +1,11 @@
 package mm.cws.telenor.app.game.united.data.remote.model
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike the other models, shopId is non-null and has no default.
  */
 data class RemoteShopItemPurchase(
-    @JsonName("shop_id")
+    @SerializedName("shop_id")
     val shopId: Int
 )

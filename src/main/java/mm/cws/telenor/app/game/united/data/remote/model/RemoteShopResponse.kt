@@ -1,13 +1,13 @@
 package mm.cws.telenor.app.game.united.data.remote.model
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable, so callers must handle a missing data block.
  */
 data class RemoteShopResponse(
-    @JsonName("data")
+    @SerializedName("data")
     val data: RemoteShopData?,
-    @JsonName("status")
+    @SerializedName("status")
     val status: String?
 )

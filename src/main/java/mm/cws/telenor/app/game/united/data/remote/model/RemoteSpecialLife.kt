@@ -2,23 +2,23 @@ package mm.cws.telenor.app.game.united.data.remote.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class RemoteSpecialLife(
 
-    @JsonName("chances")
+    @SerializedName("chances")
     val chances: Int? = null,
 
-    @JsonName("price")
+    @SerializedName("price")
     val price: Double? = null,
 
-    @JsonName("desc")
+    @SerializedName("desc")
     val desc: String? = null,
 
-    @JsonName("offerId")
+    @SerializedName("offerId")
     val offerId: String? = null,
 
-    @JsonName("title")
+    @SerializedName("title")
     val title: String? = null,
 ) : Parcelable {
 

@@ -1,23 +1,23 @@
 package mm.cws.telenor.app.game.united.data.remote.model
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so an absent prize tier or ticket count stays null.
  */
 data class RemoteTicketPrize(
-    @JsonName("title")
+    @SerializedName("title")
     val title: String? = null,
 
-    @JsonName("warningMessage")
+    @SerializedName("warningMessage")
     val warningMessage: String? = null,
 
-    @JsonName("availableTickets")
+    @SerializedName("availableTickets")
     val availableTickets: Int? = null,
 
-    @JsonName("monthly")
+    @SerializedName("monthly")
     val monthly: RemotePrize? = null,
 
-    @JsonName("grand")
+    @SerializedName("grand")
     val grand: RemotePrize? = null
 )

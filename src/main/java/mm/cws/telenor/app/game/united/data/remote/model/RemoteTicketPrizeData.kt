@@ -1,22 +1,22 @@
 package mm.cws.telenor.app.game.united.data.remote.model
 
 import mm.cws.telenor.app.mvp.model.CommonApiSettings
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so an instance can be built with no arguments; the payload is in
  * attribute.
  */
 data class RemoteTicketPrizeData(
-    @JsonName("appSettings")
+    @SerializedName("appSettings")
     val appSettings: CommonApiSettings? = null,
 
-    @JsonName("responseLanguage")
+    @SerializedName("responseLanguage")
     val responseLanguage: String? = null,
 
-    @JsonName("attribute")
+    @SerializedName("attribute")
     val attribute: RemoteTicketPrize? = null,
 
-    @JsonName("type")
+    @SerializedName("type")
     val type: String? = null
 )

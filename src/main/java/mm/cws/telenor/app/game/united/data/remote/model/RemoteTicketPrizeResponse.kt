@@ -1,15 +1,15 @@
 package mm.cws.telenor.app.game.united.data.remote.model
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Envelope around the ticket prize payload; both fields default to null, so check data before use.
  */
 data class RemoteTicketPrizeResponse (
 
-    @JsonName("data")
+    @SerializedName("data")
     val data: RemoteTicketPrizeData? = null,
 
-    @JsonName("status")
+    @SerializedName("status")
     val status: String? = null
 )

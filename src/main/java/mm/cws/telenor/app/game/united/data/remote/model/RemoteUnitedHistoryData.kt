@@ -1,20 +1,20 @@
 package mm.cws.telenor.app.game.united.data.remote.model
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * No field has a default, so each must be passed explicitly, even when null.
  */
 data class RemoteUnitedHistoryData(
-    @JsonName("date")
+    @SerializedName("date")
     val date: String?,
 
-    @JsonName("epoch")
+    @SerializedName("epoch")
     val epoch: Int?,
 
-    @JsonName("id")
+    @SerializedName("id")
     val id: Int?,
 
-    @JsonName("title")
+    @SerializedName("title")
     val title: String?
 )

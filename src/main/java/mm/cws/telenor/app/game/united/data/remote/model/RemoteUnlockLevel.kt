@@ -1,16 +1,16 @@
 package mm.cws.telenor.app.game.united.data.remote.model
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Supplies the title and message that RemoteAlert requires; either may be null.
  */
 data class RemoteUnlockLevel(
 
-    @JsonName("message")
+    @SerializedName("message")
     override val message: String? = null,
 
-    @JsonName("title")
+    @SerializedName("title")
     override val title: String? = null
 
 ): RemoteAlert

@@ -1,22 +1,22 @@
 package mm.cws.telenor.app.game.united.data.remote.model
 
 import mm.cws.telenor.app.mvp.model.CommonApiSettings
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same shape as the ticket prize data, but attribute holds a RemoteUnlockLevel.
  */
 data class RemoteUnlockLevelData(
 
-    @JsonName("appSettings")
+    @SerializedName("appSettings")
     val appSettings: CommonApiSettings? = null,
 
-    @JsonName("responseLanguage")
+    @SerializedName("responseLanguage")
     val responseLanguage: String? = null,
 
-    @JsonName("attribute")
+    @SerializedName("attribute")
     val attribute: RemoteUnlockLevel? = null,
 
-    @JsonName("type")
+    @SerializedName("type")
     val type: String? = null
 )

@@ -1,11 +1,11 @@
 package mm.cws.telenor.app.game.united.data.remote.model
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Carries the level to unlock; level has no default and may be null.
  */
 data class RemoteUnlockLevelRequest (
-    @JsonName("level")
+    @SerializedName("level")
     val level: Int?,
 )

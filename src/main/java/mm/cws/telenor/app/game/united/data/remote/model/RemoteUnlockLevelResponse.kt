@@ -1,15 +1,15 @@
 package mm.cws.telenor.app.game.united.data.remote.model
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Envelope for the unlock result; data and status both default to null.
  */
 data class RemoteUnlockLevelResponse(
 
-    @JsonName("data")
+    @SerializedName("data")
     val data: RemoteUnlockLevelData? = null,
 
-    @JsonName("status")
+    @SerializedName("status")
     val status: String? = null
 )

@@ -1,6 +1,6 @@
 package mm.cws.telenor.app.game.united.data.remote.model
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 import kotlin.jvm.Transient
 
 /**
@@ -8,14 +8,14 @@ import kotlin.jvm.Transient
  * fields.
  */
 data class RemoteUpdateProfile (
-    @JsonName("suggestions")
+    @SerializedName("suggestions")
     val suggestions: List<String>? = null,
 
     @Transient
     val success: Boolean? = null,
 
-    @JsonName("title")
+    @SerializedName("title")
     override val title: String? = null,
-    @JsonName("message")
+    @SerializedName("message")
     override val message: String? = null
 ) : RemoteAlert

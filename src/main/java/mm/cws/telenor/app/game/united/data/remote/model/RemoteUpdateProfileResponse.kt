@@ -1,11 +1,11 @@
 package mm.cws.telenor.app.game.united.data.remote.model
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields may be null; check status and data before reading.
  */
 data class RemoteUpdateProfileResponse(
-    @field:JsonName("data") val data: RemoteUpdateProfileData? = null,
-    @field:JsonName("status")val status: String? = null,
+    @field:SerializedName("data") val data: RemoteUpdateProfileData? = null,
+    @field:SerializedName("status")val status: String? = null,
 )

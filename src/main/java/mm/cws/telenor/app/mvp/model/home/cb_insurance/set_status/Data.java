@@ -1,6 +1,6 @@
 package mm.cws.telenor.app.mvp.model.home.cb_insurance.set_status;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same name as cb_insurance.Data, but carries only responseLanguage and type, with no attribute or
@@ -8,9 +8,9 @@ import unnamed.JsonName;
  */
 public class Data {
 
-    @JsonName("responseLanguage")
+    @SerializedName("responseLanguage")
     private String mResponseLanguage;
-    @JsonName("type")
+    @SerializedName("type")
     private String mType;
 
     public String getResponseLanguage() {

@@ -1,15 +1,15 @@
 package mm.cws.telenor.app.mvp.model.home.cb_insurance.set_status;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same shape as CBInsurance, but its data is set_status.Data, which has no attribute.
  */
 public class SetStatus {
 
-    @JsonName("status")
+    @SerializedName("status")
     private String mStatus;
-    @JsonName("data")
+    @SerializedName("data")
     private Data mData;
 
     public Data getData() {
