@@ -104,12 +104,15 @@ def read_pom(g, a, v):
     return _pom[key]
 
 def main():
-    roots = []; bom = {}
+    roots = []; bom = {}; pins = {}
     for line in open(os.path.join(HERE, 'lock-roots.txt')):
         line = line.split('#')[0].strip()
         if not line: continue
         scope, gav = line.split()
         g, a, v = (gav.split(':') + [''])[:3]
+        if scope == 'pin':   # a version the registry serves, where the highest requested one is not served
+            pins[(g, a)] = v
+            continue
         if scope == 'bom':   # versions of roots written without one come from the BOM
             fetch({(g, a, v)})
             for d in ET.parse(pom_path(g, a, v)).getroot().iter(NS + 'dependency'):
@@ -142,7 +145,7 @@ def main():
             for suf in ('-android', '-jvm'):
                 if not ca.endswith(suf): cons[(cg, ca + suf)] |= cvs
         # a constraint only counts for modules that are in the graph anyway (Gradle semantics)
-        new = {ga: max(vs | cons.get(ga, set()), key=vkey) for ga, vs in reqs.items()}
+        new = {ga: pins.get(ga) or max(vs | cons.get(ga, set()), key=vkey) for ga, vs in reqs.items()}
         if new == sel: break
         sel = new
     fetch({(g, a, v) for (g, a), v in sel.items() if WALK.match(g)})   # versions picked by a constraint only

@@ -1,6 +1,9 @@
 package unnamed
 
-internal class AtomLogAdapter(formatStrategy: LogFormatStrategy) : BaseLogAdapter(formatStrategy) {
+import com.orhanobut.logger.AndroidLogAdapter
+import com.orhanobut.logger.FormatStrategy
+
+internal class AtomLogAdapter(formatStrategy: FormatStrategy) : AndroidLogAdapter(formatStrategy) {
     /**
      * Returns false for every priority and tag.
      */

@@ -20,7 +20,7 @@ public class CbInsuranceWebViewPresenter extends BasePresenter implements CallMe
       JsonObject jsonObject = new JsonObject();
       jsonObject.addProperty("responseUrl", responseUrl);
       Printer.d(jsonObject.toString());
-      Logger2.logTaggedText("json", jsonObject.toString());
+      AppLogger.logTaggedText("json", jsonObject.toString());
       // Body is a JSON object of the form {"responseUrl": <value>}.
       RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
       ((CbInsuranceWebView) getView()).showLoading();
@@ -30,8 +30,8 @@ public class CbInsuranceWebViewPresenter extends BasePresenter implements CallMe
         // On transport failure, loading is hidden but onStatusSaved is never called.
         @Override public void onFailure(Call call, Throwable t) {
           ((CbInsuranceWebView) getView()).hideLoading();
-          Logger2.logTaggedText("CBInsuranceWebViewPresenter", "onFailure : " + t.getMessage());
-          Logger2.logThrowable(t);
+          AppLogger.logTaggedText("CBInsuranceWebViewPresenter", "onFailure : " + t.getMessage());
+          AppLogger.logThrowable(t);
         }
 
         @Override public void onResponse(Call call, Response response) {
@@ -43,15 +43,15 @@ public class CbInsuranceWebViewPresenter extends BasePresenter implements CallMe
             ((CbInsuranceWebView) getView()).onStatusSaved();
           } else {
             ((CbInsuranceWebView) getView()).hideLoading();
-            Logger2.logTaggedText("CBInsuranceWebViewPresenter", "onResponse-code " + response.code());
+            AppLogger.logTaggedText("CBInsuranceWebViewPresenter", "onResponse-code " + response.code());
             // A rejected 2xx response logs its body as JSON. Any other code logs the error body.
             if (response.isSuccessful()) {
-              Logger2.logTaggedText("CBInsuranceWebViewPresenter", "onResponse-body " + new Gson().u(response.body()));
+              AppLogger.logTaggedText("CBInsuranceWebViewPresenter", "onResponse-body " + new Gson().u(response.body()));
             } else {
               try {
-                Logger2.logTaggedText("CBInsuranceWebViewPresenter", "onResponse-error: " + response.errorBody().string());
+                AppLogger.logTaggedText("CBInsuranceWebViewPresenter", "onResponse-error: " + response.errorBody().string());
               } catch (Exception e) {
-                Logger2.logThrowable(e);
+                AppLogger.logThrowable(e);
               }
             }
           }

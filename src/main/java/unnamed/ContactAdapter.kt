@@ -44,7 +44,7 @@ class ContactAdapter(private val onUpdateList: () -> Unit) : BaseListAdapter<TmC
                         Glide.with(context.applicationContext)
                             .load(it)
                     } catch (e: Exception) {
-                        Logger2.logThrowable(e)
+                        AppLogger.logThrowable(e)
                         null
                     }
                     if (request != null) {

@@ -37,7 +37,7 @@ object HomePopupState {
     // The star status popup is due only while no other popup is showing
     private val popupVisibleLiveData: LiveData<Boolean> = showingLiveData.mapValues { isShowing: Boolean ->
         val shouldShow = starStatusChanged && !starStatusShown && !isShowing
-        Logger2.logTaggedText("HomePopup", "SHOULD_SHOW_STAR_STATUS ($shouldShow)")
+        AppLogger.logTaggedText("HomePopup", "SHOULD_SHOW_STAR_STATUS ($shouldShow)")
         shouldShow
     }
 
@@ -47,28 +47,28 @@ object HomePopupState {
      * This only records the click. Nothing is posted.
      */
     fun onDynamicNotificationButtonClick() {
-        Logger2.logTaggedText("HomePopup", "ON_DYNAMIC_NOTIFICATION_BUTTON_CLICK")
+        AppLogger.logTaggedText("HomePopup", "ON_DYNAMIC_NOTIFICATION_BUTTON_CLICK")
         dynamicNotificationClicked = true
     }
 
     fun onDynamicNotificationShown() {
-        Logger2.logTaggedText("HomePopup", "ON_DYNAMIC_NOTIFICATION_SHOWN")
+        AppLogger.logTaggedText("HomePopup", "ON_DYNAMIC_NOTIFICATION_SHOWN")
         dynamicNotificationShown = true
         postShowingValue(false)
     }
 
     fun onNewYearFortuneShown() {
-        Logger2.logTaggedText("HomePopup", "NEW_YEAR_FORTUNE_SHOWN")
+        AppLogger.logTaggedText("HomePopup", "NEW_YEAR_FORTUNE_SHOWN")
         newYearFortuneShown = true
         postShowingValue(false)
     }
 
     fun checkStarStatusShown() {
-        Logger2.logTaggedText("HomePopup", "STAR_STATUS_CHANGE_SHOWN_PRE_CALL")
+        AppLogger.logTaggedText("HomePopup", "STAR_STATUS_CHANGE_SHOWN_PRE_CALL")
         // This makes it one-shot, because starStatusShown is never cleared, not even by
         // onSwitchMsisdn.
         if (starStatusChanged && !starStatusShown) {
-            Logger2.logTaggedText("HomePopup", "STAR_STATUS_CHANGE_SHOWN")
+            AppLogger.logTaggedText("HomePopup", "STAR_STATUS_CHANGE_SHOWN")
             starStatusShown = true
             postShowingValue(false)
         }
@@ -78,7 +78,7 @@ object HomePopupState {
      * Resets the per-number flags. starStatusShown and newYearFortuneShown are left as they are.
      */
     fun onSwitchMsisdn() {
-        Logger2.logTaggedText("HomePopup", "ON_SWITCH_MSISDN")
+        AppLogger.logTaggedText("HomePopup", "ON_SWITCH_MSISDN")
         msisdnChanged = false
         starStatusChanged = false
         starStatusPending = false
@@ -90,7 +90,7 @@ object HomePopupState {
     }
 
     fun setShowing() {
-        Logger2.logTaggedText("HomePopup", "SET_SHOWING")
+        AppLogger.logTaggedText("HomePopup", "SET_SHOWING")
         postShowingValue(true)
     }
 }

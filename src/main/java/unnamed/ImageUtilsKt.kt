@@ -55,7 +55,7 @@ fun Fragment.readUriBytes(
             val scaledBytes = try {
                 decodeScaledJpegBytes(it)
             } catch (e: Exception) {
-                Logger2.logThrowable(e)
+                AppLogger.logThrowable(e)
                 null
             }
             // The callback runs only when the stream opens and decoding succeeds.
@@ -78,7 +78,7 @@ suspend fun decodeScaledJpegBytes(it: InputStream, maxWidth: Int = 1000) = withC
     // A 4000x3000 image becomes 1000x750; images up to 1000 wide keep their size.
     val h = (originalHeight * (w / originalWidth.toFloat())).toInt()
 
-    Logger2.logTaggedText("BitmapDimen", "OW: $originalWidth, OH: $originalHeight, w: $w, h: $h")
+    AppLogger.logTaggedText("BitmapDimen", "OW: $originalWidth, OH: $originalHeight, w: $w, h: $h")
 
     val scaledBitmap = Bitmap.createScaledBitmap(bitmap, w, h, false)
 

@@ -39,7 +39,7 @@ class TransferRepositoryImpl(
                     // model holds are visible to the checks below.
                     Gson().toJson(response.body())
                 } catch (e: Exception) {
-                    Logger2.logTaggedText("ApiResponseOf", "Response Raw model to json string exception ----> ${e.message}")
+                    AppLogger.logTaggedText("ApiResponseOf", "Response Raw model to json string exception ----> ${e.message}")
                     null
                 }
                 val jsonObject = try {
@@ -47,7 +47,7 @@ class TransferRepositoryImpl(
                     // jsonObject ends up null through the catch below.
                     JSONObject(rawJson ?: "")
                 } catch (e: Exception) {
-                    Logger2.logTaggedText("ApiResponseOf", "json string to jsonObject exception ----> ${e.message}")
+                    AppLogger.logTaggedText("ApiResponseOf", "json string to jsonObject exception ----> ${e.message}")
                     null
                 }
 
@@ -63,7 +63,7 @@ class TransferRepositoryImpl(
                     } else {
                         null
                     }
-                    Logger2.logTaggedText("ApiResponseOf", "Response Error ----> defaultError: ${defaultError?.title}")
+                    AppLogger.logTaggedText("ApiResponseOf", "Response Error ----> defaultError: ${defaultError?.title}")
 
                     // A default error is used only when it has a non-empty title. Otherwise the
                     // body itself is searched for an error.
@@ -76,7 +76,7 @@ class TransferRepositoryImpl(
                         }
                     }
 
-                    Logger2.logTaggedText("ApiResponseOf", "Response Success ----> apiError: ${errorObj?.title}")
+                    AppLogger.logTaggedText("ApiResponseOf", "Response Success ----> apiError: ${errorObj?.title}")
                     errorObj
 
                 } else {
@@ -98,7 +98,7 @@ class TransferRepositoryImpl(
                     )
                 }
             } else {
-                Logger2.logTaggedText("ApiResponseOf", "Response error ----> ${response.message()}")
+                AppLogger.logTaggedText("ApiResponseOf", "Response error ----> ${response.message()}")
                 // For non-2xx replies the raw error body text is passed on unparsed, and apiError
                 // stays null.
                 ApiFailure(
@@ -109,7 +109,7 @@ class TransferRepositoryImpl(
                 )
             }
         } catch (e: Exception) {
-            Logger2.logTaggedText("ApiResponseOf", "Response Exception ----> ${e.message}")
+            AppLogger.logTaggedText("ApiResponseOf", "Response Exception ----> ${e.message}")
             // Code 0 marks a failure with no HTTP reply at all, such as a thrown network or
             // parsing exception.
             ApiFailure(
@@ -134,13 +134,13 @@ class TransferRepositoryImpl(
                 val rawJson = try {
                     Gson().toJson(response.body())
                 } catch (e: Exception) {
-                    Logger2.logTaggedText("ApiResponseOf", "Response Raw model to json string exception ----> ${e.message}")
+                    AppLogger.logTaggedText("ApiResponseOf", "Response Raw model to json string exception ----> ${e.message}")
                     null
                 }
                 val jsonObject = try {
                     JSONObject(rawJson ?: "")
                 } catch (e: Exception) {
-                    Logger2.logTaggedText("ApiResponseOf", "json string to jsonObject exception ----> ${e.message}")
+                    AppLogger.logTaggedText("ApiResponseOf", "json string to jsonObject exception ----> ${e.message}")
                     null
                 }
 
@@ -153,7 +153,7 @@ class TransferRepositoryImpl(
                     } else {
                         null
                     }
-                    Logger2.logTaggedText("ApiResponseOf", "Response Error ----> defaultError: ${defaultError?.title}")
+                    AppLogger.logTaggedText("ApiResponseOf", "Response Error ----> defaultError: ${defaultError?.title}")
 
                     if(!(defaultError?.title.isNullOrEmpty())) {
                         errorObj = defaultError
@@ -164,7 +164,7 @@ class TransferRepositoryImpl(
                         }
                     }
 
-                    Logger2.logTaggedText("ApiResponseOf", "Response Success ----> apiError: ${errorObj?.title}")
+                    AppLogger.logTaggedText("ApiResponseOf", "Response Success ----> apiError: ${errorObj?.title}")
                     errorObj
 
                 } else {
@@ -182,7 +182,7 @@ class TransferRepositoryImpl(
                     )
                 }
             } else {
-                Logger2.logTaggedText("ApiResponseOf", "Response error ----> ${response.message()}")
+                AppLogger.logTaggedText("ApiResponseOf", "Response error ----> ${response.message()}")
                 ApiFailure(
                     apiError = null,
                     errorBodyJsonString = response.errorBody()?.string(),
@@ -191,7 +191,7 @@ class TransferRepositoryImpl(
                 )
             }
         } catch (e: Exception) {
-            Logger2.logTaggedText("ApiResponseOf", "Response Exception ----> ${e.message}")
+            AppLogger.logTaggedText("ApiResponseOf", "Response Exception ----> ${e.message}")
             ApiFailure(
                 apiError = null,
                 errorBodyJsonString = null,
@@ -215,13 +215,13 @@ class TransferRepositoryImpl(
                 val rawJson = try {
                     Gson().toJson(response.body())
                 } catch (e: Exception) {
-                    Logger2.logTaggedText("ApiResponseOf", "Response Raw model to json string exception ----> ${e.message}")
+                    AppLogger.logTaggedText("ApiResponseOf", "Response Raw model to json string exception ----> ${e.message}")
                     null
                 }
                 val jsonObject = try {
                     JSONObject(rawJson ?: "")
                 } catch (e: Exception) {
-                    Logger2.logTaggedText("ApiResponseOf", "json string to jsonObject exception ----> ${e.message}")
+                    AppLogger.logTaggedText("ApiResponseOf", "json string to jsonObject exception ----> ${e.message}")
                     null
                 }
 
@@ -234,7 +234,7 @@ class TransferRepositoryImpl(
                     } else {
                         null
                     }
-                    Logger2.logTaggedText("ApiResponseOf", "Response Error ----> defaultError: ${defaultError?.title}")
+                    AppLogger.logTaggedText("ApiResponseOf", "Response Error ----> defaultError: ${defaultError?.title}")
 
                     if(!(defaultError?.title.isNullOrEmpty())) {
                         errorObj = defaultError
@@ -245,7 +245,7 @@ class TransferRepositoryImpl(
                         }
                     }
 
-                    Logger2.logTaggedText("ApiResponseOf", "Response Success ----> apiError: ${errorObj?.title}")
+                    AppLogger.logTaggedText("ApiResponseOf", "Response Success ----> apiError: ${errorObj?.title}")
                     errorObj
 
                 } else {
@@ -263,7 +263,7 @@ class TransferRepositoryImpl(
                     )
                 }
             } else {
-                Logger2.logTaggedText("ApiResponseOf", "Response error ----> ${response.message()}")
+                AppLogger.logTaggedText("ApiResponseOf", "Response error ----> ${response.message()}")
                 ApiFailure(
                     apiError = null,
                     errorBodyJsonString = response.errorBody()?.string(),
@@ -272,7 +272,7 @@ class TransferRepositoryImpl(
                 )
             }
         } catch (e: Exception) {
-            Logger2.logTaggedText("ApiResponseOf", "Response Exception ----> ${e.message}")
+            AppLogger.logTaggedText("ApiResponseOf", "Response Exception ----> ${e.message}")
             ApiFailure(
                 apiError = null,
                 errorBodyJsonString = null,

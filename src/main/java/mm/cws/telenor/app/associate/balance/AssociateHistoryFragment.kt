@@ -18,7 +18,7 @@ import mm.cws.telenor.app.associate.data.model.RechargeHistory
 import unnamed.AssociateHistoryFragmentArgs
 import unnamed.BaseFragment
 import unnamed.FragmentAssociateHistoryBinding
-import unnamed.Logger2
+import unnamed.AppLogger
 import unnamed.RechargeHistoryAdapter
 import unnamed.StringResources
 import unnamed.viewFile
@@ -38,7 +38,7 @@ class AssociateHistoryFragment : BaseFragment() {
         // No locale is passed, so the month abbreviation follows the device's default locale.
         val monthString = SimpleDateFormat("MMM").format(calendar.time)
         val fileName = msisdn() + "_" + monthString + "_recharge_history.pdf"
-        Logger2.logTaggedText("fileName", fileName)
+        AppLogger.logTaggedText("fileName", fileName)
         var opened = false
         try {
             val file = File(requireActivity().externalCacheDir, fileName)
@@ -47,7 +47,7 @@ class AssociateHistoryFragment : BaseFragment() {
                 opened = true
             }
         } catch (e: Exception) {
-            Logger2.logTaggedText("onDownloadClick", e.message)
+            AppLogger.logTaggedText("onDownloadClick", e.message)
         }
         return opened
     }
@@ -80,14 +80,14 @@ class AssociateHistoryFragment : BaseFragment() {
                             viewFile(requireActivity(), file)
                         }
                     } catch (e: Exception) {
-                        Logger2.logTaggedText("onDownloadClick", e.message)
-                        Logger2.logThrowable(e)
+                        AppLogger.logTaggedText("onDownloadClick", e.message)
+                        AppLogger.logThrowable(e)
                     }
                 }
             }
         } catch (se: Exception) {
-            Logger2.logTaggedText("onDownloadClick", se.message)
-            Logger2.logThrowable(se)
+            AppLogger.logTaggedText("onDownloadClick", se.message)
+            AppLogger.logThrowable(se)
         }
     }
 

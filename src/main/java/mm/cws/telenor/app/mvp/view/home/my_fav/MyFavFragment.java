@@ -23,7 +23,7 @@ import mm.cws.telenor.app.mvp.model.shop.Pack;
 import unnamed.AnalyticsTracker;
 import unnamed.BaseFragment2;
 import unnamed.FragmentMyFavBinding;
-import unnamed.Logger2;
+import unnamed.AppLogger;
 import unnamed.MyFavView;
 import unnamed.PackPresenter;
 import unnamed.PacksListAdapter;
@@ -296,7 +296,7 @@ public class MyFavFragment extends BaseFragment2 implements MyFavView {
                 adapter = new PacksListAdapter(getActivity(), new PacksListAdapter.ActionListener() {
                     @Override
                     public void onActionClick(Pack pack) {
-                        Logger2.logTaggedText("PacksListAdapter","onRecyclerViewActionClick");
+                        AppLogger.logTaggedText("PacksListAdapter","onRecyclerViewActionClick");
                     }
 
                     @Override

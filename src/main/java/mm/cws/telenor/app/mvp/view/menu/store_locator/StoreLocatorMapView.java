@@ -100,7 +100,7 @@ public class StoreLocatorMapView extends BaseFragment2 implements
             // selected-shop button, can reuse the user location.
             Location mLastLocation = locationResult.getLastLocation();
             selectedLocations.setUserLocation(mLastLocation);
-            Logger2.logTaggedText("userLocation 2", mLastLocation.getLatitude() + " - " + mLastLocation.getLongitude());
+            AppLogger.logTaggedText("userLocation 2", mLastLocation.getLatitude() + " - " + mLastLocation.getLongitude());
             presenter.fetchStoreLocator(mLastLocation);
         }
     };
@@ -149,17 +149,17 @@ public class StoreLocatorMapView extends BaseFragment2 implements
     // Permission Handling
     // -------------------------------------------------------------------------
     private void fetchLastLocation() {
-        Logger2.logTaggedText("getLastLocation", "Called");
+        AppLogger.logTaggedText("getLastLocation", "Called");
 
         if (hasLocationPermissions()) {
             // Either the GPS or the network provider counts as enabled. If both are off, the user
             // is sent to system settings and nothing is fetched here.
             if (isLocationEnabled()) {
-                Logger2.logTaggedText("Location", "On");
+                AppLogger.logTaggedText("Location", "On");
                 locationClient.getLastLocation()
                         .addOnCompleteListener(this::onLastLocationResult);
             } else {
-                Logger2.logTaggedText("Location", "Off");
+                AppLogger.logTaggedText("Location", "Off");
                 Toast.makeText(getActivity(), getString(StringRes.str_turn_on_location), Toast.LENGTH_LONG).show();
                 Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
                 startActivity(intent);
@@ -170,21 +170,21 @@ public class StoreLocatorMapView extends BaseFragment2 implements
     }
 
     private boolean hasLocationPermissions() {
-        Logger2.logTaggedText("checkPermissions", "Called");
+        AppLogger.logTaggedText("checkPermissions", "Called");
         // Both coarse and fine location must be granted; either one alone returns false.
         if (ContextCompatHelper.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION)
                 == PackageManager.PERMISSION_GRANTED
                 && ContextCompatHelper.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION)
                 == PackageManager.PERMISSION_GRANTED) {
-            Logger2.logTaggedText("checkPermissions", "true");
+            AppLogger.logTaggedText("checkPermissions", "true");
             return true;
         }
-        Logger2.logTaggedText("checkPermissions", "false");
+        AppLogger.logTaggedText("checkPermissions", "false");
         return false;
     }
 
     private void requestLocationPermissions() {
-        Logger2.logTaggedText("requestPermissions", "Called");
+        AppLogger.logTaggedText("requestPermissions", "Called");
         // Uses the fragment's requestPermissions, so the result arrives in this fragment's
         // onRequestPermissionsResult under code 2.
         requestPermissions(new String[]{
@@ -197,16 +197,16 @@ public class StoreLocatorMapView extends BaseFragment2 implements
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        Logger2.logTaggedText("onRequestPermissionsResult", requestCode + "");
+        AppLogger.logTaggedText("onRequestPermissionsResult", requestCode + "");
         // Only the location request code is handled here; any other code is ignored.
         if (requestCode == locationPermissionRequestCode) {
             // Only the first result, coarse location, is checked. fetchLastLocation then checks
             // both permissions again.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                Logger2.logTaggedText("onRequestPermissionsResult", "granted");
+                AppLogger.logTaggedText("onRequestPermissionsResult", "granted");
                 fetchLastLocation();
             } else {
-                Logger2.logTaggedText("onRequestPermissionsResult", "Not granted");
+                AppLogger.logTaggedText("onRequestPermissionsResult", "Not granted");
                 Toast.makeText(getActivity(), getActivity().getResources().getString(StringRes.location_permission_required), Toast.LENGTH_SHORT).show();
                 // A refusal leaves the screen, since the store list is built from the user
                 // location.
@@ -216,7 +216,7 @@ public class StoreLocatorMapView extends BaseFragment2 implements
     }
 
     private boolean isLocationEnabled() {
-        Logger2.logTaggedText("isLocationEnabled", "Called");
+        AppLogger.logTaggedText("isLocationEnabled", "Called");
         LocationManager locationManager = (LocationManager) getActivity().getSystemService(Context.LOCATION_SERVICE);
         return locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
                 || locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
@@ -226,7 +226,7 @@ public class StoreLocatorMapView extends BaseFragment2 implements
     // Location Callbacks
     // -------------------------------------------------------------------------
     private void onLastLocationResult(Task<Location> task) {
-        Logger2.logTaggedText("getLastLocation", "Task Complete ");
+        AppLogger.logTaggedText("getLastLocation", "Task Complete ");
         // A failed task is only logged. No fallback request is made, so the shop list stays
         // unfilled.
         if (task.isSuccessful()) {
@@ -234,10 +234,10 @@ public class StoreLocatorMapView extends BaseFragment2 implements
             // The last known location is null when the device has no cached fix. In that case a
             // fresh single fix is requested.
             if (location == null) {
-                Logger2.logTaggedText("getLastLocation", "Task Complete Location Null");
+                AppLogger.logTaggedText("getLastLocation", "Task Complete Location Null");
                 requestNewLocationData();
             } else {
-                Logger2.logTaggedText("userLocation 1", location.getLatitude() + " - " + location.getLongitude());
+                AppLogger.logTaggedText("userLocation 1", location.getLatitude() + " - " + location.getLongitude());
                 selectedLocations.setUserLocation(location);
                 presenter.fetchStoreLocator(location);
             }
@@ -245,7 +245,7 @@ public class StoreLocatorMapView extends BaseFragment2 implements
     }
 
     private void requestNewLocationData() {
-        Logger2.logTaggedText("requestNewLocationData", "Called");
+        AppLogger.logTaggedText("requestNewLocationData", "Called");
         // Interval 0 with setNumUpdates(1) asks for one high-accuracy fix as soon as possible.
         // Updates stop after that one result.
         LocationRequest locationRequest = new LocationRequest();
@@ -301,7 +301,7 @@ public class StoreLocatorMapView extends BaseFragment2 implements
     private void showSelectedShopFromView(View view) {
         if (presenter.getNearestShop() != null) {
             try {
-                Logger2.logTaggedText("ShopName", presenter.getNearestShop().getName());
+                AppLogger.logTaggedText("ShopName", presenter.getNearestShop().getName());
                 double latitude = presenter.getNearestShop().getLat();
                 double longitude = presenter.getNearestShop().getLong();
                 LatLng location = new LatLng(latitude, longitude);
@@ -321,7 +321,7 @@ public class StoreLocatorMapView extends BaseFragment2 implements
                 showAllMarkers();
             } catch (Exception e) {
                 Logger2.logException(e);
-                Logger2.logTaggedText("onMapReady", "Error: " + e.getMessage());
+                AppLogger.logTaggedText("onMapReady", "Error: " + e.getMessage());
             }
         } else if (selectedLocations.getUserLocation() != null) {
             presenter.fetchStoreLocator(selectedLocations.getUserLocation());
@@ -353,10 +353,10 @@ public class StoreLocatorMapView extends BaseFragment2 implements
                 }, 1000);
             } catch (Exception e) {
                 Logger2.logException(e);
-                Logger2.logTaggedText("onMapReady", "Error: " + e.getMessage());
+                AppLogger.logTaggedText("onMapReady", "Error: " + e.getMessage());
             }
         } else {
-            Logger2.logTaggedText("onMapReady", "Shop Null");
+            AppLogger.logTaggedText("onMapReady", "Shop Null");
         }
     }
 
@@ -387,11 +387,11 @@ public class StoreLocatorMapView extends BaseFragment2 implements
                     recyclerView.t1(0);
                 } catch (Exception e) {
                     Logger2.logException(e);
-                    Logger2.logTaggedText("addAllMarkers", "Error: " + e.getMessage());
+                    AppLogger.logTaggedText("addAllMarkers", "Error: " + e.getMessage());
                 }
             }
         } else {
-            Logger2.logTaggedText("addAllMarkers", "currentSelectedShopList null or empty");
+            AppLogger.logTaggedText("addAllMarkers", "currentSelectedShopList null or empty");
         }
     }
 
@@ -400,7 +400,7 @@ public class StoreLocatorMapView extends BaseFragment2 implements
      * kept parallel by showAllMarkers.
      */
     private void focusShopAt(int scrolledPosition) {
-        Logger2.logTaggedText("setScrolledPositionArea", "called " + scrolledPosition);
+        AppLogger.logTaggedText("setScrolledPositionArea", "called " + scrolledPosition);
         // getLat and getLong are null-checked before unboxing to double; a shop without
         // coordinates is skipped silently.
         if (selectedLocations.getCurrentSelectedShopList().get(scrolledPosition).getLat() != null
@@ -419,7 +419,7 @@ public class StoreLocatorMapView extends BaseFragment2 implements
                 }
             } catch (Exception e) {
                 Logger2.logException(e);
-                Logger2.logTaggedText("onMapReady", "Error: " + e.getMessage());
+                AppLogger.logTaggedText("onMapReady", "Error: " + e.getMessage());
             }
         }
     }
@@ -493,7 +493,7 @@ public class StoreLocatorMapView extends BaseFragment2 implements
         dialog.setCanceledOnTouchOutside(true);
         close.setOnClickListener(v -> dialog.dismiss());
         listView.setOnItemClickListener((parent, view, position, id) -> {
-            Logger2.logTaggedText("divisionList", divisionList[position]);
+            AppLogger.logTaggedText("divisionList", divisionList[position]);
             selectedDivision = divisionList[position];
             divisionText.setText(selectedDivision);
             selectedLocations.getCurrentSelectedShopList().clear();
@@ -507,7 +507,7 @@ public class StoreLocatorMapView extends BaseFragment2 implements
                     && !TextUtils.isEmpty((selectedShop = selectedLocations.getCurrentSelectedShopList().get(0)).getArea())) {
                 areaText.setText(selectedShop.getArea());
             }
-            Logger2.logTaggedText("shop_shorted", selectedShop.getName());
+            AppLogger.logTaggedText("shop_shorted", selectedShop.getName());
             showSelectedShopOnMap();
             dialog.dismiss();
         });
@@ -533,9 +533,9 @@ public class StoreLocatorMapView extends BaseFragment2 implements
         dialog.setCanceledOnTouchOutside(true);
         close.setOnClickListener(v -> dialog.dismiss());
         listView.setOnItemClickListener((parent, view, position, id) -> {
-            Logger2.logTaggedText("divisionList", areaList[position]);
+            AppLogger.logTaggedText("divisionList", areaList[position]);
             areaText.setText(areaList[position]);
-            Logger2.logTaggedText("AreaShopList", new Gson().toJson(presenter.getShopsForArea(areaList[position])));
+            AppLogger.logTaggedText("AreaShopList", new Gson().toJson(presenter.getShopsForArea(areaList[position])));
             showAreaShops(areaList[position]);
             dialog.dismiss();
         });
@@ -543,7 +543,7 @@ public class StoreLocatorMapView extends BaseFragment2 implements
     }
 
     private void showAreaShops(String areaInString) {
-        Logger2.logTaggedText("showAreaShopsAndFirstPosition", areaInString);
+        AppLogger.logTaggedText("showAreaShopsAndFirstPosition", areaInString);
         for (int i = 0; i < selectedLocations.getCurrentSelectedShopList().size(); i++) {
             // Because the list is sorted by distance, the first match is the nearest shop in that
             // township. Every shop's area must be non-null for equals to be called on it.
@@ -578,7 +578,7 @@ public class StoreLocatorMapView extends BaseFragment2 implements
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     String strName = arrayAdapter.getItem(which);
-                    Logger2.logTaggedText("strPhone", strName);
+                    AppLogger.logTaggedText("strPhone", strName);
                     dialNumber(strName);
                 }
             });
