@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.lifecycle.MutableLiveData
+
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
@@ -39,7 +41,7 @@ class AppUpdateHelper constructor(
     var callBack: MyTmSergeantCallBack? = null
         private set
 
-    private val mutableUpdateState: MutableLiveBool<UpdateStateEvent?> = MutableLiveBool()
+    private val mutableUpdateState: MutableLiveData<UpdateStateEvent?> = MutableLiveData()
 
     val updateState: LiveData<UpdateStateEvent?> = mutableUpdateState
 
@@ -381,7 +383,7 @@ class AppUpdateHelper constructor(
     }
 
     companion object {
-        private val LEGACY_DIALOG_FLAG = MutableLiveBool(false)
+        private val LEGACY_DIALOG_FLAG = MutableLiveData(false)
 
         fun getLegacyDialogFlag() = LEGACY_DIALOG_FLAG
     }

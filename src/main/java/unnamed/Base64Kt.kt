@@ -1,16 +1,16 @@
 package unnamed
 
 /**
- * Encodes this [ByteArray] to a [String] with [Base64.codec].
+ * Encodes this [ByteArray] to a [String] with [android.util.Base64].
  *
  * @see [String.decodeFromString]
  */
 public fun ByteArray.encodeToString(): String =
-    Base64.codec.encodeToString(this)
+    android.util.Base64.encodeToString(this, android.util.Base64.NO_WRAP)
 
 /**
- * Decodes this [String] to a [ByteArray] with [Base64.codec].
+ * Decodes this [String] to a [ByteArray] with [android.util.Base64].
  *
  * @see [ByteArray.encodeToString]
  */
-public fun String.decodeFromString(): ByteArray = Base64.codec.decodeFromString(this)
+public fun String.decodeFromString(): ByteArray = android.util.Base64.decode(this, android.util.Base64.NO_WRAP)

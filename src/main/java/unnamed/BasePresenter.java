@@ -218,7 +218,7 @@ public class BasePresenter implements PresenterContract {
                                 ApiResponse body = response.body();
                                 String appTokenType = ((SettingsDataAttributes) body.getData().getAttribute()).getAppTokenType();
                                 SessionManager2 sessionManager2 = SessionManager2.INSTANCE;
-                                Logger5.p("appTokenType = " + appTokenType + "; tokenType = " + sessionManager2.getTokenType2());
+                                AppLogger.log("appTokenType = " + appTokenType + "; tokenType = " + sessionManager2.getTokenType2());
                                 // An exchange runs only when the stored token type differs and a
                                 // token exists. A null stored type throws here and is only logged,
                                 // which leaves checkSettings true.

@@ -11,7 +11,7 @@ interface CipherKeyProvider {
      *
      * @return The secret key
      */
-   fun getSecretKey(): SecretKey
+   val secretKey: SecretKey?
 
     /**
      * The length of the key.

@@ -35,9 +35,9 @@ class EncryptedPreferences(
     // Falls back to the stored value when it cannot be decoded or decrypted.
     private fun decryptValue(s: String): String {
         val encoded = try {
-            decodeFromString(s)
+            s.decodeFromString()
         } catch (e: Exception) {
-            logThrowable(e)
+            AppLogger.logThrowable(e)
             Firebase.crashlytics.log("DecodeFailed: length ${s.length}")
             Firebase.crashlytics.recordException(e)
             // Undecodable text is returned as stored rather than failing the read.

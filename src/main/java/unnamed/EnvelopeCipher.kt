@@ -18,7 +18,7 @@ class EnvelopeCipher(private val masterCryptography: Cryptography) : Cryptograph
         }
         // Only the data key is wrapped by the master cipher; the data itself never goes through
         // it.
-        val secretKey = aesKeyProvider.getSecretKey().encoded
+        val secretKey = aesKeyProvider.secretKey!!.encoded
         val encryptedKey = masterCryptography.encrypt(secretKey)
         if (encryptedKey == null) {
             Firebase.crashlytics.log("KeyEncryptFailed")

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.lifecycle.MutableLiveData
+
 import com.google.gson.Gson
 import mm.cws.telenor.app.AppApiViewModel
 import mm.cws.telenor.app.apiServiceInterfaces.AccountApiService
@@ -23,7 +25,7 @@ class HomeFnfViewModel : AppApiViewModel() {
 
     private val accountApi = ServiceFactory.create(AccountApiService::class.java) as AccountApiService
 
-    private val accountInfoLiveData = MutableLiveBool<FnfAttribute?>()
+    private val accountInfoLiveData = MutableLiveData<FnfAttribute?>()
     val accountInfoSource: LiveData<FnfAttribute?> = accountInfoLiveData
     /**
      * Null when the attribute, its fnfType or its offer list is missing, or when no offer matches
@@ -32,16 +34,16 @@ class HomeFnfViewModel : AppApiViewModel() {
     val accountInfoDisplay: LiveData<mm.cws.telenor.app.mvp.model.fnf.FnfOffer?> =
             accountInfoSource.mapValues(OfferFinder::find)
 
-    private val shareHistoryLiveData = MutableLiveBool<mm.cws.telenor.app.mvp.model.fnf.FnfDataShareHistory?>()
+    private val shareHistoryLiveData = MutableLiveData<mm.cws.telenor.app.mvp.model.fnf.FnfDataShareHistory?>()
     val shareHistorySource: LiveData<mm.cws.telenor.app.mvp.model.fnf.FnfDataShareHistory?> = shareHistoryLiveData
 
-    private val shareOtpLiveData = MutableLiveBool<PairFactory.Pair<String, String>?>()
+    private val shareOtpLiveData = MutableLiveData<PairFactory.Pair<String, String>?>()
     val shareOtpSource: LiveData<PairFactory.Pair<String, String>?> = shareOtpLiveData
 
-    private val addMemberLiveData = MutableLiveBool<mm.cws.telenor.app.mvp.model.fnf.AddMemberAttribute?>()
+    private val addMemberLiveData = MutableLiveData<mm.cws.telenor.app.mvp.model.fnf.AddMemberAttribute?>()
     val addMemberSource: LiveData<mm.cws.telenor.app.mvp.model.fnf.AddMemberAttribute?> = addMemberLiveData
 
-    private val subscriptionLiveData = MutableLiveBool<mm.cws.telenor.app.mvp.model.fnf.FnfSubscriptionAttribute?>()
+    private val subscriptionLiveData = MutableLiveData<mm.cws.telenor.app.mvp.model.fnf.FnfSubscriptionAttribute?>()
     val subscriptionSource: LiveData<mm.cws.telenor.app.mvp.model.fnf.FnfSubscriptionAttribute?> = subscriptionLiveData
 
     init {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
+
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.SystemClock;
@@ -38,12 +40,12 @@ import mm.cws.telenor.app.mvp.model.voicePlan.VoicePlan;
  */
 public class HomeSessionManager {
 
-    private static final MutableLiveBool inAppShare = new MutableLiveBool();
+    private static final MutableLiveData inAppShare = new MutableLiveData();
     /**
      * Same object as inAppShare under a wider declared type. Within this class only
      * setCommonApiSettings writes to it.
      */
-    public final static androidx.lifecycle.r inAppShareLive = inAppShare;
+    public final static androidx.lifecycle.LiveData inAppShareLive = inAppShare;
     PreferenceStore3 store;
     SharedPrefsHelperFirstTimeCheck firstTimeCheck;
     public Bitmap profileBitmap;
@@ -94,8 +96,8 @@ public class HomeSessionManager {
             if (store.hasLegacyFlags(phone)) {
                 boolean b = store.getLegacyFlag(phone);
                 long d = store.getLegacyTime(phone);
-                firstTimeCheck.saveBoolean(phone, b);
-                firstTimeCheck.setLastTime(phone, d);
+                firstTimeCheck.setDynamicNotificationClosed(phone, b);
+                firstTimeCheck.saveDynamicNotificationClosedTime(phone, d);
                 // Removal comes last. If either save throws, the flags stay in the store and the
                 // move runs again on the next construction. Once they are removed, hasLegacyFlags
                 // is false and later runs do nothing.
@@ -115,21 +117,21 @@ public class HomeSessionManager {
 
     public Integer getStoredCounter() {
 
-        return firstTimeCheck.getStoredCounter();
+        return firstTimeCheck.getReferralDialogShown();
     }
 
     public boolean checkAndUpdate(boolean uid) {
-        return firstTimeCheck.checkAndUpdate(uid, this);
+        return firstTimeCheck.restoreCachedBalance(uid, this);
 
 
     }
 
     public String getDefaultLanguage() {
-        return firstTimeCheck.getDefaultLanguage();
+        return firstTimeCheck.getLang();
     }
 
     public String getLanguageCode() {
-        return firstTimeCheck.getLanguageCode();
+        return firstTimeCheck.getDateLastBalanceCached();
     }
 
     /**
@@ -150,7 +152,7 @@ public class HomeSessionManager {
     }
 
     public boolean isFirstTimeDone() {
-        return firstTimeCheck.isFirstTimeDone();
+        return firstTimeCheck.isUnitedGameSoundOn();
     }
 
     /**
@@ -159,7 +161,7 @@ public class HomeSessionManager {
      */
     public String getAppVersion() {
 
-        String appVersion = firstTimeCheck.getAppVersion();
+        String appVersion = firstTimeCheck.appVersion();
 
         if (!"4.16.1".equalsIgnoreCase(appVersion)) {
             firstTimeCheck.setAppVersion("4.16.1");
@@ -170,7 +172,7 @@ public class HomeSessionManager {
 
     public void setUserType(UserType userType) {
 
-        userTypeHistory.m(userType.toString());
+        userTypeHistory.postValue(userType.toString());
 
         store.setUserType(userType);
         // The history above records toString(), while this key records getName(). The two may
@@ -190,7 +192,7 @@ public class HomeSessionManager {
     }
 
     public void setLanguage(String lang) {
-        firstTimeCheck.setLanguage(lang);
+        firstTimeCheck.setLang(lang);
         FirebaseCrashlytics.getInstance().setCustomKey("lang", lang);
     }
 
@@ -336,7 +338,7 @@ public class HomeSessionManager {
     }
 
     public void setStoredVersionCode(Integer versionCode) {
-        firstTimeCheck.setStoredVersionCode(versionCode);
+        firstTimeCheck.setReferralDialogShown(versionCode);
     }
 
     public String getStoredRefreshToken() {
@@ -412,7 +414,7 @@ public class HomeSessionManager {
      */
     public void setMsisdn(String msisdn) {
         store.setMsisdn(msisdn);
-        firstTimeCheck.setMsisdn(msisdn);
+        firstTimeCheck.setMsisdnFirstTime(msisdn);
         FirebaseCrashlytics.getInstance().setCustomKey("msisdn",msisdn);
     }
 
@@ -422,23 +424,23 @@ public class HomeSessionManager {
 
 
     public void setTutorialSeen(boolean flag) {
-        firstTimeCheck.setTutorialSeen(flag);
+        firstTimeCheck.setGoldenFarmSoundOn(flag);
     }
 
     public boolean isPendingSync() {
-        return firstTimeCheck.isPendingSync();
+        return firstTimeCheck.isTopiaGameSoundOn();
     }
 
     public boolean isMigrated() {
-        return firstTimeCheck.isMigrated();
+        return firstTimeCheck.isAppNewlyUpdated();
     }
 
     public boolean isIntroSeen() {
-        return firstTimeCheck.isIntroSeen();
+        return firstTimeCheck.isDashboardOnBoardingNew();
     }
 
     public boolean isFlagSet(String key) {
-        return firstTimeCheck.isFlagSet(key);
+        return firstTimeCheck.isDynamicNotificationClosed(key);
     }
 
     public void setStoredPin(String pin) {
@@ -466,7 +468,7 @@ public class HomeSessionManager {
     }
 
     public boolean isSessionActive() {
-        return firstTimeCheck.isSessionActive();
+        return firstTimeCheck.isGoldenFarmSoundOn();
     }
 
     public Integer getStoredTier() {
@@ -507,7 +509,7 @@ public class HomeSessionManager {
     }
 
     public void postHomeBalance(HomeBalance hb) {
-        HomeBalanceBus.getInstance().m(hb);
+        SharedLiveDataKt.getSharedLiveData().postValue(hb);
     }
 
     public Integer getStoredVersion() {
@@ -515,16 +517,16 @@ public class HomeSessionManager {
     }
 
     public long getLastTime(String key) {
-        return firstTimeCheck.getLastTime(key);
+        return firstTimeCheck.getDynamicNotificationClosedTime(key);
     }
 
     public void setLastTime(String key, long time) {
-        firstTimeCheck.setLastTime(key, time);
+        firstTimeCheck.saveDynamicNotificationClosedTime(key, time);
     }
 
     public void saveList(List notices) {
 
-        firstTimeCheck.saveList(notices);
+        firstTimeCheck.saveWaRegionBlockedFeatures(notices);
     }
 
     public List getStoredList() {
@@ -609,7 +611,7 @@ public class HomeSessionManager {
     }
 
     public HomeBalance getCachedHomeBalance() {
-        return firstTimeCheck.getCachedHomeBalance();
+        return firstTimeCheck.getCachedBalance();
     }
 
     /**
@@ -641,21 +643,21 @@ public class HomeSessionManager {
 
         if (commonApiSettings != null && commonApiSettings.getInAppPageShareEnable() != null) {
 
-            inAppShare.m(commonApiSettings.getInAppPageShareEnable() == 1);
+            inAppShare.postValue(commonApiSettings.getInAppPageShareEnable() == 1);
         }
 
     }
 
     public void setCached(boolean b) {
-        firstTimeCheck.setCached(b);
+        firstTimeCheck.setAppNewlyUpdated(b);
     }
 
     public void setDebugFlag(Boolean debugFlag) {
-        firstTimeCheck.setDebugFlag(debugFlag);
+        firstTimeCheck.setUnitedGameSoundOn(debugFlag);
     }
 
     public void setWelcomeShown(Boolean shown) {
-        firstTimeCheck.setWelcomeShown(shown);
+        firstTimeCheck.setDashboardOnBoardingNew(shown);
     }
 
     public void setLastLogin(String lastLogin) {
@@ -665,6 +667,7 @@ public class HomeSessionManager {
 
     public void setSimStatus(Integer simStatus) {
         this.simStatus = simStatus;
+        store.setStoredSimStatus(simStatus);
     }
 
 
@@ -705,7 +708,7 @@ public class HomeSessionManager {
     }
 
     public void saveLong(String key, long value) {
-        firstTimeCheck.saveLong(key, value);
+        firstTimeCheck.saveFirstTimeLoginOfferStartTime(key, value);
     }
 
     public void saveKeyValue(String key, String value) {
@@ -721,16 +724,16 @@ public class HomeSessionManager {
     }
 
     public void setOnboardingDone(boolean complete) {
-        firstTimeCheck.setOnboardingDone(complete);
+        firstTimeCheck.setUnitedGameLevelOnboarding(complete);
     }
 
     public boolean isOnboardingComplete() {
 
-        return firstTimeCheck.isOnboardingComplete();
+        return firstTimeCheck.isUnitedGameLevelOnboarding();
     }
 
     public void setUnitedLandingState(UnitedLandingState state) {
-        firstTimeCheck.setUnitedLandingState(state);
+        firstTimeCheck.saveUnitedLandingState(state);
     }
 
     public UnitedLandingState getUnitedLandingState() {
@@ -876,15 +879,15 @@ public class HomeSessionManager {
     }
 
     public void saveInt(String key, int count) {
-        firstTimeCheck.saveInt(key, count);
+        firstTimeCheck.saveIsFirstTimeLogin(key, count);
     }
 
     public void saveBoolean(String key, boolean val) {
-        firstTimeCheck.saveBoolean(key, val);
+        firstTimeCheck.setDynamicNotificationClosed(key, val);
     }
 
     public boolean hasKey(String key) {
-        return firstTimeCheck.hasKey(key);
+        return firstTimeCheck.isWaRegionFeatureBlocked(key);
     }
 
     public SettingsDataAttributes getSettingsAttributes() {
@@ -914,15 +917,15 @@ public class HomeSessionManager {
 
     public void setSpinningFlag(boolean spinningFlag) {
 
-        firstTimeCheck.setSpinningFlag(spinningFlag);
+        firstTimeCheck.setTopiaGameSoundOn(spinningFlag);
     }
 
     public void saveStringPair(String key, String value) {
-        firstTimeCheck.saveStringPair(key, value);
+        firstTimeCheck.saveStringForKey(key, value);
     }
 
     public String getStringPair(String key) {
-        return firstTimeCheck.getStringPair(key);
+        return firstTimeCheck.getStringValue(key);
     }
 
     private boolean balanceMissing;
@@ -941,7 +944,7 @@ public class HomeSessionManager {
      */
     public void saveHomeBalance(HomeBalance homeBalance) {
         balanceState = 1;
-        firstTimeCheck.saveHomeBalance(homeBalance);
+        firstTimeCheck.saveBalanceCache(homeBalance);
     }
 
     public void clearUserData() {
@@ -1053,6 +1056,46 @@ public class HomeSessionManager {
 
     private boolean spinning = false;
 
-    private final MutableLiveBool userTypeHistory = new MutableLiveBool();
+    public void setCurrentMsisdn(String msisdn) {
+        store.setCurrentMsisdn(msisdn);
+    }
+
+    public String getParentMsisdn() {
+        return store.getParentMsisdn();
+    }
+
+    public Integer getUserId() {
+        return store.getStoredSequence();
+    }
+
+    public int getParentUserId() {
+        return store.getParentUserId();
+    }
+
+    public String getParentRefreshToken() {
+        return store.getCurrentRefreshToken();
+    }
+
+    public Integer getStoredSimCount() {
+        return store.getTokenExpireAt();
+    }
+
+    public String getTokenType() {
+        return store.getTokenType();
+    }
+
+    public Integer getParentTokenExpireAt() {
+        return store.getParentTokenExpireAt();
+    }
+
+    public Integer getParentRefreshTokenExpireAt() {
+        return store.getParentRefreshTokenExpireAt();
+    }
+
+    public String getUserType() {
+        return store.getUserType();
+    }
+
+    private final MutableLiveData userTypeHistory = new MutableLiveData();
 
 }

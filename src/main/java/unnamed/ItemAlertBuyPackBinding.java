@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -124,9 +126,9 @@ public class ItemAlertBuyPackBinding extends AlertMyTuneBuySongBinding {
         // dirty bit. An unknown slot returns false, which asks for no rebind.
         switch (localFieldId) {
             case 0 :
-                return onChangeBuySongBuyFlag((MutableLiveBool) object, fieldId);
+                return onChangeBuySongBuyFlag((MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeBuySongGiftFlag((MutableLiveBool) object, fieldId);
+                return onChangeBuySongGiftFlag((MutableLiveData) object, fieldId);
             case 2 :
                 return onChangeBuySongArtist((BarrierLayoutBinding) object, fieldId);
             case 3 :
@@ -134,7 +136,7 @@ public class ItemAlertBuyPackBinding extends AlertMyTuneBuySongBinding {
             case 4 :
                 return onChangeBuySongValidity((BarrierLayoutBinding) object, fieldId);
             case 5 :
-                return onChangeBuySongFlags((MutableLiveBool) object, fieldId);
+                return onChangeBuySongFlags((MutableLiveData) object, fieldId);
             case 6 :
                 return onChangeBuySongTitleSource((BarrierLayoutBinding) object, fieldId);
             case 7 :
@@ -173,7 +175,7 @@ public class ItemAlertBuyPackBinding extends AlertMyTuneBuySongBinding {
     /**
      * Slot 1 holds the enabled-state LiveData. Its bit 0x2 only affects rowTwo's visibility.
      */
-    private boolean onChangeBuySongGiftFlag(MutableLiveBool object, int fieldId) {
+    private boolean onChangeBuySongGiftFlag(MutableLiveData object, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -186,7 +188,7 @@ public class ItemAlertBuyPackBinding extends AlertMyTuneBuySongBinding {
      * Slot 5 holds the loading-state LiveData. Its bit 0x20 drives the button text, the title and
      * rootLayout visibility.
      */
-    private boolean onChangeBuySongFlags(MutableLiveBool object, int fieldId) {
+    private boolean onChangeBuySongFlags(MutableLiveData object, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x20L;
@@ -198,7 +200,7 @@ public class ItemAlertBuyPackBinding extends AlertMyTuneBuySongBinding {
     /**
      * Slot 0 holds the message LiveData registered in executeBindings, so a new message sets 0x1.
      */
-    private boolean onChangeBuySongBuyFlag(MutableLiveBool object, int fieldId) {
+    private boolean onChangeBuySongBuyFlag(MutableLiveData object, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;

@@ -15,6 +15,8 @@ import mm.cws.telenor.app.mvp.view.BaseActivity
  */
 private val journeyDone = AtomicBoolean(false)
 
+fun getJourneyDone(): AtomicBoolean = journeyDone
+
 @Composable
 fun NavigationJourney() {
     val viewModel = hiltViewModel<DashboardPopupViewModel>()

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.lifecycle.MutableLiveData
+
 import androidx.lifecycle.LiveData
 import kotlin.reflect.KProperty
 import mm.cws.telenor.app.AppApiViewModel
@@ -18,13 +20,13 @@ class PackPurchaseViewModel2 : AppApiViewModel(), PackRepository {
 
     private val api by ApiFactory
 
-    private val selectedTabSource = MutableLiveBool<String>()
+    private val selectedTabSource = MutableLiveData<String>()
     private val selectedTabData = selectedTabSource as LiveData<String?>
 
-    private val selectedPackSource = MutableLiveBool<Pack>()
+    private val selectedPackSource = MutableLiveData<Pack>()
     private val selectedPackData = selectedPackSource as LiveData<Pack?>
 
-    private val packStateSource = MutableLiveBool<CommonState<Pack>>(CommonState.Idle)
+    private val packStateSource = MutableLiveData<CommonState<Pack>>(CommonState.Idle)
     private val packStateData = packStateSource as LiveData<CommonState<Pack>>
 
     fun getPackStateData() = packStateData
@@ -42,7 +44,7 @@ class PackPurchaseViewModel2 : AppApiViewModel(), PackRepository {
     /**
      * A null pack clears the selected pack as well as reporting Error.
      */
-    private fun postPack(pack:Pack?, an: MutableLiveBool<CommonState<Pack>>){
+    private fun postPack(pack:Pack?, an: MutableLiveData<CommonState<Pack>>){
         selectedPackSource.value = pack
         an.value = if (pack != null) CommonState.Success(pack) else CommonState.Error(Exception())
     }
@@ -131,7 +133,7 @@ class PackPurchaseViewModel2 : AppApiViewModel(), PackRepository {
      * Each call returns a new LiveData, so callers must observe the returned instance.
      */
     fun shakeAndWin2(pid: String?): LiveData<BuyPackDataAttribute?> {
-        val buyPackDataSource = MutableLiveBool<BuyPackDataAttribute>()
+        val buyPackDataSource = MutableLiveData<BuyPackDataAttribute>()
         // A null or non-numeric pid sends a null id.
         val requestData = ShakeAndWinRequestBody(pid?.toIntOrNull())
         executeRequestWithResult(

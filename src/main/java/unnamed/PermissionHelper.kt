@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.lifecycle.MutableLiveData
+
 import android.Manifest
 import android.app.Activity
 import android.content.ContentUris
@@ -29,7 +31,7 @@ import mm.cws.telenor.app.mvp.model.ContactsList
 
 class PermissionHelper {
 
-    private val contactsSource = MutableLiveBool()
+    private val contactsSource = MutableLiveData()
     private val pendingContacts = AtomicReference<List<String>?>(null)
 
     val contacts: LiveData<List<ContactsList>?> = contactsSource

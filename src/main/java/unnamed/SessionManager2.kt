@@ -40,19 +40,19 @@ object SessionManager2 {
     }
 
     private fun setToken(token: String?) {
-        getDataManager().simNumber = token
+        getDataManager().setSimNumber(token)
     }
 
     fun setTokenType(value: String): Unit {
-        getDataManager().secureKey = value
+        getDataManager().setSecureKey(value)
     }
 
     fun setUserId(userId: Int) {
-        getDataManager().startupCount = userId
+        getDataManager().setStartupCount(userId)
     }
 
     fun setMsisdn(msisdn: String?) {
-        getDataManager().msisdn = msisdn
+        getDataManager().setMsisdn(msisdn)
     }
 
     @JvmStatic
@@ -70,9 +70,9 @@ object SessionManager2 {
         setToken(token)
         setMsisdn(msisdn)
         setUserId(userId)
-        getDataManager().refreshToken = refreshToken
-        getDataManager().pollCount = tokenExpireAt ?: 0
-        getDataManager().feedCount = refreshTokenExpireAt ?: 0
+        getDataManager().setRefreshToken(refreshToken)
+        getDataManager().setPollCount(tokenExpireAt ?: 0)
+        getDataManager().setFeedCount(refreshTokenExpireAt ?: 0)
         setTokenType(tokenType ?: "jwt")
     }
 
@@ -105,16 +105,16 @@ object SessionManager2 {
         val tokenExpireAt = attribute.tokenExpireIn?.let { computeExpireAt(it) }
         val refreshTokenExpireAt = attribute.refreshTokenExpireIn?.let { computeExpireAt(it) }
         val isParent = isParent()
-        Logger5.p("saveRefreshedToken() -> TokenExp: $tokenExpireAt; RefreshExp: $refreshTokenExpireAt; isParent: $isParent")
+        AppLogger.log("saveRefreshedToken() -> TokenExp: $tokenExpireAt; RefreshExp: $refreshTokenExpireAt; isParent: $isParent")
         // Outside a switch, only the current-session fields are updated. During a switch, the full
         // set goes through storeTokens.
         val switchingAccountValue = switchingAccount.get()
         if (!switchingAccountValue) {
-            getDataManager().offerId = token
-            getDataManager().storedUserId = userId
-            getDataManager().currentMsisdn = msisdn
-            getDataManager().tariffName = refreshToken
-            getDataManager().storedIndex = tokenExpireAt
+            getDataManager().setOfferId(token)
+            getDataManager().setStoredUserId(userId)
+            getDataManager().setCurrentMsisdn(msisdn)
+            getDataManager().setTariffName(refreshToken)
+            getDataManager().setStoredIndex(tokenExpireAt)
             getDataManager().simStatus = refreshTokenExpireAt
         } else {
             storeTokens(
@@ -152,15 +152,15 @@ object SessionManager2 {
         refreshTokenExpireAt: Int?
     ) {
         val isParent = isParent()
-        Logger5.p("saveCurrentToken() -> exp: $tokenExpireAt; RtExp: $refreshTokenExpireAt; isParent: $isParent")
+        AppLogger.log("saveCurrentToken() -> exp: $tokenExpireAt; RtExp: $refreshTokenExpireAt; isParent: $isParent")
         // Clearing first means a null argument leaves that field empty instead of keeping an old
         // value.
         getDataManager().clearAllSavedData()
-        getDataManager().offerId = token
-        getDataManager().currentMsisdn = msisdn
-        getDataManager().storedUserId = userId
-        getDataManager().tariffName = refreshToken
-        getDataManager().storedIndex = tokenExpireAt
+        getDataManager().setOfferId(token)
+        getDataManager().setCurrentMsisdn(msisdn)
+        getDataManager().setStoredUserId(userId)
+        getDataManager().setTariffName(refreshToken)
+        getDataManager().setStoredIndex(tokenExpireAt)
         getDataManager().simStatus = refreshTokenExpireAt
     }
 

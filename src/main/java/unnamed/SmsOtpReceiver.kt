@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.lifecycle.MutableLiveData
+
 import android.app.Activity
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -30,10 +32,10 @@ class SmsOtpReceiver : BroadcastReceiver(), LifecycleObserver {
     private var lifecycle: Lifecycle? = null
     private var activity: Activity? = null
 
-    private val mutableOtp = MutableLiveBool()
+    private val mutableOtp = MutableLiveData()
     val otp: LiveData<String> = mutableOtp
 
-    private val mutableMessage = MutableLiveBool("")
+    private val mutableMessage = MutableLiveData("")
     val message: LiveData<String> = mutableMessage
 
     private fun extractOtp(message: String?): String? {

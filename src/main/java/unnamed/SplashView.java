@@ -7,4 +7,13 @@ import mm.cws.telenor.app.mvp.view.splash.SplashActivity;
  */
 public interface SplashView {
     void setActivity(SplashActivity splashActivity);
+
+    /**
+     * The splash presenter's routes; the splash activity takes them from BaseActivity.
+     */
+    default void onUserAccessKeyMissing() {
+    }
+
+    default void onUserAccessKeyFound(boolean isFromLogin) {
+    }
 }

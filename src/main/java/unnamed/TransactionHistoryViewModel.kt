@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.lifecycle.MutableLiveData
+
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.map
 import kotlin.reflect.KProperty
@@ -23,19 +25,19 @@ class TransactionHistoryViewModel : AppApiViewModel() {
      * until its response arrives.
      */
     private val loadingServices = mutableSetOf<String>()
-    private val _tabSettings = MutableLiveBool<TabSettings>()
+    private val _tabSettings = MutableLiveData<TabSettings>()
     val tabSettingsLive get() = _tabSettings as LiveData<TabSettings>
-    private val _vasResult = MutableLiveBool<VasResult?>()
+    private val _vasResult = MutableLiveData<VasResult?>()
     val vasResultLive get() = _vasResult as LiveData<VasResult?>
 
     val packTabLive: LiveData<TabsItem?> = tabSettingsLive.map(PackHistoryTabFinder)
     val usageTabLive: LiveData<TabsItem?> = tabSettingsLive.map(UsageHistoryTabFinder)
 
-    private val _details = MutableLiveBool<Map<String, List<Any?>>>()
+    private val _details = MutableLiveData<Map<String, List<Any?>>>()
     val detailsLive get() = _details as LiveData<Map<String, List<Any?>>>
-    private val _summaryTitle = MutableLiveBool<String>()
+    private val _summaryTitle = MutableLiveData<String>()
     val summaryTitleLive get() = _summaryTitle as LiveData<String>
-    private val _summaries = MutableLiveBool<List<FilterItem?>>()
+    private val _summaries = MutableLiveData<List<FilterItem?>>()
     val summariesLive get() = _summaries as LiveData<List<FilterItem?>>
 
     /**

@@ -24,7 +24,7 @@ import retrofit2.Callback
 import retrofit2.Response
 import unnamed.ApiClient
 import unnamed.AppLogger
-import unnamed.MutableLiveBool
+import androidx.lifecycle.MutableLiveData
 import unnamed.Progress
 import unnamed.SessionManager
 import unnamed.ol9
@@ -60,13 +60,13 @@ open class AppApiViewModel : ol9() {
         }
     }
 
-    private val pairs = MutableLiveBool<Pair<Int, Int>>()
-    private val toasts = MutableLiveBool<Pair<String?, Int>>()
-    private val errors = MutableLiveBool<ApiError>()
-    private val states = MutableLiveBool<Stateful>()
-    private val progress = MutableLiveBool<Progress>()
-    private val messages = MutableLiveBool<Pair<String?, String>>()
-    private val updates = MutableLiveBool<Int>()
+    private val pairs = MutableLiveData<Pair<Int, Int>>()
+    private val toasts = MutableLiveData<Pair<String?, Int>>()
+    private val errors = MutableLiveData<ApiError>()
+    private val states = MutableLiveData<Stateful>()
+    private val progress = MutableLiveData<Progress>()
+    private val messages = MutableLiveData<Pair<String?, String>>()
+    private val updates = MutableLiveData<Int>()
 
     fun getProgress(): r<Progress> = progress
 
@@ -92,8 +92,8 @@ open class AppApiViewModel : ol9() {
 
     fun getStates(): r<Stateful> = states
 
-    fun resendOtp(body: OTPRequestBody): MutableLiveBool<ApiResponse<Any?>> {
-        val liveData = MutableLiveBool<ApiResponse<Any?>>()
+    fun resendOtp(body: OTPRequestBody): MutableLiveData<ApiResponse<Any?>> {
+        val liveData = MutableLiveData<ApiResponse<Any?>>()
         commonApi.resendOTP(getLanguage(), getBearerToken(), body).getResponseBody {
             liveData.m(it)
         }

@@ -18,7 +18,7 @@ import unnamed.AndroidUtils
 import unnamed.AppLogger
 import unnamed.DynamicLinkHandler
 import unnamed.HomeSessionManager
-import unnamed.MutableLiveBool
+import androidx.lifecycle.MutableLiveData
 import unnamed.SessionManager2
 import unnamed.isOne
 
@@ -30,7 +30,7 @@ class AtomDashboardHostActivityViewModel(
     private val dynamicLinkHandler: DynamicLinkHandler,
 ) : AppApiViewModel() {
 
-    private val mutableLoginState: MutableLiveBool = MutableLiveBool()
+    private val mutableLoginState: MutableLiveData = MutableLiveData()
     val loginState: LiveData<Boolean> = mutableLoginState
 
     val eplYathaFeatureLiveData: LiveData<Boolean> =
@@ -38,9 +38,9 @@ class AtomDashboardHostActivityViewModel(
             .map { settings -> settings?.eplYathaFeatureEnable.isOne() }
             .asLiveData()
 
-    private var progressVisible = MutableLiveBool(false)
+    private var progressVisible = MutableLiveData(false)
 
-    private val mutableEvents = MutableLiveBool()
+    private val mutableEvents = MutableLiveData()
 
     val events: LiveData<Boolean> = mutableEvents
 

@@ -25,7 +25,7 @@ import unnamed.ApiClient
 import unnamed.AppLogger
 import unnamed.DynamicLinkHandler
 import unnamed.HomeSessionManager
-import unnamed.MutableLiveBool
+import androidx.lifecycle.MutableLiveData
 import unnamed.Normalizer
 import unnamed.hmacHex
 import unnamed.logThrowable
@@ -49,11 +49,11 @@ class ReferralViewModel(
     val referralData: LiveData<String?> = dynamicLinkHandler.referrerFlow().map { referrer ->
         referrer?.run { normalizeMsisdn(this) }
     }.asLiveData()
-    private val shareData = MutableLiveBool<ShareAtomAppPageDataResponse>()
+    private val shareData = MutableLiveData<ShareAtomAppPageDataResponse>()
     val shareDataLive: LiveData<ShareAtomAppPageDataResponse> = this.shareData
 
     //Observe whether selected referral count is between 3 and 1000.
-    private val selectedCount = MutableLiveBool<Int>(0)
+    private val selectedCount = MutableLiveData<Int>(0)
     /**
      * until excludes 1000, so counts 3 to 999 are valid; 0, 2 and 1000 are not. The !! relies on
      * selectedCount starting at 0.

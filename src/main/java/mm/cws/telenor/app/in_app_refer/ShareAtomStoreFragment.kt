@@ -27,7 +27,6 @@ import unnamed.AppLogger
 import unnamed.BaseFragment
 import unnamed.DelegatingAnalytics
 import unnamed.DisplayUtil
-import unnamed.Logger5
 import unnamed.SessionManager2
 import unnamed.ShareAtomStoreBinding
 import unnamed.buildFaqUrl

@@ -7,12 +7,12 @@ import mm.cws.telenor.app.api.model.Resource
 import mm.cws.telenor.app.api.model.responsemodel.MultiGameAttribute
 import mm.cws.telenor.app.card.data.CardApiService
 import unnamed.AppLogger
-import unnamed.MutableLiveBool
+import androidx.lifecycle.MutableLiveData
 import unnamed.switchMapValues
 
 class MultiGameViewModel(private val apiService: CardApiService) : AppApiViewModel() {
 
-  private val reloadTrigger = MutableLiveBool()
+  private val reloadTrigger = MutableLiveData()
 
     val attribute: LiveData<Resource<MultiGameAttribute>?> =
     reloadTrigger.switchMapValues {

@@ -3,11 +3,11 @@ package mm.cws.telenor.app.mytune
 import androidx.lifecycle.LiveData
 import mm.cws.telenor.app.AppApiViewModel
 import mm.cws.telenor.app.api.model.responsemodel.mytune.MyTuneSong
-import unnamed.MutableLiveBool
+import androidx.lifecycle.MutableLiveData
 
 class MyTuneViewModel : AppApiViewModel() {
 
-    private val songLiveData = MutableLiveBool<MyTuneSong?>()
+    private val songLiveData = MutableLiveData<MyTuneSong?>()
     val song: LiveData<MyTuneSong?> = songLiveData
 
     fun togglePlaying(song: MyTuneSong?) {

@@ -9,7 +9,7 @@ import mm.cws.telenor.app.api.model.Status
 import mm.cws.telenor.app.mytune.data.model.MyTuneServiceStatus
 import mm.cws.telenor.app.mytune.data.model.MyTuneUpdateServiceStatus
 import unnamed.AppLogger
-import unnamed.MutableLiveBool
+import androidx.lifecycle.MutableLiveData
 import unnamed.MyTuneRepository
 import unnamed.Placeholders
 import unnamed.switchMapValues
@@ -18,7 +18,7 @@ class ServiceStatusViewModel(
     private val repository: MyTuneRepository
 ) : AppApiViewModel() {
 
-    private val refreshTrigger = MutableLiveBool<Unit?>()
+    private val refreshTrigger = MutableLiveData<Unit?>()
 
     val serviceStatus = refreshTrigger.switchMapValues {
         // A null trigger yields empty data; every Unit set by refreshServiceStatus2 starts a new
@@ -37,7 +37,7 @@ class ServiceStatusViewModel(
     }
     val serviceStatusLive: LiveData<MyTuneServiceStatus?> = serviceStatusData
 
-    private val updateStatusData = MutableLiveBool<Boolean?>()
+    private val updateStatusData = MutableLiveData<Boolean?>()
     val updateStatus: LiveData<Boolean?> = updateStatusData
 
     init {

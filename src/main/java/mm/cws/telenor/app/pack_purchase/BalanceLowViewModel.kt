@@ -6,19 +6,19 @@ import mm.cws.telenor.app.apiServiceInterfaces.HomeApiService
 import mm.cws.telenor.app.mvp.model.home.kyoThone.KyoThoneDataAttribute
 import mm.cws.telenor.app.mvp.model.home.kyoThoneCall.KyoThoneCall
 import unnamed.HomeSessionManager
-import unnamed.MutableLiveBool
+import androidx.lifecycle.MutableLiveData
 
 class BalanceLowViewModel(
     private val dataManager: HomeSessionManager,
     private val homeApiService: HomeApiService
 ) : AppApiViewModel() {
 
-    private val attributeMutable = MutableLiveBool()
+    private val attributeMutable = MutableLiveData()
     val attributeResult: r
         get() {
             return attributeMutable
         }
-    private val callMutable = MutableLiveBool()
+    private val callMutable = MutableLiveData()
     val callResult: r
         get() {
             return callMutable
@@ -29,7 +29,7 @@ class BalanceLowViewModel(
      * itself goes to callResult.
      */
     fun applyKyoThone(): r {
-        val mutableLiveBool = MutableLiveBool()
+        val mutableLiveBool = MutableLiveData()
 
         getResponseBody(
             homeApiService.apiApplyKyoThone(

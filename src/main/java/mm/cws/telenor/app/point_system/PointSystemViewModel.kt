@@ -22,7 +22,7 @@ import unnamed.AnalyticsTracker2
 import unnamed.FragmentRouter
 import unnamed.HomeBalanceRepository
 import unnamed.LiveDataListener
-import unnamed.MutableLiveBool
+import androidx.lifecycle.MutableLiveData
 import unnamed.PointRepository
 import unnamed.switchMapValues
 
@@ -32,13 +32,13 @@ class PointSystemViewModel(
     private val getDashboardUseCase: FragmentRouter,
     private val homeBalanceRepository: HomeBalanceRepository,
 ) : AppApiViewModel() {
-    private val dashboardLiveData = MutableLiveBool<PointDashboard>()
-    private val statefulLiveData = MutableLiveBool<Stateful>()
+    private val dashboardLiveData = MutableLiveData<PointDashboard>()
+    private val statefulLiveData = MutableLiveData<Stateful>()
     private val statefulSource: LiveData<Stateful> = statefulLiveData
     private val liveDataListener = object : LiveDataListener {
-        override fun onActive(liveData: MutableLiveBool<*>) {
+        override fun onActive(liveData: MutableLiveData<*>) {
             @Suppress("UNCHECKED_CAST")
-            (liveData as MutableLiveBool<Any?>).apply {
+            (liveData as MutableLiveData<Any?>).apply {
                 viewModelScope.launch {
                     pointRepo.getPointSystemPacks()
                         .trackProgress()

@@ -14,7 +14,7 @@ import mm.cws.telenor.app.mvp.model.home.StarInfo
 import mm.cws.telenor.app.point_system.data.model.PointWithExtra
 import mm.cws.telenor.app.point_system.data.model.StarChangeData
 import unnamed.HomePopupState
-import unnamed.MutableLiveBool
+import androidx.lifecycle.MutableLiveData
 import unnamed.PointRepository
 import unnamed.Resource2
 
@@ -23,12 +23,12 @@ class StarStatusSharedViewModel(
 ) : ViewModel() {
 
     private val loadingState =
-        MutableLiveBool<Resource2<Boolean>>(Resource2(false))
+        MutableLiveData<Resource2<Boolean>>(Resource2(false))
 
     val loadingLive: LiveData<Resource2<Boolean>> = loadingState
 
     private val starChangeState =
-        MutableLiveBool<Resource2<StarChangeData>>()
+        MutableLiveData<Resource2<StarChangeData>>()
 
     val starChangeLive: LiveData<Resource2<StarChangeData>> =
         starChangeState

@@ -11,13 +11,13 @@ import mm.cws.telenor.app.associate.data.AssociateRepository
 import mm.cws.telenor.app.associate.data.model.requestModel.AssociateSellPackRequest
 import mm.cws.telenor.app.associate.data.model.responseModel.AssociateSellPack
 import mm.cws.telenor.app.composeCommon.CommonState
-import unnamed.MutableLiveBool
+import androidx.lifecycle.MutableLiveData
 import unnamed.h42
 
 @HiltViewModel
 class AssociateSellPackViewModel @Inject constructor(private val associateRepository: AssociateRepository) :
     AppApiViewModel() {
-    private val mutableState = MutableLiveBool<CommonState>()
+    private val mutableState = MutableLiveData<CommonState>()
     val state: LiveData<CommonState> = mutableState
 
     fun fetchSellPacks() {

@@ -39,7 +39,7 @@ import mm.cws.telenor.app.data.model.ImageUrl
 import mm.cws.telenor.app.data.model.OTPRequestBody
 import mm.cws.telenor.app.utils.cleverTap.YaThaAnalytics
 import unnamed.DeepLinkShareGenerator
-import unnamed.MutableLiveBool
+import androidx.lifecycle.MutableLiveData
 import unnamed.NavigationTarget
 import unnamed.SessionManager
 import unnamed.apiResponseFlow
@@ -53,19 +53,19 @@ class CinemaViewModel(
     private val cleverTapAnalytics: YaThaAnalytics
 ) : AppApiViewModel() {
 
-    private val videoContentMutableLiveDate = MutableLiveBool<VideoContentAttribute>()
+    private val videoContentMutableLiveDate = MutableLiveData<VideoContentAttribute>()
     val videoContentLive: LiveData<VideoContentAttribute> = videoContentMutableLiveDate
 
-    private val _navigationLive = MutableLiveBool<NavigationTarget>()
+    private val _navigationLive = MutableLiveData<NavigationTarget>()
     val navigationLive: LiveData<NavigationTarget> = _navigationLive
 
-    private val _subscriptionLive = MutableLiveBool<SubscriptionResponseModel>()
+    private val _subscriptionLive = MutableLiveData<SubscriptionResponseModel>()
     val subscriptionLive: LiveData<SubscriptionResponseModel> = _subscriptionLive
 
-    private val _subscriptionStatusLive = MutableLiveBool<CinemaSubscriptionAttribute>()
+    private val _subscriptionStatusLive = MutableLiveData<CinemaSubscriptionAttribute>()
     val subscriptionStatusLive: LiveData<CinemaSubscriptionAttribute> = _subscriptionStatusLive
 
-    private val _big9Live = MutableLiveBool<Big9CheckSubscription>()
+    private val _big9Live = MutableLiveData<Big9CheckSubscription>()
     val big9Live: LiveData<Big9CheckSubscription> = _big9Live
 
     private val _selectedItemFlow = MutableStateFlow<CinemaListItem?>(null)
@@ -208,9 +208,9 @@ class CinemaViewModel(
         it.find { x -> x.cinemaId == cinemaId && x.episodeId == episodeId }
     }
 
-    fun resendOtp2(body: OTPRequestBody): MutableLiveBool<ApiResponse<*>> {
+    fun resendOtp2(body: OTPRequestBody): MutableLiveData<ApiResponse<*>> {
         // Each call returns its own LiveData, which receives only this request's response.
-        val subscriptionLive = MutableLiveBool<ApiResponse<*>>()
+        val subscriptionLive = MutableLiveData<ApiResponse<*>>()
         getResponseBody(
             mWebService.resendSubscriptionOTP(getLanguage(), getBearerToken(), body)
         ) { res ->

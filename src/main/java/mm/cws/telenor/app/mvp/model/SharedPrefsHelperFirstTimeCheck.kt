@@ -211,7 +211,7 @@ class SharedPrefsHelperFirstTimeCheck(private val context: Context, cryptography
             }
 
             if (previousSavedTime + (dataManager.getCommonApiSettings().balanceCacheTimeout
-                    ?: 0) * 1000 < AndroidUtils.getCurrentTimeStamp()
+                    ?: 0) * 1000 < AndroidUtils.currentTimeMillis()
             ) {
                 // Expiry clears both the current and the old cache entries and their date strings,
                 // whatever isOld was. The values are blanked with "" rather than removed.

@@ -14,7 +14,7 @@ import mm.cws.telenor.app.api.model.responsemodel.mytune.MyTuneSong
 import mm.cws.telenor.app.data.model.ApiResponse
 import mm.cws.telenor.app.data.model.Data
 import mm.cws.telenor.app.data.model.Message
-import unnamed.MutableLiveBool
+import androidx.lifecycle.MutableLiveData
 import unnamed.MyTuneRepository
 import unnamed.StringResourceIds
 
@@ -26,7 +26,7 @@ class DefaultConfigViewModel(
     private val repository: MyTuneRepository
 ) : AppApiViewModel() {
 
-    private val mutableResult = MutableLiveBool()
+    private val mutableResult = MutableLiveData()
     val result: LiveData<Boolean> = mutableResult
 
     /**

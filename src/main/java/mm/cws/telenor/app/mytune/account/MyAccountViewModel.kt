@@ -13,7 +13,7 @@ import mm.cws.telenor.app.mytune.data.model.UpdateCallerGroupRequest
 
 import unnamed.AppDispatchers
 import unnamed.LiveDataDefaults
-import unnamed.MutableLiveBool
+import androidx.lifecycle.MutableLiveData
 import unnamed.MyTuneRepository
 import unnamed.ProfileStore
 import unnamed.SessionManager2
@@ -29,14 +29,14 @@ import unnamed.switchMapValues
  */
 class MyAccountViewModel(private val repository: MyTuneRepository) : AppApiViewModel() {
 
-    private val accountTrigger = MutableLiveBool<Unit>()
-    private val profileSource = MutableLiveBool<MyTuneProfile?>()
+    private val accountTrigger = MutableLiveData<Unit>()
+    private val profileSource = MutableLiveData<MyTuneProfile?>()
     val profile: LiveData<MyTuneProfile?> = profileSource
 
-    private val songsTrigger = MutableLiveBool<Unit>()
-    private val transactionsTrigger = MutableLiveBool<Unit>()
+    private val songsTrigger = MutableLiveData<Unit>()
+    private val transactionsTrigger = MutableLiveData<Unit>()
 
-    private val deleteRequests = MutableLiveBool<DeleteReqModel>()
+    private val deleteRequests = MutableLiveData<DeleteReqModel>()
 
     var pendingRefresh = false
 

@@ -6,19 +6,19 @@ import mm.cws.telenor.app.api.model.Resource
 import mm.cws.telenor.app.api.model.requestmodel.mytune.BuyReqModel
 import mm.cws.telenor.app.api.model.responsemodel.mytune.MyTuneSong
 import unnamed.AbsentLiveData
-import unnamed.MutableLiveBool
+import androidx.lifecycle.MutableLiveData
 import unnamed.MyTuneRepository
 import unnamed.switchMapValues
 
 class BuySongViewModel(repository: MyTuneRepository) : AppApiViewModel() {
 
-    val message = MutableLiveBool()
+    val message = MutableLiveData()
 
-    var loadingState = MutableLiveBool(false)
+    var loadingState = MutableLiveData(false)
 
-    var enabledState = MutableLiveBool(false)
+    var enabledState = MutableLiveData(false)
 
-    private val requestTrigger = MutableLiveBool()
+    private val requestTrigger = MutableLiveData()
 
     var showDialog = false
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import mm.cws.telenor.app.AppApiViewModel
 import mm.cws.telenor.app.api.model.responsemodel.mytune.MyTuneSong
 import unnamed.LiveDataDefaults
-import unnamed.MutableLiveBool
+import androidx.lifecycle.MutableLiveData
 import unnamed.MyTuneRepository
 import unnamed.mapValues
 import unnamed.switchMapValues
@@ -12,9 +12,9 @@ import unnamed.switchMapValues
 @Suppress("MemberVisibilityCanBePrivate")
 class SongDetailsViewModel(private val repository: MyTuneRepository) : AppApiViewModel() {
 
-    private val selectedSongMutable = MutableLiveBool<MyTuneSong>()
-    private val enabledMutable = MutableLiveBool(false)
-    private val secondaryFlagMutable = MutableLiveBool(false)
+    private val selectedSongMutable = MutableLiveData<MyTuneSong>()
+    private val enabledMutable = MutableLiveData(false)
+    private val secondaryFlagMutable = MutableLiveData(false)
 
     val selectedSong: LiveData<MyTuneSong> = selectedSongMutable
     val enabled: LiveData<Boolean> = enabledMutable

@@ -10,7 +10,7 @@ import mm.cws.telenor.app.api.model.responsemodel.mytune.TopListAttribute
 import mm.cws.telenor.app.data.model.ApiError
 import mm.cws.telenor.app.data.model.ApiResponse
 import unnamed.AbsentLiveData
-import unnamed.MutableLiveBool
+import androidx.lifecycle.MutableLiveData
 import unnamed.MyTuneRepository
 import unnamed.ol9
 import unnamed.combineWith
@@ -22,8 +22,8 @@ import unnamed.isValid
  */
 class MyTuneHomeViewModel(private val repository: MyTuneRepository) : ol9() {
 
-    private val dashboardTrigger = MutableLiveBool()
-    private val topListTrigger = MutableLiveBool()
+    private val dashboardTrigger = MutableLiveData()
+    private val topListTrigger = MutableLiveData()
 
     /**
      * Both triggers are declared above this block, so they already exist here. The value set now

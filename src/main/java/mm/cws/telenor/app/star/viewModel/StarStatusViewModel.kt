@@ -5,16 +5,16 @@ import mm.cws.telenor.app.AppApiViewModel
 import mm.cws.telenor.app.star.data.StarApiService
 import mm.cws.telenor.app.star.data.model.StarPointActivityItem
 import mm.cws.telenor.app.star.data.model.StarStatusDetails
-import unnamed.MutableLiveBool
+import androidx.lifecycle.MutableLiveData
 import unnamed.isNull
 import unnamed.mapValues
 import unnamed.switchMapValues
 
 class StarStatusViewModel(private val starApi: StarApiService) : AppApiViewModel() {
-    private val details = MutableLiveBool<StarStatusDetails>()
+    private val details = MutableLiveData<StarStatusDetails>()
     var  fetchStarted: Boolean = false
     val details2: LiveData<StarStatusDetails> = details
-    private val tabSelection = MutableLiveBool<String>()
+    private val tabSelection = MutableLiveData<String>()
 
     fun fetchDetails(force: Boolean = false, tag: String? = "account") {
         // Set even when the cached value is reused and no request is sent.

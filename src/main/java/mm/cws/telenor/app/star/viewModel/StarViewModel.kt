@@ -17,7 +17,7 @@ import mm.cws.telenor.app.star.data.model.LoyaltyOfferModel
 import mm.cws.telenor.app.star.data.model.RedeemOfferRequestBody
 import mm.cws.telenor.app.star.data.model.StarPointFavorite
 import unnamed.FavoriteDao
-import unnamed.MutableLiveBool
+import androidx.lifecycle.MutableLiveData
 import unnamed.SessionManager2
 import unnamed.StringResourceIds
 import unnamed.combineInScope
@@ -37,11 +37,11 @@ class StarViewModel(
     //
     //  PUBLIC MUTABLE STATES
     //
-    val statusTrigger = MutableLiveBool<Boolean>()
-    val messageTrigger = MutableLiveBool<String>()
-    val searchQuery = MutableLiveBool("")
-    private val modelTrigger = MutableLiveBool<LoyaltyOfferModel>()
-    private val rewardsTrigger = MutableLiveBool<LoyaltyOfferModel>()
+    val statusTrigger = MutableLiveData<Boolean>()
+    val messageTrigger = MutableLiveData<String>()
+    val searchQuery = MutableLiveData("")
+    private val modelTrigger = MutableLiveData<LoyaltyOfferModel>()
+    private val rewardsTrigger = MutableLiveData<LoyaltyOfferModel>()
     private val favorites = favoriteDao.favoritesFor(SessionManager2.msisdn())
 
     /** Offers model with the favorite flags synced from the stored favorites */
@@ -81,15 +81,15 @@ class StarViewModel(
     }
 
     /***coupon */
-    private val mutableCoupon = MutableLiveBool<CouponAttribute>()
+    private val mutableCoupon = MutableLiveData<CouponAttribute>()
     val coupon: LiveData<CouponAttribute> = mutableCoupon
 
     //Map
-    private val mutableLocation = MutableLiveBool<Location>()
+    private val mutableLocation = MutableLiveData<Location>()
     val location: LiveData<Location> = mutableLocation
-    private val mutableMarker = MutableLiveBool<Marker>()
+    private val mutableMarker = MutableLiveData<Marker>()
     val selectedMarker: LiveData<Marker> = mutableMarker
-    private val mutableSelectedIndex = MutableLiveBool<Int>()
+    private val mutableSelectedIndex = MutableLiveData<Int>()
     val selectedIndex: LiveData<Int> = mutableSelectedIndex
 
     /** Offers with partner locations within range, nearest first */

@@ -20,7 +20,7 @@ import unnamed.CinemaSharedViewModel
 import unnamed.CinemaTabHost
 import unnamed.CinemaVodBinding
 import unnamed.MediaUtils
-import unnamed.MutableLiveBool
+import androidx.lifecycle.MutableLiveData
 import unnamed.SessionManager2
 import unnamed.TabIdentifier
 import unnamed.getTabData
@@ -35,7 +35,7 @@ class CinemaVodFragment : BaseBindingFragment2<CinemaVodBinding>() {
         return cinemaViewModel
     }
 
-    private val selectedTab = MutableLiveBool("")
+    private val selectedTab = MutableLiveData("")
     private val cleverTap by lazy { YaThaAnalytics.factory.create(requireActivity().application) }
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): CinemaVodBinding {

@@ -14,7 +14,7 @@ import unnamed.AbsentLiveData
 import unnamed.AnalyticsTracker2
 import unnamed.GameInstantHistoryRepository
 import unnamed.HomeSessionManager
-import unnamed.MutableLiveBool
+import androidx.lifecycle.MutableLiveData
 import unnamed.R
 
 class GoldenFarmLandingViewModel(
@@ -22,13 +22,13 @@ class GoldenFarmLandingViewModel(
     private val dataManager: HomeSessionManager
 ) : ViewModel() {
 
-    private val musicEnabled: MutableLiveBool<Boolean> = MutableLiveBool()
+    private val musicEnabled: MutableLiveData<Boolean> = MutableLiveData()
 
-    private val balanceTrigger = MutableLiveBool<Unit>()
+    private val balanceTrigger = MutableLiveData<Unit>()
 
     private val balanceLiveData: MediatorLiveData<Int> = MediatorLiveData()
 
-    private val rewardsTrigger = MutableLiveBool<Unit>()
+    private val rewardsTrigger = MutableLiveData<Unit>()
 
     val musicState: LiveData<Boolean> = musicEnabled
 

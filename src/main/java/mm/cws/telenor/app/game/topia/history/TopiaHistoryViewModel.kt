@@ -15,7 +15,7 @@ import mm.cws.telenor.app.api.model.Status
 import mm.cws.telenor.app.api.model.responsemodel.RewardHistoryAttribute
 import mm.cws.telenor.app.data.model.ApiResponse
 import unnamed.HomeSessionManager
-import unnamed.MutableLiveBool
+import androidx.lifecycle.MutableLiveData
 import unnamed.RewardHistoryStore
 import unnamed.emptyLiveData
 import unnamed.networkBoundResource
@@ -26,7 +26,7 @@ internal class TopiaHistoryViewModel(
     private val historyDao: RewardHistoryStore,
     private val dataManager: HomeSessionManager,
 ) : AppApiViewModel() {
-    private val msisdnLiveData = MutableLiveBool<String>()
+    private val msisdnLiveData = MutableLiveData<String>()
 
     private val historyLoader = HistoryLoader(::loadHistoryNextPage)
 
@@ -127,7 +127,7 @@ internal class TopiaHistoryViewModel(
         private var source: LiveData<Resource<Boolean>?>? = null
         private var msisdn: String? = null
         private var done = false
-        private val stateLiveData = MutableLiveBool<LoadEvent>()
+        private val stateLiveData = MutableLiveData<LoadEvent>()
 
         val state get() = stateLiveData
 

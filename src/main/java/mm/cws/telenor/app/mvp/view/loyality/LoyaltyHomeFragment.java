@@ -63,7 +63,7 @@ import unnamed.LayoutIds3;
 import unnamed.LoyaltyBenefitsFragment;
 import unnamed.LoyaltyHomeBinding;
 import unnamed.LoyaltyViewModel;
-import unnamed.MutableLiveBool;
+import androidx.lifecycle.MutableLiveData;
 import unnamed.OfferListEvent;
 import unnamed.OffersPresenter;
 import unnamed.OffersView;
@@ -78,7 +78,7 @@ public class LoyaltyHomeFragment extends LoyaltyBaseFragment implements OffersVi
      * Static, so it is shared by every instance of this fragment. Each instance observes it with
      * its own view lifecycle owner in onActivityCreated.
      */
-    public static final MutableLiveBool scrollEvents = new MutableLiveBool();
+    public static final MutableLiveData scrollEvents = new MutableLiveData();
     ImageView imgStarPlatinum;
     TextView tvStarStatus;
     RecyclerView recyclerView;

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import mm.cws.telenor.app.mvp.view.BaseActivity;
 
-import unnamed.GeneratedComponentManager;
-import unnamed.OnContextAvailableListener;
+import dagger.hilt.internal.GeneratedComponentManager;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import unnamed.SplashView;
-import unnamed.UnsafeCasts;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class HiltSplashActivity extends BaseActivity {
 

@@ -27,9 +27,9 @@ import unnamed.AppLogger
 import unnamed.SessionManager2
 import unnamed.SplashPresenter
 import unnamed.SplashView
-import unnamed.d97
+import com.bumptech.glide.request.RequestOptions
 import unnamed.getJourneyDone
-import unnamed.m32
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 @SuppressLint("CustomSplashScreen")
 class SplashActivity : HiltSplashActivity(), SplashView {
@@ -124,7 +124,7 @@ class SplashActivity : HiltSplashActivity(), SplashView {
 
         Glide.with(this)
             .asGif()
-            .apply(d97.p0(m32.b))
+            .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE))
             .load(R.raw.splash)
             .listener(object : RequestListener<GifDrawable> {
                 override fun onLoadFailed(

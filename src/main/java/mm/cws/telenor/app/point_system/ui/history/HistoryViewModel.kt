@@ -5,7 +5,7 @@ import mm.cws.telenor.app.AppApiViewModel
 import mm.cws.telenor.app.data.model.Success
 import mm.cws.telenor.app.point_system.data.model.PointHistory
 import mm.cws.telenor.app.point_system.data.model.PointHistoryAttribute
-import unnamed.MutableLiveBool
+import androidx.lifecycle.MutableLiveData
 import unnamed.PointHistoryTab
 import unnamed.PointRepository
 import unnamed.mapValues
@@ -15,7 +15,7 @@ class HistoryViewModel constructor(
     private val pointRepo: PointRepository
 ) : AppApiViewModel() {
 
-    private val historyData = MutableLiveBool<PointHistoryAttribute?>()
+    private val historyData = MutableLiveData<PointHistoryAttribute?>()
 
     // Loads from the repository only while no history is cached yet.
     private val history:LiveData<PointHistoryAttribute?> = when(historyData.value) {

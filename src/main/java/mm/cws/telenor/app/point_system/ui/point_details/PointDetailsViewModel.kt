@@ -21,7 +21,7 @@ import mm.cws.telenor.app.point_system.data.model.RewardsItem
 import mm.cws.telenor.app.point_system.data.model.RewardsItemEntity
 import mm.cws.telenor.app.point_system.data.model.SubTabbedItems
 import unnamed.LevelData
-import unnamed.MutableLiveBool
+import androidx.lifecycle.MutableLiveData
 import unnamed.PointRepository
 import unnamed.RewardsRepository
 import unnamed.StarStatusExtensions
@@ -34,10 +34,10 @@ class PointDetailsViewModel(
 ) : ViewModel() {
     private val gson = Gson()
 
-    private val tabSelectionMutable = MutableLiveBool<TabSelectionData>()
+    private val tabSelectionMutable = MutableLiveData<TabSelectionData>()
     val tabSelection: LiveData<TabSelectionData> = tabSelectionMutable
 
-    private val detailsMutable = MutableLiveBool<List<AllRewardsPrimaryTabContentTypes>>()
+    private val detailsMutable = MutableLiveData<List<AllRewardsPrimaryTabContentTypes>>()
 
     fun getPointDetails(forceUpdate: Boolean = false): Flow<List<AllRewardsPrimaryTabContentTypes>> {
         return StarStatusExtensions.catchStarErrors(

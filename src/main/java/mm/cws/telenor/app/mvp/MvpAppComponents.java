@@ -1,0 +1,340 @@
+package mm.cws.telenor.app.mvp;
+
+import android.app.Activity;
+import android.app.Service;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+
+import javax.inject.Provider;
+
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.components.ServiceComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.components.SingletonComponent;
+import dagger.hilt.internal.GeneratedComponent;
+
+import mm.cws.telenor.app.mvp.model.SharedPrefsHelperFirstTimeCheck;
+import mm.cws.telenor.app.mvp.view.splash.SplashActivity;
+
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import unnamed.ApiServiceModule;
+import unnamed.AppComponent;
+import unnamed.ComplaintRepository;
+import unnamed.DashboardRepository;
+import unnamed.EncryptedPreferences;
+import unnamed.FragmentContextFixUtils;
+import unnamed.HomeSessionManager;
+import unnamed.PreferenceStore3;
+import unnamed.SplashView;
+
+/**
+ * The app's dependency graph, written out as Hilt would generate it: one component per scope
+ * (application, retained activity, activity, fragment, view model, service), each implementing the
+ * entry points that the hilt-android managers look up and the injector interfaces that the screens'
+ * bases cast to.
+ */
+public final class MvpAppComponents {
+    private MvpAppComponents() {
+    }
+
+    /** Application scope: the session and what is shared by every screen. */
+    public static final class SingletonC implements GeneratedComponent, SingletonComponent,
+            HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+            ServiceComponentManager.ServiceComponentBuilderEntryPoint,
+            FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+            FragmentContextFixUtils.FlagEntryPoint,
+            AppComponent {
+        final MvpApp app;
+        final ApiServiceModule apiServiceModule = new ApiServiceModule();
+        private HomeSessionManager homeSessionManager;
+        private Retrofit retrofit;
+        private DashboardRepository dashboardRepository;
+        private ComplaintRepository complaintRepository;
+
+        SingletonC(MvpApp app) {
+            this.app = app;
+        }
+
+        public synchronized HomeSessionManager homeSessionManager() {
+            if (homeSessionManager == null) {
+                homeSessionManager = new HomeSessionManager(
+                        new PreferenceStore3(new EncryptedPreferences(app, "MY_PREFS", app.getCryptography())),
+                        new SharedPrefsHelperFirstTimeCheck(app, app.getCryptography()));
+            }
+            return homeSessionManager;
+        }
+
+        /**
+         * The authorised Retrofit of the newer screens: built on the base client, then given the
+         * client that adds the token and language (ApiServiceModule's two bindings of each type).
+         */
+        public synchronized Retrofit retrofit() {
+            if (retrofit == null) {
+                OkHttpClient base = apiServiceModule.provideBaseOkHttpClient();
+                OkHttpClient authorised = apiServiceModule.provideOkHttpClient(
+                        base, apiServiceModule.provideTokenInterceptor(homeSessionManager()));
+                retrofit = apiServiceModule.withClient(
+                        apiServiceModule.provideRetrofit(base, apiServiceModule.provideGsonConverterFactory()), authorised);
+            }
+            return retrofit;
+        }
+
+        @Override
+        public synchronized DashboardRepository homeCache() {
+            if (dashboardRepository == null) {
+                dashboardRepository = new DashboardRepository(homeSessionManager());
+            }
+            return dashboardRepository;
+        }
+
+        @Override
+        public synchronized ComplaintRepository userCache() {
+            if (complaintRepository == null) {
+                complaintRepository = new ComplaintRepository(apiServiceModule.provideNcApi(retrofit()), homeSessionManager());
+            }
+            return complaintRepository;
+        }
+
+        @Override
+        public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+            return new ActivityRetainedComponentBuilder() {
+                @Override
+                public ActivityRetainedComponentBuilder savedStateHandleHolder(SavedStateHandleHolder holder) {
+                    return this;
+                }
+
+                @Override
+                public ActivityRetainedComponent build() {
+                    return new ActivityRetainedC(SingletonC.this);
+                }
+            };
+        }
+
+        @Override
+        public ServiceComponentBuilder serviceComponentBuilder() {
+            return new ServiceComponentBuilder() {
+                private Service service;
+
+                @Override
+                public ServiceComponentBuilder service(Service service) {
+                    this.service = service;
+                    return this;
+                }
+
+                @Override
+                public ServiceComponent build() {
+                    return new ServiceC(SingletonC.this, service);
+                }
+            };
+        }
+
+        @Override
+        public Set<Boolean> getDisableFragmentGetContextFix() {
+            return Collections.emptySet();
+        }
+
+        @Override
+        public Set<Boolean> getDisabledFlags() {
+            return Collections.emptySet();
+        }
+    }
+
+    /** Lives as long as an activity's view models: the parent of its activity and view-model components. */
+    public static final class ActivityRetainedC implements GeneratedComponent, ActivityRetainedComponent,
+            ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+            HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint {
+        final SingletonC singleton;
+        private final RetainedLifecycleImpl lifecycle = new RetainedLifecycleImpl();
+
+        ActivityRetainedC(SingletonC singleton) {
+            this.singleton = singleton;
+        }
+
+        @Override
+        public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+            return lifecycle;
+        }
+
+        @Override
+        public ActivityComponentBuilder activityComponentBuilder() {
+            return new ActivityComponentBuilder() {
+                private Activity activity;
+
+                @Override
+                public ActivityComponentBuilder activity(Activity activity) {
+                    this.activity = activity;
+                    return this;
+                }
+
+                @Override
+                public ActivityComponent build() {
+                    return new ActivityC(ActivityRetainedC.this, activity);
+                }
+            };
+        }
+
+        ViewModelComponentBuilder viewModelComponentBuilder() {
+            return new ViewModelComponentBuilder() {
+                private SavedStateHandle handle;
+
+                @Override
+                public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
+                    this.handle = handle;
+                    return this;
+                }
+
+                @Override
+                public ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle lifecycle) {
+                    return this;
+                }
+
+                @Override
+                public ViewModelComponent build() {
+                    return new ViewModelC(ActivityRetainedC.this, handle);
+                }
+            };
+        }
+    }
+
+    /** One per activity: injects the activity and builds its fragments' components. */
+    public static final class ActivityC implements GeneratedComponent, ActivityComponent,
+            FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+            DefaultViewModelFactories.ActivityEntryPoint,
+            HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
+            SplashView {
+        final ActivityRetainedC retained;
+        final SingletonC singleton;
+        final Activity activity;
+
+        ActivityC(ActivityRetainedC retained, Activity activity) {
+            this.retained = retained;
+            this.singleton = retained.singleton;
+            this.activity = activity;
+        }
+
+        @Override
+        public FragmentComponentBuilder fragmentComponentBuilder() {
+            return new FragmentComponentBuilder() {
+                private Fragment fragment;
+
+                @Override
+                public FragmentComponentBuilder fragment(Fragment fragment) {
+                    this.fragment = fragment;
+                    return this;
+                }
+
+                @Override
+                public FragmentComponent build() {
+                    return new FragmentC(ActivityC.this, fragment);
+                }
+            };
+        }
+
+        @Override
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+            return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
+                    getViewModelKeys(), getViewModelComponentBuilder());
+        }
+
+        @Override
+        public Map<Class<?>, Boolean> getViewModelKeys() {
+            Map<Class<?>, Boolean> keys = new HashMap<>();
+            for (Class<?> key : new ViewModelC(retained, new SavedStateHandle()).getHiltViewModelMap().keySet()) {
+                keys.put(key, false);
+            }
+            return keys;
+        }
+
+        @Override
+        public ViewModelComponentBuilder getViewModelComponentBuilder() {
+            return retained.viewModelComponentBuilder();
+        }
+
+        @Override
+        public void setActivity(SplashActivity splashActivity) {
+        }
+    }
+
+    /** One per fragment of a component-owning activity. */
+    public static final class FragmentC implements GeneratedComponent, FragmentComponent,
+            DefaultViewModelFactories.FragmentEntryPoint {
+        final ActivityC activityC;
+        final Fragment fragment;
+
+        FragmentC(ActivityC activityC, Fragment fragment) {
+            this.activityC = activityC;
+            this.fragment = fragment;
+        }
+
+        @Override
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+            return activityC.getHiltInternalFactoryFactory();
+        }
+    }
+
+    /** One per view model: the view models that take constructor arguments, by class. */
+    public static final class ViewModelC implements GeneratedComponent, ViewModelComponent,
+            HiltViewModelFactory.ViewModelFactoriesEntryPoint {
+        final ActivityRetainedC retained;
+        final SingletonC singleton;
+        final SavedStateHandle savedStateHandle;
+
+        ViewModelC(ActivityRetainedC retained, SavedStateHandle savedStateHandle) {
+            this.retained = retained;
+            this.singleton = retained.singleton;
+            this.savedStateHandle = savedStateHandle;
+        }
+
+        @Override
+        public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
+            Map<Class<?>, Provider<ViewModel>> map = new LinkedHashMap<>();
+            return map;
+        }
+
+        @Override
+        public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+            return Collections.emptyMap();
+        }
+    }
+
+    /** One per service. */
+    public static final class ServiceC implements GeneratedComponent, ServiceComponent {
+        final SingletonC singleton;
+        final Service service;
+
+        ServiceC(SingletonC singleton, Service service) {
+            this.singleton = singleton;
+            this.service = service;
+        }
+    }
+}

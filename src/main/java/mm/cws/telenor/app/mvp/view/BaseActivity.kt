@@ -1,0 +1,186 @@
+package mm.cws.telenor.app.mvp.view
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.widget.Toast
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
+import mm.cws.telenor.app.R
+import mm.cws.telenor.app.data.model.ApiResponse
+import mm.cws.telenor.app.mvp.MvpApp
+import mm.cws.telenor.app.mvp.model.MyTmSergeantCallBack
+import unnamed.AppUpdateHelper
+import unnamed.HomeSessionManager
+import unnamed.LoadingDialog
+import unnamed.LocaleUtils
+import unnamed.ViewContract
+
+/**
+ * Base of the MVP screens: owns the activity's component (subclasses inject in inject() or
+ * injectActivity()), applies the app language, inflates getLayoutId(), and answers the presenter's
+ * ViewContract with dialogs and routes.
+ */
+abstract class BaseActivity : AppCompatActivity(), GeneratedComponentManager<Any>, ViewContract {
+
+    private val componentManager by lazy { ActivityComponentManager(this) }
+    private var loadingDialog: LoadingDialog? = null
+    private var updateHelper: AppUpdateHelper? = null
+
+    val dataManager: HomeSessionManager?
+        get() = (application as? MvpApp)?.dataManager
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    protected open fun inject() {}
+
+    protected open fun injectActivity() {}
+
+    /** The layout set as content in onCreate; 0 sets none. */
+    open fun getLayoutId(): Int = 0
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
+
+    override fun attachBaseContext(newBase: Context) {
+        super.attachBaseContext(LocaleUtils.wrapContext(newBase) ?: newBase)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        LocaleUtils.initialize(this)
+        if (getLayoutId() != 0) setContentView(getLayoutId())
+    }
+
+    override fun onDestroy() {
+        loadingDialog?.dismiss()
+        updateHelper?.onDestroy()
+        super.onDestroy()
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        updateHelper?.onActivityResult(requestCode, resultCode, data)
+    }
+
+    /**
+     * Keeps the link the app was opened with for the dashboard, which consumes it once it is up,
+     * then reports that the link is handled.
+     */
+    fun handleDeepLinkIntent(intent: Intent?, onHandled: () -> Unit) {
+        intent?.data?.let { dataManager?.photoUri = it }
+        onHandled()
+    }
+
+    /** No stored token: the user signs in. */
+    open fun onUserAccessKeyMissing() {
+        startActivity(Intent().setClassName(this, LOGIN_ACTIVITY))
+        finish()
+    }
+
+    /** A stored token: straight to the dashboard. */
+    open fun onUserAccessKeyFound(isFromLogin: Boolean) {
+        startActivity(
+            Intent().setClassName(this, DASHBOARD_ACTIVITY)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                .putExtra("isFromLogin", isFromLogin)
+        )
+        finish()
+    }
+
+    override fun showLoading() {
+        // One dialog is created lazily and reused, and the user cannot cancel it.
+        val dialog = loadingDialog ?: LoadingDialog(this).also {
+            it.setCancelable(false)
+            loadingDialog = it
+        }
+        if (!isFinishing) dialog.show()
+    }
+
+    override fun hideLoading() {
+        loadingDialog?.dismiss()
+    }
+
+    override fun showErrorMessage(message: String?) {
+        Toast.makeText(this, message ?: getString(R.string.something_went_wrong), Toast.LENGTH_LONG).show()
+    }
+
+    override fun showErrorDialog(title: String?, message: String?) {
+        if (isFinishing) return
+        AlertDialog.Builder(this)
+            .setTitle(title)
+            .setMessage(message)
+            .setPositiveButton(R.string.label_ok, null)
+            .show()
+    }
+
+    /** The session can no longer be refreshed: it is cleared and the user signs in again. */
+    override fun onSessionExpired() {
+        dataManager?.clearAllSavedData()
+        dataManager?.clearAll()
+        startActivity(
+            Intent().setClassName(this, LOGIN_ACTIVITY)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        )
+        finish()
+    }
+
+    override fun onParentSessionRestored() {
+        recreate()
+    }
+
+    override fun onSettingsLoaded(response: ApiResponse<*>?) {}
+
+    /** Settings could not be fetched: the user may retry, which asks the caller again. */
+    override fun onSettingsFailed(callBack: MyTmSergeantCallBack?) {
+        callBack?.onRemoteFailed()
+        if (isFinishing) return
+        AlertDialog.Builder(this)
+            .setMessage(R.string.something_went_wrong)
+            .setCancelable(false)
+            .setPositiveButton(R.string.retry) { _, _ -> recreate() }
+            .show()
+    }
+
+    /** Maintenance blocks the app: the dialog cannot be dismissed, OK closes the app. */
+    override fun showMaintenanceDialog(callBack: MyTmSergeantCallBack?) {
+        callBack?.onMaintananceModeOn()
+        if (isFinishing) return
+        AlertDialog.Builder(this)
+            .setTitle(R.string.maintenance)
+            .setMessage(R.string.maintenance_description)
+            .setCancelable(false)
+            .setPositiveButton(R.string.label_ok) { _, _ -> finishAffinity() }
+            .show()
+    }
+
+    /**
+     * A forced update leaves the user at the prompt; an optional one goes on once the prompt is
+     * answered or no update flow starts.
+     */
+    override fun showUpdateDialog(forced: Boolean, callBack: MyTmSergeantCallBack?) {
+        val manager = dataManager ?: return
+        val helper = updateHelper ?: AppUpdateHelper(this, manager).also { helper ->
+            updateHelper = helper
+            helper.updateState.observe(this) { event ->
+                if (event != null && !event.isForced) helper.callBack?.goForward()
+            }
+        }
+        helper.checkForUpdate(forced, lifecycleScope, callBack)
+    }
+
+    override fun onFnfUnregistered() {}
+
+    override fun openTab(tab: Int) {}
+
+    companion object {
+        private const val LOGIN_ACTIVITY = "mm.cws.telenor.app.mvp.view.login.LoginActivity"
+        private const val DASHBOARD_ACTIVITY = "mm.cws.telenor.app.AtomDashboardHostActivity"
+    }
+}
