@@ -4,7 +4,7 @@ code's numeric id tables (src/main/java/unnamed/*.java classes holding only `sta
 fields) names, to the table's value, so that R.type.name equals the table's field.
 The resource type comes from the id's type byte (0x7fTTnnnn) as the code's tables use them.
 Usage: public-ids.py <src/main/java> <R.txt of a link without public.xml> <out public.xml> <res dir>...
-(the res dirs give styles their real names: R.style.Theme_X is the style "Theme.X")"""
+(the res dirs give dotted names back: R.style.Theme_X is the style "Theme.X")"""
 import os, re, sys
 
 # 0x01 is anim in the tables, but aapt v1 must give type 1 to attr ("First type is not attr!"): anim ids
@@ -37,7 +37,7 @@ def main():
             if not os.path.basename(dirpath).startswith('values'): continue
             for f in files:
                 if f.endswith('.xml'):
-                    for n in re.findall(r'<style\s+name="([^"]+)"', open(os.path.join(dirpath, f), encoding='utf-8').read()):
+                    for n in re.findall(r'<\w+\s+name="([^"]+\.[^"]+)"', open(os.path.join(dirpath, f), encoding='utf-8').read()):
                         styles[n.replace('.', '_')] = n
     defined = set()   # (type, R field name)
     for line in open(rtxt):
@@ -63,7 +63,7 @@ def main():
     for v, (typ, name) in sorted(byid.items()):
         if typ == 'id': lines.append(f'    <item type="id" name="{name}" />')   # aapt v1 wants pinned ids declared in values
     for v, (typ, name) in sorted(byid.items()):
-        if typ == 'style': name = styles.get(name, name)
+        name = styles.get(name, name)
         lines.append(f'    <public type="{typ}" name="{name}" id="0x{v:08x}" />')
     lines.append('</resources>\n')
     text = '\n'.join(lines)

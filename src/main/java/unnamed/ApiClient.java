@@ -2,11 +2,16 @@ package unnamed;
 
 import android.os.Build;
 
+import com.facebook.FacebookSdk;
 import com.facebook.stetho.okhttp3.StethoInterceptor;
 
 import java.util.concurrent.TimeUnit;
 
 import mm.cws.telenor.app.mvp.MvpApp;
+
+import okhttp3.Cache;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -74,16 +79,16 @@ public abstract class ApiClient {
         return GsonConverterFactory.create();
     }
 
-    public static HttpClient createHttpClient() {
-        HttpClient httpClient;
+    public static OkHttpClient createHttpClient() {
+        OkHttpClient httpClient;
         // 10 * 1024 * 1024 = 10,485,760 bytes.
         long cacheSize = 10 * 1024 * 1024;
-        LoggingInterceptor2 logging = new LoggingInterceptor2(new ApiLogger());
-        logging.setLevel(LoggingInterceptor2.Level.BODY);
-        HttpClient.Builder okBuilder = new HttpClient.Builder();
-        okBuilder.e(30L, TimeUnit.SECONDS)
-                .K(30L, TimeUnit.SECONDS)
-                .cache(new HttpCache(com.facebook.e.q(), cacheSize))
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor(new ApiLogger());
+        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient.Builder okBuilder = new OkHttpClient.Builder();
+        okBuilder.connectTimeout(30L, TimeUnit.SECONDS)
+                .readTimeout(30L, TimeUnit.SECONDS)
+                .cache(new Cache(FacebookSdk.getCacheDir(), cacheSize))
                 .addInterceptor(new TokenRefreshInterceptor(USER_AGENT))
                 .addInterceptor(new MacSignatureInterceptor())
                 .addNetworkInterceptor(new StethoInterceptor())

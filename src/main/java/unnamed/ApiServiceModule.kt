@@ -199,7 +199,7 @@ class ApiServiceModule {
         }.build().also {
             // The hook runs on the derived client here as well as on the base client in
             // provideBaseOkHttpClient.
-            HttpClientHooks.onClientCreated(it)
+            CacheRegistry.instance.register(it)
         }
     }
 
@@ -246,7 +246,7 @@ class ApiServiceModule {
     @Provides
     @Singleton
     fun provideGsonConverterFactory(): GsonConverterFactory {
-        return NetworkProvider.provideGsonConverterFactory()
+        return ApiClient.createConverterFactory()
     }
 
     @Provides
@@ -290,8 +290,8 @@ class ApiServiceModule {
     fun provideBaseOkHttpClient(): OkHttpClient {
         // The hook receives the client from createHttpClient(). The returned client is a copy
         // built from it that shares its pool and settings.
-        return NetworkProvider.createHttpClient().apply {
-            HttpClientHooks.onClientCreated(this)
+        return ApiClient.createHttpClient().apply {
+            CacheRegistry.instance.register(this)
         }.newBuilder().build()
     }
 
@@ -305,7 +305,7 @@ class ApiServiceModule {
         // in the order they are added. ApiCallAdapterFactory therefore gets the first chance at
         // each return type, and ResultCallAdapterFactory sees only the types it declines.
         return Retrofit.Builder()
-            .baseUrl("https://service.example/api/")
+            .baseUrl(BaseUrlProvider.getBaseUrl())
             .addConverterFactory(gsonConverterFactory)
             .addCallAdapterFactory(ApiCallAdapterFactory())
             .addCallAdapterFactory(ResultCallAdapterFactory())

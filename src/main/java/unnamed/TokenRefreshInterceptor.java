@@ -7,6 +7,11 @@ import java.util.Date;
 
 import kotlin.Pair;
 
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
 public class TokenRefreshInterceptor implements Interceptor {
     private final String userAgent;
 
@@ -112,9 +117,9 @@ public class TokenRefreshInterceptor implements Interceptor {
         AppLogger.log(oldAuthToken != null ? "Authorization: <redacted>" : null);
 
         HttpUrl newUrl = url.newBuilder()
-                .b("msisdn", sessionManager.getMsisdn())
-                .b("userid", String.valueOf(sessionManager.getUserId2()))
-                .b("v", "4.16.1")
+                .addQueryParameter("msisdn", sessionManager.getMsisdn())
+                .addQueryParameter("userid", String.valueOf(sessionManager.getParentUserId2()))
+                .addQueryParameter("v", "4.16.1")
                 .build();
 
         Request.Builder builder = request.newBuilder()

@@ -25,7 +25,7 @@ object TokenRefresher {
      */
     fun getLoginApiService(): LoginApiService {
         val loginApiService = this.loginApiService
-            ?: ServiceFactory.createService(LoginApiService::class.java)
+            ?: ServiceFactory.create(LoginApiService::class.java)
 
         setLoginApiService(loginApiService)
         return loginApiService

@@ -7,10 +7,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import java.lang.reflect.Modifier
 
 /** The code's numeric id tables must name, at run time, the resources the build defines under those names. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class ResourceIdTablesTest {
     private val tables = mapOf(
         "string" to listOf(unnamed.StringResourceIds::class.java, unnamed.StringRes::class.java),
