@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +13,7 @@ import androidx.fragment.app.FragmentContainerView;
 /**
  * Binding with an included app bar and the navigation host container, both required.
  */
-public final class ActivityCardBinding implements qj9 {
+public final class ActivityCardBinding implements ViewBinding {
     private final RelativeLayout rootView;
 
     public final AppBarBinding appBar;
@@ -50,14 +53,14 @@ public final class ActivityCardBinding implements qj9 {
             id = ResourceIds.appBarLayout;
             // The app bar child is bound as its own AppBarBinding before nav_host_fragment is
             // checked.
-            View appBar = sj9.a(rootView, id);
+            View appBar = ViewBindings.findChildViewById(rootView, id);
             if (appBar == null) {
                 break missingId;
             }
             AppBarBinding binding_appBar = AppBarBinding.bind(appBar);
 
             id = ResourceIds.nav_host_fragment;
-            FragmentContainerView navHostFragment = (FragmentContainerView) sj9.a(rootView, id);
+            FragmentContainerView navHostFragment = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
             if (navHostFragment == null) {
                 break missingId;
             }

@@ -1,6 +1,8 @@
 package unnamed
 
 import android.os.Bundle
+import androidx.core.os.bundleOf
+import com.facebook.appevents.AppEventsLogger
 import com.google.firebase.analytics.FirebaseAnalytics
 import java.math.BigDecimal
 import java.util.Currency
@@ -9,11 +11,11 @@ import java.util.Currency
  * Both trackers may be null. Events for a null tracker are dropped without error.
  */
 object AnalyticsTracker2 {
-	private var eventLogger: sn? = null
+	private var eventLogger: AppEventsLogger? = null
 	private var firebaseAnalytics: FirebaseAnalytics? = null
 
 	@JvmStatic
-	fun setTrackers(eventLogger: sn?, firebaseAnalytics: FirebaseAnalytics?) {
+	fun setTrackers(eventLogger: AppEventsLogger?, firebaseAnalytics: FirebaseAnalytics?) {
 		this.eventLogger = eventLogger
 		this.firebaseAnalytics = firebaseAnalytics
 	}
@@ -22,19 +24,19 @@ object AnalyticsTracker2 {
 		dispatchEvent(eventLogger, firebaseAnalytics, b, eventName)
 	}
 
-	fun logEventTo(eventLogger: sn?, b: Bundle?, eventName: String) {
-		eventLogger?.c(eventName, b)
+	fun logEventTo(eventLogger: AppEventsLogger?, b: Bundle?, eventName: String) {
+		eventLogger?.logEvent(eventName, b)
 	}
 
 	@JvmStatic
-	fun logSimpleEvent(eventLogger: sn?, eventName: String) {
-		eventLogger?.b(eventName)
+	fun logSimpleEvent(eventLogger: AppEventsLogger?, eventName: String) {
+		eventLogger?.logEvent(eventName)
 	}
 
 	@JvmStatic
 	fun dispatchEvent
 		(
-		eventLogger: sn?,
+		eventLogger: AppEventsLogger?,
 		firebaseAnalytics: FirebaseAnalytics?,
 		b: Bundle?,
 		eventName: String
@@ -52,7 +54,7 @@ object AnalyticsTracker2 {
 	@JvmStatic
 	fun logPurchase
 		(
-		eventLogger: sn?,
+		eventLogger: AppEventsLogger?,
 		firebaseAnalytics: FirebaseAnalytics?,
 		b: Bundle?,
 		currency: String?,
@@ -61,7 +63,7 @@ object AnalyticsTracker2 {
 	) {
 		// Currency.getInstance throws for a null or unknown currency code before either tracker
 		// logs anything.
-		eventLogger?.d(if (value != null) BigDecimal.valueOf(value) else null, Currency.getInstance(currency), b)
+		eventLogger?.logPurchase(if (value != null) BigDecimal.valueOf(value) else null, Currency.getInstance(currency), b)
 		// Firebase gets the PURCHASE event, not the given name. Parameters are built only when b
 		// is non-null.
 		firebaseAnalytics?.logEvent(FirebaseAnalytics.Event.PURCHASE, b?.let {
@@ -73,13 +75,13 @@ object AnalyticsTracker2 {
 	 * A missing user_id reads as 0, since Bundle.getInt defaults to 0.
 	 */
 	private fun purchaseParams(b: Bundle, value: Double?, currency: String?): Bundle {
-		return ub0.a(
-			p59.a("user_id", b.getInt("user_id")),
-			p59.a("status", b.getString("status")),
-			p59.a("content_type", b.getString("fb_content_type")),
-			p59.a("item_id", b.getString("fb_content_id")),
-			p59.a("currency", currency),
-			p59.a("value", value)
+		return bundleOf(
+			Pair("user_id", b.getInt("user_id")),
+			Pair("status", b.getString("status")),
+			Pair("content_type", b.getString("fb_content_type")),
+			Pair("item_id", b.getString("fb_content_id")),
+			Pair("currency", currency),
+			Pair("value", value)
 		)
 	}
 }

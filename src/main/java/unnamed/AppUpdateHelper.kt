@@ -10,6 +10,8 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.LiveData
 import com.google.android.material.snackbar.Snackbar
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.install.InstallState
 import com.google.android.play.core.install.InstallStateUpdatedListener
 import com.google.android.play.core.install.model.AppUpdateType
@@ -96,7 +98,7 @@ class AppUpdateHelper constructor(
         AppLogger.logObject("setUpdateState: $status; isForced: $isForced; msg: $msg")
         // Status is either an UpdateAvailability value or -1, which this class uses for failures
         // to start a flow.
-        mutableUpdateState.m(UpdateStateEvent(status, isForced, msg))
+        mutableUpdateState.postValue(UpdateStateEvent(status, isForced, msg))
     }
 
     fun showLegacyUpdateDialog(
@@ -107,7 +109,7 @@ class AppUpdateHelper constructor(
     ) {
         // The flag lives in the companion and so is shared by every helper. It is set before the
         // lifecycle check, even when no dialog ends up shown.
-        LEGACY_DIALOG_FLAG.m(true)
+        LEGACY_DIALOG_FLAG.postValue(true)
         AppLogger.logObject("Showing legacy update dialog. isForced: $isForced")
 
         // if Activity is being destroyed return without Showing Dialog
@@ -119,7 +121,7 @@ class AppUpdateHelper constructor(
         binding.apply {
             titleText.text = heading
             descriptionText.text = desc
-            imgDismissDialog.visibility = if (isForced) View.GONE else View.VISIBLE
+            dismissImage.visibility = if (isForced) View.GONE else View.VISIBLE
         }
 
         // A forced dialog cannot be cancelled and hides its dismiss icon, so the store button is
@@ -130,7 +132,7 @@ class AppUpdateHelper constructor(
             .setOnCancelListener { onLegacyDialogCancel(isForced) }
             .show()
 
-        binding.imgDismissDialog.setOnClickListener { onLegacyDismissClick(dialog, isForced, it) }
+        binding.dismissImage.setOnClickListener { onLegacyDismissClick(dialog, isForced, it) }
         binding.goToPlayStoreButton.setOnClickListener { onLegacyUpdateClick(packageName, dialog, it) }
     }
 
@@ -209,7 +211,7 @@ class AppUpdateHelper constructor(
             )
 
             // After onDestroy the scope is null, so no completion is attempted.
-            scope?.launch { updateManager.awaitCompleteUpdate() }
+            scope?.launch { awaitCompleteUpdate(updateManager) }
         }
     }
 
@@ -238,7 +240,7 @@ class AppUpdateHelper constructor(
                         "$appUpdateInfo"
             )
 
-            scope?.launch { updateManager.awaitCompleteUpdate() }
+            scope?.launch { awaitCompleteUpdate(updateManager) }
         } else {
             AppLogger.logObject(
                 "Flexible update not downloaded. " +
@@ -295,7 +297,7 @@ class AppUpdateHelper constructor(
 
         coroutineScope.launch {
             try {
-                appUpdateInfo = updateManager.awaitAppUpdateInfo()
+                appUpdateInfo = awaitAppUpdateInfo(updateManager)
                 handleUpdateAvailability(isForced)
             } catch (e: Exception) {
                 AppLogger.logErrorWithTag("", e)
@@ -375,7 +377,7 @@ class AppUpdateHelper constructor(
 
         // Emitting null means observers still receive an event after teardown. The shared legacy
         // flag is not reset here.
-        mutableUpdateState.m(null)
+        mutableUpdateState.postValue(null)
         updateManager.unregisterListener(this)
         scope = null
         appUpdateInfo = null

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.viewbinding.ViewBinding
+
 import android.view.View
 import android.view.ViewGroup
 import mm.cws.telenor.app.api.model.responsemodel.mytune.SearchedArtistAlbum

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -8,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Binding whose only required child is the balance history RecyclerView.
  */
-public final class BalanceTransHistoryBinding implements qj9 {
+public final class BalanceTransHistoryBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final RecyclerView recyclerView;
@@ -31,7 +34,7 @@ public final class BalanceTransHistoryBinding implements qj9 {
     int id;
     missingId: {
       id = ResourceIds.recyclerViewBalanceTransHistory;
-      RecyclerView recyclerView = (RecyclerView) sj9.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

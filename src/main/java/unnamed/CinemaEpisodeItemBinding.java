@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public final class CinemaEpisodeItemBinding implements qj9 {
+public final class CinemaEpisodeItemBinding implements ViewBinding {
 
     public final ConstraintLayout layout;
     public final TextView description;
@@ -48,16 +51,16 @@ public final class CinemaEpisodeItemBinding implements qj9 {
         // id always holds the lookup in progress, so the error message names the view that was
         // actually missing.
         int id = ResourceIds.ivEpisodeThumb;
-        ImageView thumbnail = (ImageView) sj9.a(rootView, id);
+        ImageView thumbnail = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (thumbnail != null) {
             id = ResourceIds.tvEpisodeDesc;
-            TextView description = (TextView) sj9.a(rootView, id);
+            TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (description != null) {
                 id = ResourceIds.tvEpisodeTitle;
-                TextView title = (TextView) sj9.a(rootView, id);
+                TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (title != null) {
                     id = ResourceIds.tvThumbLabel;
-                    TextView thumbLabel = (TextView) sj9.a(rootView, id);
+                    TextView thumbLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (thumbLabel != null) {
                         return new CinemaEpisodeItemBinding(
                                 (ConstraintLayout) rootView, layout,

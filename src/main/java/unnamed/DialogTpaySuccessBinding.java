@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * View binding for the dialog_tpay_success layout. Every field is non-null once built, because
  * bind throws before construction if any required view is absent.
  */
-public final class DialogTpaySuccessBinding implements qj9 {
+public final class DialogTpaySuccessBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 

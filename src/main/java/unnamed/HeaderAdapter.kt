@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.viewbinding.ViewBinding
+
 import android.view.ViewGroup
 
 /**
@@ -8,15 +10,15 @@ import android.view.ViewGroup
  */
 abstract class HeaderAdapter :BaseListAdapter<ListItem>() {
 
-    override fun bindViewBinding(item: ListItem, binding: qj9) = bindItem(item, binding)
+    override fun bindViewBinding(item: ListItem, binding: ViewBinding) = bindItem(item, binding)
 
-    abstract fun createHeaderBinding(parent: ViewGroup) : qj9
-    abstract fun createItemBinding(parent: ViewGroup): qj9
+    abstract fun createHeaderBinding(parent: ViewGroup) : ViewBinding
+    abstract fun createItemBinding(parent: ViewGroup): ViewBinding
 
     /**
      * Any view type other than 0 gets the item binding.
      */
-    override fun createBinding(parent: ViewGroup, viewType: Int): qj9 {
+    override fun createBinding(parent: ViewGroup, viewType: Int): ViewBinding {
         return if(viewType == 0){
             createHeaderBinding(parent)
         }else {
@@ -25,22 +27,22 @@ abstract class HeaderAdapter :BaseListAdapter<ListItem>() {
     }
 
     override fun bindViewHolder(
-        holder: ItemViewHolder<qj9>,
+        holder: ItemViewHolder<ViewBinding>,
         position: Int
     ) = bindItem(getItem(position), holder.binding);
 
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
-    ): ItemViewHolder<qj9> = ItemViewHolder(createBinding(parent, viewType))
+    ): ItemViewHolder<ViewBinding> = ItemViewHolder(createBinding(parent, viewType))
 
-    abstract fun bindHeader(item: ListItem, binding: qj9)
-    abstract fun bindItemContent(item: ListItem, binding: qj9)
+    abstract fun bindHeader(item: ListItem, binding: ViewBinding)
+    abstract fun bindItemContent(item: ListItem, binding: ViewBinding)
 
     /**
      * Which bind method runs depends on the item's isHeader flag, not on the view type.
      */
-    open fun bindItem(item: ListItem, binding: qj9){
+    open fun bindItem(item: ListItem, binding: ViewBinding){
         if(item.isHeader){
             bindHeader(item, binding)
         }else{

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -8,7 +10,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-public abstract class HiltBaseFragment<B extends qj9> extends BaseFragment3<B> implements zj3 {
+public abstract class HiltBaseFragment<B extends ViewBinding> extends BaseFragment3<B> implements zj3 {
 
     // Lazily created component manager.
     private volatile ComponentManager componentManager;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -13,7 +15,7 @@ import mm.cws.telenor.app.game.topia.level.TopiaLevelFragment;
 /**
  * Base binding fragment that sets up the Hilt component and injects {@link TopiaLevelFragment}.
  */
-public abstract class HiltBaseFragment<B extends qj9>
+public abstract class HiltBaseFragment<B extends ViewBinding>
         extends BaseBindingFragment2<B>
         implements zj3 {
     private final Object componentLock = new Object();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -10,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import mm.cws.telenor.app.mytune.favorite.MyTuneFavoriteFragment;
 
-public abstract class HiltFragmentBase<B extends qj9> extends BaseBindingFragment2<B> implements zj3 {
+public abstract class HiltFragmentBase<B extends ViewBinding> extends BaseBindingFragment2<B> implements zj3 {
 	private ContextWrapper contextWrapper;
 	private volatile p73 componentManager;
 	private boolean contextReady;

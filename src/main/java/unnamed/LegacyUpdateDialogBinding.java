@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +17,7 @@ import androidx.constraintlayout.widget.Guideline;
  * View binding for the dialog_layout_forced_update layout. Every field is a required view, so bind
  * either fills all of them or throws.
  */
-public final class LegacyUpdateDialogBinding implements qj9 {
+public final class LegacyUpdateDialogBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final Button goToPlayStoreButton;
@@ -78,31 +81,31 @@ public final class LegacyUpdateDialogBinding implements qj9 {
         int id;
         missingId: {
             id = ResourceIds.btnGoToPlayStore;
-            Button goToPlayStoreButton = (Button) sj9.a(rootView, id);
+            Button goToPlayStoreButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (goToPlayStoreButton == null) {
                 break missingId;
             }
 
             id = ResourceIds.guideline2;
-            Guideline startGuideline = (Guideline) sj9.a(rootView, id);
+            Guideline startGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (startGuideline == null) {
                 break missingId;
             }
 
             id = ResourceIds.guideline7;
-            Guideline endGuideline = (Guideline) sj9.a(rootView, id);
+            Guideline endGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (endGuideline == null) {
                 break missingId;
             }
 
             id = ResourceIds.imageView8;
-            ImageView topImage = (ImageView) sj9.a(rootView, id);
+            ImageView topImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (topImage == null) {
                 break missingId;
             }
 
             id = ResourceIds.imgDismissDialog;
-            ImageView dismissImage = (ImageView) sj9.a(rootView, id);
+            ImageView dismissImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (dismissImage == null) {
                 break missingId;
             }
@@ -112,13 +115,13 @@ public final class LegacyUpdateDialogBinding implements qj9 {
             ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
             id = ResourceIds.tvDescription;
-            TextView descriptionText = (TextView) sj9.a(rootView, id);
+            TextView descriptionText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (descriptionText == null) {
                 break missingId;
             }
 
             id = ResourceIds.tvTitle;
-            TextView titleText = (TextView) sj9.a(rootView, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.viewbinding.ViewBinding
+
 import android.view.View
 import android.view.ViewGroup
 
@@ -19,7 +21,7 @@ class LoyaltyOfferAdapter(
         }
     }
 
-    override fun bindViewBinding(item: LoyaltyOffer, binding: qj9) {
+    override fun bindViewBinding(item: LoyaltyOffer, binding: ViewBinding) {
         // The cast holds because createBinding always returns ItemNearMapBinding.
         bindOffer(item, binding as ItemNearMapBinding)
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -9,7 +11,7 @@ import android.widget.TextView;
 /**
  * View binding for a layout rooted in a LinearLayout with eight required children.
  */
-public final class PackDetailsBinding implements qj9 {
+public final class PackDetailsBinding implements ViewBinding {
     /**
      * The root view of this binding.
      */

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -11,7 +14,7 @@ import me.dm7.barcodescanner.zxing.ZXingScannerView;
 /**
  * Binding for the QR scanner screen; all eight child views are required.
  */
-public final class ScannerScreenBinding implements qj9 {
+public final class ScannerScreenBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     public final android.widget.LinearLayout selectFromGalleryLayout;
@@ -60,43 +63,43 @@ public final class ScannerScreenBinding implements qj9 {
         int id;
         missingId: {
             id = ResourceIds.btSelectFromGallery;
-            android.widget.LinearLayout selectFromGalleryLayout = (android.widget.LinearLayout) sj9.a(rootView, id);
+            android.widget.LinearLayout selectFromGalleryLayout = (android.widget.LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (selectFromGalleryLayout == null) {
                 break missingId;
             }
 
             id = ResourceIds.imgBack;
-            ImageView backImage = (ImageView) sj9.a(rootView, id);
+            ImageView backImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (backImage == null) {
                 break missingId;
             }
 
             id = ResourceIds.llBalanceView;
-            LinearLayout balanceLayout = (LinearLayout) sj9.a(rootView, id);
+            LinearLayout balanceLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (balanceLayout == null) {
                 break missingId;
             }
 
             id = ResourceIds.llTollbar;
-            RelativeLayout toolbarLayout = (RelativeLayout) sj9.a(rootView, id);
+            RelativeLayout toolbarLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (toolbarLayout == null) {
                 break missingId;
             }
 
             id = ResourceIds.tvAmount;
-            TextView amountText = (TextView) sj9.a(rootView, id);
+            TextView amountText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (amountText == null) {
                 break missingId;
             }
 
             id = ResourceIds.tvAmountUnit;
-            TextView amountUnitText = (TextView) sj9.a(rootView, id);
+            TextView amountUnitText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (amountUnitText == null) {
                 break missingId;
             }
 
             id = ResourceIds.tvFindingQr;
-            TextView findingQrText = (TextView) sj9.a(rootView, id);
+            TextView findingQrText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (findingQrText == null) {
                 break missingId;
             }
@@ -104,7 +107,7 @@ public final class ScannerScreenBinding implements qj9 {
             id = ResourceIds.zxscan;
             // Each cast throws ClassCastException if a view carries the id but has a different
             // type.
-            ZXingScannerView scannerView = (ZXingScannerView) sj9.a(rootView, id);
+            ZXingScannerView scannerView = (ZXingScannerView) ViewBindings.findChildViewById(rootView, id);
             if (scannerView == null) {
                 break missingId;
             }

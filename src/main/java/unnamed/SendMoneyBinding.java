@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -11,7 +14,7 @@ import android.widget.TextView;
  * Binding for a RelativeLayout root. Three of its children are included layouts, each wrapped in
  * its own nested binding.
  */
-public final class SendMoneyBinding implements qj9 {
+public final class SendMoneyBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final BalanceTransHistoryBinding balanceHistory;
@@ -83,7 +86,7 @@ public final class SendMoneyBinding implements qj9 {
       // The ID name differs from the field name, so a failure reports appBalanceHistory, not
       // balanceHistory.
       id = R.id.appBalanceHistory;
-      View balanceHistory = sj9.a(rootView, id);
+      View balanceHistory = ViewBindings.findChildViewById(rootView, id);
       if (balanceHistory == null) {
         break missingId;
       }
@@ -92,39 +95,39 @@ public final class SendMoneyBinding implements qj9 {
       BalanceTransHistoryBinding binding_balanceHistory = BalanceTransHistoryBinding.bind(balanceHistory);
 
       id = R.id.appHomeBalanceReceipt;
-      View homeBalanceReceipt = sj9.a(rootView, id);
+      View homeBalanceReceipt = ViewBindings.findChildViewById(rootView, id);
       if (homeBalanceReceipt == null) {
         break missingId;
       }
       HomeBalanceReceiptBinding binding_homeBalanceReceipt = HomeBalanceReceiptBinding.bind(homeBalanceReceipt);
 
       id = R.id.btnTransferNow;
-      Button btnTransferNow = sj9.a(rootView, id);
+      Button btnTransferNow = ViewBindings.findChildViewById(rootView, id);
       if (btnTransferNow == null) {
         break missingId;
       }
 
       id = R.id.etAmount;
-      EditText etAmount = sj9.a(rootView, id);
+      EditText etAmount = ViewBindings.findChildViewById(rootView, id);
       if (etAmount == null) {
         break missingId;
       }
 
       id = R.id.etUserNumber;
-      EditText etUserNumber = sj9.a(rootView, id);
+      EditText etUserNumber = ViewBindings.findChildViewById(rootView, id);
       if (etUserNumber == null) {
         break missingId;
       }
 
       id = R.id.llAmountOptions;
-      LinearLayout llAmountOptions = sj9.a(rootView, id);
+      LinearLayout llAmountOptions = ViewBindings.findChildViewById(rootView, id);
       if (llAmountOptions == null) {
         break missingId;
       }
 
       // Despite the ll prefix, this child is bound as a HeaderBinding, not as a LinearLayout.
       id = R.id.llAppBar;
-      View llAppBar = sj9.a(rootView, id);
+      View llAppBar = ViewBindings.findChildViewById(rootView, id);
       if (llAppBar == null) {
         break missingId;
       }
@@ -133,43 +136,43 @@ public final class SendMoneyBinding implements qj9 {
       HeaderBinding binding_llAppBar = HeaderBinding.bind(llAppBar);
 
       id = R.id.llMain;
-      LinearLayout llMain = sj9.a(rootView, id);
+      LinearLayout llMain = ViewBindings.findChildViewById(rootView, id);
       if (llMain == null) {
         break missingId;
       }
 
       id = R.id.llOnNumberInputView;
-      LinearLayout llOnNumberInputView = sj9.a(rootView, id);
+      LinearLayout llOnNumberInputView = ViewBindings.findChildViewById(rootView, id);
       if (llOnNumberInputView == null) {
         break missingId;
       }
 
       id = R.id.llProfileClick;
-      LinearLayout llProfileClick = sj9.a(rootView, id);
+      LinearLayout llProfileClick = ViewBindings.findChildViewById(rootView, id);
       if (llProfileClick == null) {
         break missingId;
       }
 
       id = R.id.llProfileView;
-      LinearLayout llProfileView = sj9.a(rootView, id);
+      LinearLayout llProfileView = ViewBindings.findChildViewById(rootView, id);
       if (llProfileView == null) {
         break missingId;
       }
 
       id = R.id.tvAmountDes;
-      TextView tvAmountDes = sj9.a(rootView, id);
+      TextView tvAmountDes = ViewBindings.findChildViewById(rootView, id);
       if (tvAmountDes == null) {
         break missingId;
       }
 
       id = R.id.tvAmountValidationMsg;
-      TextView tvAmountValidationMsg = sj9.a(rootView, id);
+      TextView tvAmountValidationMsg = ViewBindings.findChildViewById(rootView, id);
       if (tvAmountValidationMsg == null) {
         break missingId;
       }
 
       id = R.id.tvChooseContact;
-      TextView tvChooseContact = sj9.a(rootView, id);
+      TextView tvChooseContact = ViewBindings.findChildViewById(rootView, id);
       if (tvChooseContact == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -18,7 +20,7 @@ import androidx.core.widget.NestedScrollView;
  * View binding for a layout rooted in a RelativeLayout. Instances come only from bind, so every
  * public field refers to a view that was found and is non-null.
  */
-public final class SimRegistrationBinding implements qj9 {
+public final class SimRegistrationBinding implements ViewBinding {
     /**
      * The root view of this binding.
      */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +18,7 @@ import com.google.android.material.appbar.MaterialToolbar;
  * Binding for special_fragment. The fragment container is looked up by the card id and the app bar
  * by layoutAppbar, so those ids must stay on those views in the layout.
  */
-public final class SpecialFragmentBinding implements qj9 {
+public final class SpecialFragmentBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 

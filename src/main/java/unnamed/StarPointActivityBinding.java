@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 
-public final class StarPointActivityBinding implements qj9 {
+public final class StarPointActivityBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

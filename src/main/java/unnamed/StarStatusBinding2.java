@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -13,7 +15,7 @@ import androidx.annotation.NonNull;
  * View binding for a layout whose root is a LinearLayout. It offers only bind, so the caller must
  * inflate the view first.
  */
-public final class StarStatusBinding2 implements qj9 {
+public final class StarStatusBinding2 implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 

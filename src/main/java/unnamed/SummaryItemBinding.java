@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -9,7 +12,7 @@ import android.widget.TextView;
  * Binding for a LinearLayout root that holds a title and four rows, each with an image, a type and
  * a volume text.
  */
-public final class SummaryItemBinding implements qj9 {
+public final class SummaryItemBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final ImageView imgSummaryFour;
@@ -75,79 +78,79 @@ public final class SummaryItemBinding implements qj9 {
     // Breaking out of this labeled block skips the return and falls through to the error below.
     missingId: {
       id = R.id.imgSummaryFour;
-      ImageView imgSummaryFour = sj9.a(rootView, id);
+      ImageView imgSummaryFour = ViewBindings.findChildViewById(rootView, id);
       if (imgSummaryFour == null) {
         break missingId;
       }
 
       id = R.id.imgSummaryOne;
-      ImageView imgSummaryOne = sj9.a(rootView, id);
+      ImageView imgSummaryOne = ViewBindings.findChildViewById(rootView, id);
       if (imgSummaryOne == null) {
         break missingId;
       }
 
       id = R.id.imgSummaryThree;
-      ImageView imgSummaryThree = sj9.a(rootView, id);
+      ImageView imgSummaryThree = ViewBindings.findChildViewById(rootView, id);
       if (imgSummaryThree == null) {
         break missingId;
       }
 
       id = R.id.imgSummaryTwo;
-      ImageView imgSummaryTwo = sj9.a(rootView, id);
+      ImageView imgSummaryTwo = ViewBindings.findChildViewById(rootView, id);
       if (imgSummaryTwo == null) {
         break missingId;
       }
 
       id = R.id.tvSummaryTitle;
-      TextView tvSummaryTitle = sj9.a(rootView, id);
+      TextView tvSummaryTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSummaryTitle == null) {
         break missingId;
       }
 
       id = R.id.tvSummaryTypeFour;
-      TextView tvSummaryTypeFour = sj9.a(rootView, id);
+      TextView tvSummaryTypeFour = ViewBindings.findChildViewById(rootView, id);
       if (tvSummaryTypeFour == null) {
         break missingId;
       }
 
       id = R.id.tvSummaryTypeOne;
-      TextView tvSummaryTypeOne = sj9.a(rootView, id);
+      TextView tvSummaryTypeOne = ViewBindings.findChildViewById(rootView, id);
       if (tvSummaryTypeOne == null) {
         break missingId;
       }
 
       id = R.id.tvSummaryTypeThree;
-      TextView tvSummaryTypeThree = sj9.a(rootView, id);
+      TextView tvSummaryTypeThree = ViewBindings.findChildViewById(rootView, id);
       if (tvSummaryTypeThree == null) {
         break missingId;
       }
 
       id = R.id.tvSummaryTypeTwo;
-      TextView tvSummaryTypeTwo = sj9.a(rootView, id);
+      TextView tvSummaryTypeTwo = ViewBindings.findChildViewById(rootView, id);
       if (tvSummaryTypeTwo == null) {
         break missingId;
       }
 
       id = R.id.tvSummaryVolumeFour;
-      TextView tvSummaryVolumeFour = sj9.a(rootView, id);
+      TextView tvSummaryVolumeFour = ViewBindings.findChildViewById(rootView, id);
       if (tvSummaryVolumeFour == null) {
         break missingId;
       }
 
       id = R.id.tvSummaryVolumeOne;
-      TextView tvSummaryVolumeOne = sj9.a(rootView, id);
+      TextView tvSummaryVolumeOne = ViewBindings.findChildViewById(rootView, id);
       if (tvSummaryVolumeOne == null) {
         break missingId;
       }
 
       id = R.id.tvSummaryVolumeThree;
-      TextView tvSummaryVolumeThree = sj9.a(rootView, id);
+      TextView tvSummaryVolumeThree = ViewBindings.findChildViewById(rootView, id);
       if (tvSummaryVolumeThree == null) {
         break missingId;
       }
 
       id = R.id.tvSummaryVolumeTwo;
-      TextView tvSummaryVolumeTwo = sj9.a(rootView, id);
+      TextView tvSummaryVolumeTwo = ViewBindings.findChildViewById(rootView, id);
       if (tvSummaryVolumeTwo == null) {
         break missingId;
       }

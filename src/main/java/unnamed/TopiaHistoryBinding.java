@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import mm.cws.telenor.app.widgets.TopiaToolbar;
 
-public final class TopiaHistoryBinding implements qj9 {
+public final class TopiaHistoryBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -14,7 +16,7 @@ import com.rd.PageIndicatorView;
  * View binding for a layout rooted in a RelativeLayout with eight required children, one of them
  * an included app bar.
  */
-public final class WellnessBinding implements qj9 {
+public final class WellnessBinding implements ViewBinding {
     /**
      * The root view of this binding.
      */

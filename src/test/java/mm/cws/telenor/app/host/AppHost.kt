@@ -1,0 +1,21 @@
+package mm.cws.telenor.app.host
+
+import stubs.keystore.AndroidKeyStoreStandIn
+
+/**
+ * What the host does before the app starts: the device's keystore stand-in, and the stand-in
+ * backend that the app's base-URL setting points at. One backend serves the whole test run.
+ */
+object AppHost {
+    val backend: StubBackend by lazy {
+        StubBackend.start().also { backend ->
+            Runtime.getRuntime().addShutdownHook(Thread { backend.stop() })
+        }
+    }
+
+    fun prepare(): StubBackend {
+        AndroidKeyStoreStandIn.install()
+        System.setProperty("atom.api.url", backend.apiUrl)
+        return backend
+    }
+}
