@@ -1,14 +1,14 @@
 package unnamed
 
 /**
- * Wraps an [AnalyticsTracker2], delegating all core tracking to it and adding
+ * Wraps an [AnalyticsTracker], delegating all core tracking to it and adding
  * convenience methods for specific events.
  *
- * @property cleverTapAnalytics The underlying [AnalyticsTracker2] to delegate to
+ * @property cleverTapAnalytics The underlying [AnalyticsTracker] to delegate to
  */
 class DelegatingAnalytics(
-    private val cleverTapAnalytics: AnalyticsTracker2,
-) : AnalyticsTracker2 by cleverTapAnalytics {
+    private val cleverTapAnalytics: AnalyticsTracker,
+) : AnalyticsTracker by cleverTapAnalytics {
 
     /**
      * Event and property names are literal strings, so renaming one splits the reported data.

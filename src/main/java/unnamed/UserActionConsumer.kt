@@ -3,12 +3,12 @@ package unnamed
 import kotlinx.coroutines.flow.MutableStateFlow
 
 data class UserActionConsumer(
-    val data: MutableStateFlow<UserAction> = MutableStateFlow<UserAction>(UserAction.None),
+    val state: MutableStateFlow<ConsumerState> = MutableStateFlow<ConsumerState>(ConsumerState.Idle),
 ) {
     /**
-     * Restores the initial None; nothing is emitted if the value is already None.
+     * Restores the initial Idle; nothing is emitted if the value is already Idle.
      */
     fun reset() {
-        data.value = UserAction.None
+        state.value = ConsumerState.Idle
     }
 }

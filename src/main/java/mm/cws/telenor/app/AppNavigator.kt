@@ -1,29 +1,29 @@
 package mm.cws.telenor.app
 
 import android.os.Bundle
-import androidx.navigation.e
-import androidx.navigation.m
-import androidx.navigation.p
-import unnamed.ur5
+import androidx.navigation.NavController
+import androidx.navigation.NavDirections
+import androidx.navigation.NavOptions
+import androidx.navigation.Navigator
 
 /**
  * Implementers supply the controller, and every default method forwards to it.
  */
 interface AppNavigator {
-    fun getNavController(): e
+    val navController: NavController
 
     fun navigateTo(
         id: Int,
         args: Bundle? = null,
-        navOptions: m? = null,
-        navigatorExtras: p.a? = null
+        navOptions: NavOptions? = null,
+        navigatorExtras: Navigator.Extras? = null
     ) {
-        getNavController().W(id, args, navOptions, navigatorExtras)
+        navController.navigate(id, args, navOptions, navigatorExtras)
     }
 
-    fun navigateTo(directions: ur5, navOptions: m? = null) {
-        getNavController().b0(directions, navOptions)
+    fun navigateTo(directions: NavDirections, navOptions: NavOptions? = null) {
+        navController.navigate(directions, navOptions)
     }
 
-    fun canNavigateUp() = getNavController().o0()
+    fun canNavigateUp() = navController.navigateUp()
 }

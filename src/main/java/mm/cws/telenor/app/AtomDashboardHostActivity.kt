@@ -19,6 +19,8 @@ import androidx.navigation.NavDestination
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.NavigationUI
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
+import com.google.android.material.bottomnavigation.BottomNavigationItemView
 import com.google.android.material.navigation.NavigationView
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -32,15 +34,12 @@ import unnamed.AnalyticsTracker2
 import unnamed.AndroidUtils
 import unnamed.AppLogger
 import unnamed.AppUpdateHelper
-import unnamed.BottomNavItemView
 import unnamed.CleverTapTracker
 import unnamed.DashboardDrawerBinding
-import unnamed.DeepLinkNavigator
 import unnamed.DelegatingAnalytics
 import unnamed.DrawerHeaderBinding
 import unnamed.FragmentRouter
 import unnamed.HomeSessionManager
-import unnamed.ImageUrls
 import unnamed.LanguageDialogBinding
 import unnamed.LocaleUtils
 import unnamed.SessionManager2
@@ -48,8 +47,8 @@ import unnamed.TPayGateway
 import unnamed.ToolbarHost
 import unnamed.WidgetManager
 import unnamed.applyWindowInsetsPadding
-import unnamed.d97
 import unnamed.getSharedLiveData
+import unnamed.navigateToDeepLink
 import unnamed.setVisible
 
 @AndroidEntryPoint
@@ -85,13 +84,13 @@ class AtomDashboardHostActivity : InjectableActivity(),
      * Lazy because the nav host fragment exists only after setContentView; the first access is in
      * setupDrawer, after inflation in onCreate. The !! throws if the fragment is missing.
      */
-    private val navController: NavController by lazy {
+    override val navController: NavController by lazy {
         val navHostFragment =
             supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main)
         navHostFragment?.findNavController()!!
     }
 
-    override fun provideNavController(): NavController {
+    fun provideNavController(): NavController {
         return navController
     }
 
@@ -136,7 +135,7 @@ class AtomDashboardHostActivity : InjectableActivity(),
     }
 
     private suspend fun loadHomeBalance() {
-        homeViewModel.userState.collect { state: HomeBalance? ->
+        homeViewModel.getUserState().collect { state: HomeBalance? ->
             val balanceData = state?.data
                 ?.attribute
                 ?.balanceWidgetData
@@ -197,7 +196,7 @@ class AtomDashboardHostActivity : InjectableActivity(),
             // in "referral".
             if(enabled == true
                 && dataManager?.photoUri?.lastPathSegment == "referral") {
-                deeplinkNavigator.showReferral()
+                deeplinkNavigator.openUri("referral".toUri())
             }
         }
 
@@ -208,7 +207,7 @@ class AtomDashboardHostActivity : InjectableActivity(),
 
         binding.btAppUpdate.setOnClickListener(::onAppUpdateClick)
 
-        AppUpdateHelper.updateAvailable().observe(this) { available ->
+        AppUpdateHelper.getLegacyDialogFlag().observe(this) { available ->
             binding.btAppUpdate.isVisible = available == true
         }
 
@@ -217,7 +216,7 @@ class AtomDashboardHostActivity : InjectableActivity(),
 
         // A null profile or name falls back to the unknown-user string.
         lifecycleScope.launch {
-            dashboardViewModel.profileFlow.collect { profile ->
+            dashboardViewModel.getProfileFlow().collect { profile ->
 
                 drawer.tvUserName.text =
                     getString(
@@ -231,9 +230,9 @@ class AtomDashboardHostActivity : InjectableActivity(),
                 // No picture field means no load, so the view keeps its current image.
                 profile?.data?.attributes?.profile_picture?.let {
                     Glide.with(drawer.ivProfile)
-                        .load(ImageUrls.build())
-                        .apply(d97.n0())
-                        .V(R.drawable.circular_tm_logo)
+                        .load(it)
+                        .apply(RequestOptions.circleCropTransform())
+                        .placeholder(R.drawable.circular_tm_logo)
                         .into(drawer.ivProfile)
                 }
             }
@@ -263,7 +262,7 @@ class AtomDashboardHostActivity : InjectableActivity(),
     }
 
     private fun onAppUpdateClick(view: View) {
-        inAppUpdateManager.openAppUpdate()
+        inAppUpdateManager.openStore()
     }
 
     private fun onAccountClick(view: View) {
@@ -272,7 +271,7 @@ class AtomDashboardHostActivity : InjectableActivity(),
         // Clicks the bottom-nav Settings item so the tab's own navigation and selection state are
         // reused.
         binding.contentMain.btmNavView
-            .findViewById<BottomNavItemView>(R.id.settingsFragment)
+            .findViewById<BottomNavigationItemView>(R.id.settingsFragment)
             .callOnClick()
 
         closeDrawer()
@@ -534,7 +533,7 @@ class AtomDashboardHostActivity : InjectableActivity(),
     }
 
     override fun setBackIconVisible(visible: Boolean) {
-        lifecycleScope.b {
+        lifecycleScope.launchWhenCreated {
             binding.contentMain.ivBack.visibility =
                 if(visible)
                     View.VISIBLE
@@ -587,7 +586,7 @@ class AtomDashboardHostActivity : InjectableActivity(),
 
         binding = DashboardDrawerBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        applyWindowInsetsPadding(binding.root)
+        binding.root.applyWindowInsetsPadding()
 
         // Order matters: binding and content view must exist before setupDrawer, which is the
         // first code to touch navController and binding's views.
@@ -600,7 +599,7 @@ class AtomDashboardHostActivity : InjectableActivity(),
         deeplinkNavigator.purchaseState.observe(this) { error ->
             error ?: return@observe
 
-            lifecycleScope.c {
+            lifecycleScope.launchWhenStarted {
                 showErrorDialog(error.title, error.message)
             }
 
@@ -620,6 +619,6 @@ class AtomDashboardHostActivity : InjectableActivity(),
         // carries a data Uri.
         setIntent(intent)
 
-        intent.data?.let { DeepLinkNavigator.navigateToDeepLink(navController, it) }
+        intent.data?.let { navController.navigateToDeepLink(it) }
     }
 }

@@ -30,17 +30,17 @@ class AtomDashboardHostActivityViewModel(
     private val dynamicLinkHandler: DynamicLinkHandler,
 ) : AppApiViewModel() {
 
-    private val mutableLoginState: MutableLiveData = MutableLiveData()
+    private val mutableLoginState: MutableLiveData<Boolean> = MutableLiveData()
     val loginState: LiveData<Boolean> = mutableLoginState
 
     val eplYathaFeatureLiveData: LiveData<Boolean> =
-        settingsFlow()
+        settingsFlow
             .map { settings -> settings?.eplYathaFeatureEnable.isOne() }
             .asLiveData()
 
     private var progressVisible = MutableLiveData(false)
 
-    private val mutableEvents = MutableLiveData()
+    private val mutableEvents = MutableLiveData<Boolean>()
 
     val events: LiveData<Boolean> = mutableEvents
 
@@ -87,7 +87,7 @@ class AtomDashboardHostActivityViewModel(
             // Server errors are swallowed, so local data is always cleared and true emitted.
             try {
                 menuApiService.apiLogout(
-                    dataManager.getSessionToken(),
+                    dataManager.lang,
                     "Bearer ${SessionManager2.beginParentSession()}"
                 )
                     .execute()

@@ -17,6 +17,8 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.NavigationUI
 import mm.cws.telenor.app.mvp.view.login.LoginActivity
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.AnalyticsTracker2
 import unnamed.ApiErrorEvent
@@ -28,11 +30,8 @@ import unnamed.LogoutEvent
 import unnamed.ProgressListener
 import unnamed.SessionManager2
 import unnamed.StringResourceIds
-import unnamed.SubscribeEvent
 import unnamed.applyWindowInsetsPadding
-import unnamed.hh2
-import unnamed.navigateToDestination
-import unnamed.openUrlInBrowser
+import unnamed.openInBrowser
 
 abstract class BaseNavigationActivity : GeneratedComponentActivity(), AppNavigator,
     ProgressListener {
@@ -111,7 +110,7 @@ abstract class BaseNavigationActivity : GeneratedComponentActivity(), AppNavigat
             if (navController.graph.hasDeepLink(deepLinkUri)) {
                 navController.navigate(deepLinkUri)
             } else if (URLUtil.isValidUrl(dataString)) {
-                openUrlInBrowser(dataString)
+                openInBrowser(dataString)
             }
         } catch (e: Exception) {
             AppLogger.logThrowable(e)
@@ -168,15 +167,15 @@ abstract class BaseNavigationActivity : GeneratedComponentActivity(), AppNavigat
 
         setContentView(view)
 
-        applyWindowInsetsPadding(view)
+        view.applyWindowInsetsPadding()
 
         toolbar = getToolbarView()
         setSupportActionBar(toolbar)
         supportActionBar?.let {
 
-            it.s(true)
+            it.setDisplayHomeAsUpEnabled(true)
 
-            it.x(true)
+            it.setDisplayShowHomeEnabled(true)
         }
 
         // Without a nav host id, no controller, action bar wiring, start destination or listener
@@ -202,7 +201,7 @@ abstract class BaseNavigationActivity : GeneratedComponentActivity(), AppNavigat
             }
 
             getStartDestinationId(intent)?.let { startId ->
-                navControllerOrNull?.graph?.navigateToDestination(startId)
+                navControllerOrNull?.graph?.setStartDestination(startId)
             }
 
             // Created once here, then added in onResume and removed in onPause, so callbacks
@@ -218,15 +217,15 @@ abstract class BaseNavigationActivity : GeneratedComponentActivity(), AppNavigat
         destinationListener = null
     }
 
-    @SubscribeEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun checkTokenExpiryEvent(event: ApiErrorEvent) {
         // For 410, popups are cleared. A parent session then logs out fully, and any other session
         // restores the parent and recreates this activity. 914 shows a toast, and other codes are
         // ignored.
         if (event.code == 410) {
-            SessionManager2.dataManager.setDashboardPopups(null)
+            SessionManager2.getDataManager().setDashboardPopups(null)
             if (SessionManager2.isParent()) {
-                SessionManager2.dataManager.setPopupShown(false)
+                SessionManager2.getDataManager().setPopupShown(false)
                 onLogoutEvent()
             }
             else {
@@ -242,10 +241,10 @@ abstract class BaseNavigationActivity : GeneratedComponentActivity(), AppNavigat
     /**
      * The default null argument lets the 410 path call this directly.
      */
-    @SubscribeEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLogoutEvent(event: LogoutEvent? = null) {
-        SessionManager2.dataManager.clearAll()
-        SessionManager2.dataManager.clearAllSavedData()
+        SessionManager2.getDataManager().clearAll()
+        SessionManager2.getDataManager().clearAllSavedData()
 
         // NEW_TASK with CLEAR_TASK drops the whole back stack, so Back cannot return to screens
         // from the old session.
@@ -278,12 +277,12 @@ abstract class BaseNavigationActivity : GeneratedComponentActivity(), AppNavigat
 
     override fun onStart() {
         super.onStart()
-        hh2.d().q(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onStop() {
         super.onStop()
-        hh2.d().s(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onSupportNavigateUp(): Boolean {

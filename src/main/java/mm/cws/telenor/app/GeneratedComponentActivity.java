@@ -5,18 +5,20 @@ import android.content.Context;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import unnamed.ActivityComponentManager;
-import unnamed.HiltViewModelFactories;
-import unnamed.UnsafeCasts;
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+
 import unnamed.ActivityComponent;
-import unnamed.OnContextAvailableListener;
-import unnamed.GeneratedComponentManager;
 
 /**
  * Owns this activity's component manager and injects BaseNavigationActivity once the context is
  * available.
  */
-public abstract class GeneratedComponentActivity extends AppCompatActivity implements GeneratedComponentManager {
+public abstract class GeneratedComponentActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
 
   /**
    * volatile so a thread reading a non-null value outside the lock also sees a fully built
@@ -65,7 +67,7 @@ public abstract class GeneratedComponentActivity extends AppCompatActivity imple
     // BaseNavigationActivity.
     if(!injected) {
       injected = true;
-      ((ActivityComponent) generatedComponent()).inject((BaseNavigationActivity) UnsafeCasts.cast(this));
+      ((ActivityComponent) generatedComponent()).inject((BaseNavigationActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -76,8 +78,8 @@ public abstract class GeneratedComponentActivity extends AppCompatActivity imple
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    // Passes the superclass default factory to HiltViewModelFactories.create, which builds the
-    // factory returned here.
-    return HiltViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+    // Passes the superclass default factory to DefaultViewModelFactories.getActivityFactory, which
+    // builds the factory returned here.
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -4,10 +4,12 @@ import android.content.Context;
 
 import mm.cws.telenor.app.mvp.view.BaseActivity;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+
 import unnamed.DashboardComponent;
-import unnamed.UnsafeCasts;
-import unnamed.OnContextAvailableListener;
-import unnamed.GeneratedComponentManager;
 
 /**
  * Injects AtomDashboardHostActivity through the component this activity exposes as a
@@ -40,8 +42,8 @@ public abstract class InjectableActivity extends BaseActivity {
     // this is an AtomDashboardHostActivity.
     if(!injected) {
       injected = true;
-      ((DashboardComponent) ((GeneratedComponentManager) UnsafeCasts.cast(this)).generatedComponent()).inject(
-          (AtomDashboardHostActivity) UnsafeCasts.cast(this));
+      ((DashboardComponent) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject(
+          (AtomDashboardHostActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
-import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import mm.cws.telenor.app.deeplink.DeeplinkNavigator
@@ -12,7 +11,7 @@ import unnamed.CleverTapTracker
 import unnamed.DashboardComposables
 
 @AndroidEntryPoint
-class DashboardFragment : Fragment() {
+class DashboardFragment : HiltDashboardFragment() {
 
     @Inject
     lateinit var deeplinkNavigator: DeeplinkNavigator

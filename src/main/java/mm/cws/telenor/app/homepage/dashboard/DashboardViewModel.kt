@@ -14,7 +14,7 @@ import java.util.concurrent.atomic.AtomicLong
 import mm.cws.telenor.app.AppApiViewModel
 import mm.cws.telenor.app.mvp.model.UserType
 import mm.cws.telenor.app.mvp.model.balance.PacksPieList
-import unnamed.ActionState
+import unnamed.ConsumerState
 import unnamed.AndroidUtils
 import unnamed.AppLogger
 import unnamed.CacheRegistry
@@ -66,7 +66,7 @@ class DashboardViewModel @Inject constructor(
 
     suspend fun fetchNotifications(forceRefresh: Boolean) {
         runCatching {
-            repository.fetchNotifications(forceRefresh)
+            repository.fetchHomeBalance(forceRefresh)
         }.onFailure { error ->
             error.printStackTrace()
         }
@@ -74,7 +74,7 @@ class DashboardViewModel @Inject constructor(
 
     fun dismissDialog() {
         getDashboardUseCase.clear()
-        dialogState.state.value = ActionState.Idle // Reset dialog state
+        dialogState.state.value = ConsumerState.Idle // Reset dialog state
     }
 
     fun finishLoading() {
@@ -92,7 +92,7 @@ class DashboardViewModel @Inject constructor(
             // value, until dismissDialog() resets it to Idle.
             if (dialogState.state.value.getSuccessValue() != null) return@launch
 
-            dialogState.consumeActionSuspend {
+            consumeActionSuspend(dialogState) {
                 val response = repository.getRateCutter()
                 val list = mutableListOf<PacksPieList>()
                 // An unsuccessful response yields an empty list rather than an error; otherwise
@@ -141,7 +141,7 @@ class DashboardViewModel @Inject constructor(
         // The stored profile is reused while balanceTime lies in the future; forceRefresh skips
         // this check.
         if (!forceRefresh && balanceTime != null) {
-            val now = AndroidUtils.getCurrentTimeStamp()
+            val now = AndroidUtils.currentTimeMillis()
             if (balanceTime > now && profile != null) {
                 profileState.value = profile
                 return
@@ -166,7 +166,7 @@ class DashboardViewModel @Inject constructor(
 
             // balanceTime only advances after a usable response, so errors and empty bodies are
             // retried on the next call.
-            val nextUpdate = AndroidUtils.getCurrentTimeStamp() + dataManager.updateAPIInterval.toLong()
+            val nextUpdate = AndroidUtils.currentTimeMillis() + (dataManager.interval ?: 0L)
             dataManager.balanceTime = nextUpdate
 
             newProfile.data?.app_settings?.let {
@@ -176,8 +176,8 @@ class DashboardViewModel @Inject constructor(
             // paytype is matched case-insensitively; any other value leaves userType as it was.
             newProfile.data?.attributes?.paytype?.let { type ->
                 when (type.lowercase()) {
-                    "prepaid" -> dataManager.userType = UserType.PREPAID
-                    "postpaid" -> dataManager.userType = UserType.POSTPAID
+                    "prepaid" -> dataManager.setUserType(UserType.PREPAID)
+                    "postpaid" -> dataManager.setUserType(UserType.POSTPAID)
                 }
             }
 

@@ -8,6 +8,8 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import com.facebook.appevents.AppEventsLogger
+import com.google.firebase.analytics.FirebaseAnalytics
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
@@ -40,6 +42,14 @@ abstract class BaseActivity : AppCompatActivity(), GeneratedComponentManager<Any
     protected open fun inject() {}
 
     protected open fun injectActivity() {}
+
+    /** Store page of the app, for the dashboard's update button. */
+    val inAppUpdateManager: AppUpdateHelper by lazy { AppUpdateHelper(this, dataManager!!) }
+
+    val firebaseAnalytics: FirebaseAnalytics by lazy { FirebaseAnalytics.getInstance(this) }
+
+    /** The app-events logger that screen events go to beside Firebase. */
+    fun getAnalyticsContext(): AppEventsLogger = AppEventsLogger.newLogger(this)
 
     /** The layout set as content in onCreate; 0 sets none. */
     open fun getLayoutId(): Int = 0
@@ -105,6 +115,27 @@ abstract class BaseActivity : AppCompatActivity(), GeneratedComponentManager<Any
 
     override fun hideLoading() {
         loadingDialog?.dismiss()
+    }
+
+    fun resetProgress() = hideLoading()
+
+    /** A screen's content (cards) has arrived: the loading indicator goes. */
+    fun onContentLoaded() = hideLoading()
+
+    fun onCardsUpdated() = hideLoading()
+
+    /** Drops what the ended session left in memory (balance, profile, caches). */
+    fun clearSessionState() {
+        dataManager?.clearAllSavedData()
+    }
+
+    /** The user signs in again: the login screen replaces every screen of the old session. */
+    fun openLoginScreen() {
+        startActivity(
+            Intent().setClassName(this, LOGIN_ACTIVITY)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        )
+        finish()
     }
 
     override fun showErrorMessage(message: String?) {
