@@ -1,5 +1,6 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -7,23 +8,23 @@ import java.io.Serializable
  */
 data class BalancePrepaidData(
     // A flag to determine if the balance is from KyoThone package or not.
-    @JsonKey("isKyoThone") val isKyoThone: Boolean? = null,
+    @SerializedName("isKyoThone") val isKyoThone: Boolean? = null,
     // Currency
-    @JsonKey("currency") val currency: String? = null,
+    @SerializedName("currency") val currency: String? = null,
     // A flag to determine if the account has low balance or not
-    @JsonKey("isBalanceLow") val isBalanceLow: Boolean? = null,
+    @SerializedName("isBalanceLow") val isBalanceLow: Boolean? = null,
     // The account balance
-    @JsonKey("value") val value: Double? = null,
+    @SerializedName("value") val value: Double? = null,
     // KyoThone credit
-    @JsonKey("kyoThoneCredit") val kyoThoneCredit: Int? = null,
+    @SerializedName("kyoThoneCredit") val kyoThoneCredit: Int? = null,
     // KyoThone amount
-    @JsonKey("kyoThoneAmount") val kyoThoneAmount: Int? = null,
+    @SerializedName("kyoThoneAmount") val kyoThoneAmount: Int? = null,
     // KyoThone service charge
-    @JsonKey("kyoThonServiceCharge") val kyoThonServiceCharge: Int? = null,
+    @SerializedName("kyoThonServiceCharge") val kyoThonServiceCharge: Int? = null,
     // Total available balance
-    @JsonKey("availableTotalBalance") val availableTotalBalance: Int? = null,
+    @SerializedName("availableTotalBalance") val availableTotalBalance: Int? = null,
     // Time the balance was generated
-    @JsonKey("generatedAt") val generatedAt: Long? = 0
+    @SerializedName("generatedAt") val generatedAt: Long? = 0
 ) : Serializable {
     /**
      * The fixed label here replaces the generated data-class toString, so a new constructor field

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -7,21 +8,21 @@ import java.io.Serializable
  * has neither.
  */
 data class BalanceWidgetData(
-    @mp7(value = "autoRefreshIntervalInSeconds")
+    @SerializedName(value = "autoRefreshIntervalInSeconds")
     val autoRefreshIntervalInSeconds: Int?,
-    @mp7(value = "balance")
+    @SerializedName(value = "balance")
     val balance: BalanceWidgetItem?,
-    @mp7(value = "data")
+    @SerializedName(value = "data")
     val data: BalanceWidgetItem?,
-    @mp7(value = "manualRefreshIntervalInSeconds")
+    @SerializedName(value = "manualRefreshIntervalInSeconds")
     val manualRefreshIntervalInSeconds: Int?,
-    @mp7(value = "msisdn")
+    @SerializedName(value = "msisdn")
     val msisdn: String?,
-    @mp7(value = "updated")
+    @SerializedName(value = "updated")
     val updated: String?,
-    @mp7(value = "voice")
+    @SerializedName(value = "voice")
     val voice: BalanceWidgetItem?,
-    @mp7(value = "widgetFeatureStatus")
+    @SerializedName(value = "widgetFeatureStatus")
     val widgetFeatureStatus: Int?,
     val isRefreshButtonEnabled: Boolean
 ) : Serializable

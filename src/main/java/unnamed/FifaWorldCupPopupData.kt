@@ -1,13 +1,15 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Both fields default to null, so a missing key leaves the field null.
  */
 data class FifaWorldCupPopupData(
 
-	@field:mp7("title")
+	@field:SerializedName("title")
 	val title: String? = null,
 
-	@field:mp7("message")
+	@field:SerializedName("message")
 	val message: String? = null,
 )

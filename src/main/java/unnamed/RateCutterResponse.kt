@@ -1,11 +1,12 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 data class RateCutterResponse(
-    @JsonKey("data")
+    @SerializedName("data")
     var `data`: RateCutterData? = null,
-    @JsonKey("status")
+    @SerializedName("status")
     var status: String? = null
 ) : Serializable {
     /**

@@ -1,15 +1,17 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * All fields are nullable with null defaults, so absent JSON keys leave them null.
  */
 data class SpinAndWinCampaignInfo(
-    @JsonKey("message")
+    @SerializedName("message")
     var message: String? = null,
 
-    @JsonKey("status")
+    @SerializedName("status")
     var status: Int? = null,
 
-    @JsonKey("title")
+    @SerializedName("title")
     var title: String? = null
 )

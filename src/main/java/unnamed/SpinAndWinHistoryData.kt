@@ -1,15 +1,17 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Every field is nullable, so callers must handle any value missing.
  */
 data class SpinAndWinHistoryData(
-    @mp7("date")
+    @SerializedName("date")
     val date: String?,
-    @mp7("epoch")
+    @SerializedName("epoch")
     val epoch: Int?,
-    @mp7("id")
+    @SerializedName("id")
     val id: Int?,
-    @mp7("prizeName")
+    @SerializedName("prizeName")
     val prizeName: String?
 )

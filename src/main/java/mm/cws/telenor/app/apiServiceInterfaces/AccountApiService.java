@@ -43,7 +43,7 @@ import retrofit2.http.PUT;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
-import unnamed.RequestBody;
+import okhttp3.RequestBody;
 
 /**
  * Every method returns a Retrofit Call, so no request is sent until it is executed or enqueued,

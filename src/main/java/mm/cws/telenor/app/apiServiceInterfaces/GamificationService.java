@@ -11,7 +11,7 @@ import retrofit2.http.Header;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
 
-import unnamed.RequestBody;
+import okhttp3.RequestBody;
 
 /**
  * Here the access token comes before the language, and both are Strings, so swapped arguments

@@ -49,11 +49,11 @@ import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
 
-import unnamed.AllBalanceData
-import unnamed.JsonBuilder
+import mm.cws.telenor.app.mvp.model.home.all_balance.AllBalanceDataAttribute
+import com.google.gson.JsonObject
 import unnamed.PropertyAnnotation
 import unnamed.RateCutterResponse
-import unnamed.RequestPayload
+import okhttp3.RequestBody
 
 /**
  * Each endpoint is declared through Retrofit. Methods that return Call only send the request once
@@ -70,7 +70,7 @@ interface HomeApiService {
     fun apiReferral(@Path("lang", encoded = true) lang: String,
                     @Header("Authorization") authorization: String,
                     @Header("Checksum") accessLog: String?,
-                    @Body request: RequestPayload?
+                    @Body request: RequestBody?
     ): Call<Referral>
 
     /**
@@ -80,7 +80,7 @@ interface HomeApiService {
     @POST("v1/{lang}/referral")
     suspend fun apiReferral(
         @Header("Checksum") accessLog: String?,
-        @Body request: JsonBuilder?
+        @Body request: JsonObject?
     ): retrofit2.Response<ApiResponse<Attribute>>
 
     @GET("v1/{lang}/new-year-fortune")
@@ -135,7 +135,7 @@ interface HomeApiService {
     @POST("v1/{lang}/recharge")
     fun apiTopUp(@Path("lang", encoded = true) lang: String,
                  @Header("Authorization") authorization: String,
-                 @Body request: RequestPayload?): Call<TopUp>
+                 @Body request: RequestBody?): Call<TopUp>
 
     /**
      * Suspend twin of the Call-based recharge above; same endpoint, different request and response
@@ -143,7 +143,7 @@ interface HomeApiService {
      */
     @POST("v1/{lang}/recharge")
     suspend fun apiTopUp(
-        @Body request: JsonBuilder?
+        @Body request: JsonObject?
     ): ApiResponse<TopUpDataAttribute>
 
     @GET("v1/{lang}/top-up-history")
@@ -157,21 +157,21 @@ interface HomeApiService {
                                         @Header("Authorization") authorization: String): Call<HomeBalance>
 
     @GET("v1/{lang}/all-balance")
-    suspend fun apiAllBalance(@Path("lang", encoded = true) lang: String): retrofit2.Response<ApiResponse<AllBalanceData>>
+    suspend fun apiAllBalance(@Path("lang", encoded = true) lang: String): retrofit2.Response<ApiResponse<AllBalanceDataAttribute>>
 
     @POST("v1/{lang}/balance-transfer")
     fun apiBalanceTransfer(@Path("lang", encoded = true) lang: String,
                            @Header("Authorization") authorization: String,
-                           @Body request: RequestPayload?): Call<BalanceTransfer>
+                           @Body request: RequestBody?): Call<BalanceTransfer>
 
     /**
-     * The same resend-otp endpoint also serves apiSubooShareResendOTP; both send a RequestPayload
+     * The same resend-otp endpoint also serves apiSubooShareResendOTP; both send a RequestBody
      * and parse BalanceTransfer.
      */
     @POST("v1/{lang}/resend-otp")
     fun apiBalanceTransferResendOTP(@Path("lang", encoded = true) lang: String,
                                     @Header("Authorization") authorization: String,
-                                    @Body request: RequestPayload?): Call<BalanceTransfer>
+                                    @Body request: RequestBody?): Call<BalanceTransfer>
 
     @GET("v1/{lang}/balance-transfer-history")
     fun getBalanceTransferHistory(@Path("lang", encoded = true) lang: String,
@@ -184,12 +184,12 @@ interface HomeApiService {
     @POST("v1/{lang}/data-suboo/transfer")
     fun apiSubooShare(@Path("lang", encoded = true) lang: String,
                       @Header("Authorization") authorization: String,
-                      @Body request: RequestPayload?): Call<BalanceTransfer>
+                      @Body request: RequestBody?): Call<BalanceTransfer>
 
     @POST("v1/{lang}/resend-otp")
     fun apiSubooShareResendOTP(@Path("lang", encoded = true) lang: String,
                                @Header("Authorization") authorization: String,
-                               @Body request: RequestPayload?): Call<BalanceTransfer>
+                               @Body request: RequestBody?): Call<BalanceTransfer>
 
     @GET("v1/{lang}/data-suboo/history")
     fun getSubooShareHistory(@Path("lang", encoded = true) lang: String,
@@ -242,7 +242,7 @@ interface HomeApiService {
     @POST("v1/{lang}/rate-cutter/unsubscribe")
     suspend fun apiRateCuterUnsubscribe(
         @Path("lang", encoded = true) lang: String,
-        @Body request: JsonBuilder?
+        @Body request: JsonObject?
     ): Response<SwitchPlan>
 
     @GET("v1/{lang}/rate-cutter")
@@ -259,12 +259,12 @@ interface HomeApiService {
     @POST("v1/{lang}/tpay-recharge")
     fun apiTopUpTpay(@Path("lang", encoded = true) lang: String,
                      @Header("Authorization") authorization: String,
-                     @Body request: RequestPayload?): Call<TpayRecharge>
+                     @Body request: RequestBody?): Call<TpayRecharge>
 
     @POST("v1/{lang}/shake-n-win")
     fun shakeAndWin(@Path("lang", encoded = true) lang: String,
                     @Header("Authorization") authorization: String,
-                    @Body request: RequestPayload?): Call<BuyPack>
+                    @Body request: RequestBody?): Call<BuyPack>
 
     /**
      * Same endpoint, parameters and response type as shakeAndWin.
@@ -272,21 +272,21 @@ interface HomeApiService {
     @POST("v1/{lang}/shake-n-win")
     fun shakeAndWinv2(@Path("lang", encoded = true) lang: String,
                       @Header("Authorization") authorization: String,
-                      @Body request: RequestPayload?): Call<BuyPack>
+                      @Body request: RequestBody?): Call<BuyPack>
 
     /**
      * Call-based form of updateLocationConsentAccess. The body is non-null here, so callers must
-     * always supply a JsonBuilder.
+     * always supply a JsonObject.
      */
     @PropertyAnnotation
     @POST("v1/{lang}/location-consent/update")
     fun locationConsentAccessUpdate(@Path("lang", encoded = true) lang: String,
-                                                     @Body request: JsonBuilder): Call<ApiResponse<Message>>
+                                                     @Body request: JsonObject): Call<ApiResponse<Message>>
 
     @POST("v1/{lang}/location-consent/update")
     suspend fun updateLocationConsentAccess(
         @Path("lang", encoded = true) lang: String,
-        @Body request: JsonBuilder
+        @Body request: JsonObject
     ): ApiResponse<Message>
 
     @GET("v1/{lang}/kyo-thone")
@@ -322,7 +322,7 @@ interface HomeApiService {
     @POST("v1/{lang}/vas/update")
     suspend fun apiVasUnSubscribe(
         @Path("lang", encoded = true) lang: String,
-        @Body request: JsonBuilder?
+        @Body request: JsonObject?
     ): Response<SwitchPlan>
 
     @GET("v1/{lang}/cb-insurance/get-cbinsurance")
@@ -332,7 +332,7 @@ interface HomeApiService {
     @POST("v1/{lang}/cb-insurance/set-status")
     fun cb_insurance_set_status(@Path("lang", encoded = true) lang: String,
                                 @Header("Authorization") authorization: String,
-                                @Body request: RequestPayload?): Call<SetStatus>
+                                @Body request: RequestBody?): Call<SetStatus>
 
 
     /**
@@ -352,7 +352,7 @@ interface HomeApiService {
     @POST("v1/{lang}/cyn/reserve")
     fun cyn_reserve(@Path("lang", encoded = true) lang: String,
                     @Header("Authorization") authorization: String,
-                    @Body request: RequestPayload?): Call<CYNReserve>
+                    @Body request: RequestBody?): Call<CYNReserve>
 
     @GET("v1/{lang}/service-widget")
     suspend fun getServiceWidgetData(): ApiResponse<ServiceWidgetsData>

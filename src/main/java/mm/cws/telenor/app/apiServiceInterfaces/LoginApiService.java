@@ -15,19 +15,19 @@ import retrofit2.http.POST;
 import retrofit2.http.Path;
 import retrofit2.http.Tag;
 
-import unnamed.JsonBuilder;
-import unnamed.RequestBody;
+import com.google.gson.JsonObject;
+import okhttp3.RequestBody;
 import unnamed.TokenType;
 
 public interface LoginApiService {
 
     /**
-     * This uses the v2 path. The JsonBuilder param is the whole body, and no Authorization header
+     * This uses the v2 path. The JsonObject param is the whole body, and no Authorization header
      * is sent.
      */
     @POST("v2/{lang}/oauth/mytm-token")
     public Call<TokenResponse> getTokenFromAuthCode(@Path(value = "lang", encoded = true) String lang,
-                                                    @Body JsonBuilder param);
+                                                    @Body JsonObject param);
 
     //region FCM
     @POST("v1/{lang}/fcm-token")

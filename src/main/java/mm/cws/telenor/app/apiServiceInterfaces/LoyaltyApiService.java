@@ -12,7 +12,7 @@ import retrofit2.http.Header;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
 
-import unnamed.RequestBody;
+import okhttp3.RequestBody;
 
 /**
  * Every call here except couponCode is a read with no body.

@@ -30,7 +30,7 @@ import retrofit2.http.Path
 import retrofit2.http.Query
 import unnamed.BuyPackResponse
 import unnamed.PackPurchaseRequest
-import unnamed.RequestBody
+import okhttp3.RequestBody
 import unnamed.UsageHistory
 
 /**

@@ -8,7 +8,7 @@ import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Path
-import unnamed.JsonObject
+import com.google.gson.JsonObject
 
 /**
  * These replies are not wrapped in ApiResponse, so the model types are parsed straight from the

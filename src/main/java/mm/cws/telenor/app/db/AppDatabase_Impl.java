@@ -12,13 +12,13 @@ import unnamed.InstantWinHistoryDaoImpl;
 import unnamed.RemoteDataSource;
 import unnamed.RewardHistoryStore;
 import unnamed.UnitedWinHistoryDaoImpl;
-import unnamed.bk1;
-import unnamed.dd7;
-import unnamed.fd7;
-import unnamed.fk8;
-import unnamed.pg8;
-import unnamed.qg8;
-import unnamed.rm1;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.room.DatabaseConfiguration;
 
 public final class AppDatabase_Impl extends AppDatabase {
   private volatile RewardHistoryStore _instantWinHistoryDao;
@@ -26,10 +26,10 @@ public final class AppDatabase_Impl extends AppDatabase {
   private volatile RemoteDataSource _unitedWinHistoryDao;
 
   @Override
-  protected qg8 createOpenHelper(final rm1 config) {
-    final fd7 _openCallback = new fd7(config, new fd7.b(5) {
+  protected SupportSQLiteOpenHelper createOpenHelper(final DatabaseConfiguration config) {
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(5) {
       @Override
-      public void createAllTables(final pg8 db) {
+      public void createAllTables(final SupportSQLiteDatabase db) {
         // The primary key spans id, msisdn and game_name, so the same id may repeat for a
         // different msisdn or game. Only a row that repeats all three conflicts.
         db.s("CREATE TABLE IF NOT EXISTS `InstantWinHistory` (`id` INTEGER NOT NULL, `descEn` TEXT, `descMm` TEXT, `descMy` TEXT, `descZh` TEXT, `epoch` INTEGER, `titleEn` TEXT, `titleMm` TEXT, `titleMy` TEXT, `titleZh` TEXT, `winTime` TEXT, `msisdn` TEXT NOT NULL, `game_name` TEXT NOT NULL, PRIMARY KEY(`id`, `msisdn`, `game_name`))");
@@ -48,107 +48,107 @@ public final class AppDatabase_Impl extends AppDatabase {
       }
 
       @Override
-      public void dropAllTables(final pg8 db) {
+      public void dropAllTables(final SupportSQLiteDatabase db) {
         db.s("DROP TABLE IF EXISTS `InstantWinHistory`");
         db.s("DROP TABLE IF EXISTS `united_win_history`");
-        final List<? extends dd7.b> _callbacks = mCallbacks;
+        final List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
         if (_callbacks != null) {
-          for (final dd7.b _callback : _callbacks) {
+          for (final RoomDatabase.Callback _callback : _callbacks) {
             _callback.b(db);
           }
         }
       }
 
       @Override
-      public void onCreate(final pg8 db) {
-        final List<? extends dd7.b> _callbacks = mCallbacks;
+      public void onCreate(final SupportSQLiteDatabase db) {
+        final List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
         if (_callbacks != null) {
-          for (final dd7.b _callback : _callbacks) {
+          for (final RoomDatabase.Callback _callback : _callbacks) {
             _callback.a(db);
           }
         }
       }
 
       @Override
-      public void onOpen(final pg8 db) {
+      public void onOpen(final SupportSQLiteDatabase db) {
         // The field is set before the tracker is initialised and before the callbacks run, so all
         // of them see the opened database.
         mDatabase = db;
         internalInitInvalidationTracker(db);
-        final List<? extends dd7.b> _callbacks = mCallbacks;
+        final List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
         if (_callbacks != null) {
-          for (final dd7.b _callback : _callbacks) {
+          for (final RoomDatabase.Callback _callback : _callbacks) {
             _callback.c(db);
           }
         }
       }
 
       @Override
-      public void onPreMigrate(final pg8 db) {
-        bk1.b(db);
+      public void onPreMigrate(final SupportSQLiteDatabase db) {
+        DBUtil.dropFtsSyncTriggers(db);
       }
 
       @Override
-      public void onPostMigrate(final pg8 db) {
+      public void onPostMigrate(final SupportSQLiteDatabase db) {
       }
 
       @Override
-      public fd7.c onValidateSchema(
-          final pg8 db) {
-        final HashMap<String, fk8.a> _columnsInstantWinHistory = new HashMap<String, fk8.a>(13);
+      public RoomOpenHelper.ValidationResult onValidateSchema(
+          final SupportSQLiteDatabase db) {
+        final HashMap<String, TableInfo.Column> _columnsInstantWinHistory = new HashMap<String, TableInfo.Column>(13);
         // The primary-key positions 1, 2 and 3 for id, msisdn and game_name must follow the order
         // of PRIMARY KEY(...) in the CREATE statement. Every type and NOT NULL flag must also
         // match that text.
-        _columnsInstantWinHistory.put("id", new fk8.a("id", "INTEGER", true, 1, null, 1));
-        _columnsInstantWinHistory.put("descEn", new fk8.a("descEn", "TEXT", false, 0, null, 1));
-        _columnsInstantWinHistory.put("descMm", new fk8.a("descMm", "TEXT", false, 0, null, 1));
-        _columnsInstantWinHistory.put("descMy", new fk8.a("descMy", "TEXT", false, 0, null, 1));
-        _columnsInstantWinHistory.put("descZh", new fk8.a("descZh", "TEXT", false, 0, null, 1));
-        _columnsInstantWinHistory.put("epoch", new fk8.a("epoch", "INTEGER", false, 0, null, 1));
-        _columnsInstantWinHistory.put("titleEn", new fk8.a("titleEn", "TEXT", false, 0, null, 1));
-        _columnsInstantWinHistory.put("titleMm", new fk8.a("titleMm", "TEXT", false, 0, null, 1));
-        _columnsInstantWinHistory.put("titleMy", new fk8.a("titleMy", "TEXT", false, 0, null, 1));
-        _columnsInstantWinHistory.put("titleZh", new fk8.a("titleZh", "TEXT", false, 0, null, 1));
-        _columnsInstantWinHistory.put("winTime", new fk8.a("winTime", "TEXT", false, 0, null, 1));
-        _columnsInstantWinHistory.put("msisdn", new fk8.a("msisdn", "TEXT", true, 2, null, 1));
-        _columnsInstantWinHistory.put("game_name", new fk8.a("game_name", "TEXT", true, 3, null, 1));
+        _columnsInstantWinHistory.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsInstantWinHistory.put("descEn", new TableInfo.Column("descEn", "TEXT", false, 0, null, 1));
+        _columnsInstantWinHistory.put("descMm", new TableInfo.Column("descMm", "TEXT", false, 0, null, 1));
+        _columnsInstantWinHistory.put("descMy", new TableInfo.Column("descMy", "TEXT", false, 0, null, 1));
+        _columnsInstantWinHistory.put("descZh", new TableInfo.Column("descZh", "TEXT", false, 0, null, 1));
+        _columnsInstantWinHistory.put("epoch", new TableInfo.Column("epoch", "INTEGER", false, 0, null, 1));
+        _columnsInstantWinHistory.put("titleEn", new TableInfo.Column("titleEn", "TEXT", false, 0, null, 1));
+        _columnsInstantWinHistory.put("titleMm", new TableInfo.Column("titleMm", "TEXT", false, 0, null, 1));
+        _columnsInstantWinHistory.put("titleMy", new TableInfo.Column("titleMy", "TEXT", false, 0, null, 1));
+        _columnsInstantWinHistory.put("titleZh", new TableInfo.Column("titleZh", "TEXT", false, 0, null, 1));
+        _columnsInstantWinHistory.put("winTime", new TableInfo.Column("winTime", "TEXT", false, 0, null, 1));
+        _columnsInstantWinHistory.put("msisdn", new TableInfo.Column("msisdn", "TEXT", true, 2, null, 1));
+        _columnsInstantWinHistory.put("game_name", new TableInfo.Column("game_name", "TEXT", true, 3, null, 1));
         final HashSet _foreignKeysInstantWinHistory = new HashSet<>(0);
-        final HashSet<fk8.e> _indicesInstantWinHistory = new HashSet<fk8.e>(1);
+        final HashSet<TableInfo.Index> _indicesInstantWinHistory = new HashSet<TableInfo.Index>(1);
         // The index name, column order and ASC directions must match the CREATE INDEX text
         // exactly, or validation fails.
-        _indicesInstantWinHistory.add(new fk8.e("index_InstantWinHistory_msisdn_game_name", false, Arrays.asList("msisdn", "game_name"), Arrays.asList("ASC", "ASC")));
-        final fk8 _infoInstantWinHistory = new fk8("InstantWinHistory", _columnsInstantWinHistory, _foreignKeysInstantWinHistory, _indicesInstantWinHistory);
-        final fk8 _existingInstantWinHistory = fk8.a(db, "InstantWinHistory");
+        _indicesInstantWinHistory.add(new TableInfo.Index("index_InstantWinHistory_msisdn_game_name", false, Arrays.asList("msisdn", "game_name"), Arrays.asList("ASC", "ASC")));
+        final TableInfo _infoInstantWinHistory = new TableInfo("InstantWinHistory", _columnsInstantWinHistory, _foreignKeysInstantWinHistory, _indicesInstantWinHistory);
+        final TableInfo _existingInstantWinHistory = TableInfo.Column(db, "InstantWinHistory");
         // Tables are checked in order and the first mismatch returns at once, so
         // united_win_history is not checked while InstantWinHistory fails.
         if (!_infoInstantWinHistory.equals(_existingInstantWinHistory)) {
-          return new fd7.c(false, "InstantWinHistory(mm.cws.telenor.app.api.model.responsemodel.InstantWinHistory).\n"
+          return new RoomOpenHelper.ValidationResult(false, "InstantWinHistory(mm.cws.telenor.app.api.model.responsemodel.InstantWinHistory).\n"
                   + " Expected:\n" + _infoInstantWinHistory + "\n"
                   + " Found:\n" + _existingInstantWinHistory);
         }
-        final HashMap<String, fk8.a> _columnsUnitedWinHistory = new HashMap<String, fk8.a>(5);
-        _columnsUnitedWinHistory.put("date", new fk8.a("date", "TEXT", false, 0, null, 1));
-        _columnsUnitedWinHistory.put("epoch", new fk8.a("epoch", "INTEGER", false, 0, null, 1));
-        _columnsUnitedWinHistory.put("title", new fk8.a("title", "TEXT", false, 0, null, 1));
-        _columnsUnitedWinHistory.put("msisdn", new fk8.a("msisdn", "TEXT", true, 0, null, 1));
+        final HashMap<String, TableInfo.Column> _columnsUnitedWinHistory = new HashMap<String, TableInfo.Column>(5);
+        _columnsUnitedWinHistory.put("date", new TableInfo.Column("date", "TEXT", false, 0, null, 1));
+        _columnsUnitedWinHistory.put("epoch", new TableInfo.Column("epoch", "INTEGER", false, 0, null, 1));
+        _columnsUnitedWinHistory.put("title", new TableInfo.Column("title", "TEXT", false, 0, null, 1));
+        _columnsUnitedWinHistory.put("msisdn", new TableInfo.Column("msisdn", "TEXT", true, 0, null, 1));
         // id is the last column in the table, yet its primary-key position is 1 because it is the
         // only key column.
-        _columnsUnitedWinHistory.put("id", new fk8.a("id", "INTEGER", true, 1, null, 1));
+        _columnsUnitedWinHistory.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
         final HashSet _foreignKeysUnitedWinHistory = new HashSet<>(0);
-        final HashSet<fk8.e> _indicesUnitedWinHistory = new HashSet<fk8.e>(1);
-        _indicesUnitedWinHistory.add(new fk8.e("index_united_win_history_epoch_msisdn", false, Arrays.asList("epoch", "msisdn"), Arrays.asList("ASC", "ASC")));
-        final fk8 _infoUnitedWinHistory = new fk8("united_win_history", _columnsUnitedWinHistory, _foreignKeysUnitedWinHistory, _indicesUnitedWinHistory);
-        final fk8 _existingUnitedWinHistory = fk8.a(db, "united_win_history");
+        final HashSet<TableInfo.Index> _indicesUnitedWinHistory = new HashSet<TableInfo.Index>(1);
+        _indicesUnitedWinHistory.add(new TableInfo.Index("index_united_win_history_epoch_msisdn", false, Arrays.asList("epoch", "msisdn"), Arrays.asList("ASC", "ASC")));
+        final TableInfo _infoUnitedWinHistory = new TableInfo("united_win_history", _columnsUnitedWinHistory, _foreignKeysUnitedWinHistory, _indicesUnitedWinHistory);
+        final TableInfo _existingUnitedWinHistory = TableInfo.Column(db, "united_win_history");
         if (!_infoUnitedWinHistory.equals(_existingUnitedWinHistory)) {
-          return new fd7.c(false, "united_win_history(mm.cws.telenor.app.game.united.data.local.LocalUnitedWinHistory).\n"
+          return new RoomOpenHelper.ValidationResult(false, "united_win_history(mm.cws.telenor.app.game.united.data.local.LocalUnitedWinHistory).\n"
                   + " Expected:\n" + _infoUnitedWinHistory + "\n"
                   + " Found:\n" + _existingUnitedWinHistory);
         }
-        return new fd7.c(true, null);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "585ee5c81ed9986dcfeb90b86f8e9000", "0688623ffb162b66ee25900c088074b3");
-    final qg8.b _sqliteConfig = qg8.b.a(config.a).d(config.b).c(_openCallback).b();
-    final qg8 _helper = config.c.a(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build();
+    final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
@@ -165,20 +165,20 @@ public final class AppDatabase_Impl extends AppDatabase {
     // The deletes, checkpoint and VACUUM all run synchronously, so this is refused on the main
     // thread.
     super.assertNotMainThread();
-    final pg8 _db = super.getOpenHelper().z0();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
       super.beginTransaction();
       // Both deletes share one transaction, so the two tables are cleared together or not at all.
-      _db.s("DELETE FROM `InstantWinHistory`");
-      _db.s("DELETE FROM `united_win_history`");
+      _db.execSQL("DELETE FROM `InstantWinHistory`");
+      _db.execSQL("DELETE FROM `united_win_history`");
       super.setTransactionSuccessful();
     } finally {
       // This runs even if a delete throws. The transaction is ended first because SQLite refuses
       // VACUUM inside an open transaction.
       super.endTransaction();
-      _db.A0("PRAGMA wal_checkpoint(FULL)").close();
-      if (!_db.K0()) {
-        _db.s("VACUUM");
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
       }
     }
   }

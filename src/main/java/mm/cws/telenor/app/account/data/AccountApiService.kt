@@ -41,7 +41,7 @@ import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Query
 
-import unnamed.RequestBody
+import okhttp3.RequestBody
 
 /**
  * Retrofit endpoints for plans, service settings, VAS, linked accounts, turbo speed and FnF. Every

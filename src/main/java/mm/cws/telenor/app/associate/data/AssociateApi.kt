@@ -36,7 +36,7 @@ import retrofit2.http.Header
 import retrofit2.http.POST
 import retrofit2.http.Path
 
-import unnamed.na7
+import okhttp3.ResponseBody
 
 /**
  * Retrofit endpoints for the associate section. Methods that return Response<…> do not throw on a
@@ -82,7 +82,7 @@ interface AssociateApi {
     suspend fun downloadHistory(
         @Path(value = "lang", encoded = true) lang: String,
         @Header("Authorization") token: String,
-    ): Response<na7>
+    ): Response<ResponseBody>
 
     @POST("v1/{lang}/associate/set-mpin")
     suspend fun setMpin(

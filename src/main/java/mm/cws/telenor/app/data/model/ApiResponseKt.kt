@@ -3,7 +3,7 @@
 package mm.cws.telenor.app.data.model
 
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
-import unnamed.ResponseBody.Companion.toResponseBody
+import okhttp3.ResponseBody.Companion.toResponseBody
 import retrofit2.HttpException
 import retrofit2.Response
 import unnamed.AppLogger

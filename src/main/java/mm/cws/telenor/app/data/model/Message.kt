@@ -1,12 +1,12 @@
 package mm.cws.telenor.app.data.model
 
-import unnamed.JsonExposed
+import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
 /**
- * Both fields are JsonExposed and default to null when absent.
+ * Both fields are exposed to Gson and default to null when absent.
  */
 data class Message(
-    @JsonExposed @SerializedName("title") val title:String?=null,
-    @JsonExposed @SerializedName("message") val message:String?=null
+    @Expose @SerializedName("title") val title:String?=null,
+    @Expose @SerializedName("message") val message:String?=null
 )

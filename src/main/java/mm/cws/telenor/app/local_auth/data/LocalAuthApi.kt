@@ -10,7 +10,7 @@ import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.POST
 import retrofit2.http.Path
-import unnamed.JsonBuilder
+import com.google.gson.JsonObject
 
 interface LocalAuthApi {
     @GET("http://store.example/api/v1/{lang}/local-auth/he-auth?connection-type=3g")
@@ -20,11 +20,11 @@ interface LocalAuthApi {
     fun getHeMsisdn(@Path("lang") lang: String): Call<ApiResponse<HeAttribute>>
 
     @POST("v1/{lang}/local-auth/he-auth")
-    fun submitHeCode(@Path("lang") lang: String, @Body body: JsonBuilder): Call<ApiResponse<Attribute>>
+    fun submitHeCode(@Path("lang") lang: String, @Body body: JsonObject): Call<ApiResponse<Attribute>>
 
     @POST("v1/{lang}/local-auth/verify-otp")
     fun verifyOtp(@Path("lang") lang: String, @Body body: OtpAttribute): Call<ApiResponse<Attribute>>
 
     @POST("v1/{lang}/local-auth/send-otp")
-    fun sendOtp(@Path("lang") lang: String, @Header("X-Attempted-Msisdn") attemptedMsisdn: String, @Body body: JsonBuilder): Call<ApiResponse<OtpAttribute>>
+    fun sendOtp(@Path("lang") lang: String, @Header("X-Attempted-Msisdn") attemptedMsisdn: String, @Body body: JsonObject): Call<ApiResponse<OtpAttribute>>
 }

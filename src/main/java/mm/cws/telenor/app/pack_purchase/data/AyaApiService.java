@@ -6,7 +6,7 @@ import mm.cws.telenor.app.mvp.model.sim_registration.nrc_data.SimRegAttribute;
 import retrofit2.Response;
 import retrofit2.http.GET;
 
-import unnamed.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Retrofit endpoint for NRC attribute data, called as a suspending function through the

@@ -12,7 +12,7 @@ import retrofit2.http.Header
 import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
-import unnamed.JsonBuilder
+import com.google.gson.JsonObject
 import unnamed.VasUpdateResponse
 
 /**
@@ -44,7 +44,7 @@ interface TransHistoryApiService {
     fun vasUnsubscribe(
         @Path("lang", encoded = true) lang: String,
         @Header("Authorization") authToken: String,
-        @Body body: JsonBuilder,
+        @Body body: JsonObject,
     ): Call<ApiResponse<VasUpdateResponse>>
 
     //revamp packs

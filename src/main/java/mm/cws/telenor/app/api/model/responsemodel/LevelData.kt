@@ -3,19 +3,19 @@ package mm.cws.telenor.app.api.model.responsemodel
 import android.os.Parcel
 import android.os.Parcelable
 
-import kd.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are nullable, so the parcel format carries a presence flag for each one.
  */
 data class LevelData(
-    @c_2("level") var level: Int? = null,
-    @c_2("duration") var duration: Double? = null,
-    @c_2("eggs") var eggs: Int? = null,
-    @c_2("eggSpeed") var eggSpeed: Double? = null,
-    @c_2("haystack") var haystack: Int? = null,
-    @c_2("haystackSpeed") var haystackSpeed: Double? = null,
-    @c_2("score") var score: Int? = null
+    @SerializedName("level") var level: Int? = null,
+    @SerializedName("duration") var duration: Double? = null,
+    @SerializedName("eggs") var eggs: Int? = null,
+    @SerializedName("eggSpeed") var eggSpeed: Double? = null,
+    @SerializedName("haystack") var haystack: Int? = null,
+    @SerializedName("haystackSpeed") var haystackSpeed: Double? = null,
+    @SerializedName("score") var score: Int? = null
 ): Parcelable {
     companion object {
         @JvmField

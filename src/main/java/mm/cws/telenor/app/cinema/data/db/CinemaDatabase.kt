@@ -5,7 +5,7 @@ import unnamed.AppDatabase2
 /**
  * Subclasses supply both DAOs: the episode DAO as a property, the favourites DAO as a function.
  */
-abstract class CinemaDatabase : AppDatabase2() {
+abstract class CinemaDatabase : RoomDatabase() {
     abstract val cinemaEpisodeDao: CinemaEpisodeDao
 
     abstract fun myFavoriteDao(): MyFavoriteDao

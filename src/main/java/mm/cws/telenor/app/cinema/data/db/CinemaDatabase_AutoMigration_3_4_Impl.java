@@ -2,8 +2,8 @@ package mm.cws.telenor.app.cinema.data.db;
 
 import androidx.annotation.NonNull;
 
-import unnamed.Migration;
-import unnamed.SupportSQLiteDatabase;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 final class CinemaDatabase_AutoMigration_3_4_Impl extends Migration {
     public CinemaDatabase_AutoMigration_3_4_Impl() {

@@ -12,27 +12,27 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 
-import unnamed.AppDatabase2;
-import unnamed.Continuation;
-import unnamed.CursorUtil;
-import unnamed.DBUtil;
-import unnamed.EntityUpdateAdapter;
-import unnamed.Flow2;
-import unnamed.InsertionAdapter;
-import unnamed.RoomSQLiteQuery;
-import unnamed.SharedSQLiteStatement;
-import unnamed.SqlStatement;
+import androidx.room.RoomDatabase;
+import kotlin.coroutines.Continuation;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import kotlinx.coroutines.flow.Flow;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Data access for the EpisodeState table. Every blocking method runs on the calling thread. The
  * two list queries return a Flow that re-runs whenever the episodestate table changes.
  */
 public final class CinemaEpisodeDao_Impl implements CinemaEpisodeDao {
-  private final AppDatabase2 __db;
+  private final RoomDatabase __db;
 
-  private final InsertionAdapter __insertionAdapterOfEpisodeState;
+  private final EntityInsertionAdapter __insertionAdapterOfEpisodeState;
 
-  private final EntityUpdateAdapter __updateAdapterOfEpisodeState;
+  private final EntityDeletionOrUpdateAdapter __updateAdapterOfEpisodeState;
 
   private final SharedSQLiteStatement __preparedStmtOfSetEpisodeWatched;
 
@@ -42,9 +42,9 @@ public final class CinemaEpisodeDao_Impl implements CinemaEpisodeDao {
    * Each adapter and shared statement is built once per DAO instance and reused by every later
    * call, so the SQL text below is fixed for the DAO's lifetime.
    */
-  public CinemaEpisodeDao_Impl(@NonNull final AppDatabase2 __db) {
+  public CinemaEpisodeDao_Impl(@NonNull final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfEpisodeState = new InsertionAdapter<EpisodeState>(__db) {
+    this.__insertionAdapterOfEpisodeState = new EntityInsertionAdapter<EpisodeState>(__db) {
       @Override
       @NonNull
       protected String createQuery() {
@@ -58,7 +58,7 @@ public final class CinemaEpisodeDao_Impl implements CinemaEpisodeDao {
       // alone shifts every value into the wrong column. seriesId, watchedAt and watched are always
       // bound as numbers. Every other field binds SQL NULL when its getter returns null.
       @Override
-      protected void bind(@NonNull final SqlStatement statement,
+      protected void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final EpisodeState entity) {
         if (entity.getMssdn() == null) {
           statement.bindNull(1);
@@ -110,7 +110,7 @@ public final class CinemaEpisodeDao_Impl implements CinemaEpisodeDao {
         }
       }
     };
-    this.__updateAdapterOfEpisodeState = new EntityUpdateAdapter<EpisodeState>(__db) {
+    this.__updateAdapterOfEpisodeState = new EntityDeletionOrUpdateAdapter<EpisodeState>(__db) {
       @Override
       @NonNull
       protected String createQuery() {
@@ -121,7 +121,7 @@ public final class CinemaEpisodeDao_Impl implements CinemaEpisodeDao {
 
       // Indexes 1 to 12 mirror the SET list in order. Index 13 is the WHERE key.
       @Override
-      protected void bind(@NonNull final SqlStatement statement,
+      protected void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final EpisodeState entity) {
         if (entity.getMssdn() == null) {
           statement.bindNull(1);
@@ -274,7 +274,7 @@ public final class CinemaEpisodeDao_Impl implements CinemaEpisodeDao {
     __db.assertNotSuspendingTransaction();
     // The shared statement is bound before the transaction starts. Binding order must match the
     // `?` order in the SQL, which is episodeId first and then mssdn.
-    final SqlStatement _stmt = __preparedStmtOfSetEpisodeWatched.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfSetEpisodeWatched.acquire();
     int _argIndex = 1;
     if (episodeId == null) {
       _stmt.bindNull(_argIndex);
@@ -306,7 +306,7 @@ public final class CinemaEpisodeDao_Impl implements CinemaEpisodeDao {
   public void deleteAllEpisode(final String mssdn) {
     __db.assertNotSuspendingTransaction();
     // The statement is acquired and released the same way as in setEpisodeWatched.
-    final SqlStatement _stmt = __preparedStmtOfDeleteAllEpisode.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllEpisode.acquire();
     int _argIndex = 1;
     if (mssdn == null) {
       _stmt.bindNull(_argIndex);
@@ -542,7 +542,7 @@ public final class CinemaEpisodeDao_Impl implements CinemaEpisodeDao {
   }
 
   @Override
-  public Flow2 selectWatchedEpisodeStatesBySeriesAsync(final int seriesId) {
+  public Flow selectWatchedEpisodeStatesBySeriesAsync(final int seriesId) {
     // The result is sorted oldest first, the reverse of the other queries.
     final String _sql = "select * from episodestate where seriesId=? and watched=1 or watched=2 order by watchedAt asc";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
@@ -659,7 +659,7 @@ public final class CinemaEpisodeDao_Impl implements CinemaEpisodeDao {
   }
 
   @Override
-  public Flow2 selectContinueWatchingList(final String mssdn, final String source) {
+  public Flow selectContinueWatchingList(final String mssdn, final String source) {
     // The continue-watching list holds rows with watched equal to 2 for one mssdn and source,
     // newest first. A null for either argument matches no rows.
     final String _sql = "select * from episodestate where watched=2 and mssdn=? and source=? order by watchedAt desc";
@@ -784,7 +784,7 @@ public final class CinemaEpisodeDao_Impl implements CinemaEpisodeDao {
   }
 
   // Gives the query callables access to the database.
-  static AppDatabase2 getDatabase(CinemaEpisodeDao_Impl cinemaEpisodeDao_Impl){
+  static RoomDatabase getDatabase(CinemaEpisodeDao_Impl cinemaEpisodeDao_Impl){
     return cinemaEpisodeDao_Impl.__db;
   }
 }

@@ -5,12 +5,12 @@ import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
-import unnamed.uy2
+import kotlinx.coroutines.flow.Flow
 
 @Dao
 interface MyFavoriteDao {
     @Query("SELECT * FROM MyFavorite where msidn = :msisdn")
-    fun getByMsisdn(msisdn: String): uy2<List<MyFavorite>>
+    fun getByMsisdn(msisdn: String): Flow<List<MyFavorite>>
 
     /**
      * With the default id 0, Room generates a new key, so REPLACE only overwrites rows saved with

@@ -2,7 +2,7 @@ package mm.cws.telenor.app.cinema.data.model
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import unnamed.mp7
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable and defaults to null, so an instance with no arguments is valid.
@@ -11,28 +11,28 @@ import unnamed.mp7
 @Parcelize
 data class CinemaSubscriptionAttribute(
 
-	@field:mp7("subscriptionSource")
+	@field:SerializedName("subscriptionSource")
 	val subscriptionSource: String? = null,
 
-	@field:mp7("actionType")
+	@field:SerializedName("actionType")
 	val actionType: Int? = null,
 
-	@field:mp7("popupType")
+	@field:SerializedName("popupType")
 	val popupType: Int? = null,
 
-	@field:mp7("confirmPopup")
+	@field:SerializedName("confirmPopup")
 	val confirmPopup: ConfirmPopup? = null,
 
-	@field:mp7("subscriptionType")
+	@field:SerializedName("subscriptionType")
 	val subscriptionType: String? = null,
 
-	@field:mp7("expTime")
+	@field:SerializedName("expTime")
 	val expTime: String? = null,
 
-	@field:mp7("title")
+	@field:SerializedName("title")
 	val title: String? = null,
 
-	@field:mp7("message")
+	@field:SerializedName("message")
 	val message: String? = null
 
 ) : Parcelable

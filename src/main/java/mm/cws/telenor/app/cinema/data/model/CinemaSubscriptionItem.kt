@@ -2,22 +2,22 @@ package mm.cws.telenor.app.cinema.data.model
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import unnamed.mp7
+import com.google.gson.annotations.SerializedName
 import unnamed.SimpleListItem
 
 @Parcelize
 data class CinemaSubscriptionItem(
 
-	@field:mp7("price")
+	@field:SerializedName("price")
 	val price: String? = null,
 
-	@field:mp7("id")
+	@field:SerializedName("id")
 	val id: String? = null,
 
-	@field:mp7("title")
+	@field:SerializedName("title")
 	val title: String? = null,
 
-	@field:mp7("type")
+	@field:SerializedName("type")
 	val type: String? = null
 
 ): Parcelable, SimpleListItem {

@@ -2,7 +2,7 @@ package mm.cws.telenor.app.cinema.data.model
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import unnamed.mp7
+import com.google.gson.annotations.SerializedName
 
 /**
  * This is Parcelable so it can be nested inside CinemaSubscriptionAttribute's parcel. Both fields
@@ -11,9 +11,9 @@ import unnamed.mp7
 @Parcelize
 data class ConfirmPopup(
 
-	@field:mp7("title")
+	@field:SerializedName("title")
 	val title: String? = null,
 
-	@field:mp7("message")
+	@field:SerializedName("message")
 	val message: String? = null
 ): Parcelable

@@ -1,16 +1,16 @@
 package mm.cws.telenor.app.cinema.data.model
 
-import unnamed.mp7
+import com.google.gson.annotations.SerializedName
 
 /**
  * The fields are mutable vars defaulting to null, so a body can be created empty and filled in
  * afterwards.
  */
 data class GenerateLinkRequestBody(
-    @field:mp7("cinemaId")
+    @field:SerializedName("cinemaId")
     var cinemaId: Int? = null,
-    @field:mp7("episodeId")
+    @field:SerializedName("episodeId")
     var episodeId: Int? = null,
-    @field:mp7("subscriptionSource")
+    @field:SerializedName("subscriptionSource")
     var subscriptionSource: String? = null
 )

@@ -9,22 +9,22 @@ import java.util.Set;
 
 import unnamed.NotificationDao;
 import unnamed.RoomNotificationDao;
-import unnamed.bk1;
-import unnamed.dd7;
-import unnamed.fd7;
-import unnamed.fk8;
-import unnamed.pg8;
-import unnamed.qg8;
-import unnamed.rm1;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.room.DatabaseConfiguration;
 
 public final class NotificationDatabase_Impl extends NotificationDatabase {
   private volatile NotificationDao _notificationDao;
 
   @Override
-  protected qg8 createOpenHelper(final rm1 config) {
-    final fd7 _openCallback = new fd7(config, new fd7.b(3) {
+  protected SupportSQLiteOpenHelper createOpenHelper(final DatabaseConfiguration config) {
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(3) {
       @Override
-      public void createAllTables(final pg8 db) {
+      public void createAllTables(final SupportSQLiteDatabase db) {
         // roomId is AUTOINCREMENT, so SQLite never reuses a deleted row's key. The TEXT id is a
         // separate, nullable column. isSeen is the only NOT NULL column.
         db.s("CREATE TABLE IF NOT EXISTS `Notification` (`roomId` INTEGER PRIMARY KEY AUTOINCREMENT, `id` TEXT, `title` TEXT, `description` TEXT, `link` TEXT, `created_at` INTEGER, `isSeen` INTEGER NOT NULL, `banner` TEXT, `date` TEXT)");
@@ -35,84 +35,84 @@ public final class NotificationDatabase_Impl extends NotificationDatabase {
       }
 
       @Override
-      public void dropAllTables(final pg8 db) {
+      public void dropAllTables(final SupportSQLiteDatabase db) {
         db.s("DROP TABLE IF EXISTS `Notification`");
         // The list is read into a local once, so the null check and the loop see the same list.
-        final List<? extends dd7.b> _callbacks = mCallbacks;
+        final List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
         if (_callbacks != null) {
-          for (final dd7.b _callback : _callbacks) {
+          for (final RoomDatabase.Callback _callback : _callbacks) {
             _callback.b(db);
           }
         }
       }
 
       @Override
-      public void onCreate(final pg8 db) {
-        final List<? extends dd7.b> _callbacks = mCallbacks;
+      public void onCreate(final SupportSQLiteDatabase db) {
+        final List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
         if (_callbacks != null) {
-          for (final dd7.b _callback : _callbacks) {
+          for (final RoomDatabase.Callback _callback : _callbacks) {
             _callback.a(db);
           }
         }
       }
 
       @Override
-      public void onOpen(final pg8 db) {
+      public void onOpen(final SupportSQLiteDatabase db) {
         // The field is set before the tracker is initialised and before the callbacks run, so all
         // of them see the opened database.
         mDatabase = db;
         internalInitInvalidationTracker(db);
-        final List<? extends dd7.b> _callbacks = mCallbacks;
+        final List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
         if (_callbacks != null) {
-          for (final dd7.b _callback : _callbacks) {
+          for (final RoomDatabase.Callback _callback : _callbacks) {
             _callback.c(db);
           }
         }
       }
 
       @Override
-      public void onPreMigrate(final pg8 db) {
-        bk1.b(db);
+      public void onPreMigrate(final SupportSQLiteDatabase db) {
+        DBUtil.dropFtsSyncTriggers(db);
       }
 
       @Override
-      public void onPostMigrate(final pg8 db) {
+      public void onPostMigrate(final SupportSQLiteDatabase db) {
       }
 
       @Override
-      public fd7.c onValidateSchema(
-          final pg8 db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(
+          final SupportSQLiteDatabase db) {
         // Each entry must match the CREATE TABLE text column for column: type, NOT NULL flag, and
         // primary-key position (1 for roomId, 0 for every other column). Any drift fails
         // validation on open.
-        final HashMap<String, fk8.a> _columnsNotification = new HashMap<String, fk8.a>(9);
-        _columnsNotification.put("roomId", new fk8.a("roomId", "INTEGER", false, 1, null, 1));
-        _columnsNotification.put("id", new fk8.a("id", "TEXT", false, 0, null, 1));
-        _columnsNotification.put("title", new fk8.a("title", "TEXT", false, 0, null, 1));
-        _columnsNotification.put("description", new fk8.a("description", "TEXT", false, 0, null, 1));
-        _columnsNotification.put("link", new fk8.a("link", "TEXT", false, 0, null, 1));
-        _columnsNotification.put("created_at", new fk8.a("created_at", "INTEGER", false, 0, null, 1));
-        _columnsNotification.put("isSeen", new fk8.a("isSeen", "INTEGER", true, 0, null, 1));
-        _columnsNotification.put("banner", new fk8.a("banner", "TEXT", false, 0, null, 1));
-        _columnsNotification.put("date", new fk8.a("date", "TEXT", false, 0, null, 1));
+        final HashMap<String, TableInfo.Column> _columnsNotification = new HashMap<String, TableInfo.Column>(9);
+        _columnsNotification.put("roomId", new TableInfo.Column("roomId", "INTEGER", false, 1, null, 1));
+        _columnsNotification.put("id", new TableInfo.Column("id", "TEXT", false, 0, null, 1));
+        _columnsNotification.put("title", new TableInfo.Column("title", "TEXT", false, 0, null, 1));
+        _columnsNotification.put("description", new TableInfo.Column("description", "TEXT", false, 0, null, 1));
+        _columnsNotification.put("link", new TableInfo.Column("link", "TEXT", false, 0, null, 1));
+        _columnsNotification.put("created_at", new TableInfo.Column("created_at", "INTEGER", false, 0, null, 1));
+        _columnsNotification.put("isSeen", new TableInfo.Column("isSeen", "INTEGER", true, 0, null, 1));
+        _columnsNotification.put("banner", new TableInfo.Column("banner", "TEXT", false, 0, null, 1));
+        _columnsNotification.put("date", new TableInfo.Column("date", "TEXT", false, 0, null, 1));
         final HashSet _foreignKeysNotification = new HashSet<>(0);
-        final HashSet<fk8.e> _indicesNotification = new HashSet<fk8.e>(0);
-        final fk8 _infoNotification = new fk8("Notification", _columnsNotification, _foreignKeysNotification, _indicesNotification);
+        final HashSet<TableInfo.Index> _indicesNotification = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoNotification = new TableInfo("Notification", _columnsNotification, _foreignKeysNotification, _indicesNotification);
         // Reads the table as it exists on disk and compares it with the expected shape. Any
         // difference counts as a mismatch.
-        final fk8 _existingNotification = fk8.a(db, "Notification");
+        final TableInfo _existingNotification = TableInfo.Column(db, "Notification");
         if (!_infoNotification.equals(_existingNotification)) {
           // The message puts the expected form before the found form, so the differing column can
           // be read off side by side.
-          return new fd7.c(false, "Notification(mm.cws.telenor.app.dashboard.notifications.model.Notification).\n"
+          return new RoomOpenHelper.ValidationResult(false, "Notification(mm.cws.telenor.app.dashboard.notifications.model.Notification).\n"
                   + " Expected:\n" + _infoNotification + "\n"
                   + " Found:\n" + _existingNotification);
         }
-        return new fd7.c(true, null);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "fddd2d467777478e1d3c48f643eaec03", "d69f382ecf619ce8a5a1aca969444620");
-    final qg8.b _sqliteConfig = qg8.b.a(config.a).d(config.b).c(_openCallback).b();
-    final qg8 _helper = config.c.a(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build();
+    final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
@@ -128,19 +128,19 @@ public final class NotificationDatabase_Impl extends NotificationDatabase {
     // The delete, checkpoint and VACUUM all run synchronously, so this is refused on the main
     // thread.
     super.assertNotMainThread();
-    final pg8 _db = super.getOpenHelper().z0();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
       // The delete runs inside a transaction, so it is either committed whole or rolled back.
       super.beginTransaction();
-      _db.s("DELETE FROM `Notification`");
+      _db.execSQL("DELETE FROM `Notification`");
       super.setTransactionSuccessful();
     } finally {
       // This runs even if the delete throws. The transaction is ended first because SQLite refuses
       // VACUUM inside an open transaction.
       super.endTransaction();
-      _db.A0("PRAGMA wal_checkpoint(FULL)").close();
-      if (!_db.K0()) {
-        _db.s("VACUUM");
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
       }
     }
   }

@@ -2,7 +2,7 @@ package mm.cws.telenor.app.mvp.model.balance;
 
 import java.io.Serializable;
 
-import unnamed.mp7;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Java-serialized model. Changing serialVersionUID makes instances serialized earlier fail to
@@ -20,10 +20,10 @@ public class PacksPieList implements Serializable {
     private Integer isTransferAble;
 
     /**
-     * mp7 carries two names here, offerId and unsubscribeOfferID. Keep both when renaming the
+     * SerializedName carries two names here, offerId and unsubscribeOfferID. Keep both when renaming the
      * field.
      */
-    @mp7(value = "offerId", alternate = "unsubscribeOfferID")
+    @SerializedName(value = "offerId", alternate = "unsubscribeOfferID")
     private String offerId;
     private String title;
     private Integer totalAmount;

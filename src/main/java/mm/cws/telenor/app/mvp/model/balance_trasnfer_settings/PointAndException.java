@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import java.util.List;
 
-import unnamed.mp7;
+import com.google.gson.annotations.SerializedName;
 
 @SuppressWarnings("unused")
 public class PointAndException {
@@ -12,13 +12,13 @@ public class PointAndException {
     /**
      * Each list may be null if unset. toString prints a null list as the text null.
      */
-    @mp7("balance")
+    @SerializedName("balance")
     private List<PricePointItem> balance;
 
-    @mp7("data")
+    @SerializedName("data")
     private List<PricePointItem> data;
 
-    @mp7("voice")
+    @SerializedName("voice")
     private List<PricePointItem> voice;
 
     public List<PricePointItem> getBalance() {

@@ -2,18 +2,18 @@ package mm.cws.telenor.app.mvp.model.balance_trasnfer_settings;
 
 import androidx.annotation.NonNull;
 
-import unnamed.mp7;
+import com.google.gson.annotations.SerializedName;
 
 @SuppressWarnings("unused")
 public class PricePointItem {
 
-    @mp7("point")
+    @SerializedName("point")
     private Integer point;
 
     /**
      * Both fields are boxed and either may be null. toString then prints the text null.
      */
-    @mp7("price")
+    @SerializedName("price")
     private Double price;
 
     public Integer getPoint() {

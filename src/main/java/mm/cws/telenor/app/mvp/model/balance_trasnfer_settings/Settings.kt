@@ -2,34 +2,34 @@ package mm.cws.telenor.app.mvp.model.balance_trasnfer_settings
 
 import java.io.Serializable
 
-import unnamed.mp7
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable and defaults to null, so a missing limit, charge or quick-amount list
  * stays null and callers must check before comparing amounts.
  */
 data class Settings(
-    @mp7("unit")
+    @SerializedName("unit")
     val unit: String? = null,
 
-    @mp7("voiceSubooMaxNoOfTransfer")
+    @SerializedName("voiceSubooMaxNoOfTransfer")
     val voiceSubooMaxNoOfTransfer: Int? = null,
 
-    @mp7("voiceSubooTaxText")
+    @SerializedName("voiceSubooTaxText")
     val voiceSubooTaxText: String? = null,
 
-    @mp7("voiceSubooServiceCharge")
+    @SerializedName("voiceSubooServiceCharge")
     val voiceSubooServiceCharge: Double? = null,
 
-    @mp7("voiceSubooMinimumAmount")
+    @SerializedName("voiceSubooMinimumAmount")
     val voiceSubooMinimumAmount: Int? = null,
 
-    @mp7("voiceSubooQuickAmount")
+    @SerializedName("voiceSubooQuickAmount")
     val voiceSubooQuickAmount: List<Int>? = null,
 
-    @mp7("voiceSubooAmountValidationMessage")
+    @SerializedName("voiceSubooAmountValidationMessage")
     val voiceSubooAmountValidationMessage: String? = null,
 
-    @mp7("voiceSubooMaximumAmount")
+    @SerializedName("voiceSubooMaximumAmount")
     val voiceSubooMaximumAmount: Int? = null
 ) : Serializable

@@ -2,12 +2,12 @@ package mm.cws.telenor.app.mvp.model.balance_trasnfer_settings
 
 import java.io.Serializable
 
-import unnamed.mp7
+import com.google.gson.annotations.SerializedName
 
 /**
  * voice may be null as well as empty, so callers must handle both.
  */
 data class TransferableConfig(
-    @mp7("voice")
+    @SerializedName("voice")
     val voice: List<TransferableItem>? = null
 ) : Serializable

@@ -2,28 +2,28 @@ package mm.cws.telenor.app.mvp.model.balance_trasnfer_settings
 
 import java.io.Serializable
 
-import unnamed.mp7
+import com.google.gson.annotations.SerializedName
 
 /**
  * The nested Settings is also Serializable, so this item serializes whole; settings itself may be
  * null.
  */
 data class TransferableItem(
-    @mp7("reason")
+    @SerializedName("reason")
     val reason: String? = null,
 
-    @mp7("settings")
+    @SerializedName("settings")
     val settings: Settings? = null,
 
-    @mp7("unit")
+    @SerializedName("unit")
     val unit: String? = null,
 
-    @mp7("pointAndException")
+    @SerializedName("pointAndException")
     val pointAndException: List<PricePointItem>? = null,
 
-    @mp7("accountType")
+    @SerializedName("accountType")
     val accountType: Int? = null,
 
-    @mp7("type")
+    @SerializedName("type")
     val type: String? = null
 ) : Serializable

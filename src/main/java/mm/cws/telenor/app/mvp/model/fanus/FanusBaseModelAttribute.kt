@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import mm.cws.telenor.app.data.model.ImageUrl
 import com.google.gson.annotations.SerializedName
-import unnamed.TypeAdapterAnnotation
+import com.google.gson.annotations.JsonAdapter
 
 /**
  * Nullable fields let a JSON payload omit any key. The 0/1 integer fields such as isWin and
@@ -29,7 +29,7 @@ data class FanusBaseModelAttribute(
     @SerializedName("gameTime") var gameTime: Int? = null,
     @SerializedName("popupImageType") val popupImageType: Int? = null,
     @SerializedName("themeType") var themeType: Int? = null,
-    @SerializedName("preCouponBalance") @TypeAdapterAnnotation(PreCouponBalanceAdapter::class) val preCouponBalance: PreCouponBalance? = null,
+    @SerializedName("preCouponBalance") @JsonAdapter(PreCouponBalanceAdapter::class) val preCouponBalance: PreCouponBalance? = null,
     @SerializedName("winPrizeName") var winPrizeName: String? = null,
     @SerializedName("prizeName") var prizeName: String? = null,
     @SerializedName("winCoinsText") var winCoinsText: String? = null,

@@ -1,9 +1,9 @@
 package mm.cws.telenor.app.mvp.model.fanus
 
 import dn.Logger
-import jd.Gson
+import com.google.gson.Gson
 import jd.k_2
-import kd.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class GameObject(
     @SerializedName("game")

@@ -1,6 +1,6 @@
 package mm.cws.telenor.app.mvp.model.fanus;
 
-import unnamed.Expose;
+import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**

@@ -10,22 +10,22 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import unnamed.AppDatabase2;
-import unnamed.CursorUtil;
-import unnamed.DBUtil;
-import unnamed.InsertionAdapter;
-import unnamed.RoomSQLiteQuery;
-import unnamed.SqlStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class FlexiHistoryDao_Impl implements FlexiHistoryDao {
-  private final AppDatabase2 __db;
+  private final RoomDatabase __db;
 
-  private final InsertionAdapter<FlexiHistory> __insertionAdapterOfFlexiHistory;
+  private final EntityInsertionAdapter<FlexiHistory> __insertionAdapterOfFlexiHistory;
 
-  public FlexiHistoryDao_Impl(@NonNull final AppDatabase2 __db) {
+  public FlexiHistoryDao_Impl(@NonNull final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfFlexiHistory = new InsertionAdapter<FlexiHistory>(__db) {
+    this.__insertionAdapterOfFlexiHistory = new EntityInsertionAdapter<FlexiHistory>(__db) {
       @Override
       @NonNull
       protected String createQuery() {
@@ -36,7 +36,7 @@ public final class FlexiHistoryDao_Impl implements FlexiHistoryDao {
       }
 
       @Override
-      protected void bind(@NonNull final SqlStatement statement, final FlexiHistory value) {
+      protected void bind(@NonNull final SupportSQLiteStatement statement, final FlexiHistory value) {
         // Bound even when 0; the SQL above maps 0 to NULL.
         statement.bindLong(1, value.getId());
         // Each nullable field binds NULL explicitly, so a null reference becomes SQL NULL.

@@ -1,10 +1,10 @@
 package mm.cws.telenor.app.mvp.model.flexiHistory;
 
-import unnamed.AppDatabase2;
-import unnamed.Migration2;
-import unnamed.SupportSQLiteDatabase;
+import androidx.room.RoomDatabase;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-public abstract class FlexiHistoryDatabase extends AppDatabase2 {
+public abstract class FlexiHistoryDatabase extends RoomDatabase {
 
     public abstract FlexiHistoryDao daoAccess();
 
@@ -12,7 +12,7 @@ public abstract class FlexiHistoryDatabase extends AppDatabase2 {
      * Adds selectedService; existing rows get NULL, matching the nullable field. Must be passed to
      * the builder, or version-1 files have no upgrade path.
      */
-    static final Migration2 MIGRATION_1_2 = new Migration2(1, 2) {
+    static final Migration MIGRATION_1_2 = new Migration(1, 2) {
         @Override
         public void migrate(SupportSQLiteDatabase database) {
             database.execSQL("ALTER TABLE FlexiHistory "

@@ -10,14 +10,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.DBUtil;
-import unnamed.DatabaseConfig;
-import unnamed.Migration2;
-import unnamed.MigrationSpec;
-import unnamed.SchemaInfo;
-import unnamed.SchemaOpenHelper;
-import unnamed.SupportOpenHelper;
-import unnamed.SupportSQLiteDatabase;
+import androidx.room.util.DBUtil;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.migration.Migration;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.util.TableInfo;
+import androidx.room.RoomOpenHelper;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class FlexiHistoryDatabase_Impl extends FlexiHistoryDatabase {
@@ -25,17 +25,17 @@ public final class FlexiHistoryDatabase_Impl extends FlexiHistoryDatabase {
 
   @Override
   @NonNull
-  protected SupportOpenHelper createOpenHelper(@NonNull final DatabaseConfig config) {
+  protected SupportSQLiteOpenHelper createOpenHelper(@NonNull final DatabaseConfiguration config) {
     // Version 2 must equal MIGRATION_1_2's end version so version-1 files are upgraded rather than
     // left unmatched.
-    final SchemaOpenHelper _openHelper = new SchemaOpenHelper(config, new SchemaOpenHelper.Callback(2) {
+    final RoomOpenHelper _openHelper = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(2) {
       @Override
       public void createAllTables(@NonNull final SupportSQLiteDatabase db) {
         // Must equal the version-1 table plus the migrated column, since onValidateSchema checks
         // fresh and upgraded files against the same columns.
         db.execSQL("CREATE TABLE IF NOT EXISTS `FlexiHistory` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `msisdn` TEXT, `date` TEXT, `savings` INTEGER, `amount` REAL, `selectedDay` TEXT, `selectedVoice` TEXT, `selectedInternet` TEXT, `selectedSMS` TEXT, `selectedVoiceType` TEXT, `selectedService` TEXT)");
         db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        // This hash is also the first hash passed to SchemaOpenHelper below; change both together.
+        // This hash is also the first hash passed to RoomOpenHelper below; change both together.
         db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '1c6ad852729fe26941100b591b3591b1')");
       }
 
@@ -82,41 +82,41 @@ public final class FlexiHistoryDatabase_Impl extends FlexiHistoryDatabase {
 
       @Override
       @NonNull
-      public SchemaOpenHelper.ValidationResult onValidateSchema(
+      public RoomOpenHelper.ValidationResult onValidateSchema(
           @NonNull final SupportSQLiteDatabase db) {
-        final HashMap<String, SchemaInfo.Column> _columnsFlexiHistory = new HashMap<String, SchemaInfo.Column>(11);
+        final HashMap<String, TableInfo.Column> _columnsFlexiHistory = new HashMap<String, TableInfo.Column>(11);
         // id: INTEGER, not null, first primary-key column; the others below are nullable and not
         // keys.
-        _columnsFlexiHistory.put("id", new SchemaInfo.Column("id", "INTEGER", true, 1, null, 1));
-        _columnsFlexiHistory.put("msisdn", new SchemaInfo.Column("msisdn", "TEXT", false, 0, null, 1));
-        _columnsFlexiHistory.put("date", new SchemaInfo.Column("date", "TEXT", false, 0, null, 1));
-        _columnsFlexiHistory.put("savings", new SchemaInfo.Column("savings", "INTEGER", false, 0, null, 1));
-        _columnsFlexiHistory.put("amount", new SchemaInfo.Column("amount", "REAL", false, 0, null, 1));
-        _columnsFlexiHistory.put("selectedDay", new SchemaInfo.Column("selectedDay", "TEXT", false, 0, null, 1));
-        _columnsFlexiHistory.put("selectedVoice", new SchemaInfo.Column("selectedVoice", "TEXT", false, 0, null, 1));
-        _columnsFlexiHistory.put("selectedInternet", new SchemaInfo.Column("selectedInternet", "TEXT", false, 0, null, 1));
-        _columnsFlexiHistory.put("selectedSMS", new SchemaInfo.Column("selectedSMS", "TEXT", false, 0, null, 1));
-        _columnsFlexiHistory.put("selectedVoiceType", new SchemaInfo.Column("selectedVoiceType", "TEXT", false, 0, null, 1));
-        _columnsFlexiHistory.put("selectedService", new SchemaInfo.Column("selectedService", "TEXT", false, 0, null, 1));
+        _columnsFlexiHistory.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsFlexiHistory.put("msisdn", new TableInfo.Column("msisdn", "TEXT", false, 0, null, 1));
+        _columnsFlexiHistory.put("date", new TableInfo.Column("date", "TEXT", false, 0, null, 1));
+        _columnsFlexiHistory.put("savings", new TableInfo.Column("savings", "INTEGER", false, 0, null, 1));
+        _columnsFlexiHistory.put("amount", new TableInfo.Column("amount", "REAL", false, 0, null, 1));
+        _columnsFlexiHistory.put("selectedDay", new TableInfo.Column("selectedDay", "TEXT", false, 0, null, 1));
+        _columnsFlexiHistory.put("selectedVoice", new TableInfo.Column("selectedVoice", "TEXT", false, 0, null, 1));
+        _columnsFlexiHistory.put("selectedInternet", new TableInfo.Column("selectedInternet", "TEXT", false, 0, null, 1));
+        _columnsFlexiHistory.put("selectedSMS", new TableInfo.Column("selectedSMS", "TEXT", false, 0, null, 1));
+        _columnsFlexiHistory.put("selectedVoiceType", new TableInfo.Column("selectedVoiceType", "TEXT", false, 0, null, 1));
+        _columnsFlexiHistory.put("selectedService", new TableInfo.Column("selectedService", "TEXT", false, 0, null, 1));
         final HashSet _foreignKeysFlexiHistory = new HashSet(0);
         final HashSet _indicesFlexiHistory = new HashSet(0);
-        final SchemaInfo _infoFlexiHistory = new SchemaInfo("FlexiHistory", _columnsFlexiHistory, _foreignKeysFlexiHistory, _indicesFlexiHistory);
-        final SchemaInfo _existingFlexiHistory = SchemaInfo.read(db, "FlexiHistory");
+        final TableInfo _infoFlexiHistory = new TableInfo("FlexiHistory", _columnsFlexiHistory, _foreignKeysFlexiHistory, _indicesFlexiHistory);
+        final TableInfo _existingFlexiHistory = TableInfo.read(db, "FlexiHistory");
         // Any column, key or index difference fails opening, with expected and found schemas in
         // the message.
         if (! _infoFlexiHistory.equals(_existingFlexiHistory)) {
-          return new SchemaOpenHelper.ValidationResult(false, "FlexiHistory(mm.cws.telenor.app.mvp.model.flexiHistory.FlexiHistory).\n"
+          return new RoomOpenHelper.ValidationResult(false, "FlexiHistory(mm.cws.telenor.app.mvp.model.flexiHistory.FlexiHistory).\n"
                   + " Expected:\n" + _infoFlexiHistory + "\n"
                   + " Found:\n" + _existingFlexiHistory);
         }
-        return new SchemaOpenHelper.ValidationResult(true, null);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "1c6ad852729fe26941100b591b3591b1", "5c3e24ef108c6ed7efa9c7d964f3b77e");
-    final SupportOpenHelper.Config _sqliteConfig = SupportOpenHelper.Config.builder(config.context)
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context)
         .name(config.name)
         .callback(_openHelper)
         .build();
-    final SupportOpenHelper _helper = config.openHelperFactory.create(_sqliteConfig);
+    final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
@@ -142,8 +142,8 @@ public final class FlexiHistoryDatabase_Impl extends FlexiHistoryDatabase {
       super.setTransactionSuccessful();
     } finally {
       super.endTransaction();
-      _db.A0("PRAGMA wal_checkpoint(FULL)").close();
-      if (!_db.K0()) {
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
         _db.execSQL("VACUUM");
       }
     }
@@ -159,16 +159,16 @@ public final class FlexiHistoryDatabase_Impl extends FlexiHistoryDatabase {
 
   @Override
   @NonNull
-  public Set<Class<? extends MigrationSpec>> getRequiredAutoMigrationSpecs() {
-    final HashSet<Class<? extends MigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends MigrationSpec>>();
+  public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+    final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
     return _autoMigrationSpecsSet;
   }
 
   @Override
   @NonNull
-  public List<Migration2> getAutoMigrations(
-      @NonNull final Map<Class<? extends MigrationSpec>, MigrationSpec> autoMigrationSpecs) {
-    final List<Migration2> _autoMigrations = new ArrayList<Migration2>();
+  public List<Migration> getAutoMigrations(
+      @NonNull final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
+    final List<Migration> _autoMigrations = new ArrayList<Migration>();
     return _autoMigrations;
   }
 

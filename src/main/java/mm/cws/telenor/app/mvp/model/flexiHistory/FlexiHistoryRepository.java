@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData;
 import java.util.concurrent.Executors;
 
 import unnamed.AppLogger;
-import unnamed.DatabaseBuilderFactory;
+import androidx.room.Room;
 
 public class FlexiHistoryRepository {
     private final FlexiHistoryDatabase myFavRoomDatabase;
@@ -18,7 +18,7 @@ public class FlexiHistoryRepository {
      * MIGRATION_1_2 is registered here; without it, a version-1 file has no path to version 2.
      */
     public FlexiHistoryRepository(Context context) {
-        myFavRoomDatabase = (FlexiHistoryDatabase) DatabaseBuilderFactory.databaseBuilder(context, FlexiHistoryDatabase.class, DB_NAME)
+        myFavRoomDatabase = (FlexiHistoryDatabase) Room.databaseBuilder(context, FlexiHistoryDatabase.class, DB_NAME)
                 .addMigrations(FlexiHistoryDatabase.MIGRATION_1_2).build();
     }
 

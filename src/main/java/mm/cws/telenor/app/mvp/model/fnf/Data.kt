@@ -3,10 +3,11 @@ package mm.cws.telenor.app.mvp.model.fnf
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import mm.cws.telenor.app.mvp.model.CommonApiSettings
 
 data class Data(
     @field:SerializedName("appSettings")
-    val appSettings: AppSettings? = null,
+    val appSettings: CommonApiSettings? = null,
     @field:SerializedName("responseLanguage")
     val responseLanguage: String? = null,
     @field:SerializedName("attribute")
@@ -47,7 +48,7 @@ data class Data(
                 // The `== 0` and `!= 0` tests agree: any nonzero flag means a nested value
                 // follows.
                 return Data(
-                    if (parcel.readInt() == 0) null else AppSettings.CREATOR.createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else CommonApiSettings.CREATOR.createFromParcel(parcel),
                     parcel.readString(),
                     if (parcel.readInt() != 0) FnfSubscriptionAttribute.CREATOR.createFromParcel(parcel) else null,
                     parcel.readString()

@@ -4,6 +4,7 @@ import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
 import com.google.gson.annotations.SerializedName
+import mm.cws.telenor.app.mvp.model.CommonApiSettings
 
 /**
  * Every field is nullable with a null default, so callers must handle each one being absent.
@@ -11,7 +12,7 @@ import com.google.gson.annotations.SerializedName
 @Parcelize
 data class Data(
     @SerializedName("appSettings")
-    val appSettings: AppSettings? = null,
+    val appSettings: CommonApiSettings? = null,
     @SerializedName("responseLanguage")
     val responseLanguage: String? = null,
     @SerializedName("attribute")

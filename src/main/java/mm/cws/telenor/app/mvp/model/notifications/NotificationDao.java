@@ -1,6 +1,6 @@
 package mm.cws.telenor.app.mvp.model.notifications;
 
-import androidx.lifecycle.r;
+import androidx.lifecycle.LiveData;
 
 /**
  * Write calls run on the calling thread inside a transaction. NotificationRepository calls them
@@ -10,9 +10,9 @@ public interface NotificationDao {
 
     void deleteMyFavouriteByID(String notification_id);
 
-    r fetchAllMyFavourite();
+    LiveData fetchAllMyFavourite();
 
-    r getMyFavouriteByOfferID(int offerID);
+    LiveData getMyFavouriteByOfferID(int offerID);
 
     int getUnseenCount();
 

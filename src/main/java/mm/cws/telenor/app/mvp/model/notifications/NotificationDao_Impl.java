@@ -2,21 +2,21 @@ package mm.cws.telenor.app.mvp.model.notifications;
 
 import android.database.Cursor;
 
-import androidx.lifecycle.r;
+import androidx.lifecycle.LiveData;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import unnamed.bp6;
-import unnamed.cc1;
-import unnamed.ep6;
-import unnamed.g37;
-import unnamed.ho7;
-import unnamed.i52;
-import unnamed.j52;
-import unnamed.wa1;
+import androidx.room.RoomDatabase;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.util.CursorUtil;
 
 /**
  * Maps Notification to the Notification table. The column order in every statement must match the
@@ -24,17 +24,17 @@ import unnamed.wa1;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class NotificationDao_Impl implements NotificationDao {
-  private final bp6 __db;
+  private final RoomDatabase __db;
 
-  private final j52 __insertionAdapterOfNotification;
+  private final EntityInsertionAdapter __insertionAdapterOfNotification;
 
-  private final i52 __updateAdapterOfNotification;
+  private final EntityDeletionOrUpdateAdapter __updateAdapterOfNotification;
 
-  private final g37 __preparedStmtOfDeleteMyFavouriteByID;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteMyFavouriteByID;
 
-  public NotificationDao_Impl(bp6 __db) {
+  public NotificationDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfNotification = new j52(__db) {
+    this.__insertionAdapterOfNotification = new EntityInsertionAdapter(__db) {
       @Override
       protected String createQuery() {
         // nullif turns an id of 0 into NULL so the autoincrement key assigns the next id. Any
@@ -44,52 +44,52 @@ public final class NotificationDao_Impl implements NotificationDao {
       }
 
       @Override
-      protected void bind(ho7 stmt, Object value) {
+      protected void bind(SupportSQLiteStatement stmt, Object value) {
         bind(stmt, (Notification) value);
       }
 
       // Parameter positions follow the column list above. Null fields are bound as SQL NULL rather
       // than skipped, so a null isSeen is stored as NULL, not 0.
-      protected void bind(ho7 stmt, Notification value) {
-        stmt.U(1, value.getId());
+      protected void bind(SupportSQLiteStatement stmt, Notification value) {
+        stmt.bindLong(1, value.getId());
         if (value.getNotification_id() == null) {
-          stmt.p0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.t(2, value.getNotification_id());
+          stmt.bindString(2, value.getNotification_id());
         }
         if (value.getTitle() == null) {
-          stmt.p0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.t(3, value.getTitle());
+          stmt.bindString(3, value.getTitle());
         }
         if (value.getDescription() == null) {
-          stmt.p0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.t(4, value.getDescription());
+          stmt.bindString(4, value.getDescription());
         }
         if (value.getLink() == null) {
-          stmt.p0(5);
+          stmt.bindNull(5);
         } else {
-          stmt.t(5, value.getLink());
+          stmt.bindString(5, value.getLink());
         }
         if (value.getCreated_at() == null) {
-          stmt.p0(6);
+          stmt.bindNull(6);
         } else {
-          stmt.U(6, value.getCreated_at());
+          stmt.bindLong(6, value.getCreated_at());
         }
         if (value.isSeen() == null) {
-          stmt.p0(7);
+          stmt.bindNull(7);
         } else {
-          stmt.U(7, value.isSeen().intValue());
+          stmt.bindLong(7, value.isSeen().intValue());
         }
         if (value.getBanner() == null) {
-          stmt.p0(8);
+          stmt.bindNull(8);
         } else {
-          stmt.t(8, value.getBanner());
+          stmt.bindString(8, value.getBanner());
         }
       }
     };
-    this.__updateAdapterOfNotification = new i52(__db) {
+    this.__updateAdapterOfNotification = new EntityDeletionOrUpdateAdapter(__db) {
       @Override
       protected String createQuery() {
         // Matches by the id already held in the object. An unsaved Notification with id 0 updates
@@ -98,53 +98,53 @@ public final class NotificationDao_Impl implements NotificationDao {
       }
 
       @Override
-      protected void bind(ho7 stmt, Object value) {
+      protected void bind(SupportSQLiteStatement stmt, Object value) {
         bind(stmt, (Notification) value);
       }
 
-      protected void bind(ho7 stmt, Notification value) {
-        stmt.U(1, value.getId());
+      protected void bind(SupportSQLiteStatement stmt, Notification value) {
+        stmt.bindLong(1, value.getId());
         if (value.getNotification_id() == null) {
-          stmt.p0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.t(2, value.getNotification_id());
+          stmt.bindString(2, value.getNotification_id());
         }
         if (value.getTitle() == null) {
-          stmt.p0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.t(3, value.getTitle());
+          stmt.bindString(3, value.getTitle());
         }
         if (value.getDescription() == null) {
-          stmt.p0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.t(4, value.getDescription());
+          stmt.bindString(4, value.getDescription());
         }
         if (value.getLink() == null) {
-          stmt.p0(5);
+          stmt.bindNull(5);
         } else {
-          stmt.t(5, value.getLink());
+          stmt.bindString(5, value.getLink());
         }
         if (value.getCreated_at() == null) {
-          stmt.p0(6);
+          stmt.bindNull(6);
         } else {
-          stmt.U(6, value.getCreated_at());
+          stmt.bindLong(6, value.getCreated_at());
         }
         if (value.isSeen() == null) {
-          stmt.p0(7);
+          stmt.bindNull(7);
         } else {
-          stmt.U(7, value.isSeen().intValue());
+          stmt.bindLong(7, value.isSeen().intValue());
         }
         if (value.getBanner() == null) {
-          stmt.p0(8);
+          stmt.bindNull(8);
         } else {
-          stmt.t(8, value.getBanner());
+          stmt.bindString(8, value.getBanner());
         }
         // The ninth parameter repeats the id for the WHERE clause, so an update never changes the
         // primary key itself.
-        stmt.U(9, value.getId());
+        stmt.bindLong(9, value.getId());
       }
     };
-    this.__preparedStmtOfDeleteMyFavouriteByID = new g37(__db) {
+    this.__preparedStmtOfDeleteMyFavouriteByID = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // notification_id is neither unique nor indexed, so every row sharing that value is
@@ -160,17 +160,17 @@ public final class NotificationDao_Impl implements NotificationDao {
     __db.assertNotSuspendingTransaction();
     // The compiled statement is shared. It is released in the outer finally even if the delete
     // throws, so later calls can acquire it again.
-    final ho7 _stmt = __preparedStmtOfDeleteMyFavouriteByID.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteMyFavouriteByID.acquire();
     int _argIndex = 1;
     if (notification_id == null) {
-      _stmt.p0(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.t(_argIndex, notification_id);
+      _stmt.bindString(_argIndex, notification_id);
     }
     try {
       __db.beginTransaction();
       try {
-        _stmt.A();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -181,23 +181,23 @@ public final class NotificationDao_Impl implements NotificationDao {
   }
 
   @Override
-  public r fetchAllMyFavourite() {
+  public LiveData fetchAllMyFavourite() {
     // Newest first, because ids only grow under AUTOINCREMENT.
     final String _sql = "SELECT * FROM Notification ORDER BY id desc";
-    final ep6 _statement = ep6.c(_sql, 0);
-    return __db.getInvalidationTracker().e(new String[]{"Notification"}, false, new Callable<List<Notification>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return __db.getInvalidationTracker().createLiveData(new String[]{"Notification"}, false, new Callable<List<Notification>>() {
       @Override
       public List<Notification> call() throws Exception {
-        final Cursor _cursor = cc1.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = wa1.e(_cursor, "id");
-          final int _cursorIndexOfNotificationId = wa1.e(_cursor, "notification_id");
-          final int _cursorIndexOfTitle = wa1.e(_cursor, "title");
-          final int _cursorIndexOfDescription = wa1.e(_cursor, "description");
-          final int _cursorIndexOfLink = wa1.e(_cursor, "link");
-          final int _cursorIndexOfCreatedAt = wa1.e(_cursor, "created_at");
-          final int _cursorIndexOfIsSeen = wa1.e(_cursor, "isSeen");
-          final int _cursorIndexOfBanner = wa1.e(_cursor, "banner");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfNotificationId = CursorUtil.getColumnIndexOrThrow(_cursor, "notification_id");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfLink = CursorUtil.getColumnIndexOrThrow(_cursor, "link");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+          final int _cursorIndexOfIsSeen = CursorUtil.getColumnIndexOrThrow(_cursor, "isSeen");
+          final int _cursorIndexOfBanner = CursorUtil.getColumnIndexOrThrow(_cursor, "banner");
           // Capacity comes from the row count. An empty table gives an empty list, not null.
           final List<Notification> _result = new ArrayList<Notification>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -258,24 +258,24 @@ public final class NotificationDao_Impl implements NotificationDao {
   }
 
   @Override
-  public r getMyFavouriteByOfferID(final int offerID) {
+  public LiveData getMyFavouriteByOfferID(final int offerID) {
     final String _sql = "SELECT * FROM Notification WHERE notification_id =?";
-    final ep6 _statement = ep6.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.U(_argIndex, offerID);
-    return __db.getInvalidationTracker().e(new String[]{"Notification"}, false, new Callable<Notification>() {
+    _statement.bindLong(_argIndex, offerID);
+    return __db.getInvalidationTracker().createLiveData(new String[]{"Notification"}, false, new Callable<Notification>() {
       @Override
       public Notification call() throws Exception {
-        final Cursor _cursor = cc1.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = wa1.e(_cursor, "id");
-          final int _cursorIndexOfNotificationId = wa1.e(_cursor, "notification_id");
-          final int _cursorIndexOfTitle = wa1.e(_cursor, "title");
-          final int _cursorIndexOfDescription = wa1.e(_cursor, "description");
-          final int _cursorIndexOfLink = wa1.e(_cursor, "link");
-          final int _cursorIndexOfCreatedAt = wa1.e(_cursor, "created_at");
-          final int _cursorIndexOfIsSeen = wa1.e(_cursor, "isSeen");
-          final int _cursorIndexOfBanner = wa1.e(_cursor, "banner");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfNotificationId = CursorUtil.getColumnIndexOrThrow(_cursor, "notification_id");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfLink = CursorUtil.getColumnIndexOrThrow(_cursor, "link");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+          final int _cursorIndexOfIsSeen = CursorUtil.getColumnIndexOrThrow(_cursor, "isSeen");
+          final int _cursorIndexOfBanner = CursorUtil.getColumnIndexOrThrow(_cursor, "banner");
           final Notification _result;
           // Only the first matching row is mapped. With no match the result is null.
           if(_cursor.moveToFirst()) {
@@ -336,9 +336,9 @@ public final class NotificationDao_Impl implements NotificationDao {
   public int getUnseenCount() {
     // Rows whose isSeen is NULL are excluded by both the WHERE clause and COUNT.
     final String _sql = "SELECT COUNT(isSeen) FROM Notification WHERE isSeen = 0";
-    final ep6 _statement = ep6.c(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = cc1.c(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       // COUNT always yields one row, so the 0 fallback only covers an empty cursor.

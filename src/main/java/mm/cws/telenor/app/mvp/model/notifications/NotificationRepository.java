@@ -3,13 +3,13 @@ package mm.cws.telenor.app.mvp.model.notifications;
 import android.content.Context;
 import android.os.AsyncTask;
 
-import androidx.lifecycle.r;
+import androidx.lifecycle.LiveData;
 
 import unnamed.ap6;
-import unnamed.do7;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import unnamed.e44;
 import unnamed.ln3;
-import unnamed.xy4;
+import androidx.room.migration.Migration;
 
 public class NotificationRepository {
 
@@ -22,10 +22,10 @@ public class NotificationRepository {
     /**
      * Upgrades version 1 databases by adding banner, and existing rows get NULL there.
      */
-    static final xy4 MIGRATION_1_2 = new xy4(1, 2) {
+    static final Migration MIGRATION_1_2 = new Migration(1, 2) {
         @Override
-        public void migrate(do7 database) {
-            database.s("ALTER TABLE Notification ADD COLUMN banner TEXT DEFAULT null");
+        public void migrate(SupportSQLiteDatabase database) {
+            database.execSQL("ALTER TABLE Notification ADD COLUMN banner TEXT DEFAULT null");
         }
     };
 
@@ -38,7 +38,7 @@ public class NotificationRepository {
                 .d();
     }
 
-    private r getTask(int id) {
+    private LiveData getTask(int id) {
         return myFavRoomDatabase.daoAccess().getMyFavouriteByOfferID(id);
     }
 
@@ -119,7 +119,7 @@ public class NotificationRepository {
         task.execute();
     }
 
-    public r getAll() {
+    public LiveData getAll() {
         return myFavRoomDatabase.daoAccess().fetchAllMyFavourite();
     }
 

@@ -1,22 +1,22 @@
 package mm.cws.telenor.app.mvp.model.special_store
 
 import mm.cws.telenor.app.mvp.model.CommonApiSettings
-import unnamed.mp7
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is a nullable var defaulting to null; null-check attribute before reading its cards.
  */
 data class SpecialStoreData(
 
-	@mp7("appSettings")
+	@SerializedName("appSettings")
 	var appSettings: CommonApiSettings? = null,
 
-	@mp7("attribute")
+	@SerializedName("attribute")
 	var attribute: Attribute? = null,
 
-	@mp7("responseLanguage")
+	@SerializedName("responseLanguage")
 	var responseLanguage: String? = null,
 
-	@mp7("type")
+	@SerializedName("type")
 	var type: String? = null
 )

@@ -1,15 +1,15 @@
 package mm.cws.telenor.app.mvp.model.special_store
 
-import unnamed.mp7
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields may be null, and status is a free string, so check each before using data.
  */
 data class SpecialStoreResponse(
 
-	@mp7("data")
+	@SerializedName("data")
 	var data: SpecialStoreData? = null,
 
-	@mp7("status")
+	@SerializedName("status")
 	var status: String? = null
 )

@@ -2,18 +2,18 @@ package mm.cws.telenor.app.mvp.model.spinwin_v2;
 
 import java.util.List;
 
-import unnamed.tz6;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the list of instant wins plus the refresh and title values. Any of them may be null.
  */
 public class AttributeSpinWinV2 {
 
-    @tz6("instantWin")
+    @SerializedName("instantWin")
     private List<InstantWinSpinWinV2> mInstantWin;
-    @tz6("refresh")
+    @SerializedName("refresh")
     private Long mRefresh;
-    @tz6("title")
+    @SerializedName("title")
     private String mTitle;
 
     public List<InstantWinSpinWinV2> getInstantWin() {

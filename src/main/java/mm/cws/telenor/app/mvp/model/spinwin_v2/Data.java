@@ -1,6 +1,6 @@
 package mm.cws.telenor.app.mvp.model.spinwin_v2;
 
-import unnamed.tz6;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same shape as prize_item.Data but holds an AttributeSpinWinV2. Mind the import, since both
@@ -8,11 +8,11 @@ import unnamed.tz6;
  */
 public class Data {
 
-    @tz6("attribute")
+    @SerializedName("attribute")
     private AttributeSpinWinV2 mAttribute;
-    @tz6("responseLanguage")
+    @SerializedName("responseLanguage")
     private String mResponseLanguage;
-    @tz6("type")
+    @SerializedName("type")
     private String mType;
 
     public AttributeSpinWinV2 getAttribute() {

@@ -1,6 +1,6 @@
 package mm.cws.telenor.app.mvp.model.spinwin_v2;
 
-import unnamed.tz6;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One instant win, also used as the row type of the history table. The DAO's SQL names its columns
@@ -9,31 +9,31 @@ import unnamed.tz6;
  */
 public class InstantWinSpinWinV2 {
 
-    @tz6("desc_en")
+    @SerializedName("desc_en")
     private String mDescEn;
-    @tz6("desc_mm")
+    @SerializedName("desc_mm")
     private String mDescMm;
-    @tz6("desc_my")
+    @SerializedName("desc_my")
     private String mDescMy;
     /**
      * The history queries sort on this value, not on mWinTime.
      */
-    @tz6("epoch")
+    @SerializedName("epoch")
     private Long mEpoch;
     /**
      * History lookups filter on msisdn=?. A row stored with a null msisdn never matches, because a
      * comparison with NULL is never true in SQL.
      */
     private String msisdn;
-    @tz6("id")
+    @SerializedName("id")
     private Long mId;
-    @tz6("title_en")
+    @SerializedName("title_en")
     private String mTitleEn;
-    @tz6("title_mm")
+    @SerializedName("title_mm")
     private String mTitleMm;
-    @tz6("title_my")
+    @SerializedName("title_my")
     private String mTitleMy;
-    @tz6("winTime")
+    @SerializedName("winTime")
     private String mWinTime;
 
     public String getDescEn() {

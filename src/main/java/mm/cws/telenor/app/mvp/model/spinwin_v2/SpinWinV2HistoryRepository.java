@@ -3,7 +3,7 @@ package mm.cws.telenor.app.mvp.model.spinwin_v2;
 import android.content.Context;
 import android.os.AsyncTask;
 
-import androidx.lifecycle.r;
+import androidx.lifecycle.LiveData;
 
 import com.google.gson.Gson;
 
@@ -69,7 +69,7 @@ public class SpinWinV2HistoryRepository {
      * When i == 0, the oldest epoch comes first. Any other value, such as 1 or -1, puts the newest
      * first.
      */
-    public r getAllHistory(int i, String msisdn) {
+    public LiveData getAllHistory(int i, String msisdn) {
         return i == 0 ? myFavRoomDatabase.daoAccess().fetchAllHistoryAes(msisdn) : myFavRoomDatabase.daoAccess().fetchAllHistoryDesc(msisdn);
     }
 

@@ -1,6 +1,6 @@
 package mm.cws.telenor.app.mvp.model.spinwin_v2;
 
-import unnamed.tz6;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response wrapper for the instant win history, holding a status plus spinwin_v2.Data.
@@ -10,9 +10,9 @@ public class SpinWinV2InstantHistory {
     public SpinWinV2InstantHistory() {
     }
 
-    @tz6("data")
+    @SerializedName("data")
     private Data mData;
-    @tz6("status")
+    @SerializedName("status")
     private String mStatus;
 
     public Data getData() {

@@ -1,6 +1,6 @@
 package mm.cws.telenor.app.mvp.model.spinwin_v2;
 
-import androidx.lifecycle.r;
+import androidx.lifecycle.LiveData;
 
 import java.util.List;
 
@@ -13,9 +13,9 @@ public interface SpinWinV2InstantHistoryDao {
 
     void deleteAll();
 
-    r fetchAllHistoryAes(String msisdn);
+    LiveData fetchAllHistoryAes(String msisdn);
 
-    r fetchAllHistoryDesc(String msisdn);
+    LiveData fetchAllHistoryDesc(String msisdn);
 
 
 }

@@ -2,7 +2,7 @@ package mm.cws.telenor.app.mvp.model.spinwin_v2;
 
 import android.database.Cursor;
 
-import androidx.lifecycle.r;
+import androidx.lifecycle.LiveData;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -10,13 +10,13 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import unnamed.bp6;
-import unnamed.cc1;
-import unnamed.ep6;
-import unnamed.g37;
-import unnamed.ho7;
-import unnamed.j52;
-import unnamed.wa1;
+import androidx.room.RoomDatabase;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.util.CursorUtil;
 
 /**
  * Data access for the InstantWinSpinWinV2 table. Column names in the SQL below must match the
@@ -25,15 +25,15 @@ import unnamed.wa1;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class SpinWinV2InstantHistoryDao_Impl implements SpinWinV2InstantHistoryDao {
-  private final bp6 __db;
+  private final RoomDatabase __db;
 
-  private final j52 __insertionAdapterOfInstantWinSpinWinV2;
+  private final EntityInsertionAdapter __insertionAdapterOfInstantWinSpinWinV2;
 
-  private final g37 __preparedStmtOfDeleteAll;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-  public SpinWinV2InstantHistoryDao_Impl(bp6 __db) {
+  public SpinWinV2InstantHistoryDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfInstantWinSpinWinV2 = new j52<InstantWinSpinWinV2>(__db) {
+    this.__insertionAdapterOfInstantWinSpinWinV2 = new EntityInsertionAdapter<InstantWinSpinWinV2>(__db) {
       @Override
       public String createQuery() {
         // With OR REPLACE, a row that clashes on a unique or primary key overwrites the stored row
@@ -42,61 +42,61 @@ public final class SpinWinV2InstantHistoryDao_Impl implements SpinWinV2InstantHi
       }
 
       @Override
-      public void bind(ho7 stmt, InstantWinSpinWinV2 value) {
+      public void bind(SupportSQLiteStatement stmt, InstantWinSpinWinV2 value) {
         if (value.getDescEn() == null) {
-          stmt.p0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.t(1, value.getDescEn());
+          stmt.bindString(1, value.getDescEn());
         }
         if (value.getDescMm() == null) {
-          stmt.p0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.t(2, value.getDescMm());
+          stmt.bindString(2, value.getDescMm());
         }
         if (value.getDescMy() == null) {
-          stmt.p0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.t(3, value.getDescMy());
+          stmt.bindString(3, value.getDescMy());
         }
         if (value.getEpoch() == null) {
-          stmt.p0(4);
+          stmt.bindNull(4);
         } else {
           // Epoch and id are bound as integers, and all other fields as text.
-          stmt.U(4, value.getEpoch());
+          stmt.bindLong(4, value.getEpoch());
         }
         if (value.getMsisdn() == null) {
-          stmt.p0(5);
+          stmt.bindNull(5);
         } else {
-          stmt.t(5, value.getMsisdn());
+          stmt.bindString(5, value.getMsisdn());
         }
         if (value.getId() == null) {
-          stmt.p0(6);
+          stmt.bindNull(6);
         } else {
-          stmt.U(6, value.getId());
+          stmt.bindLong(6, value.getId());
         }
         if (value.getTitleEn() == null) {
-          stmt.p0(7);
+          stmt.bindNull(7);
         } else {
-          stmt.t(7, value.getTitleEn());
+          stmt.bindString(7, value.getTitleEn());
         }
         if (value.getTitleMm() == null) {
-          stmt.p0(8);
+          stmt.bindNull(8);
         } else {
-          stmt.t(8, value.getTitleMm());
+          stmt.bindString(8, value.getTitleMm());
         }
         if (value.getTitleMy() == null) {
-          stmt.p0(9);
+          stmt.bindNull(9);
         } else {
-          stmt.t(9, value.getTitleMy());
+          stmt.bindString(9, value.getTitleMy());
         }
         if (value.getWinTime() == null) {
-          stmt.p0(10);
+          stmt.bindNull(10);
         } else {
-          stmt.t(10, value.getWinTime());
+          stmt.bindString(10, value.getWinTime());
         }
       }
     };
-    this.__preparedStmtOfDeleteAll = new g37(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM InstantWinSpinWinV2";
@@ -126,12 +126,12 @@ public final class SpinWinV2InstantHistoryDao_Impl implements SpinWinV2InstantHi
     __db.assertNotSuspendingTransaction();
     // The statement is acquired once and released in the outer finally, so it is given back even
     // if the transaction code throws.
-    final ho7 _stmt = __preparedStmtOfDeleteAll.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     try {
       __db.beginTransaction();
       try {
         // This removes every row for all msisdn values, not just the current one.
-        _stmt.A();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -142,37 +142,37 @@ public final class SpinWinV2InstantHistoryDao_Impl implements SpinWinV2InstantHi
   }
 
   @Override
-  public r fetchAllHistoryAes(final String msisdn) {
+  public LiveData fetchAllHistoryAes(final String msisdn) {
     final String _sql = "SELECT * FROM InstantWinSpinWinV2 WHERE msisdn=? ORDER BY mEpoch asc";
     // There is one bind argument, for the msisdn placeholder.
-    final ep6 _statement = ep6.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null msisdn is bound as NULL. Since msisdn=NULL is never true in SQL, the result is empty
     // rather than the rows whose msisdn is null.
     if (msisdn == null) {
-      _statement.p0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.t(_argIndex, msisdn);
+      _statement.bindString(_argIndex, msisdn);
     }
     // Nothing is read at this point; the query runs each time call() is invoked. The table name
     // passed with it is InstantWinSpinWinV2, the only table this query reads.
-    return __db.getInvalidationTracker().e(new String[]{"InstantWinSpinWinV2"}, false, new Callable<List<InstantWinSpinWinV2>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"InstantWinSpinWinV2"}, false, new Callable<List<InstantWinSpinWinV2>>() {
       @Override
       public List<InstantWinSpinWinV2> call() throws Exception {
         // The cursor is closed in finally on every path, including when the loop throws.
-        final Cursor _cursor = cc1.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Columns are looked up by name, so the column order of SELECT * does not matter.
-          final int _cursorIndexOfMDescEn = wa1.e(_cursor, "mDescEn");
-          final int _cursorIndexOfMDescMm = wa1.e(_cursor, "mDescMm");
-          final int _cursorIndexOfMDescMy = wa1.e(_cursor, "mDescMy");
-          final int _cursorIndexOfMEpoch = wa1.e(_cursor, "mEpoch");
-          final int _cursorIndexOfMsisdn = wa1.e(_cursor, "msisdn");
-          final int _cursorIndexOfMId = wa1.e(_cursor, "mId");
-          final int _cursorIndexOfMTitleEn = wa1.e(_cursor, "mTitleEn");
-          final int _cursorIndexOfMTitleMm = wa1.e(_cursor, "mTitleMm");
-          final int _cursorIndexOfMTitleMy = wa1.e(_cursor, "mTitleMy");
-          final int _cursorIndexOfMWinTime = wa1.e(_cursor, "mWinTime");
+          final int _cursorIndexOfMDescEn = CursorUtil.getColumnIndexOrThrow(_cursor, "mDescEn");
+          final int _cursorIndexOfMDescMm = CursorUtil.getColumnIndexOrThrow(_cursor, "mDescMm");
+          final int _cursorIndexOfMDescMy = CursorUtil.getColumnIndexOrThrow(_cursor, "mDescMy");
+          final int _cursorIndexOfMEpoch = CursorUtil.getColumnIndexOrThrow(_cursor, "mEpoch");
+          final int _cursorIndexOfMsisdn = CursorUtil.getColumnIndexOrThrow(_cursor, "msisdn");
+          final int _cursorIndexOfMId = CursorUtil.getColumnIndexOrThrow(_cursor, "mId");
+          final int _cursorIndexOfMTitleEn = CursorUtil.getColumnIndexOrThrow(_cursor, "mTitleEn");
+          final int _cursorIndexOfMTitleMm = CursorUtil.getColumnIndexOrThrow(_cursor, "mTitleMm");
+          final int _cursorIndexOfMTitleMy = CursorUtil.getColumnIndexOrThrow(_cursor, "mTitleMy");
+          final int _cursorIndexOfMWinTime = CursorUtil.getColumnIndexOrThrow(_cursor, "mWinTime");
           // The capacity is the row count. For example, 12 rows give a list sized for 12 with no
           // regrowth.
           final List<InstantWinSpinWinV2> _result = new ArrayList<InstantWinSpinWinV2>(_cursor.getCount());
@@ -269,32 +269,32 @@ public final class SpinWinV2InstantHistoryDao_Impl implements SpinWinV2InstantHi
   }
 
   @Override
-  public r fetchAllHistoryDesc(final String msisdn) {
+  public LiveData fetchAllHistoryDesc(final String msisdn) {
     // This is the same query as fetchAllHistoryAes but puts the newest epoch first. SQLite sorts
     // rows with a NULL mEpoch last here and first in the ascending query.
     final String _sql = "SELECT * FROM InstantWinSpinWinV2 WHERE msisdn=? ORDER BY mEpoch desc";
-    final ep6 _statement = ep6.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (msisdn == null) {
-      _statement.p0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.t(_argIndex, msisdn);
+      _statement.bindString(_argIndex, msisdn);
     }
-    return __db.getInvalidationTracker().e(new String[]{"InstantWinSpinWinV2"}, false, new Callable<List<InstantWinSpinWinV2>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"InstantWinSpinWinV2"}, false, new Callable<List<InstantWinSpinWinV2>>() {
       @Override
       public List<InstantWinSpinWinV2> call() throws Exception {
-        final Cursor _cursor = cc1.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfMDescEn = wa1.e(_cursor, "mDescEn");
-          final int _cursorIndexOfMDescMm = wa1.e(_cursor, "mDescMm");
-          final int _cursorIndexOfMDescMy = wa1.e(_cursor, "mDescMy");
-          final int _cursorIndexOfMEpoch = wa1.e(_cursor, "mEpoch");
-          final int _cursorIndexOfMsisdn = wa1.e(_cursor, "msisdn");
-          final int _cursorIndexOfMId = wa1.e(_cursor, "mId");
-          final int _cursorIndexOfMTitleEn = wa1.e(_cursor, "mTitleEn");
-          final int _cursorIndexOfMTitleMm = wa1.e(_cursor, "mTitleMm");
-          final int _cursorIndexOfMTitleMy = wa1.e(_cursor, "mTitleMy");
-          final int _cursorIndexOfMWinTime = wa1.e(_cursor, "mWinTime");
+          final int _cursorIndexOfMDescEn = CursorUtil.getColumnIndexOrThrow(_cursor, "mDescEn");
+          final int _cursorIndexOfMDescMm = CursorUtil.getColumnIndexOrThrow(_cursor, "mDescMm");
+          final int _cursorIndexOfMDescMy = CursorUtil.getColumnIndexOrThrow(_cursor, "mDescMy");
+          final int _cursorIndexOfMEpoch = CursorUtil.getColumnIndexOrThrow(_cursor, "mEpoch");
+          final int _cursorIndexOfMsisdn = CursorUtil.getColumnIndexOrThrow(_cursor, "msisdn");
+          final int _cursorIndexOfMId = CursorUtil.getColumnIndexOrThrow(_cursor, "mId");
+          final int _cursorIndexOfMTitleEn = CursorUtil.getColumnIndexOrThrow(_cursor, "mTitleEn");
+          final int _cursorIndexOfMTitleMm = CursorUtil.getColumnIndexOrThrow(_cursor, "mTitleMm");
+          final int _cursorIndexOfMTitleMy = CursorUtil.getColumnIndexOrThrow(_cursor, "mTitleMy");
+          final int _cursorIndexOfMWinTime = CursorUtil.getColumnIndexOrThrow(_cursor, "mWinTime");
           final List<InstantWinSpinWinV2> _result = new ArrayList<InstantWinSpinWinV2>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final InstantWinSpinWinV2 _item;

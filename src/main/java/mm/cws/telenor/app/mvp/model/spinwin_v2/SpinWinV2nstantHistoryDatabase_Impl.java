@@ -9,15 +9,15 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.bp6;
-import unnamed.cc1;
-import unnamed.do7;
-import unnamed.dp6;
-import unnamed.eo7;
-import unnamed.ke1;
-import unnamed.qr7;
-import unnamed.xy4;
-import unnamed.yv;
+import androidx.room.RoomDatabase;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.util.TableInfo;
+import androidx.room.migration.Migration;
+import androidx.room.migration.AutoMigrationSpec;
 
 /**
  * Room database for the instant-win history, holding the single table InstantWinSpinWinV2.
@@ -40,10 +40,10 @@ public final class SpinWinV2nstantHistoryDatabase_Impl extends SpinWinV2nstantHi
     }
 
     @Override
-    protected eo7 createOpenHelper(ke1 configuration) {
-        return configuration.c.a(eo7.b.a(configuration.a).d(configuration.b).c(new dp6(configuration, new dp6.b(2) {
+    protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+        return configuration.c.a(SupportSQLiteOpenHelper.Configuration.builder(configuration.context).name(configuration.name).c(new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(2) {
             @Override
-            public void createAllTables(do7 db) {
+            public void createAllTables(SupportSQLiteDatabase db) {
                 // Column names and types here must match the expected map in onValidateSchema, or
                 // validation on open fails.
                 db.s("CREATE TABLE IF NOT EXISTS `InstantWinSpinWinV2` (`mDescEn` TEXT, `mDescMm` TEXT, `mDescMy` TEXT, `mEpoch` INTEGER, `msisdn` TEXT, `mId` INTEGER NOT NULL, `mTitleEn` TEXT, `mTitleMm` TEXT, `mTitleMy` TEXT, `mWinTime` TEXT, PRIMARY KEY(`mId`))");
@@ -54,30 +54,30 @@ public final class SpinWinV2nstantHistoryDatabase_Impl extends SpinWinV2nstantHi
             }
 
             @Override
-            public void dropAllTables(do7 db) {
+            public void dropAllTables(SupportSQLiteDatabase db) {
                 db.s("DROP TABLE IF EXISTS `InstantWinSpinWinV2`");
                 List list = SpinWinV2nstantHistoryDatabase_Impl.this.mCallbacks;
                 if (list != null) {
                     for (int i = 0; i < list.size(); i++) {
-                        bp6.b callback = (bp6.b) list.get(i);
+                        RoomDatabase.Callback callback = (RoomDatabase.Callback) list.get(i);
                         callback.b(db);
                     }
                 }
             }
 
             @Override
-            public void onCreate(do7 db) {
+            public void onCreate(SupportSQLiteDatabase db) {
                 List list = SpinWinV2nstantHistoryDatabase_Impl.this.mCallbacks;
                 if (list != null) {
                     for (int i = 0; i < list.size(); i++) {
-                        bp6.b callback = (bp6.b) list.get(i);
+                        RoomDatabase.Callback callback = (RoomDatabase.Callback) list.get(i);
                         callback.a(db);
                     }
                 }
             }
 
             @Override
-            public void onOpen(do7 db) {
+            public void onOpen(SupportSQLiteDatabase db) {
                 // Stored before the tracker and callbacks run, so they already see the open
                 // database.
                 SpinWinV2nstantHistoryDatabase_Impl.this.mDatabase = db;
@@ -85,46 +85,46 @@ public final class SpinWinV2nstantHistoryDatabase_Impl extends SpinWinV2nstantHi
                 List list = SpinWinV2nstantHistoryDatabase_Impl.this.mCallbacks;
                 if (list != null) {
                     for (int i = 0; i < list.size(); i++) {
-                        bp6.b callback = (bp6.b) list.get(i);
+                        RoomDatabase.Callback callback = (RoomDatabase.Callback) list.get(i);
                         callback.c(db);
                     }
                 }
             }
 
             @Override
-            public void onPostMigrate(do7 db) {
+            public void onPostMigrate(SupportSQLiteDatabase db) {
             }
 
             @Override
-            public void onPreMigrate(do7 db) {
-                cc1.b(db);
+            public void onPreMigrate(SupportSQLiteDatabase db) {
+                DBUtil.dropFtsSyncTriggers(db);
             }
 
             @Override
-            public dp6.c onValidateSchema(do7 db) {
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
                 // One entry per column of the CREATE TABLE above, ten in all.
                 HashMap hashMap = new HashMap(10);
-                hashMap.put("mDescEn", new qr7.a("mDescEn", "TEXT", false, 0, null, 1));
-                hashMap.put("mDescMm", new qr7.a("mDescMm", "TEXT", false, 0, null, 1));
-                hashMap.put("mDescMy", new qr7.a("mDescMy", "TEXT", false, 0, null, 1));
-                hashMap.put("mEpoch", new qr7.a("mEpoch", "INTEGER", false, 0, null, 1));
-                hashMap.put("msisdn", new qr7.a("msisdn", "TEXT", false, 0, null, 1));
+                hashMap.put("mDescEn", new TableInfo.Column("mDescEn", "TEXT", false, 0, null, 1));
+                hashMap.put("mDescMm", new TableInfo.Column("mDescMm", "TEXT", false, 0, null, 1));
+                hashMap.put("mDescMy", new TableInfo.Column("mDescMy", "TEXT", false, 0, null, 1));
+                hashMap.put("mEpoch", new TableInfo.Column("mEpoch", "INTEGER", false, 0, null, 1));
+                hashMap.put("msisdn", new TableInfo.Column("msisdn", "TEXT", false, 0, null, 1));
                 // mId is the only NOT NULL column and the only primary key column, at position 1.
-                hashMap.put("mId", new qr7.a("mId", "INTEGER", true, 1, null, 1));
-                hashMap.put("mTitleEn", new qr7.a("mTitleEn", "TEXT", false, 0, null, 1));
-                hashMap.put("mTitleMm", new qr7.a("mTitleMm", "TEXT", false, 0, null, 1));
-                hashMap.put("mTitleMy", new qr7.a("mTitleMy", "TEXT", false, 0, null, 1));
-                hashMap.put("mWinTime", new qr7.a("mWinTime", "TEXT", false, 0, null, 1));
+                hashMap.put("mId", new TableInfo.Column("mId", "INTEGER", true, 1, null, 1));
+                hashMap.put("mTitleEn", new TableInfo.Column("mTitleEn", "TEXT", false, 0, null, 1));
+                hashMap.put("mTitleMm", new TableInfo.Column("mTitleMm", "TEXT", false, 0, null, 1));
+                hashMap.put("mTitleMy", new TableInfo.Column("mTitleMy", "TEXT", false, 0, null, 1));
+                hashMap.put("mWinTime", new TableInfo.Column("mWinTime", "TEXT", false, 0, null, 1));
                 HashSet hashSet = new HashSet(0);
                 HashSet hashSet2 = new HashSet(0);
-                qr7 expected = new qr7("InstantWinSpinWinV2", hashMap, hashSet, hashSet2);
-                qr7 existing = qr7.a(db, "InstantWinSpinWinV2");
+                TableInfo expected = new TableInfo("InstantWinSpinWinV2", hashMap, hashSet, hashSet2);
+                TableInfo existing = TableInfo.Column(db, "InstantWinSpinWinV2");
                 if (expected.equals(existing)) {
-                    return new dp6.c(true, null);
+                    return new RoomOpenHelper.ValidationResult(true, null);
                 }
                 // The message carries both the expected and the found table description, to show
                 // where they differ.
-                return new dp6.c(false, "InstantWinSpinWinV2(mm.cws.telenor.app.mvp.model.spinwin_v2.InstantWinSpinWinV2).\n Expected:\n" + expected + "\n Found:\n" + existing);
+                return new RoomOpenHelper.ValidationResult(false, "InstantWinSpinWinV2(mm.cws.telenor.app.mvp.model.spinwin_v2.InstantWinSpinWinV2).\n Expected:\n" + expected + "\n Found:\n" + existing);
             }
         }, "481c0921feb68b6e4a79b0b5c867544c", "4b2f066c254e304f1d5cf764d4579a8f")).b());
     }
@@ -133,18 +133,18 @@ public final class SpinWinV2nstantHistoryDatabase_Impl extends SpinWinV2nstantHi
     public void clearAllTables() {
         // Deleting and vacuuming do blocking disk work, so the main thread is refused.
         super.assertNotMainThread();
-        do7 database = super.getOpenHelper().d0();
+        SupportSQLiteDatabase database = super.getOpenHelper().getWritableDatabase();
         try {
             super.beginTransaction();
-            database.s("DELETE FROM `InstantWinSpinWinV2`");
+            database.execSQL("DELETE FROM `InstantWinSpinWinV2`");
             super.setTransactionSuccessful();
         } finally {
             super.endTransaction();
             // Runs in finally, after the transaction has ended, so it happens even when the DELETE
             // throws; the result is closed at once because only the checkpoint matters.
-            database.e0("PRAGMA wal_checkpoint(FULL)").close();
-            if (!database.z0()) {
-                database.s("VACUUM");
+            database.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!database.inTransaction()) {
+                database.execSQL("VACUUM");
             }
         }
     }
@@ -175,13 +175,13 @@ public final class SpinWinV2nstantHistoryDatabase_Impl extends SpinWinV2nstantHi
     }
 
     @Override
-    public List<xy4> getAutoMigrations(Map<Class<? extends yv>, yv> map) {
+    public List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> map) {
         // No auto-migrations are declared; a fresh list is returned on each call.
         return new ArrayList();
     }
 
     @Override
-    public Set<Class<? extends yv>> getRequiredAutoMigrationSpecs() {
+    public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         return new HashSet();
     }
 }

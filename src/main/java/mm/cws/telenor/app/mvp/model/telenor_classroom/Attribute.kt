@@ -1,20 +1,20 @@
 package mm.cws.telenor.app.mvp.model.telenor_classroom
 
 import mm.cws.telenor.app.mvp.model.home.cards.GetCardsReDesignGetCardsReDesign
-import unnamed.mp7
+import com.google.gson.annotations.SerializedName
 
 /**
  * This shares its name with the special_store Attribute; imports must pick the right package.
  */
 data class Attribute(
 
-	@mp7("getCards")
+	@SerializedName("getCards")
     val getCards: List<GetCardsReDesignGetCardsReDesign>? = null,
 
-	@mp7("classrooms")
+	@SerializedName("classrooms")
     val classrooms: ArrayList<ClassroomsItem>? = null,
 
-	@mp7("title")
+	@SerializedName("title")
 	val title: String? = null,
 
 )

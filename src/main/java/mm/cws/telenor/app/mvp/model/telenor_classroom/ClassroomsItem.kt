@@ -2,7 +2,7 @@ package mm.cws.telenor.app.mvp.model.telenor_classroom
 
 import mm.cws.telenor.app.mvp.model.ConsentPopUpForCharging
 import mm.cws.telenor.app.mvp.model.home.cards.GetCardsReDesignGetCardsReDesignDataImage
-import unnamed.mp7
+import com.google.gson.annotations.SerializedName
 
 /**
  * isExternal is an Int, not a Boolean, so compare against explicit values. Every field, including
@@ -10,24 +10,24 @@ import unnamed.mp7
  */
 data class ClassroomsItem(
 
-	@mp7("isExternal")
+	@SerializedName("isExternal")
     val isExternal: Int? = null,
 
-	@mp7("consentPopUpForCharging")
+	@SerializedName("consentPopUpForCharging")
     val consentPopUpForCharging: ConsentPopUpForCharging? = null,
 
-	@mp7("link")
+	@SerializedName("link")
     val link: String? = null,
 
-	@mp7("description")
+	@SerializedName("description")
     val description: String? = null,
 
-	@mp7("image")
+	@SerializedName("image")
     val image: GetCardsReDesignGetCardsReDesignDataImage? = null,
 
-	@mp7("id")
+	@SerializedName("id")
     val id: Int? = null,
 
-	@mp7("title")
+	@SerializedName("title")
     val title: String? = null
 )

@@ -1,22 +1,22 @@
 package mm.cws.telenor.app.mvp.model.telenor_classroom
 
 import mm.cws.telenor.app.mvp.model.CommonApiSettings
-import unnamed.mp7
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike SpecialStoreData, these fields are val, so a change needs copy() rather than assignment.
  */
 data class TelenorClassroomData(
 
-	@mp7("appSettings")
+	@SerializedName("appSettings")
     val appSettings: CommonApiSettings? = null,
 
-	@mp7("responseLanguage")
+	@SerializedName("responseLanguage")
     val responseLanguage: String? = null,
 
-	@mp7("attribute")
+	@SerializedName("attribute")
     val attribute: Attribute? = null,
 
-	@mp7("type")
+	@SerializedName("type")
     val type: String? = null
 )

@@ -3,7 +3,7 @@ package mm.cws.telenor.app.mytune.data.db
 import unnamed.AppDatabase2
 import unnamed.MyTuneDao
 
-abstract class MyTuneDatabase: AppDatabase2() {
+abstract class MyTuneDatabase: RoomDatabase() {
     /**
      * Left abstract; each concrete subclass must return the DAO instance.
      */

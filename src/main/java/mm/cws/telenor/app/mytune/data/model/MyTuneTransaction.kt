@@ -31,8 +31,8 @@ data class MyTuneTransaction(
 	 * All five fields are joined with dashes, and a null field becomes the text "null". Example:
 	 * title "Tune", amount "500", others null gives "Tune-500-null-null-null".
 	 */
-	override val simpleListItemId: String
-		get() = "$title-$amount-$createdDate-$expiredDate-$channel"
+	override fun getSimpleListItemId(): String =
+		"$title-$amount-$createdDate-$expiredDate-$channel"
 
 	/**
 	 * All fields are nullable strings, written in the same order createFromParcel reads them.

@@ -23,8 +23,8 @@ data class SpecialCaller(
 	 * id, songTitle and msisdn are joined with no separator, and a null field becomes "null".
 	 * Example: id "7", songTitle "Hi", msisdn null gives "7Hinull".
 	 */
-	override val simpleListItemId: String
-		get() = "$id$songTitle$msisdn"
+	override fun getSimpleListItemId(): String =
+		"$id$songTitle$msisdn"
 
 	/**
 	 * The write order songTitle, id, msisdn must match createFromParcel.

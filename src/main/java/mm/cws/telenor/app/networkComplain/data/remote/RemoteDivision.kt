@@ -2,12 +2,12 @@ package mm.cws.telenor.app.networkComplain.data.remote
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class RemoteDivision(
-    @field:JsonKey("name")
+    @field:SerializedName("name")
     val name: String? = null,
-    @field:JsonKey("areas")
+    @field:SerializedName("areas")
     val areas: List<String> = emptyList()
 ) : Parcelable {
 

@@ -2,26 +2,26 @@ package mm.cws.telenor.app.networkComplain.data.remote
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class RemoteHistory(
-    @field:JsonKey("closeDate")
+    @field:SerializedName("closeDate")
     val closeDate: String? = null,
-    @field:JsonKey("ticketStatus")
+    @field:SerializedName("ticketStatus")
     val ticketStatus: String?= null,
-    @field:JsonKey("name")
+    @field:SerializedName("name")
     val name: String?= null,
-    @field:JsonKey("description")
+    @field:SerializedName("description")
     val description: String?= null,
-    @field:JsonKey("msisdn")
+    @field:SerializedName("msisdn")
     val msisdn: String? = null,
-    @field:JsonKey("type")
+    @field:SerializedName("type")
     val type: String? = null,
-    @field:JsonKey("incidentDate")
+    @field:SerializedName("incidentDate")
     val incidentDate: String? = null,
-    @field:JsonKey("openDate")
+    @field:SerializedName("openDate")
     val openDate: String? = null,
-    @field:JsonKey("status")
+    @field:SerializedName("status")
     val status: String? = null
 ) : Parcelable {
 

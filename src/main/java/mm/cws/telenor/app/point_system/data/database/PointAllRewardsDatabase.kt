@@ -1,12 +1,12 @@
 package mm.cws.telenor.app.point_system.data.database
 
-import unnamed.AppDatabase
+import androidx.room.RoomDatabase
 import unnamed.RewardsDao
 
 /**
  * Abstract; the concrete database class must supply rewardsDao.
  */
-abstract class PointAllRewardsDatabase : AppDatabase() {
+abstract class PointAllRewardsDatabase : RoomDatabase() {
 
     abstract fun rewardsDao(): RewardsDao
 

@@ -9,14 +9,14 @@ import java.util.Set;
 
 import androidx.room.InvalidationTracker;
 
-import unnamed.DBUtil;
-import unnamed.RoomOpenHelper;
-import unnamed.TableInfo;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.TableInfo;
 import unnamed.RewardsRepository;
-import unnamed.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import unnamed.RewardsItemDaoImpl;
-import unnamed.SupportSQLiteOpenHelper;
-import unnamed.DatabaseConfiguration;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.room.DatabaseConfiguration;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class PointAllRewardsDatabase_Impl extends PointAllRewardsDatabase {

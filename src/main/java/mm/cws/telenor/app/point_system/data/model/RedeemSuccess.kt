@@ -3,7 +3,7 @@ package mm.cws.telenor.app.point_system.data.model
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 import com.google.gson.annotations.SerializedName
-import unnamed.TypeAdapterAnnotation
+import com.google.gson.annotations.JsonAdapter
 
 /**
  * Every field defaults to null, so an absent JSON key stays null; options is parsed by
@@ -12,7 +12,7 @@ import unnamed.TypeAdapterAnnotation
 @Parcelize
 data class RedeemSuccess(
     @field:SerializedName("options")
-    @field:TypeAdapterAnnotation(OptionAdapter::class)
+    @field:JsonAdapter(OptionAdapter::class)
     val options: CouponOptions? = null,
 
     @field:SerializedName("title")

@@ -62,7 +62,7 @@ data class LoyaltyCategorizedOffer(
      * A header's id is the category id alone; each offer row appends its own id to that prefix.
      */
     override fun getSimpleListItemId(): String {
-        return loyaltyOfferCategory.categoryId.toString() + (loyaltyOffer?.simpleListItemId ?: "")
+        return loyaltyOfferCategory.categoryId.toString() + (loyaltyOffer?.getSimpleListItemId() ?: "")
     }
 
 

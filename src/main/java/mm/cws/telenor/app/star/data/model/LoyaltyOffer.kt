@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import java.util.Locale
 import mm.cws.telenor.app.data.model.ImageUrl
-import unnamed.JsonField
+import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import unnamed.SimpleListItem
 import unnamed.integerToString
@@ -12,52 +12,52 @@ import unnamed.longToString
 
 data class LoyaltyOffer(
     // company
-    @JsonField
+    @Expose
     @SerializedName("partnerId") val partnerId: Int? = null,
-    @JsonField
+    @Expose
     @SerializedName("partnerDetails") val partnerDetails: String? = null,
     // offer
-    @JsonField
+    @Expose
     @SerializedName("name") val name: String? = null,
-    @JsonField
+    @Expose
     @SerializedName("shortCode") val shortCode: String,
-    @JsonField @SerializedName("partnerImage")
+    @Expose @SerializedName("partnerImage")
     val partnerImage: ImageUrl? = null,
     var isFavorite: Boolean = false,
-    @JsonField @SerializedName("locations")
+    @Expose @SerializedName("locations")
     val locations: ArrayList<PartnerLocation>? = null,
-    @JsonField
+    @Expose
     @SerializedName("id") val id: Int,
-    @JsonField
+    @Expose
     @SerializedName("amount") val amount: Long? = null,
-    @JsonField
+    @Expose
     @SerializedName("optInPoint") val optInPoint: Long? = null,
-    @JsonField
+    @Expose
     @SerializedName("pointUnit") val pointUnit: String? = null,
-    @JsonField
+    @Expose
     @SerializedName("amountUnit") val amountUnit: String? = null,
-    @JsonField
+    @Expose
     @SerializedName("validity") val validity: Int? = null,
-    @JsonField
+    @Expose
     @SerializedName("validityUnit") val validityUnit: String? = null,
-    @JsonField
+    @Expose
     @SerializedName("details") val details: String? = null,
-    @JsonField
+    @Expose
     @SerializedName("tnc") val tnc: String? = null,
-    @JsonField
+    @Expose
     @SerializedName("silver") val silver: Int? = null,
-    @JsonField
+    @Expose
     @SerializedName("gold") val gold: Int? = null,
-    @JsonField @SerializedName("platinum") val platinum: Int? = null,
-    @JsonField
+    @Expose @SerializedName("platinum") val platinum: Int? = null,
+    @Expose
     @SerializedName("telenor") val telenor: Int? = null,
-    @JsonField
+    @Expose
     @SerializedName("eligibility") val eligibility: Int? = null,
-    @JsonField
+    @Expose
     @SerializedName("featured") val featured: Int? = null,
-    @JsonField
+    @Expose
     @SerializedName("type") val type: Int? = null,
-    @JsonField
+    @Expose
     @SerializedName("offerImage")
     val offerImage: ImageUrl? = null,
 

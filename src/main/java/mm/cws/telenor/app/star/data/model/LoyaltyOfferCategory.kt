@@ -32,8 +32,8 @@ data class LoyaltyOfferCategory(
     /**
      * A null categoryId yields the id "null", so all id-less categories share one id.
      */
-    override val simpleListItemId: String
-        get() = categoryId.toString()
+    override fun getSimpleListItemId(): String =
+        categoryId.toString()
 
     override fun describeContents(): Int {
         return 0

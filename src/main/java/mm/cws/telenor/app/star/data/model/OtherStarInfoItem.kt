@@ -20,8 +20,8 @@ data class OtherStarInfoItem(
      * Both parts are concatenated even when null. Label "Gold" with code 3 gives "Gold3", and null
      * with null gives "nullnull".
      */
-    override val simpleListItemId: String
-        get() = label + starStatusCode
+    override fun getSimpleListItemId(): String =
+        label + starStatusCode
 
     val starStatusIcon: Int
         get() = starStatusCode.getStarIcon()

@@ -13,6 +13,6 @@ data class StarPointActivityItem(
     val iconText: String? = null,
     val action: String = STAR_POINT_ACTION_DETAILS
 ) : SimpleListItem {
-    override val simpleListItemId: String
-        get() = id
+    override fun getSimpleListItemId(): String =
+        id
 }

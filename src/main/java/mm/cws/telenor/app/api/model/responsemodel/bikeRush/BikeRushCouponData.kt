@@ -5,23 +5,23 @@ import android.os.Parcelable
 
 import jd.k_2
 
-import kd.c_2
+import com.google.gson.annotations.SerializedName
 
 data class BikeRushCouponData(
 
-    @c_2("campaignStatus") val campaignStatus: CampaignStatus?,
-    @c_2("couponBalance") val couponBalance: Int?,
-    @c_2("currentPlayLevel") val currentPlayLevel: Int?,
-    @c_2("grandPrizeButton") val grandPrizeButton: Image?,
-    @c_2("grandPrizeNLevelCompletion") val grandPrizeNLevelCompletion: GrandPrizeNLevelCompletion?,
-    @c_2("headerLogo") val headerLogo: Image?,
-    @c_2("infoText") val infoText: List<String>?,
-    @c_2("isDailyBonusPopup") val isDailyBonusPopup: Int?,
-    @c_2("levelData") val levelData: k_2?,
-    @c_2("purchaseLife") val purchaseLife: PurchaseLife?,
-    @c_2("seasonalButton") val seasonalButton: Image?,
-    @c_2("totalCoins") val totalCoins: Int?,
-    @c_2("themeType") val themeType: Int?,
+    @SerializedName("campaignStatus") val campaignStatus: CampaignStatus?,
+    @SerializedName("couponBalance") val couponBalance: Int?,
+    @SerializedName("currentPlayLevel") val currentPlayLevel: Int?,
+    @SerializedName("grandPrizeButton") val grandPrizeButton: Image?,
+    @SerializedName("grandPrizeNLevelCompletion") val grandPrizeNLevelCompletion: GrandPrizeNLevelCompletion?,
+    @SerializedName("headerLogo") val headerLogo: Image?,
+    @SerializedName("infoText") val infoText: List<String>?,
+    @SerializedName("isDailyBonusPopup") val isDailyBonusPopup: Int?,
+    @SerializedName("levelData") val levelData: k_2?,
+    @SerializedName("purchaseLife") val purchaseLife: PurchaseLife?,
+    @SerializedName("seasonalButton") val seasonalButton: Image?,
+    @SerializedName("totalCoins") val totalCoins: Int?,
+    @SerializedName("themeType") val themeType: Int?,
 
     val title: String?,
     val message: String?
@@ -29,22 +29,22 @@ data class BikeRushCouponData(
 ) {
 
     data class LevelData(
-        @c_2("duration") val duration: Double?,
-        @c_2("eggSpeed") val eggSpeed: Double?,
-        @c_2("eggs") val eggs: Int?,
-        @c_2("haystack") val haystack: Int?,
-        @c_2("haystackSpeed") val haystackSpeed: Double?,
-        @c_2("level") val level: Int?,
-        @c_2("score") val score: Int?,
+        @SerializedName("duration") val duration: Double?,
+        @SerializedName("eggSpeed") val eggSpeed: Double?,
+        @SerializedName("eggs") val eggs: Int?,
+        @SerializedName("haystack") val haystack: Int?,
+        @SerializedName("haystackSpeed") val haystackSpeed: Double?,
+        @SerializedName("level") val level: Int?,
+        @SerializedName("score") val score: Int?,
     )
 
     data class CampaignStatus(
-        @c_2("termsConditions") val termsConditions: String
+        @SerializedName("termsConditions") val termsConditions: String
     )
 
     data class Image(
-        @c_2("2x") val jsonMember2x: String?,
-        @c_2("3x") val jsonMember3x: String?
+        @SerializedName("2x") val jsonMember2x: String?,
+        @SerializedName("3x") val jsonMember3x: String?
     ) : Parcelable {
 
         override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -80,25 +80,25 @@ data class BikeRushCouponData(
     }
 
     data class GrandPrizeNLevelCompletion(
-        @c_2("grandTickets") val grandTickets: Int?,
-        @c_2("image") val image: Image?
+        @SerializedName("grandTickets") val grandTickets: Int?,
+        @SerializedName("image") val image: Image?
     )
 
     data class PurchaseLife(
-        @c_2("price") val price: Float?,
-        @c_2("regular") val regular: Regular?,
-        @c_2("sorry") val sorry: Sorry?,
-        @c_2("lifeCount") val lifeCount: Int?
+        @SerializedName("price") val price: Float?,
+        @SerializedName("regular") val regular: Regular?,
+        @SerializedName("sorry") val sorry: Sorry?,
+        @SerializedName("lifeCount") val lifeCount: Int?
 
     ) {
         data class Regular(
-            @c_2("desc") val desc: String?,
-            @c_2("title") val title: String?
+            @SerializedName("desc") val desc: String?,
+            @SerializedName("title") val title: String?
         )
 
         data class Sorry(
-            @c_2("desc") val desc: String?,
-            @c_2("title") val title: String?
+            @SerializedName("desc") val desc: String?,
+            @SerializedName("title") val title: String?
         )
     }
 

@@ -1,13 +1,13 @@
 package mm.cws.telenor.app.api.model.responsemodel.bikeRush
 
-import kd.c_2
+import com.google.gson.annotations.SerializedName
 
 data class BikeRushPurchaseLifeData(
 
-    @c_2("message")
+    @SerializedName("message")
     var message: String?,
 
-    @c_2("title")
+    @SerializedName("title")
     var title: String?
 ) {
 

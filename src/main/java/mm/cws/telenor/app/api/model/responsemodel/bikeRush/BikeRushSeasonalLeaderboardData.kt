@@ -1,6 +1,6 @@
 package mm.cws.telenor.app.api.model.responsemodel.bikeRush
 
-import kd.c_2
+import com.google.gson.annotations.SerializedName
 
 import mm.cws.telenor.app.data.model.ImageUrl
 
@@ -9,13 +9,13 @@ import mm.cws.telenor.app.data.model.ImageUrl
  */
 data class BikeRushSeasonalLeaderboardData(
 
-    @c_2("leaderboardImage")
+    @SerializedName("leaderboardImage")
     val leaderboardImage: ImageUrl?,
 
-    @c_2("seasonalText")
+    @SerializedName("seasonalText")
     val seasonalText: String?,
 
-    @c_2("topRankingList")
+    @SerializedName("topRankingList")
     val topRankingList : List<TopRanking>?
 
 ) {

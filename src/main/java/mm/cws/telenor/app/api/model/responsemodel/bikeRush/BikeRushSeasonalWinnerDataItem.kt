@@ -1,27 +1,27 @@
 package mm.cws.telenor.app.api.model.responsemodel.bikeRush
 
-import kd.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * One season and its winners. The list may be null as well as empty.
  */
 data class BikeRushSeasonalWinnerDataItem(
-    @c_2("season")
+    @SerializedName("season")
     val season: String?,
-    @c_2("winners")
+    @SerializedName("winners")
     val winners: List<Winner>?
 ) {
     /**
      * Every winner field is nullable, including msisdn and prize details.
      */
     data class Winner(
-        @c_2("msisdn")
+        @SerializedName("msisdn")
         val msisdn: String?,
-        @c_2("name")
+        @SerializedName("name")
         val name: String?,
-        @c_2("prizeImage")
+        @SerializedName("prizeImage")
         val prizeImage: String?,
-        @c_2("prizeName")
+        @SerializedName("prizeName")
         val prizeName: String?
     ) {
 

@@ -2,12 +2,12 @@ package mm.cws.telenor.app.api.model.responsemodel.bikeRush
 
 import listitem.SimpleListItem
 
-import kd.c_2
+import com.google.gson.annotations.SerializedName
 
 data class TopRanking(
-    @c_2("coins")
+    @SerializedName("coins")
     val coins: String?,
-    @c_2("msisdn")
+    @SerializedName("msisdn")
     val msisdn: String?
 ):SimpleListItem {
 

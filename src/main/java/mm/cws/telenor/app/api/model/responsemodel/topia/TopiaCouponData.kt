@@ -7,6 +7,7 @@ import mm.cws.telenor.app.data.model.ImageUrl
 import mm.cws.telenor.app.data.model.JsonElementParceler
 import com.google.gson.annotations.SerializedName
 import unnamed.LevelData
+import unnamed.formatNumber
 
 // levelData is written to and read from the parcel through JsonElementParceler
 @Parcelize
@@ -88,4 +89,34 @@ data class TopiaCouponData(
             @SerializedName("title") val title: String?
         ) : Parcelable
     }
+}
+
+/**
+ * infoText entries are joined with five spaces; a null object or null list yields an empty string.
+ */
+fun getMarqueText(data: TopiaCouponData?): String {
+    data?.let {
+        return it.infoText?.joinToString(separator = "     ")?: ""
+    }?: run {
+        return ""
+    }
+}
+
+/**
+ * Yields "..." whenever the object, purchaseLife, price or its formatted value is null.
+ */
+fun getLifePrice(data: TopiaCouponData?): String {
+    data?.let {
+        it.purchaseLife?.price?.let {
+            return formatNumber(it)?.let { "$it Ks" }?: run{ "..." }
+        }?: run {
+            return "..."
+        }
+    }?: run {
+        return "..."
+    }
+}
+
+fun TopiaCouponData.getLuckyChance(): String? {
+    return couponBalance?.toString()
 }

@@ -1,25 +1,25 @@
 package mm.cws.telenor.app.mvp.model.account.service_settings;
 
-import unnamed.tz6;
+import com.google.gson.annotations.SerializedName;
 
 public class Attribute {
 
-    @tz6("enable")
+    @SerializedName("enable")
     private Integer mEnable;
 
-    @tz6("image")
+    @SerializedName("image")
     private Image mImage;
 
-    @tz6("serviceName")
+    @SerializedName("serviceName")
     private String mServiceName;
 
-    @tz6("serviceLabel_en")
+    @SerializedName("serviceLabel_en")
     private String serviceLabel_en;
 
-    @tz6("serviceLabel_mm")
+    @SerializedName("serviceLabel_mm")
     private String serviceLabel_mm;
 
-    @tz6("serviceLabel_my")
+    @SerializedName("serviceLabel_my")
     private String serviceLabel_my;
 
 

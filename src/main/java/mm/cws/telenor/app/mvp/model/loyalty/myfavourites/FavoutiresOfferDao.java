@@ -1,6 +1,6 @@
 package mm.cws.telenor.app.mvp.model.loyalty.myfavourites;
 
-import androidx.lifecycle.r;
+import androidx.lifecycle.LiveData;
 
 /**
  * Favourites are stored per msisdn. Every lookup and delete filters on it.
@@ -16,8 +16,8 @@ public interface FavoutiresOfferDao {
     void deleteMyFavouriteByID(int offerId,String msisdn);
 
 
-    r fetchAllMyFavourite(String msisdn);
+    LiveData fetchAllMyFavourite(String msisdn);
 
-    r getMyFavouriteByOfferID(int offerID,String msisdn);
+    LiveData getMyFavouriteByOfferID(int offerID,String msisdn);
 
 }

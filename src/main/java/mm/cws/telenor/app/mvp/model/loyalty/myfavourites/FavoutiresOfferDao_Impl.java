@@ -3,32 +3,32 @@ package mm.cws.telenor.app.mvp.model.loyalty.myfavourites;
 import android.database.Cursor;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.r;
+import androidx.lifecycle.LiveData;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import unnamed.bk1;
-import unnamed.dd7;
-import unnamed.gd7;
-import unnamed.qi1;
-import unnamed.tf2;
-import unnamed.tg8;
-import unnamed.xt7;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.SharedSQLiteStatement;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class FavoutiresOfferDao_Impl implements FavoutiresOfferDao {
-    private final dd7 __db;
+    private final RoomDatabase __db;
 
-    private final tf2<MyFavouriteItem> __insertionAdapterOfMyFavouriteItem;
+    private final EntityInsertionAdapter<MyFavouriteItem> __insertionAdapterOfMyFavouriteItem;
 
-    private final xt7 __preparedStmtOfDeleteMyFavouriteByID;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteMyFavouriteByID;
 
-    public FavoutiresOfferDao_Impl(@NonNull final dd7 __db) {
+    public FavoutiresOfferDao_Impl(@NonNull final RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfMyFavouriteItem = new tf2<MyFavouriteItem>(__db) {
+        this.__insertionAdapterOfMyFavouriteItem = new EntityInsertionAdapter<MyFavouriteItem>(__db) {
             @Override
             @NonNull
             protected String createQuery() {
@@ -41,76 +41,76 @@ public final class FavoutiresOfferDao_Impl implements FavoutiresOfferDao {
             // Positions 1 to 15 must follow the column list in the INSERT text above, so adding or
             // reordering a column means changing both places.
             @Override
-            protected void bind(@NonNull final tg8 stmt,
+            protected void bind(@NonNull final SupportSQLiteStatement stmt,
                     final MyFavouriteItem value) {
                 // id, offer_id, amount and validity are primitives and are bound without a null
                 // branch, which suits their NOT NULL columns.
-                stmt.s0(1, value.getId());
-                stmt.s0(2, value.getOffer_id());
+                stmt.bindLong(1, value.getId());
+                stmt.bindLong(2, value.getOffer_id());
                 if (value.getName() == null) {
-                    stmt.F0(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.e0(3, value.getName());
+                    stmt.bindString(3, value.getName());
                 }
                 if (value.getShortCode() == null) {
-                    stmt.F0(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.e0(4, value.getShortCode());
+                    stmt.bindString(4, value.getShortCode());
                 }
-                stmt.s0(5, value.getAmount());
+                stmt.bindLong(5, value.getAmount());
                 if (value.getAmountUnit() == null) {
-                    stmt.F0(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.e0(6, value.getAmountUnit());
+                    stmt.bindString(6, value.getAmountUnit());
                 }
                 if (value.getTnc() == null) {
-                    stmt.F0(7);
+                    stmt.bindNull(7);
                 } else {
-                    stmt.e0(7, value.getTnc());
+                    stmt.bindString(7, value.getTnc());
                 }
                 if (value.getImage() == null) {
-                    stmt.F0(8);
+                    stmt.bindNull(8);
                 } else {
-                    stmt.e0(8, value.getImage());
+                    stmt.bindString(8, value.getImage());
                 }
-                stmt.s0(9, value.getValidity());
+                stmt.bindLong(9, value.getValidity());
                 if (value.getValidityUnit() == null) {
-                    stmt.F0(10);
+                    stmt.bindNull(10);
                 } else {
-                    stmt.e0(10, value.getValidityUnit());
+                    stmt.bindString(10, value.getValidityUnit());
                 }
                 if (value.getDetails() == null) {
-                    stmt.F0(11);
+                    stmt.bindNull(11);
                 } else {
-                    stmt.e0(11, value.getDetails());
+                    stmt.bindString(11, value.getDetails());
                 }
                 if (value.getDetails2() == null) {
-                    stmt.F0(12);
+                    stmt.bindNull(12);
                 } else {
-                    stmt.e0(12, value.getDetails2());
+                    stmt.bindString(12, value.getDetails2());
                 }
                 // eligibility is the only nullable number. A null here is stored as SQL NULL,
                 // which the version-5 table accepts.
                 if (value.getEligibility() == null) {
-                    stmt.F0(13);
+                    stmt.bindNull(13);
                 } else {
-                    stmt.s0(13, value.getEligibility());
+                    stmt.bindLong(13, value.getEligibility());
                 }
                 // A row saved with a null msisdn is never found by the queries below or removed by
                 // the delete, because "msisdn = ?" is never true for NULL.
                 if (value.getMsisdn() == null) {
-                    stmt.F0(14);
+                    stmt.bindNull(14);
                 } else {
-                    stmt.e0(14, value.getMsisdn());
+                    stmt.bindString(14, value.getMsisdn());
                 }
                 if (value.getPartnerImage() == null) {
-                    stmt.F0(15);
+                    stmt.bindNull(15);
                 } else {
-                    stmt.e0(15, value.getPartnerImage());
+                    stmt.bindString(15, value.getPartnerImage());
                 }
             }
         };
-        this.__preparedStmtOfDeleteMyFavouriteByID = new xt7(__db) {
+        this.__preparedStmtOfDeleteMyFavouriteByID = new SharedSQLiteStatement(__db) {
             @Override
             @NonNull
             public String createQuery() {
@@ -148,21 +148,21 @@ public final class FavoutiresOfferDao_Impl implements FavoutiresOfferDao {
         __db.assertNotSuspendingTransaction();
         // The shared statement is bound before the transaction opens and is released in the outer
         // finally, whether the delete succeeds or throws.
-        final tg8 _stmt = __preparedStmtOfDeleteMyFavouriteByID.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteMyFavouriteByID.acquire();
         int _argIndex = 1;
-        _stmt.s0(_argIndex, offerId);
+        _stmt.bindLong(_argIndex, offerId);
         _argIndex = 2;
         if (msisdn == null) {
-            _stmt.F0(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.e0(_argIndex, msisdn);
+            _stmt.bindString(_argIndex, msisdn);
         }
         // The inner try ends the transaction before the outer finally releases the statement. Keep
         // that order when editing.
         try {
             __db.beginTransaction();
             try {
-                _stmt.v();
+                _stmt.executeUpdateDelete();
                 __db.setTransactionSuccessful();
             } finally {
                 __db.endTransaction();
@@ -175,41 +175,41 @@ public final class FavoutiresOfferDao_Impl implements FavoutiresOfferDao {
     // Returns this msisdn's favourites, highest id first. No matching rows gives an empty list,
     // not null.
     @Override
-    public r fetchAllMyFavourite(final String msisdn) {
+    public LiveData fetchAllMyFavourite(final String msisdn) {
         // Ids assigned by AUTOINCREMENT only grow, so items that got a generated id come out
         // newest first.
         final String _sql = "SELECT * FROM MyFavouriteItem where msisdn = ? ORDER BY id desc";
         // The statement is built once per call and kept for every run of the Callable. It is
         // released only in finalize below.
-        final gd7 _statement = gd7.e(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (msisdn == null) {
-            _statement.F0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.e0(_argIndex, msisdn);
+            _statement.bindString(_argIndex, msisdn);
         }
         // Only MyFavouriteItem is named to the invalidation tracker, so if this query ever reads
         // another table, that table must be added to this array too.
-        return __db.getInvalidationTracker().e(new String[]{"MyFavouriteItem"}, false, new Callable<List<MyFavouriteItem>>() {
+        return __db.getInvalidationTracker().createLiveData(new String[]{"MyFavouriteItem"}, false, new Callable<List<MyFavouriteItem>>() {
             @Override
             public List<MyFavouriteItem> call() throws Exception {
-                final Cursor _cursor = bk1.c(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = qi1.e(_cursor, "id");
-                    final int _cursorIndexOfOfferId = qi1.e(_cursor, "offer_id");
-                    final int _cursorIndexOfName = qi1.e(_cursor, "name");
-                    final int _cursorIndexOfShortCode = qi1.e(_cursor, "shortCode");
-                    final int _cursorIndexOfAmount = qi1.e(_cursor, "amount");
-                    final int _cursorIndexOfAmountUnit = qi1.e(_cursor, "amountUnit");
-                    final int _cursorIndexOfTnc = qi1.e(_cursor, "tnc");
-                    final int _cursorIndexOfImage = qi1.e(_cursor, "image");
-                    final int _cursorIndexOfValidity = qi1.e(_cursor, "validity");
-                    final int _cursorIndexOfValidityUnit = qi1.e(_cursor, "validityUnit");
-                    final int _cursorIndexOfDetails = qi1.e(_cursor, "details");
-                    final int _cursorIndexOfDetails2 = qi1.e(_cursor, "details2");
-                    final int _cursorIndexOfEligibility = qi1.e(_cursor, "eligibility");
-                    final int _cursorIndexOfMsisdn = qi1.e(_cursor, "msisdn");
-                    final int _cursorIndexOfPartnerImage = qi1.e(_cursor, "partnerImage");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfOfferId = CursorUtil.getColumnIndexOrThrow(_cursor, "offer_id");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfShortCode = CursorUtil.getColumnIndexOrThrow(_cursor, "shortCode");
+                    final int _cursorIndexOfAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "amount");
+                    final int _cursorIndexOfAmountUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "amountUnit");
+                    final int _cursorIndexOfTnc = CursorUtil.getColumnIndexOrThrow(_cursor, "tnc");
+                    final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+                    final int _cursorIndexOfValidity = CursorUtil.getColumnIndexOrThrow(_cursor, "validity");
+                    final int _cursorIndexOfValidityUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "validityUnit");
+                    final int _cursorIndexOfDetails = CursorUtil.getColumnIndexOrThrow(_cursor, "details");
+                    final int _cursorIndexOfDetails2 = CursorUtil.getColumnIndexOrThrow(_cursor, "details2");
+                    final int _cursorIndexOfEligibility = CursorUtil.getColumnIndexOrThrow(_cursor, "eligibility");
+                    final int _cursorIndexOfMsisdn = CursorUtil.getColumnIndexOrThrow(_cursor, "msisdn");
+                    final int _cursorIndexOfPartnerImage = CursorUtil.getColumnIndexOrThrow(_cursor, "partnerImage");
                     // The list is sized to the row count up front. An empty cursor leaves it
                     // empty.
                     final List<MyFavouriteItem> _result = new ArrayList<MyFavouriteItem>(_cursor.getCount());
@@ -333,38 +333,38 @@ public final class FavoutiresOfferDao_Impl implements FavoutiresOfferDao {
     // stop duplicates of one offer for one msisdn, and the query has no ORDER BY, so which of
     // several matches is returned is not fixed.
     @Override
-    public r getMyFavouriteByOfferID(final int offerID, final String msisdn) {
+    public LiveData getMyFavouriteByOfferID(final int offerID, final String msisdn) {
         final String _sql = "SELECT * FROM MyFavouriteItem WHERE offer_id =? and msisdn = ?";
         // Two argument slots: first the offer id, then the msisdn.
-        final gd7 _statement = gd7.e(_sql, 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
-        _statement.s0(_argIndex, offerID);
+        _statement.bindLong(_argIndex, offerID);
         _argIndex = 2;
         if (msisdn == null) {
-            _statement.F0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.e0(_argIndex, msisdn);
+            _statement.bindString(_argIndex, msisdn);
         }
-        return __db.getInvalidationTracker().e(new String[]{"MyFavouriteItem"}, false, new Callable<MyFavouriteItem>() {
+        return __db.getInvalidationTracker().createLiveData(new String[]{"MyFavouriteItem"}, false, new Callable<MyFavouriteItem>() {
             @Override
             public MyFavouriteItem call() throws Exception {
-                final Cursor _cursor = bk1.c(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = qi1.e(_cursor, "id");
-                    final int _cursorIndexOfOfferId = qi1.e(_cursor, "offer_id");
-                    final int _cursorIndexOfName = qi1.e(_cursor, "name");
-                    final int _cursorIndexOfShortCode = qi1.e(_cursor, "shortCode");
-                    final int _cursorIndexOfAmount = qi1.e(_cursor, "amount");
-                    final int _cursorIndexOfAmountUnit = qi1.e(_cursor, "amountUnit");
-                    final int _cursorIndexOfTnc = qi1.e(_cursor, "tnc");
-                    final int _cursorIndexOfImage = qi1.e(_cursor, "image");
-                    final int _cursorIndexOfValidity = qi1.e(_cursor, "validity");
-                    final int _cursorIndexOfValidityUnit = qi1.e(_cursor, "validityUnit");
-                    final int _cursorIndexOfDetails = qi1.e(_cursor, "details");
-                    final int _cursorIndexOfDetails2 = qi1.e(_cursor, "details2");
-                    final int _cursorIndexOfEligibility = qi1.e(_cursor, "eligibility");
-                    final int _cursorIndexOfMsisdn = qi1.e(_cursor, "msisdn");
-                    final int _cursorIndexOfPartnerImage = qi1.e(_cursor, "partnerImage");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfOfferId = CursorUtil.getColumnIndexOrThrow(_cursor, "offer_id");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfShortCode = CursorUtil.getColumnIndexOrThrow(_cursor, "shortCode");
+                    final int _cursorIndexOfAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "amount");
+                    final int _cursorIndexOfAmountUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "amountUnit");
+                    final int _cursorIndexOfTnc = CursorUtil.getColumnIndexOrThrow(_cursor, "tnc");
+                    final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+                    final int _cursorIndexOfValidity = CursorUtil.getColumnIndexOrThrow(_cursor, "validity");
+                    final int _cursorIndexOfValidityUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "validityUnit");
+                    final int _cursorIndexOfDetails = CursorUtil.getColumnIndexOrThrow(_cursor, "details");
+                    final int _cursorIndexOfDetails2 = CursorUtil.getColumnIndexOrThrow(_cursor, "details2");
+                    final int _cursorIndexOfEligibility = CursorUtil.getColumnIndexOrThrow(_cursor, "eligibility");
+                    final int _cursorIndexOfMsisdn = CursorUtil.getColumnIndexOrThrow(_cursor, "msisdn");
+                    final int _cursorIndexOfPartnerImage = CursorUtil.getColumnIndexOrThrow(_cursor, "partnerImage");
                     final MyFavouriteItem _result;
                     // Only the first row is mapped. Any further matches are ignored.
                     if (_cursor.moveToFirst()) {

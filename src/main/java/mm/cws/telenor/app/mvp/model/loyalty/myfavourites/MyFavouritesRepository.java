@@ -8,7 +8,7 @@ import androidx.lifecycle.LiveData;
 import mm.cws.telenor.app.mvp.model.loyalty.offers.LoyaltyOffersDataAttributePartnerOffers;
 
 import unnamed.AppLogger;
-import unnamed.DatabaseBuilderFactory;
+import androidx.room.Room;
 
 /**
  * Keeps favourite offers per mobile number. Writes run on AsyncTasks and reads come back as
@@ -21,7 +21,7 @@ public class MyFavouritesRepository {
     public MyFavouritesRepository(Context mContext) {
         // The migrations chain schema versions 1 through 5, so a new schema version needs its step
         // appended here.
-        myFavRoomDatabase = DatabaseBuilderFactory.databaseBuilder(mContext, MyFavRoomDatabase.class, DB_NAME).addMigrations(MyFavRoomDatabase.MIGRATION_1_2, MyFavRoomDatabase.MIGRATION_2_3, MyFavRoomDatabase.MIGRATION_3_4, MyFavRoomDatabase.MIGRATION_4_5).build();
+        myFavRoomDatabase = Room.databaseBuilder(mContext, MyFavRoomDatabase.class, DB_NAME).addMigrations(MyFavRoomDatabase.MIGRATION_1_2, MyFavRoomDatabase.MIGRATION_2_3, MyFavRoomDatabase.MIGRATION_3_4, MyFavRoomDatabase.MIGRATION_4_5).build();
     }
 
     /**

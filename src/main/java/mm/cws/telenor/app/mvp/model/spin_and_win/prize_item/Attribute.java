@@ -2,7 +2,7 @@ package mm.cws.telenor.app.mvp.model.spin_and_win.prize_item;
 
 import java.util.ArrayList;
 
-import unnamed.tz6;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Payload of a prize list response. Every field is a reference type and may be null, so unbox
@@ -10,19 +10,19 @@ import unnamed.tz6;
  */
 public class Attribute {
 
-    @tz6("campaignStatus")
+    @SerializedName("campaignStatus")
     private CampaignStatus mCampaignStatus;
-    @tz6("couponValidityMessage")
+    @SerializedName("couponValidityMessage")
     private String mCouponValidityMessage;
-    @tz6("data")
+    @SerializedName("data")
     private ArrayList<Datum> mData;
-    @tz6("message")
+    @SerializedName("message")
     private String message;
-    @tz6("total")
+    @SerializedName("total")
     private Long mTotal;
-    @tz6("themeType")
+    @SerializedName("themeType")
     private Integer themeType;
-    @tz6("title")
+    @SerializedName("title")
     private String title;
 
     public CampaignStatus getCampaignStatus() {

@@ -1,19 +1,19 @@
 package mm.cws.telenor.app.mvp.model.spin_and_win.prize_item;
 
-import unnamed.tz6;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Campaign state. The dates are kept as unparsed strings.
  */
 public class CampaignStatus {
 
-    @tz6("endDate")
+    @SerializedName("endDate")
     private String mEndDate;
-    @tz6("hasEnded")
+    @SerializedName("hasEnded")
     private Boolean mHasEnded;
-    @tz6("message")
+    @SerializedName("message")
     private String mMessage;
-    @tz6("spinExpiration")
+    @SerializedName("spinExpiration")
     private String mSpinExpiration;
     private String termsConditions;
 

@@ -2,7 +2,7 @@ package mm.cws.telenor.app.mvp.model.spin_and_win.prize_item;
 
 import mm.cws.telenor.app.mvp.model.CommonApiSettings;
 
-import unnamed.tz6;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Shares its simple name with spinwin_v2.Data, so check the import when using either one.
@@ -11,11 +11,11 @@ import unnamed.tz6;
 public class Data {
     private CommonApiSettings appSettings;
 
-    @tz6("attribute")
+    @SerializedName("attribute")
     private Attribute mAttribute;
-    @tz6("responseLanguage")
+    @SerializedName("responseLanguage")
     private String mResponseLanguage;
-    @tz6("type")
+    @SerializedName("type")
     private String mType;
 
     public CommonApiSettings getAppSettings() {

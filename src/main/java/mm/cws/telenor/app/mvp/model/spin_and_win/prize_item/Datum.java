@@ -1,6 +1,6 @@
 package mm.cws.telenor.app.mvp.model.spin_and_win.prize_item;
 
-import unnamed.tz6;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One prize entry. Counts and ids are boxed Longs that may be null, so unbox them only after a
@@ -8,41 +8,41 @@ import unnamed.tz6;
  */
 public class Datum {
 
-    @tz6("congrats")
+    @SerializedName("congrats")
     private String mCongrats;
-    @tz6("image2x")
+    @SerializedName("image2x")
     private String mImage2x;
-    @tz6("image3x")
+    @SerializedName("image3x")
     private String mImage3x;
-    @tz6("name")
+    @SerializedName("name")
     private String mName;
-    @tz6("offerCouponCount")
+    @SerializedName("offerCouponCount")
     private Long mOfferCouponCount;
-    @tz6("offerDetails")
+    @SerializedName("offerDetails")
     private String mOfferDetails;
     /**
      * The key here is offer_id, in snake case unlike the other keys. Keep it as it is when
      * renaming the field.
      */
-    @tz6("offer_id")
+    @SerializedName("offer_id")
     private String mOfferId;
-    @tz6("partnerName")
+    @SerializedName("partnerName")
     private String mPartnerName;
-    @tz6("prizeId")
+    @SerializedName("prizeId")
     private Long mPrizeId;
-    @tz6("prizeType")
+    @SerializedName("prizeType")
     private String mPrizeType;
     /**
      * Stock is a String while stockAvailable and stockUsed are Longs. Convert before comparing
      * them, because nothing here links the three values.
      */
-    @tz6("stock")
+    @SerializedName("stock")
     private String mStock;
-    @tz6("stockAvailable")
+    @SerializedName("stockAvailable")
     private Long mStockAvailable;
-    @tz6("stockUsed")
+    @SerializedName("stockUsed")
     private Long mStockUsed;
-    @tz6("validity")
+    @SerializedName("validity")
     private String mValidity;
 
     public String getCongrats() {

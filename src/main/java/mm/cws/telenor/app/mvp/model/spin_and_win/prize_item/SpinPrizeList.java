@@ -1,15 +1,15 @@
 package mm.cws.telenor.app.mvp.model.spin_and_win.prize_item;
 
-import unnamed.tz6;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Top level of the prize list response, holding a status string and the prize_item Data.
  */
 public class SpinPrizeList {
 
-    @tz6("data")
+    @SerializedName("data")
     private Data mData;
-    @tz6("status")
+    @SerializedName("status")
     private String mStatus;
 
     public Data getData() {

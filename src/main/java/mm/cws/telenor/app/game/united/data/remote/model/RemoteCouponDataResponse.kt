@@ -3,12 +3,12 @@ package mm.cws.telenor.app.game.united.data.remote.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import unnamed.mp7
+import com.google.gson.annotations.SerializedName
 
 data class RemoteCouponDataResponse(
-    @mp7("data")
+    @SerializedName("data")
     val data: RemoteCouponDataResponseData? = null,
-    @mp7("status")
+    @SerializedName("status")
     val status: String? = null
 ) : Parcelable {
     companion object {

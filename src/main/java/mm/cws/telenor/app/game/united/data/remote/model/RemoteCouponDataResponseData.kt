@@ -5,16 +5,16 @@ import android.os.Parcelable
 
 import mm.cws.telenor.app.mvp.model.CommonApiSettings
 
-import unnamed.mp7
+import com.google.gson.annotations.SerializedName
 
 data class RemoteCouponDataResponseData(
-    @mp7("appSettings")
+    @SerializedName("appSettings")
     val appSettings: CommonApiSettings? = null,
-    @mp7("responseLanguage")
+    @SerializedName("responseLanguage")
     val responseLanguage: String? = null,
-    @mp7("attribute")
+    @SerializedName("attribute")
     val attribute: RemoteCouponData? = null,
-    @mp7("type")
+    @SerializedName("type")
     val type: String? = null
 ) : Parcelable {
     companion object {

@@ -1,14 +1,14 @@
 package mm.cws.telenor.app.game.united.data.remote.model
 
-import unnamed.mp7
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike RemoteCouponDataResponse, this is not Parcelable. Both fields are nullable with no
  * defaults.
  */
 data class RemoteHistoryPurchase(
-    @mp7("data")
+    @SerializedName("data")
     val data: RemoteHistoryPurchaseData?,
-    @mp7("status")
+    @SerializedName("status")
     val status: String?
 )

@@ -2,18 +2,18 @@ package mm.cws.telenor.app.game.united.data.remote.model
 
 import mm.cws.telenor.app.mvp.model.CommonApiSettings
 
-import unnamed.mp7
+import com.google.gson.annotations.SerializedName
 
 /**
  * attribute is a nullable list, so callers must handle both null and empty.
  */
 data class RemoteHistoryPurchaseData(
-    @mp7("appSettings")
+    @SerializedName("appSettings")
     val appSettings: CommonApiSettings?,
-    @mp7("attribute")
+    @SerializedName("attribute")
     val attribute: List<RemoteUnitedHistoryData>?,
-    @mp7("responseLanguage")
+    @SerializedName("responseLanguage")
     val responseLanguage: String?,
-    @mp7("type")
+    @SerializedName("type")
     val type: String?
 )

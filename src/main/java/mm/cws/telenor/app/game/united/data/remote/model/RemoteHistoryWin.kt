@@ -1,13 +1,13 @@
 package mm.cws.telenor.app.game.united.data.remote.model
 
-import unnamed.mp7
+import com.google.gson.annotations.SerializedName
 
 /**
  * No default values here, so every constructor call must pass both fields, even as null.
  */
 data class RemoteHistoryWin(
-    @mp7("data")
+    @SerializedName("data")
     val data: RemoteHistoryWinData?,
-    @mp7("status")
+    @SerializedName("status")
     val status: String?
 )

@@ -1,13 +1,13 @@
 package mm.cws.telenor.app.game.united.data.remote.model
 
-import unnamed.mp7
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable. A null instantWin is distinct from an empty list.
  */
 data class RemoteHistoryWinAttribute(
-    @mp7("expireBefore")
+    @SerializedName("expireBefore")
     val expireBefore: Int?,
-    @mp7("instantWin")
+    @SerializedName("instantWin")
     val instantWin: List<RemoteUnitedHistoryData>?
 )
