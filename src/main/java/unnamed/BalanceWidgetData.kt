@@ -11,9 +11,9 @@ data class BalanceWidgetData(
     @SerializedName(value = "autoRefreshIntervalInSeconds")
     val autoRefreshIntervalInSeconds: Int?,
     @SerializedName(value = "balance")
-    val balance: BalanceWidgetItem?,
+    val balance: BalanceText?,
     @SerializedName(value = "data")
-    val data: BalanceWidgetItem?,
+    val data: BalanceText?,
     @SerializedName(value = "manualRefreshIntervalInSeconds")
     val manualRefreshIntervalInSeconds: Int?,
     @SerializedName(value = "msisdn")
@@ -21,7 +21,7 @@ data class BalanceWidgetData(
     @SerializedName(value = "updated")
     val updated: String?,
     @SerializedName(value = "voice")
-    val voice: BalanceWidgetItem?,
+    val voice: BalanceText?,
     @SerializedName(value = "widgetFeatureStatus")
     val widgetFeatureStatus: Int?,
     val isRefreshButtonEnabled: Boolean

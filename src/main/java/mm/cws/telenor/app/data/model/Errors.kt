@@ -1,7 +1,7 @@
 package mm.cws.telenor.app.data.model
 
 import com.google.gson.annotations.SerializedName
-import unnamed.Nullable
+import androidx.annotation.Nullable
 
 /**
  * message may be absent from the payload, so callers must handle null.

@@ -3,28 +3,28 @@ package mm.cws.telenor.app.data.model
 import android.os.Parcel
 import com.google.gson.Gson
 import kotlinx.parcelize.Parceler
-import unnamed.JsonElementReader
+import com.google.gson.JsonElement
 import unnamed.toJson2
 
 /**
  * Stores the reader in the parcel as one JSON string slot, possibly null.
  */
-object JsonElementParceler : Parceler<JsonElementReader?> {
+object JsonElementParceler : Parceler<JsonElement?> {
 
-    override fun create(parcel: Parcel): JsonElementReader? {
+    override fun create(parcel: Parcel): JsonElement? {
         val str = parcel.readString()
         // A null string yields a null reader, matching what write stores for null.
         return if (str != null) {
             val gson =
                 Gson()
-            gson.fromJson<JsonElementReader>(
+            gson.fromJson<JsonElement>(
                 str,
-                JsonElementReader::class.java
+                JsonElement::class.java
             )
         } else null
     }
 
-    override fun JsonElementReader?.write(parcel: Parcel, flags: Int) {
+    override fun JsonElement?.write(parcel: Parcel, flags: Int) {
         val jsonStr: String?
         if (this != null) {
             jsonStr = toJson2()

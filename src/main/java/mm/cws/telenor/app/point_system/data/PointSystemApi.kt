@@ -18,7 +18,7 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
-import unnamed.LevelData
+import com.google.gson.JsonElement
 
 interface PointSystemApi {
 
@@ -30,7 +30,7 @@ interface PointSystemApi {
     suspend fun settings(): Response<ApiResponse<PointTabSettings>>
 
     @GET("v1/{lang}/point-system/details")
-    suspend fun details(): Response<ApiResponse<HashMap<String, LevelData>>>
+    suspend fun details(): Response<ApiResponse<HashMap<String, JsonElement>>>
 
     @Throws(Exception::class)
     @GET("v1/{lang}/point-system/history")

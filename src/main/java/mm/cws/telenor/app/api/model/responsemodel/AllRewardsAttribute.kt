@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import mm.cws.telenor.app.data.model.ImageUrl
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class AllRewardsAttribute(
     @SerializedName("name") var name: String? = null,
@@ -19,7 +20,7 @@ data class AllRewardsAttribute(
                 return AllRewardsAttribute(
                     parcel.readString(),
                     parcel.readString(),
-                    if (parcel.readInt() == 0) null else ImageUrl.CREATOR.createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcelableCreator<ImageUrl>().createFromParcel(parcel),
                 )
             }
 

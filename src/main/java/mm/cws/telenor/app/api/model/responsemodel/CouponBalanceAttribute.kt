@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import mm.cws.telenor.app.data.model.JsonElementParceler
 import com.google.gson.annotations.SerializedName
-import unnamed.LevelData
+import com.google.gson.JsonElement
 
 /**
  * writeToParcel does not call the superclass, so message, title and offerID come back null and
@@ -13,7 +13,7 @@ import unnamed.LevelData
 data class CouponBalanceAttribute(
     @SerializedName("couponBalance") var couponBalance: Int? = null,
     @SerializedName("campaignStatus") var campaignStatus: CampaignStatus? = null,
-    @SerializedName("levelData") var levelData: LevelData? = null,
+    @SerializedName("levelData") var levelData: JsonElement? = null,
     @SerializedName("purchaseLife") val purchaseLife: PurchaseLife? = null,
     @SerializedName("headerLogo") val headerLogo: List<HeaderLogo>? = null,
 ) : GoldenFarmBaseAttribute() {

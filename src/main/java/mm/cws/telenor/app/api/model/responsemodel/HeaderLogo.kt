@@ -2,6 +2,7 @@ package mm.cws.telenor.app.api.model.responsemodel
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Both fields are nullable, so each is preceded by an int marker: 0 means absent, 1 means the
@@ -17,7 +18,7 @@ data class HeaderLogo(
             override fun createFromParcel(parcel: Parcel): HeaderLogo {
                 return HeaderLogo(
                     if (parcel.readInt() == 0) null else parcel.readInt(),
-                    if (parcel.readInt() == 0) null else Image.CREATOR.createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcelableCreator<Image>().createFromParcel(parcel),
                 )
             }
 

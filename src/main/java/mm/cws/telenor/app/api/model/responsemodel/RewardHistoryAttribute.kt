@@ -3,6 +3,7 @@ package mm.cws.telenor.app.api.model.responsemodel
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class RewardHistoryAttribute constructor(
     @SerializedName("expireBefore")
@@ -20,8 +21,8 @@ data class RewardHistoryAttribute constructor(
             val list = ArrayList<InstantWinHistory>(size)
             for (i in 0 until size) {
                 // Items are written without class names, so each one is read back through
-                // InstantWinHistory.CREATOR.
-                list.add(InstantWinHistory.CREATOR.createFromParcel(parcel))
+                // parcelableCreator<InstantWinHistory>().
+                list.add(parcelableCreator<InstantWinHistory>().createFromParcel(parcel))
             }
             list
         }

@@ -5,6 +5,7 @@ import android.os.Parcelable
 import mm.cws.telenor.app.data.model.ConsentPopUpForCharging
 import mm.cws.telenor.app.data.model.ImageUrl
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcel layout is infoText, challengeButtonLink, topImage, consentPopUpForCharging,
@@ -40,12 +41,12 @@ data class AiaAttribute(
                 return AiaAttribute(
                     parcel.readString(),
                     parcel.readString(),
-                    if (parcel.readInt() == 0) null else ImageUrl.CREATOR.createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcelableCreator<ImageUrl>().createFromParcel(parcel),
                     if (parcel.readInt() == 0) null else ConsentPopUpForCharging.CREATOR.createFromParcel(
                         parcel
                     ),
                     parcel.readString(),
-                    if (parcel.readInt() == 0) null else ImageUrl.CREATOR.createFromParcel(
+                    if (parcel.readInt() == 0) null else parcelableCreator<ImageUrl>().createFromParcel(
                         parcel
                     ),
                 )

@@ -5,6 +5,7 @@ import android.os.Parcelable
 import mm.cws.telenor.app.data.model.ConsentPopUpForCharging
 import mm.cws.telenor.app.data.model.ImageUrl
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class DataItem(
 
@@ -29,7 +30,7 @@ data class DataItem(
         val CREATOR: Parcelable.Creator<DataItem> = object : Parcelable.Creator<DataItem> {
             override fun createFromParcel(parcel: Parcel): DataItem {
                 return DataItem(
-                    if (parcel.readInt() == 0) null else ImageUrl.CREATOR.createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcelableCreator<ImageUrl>().createFromParcel(parcel),
                     if (parcel.readInt() == 0) null else ConsentPopUpForCharging.CREATOR.createFromParcel(
                         parcel
                     ),

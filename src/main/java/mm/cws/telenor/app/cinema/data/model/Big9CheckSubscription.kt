@@ -3,6 +3,7 @@ package mm.cws.telenor.app.cinema.data.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * The Parcel layout is field-for-field the same in the Parcel constructor and writeToParcel.
@@ -42,7 +43,7 @@ data class Big9CheckSubscription(
             if (this == 0) null else {
                 ArrayList<CinemaSubscriptionItem>().apply {
                     repeat(parcel.readInt()) {
-                        add(CinemaSubscriptionItem.CREATOR.createFromParcel(parcel))
+                        add(parcelableCreator<CinemaSubscriptionItem>().createFromParcel(parcel))
                     }
                 }
             }

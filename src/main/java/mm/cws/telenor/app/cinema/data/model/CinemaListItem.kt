@@ -5,6 +5,7 @@ import android.os.Parcelable
 import mm.cws.telenor.app.data.model.ImageUrl
 import com.google.gson.annotations.SerializedName
 import unnamed.SimpleListItem
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Equals, hashCode, toString and Parcelable are written by hand, so a new field must be added to
@@ -150,7 +151,7 @@ open class CinemaListItem(
       val recommendedItemsSize = recommendedItems!!.size
       out.writeInt(recommendedItemsSize)
       // writeParcelable also writes the class name, which readParcelable consumes. Seasons below
-      // skip that header, so they must be read back with SeasonItem.CREATOR.
+      // skip that header, so they must be read back with parcelableCreator<SeasonItem>().
       if (recommendedItemsSize != 0) recommendedItems!!.forEach {
         out.writeParcelable(
             it, flags
@@ -169,7 +170,7 @@ open class CinemaListItem(
 
   class Creator : Parcelable.Creator<CinemaListItem> {
     override fun createFromParcel(parcel: Parcel): CinemaListItem {
-      val bannerImage = if (parcel.readInt() == 0) null else ImageUrl.CREATOR.createFromParcel(
+      val bannerImage = if (parcel.readInt() == 0) null else parcelableCreator<ImageUrl>().createFromParcel(
           parcel
       )
       // A null Int takes one slot (its flag), and a present one takes two (flag then value).
@@ -177,7 +178,7 @@ open class CinemaListItem(
       val playCount = if (parcel.readInt() == 0) null else parcel.readInt()
       val description = parcel.readString()
       val source = parcel.readString()
-      val thumbImage = if (parcel.readInt() == 0) null else ImageUrl.CREATOR.createFromParcel(
+      val thumbImage = if (parcel.readInt() == 0) null else parcelableCreator<ImageUrl>().createFromParcel(
           parcel
       )
       val title = parcel.readString()
@@ -199,7 +200,7 @@ open class CinemaListItem(
         val seasons = ArrayList<SeasonItem>(seasonsSize)
         if (seasonsSize != 0) repeat(seasonsSize) { _ ->
           seasons.add(
-              SeasonItem.CREATOR.createFromParcel(
+              parcelableCreator<SeasonItem>().createFromParcel(
                   parcel
               )
           )

@@ -1,6 +1,6 @@
 package mm.cws.telenor.app.mvp.model.apierror;
 
-import unnamed.JsonExpose;
+import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -8,15 +8,15 @@ import com.google.gson.annotations.SerializedName;
  */
 public class ApiError {
 
-    @JsonExpose
+    @Expose
     @SerializedName("errors")
     private Errors errors;
     /**
      * Excluded from JSON in both directions. It holds only what setCode assigns, 0 until then.
      */
-    @JsonExpose(deserialize = false, serialize = false)
+    @Expose(deserialize = false, serialize = false)
     private int code;
-    @JsonExpose
+    @Expose
     @SerializedName("status")
     private String status;
 

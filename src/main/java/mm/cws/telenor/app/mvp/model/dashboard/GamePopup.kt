@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import mm.cws.telenor.app.data.model.ImageUrl
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class GamePopup(
     @field:SerializedName("title") val title: String? = null,
@@ -45,7 +46,7 @@ data class GamePopup(
         override fun createFromParcel(source: Parcel): GamePopup = GamePopup(
             source.readString(),
             source.readString(),
-            if(source.readInt() == 0) null else ImageUrl.CREATOR.createFromParcel(source),
+            if(source.readInt() == 0) null else parcelableCreator<ImageUrl>().createFromParcel(source),
             if(source.readInt() == 0) null else source.readInt(),
             source.readInt() != 0
         )

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import mm.cws.telenor.app.data.model.ImageUrl
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcel layout follows field order. createFromParcel must read in exactly the same order, because
@@ -79,7 +80,7 @@ data class CampaignStatusFanus(
             val expiration = parcel.readString()
             val headerLogo = when (parcel.readInt()) {
                 0 -> null
-                else -> ImageUrl.CREATOR.createFromParcel(parcel)
+                else -> parcelableCreator<ImageUrl>().createFromParcel(parcel)
             }
             val termsConditions = parcel.readString()
             val shareText = parcel.readString()

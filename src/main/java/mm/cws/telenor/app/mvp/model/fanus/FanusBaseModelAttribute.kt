@@ -5,6 +5,7 @@ import android.os.Parcelable
 import mm.cws.telenor.app.data.model.ImageUrl
 import com.google.gson.annotations.SerializedName
 import com.google.gson.annotations.JsonAdapter
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Nullable fields let a JSON payload omit any key. The 0/1 integer fields such as isWin and
@@ -85,7 +86,7 @@ data class FanusBaseModelAttribute(
             parcel.readInt().let {
                 when (it) {
                     0 -> null
-                    else -> ImageUrl.CREATOR.createFromParcel(parcel)
+                    else -> parcelableCreator<ImageUrl>().createFromParcel(parcel)
                 }
             },
             parcel.readInt().let {

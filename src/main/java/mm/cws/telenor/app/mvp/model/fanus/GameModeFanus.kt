@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import mm.cws.telenor.app.data.model.ImageUrl
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class GameModeFanus(
     @SerializedName("buttonText") var buttonText: String? = null,
@@ -19,7 +20,7 @@ data class GameModeFanus(
     constructor(parcel: Parcel) : this(
         parcel.readString(),
         parcel.readString(),
-        parcel.readInt().let { if (it == 0) null else ImageUrl.CREATOR.createFromParcel(parcel) },
+        parcel.readInt().let { if (it == 0) null else parcelableCreator<ImageUrl>().createFromParcel(parcel) },
         parcel.readString(),
         parcel.readString()
     )

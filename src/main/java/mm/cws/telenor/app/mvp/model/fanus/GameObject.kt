@@ -1,8 +1,8 @@
 package mm.cws.telenor.app.mvp.model.fanus
 
-import dn.Logger
+import unnamed.AppLogger
 import com.google.gson.Gson
-import jd.k_2
+import com.google.gson.JsonElement
 import com.google.gson.annotations.SerializedName
 
 data class GameObject(
@@ -19,7 +19,7 @@ data class GameObject(
     @SerializedName("theme")
     val theme: Int = 0,
     @SerializedName("levelData")
-    val levelData: k_2? = null,
+    val levelData: JsonElement? = null,
     @SerializedName("totalCoins")
     val totalCoins: Int? = null,
     @SerializedName("currentPlayLevel")
@@ -41,7 +41,7 @@ data class GameObject(
                 Gson().fromJson(jsonStr, GameObject::class.java)
 
             } catch (e: Exception) {
-                Logger.logError(e)
+                AppLogger.logError(e)
                 null
             }
         }

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import mm.cws.telenor.app.data.model.ImageUrl
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class ImageSegment(
         @SerializedName("image")
@@ -40,7 +41,7 @@ data class ImageSegment(
         override fun createFromParcel(parcel: Parcel): ImageSegment {
             // Named arguments are evaluated in the order written, so this order is the read order.
             return ImageSegment(
-                    image = if (parcel.readInt() == 0) null else ImageUrl.CREATOR.createFromParcel(parcel),
+                    image = if (parcel.readInt() == 0) null else parcelableCreator<ImageUrl>().createFromParcel(parcel),
                     link = parcel.readString(),
                     linkInApp = if (parcel.readInt() == 0) null else parcel.readInt())
         }

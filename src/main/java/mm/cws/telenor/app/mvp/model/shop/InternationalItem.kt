@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import mm.cws.telenor.app.data.model.ImageUrl
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class InternationalItem(
         @SerializedName("offers")
@@ -104,7 +105,7 @@ data class InternationalItem(
                     cardInfo = if (parcel.readInt() == 0) null else CardInfo.CREATOR.createFromParcel(parcel),
                     id = if (parcel.readInt() == 0) null else parcel.readInt(),
                     priority = if (parcel.readInt() == 0) null else parcel.readInt(),
-                    image = if (parcel.readInt() == 0) null else ImageUrl.CREATOR.createFromParcel(parcel),
+                    image = if (parcel.readInt() == 0) null else parcelableCreator<ImageUrl>().createFromParcel(parcel),
                     isPopular = if (parcel.readInt() == 0) null else parcel.readInt())
         }
 

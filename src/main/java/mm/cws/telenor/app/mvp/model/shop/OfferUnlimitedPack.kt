@@ -2,6 +2,7 @@ package mm.cws.telenor.app.mvp.model.shop
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class OfferUnlimitedPack(val pack: OffersItem, val socialOptions: List<SocialMediaOption>) : Parcelable {
 
@@ -11,7 +12,7 @@ data class OfferUnlimitedPack(val pack: OffersItem, val socialOptions: List<Soci
      */
     constructor(parcel: Parcel) : this(
         OffersItem.CREATOR.createFromParcel(parcel),
-        List(parcel.readInt()) { SocialMediaOption.CREATOR.createFromParcel(parcel) }
+        List(parcel.readInt()) { parcelableCreator<SocialMediaOption>().createFromParcel(parcel) }
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

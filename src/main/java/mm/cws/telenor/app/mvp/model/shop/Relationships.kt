@@ -3,6 +3,7 @@ package mm.cws.telenor.app.mvp.model.shop
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class Relationships(
     var usage: Usage? = null,
@@ -20,8 +21,8 @@ data class Relationships(
         parcel.readParcelable(Relationships::class.java.classLoader),
         if (parcel.readInt() == 0) null else parcel.readInt(),
         parcel.readString(),
-        if (parcel.readInt() == 0) null else RoamingPageInfo.CREATOR.createFromParcel(parcel),
-        if (parcel.readInt() != 0) UnlimitedEntertainmentRelationship.CREATOR.createFromParcel(parcel) else null
+        if (parcel.readInt() == 0) null else parcelableCreator<RoamingPageInfo>().createFromParcel(parcel),
+        if (parcel.readInt() != 0) parcelableCreator<UnlimitedEntertainmentRelationship>().createFromParcel(parcel) else null
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

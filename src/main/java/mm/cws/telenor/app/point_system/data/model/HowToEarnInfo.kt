@@ -2,6 +2,7 @@ package mm.cws.telenor.app.point_system.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 import mm.cws.telenor.app.data.model.ImageUrl
 
@@ -41,7 +42,7 @@ data class HowToEarnInfo constructor(
     class Creator : Parcelable.Creator<HowToEarnInfo> {
         override fun createFromParcel(out: Parcel): HowToEarnInfo {
             return HowToEarnInfo(
-                if (out.readInt() == 0) null else ImageUrl.CREATOR.createFromParcel(out),
+                if (out.readInt() == 0) null else parcelableCreator<ImageUrl>().createFromParcel(out),
                 out.readString()
             )
         }

@@ -4,19 +4,19 @@ import com.google.gson.Gson
 
 import java.lang.reflect.Type
 
-import unnamed.JsonContext
-import unnamed.JsonElementReader
-import unnamed.ObjectDeserializer
+import com.google.gson.JsonDeserializationContext
+import com.google.gson.JsonElement
+import com.google.gson.JsonDeserializer
 
 class OptionAdapter :
-    ObjectDeserializer<CouponOptions> {
+    JsonDeserializer<CouponOptions> {
     override fun deserialize(
-        reader: JsonElementReader?,
+        reader: JsonElement?,
         type: Type?,
-        context: JsonContext?
+        context: JsonDeserializationContext?
     ): CouponOptions? {
         // A null reader or any non-object JSON value yields null rather than a CouponOptions.
-        return if (reader != null && reader.isJsonObject()) Gson().h<CouponOptions>(
+        return if (reader != null && reader.isJsonObject()) Gson().fromJson<CouponOptions>(
             reader,
             CouponOptions::class.java
         ) else null

@@ -2,6 +2,7 @@ package mm.cws.telenor.app.point_system.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 import mm.cws.telenor.app.data.model.ImageUrl
 
@@ -43,7 +44,7 @@ data class PointDashImageSegment constructor(
     class Creator : Parcelable.Creator<PointDashImageSegment> {
         override fun createFromParcel(parcel: Parcel): PointDashImageSegment {
             return PointDashImageSegment(
-                if (parcel.readInt() == 0) null else ImageUrl.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<ImageUrl>().createFromParcel(parcel),
                 parcel.readString()
             )
         }

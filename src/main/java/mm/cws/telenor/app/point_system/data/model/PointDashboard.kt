@@ -5,6 +5,7 @@ import android.os.Parcelable
 import mm.cws.telenor.app.mvp.model.home.StarInfo
 import mm.cws.telenor.app.mvp.model.home.cards.GetCardsReDesignGetCardsReDesign
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * JSON-mapped dashboard model that can also be passed between Android components as a Parcelable.
@@ -93,7 +94,7 @@ data class PointDashboard(
 
                     var index = 0
                     while (index < value)
-                        list.add(RewardsItem.CREATOR.createFromParcel(parcel)).also {
+                        list.add(parcelableCreator<RewardsItem>().createFromParcel(parcel)).also {
                             index++
                         }
                         list
@@ -109,7 +110,7 @@ data class PointDashboard(
 
                         var index = 0
                         while (index < value)
-                            list.add(RewardsItem.CREATOR.createFromParcel(parcel)).also {
+                            list.add(parcelableCreator<RewardsItem>().createFromParcel(parcel)).also {
                                 index++
                             }
                             list
@@ -124,7 +125,7 @@ data class PointDashboard(
 
                             var index = 0
                             while (index < value)
-                                list.add(RewardsItem.CREATOR.createFromParcel(parcel)).also {
+                                list.add(parcelableCreator<RewardsItem>().createFromParcel(parcel)).also {
                                     index++
                                 }
                                 list
@@ -166,7 +167,7 @@ data class PointDashboard(
 
                             var index = 0
                             while (index < value)
-                                list.add(ShortcutIcon.CREATOR.createFromParcel(parcel)).also {
+                                list.add(parcelableCreator<ShortcutIcon>().createFromParcel(parcel)).also {
                                     index++
                                 }
                             list

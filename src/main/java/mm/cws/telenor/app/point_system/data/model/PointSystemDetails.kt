@@ -3,6 +3,7 @@ package mm.cws.telenor.app.point_system.data.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * The two SubTabbedItems fields go through Java serialization. The three RewardsItem lists use the
@@ -18,9 +19,9 @@ data class PointSystemDetails(
     // Each list: presence flag, then size, then the items
     constructor(parcel: Parcel) : this(
         parcel.readSerializable() as SubTabbedItems?,
-        if (parcel.readInt() == 0) null else List(parcel.readInt()) { RewardsItem.CREATOR.createFromParcel(parcel) },
-        if (parcel.readInt() == 0) null else List(parcel.readInt()) { RewardsItem.CREATOR.createFromParcel(parcel) },
-        if (parcel.readInt() == 0) null else List(parcel.readInt()) { RewardsItem.CREATOR.createFromParcel(parcel) },
+        if (parcel.readInt() == 0) null else List(parcel.readInt()) { parcelableCreator<RewardsItem>().createFromParcel(parcel) },
+        if (parcel.readInt() == 0) null else List(parcel.readInt()) { parcelableCreator<RewardsItem>().createFromParcel(parcel) },
+        if (parcel.readInt() == 0) null else List(parcel.readInt()) { parcelableCreator<RewardsItem>().createFromParcel(parcel) },
         parcel.readSerializable() as SubTabbedItems?
     )
 
@@ -40,7 +41,7 @@ data class PointSystemDetails(
             parcel.writeInt(1)
             parcel.writeInt(favourite.size)
             for (item in favourite) {
-                // Items carry no per-item marker, and the reader calls RewardsItem.CREATOR size
+                // Items carry no per-item marker, and the reader calls parcelableCreator<RewardsItem>() size
                 // times.
                 item.writeToParcel(parcel, flags)
             }

@@ -2,6 +2,7 @@ package mm.cws.telenor.app.point_system.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class PointTabSettings(val tabSettings: HashMap<String,List<ApiTabData>>?) : Parcelable {
     /**
@@ -23,7 +24,7 @@ data class PointTabSettings(val tabSettings: HashMap<String,List<ApiTabData>>?) 
                     val childSize = parcel.readInt()
                     put(key,mutableListOf<ApiTabData>().apply {
                         for (j in 0 until childSize){
-                            add(ApiTabData.CREATOR.createFromParcel(parcel))
+                            add(parcelableCreator<ApiTabData>().createFromParcel(parcel))
                         }
                     })
                 }
@@ -45,7 +46,7 @@ data class PointTabSettings(val tabSettings: HashMap<String,List<ApiTabData>>?) 
                     parcel.writeString(item.key)
                     val value = item.value
                     parcel.writeInt(value.size)
-                    // Tab items are written inline, so the reader calls ApiTabData.CREATOR once
+                    // Tab items are written inline, so the reader calls parcelableCreator<ApiTabData>() once
                     // for each counted item.
                     value.forEach { apiTab ->
                         apiTab.writeToParcel(parcel,flags)

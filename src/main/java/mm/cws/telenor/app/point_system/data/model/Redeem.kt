@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import kotlin.jvm.JvmField
 import kotlinx.serialization.SerialName
+import kotlinx.parcelize.parcelableCreator
 
 data class Redeem(
   @SerialName("dashboard") val dashboard: PointDashboard? = null,
@@ -40,7 +41,7 @@ data class Redeem(
       override fun createFromParcel(parcel: Parcel): Redeem {
         return Redeem(
           if (parcel.readInt() == 0) null else PointDashboard.CREATOR.createFromParcel(parcel),
-          if (parcel.readInt() == 0) null else RedeemSuccess.CREATOR.createFromParcel(parcel)
+          if (parcel.readInt() == 0) null else parcelableCreator<RedeemSuccess>().createFromParcel(parcel)
         )
       }
 

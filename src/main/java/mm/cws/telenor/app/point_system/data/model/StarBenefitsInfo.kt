@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import mm.cws.telenor.app.data.model.ImageUrl
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class StarBenefitsInfo(
     @field:SerializedName("image")
@@ -30,7 +31,7 @@ data class StarBenefitsInfo(
     companion object CREATOR : Parcelable.Creator<StarBenefitsInfo> {
         override fun createFromParcel(parcel: Parcel): StarBenefitsInfo {
             return StarBenefitsInfo(
-                if (parcel.readInt() == 0) null else ImageUrl.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<ImageUrl>().createFromParcel(parcel),
                 parcel.readString(), parcel.readString()
             )
         }

@@ -9,6 +9,7 @@ import com.google.gson.annotations.SerializedName
 import unnamed.SimpleListItem
 import unnamed.integerToString
 import unnamed.longToString
+import kotlinx.parcelize.parcelableCreator
 
 data class LoyaltyOffer(
     // company
@@ -239,7 +240,7 @@ data class LoyaltyOffer(
                 parcel.readString(),
                 parcel.readString(),
                 parcel.readString()!!,
-                parcel.run { if (readInt() == 0) null else ImageUrl.CREATOR.createFromParcel(parcel) },
+                parcel.run { if (readInt() == 0) null else parcelableCreator<ImageUrl>().createFromParcel(parcel) },
                 (parcel.readInt() != 0) ,
                 parcel.run {
                     if (readInt() == 0) {
@@ -271,7 +272,7 @@ data class LoyaltyOffer(
                 parcel.run { if (readInt() == 0) null else readInt() },
                 parcel.run { if (readInt() == 0) null else readInt() },
                 parcel.run { if (readInt() == 0) null else readInt() },
-                parcel.run { if (readInt() == 0) null else ImageUrl.CREATOR.createFromParcel(parcel) },
+                parcel.run { if (readInt() == 0) null else parcelableCreator<ImageUrl>().createFromParcel(parcel) },
                 parcel.run { if (readInt() == 0) null else readFloat() }
             )
         }

@@ -6,6 +6,7 @@ import mm.cws.telenor.app.data.model.ImageUrl
 import com.google.gson.annotations.SerializedName
 import unnamed.Optional
 import unnamed.SimpleListItem
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Offer category from JSON. Every field may be absent, so the parcel writes a 0/1 presence flag
@@ -80,7 +81,7 @@ data class LoyaltyOfferCategory(
             return LoyaltyOfferCategory(
                 if (parcel.readInt() == 0) null else parcel.readInt(),
                 parcel.readString(),
-                if (parcel.readInt() == 0) null else ImageUrl.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<ImageUrl>().createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else arrayListOf<LoyaltyOffer>().apply {
                     val size = parcel.readInt()
                     for (i in 0 until size) {

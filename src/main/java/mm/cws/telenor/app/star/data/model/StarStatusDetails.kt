@@ -2,6 +2,7 @@ package mm.cws.telenor.app.star.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 import mm.cws.telenor.app.mvp.model.home.cards.GetCardsReDesignGetCardsReDesign
 
@@ -51,7 +52,7 @@ data class StarStatusDetails(
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
-            // StarDetails writes inline after its flag, and StarDetails.CREATOR reads it back from
+            // StarDetails writes inline after its flag, and parcelableCreator<StarDetails>() reads it back from
             // the same position.
             starDetails.writeToParcel(parcel, flags)
         }
@@ -92,7 +93,7 @@ data class StarStatusDetails(
                     list
                 }
                 val pointUnit = parcel.readString()
-                val starDetails = if (parcel.readInt() == 0) null else StarDetails.CREATOR.createFromParcel(parcel)
+                val starDetails = if (parcel.readInt() == 0) null else parcelableCreator<StarDetails>().createFromParcel(parcel)
                 // The flag keeps a missing code distinct from a real 0.
                 val starStatusCode = if (parcel.readInt() == 0) null else parcel.readInt()
                 val pointBalance = if (parcel.readInt() == 0) null else parcel.readInt()

@@ -2,6 +2,7 @@ package mm.cws.telenor.app.star.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 import mm.cws.telenor.app.data.model.ImageUrl
 
@@ -19,7 +20,7 @@ data class StarStatusTier(
 ) : Parcelable{
     // Nullable values are preceded by a presence flag (0 = null, 1 = present).
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        // The icon is written inline after its presence flag, so ImageUrl.CREATOR must consume
+        // The icon is written inline after its presence flag, so parcelableCreator<ImageUrl>() must consume
         // exactly what writeToParcel wrote.
         if (icon == null) {
             parcel.writeInt(0)
@@ -57,7 +58,7 @@ data class StarStatusTier(
         val CREATOR = object : Parcelable.Creator<StarStatusTier> {
             override fun createFromParcel(parcel: Parcel): StarStatusTier {
                 // The read order matches writeToParcel: icon, name, description, then the list.
-                val icon = if (parcel.readInt() == 0) null else ImageUrl.CREATOR.createFromParcel(parcel)
+                val icon = if (parcel.readInt() == 0) null else parcelableCreator<ImageUrl>().createFromParcel(parcel)
                 val name = parcel.readString()
                 val description = parcel.readString()
                 var otherStarInfo: ArrayList<OtherStarInfoItem?>? = null

@@ -3,7 +3,7 @@ package mm.cws.telenor.app.api.model.responsemodel.bikeRush
 import android.os.Parcel
 import android.os.Parcelable
 
-import jd.k_2
+import com.google.gson.JsonElement
 
 import com.google.gson.annotations.SerializedName
 
@@ -17,7 +17,7 @@ data class BikeRushCouponData(
     @SerializedName("headerLogo") val headerLogo: Image?,
     @SerializedName("infoText") val infoText: List<String>?,
     @SerializedName("isDailyBonusPopup") val isDailyBonusPopup: Int?,
-    @SerializedName("levelData") val levelData: k_2?,
+    @SerializedName("levelData") val levelData: JsonElement?,
     @SerializedName("purchaseLife") val purchaseLife: PurchaseLife?,
     @SerializedName("seasonalButton") val seasonalButton: Image?,
     @SerializedName("totalCoins") val totalCoins: Int?,

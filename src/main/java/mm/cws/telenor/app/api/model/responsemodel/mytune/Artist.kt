@@ -5,6 +5,7 @@ import android.os.Parcelable
 import mm.cws.telenor.app.data.model.ImageUrl
 import com.google.gson.annotations.SerializedName
 import unnamed.SimpleListItem
+import kotlinx.parcelize.parcelableCreator
 
 data class Artist(
 
@@ -44,7 +45,7 @@ data class Artist(
         override fun createFromParcel(parcel: Parcel): Artist {
             val label = parcel.readString()
             val name = parcel.readString()
-            val image = if (parcel.readInt() == 0) null else ImageUrl.CREATOR.createFromParcel(parcel)
+            val image = if (parcel.readInt() == 0) null else parcelableCreator<ImageUrl>().createFromParcel(parcel)
             return Artist(label, name, image)
         }
 

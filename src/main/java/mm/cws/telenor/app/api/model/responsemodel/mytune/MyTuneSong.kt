@@ -2,6 +2,7 @@ package mm.cws.telenor.app.api.model.responsemodel.mytune
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 import androidx.recyclerview.widget.DiffUtil
 
@@ -93,7 +94,7 @@ data class MyTuneSong(
                     parcel.readString(),
                     parcel.readString(),
                     parcel.readString(),
-                    if (parcel.readInt() == 0) null else ImageUrl.CREATOR.createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcelableCreator<ImageUrl>().createFromParcel(parcel),
                     parcel.readString(),
                     if (parcel.readInt() == 0) null else Price.CREATOR.createFromParcel(parcel),
                     if (parcel.readInt() == 0) null else Price.CREATOR.createFromParcel(parcel),

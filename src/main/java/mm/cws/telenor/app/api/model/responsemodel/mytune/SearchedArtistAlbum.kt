@@ -5,6 +5,7 @@ import android.os.Parcelable
 import mm.cws.telenor.app.data.model.ImageUrl
 import com.google.gson.annotations.SerializedName
 import unnamed.SimpleListItem
+import kotlinx.parcelize.parcelableCreator
 
 data class SearchedArtistAlbum(
   @SerializedName("label")
@@ -46,7 +47,7 @@ data class SearchedArtistAlbum(
           if (parcelIn.readInt() == 0) {
             null
           } else {
-            ImageUrl.CREATOR.createFromParcel(parcelIn)
+            parcelableCreator<ImageUrl>().createFromParcel(parcelIn)
           }
         )
       }

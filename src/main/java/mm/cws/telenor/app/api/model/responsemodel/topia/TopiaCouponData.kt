@@ -6,12 +6,12 @@ import kotlinx.parcelize.TypeParceler
 import mm.cws.telenor.app.data.model.ImageUrl
 import mm.cws.telenor.app.data.model.JsonElementParceler
 import com.google.gson.annotations.SerializedName
-import unnamed.LevelData
+import com.google.gson.JsonElement
 import unnamed.formatNumber
 
 // levelData is written to and read from the parcel through JsonElementParceler
 @Parcelize
-@TypeParceler<LevelData?, JsonElementParceler>
+@TypeParceler<JsonElement?, JsonElementParceler>
 data class TopiaCouponData(
     @SerializedName("boosterLife") val boosterLife: BoosterLife?,
     @SerializedName("campaignStatus") val campaignStatus: CampaignStatus?,
@@ -22,7 +22,7 @@ data class TopiaCouponData(
     @SerializedName("historyButton") val historyButton: ImageUrl?,
     @SerializedName("infoText") val infoText: List<String?>?,
     @SerializedName("isDailyBonusPopup") val isDailyBonusPopup: Int?,
-    @SerializedName("levelData") val levelData: LevelData?,
+    @SerializedName("levelData") val levelData: JsonElement?,
     @SerializedName("luckyChanceItems") val luckyChanceItems: LuckyChanceItems?,
     @SerializedName("purchaseLife") val purchaseLife: PurchaseLife?,
     @SerializedName("seasonalButton") val seasonalButton: ImageUrl?,
@@ -108,7 +108,7 @@ fun getMarqueText(data: TopiaCouponData?): String {
 fun getLifePrice(data: TopiaCouponData?): String {
     data?.let {
         it.purchaseLife?.price?.let {
-            return formatNumber(it)?.let { "$it Ks" }?: run{ "..." }
+            return it.formatNumber()?.let { "$it Ks" }?: run{ "..." }
         }?: run {
             return "..."
         }

@@ -3,6 +3,7 @@ package mm.cws.telenor.app.game.united.data.model
 import android.os.Parcel
 import android.os.Parcelable
 import mm.cws.telenor.app.data.model.ImageUrl
+import kotlinx.parcelize.parcelableCreator
 
 data class BasicProfileItem(val code: String? = null, val image: ImageUrl? = null) :
     Parcelable {
@@ -12,7 +13,7 @@ data class BasicProfileItem(val code: String? = null, val image: ImageUrl? = nul
      */
     constructor(parcel: Parcel) : this(
         parcel.readString(),
-        if (parcel.readInt() == 0) null else ImageUrl.CREATOR.createFromParcel(parcel)
+        if (parcel.readInt() == 0) null else parcelableCreator<ImageUrl>().createFromParcel(parcel)
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) = parcel.run {

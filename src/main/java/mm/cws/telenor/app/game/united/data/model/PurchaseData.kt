@@ -2,6 +2,7 @@ package mm.cws.telenor.app.game.united.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class PurchaseData(
         val specialCampaignEnabled: Boolean,
@@ -14,7 +15,7 @@ data class PurchaseData(
     private constructor(parcel: Parcel) : this(
             parcel.readInt().let { it != 0 },
             parcel.readInt().let { if (it != 0) BoosterLife.CREATOR.createFromParcel(parcel) else null },
-            parcel.readInt().let { if (it != 0) SpecialLife.CREATOR.createFromParcel(parcel) else null },
+            parcel.readInt().let { if (it != 0) parcelableCreator<SpecialLife>().createFromParcel(parcel) else null },
             parcel.readInt().let {
                 // Two pack purchases arrive as 1, 2 and then two PackPurchase records. A leading 0
                 // means null and nothing follows.
@@ -32,7 +33,7 @@ data class PurchaseData(
                     val size = parcel.readInt()
                     val list = ArrayList<RePurchase>(size)
                     repeat(size) {
-                        list.add(RePurchase.CREATOR.createFromParcel(parcel))
+                        list.add(parcelableCreator<RePurchase>().createFromParcel(parcel))
                     }
                     list
                 } else null

@@ -5,6 +5,7 @@ import android.os.Parcelable
 import mm.cws.telenor.app.cinema.data.model.CinemaListItem
 import mm.cws.telenor.app.data.model.ImageUrl
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * List of dashboard sections. Being an ArrayList lets Data parcel it with writeSerializable.
@@ -107,7 +108,7 @@ class EplDashboardResponse : ArrayList<EplDashboardResponse.EplDashboardResponse
              * Inherited CinemaListItem fields are not in the parcel.
              */
             constructor(parcel: Parcel) : this(
-                if (parcel.readInt() == 0) null else ImageUrl.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<ImageUrl>().createFromParcel(parcel),
                 parcel.readString(),
                 if (parcel.readInt() == 0) null else parcel.readInt(),
                 if (parcel.readInt() == 0) null else parcel.readInt()

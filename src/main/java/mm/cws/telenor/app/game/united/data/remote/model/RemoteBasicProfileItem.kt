@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import mm.cws.telenor.app.data.model.ImageUrl
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * code is mapped from the JSON key "shopCode", not "code".
@@ -35,7 +36,7 @@ data class RemoteBasicProfileItem(
             // Reads code, then the image flag and image, mirroring the write order.
             return RemoteBasicProfileItem(
                 parcel.readString(),
-                if (parcel.readInt() == 0) null else ImageUrl.CREATOR.createFromParcel(parcel)
+                if (parcel.readInt() == 0) null else parcelableCreator<ImageUrl>().createFromParcel(parcel)
             )
         }
 

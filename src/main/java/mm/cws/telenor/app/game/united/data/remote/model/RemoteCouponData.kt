@@ -4,7 +4,8 @@ import android.os.Parcel
 import android.os.Parcelable
 import mm.cws.telenor.app.data.model.JsonElementParceler
 import com.google.gson.annotations.SerializedName
-import unnamed.LevelData
+import com.google.gson.JsonElement
+import kotlinx.parcelize.parcelableCreator
 
 data class RemoteCouponData(
     @SerializedName("couponBalance") val couponBalance: RemoteCouponBalance? = null,
@@ -21,7 +22,7 @@ data class RemoteCouponData(
     @SerializedName("luckyChanceItems") val luckyChanceItems: RemoteLuckyChanceItems? = null,
     @SerializedName("levelInfo") val levelInfo: RemoteLevelInfo? = null,
     @SerializedName("termsConditions") val termsConditions: String? = null,
-    @SerializedName("levelData") val levelData: LevelData? = null,
+    @SerializedName("levelData") val levelData: JsonElement? = null,
     @SerializedName("title") override val title: String? = null,
     @SerializedName("message") override val message: String? = null,
     @SerializedName("lv3GameVersion") val lv3GameVersion: String? = null,
@@ -128,7 +129,7 @@ data class RemoteCouponData(
                         }
                     },
                     luckyChanceItems = if (parcel.readInt() == 0) null else RemoteLuckyChanceItems.CREATOR.createFromParcel(parcel),
-                    levelInfo = if (parcel.readInt() == 0) null else RemoteLevelInfo.CREATOR.createFromParcel(parcel),
+                    levelInfo = if (parcel.readInt() == 0) null else parcelableCreator<RemoteLevelInfo>().createFromParcel(parcel),
                     termsConditions = parcel.readString(),
                     levelData = JsonElementParceler.create(parcel),
                     title = parcel.readString(),

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import mm.cws.telenor.app.data.model.ImageUrl
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Every JSON field is nullable so that missing keys still parse; the last four default to null so
@@ -50,7 +51,7 @@ data class RemoteRepurchaseItem(
             writeInt(0)
         } else {
             // Images are written inline as a count and then each element. The reader rebuilds them
-            // with ImageUrl.CREATOR in the same sequence.
+            // with parcelableCreator<ImageUrl>() in the same sequence.
             writeInt(1)
             writeInt(images.size)
             for (value in images) {
@@ -106,7 +107,7 @@ data class RemoteRepurchaseItem(
                     val __size = readInt()
                     val value = ArrayList<ImageUrl>(__size)
                     for (i in 0 until __size) {
-                        value.add(ImageUrl.CREATOR.createFromParcel(parcel))
+                        value.add(parcelableCreator<ImageUrl>().createFromParcel(parcel))
                     }
                     value
                 }

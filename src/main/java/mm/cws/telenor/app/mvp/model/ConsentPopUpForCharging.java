@@ -1,4 +1,4 @@
-package mm.cws.telenor.app.mvp.model.home.cards;
+package mm.cws.telenor.app.mvp.model;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -13,4 +13,9 @@ public class ConsentPopUpForCharging {
 
     @SerializedName("description")
     public String description;
+
+    /** The same popup as the app-wide model that the consent dialog takes. */
+    public mm.cws.telenor.app.data.model.ConsentPopUpForCharging toGlobalConsentPopup() {
+        return new mm.cws.telenor.app.data.model.ConsentPopUpForCharging(description, title);
+    }
 }

@@ -1,0 +1,19 @@
+package mm.cws.telenor.app.mvp.model.vas;
+
+import java.io.Serializable;
+
+/**
+ * A value-added service the user can subscribe to.
+ */
+public class VasDataAttributeOthers implements Serializable {
+    private String title;
+    private String price;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getPrice() {
+        return price;
+    }
+}
