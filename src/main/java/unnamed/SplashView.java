@@ -6,14 +6,14 @@ import mm.cws.telenor.app.mvp.view.splash.SplashActivity;
  * Lets the splash activity be handed to an implementation.
  */
 public interface SplashView {
-    void setActivity(SplashActivity splashActivity);
+    /** The component's side: it injects the splash activity (which has nothing to inject). */
+    default void setActivity(SplashActivity splashActivity) {
+    }
 
     /**
      * The splash presenter's routes; the splash activity takes them from BaseActivity.
      */
-    default void onUserAccessKeyMissing() {
-    }
+    void onUserAccessKeyMissing();
 
-    default void onUserAccessKeyFound(boolean isFromLogin) {
-    }
+    void onUserAccessKeyFound(boolean isFromLogin);
 }

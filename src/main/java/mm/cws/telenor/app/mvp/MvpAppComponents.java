@@ -283,6 +283,15 @@ public final class MvpAppComponents {
         @Override
         public void setActivity(SplashActivity splashActivity) {
         }
+
+        /** The routes are the splash screen's own (BaseActivity); the component only injects it. */
+        @Override
+        public void onUserAccessKeyMissing() {
+        }
+
+        @Override
+        public void onUserAccessKeyFound(boolean isFromLogin) {
+        }
     }
 
     /** One per fragment of a component-owning activity. */
