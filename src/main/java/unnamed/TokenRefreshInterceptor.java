@@ -137,7 +137,7 @@ public class TokenRefreshInterceptor implements Interceptor {
             Response response = refreshAndProceed(chain, builder, true);
             AppLogger.log("Refreshed: " + _url);
             if (response != null) {
-                Logger3.logResponseCode(response.code());
+                AppLogger.logResponseCode(response.code());
                 return response;
             }
         }
@@ -156,14 +156,14 @@ public class TokenRefreshInterceptor implements Interceptor {
                     Response refreshedResponse = refreshAndProceed(chain, response.request().newBuilder(), true);
                     AppLogger.log("Response.Refreshed: " + _url);
                     if (refreshedResponse != null) {
-                        Logger3.logResponseCode(refreshedResponse.code());
+                        AppLogger.logResponseCode(refreshedResponse.code());
                         return refreshedResponse;
                     }
                 }
             }
         }
 
-        Logger3.logResponseCode(response.code());
+        AppLogger.logResponseCode(response.code());
         return response;
     }
 }
