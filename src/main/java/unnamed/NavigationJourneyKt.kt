@@ -3,19 +3,10 @@ package unnamed
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.hilt.navigation.compose.hiltViewModel
-import java.util.concurrent.atomic.AtomicBoolean
 import mm.cws.telenor.app.composeCommon.currentActivity
 import mm.cws.telenor.app.composeCommon.deepLinkNavigator
 import mm.cws.telenor.app.homepage.dashboard.dashboardDialog.DashboardPopupViewModel
 import mm.cws.telenor.app.mvp.view.BaseActivity
-
-/**
- * Process-wide flag that outlives recomposition, so once a journey completes, later entries skip
- * straight to sending the popup event.
- */
-private val journeyDone = AtomicBoolean(false)
-
-fun getJourneyDone(): AtomicBoolean = journeyDone
 
 @Composable
 fun NavigationJourney() {
