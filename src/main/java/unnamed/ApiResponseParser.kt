@@ -8,7 +8,11 @@ import mm.cws.telenor.app.data.model.Errors
 import mm.cws.telenor.app.data.model.Message
 import mm.cws.telenor.app.data.model.toApiError
 
+import mm.cws.telenor.app.data.model.parseApiErrorFromErrorBody
+
 import org.json.JSONObject
+
+import retrofit2.Response
 
 fun String.parseApiError(jsonErrorString: String? = null): ApiError?{
     // The ApiError shape is tried first, then the ApiMsgError shape; a failure of both yields null
@@ -37,6 +41,14 @@ fun String.parseApiError(jsonErrorString: String? = null): ApiError?{
     }
     return null
 }
+
+
+/**
+ * The API error in this response's error body, or null when there is none. The body is peeked, so
+ * it can still be read afterwards.
+ */
+fun <T> Response<T>.parseApiError(): ApiError? =
+    parseApiErrorFromErrorBody(errorBody()?.source()?.peek()?.readUtf8())
 
 
 fun toMessage(json: JSONObject) : Message{

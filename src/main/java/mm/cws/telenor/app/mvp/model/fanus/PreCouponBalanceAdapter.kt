@@ -2,9 +2,9 @@ package mm.cws.telenor.app.mvp.model.fanus
 
 import com.google.gson.Gson
 import com.google.gson.TypeAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.LevelDataParser
+import com.google.gson.JsonParser
+import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonWriter
 import unnamed.toJson2
 
 object PreCouponBalanceAdapter : TypeAdapter<PreCouponBalance>() {
@@ -13,13 +13,13 @@ object PreCouponBalanceAdapter : TypeAdapter<PreCouponBalance>() {
     }
 
     override fun read(reader: JsonReader?): PreCouponBalance? {
-        val ld = LevelDataParser.parse(reader)
-        return if (ld.isNull) null
+        val ld = JsonParser.parseReader(reader)
+        return if (ld.isJsonNull) null
         else when {
             // A string value is handed to Gson and decoded as a whole PreCouponBalance.
-            ld.isString -> Gson().fromJson(ld.toString(), PreCouponBalance::class.java)
+            ld.isJsonPrimitive && ld.asJsonPrimitive.isString -> Gson().fromJson(ld.asString, PreCouponBalance::class.java)
             // a bare value is taken as the total coupon count
-            ld.isNumber -> PreCouponBalance(ld.asInt)
+            ld.isJsonPrimitive && ld.asJsonPrimitive.isNumber -> PreCouponBalance(ld.asInt)
             else -> {
                 // Any other kind of value yields null instead of throwing.
                 null

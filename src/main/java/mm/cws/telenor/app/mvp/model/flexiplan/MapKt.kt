@@ -5,8 +5,6 @@ package mm.cws.telenor.app.mvp.model.flexiplan
 import java.util.ArrayList
 import java.util.Locale
 
-import unnamed.BaseState
-
 /**
  * Returns a copy; service keeps the same list and is not reordered.
  */
@@ -25,12 +23,12 @@ fun Map.sortedByIntValue(sortType: String?): Map {
  */
 private fun ArrayList<String>.sortedByIntValue(sortType: String?): ArrayList<String> {
     // Sort type ignores case; null or any other value returns this same list unsorted.
-    return when(sortType?.toLowerCase(Locale.ROOT)) {
+    return when(sortType?.lowercase(Locale.ROOT)) {
         "asc" -> ArrayList(this.sortedWith { o1, o2 ->
-            BaseState.compareValues(o1.toInt(), o2.toInt())
+            compareValues(o1.toInt(), o2.toInt())
         })
         "desc" -> ArrayList(this.sortedWith { o1, o2 ->
-            BaseState.compareValues(o2.toInt(), o1.toInt())
+            compareValues(o2.toInt(), o1.toInt())
         })
         else -> this
     }

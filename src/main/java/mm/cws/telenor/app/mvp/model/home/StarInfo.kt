@@ -38,7 +38,7 @@ open class StarInfo {
      * The typed properties below read and write fixed keys; any other keys stay reachable through
      * the map itself.
      */
-    class PointAndExceptionMap : HashMap<String, StateExceptionMap>() {
+    class PointAndExceptionMap : HashMap<String, PointAndExceptionMap.StateExceptionMap>() {
         var pack: StateExceptionMap?
             get() = get("pack")
             set(map: StateExceptionMap?) {

@@ -87,8 +87,8 @@ data class OffersItem(
                     it.label
                 )
             },
-            addOnPacks,
-            subCategory,
+            addOnPacks?.filterNotNull(),
+            subCategory?.filterNotNull(),
             autoRenew,
             starPoints,
             insurance,

@@ -60,17 +60,17 @@ data class Pack(
 }
 
 /**
- * Copies field by field. A null type becomes subCategoryId 0 and a null isHidden becomes 0. Other
+ * Copies field by field. A null type becomes type 0 and a null isHidden becomes 0. Other
  * nullable values pass through unchanged, and a null offerPackDetail stays null.
  */
 fun Pack.toOfferItem(): OffersItem {
     return OffersItem(
-        subCategoryId = this.type ?: 0,
-        offerIsBuy = this.isBuy,
-        offerIsSpecial = this.isSpecial,
-        offerSubCategory = this.subCategory,
+        type = this.type ?: 0,
+        isBuy = this.isBuy,
+        isCmp = this.isSpecial,
+        subCategory = this.subCategory,
         offerPrice = this.offerPrice,
-        offerSubTitleColor = this.subTitleColor,
+        subTitleColor = this.subTitleColor,
         offerSubTitle = this.offerSubTitle,
         offerValidityUnit = this.offerValidityUnit,
         offerPackVolume = this.offerPackVolume,
@@ -91,18 +91,18 @@ fun Pack.toOfferItem(): OffersItem {
                 it.offerVolumeUnit, it.offerVolume, it.label, it.type
             )
         },
-        offerTermCondition = this.offerTermsCondition,
+        offerTermsCondition = this.offerTermsCondition,
         offerTaxLabel = this.offerTaxLabel,
         isHidden = this.isHidden ?: 0,
         offerValidityText = this.offerValidityText,
-        isShakeNWin = this.isShakeNwin,
+        isShakeNwin = this.isShakeNwin,
         offerLabel = this.offerLabel,
         offerId = this.offerId,
         cardInfo = this.cardInfo,
         addOnPacks = this.addOnPacks,
         autoRenew = this.autoRenew,
         insurance = this.insurance,
-        starPoint = this.starPoints,
+        starPoints = this.starPoints,
         eventType = this.eventType,
 
     )
