@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.content.FileProvider;
+
 import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.Context;
@@ -296,7 +298,7 @@ public abstract class AndroidUtils {
 
     public static void viewFile(Context context, File file) {
         try {
-            Uri fileUri = FileProviderHelper.getUriForFile(context, "mm.com.atom.store", file);
+            Uri fileUri = FileProvider.getUriForFile(context, "mm.com.atom.store", file);
             ContentResolver cR = context.getContentResolver();
             Uri fileUri2 = Uri.fromFile(file);
             String mime = cR.getType(fileUri2);
