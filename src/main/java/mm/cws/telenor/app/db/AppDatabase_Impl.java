@@ -118,7 +118,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         // exactly, or validation fails.
         _indicesInstantWinHistory.add(new TableInfo.Index("index_InstantWinHistory_msisdn_game_name", false, Arrays.asList("msisdn", "game_name"), Arrays.asList("ASC", "ASC")));
         final TableInfo _infoInstantWinHistory = new TableInfo("InstantWinHistory", _columnsInstantWinHistory, _foreignKeysInstantWinHistory, _indicesInstantWinHistory);
-        final TableInfo _existingInstantWinHistory = TableInfo.Column(db, "InstantWinHistory");
+        final TableInfo _existingInstantWinHistory = TableInfo.read(db, "InstantWinHistory");
         // Tables are checked in order and the first mismatch returns at once, so
         // united_win_history is not checked while InstantWinHistory fails.
         if (!_infoInstantWinHistory.equals(_existingInstantWinHistory)) {
@@ -138,7 +138,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final HashSet<TableInfo.Index> _indicesUnitedWinHistory = new HashSet<TableInfo.Index>(1);
         _indicesUnitedWinHistory.add(new TableInfo.Index("index_united_win_history_epoch_msisdn", false, Arrays.asList("epoch", "msisdn"), Arrays.asList("ASC", "ASC")));
         final TableInfo _infoUnitedWinHistory = new TableInfo("united_win_history", _columnsUnitedWinHistory, _foreignKeysUnitedWinHistory, _indicesUnitedWinHistory);
-        final TableInfo _existingUnitedWinHistory = TableInfo.Column(db, "united_win_history");
+        final TableInfo _existingUnitedWinHistory = TableInfo.read(db, "united_win_history");
         if (!_infoUnitedWinHistory.equals(_existingUnitedWinHistory)) {
           return new RoomOpenHelper.ValidationResult(false, "united_win_history(mm.cws.telenor.app.game.united.data.local.LocalUnitedWinHistory).\n"
                   + " Expected:\n" + _infoUnitedWinHistory + "\n"

@@ -1,6 +1,6 @@
 package mm.cws.telenor.app.cinema.data.db
 
-import unnamed.AppDatabase2
+import androidx.room.RoomDatabase
 
 /**
  * Subclasses supply both DAOs: the episode DAO as a property, the favourites DAO as a function.

@@ -100,7 +100,7 @@ public final class NotificationDatabase_Impl extends NotificationDatabase {
         final TableInfo _infoNotification = new TableInfo("Notification", _columnsNotification, _foreignKeysNotification, _indicesNotification);
         // Reads the table as it exists on disk and compares it with the expected shape. Any
         // difference counts as a mismatch.
-        final TableInfo _existingNotification = TableInfo.Column(db, "Notification");
+        final TableInfo _existingNotification = TableInfo.read(db, "Notification");
         if (!_infoNotification.equals(_existingNotification)) {
           // The message puts the expected form before the found form, so the differing column can
           // be read off side by side.

@@ -41,26 +41,26 @@ public final class SpinWinV2nstantHistoryDatabase_Impl extends SpinWinV2nstantHi
 
     @Override
     protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
-        return configuration.c.a(SupportSQLiteOpenHelper.Configuration.builder(configuration.context).name(configuration.name).c(new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(2) {
+        return configuration.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(configuration.context).name(configuration.name).callback(new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(2) {
             @Override
             public void createAllTables(SupportSQLiteDatabase db) {
                 // Column names and types here must match the expected map in onValidateSchema, or
                 // validation on open fails.
-                db.s("CREATE TABLE IF NOT EXISTS `InstantWinSpinWinV2` (`mDescEn` TEXT, `mDescMm` TEXT, `mDescMy` TEXT, `mEpoch` INTEGER, `msisdn` TEXT, `mId` INTEGER NOT NULL, `mTitleEn` TEXT, `mTitleMm` TEXT, `mTitleMy` TEXT, `mWinTime` TEXT, PRIMARY KEY(`mId`))");
-                db.s("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `InstantWinSpinWinV2` (`mDescEn` TEXT, `mDescMm` TEXT, `mDescMy` TEXT, `mEpoch` INTEGER, `msisdn` TEXT, `mId` INTEGER NOT NULL, `mTitleEn` TEXT, `mTitleMm` TEXT, `mTitleMy` TEXT, `mWinTime` TEXT, PRIMARY KEY(`mId`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // This identity hash must stay equal to the first hash string passed to the open
                 // helper below.
-                db.s("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '481c0921feb68b6e4a79b0b5c867544c')");
+                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '481c0921feb68b6e4a79b0b5c867544c')");
             }
 
             @Override
             public void dropAllTables(SupportSQLiteDatabase db) {
-                db.s("DROP TABLE IF EXISTS `InstantWinSpinWinV2`");
+                db.execSQL("DROP TABLE IF EXISTS `InstantWinSpinWinV2`");
                 List list = SpinWinV2nstantHistoryDatabase_Impl.this.mCallbacks;
                 if (list != null) {
                     for (int i = 0; i < list.size(); i++) {
                         RoomDatabase.Callback callback = (RoomDatabase.Callback) list.get(i);
-                        callback.b(db);
+                        callback.onDestructiveMigration(db);
                     }
                 }
             }
@@ -71,7 +71,7 @@ public final class SpinWinV2nstantHistoryDatabase_Impl extends SpinWinV2nstantHi
                 if (list != null) {
                     for (int i = 0; i < list.size(); i++) {
                         RoomDatabase.Callback callback = (RoomDatabase.Callback) list.get(i);
-                        callback.a(db);
+                        callback.onCreate(db);
                     }
                 }
             }
@@ -86,7 +86,7 @@ public final class SpinWinV2nstantHistoryDatabase_Impl extends SpinWinV2nstantHi
                 if (list != null) {
                     for (int i = 0; i < list.size(); i++) {
                         RoomDatabase.Callback callback = (RoomDatabase.Callback) list.get(i);
-                        callback.c(db);
+                        callback.onOpen(db);
                     }
                 }
             }
@@ -118,7 +118,7 @@ public final class SpinWinV2nstantHistoryDatabase_Impl extends SpinWinV2nstantHi
                 HashSet hashSet = new HashSet(0);
                 HashSet hashSet2 = new HashSet(0);
                 TableInfo expected = new TableInfo("InstantWinSpinWinV2", hashMap, hashSet, hashSet2);
-                TableInfo existing = TableInfo.Column(db, "InstantWinSpinWinV2");
+                TableInfo existing = TableInfo.read(db, "InstantWinSpinWinV2");
                 if (expected.equals(existing)) {
                     return new RoomOpenHelper.ValidationResult(true, null);
                 }
@@ -126,7 +126,7 @@ public final class SpinWinV2nstantHistoryDatabase_Impl extends SpinWinV2nstantHi
                 // where they differ.
                 return new RoomOpenHelper.ValidationResult(false, "InstantWinSpinWinV2(mm.cws.telenor.app.mvp.model.spinwin_v2.InstantWinSpinWinV2).\n Expected:\n" + expected + "\n Found:\n" + existing);
             }
-        }, "481c0921feb68b6e4a79b0b5c867544c", "4b2f066c254e304f1d5cf764d4579a8f")).b());
+        }, "481c0921feb68b6e4a79b0b5c867544c", "4b2f066c254e304f1d5cf764d4579a8f")).build());
     }
 
     @Override

@@ -1,6 +1,6 @@
 package mm.cws.telenor.app.mytune.data.db
 
-import unnamed.AppDatabase2
+import androidx.room.RoomDatabase
 import unnamed.MyTuneDao
 
 abstract class MyTuneDatabase: RoomDatabase() {

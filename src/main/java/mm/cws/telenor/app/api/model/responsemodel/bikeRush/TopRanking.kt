@@ -1,6 +1,6 @@
 package mm.cws.telenor.app.api.model.responsemodel.bikeRush
 
-import listitem.SimpleListItem
+import unnamed.SimpleListItem
 
 import com.google.gson.annotations.SerializedName
 

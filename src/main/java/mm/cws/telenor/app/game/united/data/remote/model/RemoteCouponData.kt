@@ -95,7 +95,7 @@ data class RemoteCouponData(
         out.writeString(this.termsConditions)
         // levelData has its own encoding and must be read back with JsonElementParceler.create at
         // this same position.
-        JsonElementParceler.write(this.levelData, out, flags)
+        with(JsonElementParceler) { levelData.write(out, flags) }
         out.writeString(this.title)
         out.writeString(this.message)
         out.writeString(this.lv3GameVersion)
