@@ -2,6 +2,9 @@ package unnamed;
 
 import android.content.Context;
 
+import dagger.hilt.android.EntryPointAccessors;
+import dagger.hilt.internal.Preconditions;
+
 import java.util.Set;
 
 /** Reads the flag that controls the fragment context fix. */
@@ -18,9 +21,9 @@ public abstract class FragmentContextFixUtils {
    * @return the bound flag value
    */
   public static boolean isContextFixDisabled(Context context) {
-    FlagEntryPoint entryPoint = (FlagEntryPoint) ComponentEntryPoints.get(context, FlagEntryPoint.class);
+    FlagEntryPoint entryPoint = EntryPointAccessors.fromApplication(context, FlagEntryPoint.class);
     Set<Boolean> flags = entryPoint.getDisabledFlags();
-    Conditions.checkState(
+    Preconditions.checkState(
         flags.size() <= 1,
         "Cannot bind the flag @DisableFragmentGetContextFix more than once.");
     if (flags.isEmpty()) {

@@ -17,6 +17,8 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
+import dagger.hilt.EntryPoints;
+
 import mm.cws.telenor.app.api.model.responsemodel.dashboard.DashboardPopupResponse;
 import mm.cws.telenor.app.game.united.data.model.UnitedLandingState;
 import mm.cws.telenor.app.mvp.MvpApp;
@@ -957,8 +959,8 @@ public class HomeSessionManager {
      */
     public void clearAllSavedData() {
         AppLogger.logTaggedText("Homebalance","resetAllSavedData");
-        ((AppComponent) ComponentLocator.get(MvpApp.Companion.getInstance(), AppComponent.class)).homeCache().clear();
-        ((AppComponent) ComponentLocator.get(MvpApp.Companion.getInstance(), AppComponent.class)).userCache().clearAll();
+        ((AppComponent) EntryPoints.get(MvpApp.Companion.getInstance(), AppComponent.class)).homeCache().clear();
+        ((AppComponent) EntryPoints.get(MvpApp.Companion.getInstance(), AppComponent.class)).userCache().clearAll();
         setQrBitmap(null);
         setProfileBitmap(null);
         setHomeBalance(null);
