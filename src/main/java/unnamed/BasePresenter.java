@@ -180,9 +180,9 @@ public class BasePresenter implements PresenterContract {
      */
     public void fetchSettings(String str, final MyTmSergeantCallBack myTmSergeantCallBack) {
         getView2().showLoading();
-        getAuthService().getSettings(getPrefs().getLang()).enqueue(new Callback<ApiResponse>() {
+        getAuthService().getSettings(getPrefs().getLang()).enqueue(new Callback<ApiResponse<SettingsDataAttributes>>() {
             @Override // retrofit2.Callback
-            public void onFailure(Call<ApiResponse> call, Throwable throwable) {
+            public void onFailure(Call<ApiResponse<SettingsDataAttributes>> call, Throwable throwable) {
                 AppLogger.logTaggedText("BasePresenter", "getSettings-onFailure");
                 AppLogger.logTaggedText("BasePresenter", throwable.getMessage());
                 BasePresenter.this.getView2().hideLoading();
@@ -190,7 +190,7 @@ public class BasePresenter implements PresenterContract {
             }
 
             @Override // retrofit2.Callback
-            public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+            public void onResponse(Call<ApiResponse<SettingsDataAttributes>> call, Response<ApiResponse<SettingsDataAttributes>> response) {
                 AppLogger.logTaggedText("BasePresenter getSettings-code ", "" + response.code());
                 // On session expiry popupShown is reset before the view is told.
                 if (BasePresenter.this.handleResponseCode(response.code())) {
