@@ -1,0 +1,13 @@
+package unnamed
+
+import android.net.Uri
+
+/**
+ * Media and link bookkeeping shared by the screens.
+ */
+object MediaUtils {
+    /** Records the link the app was opened with before it is held for the dashboard. */
+    fun clearPictures(uri: Uri) {
+        AppLogger.logTaggedText("PendingLink", uri.toString())
+    }
+}
