@@ -7,11 +7,20 @@ package unnamed;
  */
 public final class BaseUrlProvider {
     private static final String DEFAULT_BASE_URL = "https://service.example/api/";
+    private static final String DEFAULT_HE_URL = "http://store.example/api/";
 
     private BaseUrlProvider() {
     }
 
     public static String getBaseUrl() {
         return System.getProperty("atom.api.url", DEFAULT_BASE_URL);
+    }
+
+    /**
+     * The plain-HTTP host that answers header-enrichment sign-in over the mobile network; runs and
+     * tests point it elsewhere with the system property {@code atom.he.url}.
+     */
+    public static String getHeUrl() {
+        return System.getProperty("atom.he.url", DEFAULT_HE_URL);
     }
 }

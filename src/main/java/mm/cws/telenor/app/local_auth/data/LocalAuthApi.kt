@@ -10,14 +10,21 @@ import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.POST
 import retrofit2.http.Path
+import retrofit2.http.Url
 import com.google.gson.JsonObject
 
 interface LocalAuthApi {
-    @GET("http://store.example/api/v1/{lang}/local-auth/he-auth?connection-type=3g")
-    fun getHeCode(@Path("lang") lang: String): Call<ApiResponse<HeAttribute>>
+    /**
+     * Header enrichment is asked of the operator's plain-HTTP host, not the API's base URL (the
+     * host is BaseUrlProvider.getHeUrl(); the default is http://store.example/api/), e.g.
+     * <host>v1/{lang}/local-auth/he-auth?connection-type=3g.
+     */
+    @GET
+    fun getHeCode(@Url url: String): Call<ApiResponse<HeAttribute>>
 
-    @GET("http://store.example/api/v1/{lang}/local-auth/get-msisdn?connection-type=3g")
-    fun getHeMsisdn(@Path("lang") lang: String): Call<ApiResponse<HeAttribute>>
+    /** <host>v1/{lang}/local-auth/get-msisdn?connection-type=3g */
+    @GET
+    fun getHeMsisdn(@Url url: String): Call<ApiResponse<HeAttribute>>
 
     @POST("v1/{lang}/local-auth/he-auth")
     fun submitHeCode(@Path("lang") lang: String, @Body body: JsonObject): Call<ApiResponse<Attribute>>
