@@ -1,8 +1,9 @@
 package unnamed;
 
 /**
- * Single-method callback that receives the changed text as a String.
+ * The user-data manager of the sign-in screens (LoginActivity, LocalAuthActivity): forgets what is
+ * kept on this device for a number, as when the server reports the user deleted.
  */
 public interface TextCallback {
-    void onTextChanged(String str);
+    void removeUser(String msisdn);
 }

@@ -4,10 +4,12 @@ import android.content.Context;
 
 import mm.cws.telenor.app.BaseNavigationActivity;
 
-import unnamed.GeneratedComponentManager;
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+
 import unnamed.LocalAuthInjector;
-import unnamed.OnContextAvailableListener;
-import unnamed.UnsafeCasts;
 
 public abstract class HiltLocalAuthActivity extends BaseNavigationActivity {
     private boolean injected7 = false;
@@ -31,7 +33,7 @@ public abstract class HiltLocalAuthActivity extends BaseNavigationActivity {
         // The flag makes injection run once, even when inject is called again later.
         if (!this.injected7) {
             this.injected7 = true;
-            ((LocalAuthInjector)((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((LocalAuthActivity)UnsafeCasts.unsafeCast(this));
+            ((LocalAuthInjector)((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectInto((LocalAuthActivity)UnsafeCasts.unsafeCast(this));
         }
 
     }

@@ -23,6 +23,7 @@ import androidx.navigation.NavDestination
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
+import com.facebook.appevents.AppEventsLogger
 import com.google.firebase.analytics.FirebaseAnalytics
 
 import dagger.hilt.android.AndroidEntryPoint
@@ -31,27 +32,25 @@ import java.util.Date
 
 import javax.inject.Inject
 
-import unnamed.AnalyticsTracker
+import unnamed.AnalyticsTracker2
 import unnamed.ApiClient
 import unnamed.AndroidUtils
-import unnamed.AppLifecycle
 import unnamed.AppLogger
+import unnamed.CacheRegistry
 import unnamed.CleverTapWrapper
-import unnamed.DataManager
-import unnamed.EventLogger
-import unnamed.LayoutIds
+import unnamed.HomeSessionManager
+import unnamed.LayoutIds3
 import unnamed.LocaleUtils
 import unnamed.LocalAuthBinding
 import unnamed.LocalAuthViewModel
-import unnamed.MediaUtils
 import unnamed.RawResourceIds
 import unnamed.ResourceIds
-import unnamed.SessionManager
-import unnamed.SessionProvider
+import unnamed.SessionManager2
+import unnamed.ShowLoadingDialog
 import unnamed.StyleIds
-import unnamed.UserDataManager
-import unnamed.ViewState
+import unnamed.TextCallback
 import unnamed.hideKeyboard
+import unnamed.isAppForeground
 import unnamed.isOne
 import unnamed.openUrl
 
@@ -59,19 +58,19 @@ import unnamed.openUrl
 class LocalAuthActivity : HiltLocalAuthActivity() {
 
     @Inject
-    lateinit var dataManager: DataManager
+    lateinit var dataManager: HomeSessionManager
 
     @Inject
     lateinit var firebaseAnalytics: FirebaseAnalytics
 
     @Inject
-    lateinit var appEventsLogger: EventLogger
+    lateinit var appEventsLogger: AppEventsLogger
 
     @Inject
     lateinit var cleverTapAnalytics: CleverTapWrapper
 
     @Inject
-    lateinit var userDataManager: UserDataManager
+    lateinit var userDataManager: TextCallback
 
     private val viewModel: LocalAuthViewModel by viewModels()
 
@@ -258,44 +257,44 @@ class LocalAuthActivity : HiltLocalAuthActivity() {
         /*
         LiveData observers
          */
-        viewModel.viewState.observe(this) { state ->
+        viewModel.showLoadingDialog.observe(this) { state ->
             when (state) {
-                ViewState.Show -> showStatusViews(false)
-                ViewState.Hide -> hideStatusViews(false)
-                ViewState.ShowPretty -> showStatusViews(true)
-                ViewState.HidePretty -> hideStatusViews(true)
+                ShowLoadingDialog.Show -> showStatusViews(false)
+                ShowLoadingDialog.Hide -> hideStatusViews(false)
+                ShowLoadingDialog.ShowPretty -> showStatusViews(true)
+                ShowLoadingDialog.HidePretty -> hideStatusViews(true)
                 else -> Unit
             }
         }
-        viewModel.attributes.observe(this) { authAttribute ->
-            if (isOne(authAttribute.deletedUser)) {
+        viewModel.authAttribute.observe(this) { authAttribute ->
+            if (authAttribute.deletedUser.isOne()) {
                 authAttribute.msisdn?.let { userDataManager.removeUser(it) }
             }
             if (authAttribute.isSignUp == 1) {
-                AnalyticsTracker.logEvent("sign_up")
+                AnalyticsTracker2.logEvent("sign_up")
             }
-            SessionManager.saveRefreshedToken(authAttribute)
+            SessionManager2.saveRefreshedToken2(authAttribute)
             ApiClient.clearRetrofit()
             authAttribute.referralPopup?.let {
-                SessionProvider.get(this).storedVersionCode = it
+                dataManager.setStoredVersionCode(it)
             }
             authAttribute.isSpecialOfferEligible?.let {
                 // The flag and the current time in epoch milliseconds are stored only when
                 // eligibility equals 1.
                 if (it == 1) {
-                    SessionProvider.get(this).saveInt(SessionManager.msisdn, it)
-                    SessionProvider.get(this).saveLong(SessionManager.msisdn, Date().time)
+                    dataManager.saveInt(SessionManager2.getMsisdn(), it)
+                    dataManager.saveLong(SessionManager2.getMsisdn(), Date().time)
                 }
             }
-            SessionManager.saveLoginAttribute(authAttribute)
+            SessionManager2.saveLoginAttribute(authAttribute)
             navigateToDashboard(false)
-            MediaUtils.clearCache()
-            AppLifecycle.onForeground()
+            CacheRegistry.clearCache()
+            isAppForeground = true
             cleverTapAnalytics.pushPhoneProfile(authAttribute.msisdn)
         }
         binding.btnMessenger.setOnClickListener { openMessenger(it) }
         binding.btnLanguage.setOnClickListener { showLanguageDialog(it) }
-        AnalyticsTracker.logEvent("Local_Auth")
+        AnalyticsTracker2.logEvent("Local_Auth")
         applyDefaultLanguage()
     }
 
@@ -311,7 +310,7 @@ class LocalAuthActivity : HiltLocalAuthActivity() {
             return
         }
         @Suppress("DEPRECATION") val languageLayout: View = layoutInflater.inflate(
-            LayoutIds.dialog_layout_language_selection, null, false
+            LayoutIds3.dialog_layout_language_selection, null, false
         )
         val rgLanSelect: RadioGroup = languageLayout.findViewById(ResourceIds.rgLanSelect)
 
@@ -389,7 +388,7 @@ class LocalAuthActivity : HiltLocalAuthActivity() {
             val params: Bundle = Bundle()
             params.putString("to", lem)
 
-            AnalyticsTracker.dispatchEvent(appEventsLogger, firebaseAnalytics, params, "Language")
+            AnalyticsTracker2.dispatchEvent(appEventsLogger, firebaseAnalytics, params, "Language")
             dialogBuilder.dismiss()
             // The activity is recreated so that views inflate again under the new locale.
             recreate()

@@ -22,22 +22,21 @@ import mm.cws.telenor.app.AppApiViewModel
 import mm.cws.telenor.app.R
 import mm.cws.telenor.app.data.model.ApiError
 import mm.cws.telenor.app.local_auth.LocalAuthActivity
+import mm.cws.telenor.app.mvp.MvpApp
 import unnamed.AppLogger
 import unnamed.BaseBindingFragment2
 import unnamed.CleverTapWrapper
-import unnamed.DialogHost
 import unnamed.LocalAuthOTPFragmentArgs
 import unnamed.LocalAuthOtpBinding
 import unnamed.LocalAuthViewModel
 import unnamed.SessionManager2
 import unnamed.ShowLoadingDialog
 import unnamed.SmsOtpReceiver
-import unnamed.appDataManager
 import unnamed.disableViewWithAlpha
 import unnamed.enableView
 import unnamed.focusAndShowKeyboard
 import unnamed.hideKeyboard
-import unnamed.postDelayed2
+import unnamed.postDelayed
 
 class LocalAuthOTPFragment : BaseBindingFragment2<LocalAuthOtpBinding>() {
     /**
@@ -67,19 +66,18 @@ class LocalAuthOTPFragment : BaseBindingFragment2<LocalAuthOtpBinding>() {
     }
 
     private fun getAuthActivity(): CleverTapWrapper {
-        return (requireActivity() as LocalAuthActivity).getCleverTapAnalytics()
+        return (requireActivity() as LocalAuthActivity).cleverTapAnalytics
     }
 
     /**
      * Falls back to 6 when settings or the length are absent.
      */
     private fun Context.getOTPLength(): Int {
-        return this.appDataManager().getSettingsData()?.authOtpLength ?: 6
+        return (this.applicationContext as MvpApp).dataManager.settingsAttributes?.authOtpLength ?: 6
     }
 
-    override fun getViewModel(): AppApiViewModel {
-        return activityViewModel
-    }
+    override val viewModel: AppApiViewModel
+        get() = activityViewModel
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): LocalAuthOtpBinding {
         return LocalAuthOtpBinding.inflate(inflater, container, false).setupNavigation()
@@ -105,7 +103,7 @@ class LocalAuthOTPFragment : BaseBindingFragment2<LocalAuthOtpBinding>() {
     private fun verifyOtpInput() {
         AppLogger.logObject("otp length = ${getOtpCode().length}")
         if (getOtpCode().isNotBlank() && getOtpCode().length >= requireContext().getOTPLength()) {
-            hideKeyboard(requireActivity())
+            requireActivity().hideKeyboard()
             verifyOtp(getOtpCode())
         } else {
             showMessage(getString(R.string.please_insert_code))
@@ -156,14 +154,14 @@ class LocalAuthOTPFragment : BaseBindingFragment2<LocalAuthOtpBinding>() {
                 val sessionManager = SessionManager2.getDataManager()
                 // With no interval in settings, the new otpAttribute is still stored but no
                 // countdown starts.
-                val resendDelay = sessionManager.getSettingsData()?.authOtpInterval ?: return@observe
+                val resendDelay = sessionManager.settingsAttributes?.authOtpInterval ?: return@observe
                 resendTimer.startCountdown(resendDelay)
             }
     }
 
     private fun verifyOtp(otp: String) {
         if (otpViewModel.otpAttribute == null) {
-            AppLogger.logTaggedText(logTag, "verifyOTP: otpAttribute is null")
+            AppLogger.logTaggedText(TAG, "verifyOTP: otpAttribute is null")
             return
         }
 
@@ -207,13 +205,12 @@ class LocalAuthOTPFragment : BaseBindingFragment2<LocalAuthOtpBinding>() {
 
     override fun onDisplayError(apiError: ApiError?) {
         apiError?.apply {
-            DialogHost.showCommonPopup(
-                this@LocalAuthOTPFragment,
+            showCommonPopup(
                 errors?.message?.title ?: "",
                 errors?.message?.message ?: "",
                 true,
                 null,
-                onPositiveBtnClick = { _, _ ->
+                { _, _ ->
                     if (code == 402) {
                         navigateBack()
                     } else {
@@ -261,7 +258,7 @@ class LocalAuthOTPFragment : BaseBindingFragment2<LocalAuthOtpBinding>() {
                     if (actionId == EditorInfo.IME_ACTION_DONE) {
                         // Verification is posted through postDelayed2 rather than run inside the
                         // editor-action callback.
-                        postDelayed2(1) {
+                        postDelayed(1) {
                             verifyOtpInput()
                         }
                         return@setOnEditorActionListener true
@@ -325,16 +322,16 @@ class LocalAuthOTPFragment : BaseBindingFragment2<LocalAuthOtpBinding>() {
         }
         // These observers and the first countdown are set up even when the screen is being left.
         resendTimer.attach(viewLifecycleOwner, activity)
-        resendTimer.getOtp().observe(viewLifecycleOwner) { otp ->
+        resendTimer.otp.observe(viewLifecycleOwner) { otp ->
             setupVerificationCodeInFields(otp)
         }
 
-        resendTimer.getMessage().observe(viewLifecycleOwner) { resendDelay ->
+        resendTimer.message.observe(viewLifecycleOwner) { resendDelay ->
             onResendOtpTimerUpdate(resendDelay)
         }
         val sessionManager = SessionManager2.getDataManager()
         // Starts the resend countdown on entry; requestOtp restarts it after each resend.
-        sessionManager.getSettingsData()?.authOtpInterval?.let {
+        sessionManager.settingsAttributes?.authOtpInterval?.let {
             resendTimer.startCountdown(it)
         }
     }

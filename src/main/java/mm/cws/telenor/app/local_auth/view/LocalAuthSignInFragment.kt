@@ -9,9 +9,9 @@ import mm.cws.telenor.app.data.model.ApiError
 import mm.cws.telenor.app.local_auth.LocalAuthActivity
 import unnamed.BaseComposeBindingFragment
 import unnamed.LocalAuthSignInScreen
-import unnamed.LocalAuthSignInViewModel
+import unnamed.LocalAuthViewModel
 import unnamed.LoginMethodChecker
-import unnamed.OtpState
+import unnamed.ShowLoadingDialog
 
 class LocalAuthSignInFragment : BaseComposeBindingFragment() {
 
@@ -19,9 +19,9 @@ class LocalAuthSignInFragment : BaseComposeBindingFragment() {
      * Activity-scoped instance, shared with whatever else the host activity holds; signInViewModel
      * below is a separate, fragment-scoped instance of the same type.
      */
-    private val activityViewModel: LocalAuthSignInViewModel by activityViewModels()
+    private val activityViewModel: LocalAuthViewModel by activityViewModels()
 
-    private val signInViewModel: LocalAuthSignInViewModel by viewModels()
+    private val signInViewModel: LocalAuthViewModel by viewModels()
 
     /**
      * The fragment-scoped instance is what the base class watches, so its request errors arrive in
@@ -49,7 +49,7 @@ class LocalAuthSignInFragment : BaseComposeBindingFragment() {
                 finish = { activity?.finish() },
                 logEvent = { event, bundle -> sendEvent(event, bundle) },
                 recordLogin = { method, status -> callbacks.recordLogin(method, status) },
-                updateAttribute = { attribute -> activityViewModel.attributeLiveData.postValue(attribute) },
+                updateAttribute = { attribute -> activityViewModel.authAttribute.postValue(attribute) },
                 viewModel = activityViewModel,
                 sharedViewModel = signInViewModel
             )
@@ -59,10 +59,11 @@ class LocalAuthSignInFragment : BaseComposeBindingFragment() {
     override fun onDisplayError(apiError: ApiError?) {
         if (apiError == null) return
         if (apiError.requestId == "getHeCode") return  // Not showing error dialog in this case
-        showCommonPopupWithDefaults(
+        showCommonPopup(
             apiError.errors?.message?.title.orEmpty(),
             apiError.errors?.message?.message.orEmpty(),
-            true
+            true,
+            null
         ) { _, _ ->
             when {
                 // On dismiss, the activity closes only when biometric login is available and no
@@ -78,10 +79,10 @@ class LocalAuthSignInFragment : BaseComposeBindingFragment() {
     private fun observeOtp(phone: String, onSuccess: () -> Unit) {
         // The spinner is hidden on every emission, null included, but navigation happens only on a
         // non-null attribute.
-        activityViewModel.otpState = OtpState.Show
-        signInViewModel.requestOtpAttribute(phone).observe(this) { otpAttribute ->
-            activityViewModel.otpState = OtpState.Hide
-            activityViewModel.attribute = otpAttribute
+        activityViewModel.showLoadingDialog.value = ShowLoadingDialog.Show
+        signInViewModel.sendOtp(phone).observe(this) { otpAttribute ->
+            activityViewModel.showLoadingDialog.value = ShowLoadingDialog.Hide
+            activityViewModel.otpAttribute = otpAttribute
 
             if (otpAttribute != null) {
                 onSuccess()

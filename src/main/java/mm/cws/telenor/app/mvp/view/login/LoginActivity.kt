@@ -8,6 +8,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.RadioButton
 import android.widget.RadioGroup
+import androidx.activity.compose.setContent
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
@@ -17,15 +18,15 @@ import mm.cws.telenor.app.composeCommon.AtomTheme
 import mm.cws.telenor.app.local_auth.LocalAuthActivity
 import mm.cws.telenor.app.mvp.model.OnLoginSlides
 import mm.cws.telenor.app.mvp.model.Slider
+import unnamed.AnalyticsTracker2
 import unnamed.AndroidUtils
 import unnamed.CacheRegistry
 import unnamed.LocaleUtils
 import unnamed.LoginPresenter
+import unnamed.LoginScreen
 import unnamed.TextCallback
 import unnamed.UserDataRepository
 import unnamed.ViewContract
-import unnamed.loginScreen
-import unnamed.setComposeContent
 import unnamed.toInt
 
 class LoginActivity : LoginBaseActivity(), ViewContract {
@@ -42,8 +43,7 @@ class LoginActivity : LoginBaseActivity(), ViewContract {
 
     private val requestCode = 101
 
-    override val layoutId: Int
-        get() = 100
+    override fun getLayoutId(): Int = 0
 
     override fun onBackPressed() {
         finish()
@@ -53,46 +53,46 @@ class LoginActivity : LoginBaseActivity(), ViewContract {
         super.onCreate(savedInstanceState)
 
         val params = Bundle()
-        unnamed.dispatchEvent(appEventsLogger, firebaseAnalytics, params, "Login_View")
+        AnalyticsTracker2.dispatchEvent(getAnalyticsContext(), firebaseAnalytics, params, "Login_View")
 
-        loginPresenter = LoginPresenter(appPresenter, userDataManager)
+        loginPresenter = LoginPresenter(dataManager, userDataManager)
         loginPresenter.attach(this)
 
         applySavedLanguage()
 
         // Build the slides from server settings, fall back to defaults
-        val settingsSlides: OnLoginSlides?   = appPresenter?.settingsAttributes?.onLoginSlides
+        val settingsSlides: OnLoginSlides?   = dataManager?.settingsAttributes?.onLoginSlides
         // Server slides are used only when their featureStatus is 1. Otherwise, including when
         // settings are missing, the built-in defaults are shown.
         val loginSlides: OnLoginSlides       = if (settingsSlides != null &&
             settingsSlides.featureStatus == 1) settingsSlides
         else buildDefaultSlides()
 
-        setComposeContent {
+        setContent {
             AtomTheme {
                 // Current language, refreshed whenever the stored language changes
-                val langState = remember { mutableStateOf(appPresenter?.defaultLanguage ?: "en") }
+                val langState = remember { mutableStateOf(dataManager?.defaultLanguage ?: "en") }
                 // Keyed on the stored language, so the effect runs again only when that value
                 // differs on recomposition.
-                androidx.compose.runtime.LaunchedEffect(appPresenter?.defaultLanguage) {
-                    langState.value = appPresenter?.defaultLanguage ?: "en"
+                androidx.compose.runtime.LaunchedEffect(dataManager?.defaultLanguage) {
+                    langState.value = dataManager?.defaultLanguage ?: "en"
                 }
 
                 // The interval is in seconds and is converted to milliseconds with a floor of one
                 // second: 5 gives 5000 ms, while 0 or a negative value gives 1000 ms.
-                loginScreen(
+                LoginScreen(
                     sliders          = loginSlides.sliders ?: emptyList(),
-                    currentLang      = langState.value,
-                    autoModeOnLogin  = loginSlides.isAutoScroll == 1,
-                    autoScrollMs     = (loginSlides.autoScrollInterval * 1000L)
+                    selectedLanguage = langState.value,
+                    autoScroll       = loginSlides.isAutoScroll == 1,
+                    autoScrollDelay  = (loginSlides.autoScrollInterval * 1000L)
                         .coerceAtLeast(1000L),
-                    onLocalAuthClick = { openLocalAuth(View(this)) },
+                    onContinueClick  = { openLocalAuth(View(this)) },
                     onLanguageClick  = { showLanguageDialog(View(this)) }
                 )
             }
         }
 
-        CacheRegistry.setFlag()
+        CacheRegistry.clearCache()
     }
 
     override fun onDestroy() {
@@ -102,8 +102,8 @@ class LoginActivity : LoginBaseActivity(), ViewContract {
     /** Read persisted language and apply locale + appropriate layout. */
     private fun applySavedLanguage() {
         // Precedence is the stored language, then the server default_lang, then the device locale.
-        // The device locale is also used when appPresenter is null.
-        val lang = appPresenter?.run {
+        // The device locale is also used when dataManager is null.
+        val lang = dataManager?.run {
             when {
                 !TextUtils.isEmpty(defaultLanguage)      -> defaultLanguage
                 settingsAttributes?.default_lang?.isNotEmpty() == true -> settingsAttributes?.default_lang
@@ -115,26 +115,26 @@ class LoginActivity : LoginBaseActivity(), ViewContract {
         // is stored and applied as "en".
         when (lang) {
             "my" -> {
-                appPresenter!!.setLanguage("my")
-                appPresenter!!.setLang("my")
+                dataManager!!.setLanguage("my")
+                dataManager!!.setLang("my")
                 LocaleUtils.setLocale(this, "my")
                 applyMyanmarLayout()
             }
             "mm" -> {
-                appPresenter!!.setLanguage("mm")
-                appPresenter!!.setLang("mm")
+                dataManager!!.setLanguage("mm")
+                dataManager!!.setLang("mm")
                 LocaleUtils.setLocale(this, "mm")
                 applyMyanmarLayout()
             }
             "zh" -> {
-                appPresenter!!.setLanguage("zh")
-                appPresenter!!.setLang("zh")
+                dataManager!!.setLanguage("zh")
+                dataManager!!.setLang("zh")
                 LocaleUtils.setLocale(this, "zh")
                 applyChineseLayout()
             }
             else -> {
-                appPresenter!!.setLanguage("en")
-                appPresenter!!.setLang("en")
+                dataManager!!.setLanguage("en")
+                dataManager!!.setLang("en")
                 LocaleUtils.setLocale(this, "en")
                 applyEnglishLayout()
             }
@@ -154,9 +154,9 @@ class LoginActivity : LoginBaseActivity(), ViewContract {
 
     /** Set language, persist it and apply the locale and layout. */
     private fun setLanguage(lang: String) {
-        appPresenter!!.setLanguage(lang)
-        appPresenter!!.setLang(lang)
-        appPresenter!!.setReminderEnabled(true)
+        dataManager!!.setLanguage(lang)
+        dataManager!!.setLang(lang)
+        dataManager!!.setReminderEnabled(true)
         LocaleUtils.setLocale(this, lang)
         // Unlike applySavedLanguage, this also enables reminders, and any code other than "en" or
         // "zh" gets the Myanmar layout.
@@ -170,7 +170,7 @@ class LoginActivity : LoginBaseActivity(), ViewContract {
     /** Default slides used when the server settings provide none. */
     private fun buildDefaultSlides(): OnLoginSlides {
         return OnLoginSlides(
-            sliders            = listOf(Slider(imageUrl = R.drawable.prelogin_image_1)),
+            sliders            = listOf(Slider(drawableId = R.drawable.prelogin_image_1)),
             isAutoScroll       = false.toInt(),
             featureStatus      = true.toInt()
         )
@@ -179,7 +179,7 @@ class LoginActivity : LoginBaseActivity(), ViewContract {
     private fun showLanguageDialog(view: View) {
         val dialogView = layoutInflater.inflate(R.layout.dialog_layout_language_selection, null, false)
         val radioGroup = dialogView.findViewById<RadioGroup>(R.id.rgLanSelect)
-        val isZW       = appPresenter?.settingsAttributes?.isZawgyiView == 1
+        val isZW       = dataManager?.settingsAttributes?.isZawgyiView == 1
 
         val dialog = AlertDialog.Builder(this, R.style.AlertDialogTransparent)
             .setView(dialogView)
@@ -208,7 +208,7 @@ class LoginActivity : LoginBaseActivity(), ViewContract {
         } else if (checkedId == radioGroup.getChildAt(0).id) {
             checkedId = radioGroup.getChildAt(2).id
             LocaleUtils.setLocale(this, "my")
-            appPresenter!!.setLang("my")
+            dataManager!!.setLang("my")
         }
 
         (radioGroup.findViewById<View>(checkedId) as RadioButton).isChecked = true
@@ -224,7 +224,7 @@ class LoginActivity : LoginBaseActivity(), ViewContract {
             }
             setLanguage(lang)
             val bundle = Bundle().apply { putString("to", lang) }
-            unnamed.dispatchEvent(appEventsLogger, firebaseAnalytics, bundle, "Language")
+            AnalyticsTracker2.dispatchEvent(getAnalyticsContext(), firebaseAnalytics, bundle, "Language")
             dialog.dismiss()
             // Recreating the activity reloads its resources under the newly set locale.
             recreate()

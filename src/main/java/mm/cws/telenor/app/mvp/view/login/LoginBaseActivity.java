@@ -4,10 +4,12 @@ import android.content.Context;
 
 import mm.cws.telenor.app.mvp.view.BaseActivity;
 
-import unnamed.GeneratedComponentManager;
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+
 import unnamed.LoginActivity_GeneratedInjector;
-import unnamed.OnContextAvailableListener;
-import unnamed.UnsafeCasts;
 
 /**
  * Injection is triggered from the context-available callback registered in the constructor. The
