@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import mm.cws.telenor.app.mvp.MvpApp
 
 /**
  * Reads the configured login method from the app settings.
@@ -13,8 +14,8 @@ class LoginMethodChecker(context: Context) {
      * loginMethod are null.
      */
     private val loginMethod: Int
-        get() = getSessionManager(appContext)
-            .appSettings
+        get() = (appContext as MvpApp).dataManager
+            .settingsAttributes
             ?.loginMethod
             ?: LoginType.DEFAULT.value
 
@@ -43,3 +44,5 @@ class LoginMethodChecker(context: Context) {
         return matchesValue(loginMethod, LoginType.DEFAULT)
     }
 }
+
+private fun matchesValue(loginMethod: Int, type: LoginType): Boolean = loginMethod == type.value

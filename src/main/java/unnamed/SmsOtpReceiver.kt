@@ -32,7 +32,7 @@ class SmsOtpReceiver : BroadcastReceiver(), LifecycleObserver {
     private var lifecycle: Lifecycle? = null
     private var activity: Activity? = null
 
-    private val mutableOtp = MutableLiveData()
+    private val mutableOtp = MutableLiveData<String>()
     val otp: LiveData<String> = mutableOtp
 
     private val mutableMessage = MutableLiveData("")
@@ -79,14 +79,14 @@ class SmsOtpReceiver : BroadcastReceiver(), LifecycleObserver {
                 // getAndDecrement returns the value before decrementing, so 30 shows "30" down to
                 // "01", with single digits zero-padded.
                 val second = start.getAndDecrement()
-                mutableMessage.m(
+                mutableMessage.postValue(
                     if (second > 9) second.toString() else "0$second"
                 )
                 delay(1000L)
             }
             // The message is cleared once the count reaches zero.
             if (start.get() <= 0)
-                mutableMessage.m("")
+                mutableMessage.postValue("")
         }
     }
 
@@ -153,7 +153,7 @@ class SmsOtpReceiver : BroadcastReceiver(), LifecycleObserver {
 
                             AppLogger.logTaggedText("SmsOtpRetriever", "onReceive: code extracted")
                             // Publish the one-time code
-                            if (vc.isNotBlank()) mutableOtp.m(vc)
+                            if (vc.isNotBlank()) mutableOtp.postValue(vc)
                         }
                         else -> {
 
