@@ -12,6 +12,8 @@ import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
 
+import org.greenrobot.eventbus.EventBus;
+
 public class TokenRefreshInterceptor implements Interceptor {
     private final String userAgent;
 
@@ -137,7 +139,7 @@ public class TokenRefreshInterceptor implements Interceptor {
             Response response = refreshAndProceed(chain, builder, true);
             AppLogger.log("Refreshed: " + _url);
             if (response != null) {
-                AppLogger.logResponseCode(response.code());
+                EventBus.getDefault().post(new ApiErrorEvent(response.code()));
                 return response;
             }
         }
@@ -156,14 +158,14 @@ public class TokenRefreshInterceptor implements Interceptor {
                     Response refreshedResponse = refreshAndProceed(chain, response.request().newBuilder(), true);
                     AppLogger.log("Response.Refreshed: " + _url);
                     if (refreshedResponse != null) {
-                        AppLogger.logResponseCode(refreshedResponse.code());
+                        EventBus.getDefault().post(new ApiErrorEvent(refreshedResponse.code()));
                         return refreshedResponse;
                     }
                 }
             }
         }
 
-        AppLogger.logResponseCode(response.code());
+        EventBus.getDefault().post(new ApiErrorEvent(response.code()));
         return response;
     }
 }

@@ -12,7 +12,7 @@ object TokenRefresher {
 
     private val refreshResult = AtomicReference<Pair<Int, String?>?>(null)
     private val lastRefreshMillis = AtomicLong(0L)
-    private val cachedMsisdn = AtomicReference(SessionManager.getMsisdn())
+    private val cachedMsisdn = AtomicReference(SessionManager2.getMsisdn())
 
     private var language = "en"
 
@@ -55,11 +55,11 @@ object TokenRefresher {
         // apart keep getting the stored result.
         lastRefreshMillis.set(System.currentTimeMillis())
 
-        DebugLogger.log("getRefreshedToken(): elapsed = ${elapsed / 1_000}s")
+        AppLogger.log("getRefreshedToken(): elapsed = ${elapsed / 1_000}s")
         // The window is 30 s and `force` skips it; the cached value may be null if no refresh has
         // finished yet.
         if (elapsed <= 30_000 && !force) {
-            DebugLogger.log("getRefreshedToken(): using cached")
+            AppLogger.log("getRefreshedToken(): using cached")
             return refreshResult.get()
         }
 
@@ -68,28 +68,28 @@ object TokenRefresher {
 
         var token: String? = null
         val refreshRequest = JwtRefreshTokenRequest(
-            refreshToken = SessionManager.getRefreshToken()
+            refreshToken = SessionManager2.getRefreshToken()
         )
         val response = getLoginApiService()
             .refreshJwtToken(language, refreshRequest, TokenType.REFRESH_TOKEN)
             .execute()
 
         val code = response.code()
-        DebugLogger.log("getRefreshedToken(): code = $code")
+        AppLogger.log("getRefreshedToken(): code = $code")
 
         // Any missing field leaves token null, but the HTTP code is still stored and returned.
         try {
             val attribute = response.body()!!.data!!.attribute!!
             val refreshedToken = attribute.token!!
-            SessionManager.saveRefreshedToken2(attribute)
+            SessionManager2.saveRefreshedToken2(attribute)
             token = refreshedToken
         } catch (tr: Exception) {
             AppLogger.logThrowable(tr)
         }
 
-        DebugLogger.log("getRefreshedToken(): token received = ${token != null}")
+        AppLogger.log("getRefreshedToken(): token received = ${token != null}")
         // save result
-        refreshResult.set(PairFactory.create(code, token))
+        refreshResult.set(Pair(code, token))
         return refreshResult.get()
     }
 }
