@@ -42,20 +42,32 @@ import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.internal.GeneratedComponent;
 
+import com.facebook.appevents.AppEventsLogger;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import mm.cws.telenor.app.local_auth.LocalAuthActivity;
 import mm.cws.telenor.app.mvp.model.SharedPrefsHelperFirstTimeCheck;
+import mm.cws.telenor.app.mvp.view.login.LoginActivity;
 import mm.cws.telenor.app.mvp.view.splash.SplashActivity;
+import mm.cws.telenor.app.utils.cleverTap.CleverTapTracker;
 
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
+import unnamed.AnalyticsTracker;
 import unnamed.ApiServiceModule;
 import unnamed.AppComponent;
+import unnamed.CleverTapWrapper;
 import unnamed.ComplaintRepository;
 import unnamed.DashboardRepository;
 import unnamed.EncryptedPreferences;
 import unnamed.FragmentContextFixUtils;
 import unnamed.HomeSessionManager;
+import unnamed.LocalAuthInjector;
+import unnamed.LoginActivity_GeneratedInjector;
 import unnamed.PreferenceStore3;
 import unnamed.SplashView;
+import unnamed.TextCallback;
+import unnamed.UserDataRepository;
 
 /**
  * The app's dependency graph, written out as Hilt would generate it: one component per scope
@@ -77,6 +89,8 @@ public final class MvpAppComponents {
         final MvpApp app;
         final ApiServiceModule apiServiceModule = new ApiServiceModule();
         private HomeSessionManager homeSessionManager;
+        private PreferenceStore3 preferenceStore;
+        private UserDataRepository userDataRepository;
         private Retrofit retrofit;
         private DashboardRepository dashboardRepository;
         private ComplaintRepository complaintRepository;
@@ -87,11 +101,35 @@ public final class MvpAppComponents {
 
         public synchronized HomeSessionManager homeSessionManager() {
             if (homeSessionManager == null) {
+                preferenceStore = new PreferenceStore3(new EncryptedPreferences(app, "MY_PREFS", app.getCryptography()));
                 homeSessionManager = new HomeSessionManager(
-                        new PreferenceStore3(new EncryptedPreferences(app, "MY_PREFS", app.getCryptography())),
+                        preferenceStore,
                         new SharedPrefsHelperFirstTimeCheck(app, app.getCryptography()));
             }
             return homeSessionManager;
+        }
+
+        /** The user-data manager of the sign-in screens: forgets the values kept for a number. */
+        public TextCallback userDataManager() {
+            homeSessionManager();
+            return msisdn -> preferenceStore.clearUserData(msisdn);
+        }
+
+        /** One per process: DataStore allows one active store per file. */
+        public synchronized UserDataRepository userDataRepository() {
+            if (userDataRepository == null) {
+                userDataRepository = new UserDataRepository(app, homeSessionManager());
+            }
+            return userDataRepository;
+        }
+
+        public FirebaseAnalytics firebaseAnalytics() {
+            return FirebaseAnalytics.getInstance(app);
+        }
+
+        /** The CleverTap client every analytics wrapper forwards to. */
+        public AnalyticsTracker cleverTapAnalytics() {
+            return CleverTapTracker.initialize(app);
         }
 
         /**
@@ -231,7 +269,7 @@ public final class MvpAppComponents {
             FragmentComponentManager.FragmentComponentBuilderEntryPoint,
             DefaultViewModelFactories.ActivityEntryPoint,
             HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
-            SplashView {
+            SplashView, LoginActivity_GeneratedInjector, LocalAuthInjector {
         final ActivityRetainedC retained;
         final SingletonC singleton;
         final Activity activity;
@@ -282,6 +320,21 @@ public final class MvpAppComponents {
 
         @Override
         public void setActivity(SplashActivity splashActivity) {
+        }
+
+        @Override
+        public void injectLoginActivity(LoginActivity loginActivity) {
+            loginActivity.dataStore = singleton.userDataRepository();
+            loginActivity.userDataManager = singleton.userDataManager();
+        }
+
+        @Override
+        public void injectInto(LocalAuthActivity localAuthActivity) {
+            localAuthActivity.dataManager = singleton.homeSessionManager();
+            localAuthActivity.firebaseAnalytics = singleton.firebaseAnalytics();
+            localAuthActivity.appEventsLogger = AppEventsLogger.newLogger(activity);
+            localAuthActivity.cleverTapAnalytics = new CleverTapWrapper(singleton.cleverTapAnalytics());
+            localAuthActivity.userDataManager = singleton.userDataManager();
         }
 
         /** The routes are the splash screen's own (BaseActivity); the component only injects it. */
