@@ -14,7 +14,7 @@ abstract class BaseBindingFragment2<B : ViewBinding> : StatefulFragment() {
     protected val binding: B
         get() = _binding!!
 
-    abstract fun inflateBinding(inflater: LayoutInflater?, container: ViewGroup?): B
+    abstract fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): B
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

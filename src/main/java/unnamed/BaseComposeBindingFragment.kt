@@ -14,7 +14,7 @@ import mm.cws.telenor.app.composeCommon.AtomTheme
 abstract class BaseComposeBindingFragment : BaseBindingFragment2<FragmentPointDetailsBinding>() {
 
     @Composable
-    abstract fun ScreenContent()
+    abstract fun ComposeView()
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentPointDetailsBinding {
         return FragmentPointDetailsBinding.inflate(layoutInflater, container, false)
@@ -25,7 +25,7 @@ abstract class BaseComposeBindingFragment : BaseBindingFragment2<FragmentPointDe
         binding.composeView.setContent {
             AtomTheme {
                 // Each subclass's screen is always wrapped in AtomTheme.
-                ScreenContent()
+                ComposeView()
             }
         }
         // The progress bar is always hidden once content is set.

@@ -2,27 +2,32 @@ package unnamed
 
 import android.content.Context
 import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import mm.cws.telenor.app.data.model.ApiError
 import mm.cws.telenor.app.data.model.ConsentPopUpForCharging
 
 class ConsentDialogPresenter : DialogHost, LifecycleAttachable {
 
     private var context: Context? = null
-    private var dialog: androidx.appcompat.app.b? = null
+    private var dialog: AlertDialog? = null
 
-    override fun attach(lifecycle: androidx.lifecycle.j) {
+    override fun attach(lifecycle: Lifecycle) {
         // Attaching to a bare lifecycle throws until the owner-based attach has set a context.
         if (context == null) throw IllegalAccessException("Use attach(LifecycleOwner) instead")
         super.attach(lifecycle)
     }
 
-    override fun attach(lifecycleOwner: ys4, v: AttachOptions?) {
-        zs4.a(lifecycleOwner).c {
+    override fun attach(lifecycleOwner: LifecycleOwner, v: Any?) {
+        lifecycleOwner.lifecycleScope.launchWhenCreated {
             // A Fragment supplies its context; otherwise the owner must itself be a Context. If
             // neither yields one, nothing is attached.
             context = (lifecycleOwner as? Fragment)?.context
                 ?: lifecycleOwner as? Context
-                        ?: return@c
+                        ?: return@launchWhenCreated
             super@ConsentDialogPresenter.attach(lifecycleOwner, null)
         }
     }
@@ -33,7 +38,7 @@ class ConsentDialogPresenter : DialogHost, LifecycleAttachable {
         dismissOnBackCancel: Boolean,
         buttonRes: Int,
         listener: DialogInterface.OnClickListener?,
-    ): androidx.appcompat.app.b? {
+    ): AlertDialog? {
         // At most one dialog is kept: the previous one is dismissed before being replaced.
         dialog?.dismiss()
         // With no context (before attach or after onDestroy), no dialog is built and null is
@@ -58,7 +63,7 @@ class ConsentDialogPresenter : DialogHost, LifecycleAttachable {
         isCancelable: Boolean,
         okCallback: CharSequence?,
         cancelCallback: DialogInterface.OnClickListener?
-    ): androidx.appcompat.app.b? {
+    ): AlertDialog? {
         dialog?.dismiss()
         // The previous dialog is still dismissed here, but the field keeps that dismissed
         // reference.
@@ -78,16 +83,17 @@ class ConsentDialogPresenter : DialogHost, LifecycleAttachable {
     }
 
 
-    fun showConsentPopup(charging: ConsentPopUpForCharging?, block: (androidx.appcompat.app.b?) -> Unit) {
+    fun showConsentPopup(charging: ConsentPopUpForCharging?, block: (AlertDialog?) -> Unit) {
         // A null model calls block with null at once.
         charging ?: return block(null)
-        var consentDialog: androidx.appcompat.app.b? = null
+        var consentDialog: AlertDialog? = null
         // The cancel listener reads consentDialog when it fires, after this assignment. If no
         // dialog is built, block is never called.
         consentDialog = showCommonPopup(
             title = charging.title,
             description = charging.description,
             isCancelable = true,
+            okCallback = null,
             cancelCallback = {
                 _, _ ->
                 block(consentDialog)
@@ -95,7 +101,10 @@ class ConsentDialogPresenter : DialogHost, LifecycleAttachable {
         )
     }
 
-    override fun onDestroy(owner: ys4) {
+    override fun showApiError(msg: ApiError?, onPositive: DialogInterface.OnClickListener?): AlertDialog? =
+        DialogHost.DefaultImpls.showApiErrorImpl(this, msg, onPositive)
+
+    override fun onDestroy(owner: LifecycleOwner) {
         super.onDestroy(owner)
         dialog?.dismiss()
         // With context cleared, later show calls build nothing and return null.

@@ -2,25 +2,27 @@ package unnamed;
 
 import android.content.DialogInterface;
 
+import androidx.appcompat.app.AlertDialog;
+
 import mm.cws.telenor.app.data.model.ApiError;
 import mm.cws.telenor.app.data.model.Errors;
 import mm.cws.telenor.app.data.model.Message;
 
 public interface DialogHost {
 
-    androidx.appcompat.app.b showCommonPopup(CharSequence title, CharSequence message, boolean useLocaliseMessage, CharSequence okBtn, DialogInterface.OnClickListener onOkBtnClick);
+    AlertDialog showCommonPopup(CharSequence title, CharSequence message, boolean useLocaliseMessage, CharSequence okBtn, DialogInterface.OnClickListener onOkBtnClick);
 
-    androidx.appcompat.app.b showCommonDialog(
+    AlertDialog showCommonDialog(
             Integer titleRid, int messageRid, boolean useLocaliseMessage, int okBtnRid, DialogInterface.OnClickListener onOkBtnClick);
 
-    androidx.appcompat.app.b showApiError(ApiError msg, DialogInterface.OnClickListener onPositive);
+    AlertDialog showApiError(ApiError msg, DialogInterface.OnClickListener onPositive);
 
     abstract class DefaultImpls {
       /** Shows the title and message of the given error; returns null when there is no error. */
-      public static androidx.appcompat.app.b showApiErrorImpl(
+      public static AlertDialog showApiErrorImpl(
           DialogHost dialogHost, ApiError message, DialogInterface.OnClickListener onClickPositiveButton) {
         String text = null;
-        androidx.appcompat.app.b dialog = null;
+        AlertDialog dialog = null;
         if (message != null) {
           Errors errors = message.getErrors();
           Message errorMessage;
@@ -46,7 +48,7 @@ public interface DialogHost {
         return dialog;
       }
 
-      public static androidx.appcompat.app.b showApiErrorWithDefaults(
+      public static AlertDialog showApiErrorWithDefaults(
           DialogHost dialogHost, ApiError
               message,
           DialogInterface.OnClickListener onClickPositiveButton,
@@ -65,7 +67,7 @@ public interface DialogHost {
         }
       }
 
-      public static androidx.appcompat.app.b showCommonPopupWithDefaults(
+      public static AlertDialog showCommonPopupWithDefaults(
           DialogHost dialogHost, CharSequence titleText,
           CharSequence message, boolean cancelable, CharSequence okButtonText, DialogInterface.OnClickListener onClickPositiveButton,
           int mask, Object defaultsMarker) {
@@ -92,7 +94,7 @@ public interface DialogHost {
         }
       }
 
-      public static androidx.appcompat.app.b showCommonDialogWithDefaults(
+      public static AlertDialog showCommonDialogWithDefaults(
           DialogHost dialogHost, Integer titleRid,
           int messageRid, boolean cancelable, int okButtonTextRid, DialogInterface.OnClickListener onClickPositiveButton, int mask,
           Object defaultsMarker) {

@@ -44,7 +44,7 @@ open class StatefulFragment(
      * Only Loading and Failed are handled. Any other state is ignored unless a subclass overrides
      * this.
      */
-    open fun onState(state: Stateful) {
+    open fun onState(state: Stateful<*>) {
         when (state) {
 
 
@@ -67,14 +67,14 @@ open class StatefulFragment(
         eventName: String,
         bundle: Bundle? = null
     ) {
-        AnalyticsTracker.logEvent(eventName, bundle)
+        AnalyticsTracker2.logEvent(eventName, bundle)
     }
 
     open fun showConsentPopUp(
         consentPopUpForCharging: ConsentPopUpForCharging?,
         confirmListener: (Boolean) -> Unit
     ) {
-        popupManager.showConsentPopup(consentPopUpForCharging, confirmListener)
+        popupManager.showConsentPopup(consentPopUpForCharging) { confirmListener(it != null) }
     }
 
     override fun showCommonPopup(
@@ -90,7 +90,7 @@ open class StatefulFragment(
     /**
      * Delegates to the interface's default implementation.
      */
-    override fun isAttached() = super.isAttached()
+    override fun navigateBack() = super.navigateBack()
 
     override fun showProgress(progress: Progress) = super.showProgress(progress)
 
@@ -128,7 +128,7 @@ open class StatefulFragment(
     override fun onDestroyView() {
         // Reuses the current Progress so its requestId is kept, but marks it hidden. This runs
         // before super so the spinner is cleared while the view still exists.
-        val progress = viewModel?.progress?.value?.apply { visible = false } ?: Progress(false)
+        val progress = viewModel?.getProgress()?.value?.apply { isVisible = false } ?: Progress(false)
         onDisplayProgress(progress)
         super.onDestroyView()
         // Reset only after the view is torn down, so no observer reacts to it.
@@ -156,16 +156,16 @@ open class StatefulFragment(
      */
     fun observeViewModel(viewModel: AppApiViewModel?) {
         viewModel?.run {
-            updates?.observe(viewLifecycleOwner, this@StatefulFragment::onActivityStateChange)
-            progress?.observe(viewLifecycleOwner, this@StatefulFragment::onDisplayProgress)
-            errors?.observe(viewLifecycleOwner, this@StatefulFragment::onDisplayError)
-            toasts?.observe(viewLifecycleOwner) { it?.also { onDisplayToast(it.first, it.second) } }
-            pairs?.observe(viewLifecycleOwner) { it?.also { onDisplayToast(it.first, it.second) } }
-            messages?.observe(viewLifecycleOwner, this@StatefulFragment::onDisplayCommonDialog)
+            getUpdate().observe(viewLifecycleOwner, this@StatefulFragment::onActivityStateChange)
+            getProgress().observe(viewLifecycleOwner, this@StatefulFragment::onDisplayProgress)
+            getErrors().observe(viewLifecycleOwner, this@StatefulFragment::onDisplayError)
+            getToasts().observe(viewLifecycleOwner) { it?.also { onDisplayToast(it.first, it.second) } }
+            getPairs().observe(viewLifecycleOwner) { it?.also { onDisplayToast(it.first, it.second) } }
+            getMessagePairs().observe(viewLifecycleOwner, this@StatefulFragment::onDisplayCommonDialog)
 
         }
         // States are always observed on this fragment's own view model.
-        this.viewModel?.states?.observe(viewLifecycleOwner, this::onState)
+        this.viewModel?.getStates()?.observe(viewLifecycleOwner, this::onState)
     }
 
     open fun onActivityStateChange(state: Int?) {
@@ -175,11 +175,13 @@ open class StatefulFragment(
         }
     }
 
-    open fun onDisplayCommonDialog(pair: Pair<String, String>?) {
+    open fun onDisplayCommonDialog(pair: Pair<String?, String>?) {
         pair?.also {
             showCommonPopup(
                 it.first,
                 it.second,
+                true,
+                null,
                 listener = this::onToastDismiss
             )
         }

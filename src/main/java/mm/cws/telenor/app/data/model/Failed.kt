@@ -6,7 +6,7 @@ import unnamed.AppLogger
 import unnamed.ReasonCodec
 import unnamed.toJsonPlain
 
-data class Failed(val reason: String, val code: Int) : Stateful() {
+data class Failed(val reason: String, val code: Int) : Stateful<Nothing>() {
     /**
      * Tries the full ApiError shape first; yields null when reason parses as neither format.
      */
