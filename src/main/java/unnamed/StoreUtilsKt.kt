@@ -23,6 +23,7 @@ import android.widget.Toast
 
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
+import androidx.core.content.ContextCompat
 import androidx.core.net.toUri
 import androidx.core.text.htmlEncode
 import androidx.fragment.app.Fragment
@@ -42,8 +43,9 @@ import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.load.resource.gif.GifDrawable
 import com.bumptech.glide.request.RequestListener
-import unnamed.RequestOptions
+import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.Target
 import com.facebook.CallbackManager
 import com.facebook.FacebookCallback
@@ -133,7 +135,7 @@ fun postDelayed(timeInMillis: Long, callback: () -> Unit) {
 
 
 fun Any?.toJsonPlain(): String? {
-    return GsonBuilder().d()
+    return GsonBuilder().disableHtmlEscaping()
         .create()
         .toJson(this)
 }
@@ -369,7 +371,7 @@ fun GoogleMap.animateCameraToLatLng(
  * false for null or if either number has fewer than `length` digits.
  */
 fun isSameNumberSuffix(number: String?, length: Int = 10): Boolean {
-    val loggedInDigits = SessionManager2.msisdn.keepDigits()
+    val loggedInDigits = SessionManager2.getMsisdn().keepDigits()
     val cleanedInput = number?.keepDigits() ?: return false
 
     if (loggedInDigits.length < length || cleanedInput.length < length) return false
@@ -436,29 +438,29 @@ fun ImageView.loadImageWithCache(
     if (activity?.isDestroyed == true || activity?.isFinishing == true) return
     try {
         val requestBuilder = Glide.with(context.applicationContext)
-            .d()
+            .asGif()
             .load(resId)
             .apply(RequestOptions.diskCacheStrategyOf(diskCacheStrategy))
 
         placeholder?.run {
-            requestBuilder.B0(object : RequestListener<sk3> {
+            requestBuilder.addListener(object : RequestListener<GifDrawable> {
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: Target<sk3>?,
+                    target: Target<GifDrawable>?,
                     isFirstResource: Boolean
                 ): Boolean {
                     return false
                 }
 
                 override fun onResourceReady(
-                    resource: sk3?,
+                    resource: GifDrawable?,
                     model: Any?,
-                    target: Target<sk3>?,
+                    target: Target<GifDrawable>?,
                     dataSource: DataSource?,
                     isFirstResource: Boolean
                 ): Boolean {
-                    resource?.o(this@run)
+                    resource?.setLoopCount(this@run)
                     // Returning false lets Glide still deliver the resource to the target.
                     return false
                 }
@@ -500,7 +502,7 @@ fun ImageView.loadResponsiveImage(url: ImageUrl?) {
     var imageUrl = url?.imgUrl3x
     val imageUrl2x = url?.imgUrl2x
     // Narrower screens get the 2x image
-    if (ScreenInfo.screenWidth < 750) {
+    if (DisplayUtil.screenWidth < 750) {
         imageUrl = imageUrl2x
     }
     // On a narrow screen a missing 2x URL hides the view, even if a 3x URL exists.
@@ -527,9 +529,9 @@ fun dpToPx(dp: Int, resources: Resources): Int {
     return dp * resources.displayMetrics.densityDpi / 160
 }
 
-fun applyNavigationId(navigation: androidx.navigation.j?, id: Int?) {
+fun applyNavigationId(navigation: androidx.navigation.NavGraph?, id: Int?) {
     if (navigation != null && id != null) {
-        navigation.a0(id)
+        navigation.setStartDestination(id)
     }
 }
 
@@ -657,7 +659,7 @@ fun Bitmap.shareToFacebook(
         if (canShow(fbSharePhotoContent, mode).not()) {
             Toast.makeText(
                 activity,
-                ColorResolver.getString(activity, StringResourceIds.str_something_went_wrong),
+                ContextCompat.getString(activity, StringResourceIds.str_something_went_wrong),
                 Toast.LENGTH_SHORT
             ).show()
             callback?.onError(FacebookException("Dialog can not be shown"))
@@ -740,13 +742,13 @@ fun Fragment.scheduleFragmentNotification(
 
 fun buildFaqUrl(): String? {
     // Returns null when no FAQ link is set. The language defaults to "en".
-    return SessionManager2.dataManager.settingsData?.faqLink
+    return SessionManager2.getDataManager().settingsAttributes?.faqLink
         ?.let { faqBaseUrl ->
             faqBaseUrl.toUri()
                 ?.buildUpon()
                 ?.appendQueryParameter(
                     "lang",
-                    SessionManager2.dataManager.language ?: "en"
+                    SessionManager2.getDataManager().lang ?: "en"
                 )
                 ?.build()
                 ?.toString()
@@ -756,7 +758,7 @@ fun buildFaqUrl(): String? {
 fun Context.getFaqUrl(): String {
     return getString(
         StringResourceIds.url_faq,
-        SessionManager2.dataManager.language ?: "en"
+        SessionManager2.getDataManager().lang ?: "en"
     )
 }
 
