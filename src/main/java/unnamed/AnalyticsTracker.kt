@@ -11,7 +11,7 @@ interface AnalyticsTracker {
 
     fun trackEvent(event: String, map: Map<String, Any>?)
 
-    fun trackDetailedEvent(details: HashMap<String, Any>, items: ArrayList<Any>)
+    fun trackDetailedEvent(details: HashMap<String, Any>, items: ArrayList<HashMap<String, Any>>)
 
     fun trackScreen(event: String)
 

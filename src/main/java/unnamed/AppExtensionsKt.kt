@@ -390,15 +390,6 @@ fun Fragment.showFragmentApiErrorDialog(
     dismissCallback,
 )
 
-fun View.applyWindowInsetsPadding() {
-    ViewCompat.setOnApplyWindowInsetsListener(this) { v, insets ->
-        val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
-        // Only the top padding changes, to the system bar inset. Insets are returned unconsumed so
-        // children still receive them.
-        v.setPadding(v.paddingLeft, systemBars.top, v.paddingRight, v.paddingBottom)
-        insets
-    }
-}
 
 inline fun FragmentActivity.checkBalanceThenRun(
     requiredBalance: Double,
@@ -552,7 +543,6 @@ fun Bundle?.getOptionalInt(key: String): Int? {
     // bundle or a missing key gives null.
     return this?.getInt(key, -123123).takeIf { it != -123123 }
 }
-fun Int?.isOne(): Boolean = this == 1
 fun View.getScreenLocation(): Point {
     val loc = IntArray(2)
     getLocationOnScreen(loc)
@@ -568,9 +558,6 @@ fun Activity.openDashboard(resetData: Boolean = false) {
     val intent = Intent(this, AtomDashboardHostActivity::class.java)
     intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
     startActivity(intent)
-}
-fun View.setVisible(isVisible: Boolean) {
-    visibility = if (isVisible) View.VISIBLE else View.GONE
 }
 fun DeeplinkNavigator.navigateToUrl(
     url: String,

@@ -3,7 +3,7 @@ package unnamed
 import android.net.Uri
 import android.os.Bundle
 
-class CardClickTracker(private val dataManager: HomeSessionManager,private val cleverTapAnalytics: AnalyticsTracker4) {
+class CardClickTracker(private val dataManager: HomeSessionManager,private val cleverTapAnalytics: AnalyticsTracker) {
 
     /**
      * Null when there is no stored photoUri or it has no path segments.
@@ -94,7 +94,7 @@ class CardClickTracker(private val dataManager: HomeSessionManager,private val c
                 }
                 "toh-toh-topia" -> {
                     // This card also records a separate event through cleverTapAnalytics.
-                    cleverTapAnalytics.recordEvent("Topia Card Click")
+                    cleverTapAnalytics.trackEvent("Topia Card Click", null)
                     track = "GameT3_Home"
                 }
                 "turbo-speed" ->

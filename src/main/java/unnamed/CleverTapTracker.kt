@@ -39,6 +39,11 @@ class CleverTapTracker(
         )
     }
 
+    /** A home icon card, by its title. */
+    fun trackCardClick(cardTitle: String) {
+        trackEvent("Home Page_Card Click", mapOf("Card Title" to cardTitle))
+    }
+
     fun trackRedeemClick(action: String) {
         trackEvent("Home Page_Redeem Click", mapOf("Click Action" to action))
     }

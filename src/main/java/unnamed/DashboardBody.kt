@@ -1,6 +1,7 @@
 package unnamed
 
 import android.net.Uri
+import android.app.Application
 import androidx.activity.ComponentActivity
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -34,6 +35,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
@@ -49,11 +51,8 @@ import mm.cws.telenor.app.composeCommon.currentActivity
 import mm.cws.telenor.app.composeCommon.deepLinkNavigator
 import mm.cws.telenor.app.deeplink.DeeplinkNavigator
 import mm.cws.telenor.app.homepage.dashboard.DashboardViewModel
-import mm.cws.telenor.app.homepage.dashboard.dashboardDialog.DashboardPopupViewModel
-import mm.cws.telenor.app.homepage.dashboard.dashboardDialog.showDashboardPopups
 import mm.cws.telenor.app.mvp.model.dashboardv2.SectionType
-import mm.cws.telenor.app.point_system.StarStatusSharedViewModel
-import mm.cws.telenor.app.utils.cleverTap.ClevertapViewModel
+import mm.cws.telenor.app.utils.cleverTap.CleverTapTracker as AppCleverTap
 
 fun setPanelHeight(state: MutableIntState, value: Int) {
     writeIntValue(state, value)
@@ -62,11 +61,10 @@ fun setPanelHeight(state: MutableIntState, value: Int) {
 fun launchPopupRefresh(
     scope: CoroutineScope,
     dashboardModel: DashboardViewModel?,
-    popupModel: DashboardPopupViewModel,
     refreshing: MutableState<Boolean>,
     isPullRefresh: Boolean
 ): Job {
-    return runPopupRefresh(scope, dashboardModel, popupModel, refreshing, isPullRefresh)
+    return runPopupRefresh(scope, dashboardModel, refreshing, isPullRefresh)
 }
 
 @Composable
@@ -79,23 +77,17 @@ fun spinWinWheelButton(
 }
 
 /**
- * Shows popup dialogs for users on homepage
+ * Shows the home's content; its popups come with the dashboard popups (DashboardPopups.kt).
  *
- *  var popupModel      DashboardPopupViewModel for popup logic
  *  var content         Main content to display behind popups
  */
 @Composable
 private fun drawContentWithPopups(
-    popupModel: DashboardPopupViewModel,
     content: @Composable () -> Unit
 ) {
-    // Popups are composed after the content, so they stack above it.
     Box(modifier = Modifier) {
         // main screen content
         content()
-
-        // Shows all dialogs for user
-        showDashboardPopups(popupModel)
     }
 }
 
@@ -117,23 +109,15 @@ fun dashboardScreen() {
     val dashboardModel = currentActivity()?.let { activity ->
         if (activity is ComponentActivity) viewModel<DashboardViewModel>(viewModelStoreOwner = activity) else null
     }
-    val starModel = currentActivity()?.let { activity ->
-        if (activity is ComponentActivity) viewModel<StarStatusSharedViewModel>(viewModelStoreOwner = activity) else null
-    }
-    // hiltViewModel() scopes this to the nearest ViewModelStoreOwner, not necessarily the
-    // activity.
-    val popupModel: DashboardPopupViewModel = hiltViewModel()
     val dashboardState = dashboardModel?.getDashboardFlow()?.collectAsStateWithLifecycle()
     val balanceState = dashboardModel?.getUserState()?.collectAsStateWithLifecycle()
     val buyAgainState = dashboardModel?.getLoadingState()?.collectAsStateWithLifecycle()
     val coroutineScope = rememberCoroutineScope()
     val refreshing: MutableState<Boolean> = remember { mutableStateOf(false) }
     val navigator = deepLinkNavigator()
-    val clevertapModel: ClevertapViewModel = hiltViewModel()
-    // The cast throws ClassCastException if resolveAnalytics returns any other type. The result is
-    // remembered for the life of this composition.
-    val spinWinAnalytics =
-        remember { clevertapModel.resolveAnalytics(DashboardAnalytics::class) } as DashboardAnalytics
+    val application = LocalContext.current.applicationContext as Application
+    // The home's analytics, remembered for the life of this composition.
+    val spinWinAnalytics = remember { CleverTapTracker(AppCleverTap.initialize(application)) }
     val selection: MutableState<String?> = remember { mutableStateOf(null) }
     val density = LocalDensity.current
     val balanceHeight: MutableIntState = remember { mutableIntStateOf(0) }
@@ -157,25 +141,17 @@ fun dashboardScreen() {
     // composable leaves composition.
     LaunchedEffect(Unit) {
         if (dashboardState?.value == null) {
-            launchPopupRefresh(coroutineScope, dashboardModel, popupModel, refreshing, false)
-        }
-    }
-    val starInfo = dashboardState?.value?.starInfo
-    // This reruns whenever starInfo changes. A null starInfo, or a missing starModel, pushes
-    // nothing.
-    LaunchedEffect(starInfo) {
-        dashboardState?.value?.starInfo?.let { info ->
-            starModel?.updateStarInfo(info)
+            launchPopupRefresh(coroutineScope, dashboardModel, refreshing, false)
         }
     }
     val pullRefreshState = rememberPullRefreshState(
         refreshing = readBooleanFlag(refreshing),
-        onRefresh = { launchPopupRefresh(coroutineScope, dashboardModel, popupModel, refreshing, true) }
+        onRefresh = { launchPopupRefresh(coroutineScope, dashboardModel, refreshing, true) }
     )
     Scaffold(
         snackbarHost = { SnackbarHost(snackbarHostState) }
     ) { paddingValues ->
-        contentWithPopups(popupModel) {
+        contentWithPopups {
             Box(
                 modifier = Modifier
                     .pullRefresh(pullRefreshState)
@@ -211,11 +187,11 @@ fun dashboardScreen() {
                                             }
                                         }
                                     ) {
-                                        BalanceOptionsRow(
+                                        HomeHeaderCard(
                                             getStringState(selection),
-                                            { newSelection: String ->
+                                            { newSelection: String? ->
                                                 if (newSelection == "ratecutter") {
-                                                    dashboardModel?.onRateCutterSelected()
+                                                    dashboardModel?.loadDashboard()
                                                 }
                                                 // Tapping the current selection clears it to null;
                                                 // tapping any other option replaces it.
@@ -227,11 +203,11 @@ fun dashboardScreen() {
                                         )
                                         val lastMonthBill = balanceState?.value?.data?.attribute?.lastMonthBill
                                         if (lastMonthBill != null) {
-                                            LastMonthBillCard(Modifier.padding(16.dp), lastMonthBill)
+                                            postpaidOutstandingComponent(Modifier.padding(16.dp), lastMonthBill)
                                         }
                                         val currentMonthBill = balanceState?.value?.data?.attribute?.currentMonthBill
                                         if (currentMonthBill != null) {
-                                            CurrentMonthBillCard(
+                                            CurrentMonthUsageComponent(
                                                 Modifier
                                                     .padding(bottom = 16.dp)
                                                     .padding(start = 16.dp, end = 16.dp),
@@ -246,7 +222,7 @@ fun dashboardScreen() {
                                 }
 
                                 SectionType.CARDS.type -> {
-                                    DashboardCardsSection(Modifier.padding(top = 16.dp), section, false, true)
+                                    CardsSection(Modifier.padding(top = 16.dp), section, false, true)
                                 }
 
                                 SectionType.PROMO.type -> {
@@ -282,7 +258,7 @@ fun dashboardScreen() {
                                                         builder.appendPath("shop")
                                                         builder.appendQueryParameter("pop2home", "false")
                                                         val uri = builder.build()
-                                                        navigator.openLink(uri)
+                                                        navigator.handleUri(uri)
                                                     }
                                                 }
                                             )
@@ -296,19 +272,19 @@ fun dashboardScreen() {
                                     if (buyAgainState != null && buyAgainState.value) {
                                         BuyAgainCard(
                                             Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
-                                            onClick = {
-                                                AnalyticsLogger.logEvent("Buy_Again_HomeCard")
+                                            onActionClick = {
+                                                AnalyticsTracker2.logEvent("Buy_Again_HomeCard")
                                                 if (navigator != null) {
                                                     val builder = Uri.Builder().scheme("https").authority("links.example")
                                                     builder.appendPath("usage")
                                                     builder.appendQueryParameter("pop2home", "false")
                                                     val uri = builder.build()
-                                                    navigator.openLink(uri)
+                                                    navigator.handleUri(uri)
                                                 }
                                             },
-                                            onClose = {
-                                                AnalyticsLogger.logEvent("Buy_Again_HomeCloseBtn")
-                                                dashboardModel?.dismissBuyAgain()
+                                            onDismissClick = {
+                                                AnalyticsTracker2.logEvent("Buy_Again_HomeCloseBtn")
+                                                dashboardModel?.finishLoading()
                                             }
                                         )
                                     }
@@ -384,27 +360,24 @@ private fun writeIntValue(state: MutableIntState, value: Int) {
 private fun runPopupRefresh(
     scope: CoroutineScope,
     dashboardModel: DashboardViewModel?,
-    popupModel: DashboardPopupViewModel,
     refreshing: MutableState<Boolean>,
     isPullRefresh: Boolean
 ): Job {
     return scope.launch {
         // Forcing needs all three: a pull-refresh, a model, and shouldForceRefresh() returning
         // true. The initial load always passes false here.
-        val forceRefresh = isPullRefresh && dashboardModel != null && dashboardModel.shouldForceRefresh()
+        val forceRefresh = isPullRefresh && dashboardModel != null && dashboardModel.shouldRefresh()
         // While this flag is true the list is replaced by the shimmer, and the indicator shows as
         // refreshing. It is set back to false only after syncDashboard has been called.
         setBooleanFlag(refreshing, true)
-        // Popups are requested before the dashboard, balance and sync calls, in this fixed order.
-        popupModel.loadPopups(true, forceRefresh)
         dashboardModel?.loadDashboard()
         // The initial load always refreshes secondary data. A pull-refresh does so only when
         // forced, so a plain pull skips this call.
         if (!isPullRefresh || forceRefresh) {
-            dashboardModel?.refreshSecondaryData()
+            dashboardModel?.refreshUserProfile()
         }
-        dashboardModel?.loadBalance()
-        dashboardModel?.syncDashboard(forceRefresh)
+        dashboardModel?.fetchNotifications(forceRefresh)
+        dashboardModel?.fetchDashboard(forceRefresh)
         setBooleanFlag(refreshing, false)
     }
 }
@@ -423,7 +396,7 @@ private fun spinWinWheelButtonContent(
                 val builder = Uri.Builder().scheme("https").authority("links.example")
                 builder.appendPath("spin-win")
                 val uri = builder.build()
-                navigator.openLink(uri)
+                navigator.handleUri(uri)
             }
         }
     )
@@ -432,10 +405,9 @@ private fun spinWinWheelButtonContent(
 
 @Composable
 fun contentWithPopups(
-    popupModel: DashboardPopupViewModel,
     content: @Composable () -> Unit
 ) {
-    drawContentWithPopups(popupModel, content)
+    drawContentWithPopups(content)
 }
 
 fun getPanelHeight(state: MutableIntState): Int = readIntState(state)

@@ -5,22 +5,17 @@ import android.content.Intent
 import android.net.Uri
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.ActivityNavigator
+import androidx.navigation.NavGraph
+import androidx.navigation.NavGraphNavigator
+import androidx.navigation.NavInflater
+import androidx.navigation.NavigatorProvider
+import androidx.navigation.fragment.DialogFragmentNavigator
+import androidx.navigation.fragment.FragmentNavigator
 import mm.cws.telenor.app.AtomDashboardHostActivity
-import mm.cws.telenor.app.associate.AssociateActivity
-import mm.cws.telenor.app.card.CardActivity
-import mm.cws.telenor.app.cinema.view.CinemaActivity
-import mm.cws.telenor.app.game.GameObject
-import mm.cws.telenor.app.game.UnityGameHolderActivity
-import mm.cws.telenor.app.game.goldenfarm.GoldenFarmGameActivity
-import mm.cws.telenor.app.game.united.UnitedGameActivity
 import mm.cws.telenor.app.mvp.model.BottomNavItem
-import mm.cws.telenor.app.mvp.view.AccountManagementHolderFragment
-import mm.cws.telenor.app.mvp.view.QrCodeScannerActivity
-import mm.cws.telenor.app.mytune.MyTuneActivity
-import mm.cws.telenor.app.networkComplain.NetworkComplainActivity
-import mm.cws.telenor.app.point_system.PointSystemActivity
-import mm.cws.telenor.app.star.view.StarActivity
-import mm.cws.telenor.app.telemedicine.ui.TelemedicineActivity
 
 /**
  * Reads and writes the deep link only through dataManager.photoUri, so every getter here reflects
@@ -40,39 +35,39 @@ class DeepLinkHandler(private val dataManager: HomeSessionManager) {
         // "/cinema/telemedicine" opens TelemedicineActivity, not CinemaActivity.
         return when (deepLinkAction) {
             SCAN_HOST -> {
-                QrCodeScannerActivity::class.java
+                screenClass("mm.cws.telenor.app.mvp.view.QrCodeScannerActivity")
             }
 
             "telemedicine" -> {
-                TelemedicineActivity::class.java
+                screenClass("mm.cws.telenor.app.telemedicine.ui.TelemedicineActivity")
             }
 
             "featured-star",
             "star-landing" -> {
-                GoldenFarmGameActivity::class.java
+                screenClass("mm.cws.telenor.app.game.goldenfarm.GoldenFarmGameActivity")
             }
 
             "aia" -> {
-                CardActivity::class.java
+                screenClass("mm.cws.telenor.app.card.CardActivity")
             }
 
             "star-point" -> {
-                StarActivity::class.java
+                screenClass("mm.cws.telenor.app.star.view.StarActivity")
             }
 
             "TelenorAssociate",
             "associate-landing",
             "ATOMYaungYin" -> {
-                AssociateActivity::class.java
+                screenClass("mm.cws.telenor.app.associate.AssociateActivity")
             }
 
             "networkComplain",
             "network-complaint" -> {
-                NetworkComplainActivity::class.java
+                screenClass("mm.cws.telenor.app.networkComplain.NetworkComplainActivity")
             }
 
             "toh-toh-united" -> {
-                UnitedGameActivity::class.java
+                screenClass("mm.cws.telenor.app.game.united.UnitedGameActivity")
             }
 
             else -> {
@@ -80,31 +75,31 @@ class DeepLinkHandler(private val dataManager: HomeSessionManager) {
                 // opens the game holder because the game check comes before "card".
                 when {
                     hasGameDeepLink() -> {
-                        UnityGameHolderActivity::class.java
+                        screenClass("mm.cws.telenor.app.game.UnityGameHolderActivity")
                     }
 
                     deepLinkUri?.pathSegments?.contains("card") == true -> {
-                        CardActivity::class.java
+                        screenClass("mm.cws.telenor.app.card.CardActivity")
                     }
 
                     deepLinkUri?.pathSegments?.contains("cinema") == true -> {
-                        CinemaActivity::class.java
+                        screenClass("mm.cws.telenor.app.cinema.view.CinemaActivity")
                     }
 
                     deepLinkUri?.pathSegments?.contains("mytunes") == true -> {
-                        MyTuneActivity::class.java
+                        screenClass("mm.cws.telenor.app.mytune.MyTuneActivity")
                     }
 
                     deepLinkUri?.pathSegments?.contains("loyalty") == true -> {
-                        PointSystemActivity::class.java
+                        screenClass("mm.cws.telenor.app.point_system.PointSystemActivity")
                     }
 
                     deepLinkUri?.pathSegments?.contains("claim-points") == true -> {
-                        PointSystemActivity::class.java
+                        screenClass("mm.cws.telenor.app.point_system.PointSystemActivity")
                     }
 
                     deepLinkUri?.pathSegments?.contains("shoplocation") == true -> {
-                        PointSystemActivity::class.java
+                        screenClass("mm.cws.telenor.app.point_system.PointSystemActivity")
                     }
 
                     else -> null
@@ -138,14 +133,13 @@ class DeepLinkHandler(private val dataManager: HomeSessionManager) {
     val hasBottomNavItem: Boolean get() = toBottomNavItem() != null
 
     fun isFnfEnabled(): Boolean {
-        return deepLinkAction == "telenor-fnf-datashare" && dataManager.copiApiSettings?.isFnfFeatureEnable == 1
+        return deepLinkAction == "telenor-fnf-datashare" && dataManager.commonApiSettings?.isFnfFeatureEnable == 1
     }
 
     fun buildDashboardIntent(activity: Activity): Intent? {
         // Returns null when no uri is stored or the dashboard navigator cannot handle it.
         val uri = deepLinkUri ?: return null
-        val navigator = NavigationHelper.getNavigator(activity, R.id.nav_dashboard)
-        if (!navigator.canNavigate(uri)) return null
+        if (!dashboardGraph(activity).hasDeepLink(uri)) return null
         val intent = Intent(activity, AtomDashboardHostActivity::class.java)
         intent.data = uri
         when {
@@ -167,9 +161,9 @@ class DeepLinkHandler(private val dataManager: HomeSessionManager) {
 
     fun getAccountFragment(fragmentManager: FragmentManager): Fragment? {
         return when (deepLinkAction) {
-            "account-management" -> AccountManagementHolderFragment.newInstance(
-                TabType.TAB_MULTI_AC.ordinal
-            )
+            "account-management" -> screenClass(ACCOUNT_MANAGEMENT)
+                ?.let { it.getDeclaredConstructor().newInstance() as Fragment }
+                ?.apply { arguments = bundleOf("MOVE_TO_TAB_KEY" to TAB_MULTI_AC) }
 
             else -> null
         }
@@ -202,17 +196,7 @@ class DeepLinkHandler(private val dataManager: HomeSessionManager) {
                     flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
                 }
 
-                if (hasGameDeepLink()) {
-                    val ringerType = getRingerType(activity)
-                    val game = GameObject(
-                        deepLinkAction!!,
-                        isStartGame = true,
-                        isNormal = ringerType == RingerMode.MODE_NORMAL
-                    )
-                    putExtras(UnityGameHolderActivity.buildExtras(game.toString()))
-                }
-
-                if (resolveActivityClass() == QrCodeScannerActivity::class.java) {
+                if (resolveActivityClass()?.name == "mm.cws.telenor.app.mvp.view.QrCodeScannerActivity") {
                     putExtra("isFromDeeplink", true)
                 }
             }
@@ -254,7 +238,36 @@ class DeepLinkHandler(private val dataManager: HomeSessionManager) {
                 deepLinkAction == "datashalshake"
     }
 
+    /**
+     * The dashboard's graph (nav_dashboard), read with the navigators its destinations need, to
+     * tell which links the dashboard can open.
+     */
+    private fun dashboardGraph(activity: Activity): NavGraph {
+        val fragmentManager = (activity as FragmentActivity).supportFragmentManager
+        val provider = NavigatorProvider().apply {
+            addNavigator(NavGraphNavigator(this))
+            addNavigator(ActivityNavigator(activity))
+            addNavigator(FragmentNavigator(activity, fragmentManager, 0))
+            addNavigator(DialogFragmentNavigator(activity, fragmentManager))
+        }
+        return NavInflater(activity, provider).inflate(R.xml.nav_dashboard)
+    }
+
+    /**
+     * The screens of areas that are not in the app yet are looked up by name: null until the
+     * area's class is there, so its links resolve to nothing until then.
+     */
+    private fun screenClass(name: String): Class<*>? = try {
+        Class.forName(name)
+    } catch (e: ClassNotFoundException) {
+        null
+    }
+
     companion object {
         private const val SCAN_HOST = "scan"
+        private const val ACCOUNT_MANAGEMENT = "mm.cws.telenor.app.mvp.view.AccountManagementHolderFragment"
+
+        /** The linked-numbers tab of the account-management screen, as the ordinal of its tab type. */
+        private const val TAB_MULTI_AC = 0
     }
 }

@@ -38,8 +38,8 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.google.gson.Gson
-import mm.cws.telenor.app.composeCommon.Color_deep_blue
-import mm.cws.telenor.app.composeCommon.Color_simple_pink
+import mm.cws.telenor.app.composeCommon.color_deep_blue
+import mm.cws.telenor.app.composeCommon.color_simple_pink
 import mm.cws.telenor.app.composeCommon.PagerIndicator
 import mm.cws.telenor.app.composeCommon.currentActivity
 import mm.cws.telenor.app.deeplink.DeeplinkNavigator
@@ -47,6 +47,7 @@ import mm.cws.telenor.app.homepage.dashboard.DashboardViewModel
 import mm.cws.telenor.app.mvp.model.balance.HomeBalanceDataAttribute
 import mm.cws.telenor.app.mvp.model.balance.PacksPieList
 import mm.cws.telenor.app.mvp.model.home.StarInfo
+import mm.cws.telenor.app.star.data.model.getStarIcon
 
 /**
  * Shows the balance cards in a paged row, then details for the selected tab, then a page
@@ -66,7 +67,7 @@ fun DetailsBalanceSection(
     } else {
         null
     }
-    val currentUserState = viewModel?.userState?.collectAsStateWithLifecycle()
+    val currentUserState = viewModel?.getUserState()?.collectAsStateWithLifecycle()
 
     // Four cards per page, rounded up: 9 cards give (9+3)/4 = 3 pages and an empty list gives 0
     // pages.
@@ -168,8 +169,8 @@ fun GetPackDetails(
     } else {
         null
     }
-    val state = viewModel?.point?.collectAsStateWithLifecycle()
-    val rateCutterState = viewModel?.rateCutterPacks?.collectAsUiState()
+    val state = viewModel?.getDashboardFlow()?.collectAsStateWithLifecycle()
+    val rateCutterState = viewModel?.getDialogState()?.state?.collectAsStateWithLifecycle()?.value
 
     // Keys are case-sensitive and match the tab values set in rememberBalanceCardList; "POINTS" is
     // upper case, the rest lower case. Any other key renders nothing.
@@ -211,27 +212,27 @@ fun GetPackDetails(
             }
             if (data != null) {
                 ArrayList<PacksPieList>().add(data)
-                DashboardHeaderCard(
-                    tabName = "POINTS",
-                    packsList = arrayListOf(data),
-                    endDotVisible = true,
+                GetPackList(
+                    type = "POINTS",
+                    modal = arrayListOf(data),
+                    isLoyalty = true,
                 )
             }
         }
 
         "data" -> {
             val list = attributeData?.packsPieData?.data?.packsList
-            DashboardHeaderCard(
-                tabName = "data",
-                packsList = list,
+            GetPackList(
+                type = "data",
+                modal = list,
             )
         }
 
         "voice" -> {
             val list = attributeData?.packsPieData?.voice?.packsList
-            DashboardHeaderCard(
-                tabName = "voice",
-                packsList = list,
+            GetPackList(
+                type = "voice",
+                modal = list,
                 modifier = Modifier
                     .fillMaxWidth(),
             )
@@ -239,34 +240,34 @@ fun GetPackDetails(
 
         "sms" -> {
             val list = attributeData?.packsPieData?.sms?.packsList
-            DashboardHeaderCard(
-                tabName = "sms",
-                packsList = list,
+            GetPackList(
+                type = "sms",
+                modal = list,
             )
         }
 
         "ett" -> {
             val list = attributeData?.packsPieData?.ett?.packsList
-            DashboardHeaderCard(
-                tabName = "ett",
-                packsList = list,
+            GetPackList(
+                type = "ett",
+                modal = list,
             )
         }
 
         "sharevalue" -> {
             val list = attributeData?.packsPieData?.shareValue?.packsList
-            DashboardHeaderCard(
-                tabName = "sharevalue",
-                packsList = list,
+            GetPackList(
+                type = "sharevalue",
+                modal = list,
             )
         }
 
         "ratecutter" -> {
             // specialRate is true only while the rate-cutter state is UiState.Loading.
-            DashboardHeaderCard(
-                tabName = "ratecutter",
-                packsList = rateCutterState?.dataOrNull(),
-                specialRate = rateCutterState is UiState.Loading,
+            GetPackList(
+                type = "ratecutter",
+                modal = rateCutterState?.getSuccessValue() as? ArrayList<PacksPieList?>,
+                isEmpty = rateCutterState is ConsumerState.Loading,
             )
         }
 
@@ -292,7 +293,7 @@ private fun BalanceCard(
     // remember has no keys, so this is computed on first composition only and does not follow
     // later changes to isSpecialRate or the language.
     val isZh =
-        remember { isSpecialRate && getLanguage(context) == "zh" }
+        remember { isSpecialRate && LocaleUtils.getLanguage(context) == "zh" }
 
     // Outer container (capsule) - fixed small height
     androidx.compose.material.Surface(
@@ -306,7 +307,7 @@ private fun BalanceCard(
         color = if (isPrimary && isExpire) {
             Color(0xFFFF4D6D)
         } else if (isExpire) {
-            Color_simple_pink
+            color_simple_pink
         } else if (isPrimary) {
             Color(0xFF1229B3)
         } else {
@@ -365,7 +366,7 @@ private fun BalanceCard(
                 } else if (isSpecialRate) {
                     Color(0xFF00AAFF)
                 } else {
-                    Color_deep_blue
+                    color_deep_blue
                 }
                 Text(
                     text = subtitle ?: "",
@@ -407,13 +408,13 @@ fun rememberBalanceCardList(
             // A missing remaining value maps to -1, so only a known zero balance with no packs
             // opens the store; any other case selects the tab.
             val dataUnitMB: (() -> Unit) = {
-                AnalyticsTracker.logEvent("balance_data_click")
+                AnalyticsTracker2.logEvent("balance_data_click")
                 val remaining = predata?.data?.remaining?.toInt() ?: -1
                 val packsList = predata?.data?.packsList ?: emptyList()
 
                 // Nothing left and no packs: open the store instead of the details
                 if (remaining == 0 && packsList.isEmpty()) {
-                    navigator?.navigate(
+                    navigator?.openUri(
                         Uri.Builder().scheme("https").authority("shop.example")
                             .appendPath("data")
                             .build(),
@@ -425,12 +426,12 @@ fun rememberBalanceCardList(
 
             val voiceOnClickHandler: (() -> Unit) =
                 {
-                    AnalyticsTracker.logEvent("balance_voice_click")
+                    AnalyticsTracker2.logEvent("balance_voice_click")
                     val remaining = predata?.voice?.remaining?.toInt() ?: -1
                     val packsList = predata?.voice?.packsList ?: emptyList()
 
                     if (remaining == 0 && packsList.isEmpty()) {
-                        navigator?.navigate(
+                        navigator?.openUri(
                             Uri.Builder().scheme("https").authority("shop.example")
                                 .appendPath(
                                     "voice",
@@ -446,20 +447,20 @@ fun rememberBalanceCardList(
                 updateSelection("sharevalue")
             }
             val handlerReteCutter = {
-                AnalyticsTracker.logEvent("balance_specialrate_click")
+                AnalyticsTracker2.logEvent("balance_specialrate_click")
                 updateSelection("ratecutter")
             }
             val pointOnClickHandler: (() -> Unit) = {
-                AnalyticsTracker.logEvent("Point_Home")
+                AnalyticsTracker2.logEvent("Point_Home")
                 updateSelection("POINTS")
             }
             val smsUnitMB: (() -> Unit) = {
-                AnalyticsTracker.logEvent("balance_SMS_click")
+                AnalyticsTracker2.logEvent("balance_SMS_click")
                 val remaining = predata?.sms?.remaining?.toInt() ?: -1
                 val packsList = predata?.sms?.packsList ?: emptyList()
 
                 if (remaining == 0 && packsList.isEmpty()) {
-                    navigator?.navigate(
+                    navigator?.openUri(
                         Uri.Builder().scheme("https").authority("shop.example")
                             .appendPath("sms")
                             .build(),
@@ -470,12 +471,12 @@ fun rememberBalanceCardList(
             }
 
             val kyatMoneyOnClickHandler: (() -> Unit) = {
-                AnalyticsTracker.logEvent("balance_Ks_click")
+                AnalyticsTracker2.logEvent("balance_Ks_click")
                 val remaining = predata?.ett?.remaining?.toInt() ?: -1
                 val packsList = predata?.ett?.packsList ?: emptyList()
 
                 if (remaining == 0 && packsList.isEmpty()) {
-                    navigator?.navigate(Uri.parse("https://shop.example/data"))
+                    navigator?.openUri(Uri.parse("https://shop.example/data"))
                 } else {
                     updateSelection("ett")
                 }
@@ -510,7 +511,7 @@ fun rememberBalanceCardList(
             val isPrepaid = payType == "prepaid" || (payType == null)
             // Share value needs a payType that is set and not "prepaid"; a null payType counts as
             // prepaid above.
-            if (!isPrepaid && predata?.shareValue.isValid()) {
+            if (!isPrepaid && predata?.shareValue != null) {
                 add(
                     BalanceCardData(
                         "Corporate",
@@ -539,14 +540,14 @@ fun rememberBalanceCardList(
                 // Points show for prepaid users once pack data or a star status exists; a null
                 // total shows "---".
                 val rawValue = starData?.totalPoint
-                val remainingFormatted = rawValue?.let { formatNumber(it) } ?: "---"
+                val remainingFormatted = rawValue?.let { AndroidUtils.formatNumber(it.toDouble()) } ?: "---"
                 add(
                     BalanceCardData(
                         remainingFormatted,
                         "Points",
                         tab = "POINTS",
                         onTap = pointOnClickHandler,
-                        star = getStarIcon(starData?.starStatus),
+                        star = starData?.starStatusRank.getStarIcon(),
                     ),
                 )
             }

@@ -1,7 +1,9 @@
 package unnamed
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.liveData
+import com.google.gson.Gson
 import mm.cws.telenor.app.card.data.CardApiService
 import mm.cws.telenor.app.data.model.ApiError
 import mm.cws.telenor.app.data.model.Failed
@@ -9,16 +11,16 @@ import mm.cws.telenor.app.mvp.model.fnf.FnfAttribute
 
 class FnfViewModel constructor(
     private val cardApiService: CardApiService,
-    private val dataManager: DataManager
+    private val dataManager: HomeSessionManager
 ) {
 
-    private val progressMutable: MutableState<Boolean> = MutableState()
+    private val progressMutable: MutableLiveData<Boolean> = MutableLiveData()
     val progress: LiveData<Boolean> = progressMutable
 
-    private val errorMutable: MutableState<ApiError> = MutableState()
-    val errors: LiveData<ApiError> = errorMutable
+    private val errorMutable: MutableLiveData<ApiError?> = MutableLiveData()
+    val errors: LiveData<ApiError?> = errorMutable
 
-    fun postError(error: ApiError) {
+    fun postError(error: ApiError?) {
         errorMutable.value = error
     }
 
@@ -52,7 +54,7 @@ class FnfViewModel constructor(
             } finally {
                 postProgress(false)
             }
-            val json = attribute?.toJson()
+            val json = attribute?.let { Gson().toJson(it) }
             // On any failure json is null, and setDeviceId still receives it.
             dataManager.setDeviceId(json)
             emit(attribute)

@@ -8,10 +8,14 @@ import mm.cws.telenor.app.mvp.model.dashboardv2.HomeDashboardV2
 
 /**
  * Loads the server-driven home dashboard (GET v2/{lang}/dashboard: its sections, star info and
- * spin-win status) and holds the last one for every screen that shows or refreshes it. The
+ * spin-win status) and holds the last one for every screen that shows or refreshes it, keeping
+ * the features switched off for the user's region (waRegionConfig) in the session store. The
  * application keeps one.
  */
-class FragmentRouter(private val homeApiService: HomeApiService) {
+class FragmentRouter(
+    private val homeApiService: HomeApiService,
+    private val dataManager: HomeSessionManager,
+) {
     private val dashboardState = MutableStateFlow<HomeDashboardV2?>(null)
 
     val dashboardFlow: StateFlow<HomeDashboardV2?> = dashboardState.asStateFlow()
@@ -32,6 +36,8 @@ class FragmentRouter(private val homeApiService: HomeApiService) {
             val response = homeApiService.apiServiceGetDashboardV2(null, null)
             val dashboard = response.takeIf { it.isSuccessful }?.body()?.data?.attribute
             if (dashboard != null) {
+                // The features switched off for the user's region; the link router skips them.
+                dataManager.saveList(dashboard.waRegionConfig?.filterNotNull())
                 dashboardState.value = dashboard
             } else {
                 AppLogger.logTaggedText("dashboard", "GET v2 dashboard: HTTP ${response.code()}")

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.app.Application
 import android.net.Uri
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -32,6 +33,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalConfiguration
@@ -53,12 +55,12 @@ import mm.cws.telenor.app.composeCommon.color_deep_blue
 import mm.cws.telenor.app.composeCommon.color_pale_breeze_blue
 import mm.cws.telenor.app.composeCommon.deepLinkNavigator
 import mm.cws.telenor.app.composeCommon.findNavController
-import mm.cws.telenor.app.composeCommon.getAtomVisCfBoldFontFamily
+import mm.cws.telenor.app.composeCommon.atomVisCfBoldFontFamily
 import mm.cws.telenor.app.composeCommon.rememberImageAspectRatio
 import mm.cws.telenor.app.mvp.model.dashboardv2.Card
 import mm.cws.telenor.app.mvp.model.dashboardv2.CardFeatures
 import mm.cws.telenor.app.mvp.model.dashboardv2.Section
-import mm.cws.telenor.app.utils.cleverTap.ClevertapViewModel
+import mm.cws.telenor.app.utils.cleverTap.CleverTapTracker as AppCleverTap
 
 /**
  * Renders each card of a section by its type string, in list order. A null card, or a type not
@@ -91,7 +93,7 @@ fun CardsSection(
                             color = color_deep_blue,
                             fontSize = 16.sp,
                             fontWeight = FontWeight.Bold,
-                            fontFamily = getAtomVisCfBoldFontFamily()
+                            fontFamily = atomVisCfBoldFontFamily
                         )
                     )
                 }
@@ -257,7 +259,7 @@ fun IconCardComposable(
                                     color = color_deep_blue,
                                     fontSize = 14.sp,
                                     fontWeight = FontWeight(700),
-                                    fontFamily = getAtomVisCfBoldFontFamily(),
+                                    fontFamily = atomVisCfBoldFontFamily,
                                     textAlign = TextAlign.Center
                                 )
                             )
@@ -303,12 +305,11 @@ fun IconCardComposable(
         // Cards are shown four to a pager page
         val data = card?.data?.chunked(4)
 
-        val clevertapViewModel: ClevertapViewModel = hiltViewModel()
-        // remember keeps resolveAnalytics from running on every recomposition. The cast outside it
-        // throws if the resolved object is not a CleverTapTracker.
+        val application = LocalContext.current.applicationContext as Application
+        // remember keeps the tracker from being built on every recomposition.
         val tracker = remember {
-            clevertapViewModel.resolveAnalytics(CleverTapTracker::class)
-        } as CleverTapTracker
+            CleverTapTracker(AppCleverTap.initialize(application))
+        }
         Column(
             modifier = modifier
                 .background(color = color_pale_breeze_blue)
@@ -328,7 +329,7 @@ fun IconCardComposable(
                         color = color_deep_blue,
                         fontSize = 16.sp,
                         fontWeight = FontWeight(700),
-                        fontFamily = getAtomVisCfBoldFontFamily()
+                        fontFamily = atomVisCfBoldFontFamily
                     )
                 )
             }
@@ -392,7 +393,7 @@ fun IconCardComposable(
                                         color = color_deep_blue,
                                         fontSize = 14.sp,
                                         fontWeight = FontWeight(700),
-                                        fontFamily = getAtomVisCfBoldFontFamily(),
+                                        fontFamily = atomVisCfBoldFontFamily,
                                         textAlign = TextAlign.Center
                                     )
                                 )
@@ -425,7 +426,7 @@ fun IconCardComposable(
                             color = color_deep_blue,
                             fontSize = 16.sp,
                             fontWeight = FontWeight(700),
-                            fontFamily = getAtomVisCfBoldFontFamily()
+                            fontFamily = atomVisCfBoldFontFamily
                         )
                     )
                 }
@@ -575,9 +576,9 @@ fun ImageCardComposable(
 @Composable
 fun ItemNotAccessibleDialog(onDismiss: () -> Unit) {
     CommonMessageDialog(
-        messageTitle = stringResource(R.string.sorry),
-        messageDesc = stringResource(R.string.star_card_not_eligible),
-        onPositiveClick = onDismiss,
-        onNegativeClick = onDismiss
+        title = stringResource(R.string.sorry),
+        message = stringResource(R.string.star_card_not_eligible),
+        onOkClick = onDismiss,
+        onDismissRequest = onDismiss
     )
 }

@@ -20,7 +20,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import mm.cws.telenor.app.composeCommon.AtomVisCfBoldFontFamily
+import mm.cws.telenor.app.composeCommon.atomVisCfBoldFontFamily
 import mm.cws.telenor.app.composeCommon.color_pale_breeze_blue
 import mm.cws.telenor.app.composeCommon.color_pure_black
 import mm.cws.telenor.app.mvp.model.balance.HomeBalanceDataAttributeCurrentMonthBill
@@ -62,9 +62,9 @@ fun CurrentMonthUsageComponent(
                     // No fontSize is set here, so the size comes from the text style this Text
                     // merges with.
                     Text(
-                        text = bill?.amount?.formatAmount().toString(),
+                        text = bill?.amount?.let { AndroidUtils.formatDecimal(it) }.toString(),
                         style = TextStyle(
-                            fontFamily = AtomVisCfBoldFontFamily,
+                            fontFamily = atomVisCfBoldFontFamily,
                             fontWeight = FontWeight(700),
                             color = colorResource(R.color.colorText_Black),
                             textAlign = TextAlign.Center
@@ -74,7 +74,7 @@ fun CurrentMonthUsageComponent(
                         text = bill?.currency.toString(),
                         style = TextStyle(
                             fontSize = 14.sp,
-                            fontFamily = AtomVisCfBoldFontFamily,
+                            fontFamily = atomVisCfBoldFontFamily,
                             fontWeight = FontWeight(600),
                             color = colorResource(R.color.colorText_Black),
                             textAlign = TextAlign.Center
@@ -92,7 +92,7 @@ fun CurrentMonthUsageComponent(
                     text = bill?.title.toString(),
                     style = TextStyle(
                         fontSize = 16.sp,
-                        fontFamily = AtomVisCfBoldFontFamily,
+                        fontFamily = atomVisCfBoldFontFamily,
                         fontWeight = FontWeight(700),
                         color = color_pure_black
                     )
@@ -102,7 +102,7 @@ fun CurrentMonthUsageComponent(
                     modifier = Modifier.padding(top=4.dp),
                     style = TextStyle(
                         fontSize = 14.sp,
-                        fontFamily = AtomVisCfBoldFontFamily,
+                        fontFamily = atomVisCfBoldFontFamily,
                         fontWeight = FontWeight(600),
                         color = colorResource(R.color.colorText_Black)
                     )

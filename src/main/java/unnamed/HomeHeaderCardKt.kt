@@ -82,7 +82,7 @@ private fun ViewHideBalanceButton(isExpanded: Boolean, onClick: () -> Unit) {
         verticalAlignment = Alignment.CenterVertically
     ) {
         Text(
-            text = if (isExpanded) stringResource(StringResources.hide_balances) else stringResource(StringResources.view_balances),
+            text = if (isExpanded) stringResource(StringResourceIds.hide_balances) else stringResource(StringResourceIds.view_balances),
             style = TextStyle(
                 fontSize = 10.sp,
                 color = color_dark_blue,
@@ -108,7 +108,7 @@ private fun ViewHideBalanceButton(isExpanded: Boolean, onClick: () -> Unit) {
 @Composable
 fun GetPackList(
     type: String? = null,
-    modal: ArrayList<PacksPieList?>?,
+    modal: List<PacksPieList?>?,
     isLoyalty: Boolean = false,
     modifier: Modifier = Modifier,
     isEmpty: Boolean = false,
@@ -135,8 +135,8 @@ fun GetPackList(
                 // the pack titles.
                 Spacer(modifier = Modifier.fillMaxWidth(0.23f))
 
-                val text = if (isLoyalty) stringResource(StringResources.view_all_points) else stringResource(
-                    StringResources.view_all_balances
+                val text = if (isLoyalty) stringResource(StringResourceIds.view_all_points) else stringResource(
+                    StringResourceIds.view_all_balances
                 )
 
                 Text(
@@ -157,7 +157,7 @@ fun GetPackList(
                             // Loyalty goes to the "loyalty" deep link. Every other list opens the
                             // all-balance page built below.
                             if (isLoyalty) {
-                                navigator?.navigate(
+                                navigator?.openUri(
                                     "loyalty".toUri()
                                 )
                             } else {
@@ -168,7 +168,7 @@ fun GetPackList(
                                         appendPath("all-balance")
                                     }
                                     .build()
-                                navigator?.navigate(
+                                navigator?.openUri(
                                     uri,
                                 )
                             }
@@ -179,7 +179,7 @@ fun GetPackList(
         } else {
             if (!isEmpty) {
                 Text(
-                    text = stringResource(id = StringResources.str_no_data_found),
+                    text = stringResource(id = StringResourceIds.str_no_data_found),
                     style = atomVisCfBoldTextStyle.copy(
                         fontSize = 14.sp,
                         fontWeight = FontWeight.Bold,
@@ -213,7 +213,7 @@ fun GetPackItem(type: String? = null, modal: PacksPieList? = null) {
         } else {
             // Fallback order: the formatted converted amount, then the raw remaining amount, then
             // "---" when both are missing.
-            val text = modal?.convertRemainingAmount?.formatNumber() ?: modal?.remainingAmount ?: "---"
+            val text = modal?.convertRemainingAmount?.let { AndroidUtils.formatNumber(it) } ?: modal?.remainingAmount ?: "---"
 
             // The unit is compared lowercased, so any casing of "points" counts. For a points pack
             // the unit drops to a second line: amount "120" with unit "Points" gives "120
@@ -260,7 +260,7 @@ fun GetPackItem(type: String? = null, modal: PacksPieList? = null) {
             } else {
                 val remainingUnit = modal?.remainingUnit?.lowercase()
                 // Points packs show the formatted amount in front of the expiry date
-                val remainingAmount = if (remainingUnit == "points") (modal?.convertRemainingAmount ?: modal?.remainingAmount)?.formatAmount() ?: "---" else ""
+                val remainingAmount = if (remainingUnit == "points") (modal?.convertRemainingAmount ?: modal?.remainingAmount?.toDouble())?.let { AndroidUtils.formatDecimal(it) } ?: "---" else ""
 
                 // An empty remainingAmount means a non-points pack, so only the expiry is shown.
                 // Otherwise the text is "<amount> <expiry>".
@@ -311,7 +311,7 @@ fun GetPackItem(type: String? = null, modal: PacksPieList? = null) {
                                 modal.accountType?.let { appendQueryParameter("accountType", it.toString()) }
                             }
                             .build()
-                        navigator?.navigate(uri, args = bundle)
+                        navigator?.handleUriWithContainer(uri, ResourceIds.container, bundle)
                     }
                     .background(color_social_blue)
                     .padding(horizontal = 10.dp, vertical = 6.5.dp),
@@ -330,9 +330,9 @@ fun GetPackItem(type: String? = null, modal: PacksPieList? = null) {
                 // gives an empty label, leaving only the icon.
                 AutoResizeText(
                     when (type) {
-                        "voice" -> stringResource(id = StringResources.dashboard_voice_transfer)
-                        "data" -> stringResource(id = StringResources.dashboard_data_transfer)
-                        "POINTS" -> stringResource(id = StringResources.dashboard_point_transfer)
+                        "voice" -> stringResource(id = StringResourceIds.dashboard_voice_transfer)
+                        "data" -> stringResource(id = StringResourceIds.dashboard_data_transfer)
+                        "POINTS" -> stringResource(id = StringResourceIds.dashboard_point_transfer)
                         else -> ""
                     },
                     FontSizeRange(6.sp, 14.sp),
@@ -356,7 +356,7 @@ fun GetPackItem(type: String? = null, modal: PacksPieList? = null) {
                     .clickable {
                         // Only "voice" goes to the voice link. Every other type, null included,
                         // goes to "data".
-                        navigator?.navigate(
+                        navigator?.openUri(
                             (if (type == "voice") "voice" else "data").toUri()
                         )
                     }
@@ -381,7 +381,7 @@ fun GetPackItem(type: String? = null, modal: PacksPieList? = null) {
                 }
 
                 AutoResizeText(
-                    stringResource(id = if (type == "data") StringResources.buy_data_suboo else StringResources.buy_talkie_suboo),
+                    stringResource(id = if (type == "data") StringResourceIds.buy_data_suboo else StringResourceIds.buy_talkie_suboo),
                     FontSizeRange(6.sp, 14.sp),
                     color = if (modal.isShalSubooExpired?.toInt() == 1) color_sweet_pink else color_pure_white,
                     maxLines = 1,
@@ -401,7 +401,7 @@ fun HomeHeaderCard(deviceNumber: String?, updateSelection: (String?) -> Unit, mo
     val dashboardViewModel: DashboardViewModel? = currentActivity()?.let { activity ->
         if (activity is ComponentActivity) viewModel<DashboardViewModel>(viewModelStoreOwner = activity) else null
     }
-    val balance = dashboardViewModel?.userState?.collectAsStateWithLifecycle()
+    val balance = dashboardViewModel?.getUserState()?.collectAsStateWithLifecycle()
     // Background gradient
     val bgGradientColor = Brush.horizontalGradient(
         listOf(
@@ -411,13 +411,13 @@ fun HomeHeaderCard(deviceNumber: String?, updateSelection: (String?) -> Unit, mo
     )
 
     val navigator = deepLinkNavigator()
-    val dashboard = dashboardViewModel?.dashboardFlow?.collectAsStateWithLifecycle()
+    val dashboard = dashboardViewModel?.getDashboardFlow()?.collectAsStateWithLifecycle()
     // Main Content
-    val balanceData = balanceSections(
-        deepLinkNavigator = navigator,
-        balanceDataAttribute = balance?.value?.data?.attribute,
-        startInfo = dashboard?.value?.starInfo,
-        fetchBalance = updateSelection,
+    val balanceData = rememberBalanceCardList(
+        navigator = navigator,
+        attributeData = balance?.value?.data?.attribute,
+        starData = dashboard?.value?.starInfo,
+        updateSelection = updateSelection,
     )
     // Starts collapsed. Plain remember does not keep the value across activity recreation.
     var isExpanded by remember { mutableStateOf(false) }
@@ -433,7 +433,7 @@ fun HomeHeaderCard(deviceNumber: String?, updateSelection: (String?) -> Unit, mo
                     .padding(horizontal = 16.dp)
             ) {
 
-                welcomeSection()
+                WelcomeSection()
                 Spacer(modifier = Modifier.height(14.dp))
                 // Main Balance
                 MainBalanceSection(
@@ -449,7 +449,7 @@ fun HomeHeaderCard(deviceNumber: String?, updateSelection: (String?) -> Unit, mo
             // balanceData to be non-empty, so the button can show while this section stays empty.
             if (balance?.value != null) {
                 AnimatedVisibility(visible = isExpanded) {
-                    BalanceInfoSection(deviceNumber, balanceData)
+                    DetailsBalanceSection(deviceNumber, balanceData)
                 }
             }
             if (balanceData.isNotEmpty()) {

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Activity
+import android.app.Application
 import android.net.Uri
 import androidx.activity.ComponentActivity
 import androidx.compose.foundation.background
@@ -16,6 +17,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
@@ -32,7 +34,7 @@ import mm.cws.telenor.app.composeCommon.atomVisCfBoldTextStyle
 import mm.cws.telenor.app.composeCommon.currentActivity
 import mm.cws.telenor.app.composeCommon.deepLinkNavigator
 import mm.cws.telenor.app.homepage.dashboard.DashboardViewModel
-import mm.cws.telenor.app.utils.cleverTap.ClevertapViewModel
+import mm.cws.telenor.app.utils.cleverTap.CleverTapTracker as AppCleverTap
 
 @Composable
 public fun KyoThoneTopUpSection(modifier: Modifier = Modifier) {
@@ -49,7 +51,7 @@ public fun KyoThoneTopUpSection(modifier: Modifier = Modifier) {
         null
     }
 
-    val userState = dashboardViewModel?.userState
+    val userState = dashboardViewModel?.getUserState()
 
     // This is collected only when a state flow exists. Collection follows the lifecycle, so
     // updates stop while the host is below STARTED.
@@ -58,21 +60,16 @@ public fun KyoThoneTopUpSection(modifier: Modifier = Modifier) {
     else
         userState.collectAsStateWithLifecycle()
 
-    val clevertapViewModel: ClevertapViewModel = hiltViewModel()
+    val application = LocalContext.current.applicationContext as Application
 
-    // This is remembered so the tracker lookup runs once while the section stays in composition.
-    // The cast below fails if the lookup returns another type.
-    val tracker = remember { clevertapViewModel.getTracker(CleverTapTracker::class) }
-
-    val tracker2 = tracker as CleverTapTracker
-    val analytics = currentAnalytics()
-    val cache = currentCache()
+    // This is remembered so the tracker is built once while the section stays in composition.
+    val tracker2 = remember { CleverTapTracker(AppCleverTap.initialize(application)) }
     val deepLink = deepLinkNavigator()
-    val environment = currentEnvironment()
+    val dataManager = rememberDataManager()
 
     // The flag is read once and remembered, so a later flag change only applies after the section
     // leaves and re-enters composition.
-    val kyoThoneEnabled = remember { environment.getFlag("KyoThone") }
+    val kyoThoneEnabled = remember { dataManager.hasKey("KyoThone") }
 
     // The `== true` turns a null at any step of the chain into false.
     val isKyoThone = if (value != null) {
@@ -107,9 +104,9 @@ public fun KyoThoneTopUpSection(modifier: Modifier = Modifier) {
                 isLow = isLowBalance,
                 onKyoClick = {},
                 onTopUpClick = {
-                    tracker2.trackIconClick("Top Up Icon")
+                    tracker2.trackIcon("Top Up Icon")
 
-                    logClickEvent(cache, analytics, null, "TopUp_Button")
+                    AnalyticsTracker2.logEvent("TopUp_Button")
 
                     if (deepLink != null) {
                         // Without a navigator, a click is still tracked and logged but goes
@@ -120,7 +117,7 @@ public fun KyoThoneTopUpSection(modifier: Modifier = Modifier) {
                             .appendPath("topup")
                             .build()
 
-                        deepLink.navigate(uri)
+                        deepLink.handleUri(uri)
                     }
                 }
             )
@@ -151,9 +148,9 @@ public fun KyoThoneTopUpSection(modifier: Modifier = Modifier) {
                 amountText = kyoAmountText,
                 isLow = isLowBalance,
                 onKyoClick = {
-                    tracker2.trackTabClick("Kyo Thone Tab Click")
+                    tracker2.trackIcon("Kyo Thone Tab Click")
 
-                    logClickEvent(cache, analytics, null, "KyoThone_main")
+                    AnalyticsTracker2.logEvent("KyoThone_main")
 
                     if (deepLink != null) {
                         val uri = Uri.Builder()
@@ -162,13 +159,13 @@ public fun KyoThoneTopUpSection(modifier: Modifier = Modifier) {
                             .appendPath("KyoThone")
                             .build()
 
-                        deepLink.navigate(uri)
+                        deepLink.handleUri(uri)
                     }
                 },
                 onTopUpClick = {
-                    tracker2.trackIconClick("Top Up Icon")
+                    tracker2.trackIcon("Top Up Icon")
 
-                    logClickEvent(cache, analytics, null, "TopUp_Button")
+                    AnalyticsTracker2.logEvent("TopUp_Button")
 
                     if (deepLink != null) {
                         val uri2 = Uri.Builder()
@@ -177,7 +174,7 @@ public fun KyoThoneTopUpSection(modifier: Modifier = Modifier) {
                             .appendPath("topup")
                             .build()
 
-                        deepLink.navigate(uri2)
+                        deepLink.handleUri(uri2)
                     }
                 }
             )

@@ -46,8 +46,8 @@ fun MainBalanceSection(
     val viewModel = (currentActivity() as? ComponentActivity)?.let {
         viewModel<DashboardViewModel>(viewModelStoreOwner = it)
     }
-    val homeUserState = viewModel?.userState?.collectAsStateWithLifecycle()
-    val dashboardFlow = viewModel?.dashboardFlow?.collectAsStateWithLifecycle()
+    val homeUserState = viewModel?.getUserState()?.collectAsStateWithLifecycle()
+    val dashboardFlow = viewModel?.getDashboardFlow()?.collectAsStateWithLifecycle()
     val navigator = deepLinkNavigator()
     Row(
         modifier = modifier,
@@ -61,7 +61,7 @@ fun MainBalanceSection(
             // Shrinks from 24sp toward 14sp to stay on one line. The colour is pink only when
             // isBalanceLow is exactly true; null counts as not low.
             AutoResizeText(
-                text = "${formatAmount(mainBalance.value)} ${mainBalance.currency}",
+                text = "${mainBalance.value?.let { AndroidUtils.formatDecimal(it) }} ${mainBalance.currency}",
                 fontSizeRange = FontSizeRange(14.sp, 24.sp),
                 modifier = Modifier
                     .weight(1f),
@@ -92,14 +92,14 @@ fun MainBalanceSection(
             // Shows one chip per pack tag, and none until the dashboard data has loaded.
             dashboardFlow?.value?.packTags?.forEach { item ->
                 TabButton(
-                    text = item.title.toString(),
+                    text = item?.title.toString(),
                     onClick = {
                         // Opens the shop page filtered by this pack tag
                         navigator?.handleUriWithMapping(
                             Uri.Builder().scheme("https").authority("shop.example")
                                 .apply {
                                     appendPath("shop-tag")
-                                    appendQueryParameter("tab", item.slug)
+                                    appendQueryParameter("tab", item?.slug)
                                 }
                                 .build()
                         )

@@ -3,13 +3,14 @@ package unnamed
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 
 class NotificationRepository(private val notificationDao: NotificationDao) {
 
     suspend fun insertNotification(notification: NotificationEntity) {
-        notificationDao.insert(notification)
+        notificationDao.insertNotification(notification)
     }
 
     fun saveNotificationInBackground(notification: NotificationEntity) {
@@ -21,24 +22,24 @@ class NotificationRepository(private val notificationDao: NotificationDao) {
     }
 
     suspend fun getNotifications(): List<NotificationEntity> {
-        return notificationDao.getAll()
+        return notificationDao.observeAllNotifications().first()
     }
 
     suspend fun removeNotifications(notifications:List<NotificationEntity>) {
-        notificationDao.deleteAll(notifications)
+        notificationDao.deleteByIds(notifications.map { it.id })
     }
 
     fun observeNotifications(): Flow<List<NotificationEntity>> {
-        return notificationDao.observeAll()
+        return notificationDao.observeAllNotifications()
     }
 
-    fun observeNotificationsOnIo(): Flow<List<NotificationEntity>> {
+    fun observeNotificationsOnIo(): Flow<Int> {
         // flowOn moves only the upstream DAO work to IO. The collector stays in its own context,
         // unlike observeNotifications.
-        return notificationDao.streamAll().flowOn(Dispatchers.IO)
+        return notificationDao.observeUnseenCount().flowOn(Dispatchers.IO)
     }
 
     suspend fun deleteNotification(notification: NotificationEntity) {
-        notificationDao.delete(notification)
+        notificationDao.deleteByIds(listOf(notification.id))
     }
 }

@@ -70,7 +70,7 @@ fun postpaidOutstandingComponent(
                 // formatAmount runs only for a non-null amount. Otherwise the let yields null, and
                 // toString() shows "null".
                 Text(
-                    text = balance?.amount?.let { formatAmount(it) }
+                    text = balance?.amount?.let { AndroidUtils.formatDecimal(it) }
                         .toString(),
                     style = TextStyle(
                         color = color_pure_black,
@@ -99,7 +99,7 @@ fun postpaidOutstandingComponent(
                 // The click always opens the same fixed top-up URI. Neither the amount nor the
                 // currency is passed along.
                 AtomButton(
-                    label = stringResource(id = R.string.postpaid_outstanding_pay_amount),
+                    text = stringResource(id = R.string.postpaid_outstanding_pay_amount),
                     style = AtomButtonStyle.FILLED,
                     size = AtomButtonSize.REGULAR,
                     onClick = {
@@ -114,7 +114,7 @@ fun postpaidOutstandingComponent(
                                 }.build()
                         )
                     },
-                    tint = color_social_blue
+                    filledButtonBackgroundColor = color_social_blue
                 )
             }
             // Divider line

@@ -186,10 +186,11 @@ public class PreferenceStore3 {
     public boolean isTermsAccepted() { return bool("terms_accepted"); }
     public boolean isPrivacyAccepted() { return bool("privacy_accepted"); }
 
-    public void clearSession() {
-        prefs.edit().remove(TOKEN).remove(MSISDN).remove(USER_ID).remove(REFRESH_TOKEN)
-                .remove(TOKEN_EXPIRE_AT).remove(REFRESH_TOKEN_EXPIRE_AT).apply();
-    }
+    /**
+     * The user closed the home's buy-again card (read back through isSimulated): the card stays
+     * away and the server cards show instead.
+     */
+    public void clearSession() { putBool("simulated", true); }
 
     public void clearAll() {
         prefs.edit().clear().apply();

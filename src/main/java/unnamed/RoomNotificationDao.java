@@ -2,149 +2,163 @@ package unnamed;
 
 import android.database.Cursor;
 
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+
 /**
  * A DAO over the Notification table. Every write runs inside a database transaction.
  */
 public final class RoomNotificationDao implements NotificationDao {
-    private final AppDatabase2 database;
-    private final InsertionAdapter insertionAdapter;
-    private final SharedSqlStatement deleteAllStatement;
-    private final UpdateAdapter updateAdapter;
+    private final RoomDatabase database;
+    private final EntityInsertionAdapter<NotificationEntity> insertionAdapter;
+    private final SharedSQLiteStatement deleteAllStatement;
+    private final EntityDeletionOrUpdateAdapter<NotificationEntity> updateAdapter;
 
     public static List emptyNotifications() {
         return Collections.emptyList();
     }
 
-    public RoomNotificationDao(AppDatabase2 database) {
+    public RoomNotificationDao(RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new InsertionAdapter(database) {
+        this.insertionAdapter = new EntityInsertionAdapter<NotificationEntity>(database) {
             @Override
-            protected void bind(SqlStatement statement, Object value) {
-                bindValues(statement, (NotificationEntity) value);
+            protected void bind(SupportSQLiteStatement statement, NotificationEntity value) {
+                bindValues(statement, value);
             }
 
             @Override
-            protected String createQuery() {
+            public String createQuery() {
                 // OR ABORT makes a constraint conflict fail this statement instead of replacing
                 // the row. Placeholder n binds to the nth listed column.
                 return "INSERT OR ABORT INTO `Notification` (`roomId`,`id`,`title`,`description`,`link`,`created_at`,`isSeen`,`banner`,`date`) VALUES (?,?,?,?,?,?,?,?,?)";
             }
 
-            protected void bindValues(SqlStatement stmt, NotificationEntity entity) {
-                if (entity.g() == null) {
+            protected void bindValues(SupportSQLiteStatement stmt, NotificationEntity entity) {
+                if (entity.getRoomId() == null) {
                     stmt.bindNull(1);
                 } else {
-                    stmt.bindLong(1, entity.g().intValue());
+                    stmt.bindLong(1, entity.getRoomId().intValue());
                 }
-                if (entity.e() == null) {
+                if (entity.getId() == null) {
                     stmt.bindNull(2);
                 } else {
-                    stmt.bindString(2, entity.e());
+                    stmt.bindString(2, entity.getId());
                 }
-                if (entity.h() == null) {
+                if (entity.getTitle() == null) {
                     stmt.bindNull(3);
                 } else {
-                    stmt.bindString(3, entity.h());
+                    stmt.bindString(3, entity.getTitle());
                 }
-                if (entity.d() == null) {
+                if (entity.getDescription() == null) {
                     stmt.bindNull(4);
                 } else {
-                    stmt.bindString(4, entity.d());
+                    stmt.bindString(4, entity.getDescription());
                 }
-                if (entity.f() == null) {
+                if (entity.getLink() == null) {
                     stmt.bindNull(5);
                 } else {
-                    stmt.bindString(5, entity.f());
+                    stmt.bindString(5, entity.getLink());
                 }
-                if (entity.b() == null) {
+                if (entity.getCreatedAt() == null) {
                     stmt.bindNull(6);
                 } else {
-                    stmt.bindLong(6, entity.b());
+                    stmt.bindLong(6, entity.getCreatedAt());
                 }
                 // isSeen always gets a value here and is never bound as NULL.
-                stmt.bindLong(7, entity.i());
-                if (entity.a() == null) {
+                stmt.bindLong(7, entity.isSeen());
+                if (entity.getBanner() == null) {
                     stmt.bindNull(8);
                 } else {
-                    stmt.bindString(8, entity.a());
+                    stmt.bindString(8, entity.getBanner());
                 }
-                if (entity.c() == null) {
+                if (entity.getDate() == null) {
                     stmt.bindNull(9);
                 } else {
-                    stmt.bindString(9, entity.c());
+                    stmt.bindString(9, entity.getDate());
                 }
             }
         };
-        this.updateAdapter = new UpdateAdapter(database) {
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter<NotificationEntity>(database) {
             @Override
-            protected void bind(SqlStatement statement, Object obj) {
-                bindValues(statement, (NotificationEntity) obj);
+            protected void bind(SupportSQLiteStatement statement, NotificationEntity obj) {
+                bindValues(statement, obj);
             }
 
             @Override
-            protected String createQuery() {
+            public String createQuery() {
                 // The row is matched by roomId. Placeholder 10 binds the same value as placeholder
                 // 1, so each row is updated under its own key.
                 return "UPDATE OR ABORT `Notification` SET `roomId` = ?,`id` = ?,`title` = ?,`description` = ?,`link` = ?,`created_at` = ?,`isSeen` = ?,`banner` = ?,`date` = ? WHERE `roomId` = ?";
             }
 
-            protected void bindValues(SqlStatement stmt, NotificationEntity entity) {
-                if (entity.g() == null) {
+            protected void bindValues(SupportSQLiteStatement stmt, NotificationEntity entity) {
+                if (entity.getRoomId() == null) {
                     stmt.bindNull(1);
                 } else {
-                    stmt.bindLong(1, entity.g().intValue());
+                    stmt.bindLong(1, entity.getRoomId().intValue());
                 }
-                if (entity.e() == null) {
+                if (entity.getId() == null) {
                     stmt.bindNull(2);
                 } else {
-                    stmt.bindString(2, entity.e());
+                    stmt.bindString(2, entity.getId());
                 }
-                if (entity.h() == null) {
+                if (entity.getTitle() == null) {
                     stmt.bindNull(3);
                 } else {
-                    stmt.bindString(3, entity.h());
+                    stmt.bindString(3, entity.getTitle());
                 }
-                if (entity.d() == null) {
+                if (entity.getDescription() == null) {
                     stmt.bindNull(4);
                 } else {
-                    stmt.bindString(4, entity.d());
+                    stmt.bindString(4, entity.getDescription());
                 }
-                if (entity.f() == null) {
+                if (entity.getLink() == null) {
                     stmt.bindNull(5);
                 } else {
-                    stmt.bindString(5, entity.f());
+                    stmt.bindString(5, entity.getLink());
                 }
-                if (entity.b() == null) {
+                if (entity.getCreatedAt() == null) {
                     stmt.bindNull(6);
                 } else {
-                    stmt.bindLong(6, entity.b());
+                    stmt.bindLong(6, entity.getCreatedAt());
                 }
-                stmt.bindLong(7, entity.i());
-                if (entity.a() == null) {
+                stmt.bindLong(7, entity.isSeen());
+                if (entity.getBanner() == null) {
                     stmt.bindNull(8);
                 } else {
-                    stmt.bindString(8, entity.a());
+                    stmt.bindString(8, entity.getBanner());
                 }
-                if (entity.c() == null) {
+                if (entity.getDate() == null) {
                     stmt.bindNull(9);
                 } else {
-                    stmt.bindString(9, entity.c());
+                    stmt.bindString(9, entity.getDate());
                 }
                 // With a null key, WHERE roomId = NULL is never true in SQL, so no row is updated
                 // and the count is 0.
-                if (entity.g() == null) {
+                if (entity.getRoomId() == null) {
                     stmt.bindNull(10);
                 } else {
-                    stmt.bindLong(10, entity.g().intValue());
+                    stmt.bindLong(10, entity.getRoomId().intValue());
                 }
             }
         };
-        this.deleteAllStatement = new SharedSqlStatement(database) {
+        this.deleteAllStatement = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 return "DELETE FROM Notification";
@@ -154,7 +168,7 @@ public final class RoomNotificationDao implements NotificationDao {
 
     @Override
     public Object insertNotification(NotificationEntity notification, Continuation continuation) {
-        return androidx.room.a.c(this.database, true, new Callable<Long>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Long>() {
 
             @Override
             public Long call() {
@@ -174,7 +188,7 @@ public final class RoomNotificationDao implements NotificationDao {
 
     @Override
     public Object updateNotification(NotificationEntity notification, Continuation continuation) {
-        return androidx.room.a.c(this.database, true, new Callable<Integer>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Integer>() {
 
             @Override
             public Integer call() {
@@ -191,11 +205,11 @@ public final class RoomNotificationDao implements NotificationDao {
     }
 
     @Override
-    public Flow2 observeUnseenCount() {
+    public Flow observeUnseenCount() {
         // The WHERE clause keeps only rows with isSeen = 0, so COUNT(isSeen) counts every matching
         // row.
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(isSeen) FROM Notification WHERE isSeen = 0", 0);
-        return androidx.room.a.a(this.database, false, new String[]{"Notification"}, new Callable<Integer>() {
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"Notification"}, new Callable<Integer>() {
 
             @Override
             public Integer call() {
@@ -221,17 +235,17 @@ public final class RoomNotificationDao implements NotificationDao {
 
     @Override
     public Object deleteByIds(List messageIds, Continuation continuation) {
-        return androidx.room.a.c(this.database, true, new Callable<Integer>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Integer>() {
 
             @Override
             public Integer call() {
                 // There is one placeholder per id, so the statement is built and compiled anew on
                 // each call.
-                StringBuilder sb = SqlUtil.newStringBuilder();
+                StringBuilder sb = StringUtil.newStringBuilder();
                 sb.append("DELETE FROM Notification WHERE id IN (");
-                SqlUtil.appendPlaceholders(sb, messageIds.size());
+                StringUtil.appendPlaceholders(sb, messageIds.size());
                 sb.append(")");
-                SqlStatement statement = RoomNotificationDao.this.database.compileStatement(sb.toString());
+                SupportSQLiteStatement statement = RoomNotificationDao.this.database.compileStatement(sb.toString());
                 // SQLite bind indexes start at 1.
                 int argIndex = 1;
                 for (String str : (List<String>) messageIds) {
@@ -259,11 +273,11 @@ public final class RoomNotificationDao implements NotificationDao {
     }
 
     @Override
-    public Flow2 observeAllNotifications() {
+    public Flow observeAllNotifications() {
         // Newest first. SQLite sorts NULL below every value, so rows with a NULL created_at come
         // last.
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Notification ORDER BY created_at DESC", 0);
-        return androidx.room.a.a(this.database, false, new String[]{"Notification"}, new Callable<List<NotificationEntity>>() {
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"Notification"}, new Callable<List<NotificationEntity>>() {
 
             @Override
             public List<NotificationEntity> call() {
@@ -277,15 +291,15 @@ public final class RoomNotificationDao implements NotificationDao {
                 Cursor cursor = DBUtil.query(RoomNotificationDao.this.database, query, false, null);
                 try {
                     // Column positions are resolved once before the loop, not once per row.
-                    int roomIdIndex = CursorUtil.e(cursor, "roomId");
-                    int idIndex = CursorUtil.e(cursor, "id");
-                    int titleIndex = CursorUtil.e(cursor, "title");
-                    int descriptionIndex = CursorUtil.e(cursor, "description");
-                    int linkIndex = CursorUtil.e(cursor, "link");
-                    int createdAtIndex = CursorUtil.e(cursor, "created_at");
-                    int isSeenIndex = CursorUtil.e(cursor, "isSeen");
-                    int bannerIndex = CursorUtil.e(cursor, "banner");
-                    int dateIndex = CursorUtil.e(cursor, "date");
+                    int roomIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "roomId");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                    int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+                    int linkIndex = CursorUtil.getColumnIndexOrThrow(cursor, "link");
+                    int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "created_at");
+                    int isSeenIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isSeen");
+                    int bannerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "banner");
+                    int dateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date");
                     // The list is presized to the row count.
                     List<NotificationEntity> notifications = new ArrayList<>(cursor.getCount());
 
@@ -344,13 +358,13 @@ public final class RoomNotificationDao implements NotificationDao {
 
     @Override
     public Object deleteAll(Continuation continuation) {
-        return androidx.room.a.c(this.database, true, new Callable<Integer>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Integer>() {
 
             @Override
             public Integer call() {
                 // The shared statement is returned in the outer finally, so it is released even
                 // when the transaction throws.
-                SqlStatement statement = RoomNotificationDao.this.deleteAllStatement.acquire();
+                SupportSQLiteStatement statement = RoomNotificationDao.this.deleteAllStatement.acquire();
                 try {
                     RoomNotificationDao.this.database.beginTransaction();
                     try {

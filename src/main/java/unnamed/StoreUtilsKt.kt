@@ -117,28 +117,12 @@ fun Any.toJsonF(): String {
     return Gson().toJson(this)
 }
 
-fun String.normalizeMmNumber(): String {
-    // Example: "959781234567" (12 characters) becomes "09781234567". Any other input is returned
-    // unchanged.
-    if (this.startsWith("95") && this.length == 12) {
-        val phone = this.replaceFirst("95", "0")
-        return phone
-    }
-    return this
-}
-
 fun postDelayed(timeInMillis: Long, callback: () -> Unit) {
     // The no-argument Handler binds to the calling thread's Looper, so this must be called from a
     // thread that has one.
     Handler().postDelayed({ callback() }, timeInMillis)
 }
 
-
-fun Any?.toJsonPlain(): String? {
-    return GsonBuilder().disableHtmlEscaping()
-        .create()
-        .toJson(this)
-}
 
 fun safeFormat(value: Double): String {
     val asLong = value.toLong()

@@ -6,6 +6,8 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.remember
+import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogProperties
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import kotlin.reflect.KClass
@@ -47,9 +49,10 @@ private fun CombinedConsumerContent(
     // The loading dialog shows while any consumer is Loading, and back press cannot dismiss it.
     if (showLoading && states.any { it is ConsumerState.Loading }) {
         val properties = remember {
-            DialogOptions(dismissOnBackPress = false, usePlatformDefaultWidth = false)
+            DialogProperties(dismissOnBackPress = false, usePlatformDefaultWidth = false)
         }
-        LoadingDialog(
+        Dialog(
+            onDismissRequest = {},
             properties = properties,
             content = { CircularProgressIndicator() },
         )
@@ -64,14 +67,14 @@ private fun CombinedConsumerContent(
         // error has none.
         CommonMessageDialog(
             title = apiError?.title ?: defaultTitle.takeIf { it.isNotBlank() },
-            description = apiError?.message
+            message = apiError?.message
                 ?: defaultMessage.takeIf { it.isNotBlank() },
             onOkClick = {
                 onConfirm?.invoke(error)
                 errors.removeAt(0)
                 consumer.reset()
             },
-            onCancelClick = {
+            onDismissRequest = {
                 if (dismissable) {
                     // When not dismissable, cancel does nothing and the dialog stays until OK is
                     // pressed.
@@ -82,7 +85,7 @@ private fun CombinedConsumerContent(
                     consumer.reset()
                 }
             },
-            confirmLabel = confirmLabel,
+            okButtonText = confirmLabel,
         )
     }
 }
@@ -92,9 +95,9 @@ private fun CombinedConsumerContent(
 fun UserActionConsumer.collectAsStateWithLifecycle(
     showLoading: Boolean = true,
     dismissable: Boolean = true,
-    defaultTitle: String = stringResource(StringRes.sorry),
-    defaultMessage: String = stringResource(StringRes.something_went_wrong),
-    confirmLabel: String = stringResource(StringRes.label_okay),
+    defaultTitle: String = stringResource(R.string.sorry),
+    defaultMessage: String = stringResource(R.string.something_went_wrong),
+    confirmLabel: String = stringResource(R.string.label_okay),
     onConfirm: ((ConsumerState.Error) -> Unit)? = null,
     onCancel: ((ConsumerState.Error) -> Unit)? = null,
 ): ConsumerState {

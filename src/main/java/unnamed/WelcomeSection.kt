@@ -64,8 +64,8 @@ fun WelcomeSection(modifier: Modifier = Modifier) {
             null
         }
 
-    val profile = dashboardViewModel?.profileFlow?.collectAsStateWithLifecycle()
-    val ncountState = dashboardViewModel?.notificationState?.collectAsStateWithLifecycle()
+    val profile = dashboardViewModel?.getProfileFlow()?.collectAsStateWithLifecycle()
+    val ncountState = dashboardViewModel?.getNotificationState()?.collectAsStateWithLifecycle()
     // With no view model or no emitted value, the count is 0, which hides the badge.
     val ncount = ncountState?.value ?: 0
     val navigator = deepLinkNavigator()
@@ -114,7 +114,7 @@ fun WelcomeSection(modifier: Modifier = Modifier) {
                         navigator?.let {
                             val builder = Uri.Builder().scheme("https").authority("deeplink.example")
                             builder.appendPath("search").appendQueryParameter("pop2home", "true")
-                            it.navigate(builder.build())
+                            it.handleUri(builder.build())
                         }
                     },
                 contentAlignment = Alignment.Center
@@ -132,7 +132,7 @@ fun WelcomeSection(modifier: Modifier = Modifier) {
                 modifier = Modifier
                     .size(24.dp)
                     .clickable {
-                        (hostActivity as AtomDashboardHostActivity).showLanguageSelection()
+                        (hostActivity as AtomDashboardHostActivity).showLanguageDialog()
                     },
                 contentAlignment = Alignment.Center
             ) {
@@ -151,11 +151,11 @@ fun WelcomeSection(modifier: Modifier = Modifier) {
                     .clickable {
                         // The event is tracked on every click, even when there is no navigator to
                         // navigate with.
-                        AnalyticsTracker.trackEvent("Notification_click")
+                        AnalyticsTracker2.logEvent("Notification_click")
                         notificationNavigator?.let {
                             val builder = Uri.Builder().scheme("https").authority("deeplink.example")
                             builder.appendPath("notification")
-                            it.navigate(builder.build())
+                            it.handleUri(builder.build())
                         }
                     },
                 contentAlignment = Alignment.Center

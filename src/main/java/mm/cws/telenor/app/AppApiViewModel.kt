@@ -1,6 +1,7 @@
 package mm.cws.telenor.app
 
-import androidx.lifecycle.r
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
 import com.google.gson.Gson
 import kotlin.properties.ReadOnlyProperty
 import kotlinx.coroutines.flow.Flow
@@ -26,14 +27,13 @@ import unnamed.ApiClient
 import unnamed.AppLogger
 import androidx.lifecycle.MutableLiveData
 import unnamed.Progress
-import unnamed.SessionManager
-import unnamed.ol9
+import unnamed.SessionManager2
 
 /**
  * Subclasses get the 410 session handling, settings application and progress tracking shared by
  * all API calls.
  */
-open class AppApiViewModel : ol9() {
+open class AppApiViewModel : ViewModel() {
     private var pendingCallback: (() -> Unit)? = null
 
     /**
@@ -41,7 +41,7 @@ open class AppApiViewModel : ol9() {
      * ApiClient.retrofit.
      */
     private val commonApi: CommonApi by ReadOnlyProperty<Any, CommonApi> { _, _ ->
-        ApiClient.retrofit.create(CommonApi::class.java)
+        ApiClient.getRetrofit().create(CommonApi::class.java)
     }
 
     /**
@@ -50,12 +50,12 @@ open class AppApiViewModel : ol9() {
      */
     protected open fun handleStatusCode(status: Int) {
         if (status == 410) {
-            SessionManager.dataManager.setUser(null)
-            if (SessionManager.isParent()) {
-                updates.m(2)
+            SessionManager2.getDataManager().setHomeProfile(null)
+            if (SessionManager2.isParent()) {
+                updates.postValue(2)
             } else {
-                SessionManager.restoreParentSession()
-                updates.m(1)
+                SessionManager2.restoreParentSession()
+                updates.postValue(1)
             }
         }
     }
@@ -63,39 +63,39 @@ open class AppApiViewModel : ol9() {
     private val pairs = MutableLiveData<Pair<Int, Int>>()
     private val toasts = MutableLiveData<Pair<String?, Int>>()
     private val errors = MutableLiveData<ApiError>()
-    private val states = MutableLiveData<Stateful>()
+    private val states = MutableLiveData<Stateful<*>>()
     private val progress = MutableLiveData<Progress>()
     private val messages = MutableLiveData<Pair<String?, String>>()
     private val updates = MutableLiveData<Int>()
 
-    fun getProgress(): r<Progress> = progress
+    fun getProgress(): LiveData<Progress> = progress
 
     /**
      * Progress is hidden only after handleResource has run for the returned resource.
      */
-    suspend fun runWithProgress(block: suspend () -> Resource) {
-        progress.m(Progress(true))
+    suspend fun runWithProgress(block: suspend () -> Resource<*>) {
+        progress.postValue(Progress(true))
         val resource = block()
         handleResource(resource)
-        progress.m(Progress(false))
+        progress.postValue(Progress(false))
     }
 
-    fun getMessagePairs(): r<Pair<String?, String>> = messages
+    fun getMessagePairs(): LiveData<Pair<String?, String>> = messages
 
-    fun getUpdate(): r<Int> = updates
+    fun getUpdate(): LiveData<Int> = updates
 
-    fun getPairs(): r<Pair<Int, Int>> = pairs
+    fun getPairs(): LiveData<Pair<Int, Int>> = pairs
 
-    fun getToasts(): r<Pair<String?, Int>> = toasts
+    fun getToasts(): LiveData<Pair<String?, Int>> = toasts
 
-    fun getErrors(): r<ApiError> = errors
+    fun getErrors(): LiveData<ApiError> = errors
 
-    fun getStates(): r<Stateful> = states
+    fun getStates(): LiveData<Stateful<*>> = states
 
     fun resendOtp(body: OTPRequestBody): MutableLiveData<ApiResponse<Any?>> {
         val liveData = MutableLiveData<ApiResponse<Any?>>()
         commonApi.resendOTP(getLanguage(), getBearerToken(), body).getResponseBody {
-            liveData.m(it)
+            liveData.postValue(it)
         }
         return liveData
     }
@@ -111,10 +111,10 @@ open class AppApiViewModel : ol9() {
 
     fun applySettings(settings: CommonApiSettings?, pendingCallback: (() -> Unit)?) {
         if (settings == null) return
-        SessionManager.dataManager.setApiSettings(settings)
+        SessionManager2.getDataManager().setCommonApiSettings(settings)
         saveSettings(settings)
         // The interval is scaled by 1000 before storing, so 30 is stored as 30000.
-        settings.updateInterval?.let { time -> SessionManager.dataManager.setUpdateInterval(time.toInt() * 1000L) }
+        settings.updateInterval?.let { time -> SessionManager2.getDataManager().setInterval(time.toInt() * 1000L) }
         // Only a maintenance response keeps a pending callback. Any other settings drop the
         // previous one.
         this.pendingCallback = null
@@ -123,10 +123,10 @@ open class AppApiViewModel : ol9() {
         when {
             settings.isMaintenance == 1 -> {
                 this.pendingCallback = pendingCallback
-                updates.m(3)
+                updates.postValue(3)
             }
-            settings.forcedUpdate == 1 -> updates.m(5)
-            settings.isUpdateAvailable == 1 -> updates.m(4)
+            settings.forcedUpdate == 1 -> updates.postValue(5)
+            settings.isUpdateAvailable == 1 -> updates.postValue(4)
         }
     }
 
@@ -140,7 +140,7 @@ open class AppApiViewModel : ol9() {
         setProgress(false)
     }
 
-    fun <T> Flow<Resource>.trackProgress(): Flow<CommonState<T>> {
+    fun <T> Flow<Resource<*>>.trackProgress(): Flow<CommonState<T>> {
         return map {
             handleResource(it)
 
@@ -157,7 +157,7 @@ open class AppApiViewModel : ol9() {
         }
     }
 
-    fun handleResource(resource: Resource) {
+    fun handleResource(resource: Resource<*>) {
         setProgress(resource.status == Status.LOADING)
         if (resource.status == Status.ERROR) postError(resource.apiError)
     }
@@ -193,20 +193,20 @@ open class AppApiViewModel : ol9() {
     ) {
         // Failure delivers null with code 0. An unsuccessful response posts its parsed error and
         // delivers null with the HTTP code.
-        SessionManager.dataManager.setShouldUpdate(true)
+        SessionManager2.getDataManager().setLoadingFlag(true)
 
         setProgress(true, requestId)
 
         enqueue(object : Callback<T?> {
             override fun onFailure(call: Call<T?>, t: Throwable) {
-                SessionManager.dataManager.setShouldUpdate(false)
+                SessionManager2.getDataManager().setLoadingFlag(false)
                 setProgress(false, requestId)
                 block(null, 0)
             }
 
             override fun onResponse(call: Call<T?>, response: Response<T?>) {
                 val mData: T?
-                SessionManager.dataManager.setShouldUpdate(false)
+                SessionManager2.getDataManager().setLoadingFlag(false)
 
                 setProgress(false, requestId)
 
@@ -264,40 +264,40 @@ open class AppApiViewModel : ol9() {
         }
     }
 
-    fun postError(error: ApiError?) = errors.m(error)
+    fun postError(error: ApiError?) = errors.postValue(error)
 
-    fun showToast(toast: String?, duration: Int = 1) = toasts.m(Pair(toast, duration))
+    fun showToast(toast: String?, duration: Int = 1) = toasts.postValue(Pair(toast, duration))
 
-    fun postState(state: Stateful) {
+    fun postState(state: Stateful<*>) {
         // Failed states go through the same 410 handling as HTTP responses.
         if (state is Failed) handleStatusCode(state.code)
-        this.states.p(state)
+        this.states.value = state
     }
 
     fun postMessage(requestId: String?, msg: String) {
         postMessage(Pair(requestId, msg))
     }
 
-    fun postUpdate(value: Int) = updates.m(value)
+    fun postUpdate(value: Int) = updates.postValue(value)
 
-    fun postMessage(pair: Pair<String?, String>?) = messages.m(pair)
+    fun postMessage(pair: Pair<String?, String>?) = messages.postValue(pair)
 
-    fun showToast(message: Int, duration: Int = 0) = pairs.m(Pair(message, duration))
+    fun showToast(message: Int, duration: Int = 0) = pairs.postValue(Pair(message, duration))
 
     fun setProgress(value: Boolean, requestId: String? = null) {
         // With no current value, the seed uses the opposite visibility, so the first call always
         // posts. A null requestId keeps the previous one.
-        val currentProgress = progress.e() ?: Progress(!value, requestId)
+        val currentProgress = progress.value ?: Progress(!value, requestId)
 
-        if (value == currentProgress.visible) return
-        currentProgress.visible = value
+        if (value == currentProgress.isVisible) return
+        currentProgress.isVisible = value
         if (requestId != null) currentProgress.requestId = requestId
-        progress.m(currentProgress)
+        progress.postValue(currentProgress)
     }
 
-    fun getBearerToken() = "Bearer ${SessionManager.dataManager.accessToken}"
+    fun getBearerToken() = "Bearer ${SessionManager2.getDataManager().storedAuthKey}"
 
-    fun getLanguage() = SessionManager.dataManager.lang ?: "en"
+    fun getLanguage() = SessionManager2.getDataManager().lang ?: "en"
 
     companion object {
         private val mutableSettingsFlow = MutableStateFlow<CommonApiSettings?>(null)

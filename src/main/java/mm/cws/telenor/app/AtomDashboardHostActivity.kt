@@ -415,7 +415,7 @@ class AtomDashboardHostActivity : InjectableActivity(),
             // moves to the third child and the app language is stored as "my".
             if (selectedLanguageId == dialogView.rgLanguage.getChildAt(0).id) {
                 this.selectedLanguageId = dialogView.rgLanguage.getChildAt(2).id
-                dataManager.setAppLanguage("my")
+                dataManager.setLanguage("my")
             }
         }
 

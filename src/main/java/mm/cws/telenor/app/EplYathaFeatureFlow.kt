@@ -3,7 +3,6 @@ package mm.cws.telenor.app
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import mm.cws.telenor.app.mvp.model.CommonApiSettings
-import unnamed.orFalse
 
 /**
  * A null settings value maps to false; each source emission yields one Boolean, repeats included.
@@ -11,7 +10,7 @@ import unnamed.orFalse
 class EplYathaFeatureFlow(private val source: Flow<CommonApiSettings?>) : Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) {
         source.collect { settings ->
-            collector.emit(settings?.eplYathaFeatureEnable.orFalse())
+            collector.emit(settings?.eplYathaFeatureEnable == 1)
         }
     }
 }

@@ -9,9 +9,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.toFontFamily
-import unnamed.AppConfigHolder
-import unnamed.AtomDataManager
 import unnamed.FontResources
+import unnamed.HomeSessionManager
+import unnamed.SessionManager2
 import unnamed.rememberDataManager
 
 val color_window_background = Color(0xffF4F4F4)
@@ -75,7 +75,7 @@ internal fun AtomTheme(
     content: @Composable () -> Unit
 ) {
     val colors = if (useDarkTheme) DarkColors else LightColors
-    val dataManager : AtomDataManager? = getIfNotInPreview { rememberDataManager() }
+    val dataManager : HomeSessionManager? = getIfNotInPreview { rememberDataManager() }
 
     // Computed once with no key, so a language change is only picked up after this theme leaves
     // composition and re-enters. A null data manager falls to the else branch and uses
@@ -106,7 +106,7 @@ fun CustomFontTheme(
 
     // Read on every recomposition with no remember. Any language other than "en", including "zh",
     // gets myanmar_sagar.
-    val fontFamily = if(AppConfigHolder.dataManager.lang == "en")
+    val fontFamily = if(SessionManager2.getDataManager().lang == "en")
         FontResources.atom
     else
         FontResources.myanmar_sagar

@@ -67,10 +67,10 @@ private fun getLocaleFontFamilyFallback(weight: AtomFontWeight): FontFamily {
 private fun getLocaleFromContext(context: Context?): String {
     // Any Throwable from either lookup yields "en", so resolving a font family never throws.
     return try {
-        val sdkLocale = context?.let { LocaleUtils.getAppLocale(it) }
+        val sdkLocale = context?.let { LocaleUtils.getAppLocale(it).language }
         // A null app locale, or no context, falls through to the stored language. A blank stored
         // value becomes "en".
-        sdkLocale ?: SessionManager2.dataManager.getLanguage().ifBlank { "en" }
+        sdkLocale ?: SessionManager2.getDataManager().lang.ifBlank { "en" }
     } catch (e: Throwable) {
         "en"
     }
@@ -80,93 +80,93 @@ private fun getLocaleFromContext(context: Context?): String {
  * These are computed once, when the file's top-level values are first initialized, from the stored
  * language alone. They do not follow a later language change.
  */
-val AtomVisCfRegularFontFamilyStatic: FontFamily = getLocaleFontFamilyFallback(AtomFontWeight.REGULAR)
-val AtomVisCfDemiBoldStatic: FontFamily = getLocaleFontFamilyFallback(AtomFontWeight.DEMI_BOLD)
-val AtomVisCfMediumFontFamilyStatic: FontFamily = getLocaleFontFamilyFallback(AtomFontWeight.MEDIUM)
-val AtomVisCfBoldFontFamilyStatic: FontFamily = getLocaleFontFamilyFallback(AtomFontWeight.BOLD)
-val AtomVisCfExtraBoldFontFamilyStatic: FontFamily = getLocaleFontFamilyFallback(AtomFontWeight.EXTRA_BOLD)
+val atomVisCfRegularFontFamilyStatic: FontFamily = getLocaleFontFamilyFallback(AtomFontWeight.REGULAR)
+val atomVisCfDemiBoldStatic: FontFamily = getLocaleFontFamilyFallback(AtomFontWeight.DEMI_BOLD)
+val atomVisCfMediumFontFamilyStatic: FontFamily = getLocaleFontFamilyFallback(AtomFontWeight.MEDIUM)
+val atomVisCfBoldFontFamilyStatic: FontFamily = getLocaleFontFamilyFallback(AtomFontWeight.BOLD)
+val atomVisCfExtraBoldFontFamilyStatic: FontFamily = getLocaleFontFamilyFallback(AtomFontWeight.EXTRA_BOLD)
 
-val AtomPyidaungsuFontRegularFamily = FontFamily(Font(R.font.pyidaungsu_regular))
+val atomPyidaungsuFontRegularFamily = FontFamily(Font(R.font.pyidaungsu_regular))
 
-val AtomVisCfBoldFontFamily @Composable get() = getLocaleFontFamily(AtomFontWeight.BOLD)
-val AtomVisCfDemiBold @Composable get() = getLocaleFontFamily(AtomFontWeight.DEMI_BOLD)
-val AtomVisCfMediumFontFamily @Composable get() = getLocaleFontFamily(AtomFontWeight.MEDIUM)
-val AtomVisCfRegularFontFamily @Composable get() = getLocaleFontFamily(AtomFontWeight.REGULAR)
-val AtomVisCfRegularItalicFontFamily @Composable get() = getLocaleFontFamily(AtomFontWeight.REGULAR_ITALIC)
-val AtomVisCfExtraBoldFontFamily @Composable get() = getLocaleFontFamily(AtomFontWeight.EXTRA_BOLD)
+val atomVisCfBoldFontFamily @Composable get() = getLocaleFontFamily(AtomFontWeight.BOLD)
+val atomVisCfDemiBold @Composable get() = getLocaleFontFamily(AtomFontWeight.DEMI_BOLD)
+val atomVisCfMediumFontFamily @Composable get() = getLocaleFontFamily(AtomFontWeight.MEDIUM)
+val atomVisCfRegularFontFamily @Composable get() = getLocaleFontFamily(AtomFontWeight.REGULAR)
+val atomVisCfRegularItalicFontFamily @Composable get() = getLocaleFontFamily(AtomFontWeight.REGULAR_ITALIC)
+val atomVisCfExtraBoldFontFamily @Composable get() = getLocaleFontFamily(AtomFontWeight.EXTRA_BOLD)
 
-val AtomVisCfRegularTextStyle
+val atomVisCfRegularTextStyle
 @Composable
 get() = TextStyle(
-    fontFamily = AtomVisCfRegularFontFamily,
+    fontFamily = atomVisCfRegularFontFamily,
     platformStyle = platformTextStyle,
 )
 
-val AtomVisCfRegularFont400WeightTextStyle
+val atomVisCfRegularFont400WeightTextStyle
 @Composable
 get() = TextStyle(
     fontWeight = FontWeight(400),
-    fontFamily = AtomVisCfRegularFontFamily,
+    fontFamily = atomVisCfRegularFontFamily,
     platformStyle = platformTextStyle,
 )
 
-val AtomVisCfRegularFont500WeightTextStyle
+val atomVisCfRegularFont500WeightTextStyle
 @Composable
 get() = TextStyle(
     fontWeight = FontWeight(500),
-    fontFamily = AtomVisCfRegularFontFamily,
+    fontFamily = atomVisCfRegularFontFamily,
     platformStyle = platformTextStyle,
 )
 
-val AtomVisCfMediumFontWeight600TextStyle
+val atomVisCfMediumFontWeight600TextStyle
 @Composable
 get() = TextStyle(
     fontWeight = FontWeight(600),
-    fontFamily = AtomVisCfDemiBold,
+    fontFamily = atomVisCfDemiBold,
     platformStyle = platformTextStyle,
 )
 
-val AtomVisCfRegularFont700WeightTextStyle
+val atomVisCfRegularFont700WeightTextStyle
 @Composable
 get() = TextStyle(
     fontWeight = FontWeight(700),
-    fontFamily = AtomVisCfRegularFontFamily,
+    fontFamily = atomVisCfRegularFontFamily,
     platformStyle = platformTextStyle,
 )
 
-val AtomVisCfRegularFont300WeightTextStyle
+val atomVisCfRegularFont300WeightTextStyle
 @Composable
 get() = TextStyle(
     fontWeight = FontWeight(300),
-    fontFamily = AtomVisCfRegularFontFamily,
+    fontFamily = atomVisCfRegularFontFamily,
     platformStyle = platformTextStyle,
 )
 
-val AtomVisCfBoldTextStyle
+val atomVisCfBoldTextStyle
 @Composable
 get() = TextStyle(
-    fontFamily = AtomVisCfBoldFontFamily,
+    fontFamily = atomVisCfBoldFontFamily,
     platformStyle = platformTextStyle,
 )
 
-val AtomVisCfDemiBoldTextStyle
+val atomVisCfDemiBoldTextStyle
 @Composable
 get() = TextStyle(
-    fontFamily = AtomVisCfDemiBold,
+    fontFamily = atomVisCfDemiBold,
     platformStyle = platformTextStyle,
 )
 
-val AtomVisCfExtraBoldTextStyle
+val atomVisCfExtraBoldTextStyle
 @Composable
 get() = TextStyle(
-    fontFamily = AtomVisCfExtraBoldFontFamily,
+    fontFamily = atomVisCfExtraBoldFontFamily,
     platformStyle = platformTextStyle,
 )
 
-val AtomVisCfMediumTextStyle
+val atomVisCfMediumTextStyle
 @Composable
 get() = TextStyle(
-    fontFamily = AtomVisCfMediumFontFamily,
+    fontFamily = atomVisCfMediumFontFamily,
     platformStyle = platformTextStyle,
 )
 
@@ -174,10 +174,10 @@ get() = TextStyle(
  * This pairs the extra bold family with FontWeight.Bold. The 400 to 700 styles pair one family
  * with an explicit weight instead.
  */
-val AtomVisCfHeavyTextStyle
+val atomVisCfHeavyTextStyle
 @Composable
 get() = TextStyle(
-    fontFamily = AtomVisCfExtraBoldFontFamily,
+    fontFamily = atomVisCfExtraBoldFontFamily,
     fontWeight = FontWeight.Bold,
     platformStyle = platformTextStyle,
 )

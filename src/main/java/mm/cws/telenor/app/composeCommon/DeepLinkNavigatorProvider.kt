@@ -28,7 +28,7 @@ fun findNavController(): NavController? {
     // Stays null unless the host is an AtomDashboardHostActivity.
     val navController = remember {
         if (activity != null && activity is AtomDashboardHostActivity) {
-            (activity).getNavController()
+            (activity).navController
         } else null
     }
     return navController

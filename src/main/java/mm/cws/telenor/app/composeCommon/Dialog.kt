@@ -89,9 +89,9 @@ fun CommonErrorDialog(
 fun CommonErrorDialogPreview() {
     CommonErrorDialog(
         apiError = ApiError(
-            message = "error 404",
-            Errors(Message("OOPS!!", stringResource(R.string.something_went_wrong))),
-            errorCode = 404,
+            status = "error 404",
+            errors = Errors(Message("OOPS!!", stringResource(R.string.something_went_wrong))),
+            code = 404,
         )
     )
 }

@@ -36,7 +36,7 @@ fun PageIndicator(
     lazyListState: LazyListState,
     pageCount: Int,
     selectedColor: Color,
-    unselectedColor: Color = Color.Companion.d(),
+    unselectedColor: Color = Color.LightGray,
     indicatorSize: Dp = 10.dp,
     indicatorPadding: PaddingValues = PaddingValues(8.dp),
     itemWidth: Dp? = null,
@@ -55,7 +55,7 @@ fun PageIndicator(
     }
     LazyRow(
         modifier = modifier,
-        horizontalArrangement = Arrangement.b()
+        horizontalArrangement = Arrangement.Center
     ) {
         // Keys are the page indices 0 until pageCount, so they are unique. A pageCount of 0 gives
         // an empty row.
@@ -83,8 +83,8 @@ fun PageIndicatorFirstPageSelectedPreview() {
     PageIndicator(
         lazyListState = rememberLazyListState(),
         pageCount = listOf(1,2,3,4,5).size,
-        selectedColor = Color.Companion.e(),
-        unselectedColor = Color.Companion.d()
+        selectedColor = Color.Blue,
+        unselectedColor = Color.LightGray
     )
 }
 
@@ -97,13 +97,13 @@ fun PagerIndicator(modifier: Modifier = Modifier,
     // Fewer than two pages draws nothing. The scope is remembered before this return, so the same
     // remember call runs on every composition.
     if (pagerState.pageCount < 2) return
-    Box(modifier, contentAlignment = Alignment.Companion.o()){
+    Box(modifier, contentAlignment = Alignment.Center){
         Row(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(contentPadding),
-            horizontalArrangement = Arrangement.b(),
-            verticalAlignment = Alignment.Companion.l()
+            horizontalArrangement = Arrangement.Center,
+            verticalAlignment = Alignment.CenterVertically
         ) {
             repeat(pagerState.pageCount) {
                 // clickable comes before padding, so the 4.dp on each side is part of the tap
@@ -123,7 +123,7 @@ fun PagerIndicator(modifier: Modifier = Modifier,
                         .clip(CircleShape)
                         .border(1.dp, color_breeze_blue, CircleShape)
                         .background(
-                            if (pagerState.currentPage == it) color_breeze_blue else Color.Companion.f()
+                            if (pagerState.currentPage == it) color_breeze_blue else Color.Transparent
                         )
                 )
             }

@@ -7,6 +7,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import mm.cws.telenor.app.data.model.ImageUrl
+import mm.cws.telenor.app.data.model.getImgUrl
 import unnamed.ImageSizeCache
 
 @Composable
@@ -14,7 +15,7 @@ fun rememberImageAspectRatio(
     url: ImageUrl?,
     fallback: Float? = null,
 ): Float? {
-    val imageUrl: String? = if (url != null) getImageUrl(url) else null
+    val imageUrl: String? = if (url != null) url.getImgUrl() else null
 
     val pair: Pair<Int, Int>? = remember(imageUrl) {
         if (imageUrl != null) ImageSizeCache.getCachedSize(imageUrl) else null

@@ -19,5 +19,5 @@ interface CommonApi {
         @Path("lang", encoded = true) lang: String?,
         @Header("Authorization") token: String?,
         @Body body: OTPRequestBody
-    ): Call<ApiResponse<Unit>>
+    ): Call<ApiResponse<Any?>?>
 }

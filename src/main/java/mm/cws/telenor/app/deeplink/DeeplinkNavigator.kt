@@ -9,7 +9,9 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import androidx.appcompat.app.AlertDialog
+import androidx.core.os.bundleOf
 import androidx.browser.customtabs.CustomTabsIntent
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -24,29 +26,21 @@ import java.util.Locale
 import mm.cws.telenor.app.AppNavigator
 import mm.cws.telenor.app.AtomDashboardHostActivity
 import mm.cws.telenor.app.R
-import mm.cws.telenor.app.card.WebViewActivity
 import mm.cws.telenor.app.data.model.ApiError
 import mm.cws.telenor.app.data.model.ConsentPopUpForCharging
 import mm.cws.telenor.app.mvp.model.common.AtomLink
 import mm.cws.telenor.app.mvp.model.fnf.FnfAttribute
 import mm.cws.telenor.app.mvp.model.home.cards.ShakeNwinButton
-import mm.cws.telenor.app.mvp.view.AccountManagementHolderFragment
-import mm.cws.telenor.app.pack_purchase.PackPurchaseFragment
+import unnamed.AndroidUtils
 import unnamed.AppLogger
 import unnamed.Analytics2
+import unnamed.CardData2
 import unnamed.ConfirmDialogs
 import unnamed.ContainerHost
 import unnamed.CardClickTracker
-import unnamed.DataManager
 import unnamed.DeepLinkHandler
-import unnamed.DeepLinkPredictionParams
-import unnamed.DialogFactory
-import unnamed.FnfPackListFragment
 import unnamed.FnfViewModel
-import unnamed.NewYearFortuneDialog
-import unnamed.PhoneNumbers
-import unnamed.QuickAccessPackFragment
-import unnamed.TabType
+import unnamed.HomeSessionManager
 
 /**
  * Resolves deeplinks and navigates to the matching screen, activity, dialog or browser.
@@ -56,7 +50,7 @@ class DeeplinkNavigator(
     private val deeplinkMapper: DeepLinkHandler,
     private val deeplinkRepository: FnfViewModel,
     private val eventLogger: CardClickTracker,
-    private val dataManager:DataManager
+    private val dataManager: HomeSessionManager
 ) {
     // Lazy navigation controller - safe access
     private val navController: NavController? by lazy {
@@ -67,7 +61,7 @@ class DeeplinkNavigator(
         }
     }
 
-    val navigationState: LiveData<FnfAttribute?> = deeplinkRepository.progress
+    val navigationState: LiveData<Boolean> = deeplinkRepository.progress
 
     val purchaseState: LiveData<ApiError?> = deeplinkRepository.errors
 
@@ -87,7 +81,7 @@ class DeeplinkNavigator(
      */
     private fun executeNavigationAction(
         action: ((DeepLinkHandler) -> Boolean)?,
-        params: DeepLinkPredictionParams? = null
+        params: CardData2? = null
     ): Boolean {
         eventLogger.trackCardClick(params)
         // A missing action counts as handled. The deeplink is cleared-if-unhandled whether the
@@ -102,27 +96,34 @@ class DeeplinkNavigator(
         activity.startActivity(intent)
     }
 
-    private fun showPackPurchaseDialog(deepLink: DeepLinkPredictionParams) {
-        Analytics2.trackPackView(deepLink.offerId)
+    /**
+     * The pack-purchase sheet of the pack area (PackPurchaseFragment, with the arguments its show()
+     * sets); nothing opens while that screen is not in the app.
+     */
+    private fun showPackPurchaseDialog(deepLink: CardData2) {
+        Analytics2.trackPackView(deepLink.id)
 
-        PackPurchaseFragment.show(
-            fragmentManager = fragmentManager,
-            packId = deepLink.packId,
-            isHomePack = deepLink.isHomePack,
-            offerId = deepLink.offerId,
-            giftText = shakeButton?.getmGifText(),
-            isSplashWin = "splashwin" == deepLink.type,
-            pendingIndex = pendingIndex,
-            callback = object : PackPurchaseFragment.PackPurchaseCallBack() {
-                override fun onComplete() {
-                    Analytics2.trackPackPurchase(deepLink.offerId)
-                    // The second argument is true after a completed purchase.
-                    DialogFactory.openDashboard(activity, true)
-                }
-            },
-            argExt = deepLink.argExt,
-            extra = deepLink.extra
+        val sheet = screen(PACK_PURCHASE) as? DialogFragment ?: return
+        sheet.arguments = bundleOf(
+            "type" to deepLink.paymentMethod,
+            "pack_id" to deepLink.id,
+            "is_home_pack" to deepLink.isActive,
+            "gif_text" to shakeButton?.getmGifText(),
+            "is_splash_win" to ("splashwin" == deepLink.type),
+            "category" to deepLink.category,
+            "origin" to deepLink.origin
         )
+        sheet.show(fragmentManager, "PackPurchaseFragment")
+    }
+
+    /**
+     * A screen of an area that is not in the app yet, created by its class name: null until the
+     * class is there.
+     */
+    private fun screen(className: String): Fragment? = try {
+        Class.forName(className).getDeclaredConstructor().newInstance() as Fragment
+    } catch (e: ClassNotFoundException) {
+        null
     }
 
     private fun startFragment(
@@ -204,7 +205,7 @@ class DeeplinkNavigator(
                     .build()
                     .toString()
 
-                DialogFactory.navigateToUrl(this, inAppUrl, false)
+                handleUri(Uri.parse(inAppUrl))
             }
 
             "in_app_browser" -> openInAppBrowser(link.url, link.title, 0)
@@ -232,9 +233,13 @@ class DeeplinkNavigator(
         confirmCharging(consentPopUp) {
             // Only 0 opens WebViewActivity. null and every other value open the external browser.
             if (action == 0) {
-                WebViewActivity.launcher.start(activity, redirectionUrl, title)
+                activity.startActivity(
+                    Intent().setClassName(activity, WEB_VIEW_ACTIVITY)
+                        .putExtra("url", redirectionUrl)
+                        .putExtra("title", title)
+                )
             } else {
-                PhoneNumbers.openUrlInBrowser(activity, redirectionUrl)
+                AndroidUtils.openUrl(activity, redirectionUrl)
             }
 
             // analytics: mark that user opened “find job” or “app”
@@ -297,7 +302,7 @@ class DeeplinkNavigator(
 
         // A disabled action counts as handled, so callers stop and nothing opens. "PrepaidPlan" is
         // exempt from this check.
-        if (dataManager.isDeeplinkDisabled(deeplinkMapper.deepLinkAction) && deeplinkMapper.deepLinkAction != "PrepaidPlan") {
+        if (dataManager.hasKey(deeplinkMapper.deepLinkAction) && deeplinkMapper.deepLinkAction != "PrepaidPlan") {
             return true
         }
 
@@ -383,7 +388,7 @@ class DeeplinkNavigator(
         // action is not consulted.
         if (deeplinkMapper.deepLinkAction?.contains("new-year-fortune") == true){
             AppLogger.logTaggedText("DeeplinkNavigator", "New Year Fortune Deeplink called---------->")
-            NewYearFortuneDialog().show(fragmentManager, "NewYearFortuneDialog")
+            (screen(NEW_YEAR_FORTUNE) as? DialogFragment)?.show(fragmentManager, "NewYearFortuneDialog")
             deeplinkMapper.setDeepLinkUri(null)
             return true
         }
@@ -398,7 +403,7 @@ class DeeplinkNavigator(
             // An in-place transaction needs a ContainerHost, other than the dashboard host, whose
             // layout contains the container view.
             if (activity !is AtomDashboardHostActivity && activity is ContainerHost && activity.findViewById<View?>(containerViewId) != null) {
-                val navigable = deeplinkMapper.isNavigable
+                val navigable = deeplinkMapper.isNavigable()
                 val handled = executeNavigationAction(navigationAction)
                 if (handled) {
                     startFragment(
@@ -412,15 +417,15 @@ class DeeplinkNavigator(
                 }
             } else {
                 // Launch from an activity that cannot host the fragment
-                val intent = Intent(activity, DeeplinkActivity::class.java)
+                val intent = Intent().setClassName(activity, DEEPLINK_ACTIVITY)
                 intent.putExtra("args", extras)
                 activity.startActivity(intent)
             }
             AppLogger.logTaggedText("DeeplinkNavigator", "Deeplink: resolved from fragment")
             return true
-        } else if (deeplinkMapper.isFnfEnabled) {
+        } else if (deeplinkMapper.isFnfEnabled()) {
             if (activity is AtomDashboardHostActivity) {
-                val dashboardIntent = Intent(activity, DeeplinkActivity::class.java)
+                val dashboardIntent = Intent().setClassName(activity, DEEPLINK_ACTIVITY)
                 if (extras != null) {
                     dashboardIntent.putExtra("args", extras)
                 }
@@ -440,11 +445,11 @@ class DeeplinkNavigator(
                         // "unregistered" leads to the pack list. Any other status, including null,
                         // opens account management on the FnF pack tab.
                         val f =
-                            if (attr.regStatus == "unregistered") FnfPackListFragment.newInstance()
-                            else AccountManagementHolderFragment.newInstance(
-                                TabType.TAB_FNF_PACK.ordinal
-                            )
-                        val navigable = deeplinkMapper.isNavigable
+                            (if (attr.regStatus == "unregistered") screen(FNF_PACK_LIST)
+                            else screen(ACCOUNT_MANAGEMENT)?.apply {
+                                arguments = bundleOf("MOVE_TO_TAB_KEY" to TAB_FNF_PACK)
+                            }) ?: return@observe
+                        val navigable = deeplinkMapper.isNavigable()
                         val handled = executeNavigationAction(navigationAction)
                         if (handled) {
                             // The back stack is cleared so the FnF screen becomes the base. A
@@ -472,16 +477,29 @@ class DeeplinkNavigator(
                     openInExternalBrowser(data)
                 }
                 return true
-            } else if (deeplinkMapper.isShalShakeLink) {
-                QuickAccessPackFragment.factory
-                    .create(deeplinkMapper.deepLinkAction)
-                    .show(fragmentManager, "quick_access_pack_fragment")
-                return true
+            } else if (deeplinkMapper.isShalShakeLink()) {
+                val sheet = screen(QUICK_ACCESS_PACK) as? DialogFragment
+                sheet?.arguments = bundleOf("action" to deeplinkMapper.deepLinkAction)
+                sheet?.show(fragmentManager, "quick_access_pack_fragment")
+                return sheet != null
             }
         }
 
         AppLogger.logTaggedText("DeeplinkNavigator", "Deeplink: not resolved")
         return false
+    }
+
+    /**
+     * Opens a link given as a full URI, or as a bare path such as the drawer's "help" or "cyn",
+     * which is taken as that path on the app's link host.
+     */
+    fun openUri(uri: Uri): Boolean {
+        val link = if (uri.scheme == null) {
+            Uri.Builder().scheme("https").authority("shop.example").appendEncodedPath(uri.toString()).build()
+        } else {
+            uri
+        }
+        return handleUri(link)
     }
 
     /**
@@ -569,5 +587,19 @@ class DeeplinkNavigator(
 
     fun setShakeButton(button: ShakeNwinButton?) {
         this.shakeButton = button
+    }
+
+    companion object {
+        // Screens of other areas, opened by name until those areas are in the app
+        private const val PACK_PURCHASE = "mm.cws.telenor.app.pack_purchase.PackPurchaseFragment"
+        private const val QUICK_ACCESS_PACK = "unnamed.QuickAccessPackFragment"
+        private const val NEW_YEAR_FORTUNE = "unnamed.NewYearFortuneDialog"
+        private const val FNF_PACK_LIST = "unnamed.FnfPackListFragment"
+        private const val ACCOUNT_MANAGEMENT = "mm.cws.telenor.app.mvp.view.AccountManagementHolderFragment"
+
+        /** The FnF pack tab of the account-management screen, as the ordinal of its tab type. */
+        private const val TAB_FNF_PACK = 1
+        private const val WEB_VIEW_ACTIVITY = "mm.cws.telenor.app.card.WebViewActivity"
+        private const val DEEPLINK_ACTIVITY = "mm.cws.telenor.app.deeplink.DeeplinkActivity"
     }
 }

@@ -46,6 +46,17 @@ import com.facebook.appevents.AppEventsLogger;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import mm.cws.telenor.app.local_auth.LocalAuthActivity;
+import mm.cws.telenor.app.AtomDashboardHostActivity;
+import mm.cws.telenor.app.AtomDashboardHostActivityViewModel;
+import mm.cws.telenor.app.api.apiservice.HomeBalanceApiService;
+import mm.cws.telenor.app.apiServiceInterfaces.HomeApiService;
+import mm.cws.telenor.app.apiServiceInterfaces.LoginApiService;
+import mm.cws.telenor.app.apiServiceInterfaces.MenuApiService;
+import mm.cws.telenor.app.card.data.CardApiService;
+import mm.cws.telenor.app.composeCommon.DeepLinkNavigatorViewModel;
+import mm.cws.telenor.app.deeplink.DeeplinkNavigator;
+import mm.cws.telenor.app.homepage.dashboard.DashboardFragment;
+import mm.cws.telenor.app.homepage.dashboard.DashboardViewModel;
 import mm.cws.telenor.app.mvp.model.SharedPrefsHelperFirstTimeCheck;
 import mm.cws.telenor.app.mvp.view.login.LoginActivity;
 import mm.cws.telenor.app.mvp.view.splash.SplashActivity;
@@ -57,10 +68,18 @@ import unnamed.AnalyticsTracker;
 import unnamed.ApiServiceModule;
 import unnamed.AppComponent;
 import unnamed.CleverTapWrapper;
+import unnamed.CardClickTracker;
 import unnamed.ComplaintRepository;
+import unnamed.DashboardComponent;
+import unnamed.DashboardFragmentInjector;
 import unnamed.DashboardRepository;
+import unnamed.DeepLinkHandler;
+import unnamed.DelegatingAnalytics;
+import unnamed.DynamicLinkHandler;
 import unnamed.EncryptedPreferences;
+import unnamed.FnfViewModel;
 import unnamed.FragmentContextFixUtils;
+import unnamed.FragmentRouter;
 import unnamed.HomeSessionManager;
 import unnamed.LocalAuthInjector;
 import unnamed.LoginActivity_GeneratedInjector;
@@ -68,6 +87,7 @@ import unnamed.PreferenceStore3;
 import unnamed.SplashView;
 import unnamed.TextCallback;
 import unnamed.UserDataRepository;
+import unnamed.TPayGateway;
 
 /**
  * The app's dependency graph, written out as Hilt would generate it: one component per scope
@@ -94,6 +114,14 @@ public final class MvpAppComponents {
         private Retrofit retrofit;
         private DashboardRepository dashboardRepository;
         private ComplaintRepository complaintRepository;
+        private HomeApiService homeApiService;
+        private HomeBalanceApiService homeBalanceApiService;
+        private MenuApiService menuApiService;
+        private LoginApiService loginApiService;
+        private CardApiService cardApiService;
+        private FragmentRouter fragmentRouter;
+        private DeepLinkHandler deepLinkHandler;
+        private FnfViewModel fnfViewModel;
 
         SingletonC(MvpApp app) {
             this.app = app;
@@ -150,9 +178,79 @@ public final class MvpAppComponents {
         @Override
         public synchronized DashboardRepository homeCache() {
             if (dashboardRepository == null) {
-                dashboardRepository = new DashboardRepository(homeSessionManager());
+                dashboardRepository = new DashboardRepository(homeSessionManager(), homeApiService(), homeBalanceApiService());
             }
             return dashboardRepository;
+        }
+
+        public synchronized HomeApiService homeApiService() {
+            if (homeApiService == null) {
+                homeApiService = apiServiceModule.provideHomeApi(retrofit());
+            }
+            return homeApiService;
+        }
+
+        public synchronized HomeBalanceApiService homeBalanceApiService() {
+            if (homeBalanceApiService == null) {
+                homeBalanceApiService = apiServiceModule.provideHomeBalanceApi(retrofit());
+            }
+            return homeBalanceApiService;
+        }
+
+        public synchronized MenuApiService menuApiService() {
+            if (menuApiService == null) {
+                menuApiService = apiServiceModule.provideMenuApi(retrofit());
+            }
+            return menuApiService;
+        }
+
+        public synchronized LoginApiService loginApiService() {
+            if (loginApiService == null) {
+                loginApiService = apiServiceModule.provideLoginApi(retrofit());
+            }
+            return loginApiService;
+        }
+
+        public synchronized CardApiService cardApiService() {
+            if (cardApiService == null) {
+                cardApiService = apiServiceModule.provideCardApi(retrofit());
+            }
+            return cardApiService;
+        }
+
+        /** The home dashboard (v2) shared by the screens that show or refresh it. */
+        public synchronized FragmentRouter fragmentRouter() {
+            if (fragmentRouter == null) {
+                fragmentRouter = new FragmentRouter(homeApiService(), homeSessionManager());
+            }
+            return fragmentRouter;
+        }
+
+        public unnamed.CleverTapTracker cleverTapTracker() {
+            return new unnamed.CleverTapTracker(cleverTapAnalytics());
+        }
+
+        public DelegatingAnalytics delegatingAnalytics() {
+            return new DelegatingAnalytics(cleverTapAnalytics());
+        }
+
+        /** The link being routed, kept in the session store. */
+        public synchronized DeepLinkHandler deepLinkHandler() {
+            if (deepLinkHandler == null) {
+                deepLinkHandler = new DeepLinkHandler(homeSessionManager());
+            }
+            return deepLinkHandler;
+        }
+
+        public synchronized FnfViewModel fnfViewModel() {
+            if (fnfViewModel == null) {
+                fnfViewModel = new FnfViewModel(cardApiService(), homeSessionManager());
+            }
+            return fnfViewModel;
+        }
+
+        public CardClickTracker cardClickTracker() {
+            return new CardClickTracker(homeSessionManager(), cleverTapAnalytics());
         }
 
         @Override
@@ -269,10 +367,12 @@ public final class MvpAppComponents {
             FragmentComponentManager.FragmentComponentBuilderEntryPoint,
             DefaultViewModelFactories.ActivityEntryPoint,
             HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
-            SplashView, LoginActivity_GeneratedInjector, LocalAuthInjector {
+            SplashView, LoginActivity_GeneratedInjector, LocalAuthInjector, DashboardComponent {
         final ActivityRetainedC retained;
         final SingletonC singleton;
         final Activity activity;
+        private TPayGateway tPayGateway;
+        private DeeplinkNavigator deeplinkNavigator;
 
         ActivityC(ActivityRetainedC retained, Activity activity) {
             this.retained = retained;
@@ -337,6 +437,32 @@ public final class MvpAppComponents {
             localAuthActivity.userDataManager = singleton.userDataManager();
         }
 
+        /** The activity's payment gateway: one per activity. */
+        TPayGateway tPayGateway() {
+            if (tPayGateway == null) {
+                tPayGateway = new TPayGateway();
+            }
+            return tPayGateway;
+        }
+
+        /** The link router of this activity. */
+        DeeplinkNavigator deeplinkNavigator() {
+            if (deeplinkNavigator == null) {
+                deeplinkNavigator = new DeeplinkNavigator(activity, singleton.deepLinkHandler(),
+                        singleton.fnfViewModel(), singleton.cardClickTracker(), singleton.homeSessionManager());
+            }
+            return deeplinkNavigator;
+        }
+
+        @Override
+        public void inject(AtomDashboardHostActivity activity) {
+            activity.appHelper = singleton.fragmentRouter();
+            activity.cleverTapAnalytics = singleton.cleverTapTracker();
+            activity.hamburgerAnalytics = singleton.delegatingAnalytics();
+            activity.tPayGateway = tPayGateway();
+            activity.injectDeeplinkNavigator(deeplinkNavigator());
+        }
+
         /** The routes are the splash screen's own (BaseActivity); the component only injects it. */
         @Override
         public void onUserAccessKeyMissing() {
@@ -349,7 +475,7 @@ public final class MvpAppComponents {
 
     /** One per fragment of a component-owning activity. */
     public static final class FragmentC implements GeneratedComponent, FragmentComponent,
-            DefaultViewModelFactories.FragmentEntryPoint {
+            DefaultViewModelFactories.FragmentEntryPoint, DashboardFragmentInjector {
         final ActivityC activityC;
         final Fragment fragment;
 
@@ -361,6 +487,12 @@ public final class MvpAppComponents {
         @Override
         public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
             return activityC.getHiltInternalFactoryFactory();
+        }
+
+        @Override
+        public void inject(DashboardFragment fragment) {
+            fragment.deeplinkNavigator = activityC.deeplinkNavigator();
+            fragment.cleverTapAnalytics = activityC.singleton.cleverTapTracker();
         }
     }
 
@@ -380,6 +512,13 @@ public final class MvpAppComponents {
         @Override
         public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
             Map<Class<?>, Provider<ViewModel>> map = new LinkedHashMap<>();
+            map.put(AtomDashboardHostActivityViewModel.class, () -> new AtomDashboardHostActivityViewModel(
+                    singleton.app, singleton.homeSessionManager(), singleton.menuApiService(),
+                    singleton.loginApiService(), new DynamicLinkHandler(singleton.app)));
+            map.put(DashboardViewModel.class, () -> new DashboardViewModel(singleton.homeCache(),
+                    singleton.notificationRepository(), singleton.homeSessionManager(), singleton.fragmentRouter()));
+            map.put(DeepLinkNavigatorViewModel.class, () -> new DeepLinkNavigatorViewModel(singleton.deepLinkHandler(),
+                    singleton.fnfViewModel(), singleton.cardClickTracker(), singleton.homeSessionManager()));
             return map;
         }
 

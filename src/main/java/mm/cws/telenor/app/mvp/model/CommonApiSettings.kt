@@ -82,6 +82,8 @@ data class CommonApiSettings(
     val goldenFarmCacheClearV2: Int? = null,
     @SerializedName("goldenFarmThemeType")
     var goldenFarmThemeType: Int? = null,
+    @SerializedName("isFnfFeatureEnable")
+    val isFnfFeatureEnable: Int? = null,
 ) : Parcelable, Serializable {
 
     /** Settings where each value of [newer] replaces this one's, and a null in [newer] keeps this one's. */
@@ -121,6 +123,7 @@ data class CommonApiSettings(
         newer.goldenFarmCacheClear ?: goldenFarmCacheClear,
         newer.goldenFarmCacheClearV2 ?: goldenFarmCacheClearV2,
         newer.goldenFarmThemeType ?: goldenFarmThemeType,
+        newer.isFnfFeatureEnable ?: isFnfFeatureEnable,
     )
 
     // The parcel carries the serialized form, so every field, null or not, comes back as written.

@@ -31,7 +31,7 @@ class CleverTapTracker(private val cleverTapAPI: CleverTapAPI) : AnalyticsTracke
             CleverTapAPI.setDebugLevel(CleverTapAPI.LogLevel.OFF)
             ActivityLifecycleCallback.register(app)
             val accountID = app.getString(StringResourceIds.clever_tap_account_id)
-            val cleverTapApi = CleverTapAPI.getInstance(app, accountID)
+            val cleverTapApi = CleverTapAPI.getDefaultInstance(app, accountID)
             // Creates the notification channel with id "atom" and default importance.
             CleverTapAPI.createNotificationChannel(
                     app,
@@ -73,7 +73,7 @@ class CleverTapTracker(private val cleverTapAPI: CleverTapAPI) : AnalyticsTracke
         //endregion
     }
 
-    override fun trackDetailedEvent(details: HashMap<String, Any>, items: ArrayList<Any>) {
+    override fun trackDetailedEvent(details: HashMap<String, Any>, items: ArrayList<HashMap<String, Any>>) {
         AppLogger.log("CleverTapAnalytics", "RevenueEvent: ${details.toJsonPlain()}")
         // Sent as a CleverTap charged event, with details as its properties and items as the
         // purchased entries.

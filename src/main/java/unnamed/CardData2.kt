@@ -1,0 +1,19 @@
+package unnamed
+
+/**
+ * A pack offered by a link (homepack, shakewin, shakewinv2, splashwin): the link's action as type,
+ * its "id", its payment "type", "category" and "origin"; isActive is true for a home pack.
+ */
+data class CardData2(
+    val type: String,
+    val id: String,
+    val paymentMethod: String,
+    val category: String?,
+    val isActive: Boolean,
+    val origin: String?,
+) {
+    /** A shake or splash win is the user's action; a home pack is a card. */
+    fun isAction(): Boolean = !isActive
+
+    fun id(): String = id
+}

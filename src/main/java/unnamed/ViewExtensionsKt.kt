@@ -1,0 +1,41 @@
+package unnamed
+
+import android.view.View
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import com.google.gson.GsonBuilder
+
+// Helpers of the app's screens that other helpers do not depend on (kept apart from the larger
+// helper files so that the screens using only these can be built on their own).
+
+fun View.applyWindowInsetsPadding() {
+    ViewCompat.setOnApplyWindowInsetsListener(this) { v, insets ->
+        val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+        // Only the top padding changes, to the system bar inset. Insets are returned unconsumed so
+        // children still receive them.
+        v.setPadding(v.paddingLeft, systemBars.top, v.paddingRight, v.paddingBottom)
+        insets
+    }
+}
+
+fun Int?.isOne(): Boolean = this == 1
+
+fun View.setVisible(isVisible: Boolean) {
+    visibility = if (isVisible) View.VISIBLE else View.GONE
+}
+
+fun String.normalizeMmNumber(): String {
+    // Example: "959781234567" (12 characters) becomes "09781234567". Any other input is returned
+    // unchanged.
+    if (this.startsWith("95") && this.length == 12) {
+        val phone = this.replaceFirst("95", "0")
+        return phone
+    }
+    return this
+}
+
+fun Any?.toJsonPlain(): String? {
+    return GsonBuilder().disableHtmlEscaping()
+        .create()
+        .toJson(this)
+}
