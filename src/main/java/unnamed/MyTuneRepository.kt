@@ -35,7 +35,7 @@ class MyTuneRepository(
         apiService.updateCallerGroup(request)
 
     // Any failure of the call yields null instead of an error resource
-    suspend fun postSpecialCaller(request: SpecialCallerUpdateRequest) =
+    suspend fun postSpecialCaller(request: SpecialCallerAddUpdateRequest) =
         try {
             apiService.postSpecialCaller(request).toResource()
         } catch (e: Exception) {

@@ -25,7 +25,7 @@ import retrofit2.http.Query
 import retrofit2.http.QueryMap
 
 import unnamed.DefaultConfigSaveReq
-import unnamed.SpecialCallerUpdateRequest
+import unnamed.SpecialCallerAddUpdateRequest
 
 /**
  * Most calls wrap the body in ApiResponse inside ApiBaseResponse.
@@ -58,7 +58,7 @@ interface MyTuneApiService {
 
     @POST("v1/{lang}/mytunes/special-caller")
     suspend fun postSpecialCaller(
-        @Body body: SpecialCallerUpdateRequest,
+        @Body body: SpecialCallerAddUpdateRequest,
     ): ApiBaseResponse<ApiResponse<Message>>
 
     /**

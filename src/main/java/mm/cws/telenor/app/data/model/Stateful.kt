@@ -3,4 +3,4 @@ package mm.cws.telenor.app.data.model
 /**
  * Sealed, so every subtype is known and a when over it can be exhaustive.
  */
-sealed class Stateful<SD>
+sealed class Stateful<out SD>

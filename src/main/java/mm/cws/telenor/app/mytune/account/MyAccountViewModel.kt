@@ -17,7 +17,7 @@ import unnamed.MutableLiveBool
 import unnamed.MyTuneRepository
 import unnamed.ProfileStore
 import unnamed.SessionManager2
-import unnamed.SpecialCallerUpdateRequest
+import unnamed.SpecialCallerAddUpdateRequest
 import unnamed.liveBuilder
 import unnamed.mapValues
 import unnamed.switchMapValues
@@ -118,7 +118,7 @@ class MyAccountViewModel(private val repository: MyTuneRepository) : AppApiViewM
         setProgress(true)
 
         repository.postSpecialCaller(
-            SpecialCallerUpdateRequest(
+            SpecialCallerAddUpdateRequest(
                 SpecialCallerActions.Create,
                 mssdn,
                 toneID
@@ -161,7 +161,7 @@ class MyAccountViewModel(private val repository: MyTuneRepository) : AppApiViewM
         setProgress(true)
 
         repository.postSpecialCaller(
-            SpecialCallerUpdateRequest(
+            SpecialCallerAddUpdateRequest(
                 SpecialCallerActions.Delete,
                 mssdn,
                 toneID
@@ -232,7 +232,7 @@ class MyAccountViewModel(private val repository: MyTuneRepository) : AppApiViewM
         setProgress(true)
 
         repository.postSpecialCaller(
-            SpecialCallerUpdateRequest(
+            SpecialCallerAddUpdateRequest(
                 SpecialCallerActions.Update,
                 msisdn,
                 toneID,

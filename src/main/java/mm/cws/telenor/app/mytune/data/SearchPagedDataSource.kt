@@ -19,7 +19,7 @@ class SearchPagedDataSource(
         // A null key means the first load, and pages start at 1.
         val pageIndex = params.key ?: 1
         // This changes the shared request model, so its page always matches the most recent load.
-        searchReqModel.setPage(pageIndex)
+        searchReqModel.page = pageIndex
         // Round-trip the request model through JSON to get it as a query map
         val body = Gson().run {
             val json = toJson(searchReqModel)

@@ -3,6 +3,8 @@ package mm.cws.telenor.app.mvp.model.apierror;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import mm.cws.telenor.app.data.model.Errors;
+
 /**
  * Error reply body with errors, status and a code.
  */

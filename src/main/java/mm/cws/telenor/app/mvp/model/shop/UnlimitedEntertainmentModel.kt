@@ -14,8 +14,8 @@ fun OffersItem.toUnlimitedPack(relationships:UnlimitedEntertainmentRelationship)
         // Options follow the offer's key order; unmatched keys are dropped and duplicate catalogue
         // keys resolve to the first.
         OfferUnlimitedPack(
-            offersItem = this,
-            options = socialMediaOptions
+            pack = this,
+            socialOptions = socialMediaOptions
                 .mapNotNull { key-> relationships
                     .socialMediaOptions
                     ?.find { option-> option.key == key }}
