@@ -7,7 +7,7 @@ import kotlinx.parcelize.Parcelize
 import mm.cws.telenor.app.data.model.ImageUrl
 
 import com.google.gson.annotations.SerializedName
-import unnamed.TabType
+import unnamed.RewardCategory
 
 @Parcelize
 data class ApiTabData(
@@ -33,10 +33,10 @@ data class ApiTabData(
      * Set once at construction, while isFavouriteTab is worked out on each read. Both sit in the
      * body, so neither is parcelled nor part of equals.
      */
-    val isSpecialRewardTab : Boolean = tab == TabType.SPECIAL_REWARDS.value()
+    val isSpecialRewardTab : Boolean = tab == RewardCategory.SPECIAL_REWARDS.key
 
     val isFavouriteTab : Boolean
-        get() = tab == TabType.FAVOURITES.value()
+        get() = tab == RewardCategory.FAVOURITES.key
 
 
 }
