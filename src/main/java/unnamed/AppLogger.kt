@@ -56,9 +56,6 @@ object AppLogger {
     }
 
     @JvmStatic
-    fun logResponseCode(code: Int) = log("Response code: $code")
-
-    @JvmStatic
     fun appLog(tag: String?, message: String?) = logTaggedText(tag, message)
 
     @JvmStatic
