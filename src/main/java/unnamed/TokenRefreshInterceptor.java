@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Build;
 
+import java.io.IOException;
 import java.text.DateFormat;
 import java.util.Date;
 
@@ -38,7 +39,7 @@ public class TokenRefreshInterceptor implements Interceptor {
     private static Response refreshAndProceed(
             Chain chain,
             Request.Builder builder,
-            boolean refresh) {
+            boolean refresh) throws IOException {
         Pair<Integer, String> refreshPair = TokenRefresher.INSTANCE
                 .getRefreshedToken2(
                         SessionManager2.INSTANCE.getMsisdn(), !refresh);
@@ -97,7 +98,7 @@ public class TokenRefreshInterceptor implements Interceptor {
     }
 
     @Override
-    public Response intercept(Chain chain) {
+    public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
         HttpUrl url = request.url();
         String _url = url.toString();
