@@ -163,7 +163,7 @@ class DeepLinkHandler(private val dataManager: HomeSessionManager) {
         return when (deepLinkAction) {
             "account-management" -> screenClass(ACCOUNT_MANAGEMENT)
                 ?.let { it.getDeclaredConstructor().newInstance() as Fragment }
-                ?.apply { arguments = bundleOf("MOVE_TO_TAB_KEY" to TAB_MULTI_AC) }
+                ?.apply { arguments = bundleOf("MOVE_TO_TAB_KEY" to TabType.TAB_MULTI_AC.ordinal) }
 
             else -> null
         }
@@ -268,6 +268,5 @@ class DeepLinkHandler(private val dataManager: HomeSessionManager) {
         private const val ACCOUNT_MANAGEMENT = "mm.cws.telenor.app.mvp.view.AccountManagementHolderFragment"
 
         /** The linked-numbers tab of the account-management screen, as the ordinal of its tab type. */
-        private const val TAB_MULTI_AC = 0
     }
 }

@@ -1,5 +1,6 @@
 package mm.cws.telenor.app.deeplink
 
+import unnamed.TabType
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
@@ -447,7 +448,7 @@ class DeeplinkNavigator(
                         val f =
                             (if (attr.regStatus == "unregistered") screen(FNF_PACK_LIST)
                             else screen(ACCOUNT_MANAGEMENT)?.apply {
-                                arguments = bundleOf("MOVE_TO_TAB_KEY" to TAB_FNF_PACK)
+                                arguments = bundleOf("MOVE_TO_TAB_KEY" to TabType.TAB_FNF_PACK.ordinal)
                             }) ?: return@observe
                         val navigable = deeplinkMapper.isNavigable()
                         val handled = executeNavigationAction(navigationAction)
@@ -597,8 +598,6 @@ class DeeplinkNavigator(
         private const val FNF_PACK_LIST = "unnamed.FnfPackListFragment"
         private const val ACCOUNT_MANAGEMENT = "mm.cws.telenor.app.mvp.view.AccountManagementHolderFragment"
 
-        /** The FnF pack tab of the account-management screen, as the ordinal of its tab type. */
-        private const val TAB_FNF_PACK = 1
         private const val WEB_VIEW_ACTIVITY = "mm.cws.telenor.app.card.WebViewActivity"
         private const val DEEPLINK_ACTIVITY = "mm.cws.telenor.app.deeplink.DeeplinkActivity"
     }
