@@ -8,8 +8,8 @@ import mm.cws.telenor.app.data.model.parseApiErrorFromErrorBody
 /**
  * Represents the result of an API call.
  */
-sealed interface ApiResult {
-    data class ApiSuccess(val data: Any?) : ApiResult {
+sealed interface ApiResult<out T> {
+    data class ApiSuccess<out T>(val data: T) : ApiResult<T> {
         override fun toString(): String = "Success(data=$data)"
     }
 
@@ -18,7 +18,7 @@ sealed interface ApiResult {
         val errorBody: String?,
         val exception: String?,
         val statusCode: Int
-    ) : ApiResult {
+    ) : ApiResult<Nothing> {
         /**
          * Tries errorObj, then parseApiErrorFromErrorBody, then parseApiError with the exception
          * text, and finally a generic "Failed" message, so resolvedError is never null.
@@ -26,9 +26,9 @@ sealed interface ApiResult {
         val resolvedError: ApiError =
             errorObj
                 ?: parseApiErrorFromErrorBody(errorBody)
-                ?: errorBody?.let { parseApiError(it, exception) }
+                ?: errorBody?.let { it.parseApiError(exception) }
                 ?: ApiError(
-                    data = Errors(
+                    errors = Errors(
                         message = Message("Failed", "Something went wrong")
                     )
                 )

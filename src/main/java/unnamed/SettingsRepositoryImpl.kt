@@ -9,6 +9,7 @@ import mm.cws.telenor.app.data.model.ApiResponse
 import mm.cws.telenor.app.data.model.ResponseCommonSuccess
 import mm.cws.telenor.app.data.model.toApiError
 import mm.cws.telenor.app.homepage.settings.data.SettingsApiService
+import mm.cws.telenor.app.mvp.model.SettingsDataAttributes
 import mm.cws.telenor.app.mvp.model.account.Account
 import mm.cws.telenor.app.mvp.model.account.AccountData
 import mm.cws.telenor.app.mvp.model.account.service_setting_change.ServiceChangeRequest
@@ -47,7 +48,7 @@ class SettingsRepositoryImpl(
                     // "null".
                     Gson().toJson(response.body())
                 } catch (e: Exception) {
-                    logMessage("ApiResponseOf", "Response Raw model to json string exception ----> " + e.message)
+                    AppLogger.logTaggedText("ApiResponseOf", "Response Raw model to json string exception ----> " + e.message)
                     null
                 }
                 val jsonObject: JSONObject? = try {
@@ -56,7 +57,7 @@ class SettingsRepositoryImpl(
                     // detection entirely.
                     JSONObject(json ?: "")
                 } catch (e: Exception) {
-                    logMessage("ApiResponseOf", "json string to jsonObject exception ----> " + e.message)
+                    AppLogger.logTaggedText("ApiResponseOf", "json string to jsonObject exception ----> " + e.message)
                     null
                 }
                 // A successful HTTP response whose body status is not "success" may still carry an error
@@ -66,13 +67,13 @@ class SettingsRepositoryImpl(
                     // it also ends up here. It still counts as success unless a parser finds an
                     // error with a title.
                     apiError = json?.parseApiError()
-                    logMessage("ApiResponseOf", "Response Error ----> defaultError: " + apiError?.title)
+                    AppLogger.logTaggedText("ApiResponseOf", "Response Error ----> defaultError: " + apiError?.title)
                     if (apiError?.title.isNullOrEmpty()) {
                         // This is the fallback parser. It runs only when the first parser gave no
                         // title, or an empty one.
-                        apiError = if (json != null) jsonObject.toApiMsgError()?.toApiError() else null
+                        apiError = if (json != null) findErrorInSuccess(jsonObject)?.toApiError() else null
                     }
-                    logMessage("ApiResponseOf", "Response Success ----> apiError: " + apiError?.title)
+                    AppLogger.logTaggedText("ApiResponseOf", "Response Success ----> apiError: " + apiError?.title)
                 } else {
                     apiError = null
                 }
@@ -86,13 +87,13 @@ class SettingsRepositoryImpl(
                     ApiSuccess(response.body() ?: Unit as ServiceSettingStatus)
                 }
             } else {
-                logMessage("ApiResponseOf", "Response error ----> " + response.message())
+                AppLogger.logTaggedText("ApiResponseOf", "Response error ----> " + response.message())
                 // The error body is read once here and kept as text. An I/O error while reading it
                 // is caught below.
                 ApiFailure(null, response.errorBody()?.string(), null, response.code())
             }
         } catch (e: Exception) {
-            logMessage("ApiResponseOf", "Response Exception ----> " + e.message)
+            AppLogger.logTaggedText("ApiResponseOf", "Response Exception ----> " + e.message)
             // Status 0 marks a failure with no HTTP code, such as a network or parsing exception.
             // Only the message text is kept.
             ApiFailure(null, null, e.message, 0)
@@ -120,44 +121,44 @@ class SettingsRepositoryImpl(
     /**
      * Returns the full response body with no unwrapping.
      */
-    override suspend fun getAuthSettings(): ApiResult<ApiResponse> {
-        val result: ApiResult<ApiResponse> = try {
+    override suspend fun getAuthSettings(): ApiResult<ApiResponse<SettingsDataAttributes?>> {
+        val result: ApiResult<ApiResponse<SettingsDataAttributes?>> = try {
             val response = authApiService.getSettings()
             if (response.isSuccessful && response.raw().code in 200..299) {
                 val json: String? = try {
                     Gson().toJson(response.body())
                 } catch (e: Exception) {
-                    logMessage("ApiResponseOf", "Response Raw model to json string exception ----> " + e.message)
+                    AppLogger.logTaggedText("ApiResponseOf", "Response Raw model to json string exception ----> " + e.message)
                     null
                 }
                 val jsonObject: JSONObject? = try {
                     JSONObject(json ?: "")
                 } catch (e: Exception) {
-                    logMessage("ApiResponseOf", "json string to jsonObject exception ----> " + e.message)
+                    AppLogger.logTaggedText("ApiResponseOf", "json string to jsonObject exception ----> " + e.message)
                     null
                 }
                 var apiError: ApiError?
                 if (jsonObject != null && jsonObject.optString("status") != "success") {
                     apiError = json?.parseApiError()
-                    logMessage("ApiResponseOf", "Response Error ----> defaultError: " + apiError?.title)
+                    AppLogger.logTaggedText("ApiResponseOf", "Response Error ----> defaultError: " + apiError?.title)
                     if (apiError?.title.isNullOrEmpty()) {
-                        apiError = if (json != null) jsonObject.toApiMsgError()?.toApiError() else null
+                        apiError = if (json != null) findErrorInSuccess(jsonObject)?.toApiError() else null
                     }
-                    logMessage("ApiResponseOf", "Response Success ----> apiError: " + apiError?.title)
+                    AppLogger.logTaggedText("ApiResponseOf", "Response Success ----> apiError: " + apiError?.title)
                 } else {
                     apiError = null
                 }
                 if (!apiError?.title.isNullOrEmpty()) {
                     ApiFailure(apiError, null, null, response.code())
                 } else {
-                    ApiSuccess(response.body() ?: Unit as ApiResponse)
+                    ApiSuccess(response.body() ?: Unit as ApiResponse<SettingsDataAttributes?>)
                 }
             } else {
-                logMessage("ApiResponseOf", "Response error ----> " + response.message())
+                AppLogger.logTaggedText("ApiResponseOf", "Response error ----> " + response.message())
                 ApiFailure(null, response.errorBody()?.string(), null, response.code())
             }
         } catch (e: Exception) {
-            logMessage("ApiResponseOf", "Response Exception ----> " + e.message)
+            AppLogger.logTaggedText("ApiResponseOf", "Response Exception ----> " + e.message)
             ApiFailure(null, null, e.message, 0)
         }
         return when (result) {
@@ -182,43 +183,43 @@ class SettingsRepositoryImpl(
      * Returns only the attribute of the response, cast to ResponseCommonSuccess.
      */
     override suspend fun callRegistrationStatus(): ApiResult<ResponseCommonSuccess?> {
-        val result: ApiResult<ApiResponse> = try {
+        val result: ApiResult<ApiResponse<ResponseCommonSuccess>> = try {
             val response = accountApiService.callRegistrationStatus()
             if (response.isSuccessful && response.raw().code in 200..299) {
                 val json: String? = try {
                     Gson().toJson(response.body())
                 } catch (e: Exception) {
-                    logMessage("ApiResponseOf", "Response Raw model to json string exception ----> " + e.message)
+                    AppLogger.logTaggedText("ApiResponseOf", "Response Raw model to json string exception ----> " + e.message)
                     null
                 }
                 val jsonObject: JSONObject? = try {
                     JSONObject(json ?: "")
                 } catch (e: Exception) {
-                    logMessage("ApiResponseOf", "json string to jsonObject exception ----> " + e.message)
+                    AppLogger.logTaggedText("ApiResponseOf", "json string to jsonObject exception ----> " + e.message)
                     null
                 }
                 var apiError: ApiError?
                 if (jsonObject != null && jsonObject.optString("status") != "success") {
                     apiError = json?.parseApiError()
-                    logMessage("ApiResponseOf", "Response Error ----> defaultError: " + apiError?.title)
+                    AppLogger.logTaggedText("ApiResponseOf", "Response Error ----> defaultError: " + apiError?.title)
                     if (apiError?.title.isNullOrEmpty()) {
-                        apiError = if (json != null) jsonObject.toApiMsgError()?.toApiError() else null
+                        apiError = if (json != null) findErrorInSuccess(jsonObject)?.toApiError() else null
                     }
-                    logMessage("ApiResponseOf", "Response Success ----> apiError: " + apiError?.title)
+                    AppLogger.logTaggedText("ApiResponseOf", "Response Success ----> apiError: " + apiError?.title)
                 } else {
                     apiError = null
                 }
                 if (!apiError?.title.isNullOrEmpty()) {
                     ApiFailure(apiError, null, null, response.code())
                 } else {
-                    ApiSuccess(response.body() ?: Unit as ApiResponse)
+                    ApiSuccess(response.body() ?: Unit as ApiResponse<ResponseCommonSuccess>)
                 }
             } else {
-                logMessage("ApiResponseOf", "Response error ----> " + response.message())
+                AppLogger.logTaggedText("ApiResponseOf", "Response error ----> " + response.message())
                 ApiFailure(null, response.errorBody()?.string(), null, response.code())
             }
         } catch (e: Exception) {
-            logMessage("ApiResponseOf", "Response Exception ----> " + e.message)
+            AppLogger.logTaggedText("ApiResponseOf", "Response Exception ----> " + e.message)
             ApiFailure(null, null, e.message, 0)
         }
         return when (result) {
@@ -245,28 +246,28 @@ class SettingsRepositoryImpl(
      */
     override suspend fun changeServiceSettings(request: ServiceChangeRequest): ApiResult<mm.cws.telenor.app.mvp.model.account.service_setting_change.Attribute?> {
         val result: ApiResult<ServiceSettingChange> = try {
-            val response = accountApiService.changeServiceSettings(request)
+            val response = accountApiService.changeServiceSettings(request)!!
             if (response.isSuccessful && response.raw().code in 200..299) {
                 val json: String? = try {
                     Gson().toJson(response.body())
                 } catch (e: Exception) {
-                    logMessage("ApiResponseOf", "Response Raw model to json string exception ----> " + e.message)
+                    AppLogger.logTaggedText("ApiResponseOf", "Response Raw model to json string exception ----> " + e.message)
                     null
                 }
                 val jsonObject: JSONObject? = try {
                     JSONObject(json ?: "")
                 } catch (e: Exception) {
-                    logMessage("ApiResponseOf", "json string to jsonObject exception ----> " + e.message)
+                    AppLogger.logTaggedText("ApiResponseOf", "json string to jsonObject exception ----> " + e.message)
                     null
                 }
                 var apiError: ApiError?
                 if (jsonObject != null && jsonObject.optString("status") != "success") {
                     apiError = json?.parseApiError()
-                    logMessage("ApiResponseOf", "Response Error ----> defaultError: " + apiError?.title)
+                    AppLogger.logTaggedText("ApiResponseOf", "Response Error ----> defaultError: " + apiError?.title)
                     if (apiError?.title.isNullOrEmpty()) {
-                        apiError = if (json != null) jsonObject.toApiMsgError()?.toApiError() else null
+                        apiError = if (json != null) findErrorInSuccess(jsonObject)?.toApiError() else null
                     }
-                    logMessage("ApiResponseOf", "Response Success ----> apiError: " + apiError?.title)
+                    AppLogger.logTaggedText("ApiResponseOf", "Response Success ----> apiError: " + apiError?.title)
                 } else {
                     apiError = null
                 }
@@ -276,11 +277,11 @@ class SettingsRepositoryImpl(
                     ApiSuccess(response.body() ?: Unit as ServiceSettingChange)
                 }
             } else {
-                logMessage("ApiResponseOf", "Response error ----> " + response.message())
+                AppLogger.logTaggedText("ApiResponseOf", "Response error ----> " + response.message())
                 ApiFailure(null, response.errorBody()?.string(), null, response.code())
             }
         } catch (e: Exception) {
-            logMessage("ApiResponseOf", "Response Exception ----> " + e.message)
+            AppLogger.logTaggedText("ApiResponseOf", "Response Exception ----> " + e.message)
             ApiFailure(null, null, e.message, 0)
         }
         return when (result) {
@@ -310,23 +311,23 @@ class SettingsRepositoryImpl(
                 val json: String? = try {
                     Gson().toJson(response.body())
                 } catch (e: Exception) {
-                    logMessage("ApiResponseOf", "Response Raw model to json string exception ----> " + e.message)
+                    AppLogger.logTaggedText("ApiResponseOf", "Response Raw model to json string exception ----> " + e.message)
                     null
                 }
                 val jsonObject: JSONObject? = try {
                     JSONObject(json ?: "")
                 } catch (e: Exception) {
-                    logMessage("ApiResponseOf", "json string to jsonObject exception ----> " + e.message)
+                    AppLogger.logTaggedText("ApiResponseOf", "json string to jsonObject exception ----> " + e.message)
                     null
                 }
                 var apiError: ApiError?
                 if (jsonObject != null && jsonObject.optString("status") != "success") {
                     apiError = json?.parseApiError()
-                    logMessage("ApiResponseOf", "Response Error ----> defaultError: " + apiError?.title)
+                    AppLogger.logTaggedText("ApiResponseOf", "Response Error ----> defaultError: " + apiError?.title)
                     if (apiError?.title.isNullOrEmpty()) {
-                        apiError = if (json != null) jsonObject.toApiMsgError()?.toApiError() else null
+                        apiError = if (json != null) findErrorInSuccess(jsonObject)?.toApiError() else null
                     }
-                    logMessage("ApiResponseOf", "Response Success ----> apiError: " + apiError?.title)
+                    AppLogger.logTaggedText("ApiResponseOf", "Response Success ----> apiError: " + apiError?.title)
                 } else {
                     apiError = null
                 }
@@ -336,11 +337,11 @@ class SettingsRepositoryImpl(
                     ApiSuccess(response.body() ?: Unit as Account)
                 }
             } else {
-                logMessage("ApiResponseOf", "Response error ----> " + response.message())
+                AppLogger.logTaggedText("ApiResponseOf", "Response error ----> " + response.message())
                 ApiFailure(null, response.errorBody()?.string(), null, response.code())
             }
         } catch (e: Exception) {
-            logMessage("ApiResponseOf", "Response Exception ----> " + e.message)
+            AppLogger.logTaggedText("ApiResponseOf", "Response Exception ----> " + e.message)
             ApiFailure(null, null, e.message, 0)
         }
         return when (result) {
@@ -365,43 +366,43 @@ class SettingsRepositoryImpl(
      * Returns the settings attribute, cast to SettingsData.
      */
     override suspend fun getSettings(): ApiResult<SettingsData?> {
-        val result: ApiResult<ApiResponse> = try {
+        val result: ApiResult<ApiResponse<SettingsData>> = try {
             val response = settingsApiService.getSettings()
             if (response.isSuccessful && response.raw().code in 200..299) {
                 val json: String? = try {
                     Gson().toJson(response.body())
                 } catch (e: Exception) {
-                    logMessage("ApiResponseOf", "Response Raw model to json string exception ----> " + e.message)
+                    AppLogger.logTaggedText("ApiResponseOf", "Response Raw model to json string exception ----> " + e.message)
                     null
                 }
                 val jsonObject: JSONObject? = try {
                     JSONObject(json ?: "")
                 } catch (e: Exception) {
-                    logMessage("ApiResponseOf", "json string to jsonObject exception ----> " + e.message)
+                    AppLogger.logTaggedText("ApiResponseOf", "json string to jsonObject exception ----> " + e.message)
                     null
                 }
                 var apiError: ApiError?
                 if (jsonObject != null && jsonObject.optString("status") != "success") {
                     apiError = json?.parseApiError()
-                    logMessage("ApiResponseOf", "Response Error ----> defaultError: " + apiError?.title)
+                    AppLogger.logTaggedText("ApiResponseOf", "Response Error ----> defaultError: " + apiError?.title)
                     if (apiError?.title.isNullOrEmpty()) {
-                        apiError = if (json != null) jsonObject.toApiMsgError()?.toApiError() else null
+                        apiError = if (json != null) findErrorInSuccess(jsonObject)?.toApiError() else null
                     }
-                    logMessage("ApiResponseOf", "Response Success ----> apiError: " + apiError?.title)
+                    AppLogger.logTaggedText("ApiResponseOf", "Response Success ----> apiError: " + apiError?.title)
                 } else {
                     apiError = null
                 }
                 if (!apiError?.title.isNullOrEmpty()) {
                     ApiFailure(apiError, null, null, response.code())
                 } else {
-                    ApiSuccess(response.body() ?: Unit as ApiResponse)
+                    ApiSuccess(response.body() ?: Unit as ApiResponse<SettingsData>)
                 }
             } else {
-                logMessage("ApiResponseOf", "Response error ----> " + response.message())
+                AppLogger.logTaggedText("ApiResponseOf", "Response error ----> " + response.message())
                 ApiFailure(null, response.errorBody()?.string(), null, response.code())
             }
         } catch (e: Exception) {
-            logMessage("ApiResponseOf", "Response Exception ----> " + e.message)
+            AppLogger.logTaggedText("ApiResponseOf", "Response Exception ----> " + e.message)
             ApiFailure(null, null, e.message, 0)
         }
         return when (result) {

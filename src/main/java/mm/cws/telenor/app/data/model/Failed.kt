@@ -1,9 +1,9 @@
 package mm.cws.telenor.app.data.model
 
 import com.google.gson.Gson
+import com.google.gson.JsonParser
 
 import unnamed.AppLogger
-import unnamed.ReasonCodec
 import unnamed.toJsonPlain
 
 data class Failed(val reason: String, val code: Int) : Stateful<Nothing>() {
@@ -26,7 +26,7 @@ data class Failed(val reason: String, val code: Int) : Stateful<Nothing>() {
      * Falls back to the raw reason when decoding throws or gives no JSON.
      */
     fun prettyReason() = try {
-        toJsonPlain(ReasonCodec.decode(reason)) ?: reason
+        JsonParser.parseString(reason).toJsonPlain() ?: reason
     } catch (e: Exception) {
         reason
     }

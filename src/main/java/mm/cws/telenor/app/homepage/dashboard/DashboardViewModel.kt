@@ -41,7 +41,7 @@ class DashboardViewModel @Inject constructor(
      * Collection keeps running 5 s after the last subscriber leaves; 0 is emitted until the first
      * value arrives.
      */
-    private val notificationState = notificationRepository.observeNotificationsOnIo().stateIn(
+    private val notificationCountState = notificationRepository.observeNotificationsOnIo().stateIn(
         scope = viewModelScope,
         started = SharingStarted.WhileSubscribed(5000),
         initialValue = 0
@@ -108,7 +108,7 @@ class DashboardViewModel @Inject constructor(
         }
     }
 
-    fun getNotificationState() = notificationState
+    fun getNotificationState() = notificationCountState
 
     private fun getRefreshThresholdMillis(): Long {
         val settings = dataManager.commonApiSettings

@@ -10,8 +10,10 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import mm.cws.telenor.app.api.model.responsemodel.settings.SettingsData
+import mm.cws.telenor.app.data.model.ApiError
 import mm.cws.telenor.app.data.model.ApiResponse
 import mm.cws.telenor.app.mvp.model.CommonApiSettings
+import mm.cws.telenor.app.mvp.model.SettingsDataAttributes
 import mm.cws.telenor.app.mvp.model.account.Account
 import mm.cws.telenor.app.mvp.model.account.AccountDataAttribute
 import mm.cws.telenor.app.mvp.model.account.AccountDataRelationships
@@ -19,19 +21,18 @@ import mm.cws.telenor.app.mvp.model.account.service_settings.ServiceAttribute
 import mm.cws.telenor.app.mvp.model.account.service_setting_change.ServiceChangeRequest
 import unnamed.ApiResult
 import unnamed.AppLogger
-import unnamed.DomainError
 import unnamed.HomeSessionManager
 import unnamed.SessionManager2
 import unnamed.SettingsRepository
-import unnamed.UserProfileCache
-import unnamed.toJson
+import unnamed.ProfilePath
+import unnamed.toJsonPlain
 
 class SettingsViewModel(
     private val settingsRepository: SettingsRepository
 ) : ViewModel()
 {
 
-    private val dataManager: HomeSessionManager = SessionManager2.dataManager
+    private val dataManager: HomeSessionManager = SessionManager2.getDataManager()
 
     // UI-only state flows
     private val _settings =
@@ -42,9 +43,9 @@ class SettingsViewModel(
 
     // Keeping these for internal use where necessary
     private val _appSettingsResponse =
-        MutableStateFlow<ApiResponse?>(null)
+        MutableStateFlow<ApiResponse<SettingsDataAttributes?>?>(null)
 
-    private val appSettingsResponse: StateFlow<ApiResponse?> =
+    private val appSettingsResponse: StateFlow<ApiResponse<SettingsDataAttributes?>?> =
         _appSettingsResponse.asStateFlow()
 
 
@@ -90,9 +91,9 @@ class SettingsViewModel(
         _isLoading.asStateFlow()
 
     private val _error =
-        MutableStateFlow<DomainError?>(null)
+        MutableStateFlow<ApiError?>(null)
 
-    val error: StateFlow<DomainError?> =
+    val error: StateFlow<ApiError?> =
         _error.asStateFlow()
 
     private val _message =
@@ -113,7 +114,7 @@ class SettingsViewModel(
 
     // ------------------- Internal Helpers -------------------
 
-    private fun handleSettingsResponse(value: ApiResponse?)
+    private fun handleSettingsResponse(value: ApiResponse<SettingsDataAttributes?>?)
     {
         dataManager.settingsAttributes = value?.data?.attribute
         _appSettingsResponse.value = value
@@ -149,13 +150,11 @@ class SettingsViewModel(
 
     private fun updateAccountAttribute(value: AccountDataAttribute)
     {
-        dataManager.selectedTab = value.registrationStatus!!
-
-        UserProfileCache.userLoggedInPicUrl = value.profilePic
+        ProfilePath.updateProfilePicture(value.profilePic)
 
         value.name?.let { name ->
-            SessionManager2.profileName = name
-            dataManager.userName = name
+            SessionManager2.setProfileName(name)
+            dataManager.setUserName(name)
         }
 
         _accountAttribute.value = value
@@ -173,7 +172,7 @@ class SettingsViewModel(
         _services.value =
             _services.value.map {
                 if (it.serviceName == attribute.serviceName)
-                    it.copy(enabled = enabled)
+                    it.copy(enable = enabled)
                 else it
             }
     }
@@ -197,12 +196,12 @@ class SettingsViewModel(
 
             AppLogger.logTaggedText(
                 "SettingsViewModel",
-                "changeServiceStatus: ${attribute.toJson()}"
+                "changeServiceStatus: ${attribute.toJsonPlain()}"
             )
 
             when (val result =
                 settingsRepository.changeServiceSettings(request)) {
-                is ApiResult.ApiResultSuccess -> {
+                is ApiResult.ApiSuccess -> {
                     val body = result.data
 
                     // VALIDATE: Ensure attribute is not null
@@ -226,7 +225,7 @@ class SettingsViewModel(
                     refreshService(attribute)
                 }
 
-                is ApiResult.ApiResultError -> {
+                is ApiResult.ApiFailure -> {
                     _error.value = result.resolvedError
                 }
             }
@@ -255,7 +254,7 @@ class SettingsViewModel(
         viewModelScope.launch {
             when (val result =
                 settingsRepository.getAccountInfo()) {
-                is ApiResult.ApiResultSuccess -> {
+                is ApiResult.ApiSuccess -> {
                     result.data?.let { value ->
                         val account =
                             Account().apply {
@@ -264,7 +263,7 @@ class SettingsViewModel(
                                 this.data = value!!
                             }
 
-                        dataManager.account = account
+                        dataManager.setAccount(account)
 
                         // 1. Handle app_settings
                         value.app_settings?.let { event ->
@@ -288,7 +287,7 @@ class SettingsViewModel(
 
                 }
 
-                is ApiResult.ApiResultError -> {
+                is ApiResult.ApiFailure -> {
                     _error.value = result.resolvedError
                     _isLoading.value = false
                 }
@@ -305,8 +304,8 @@ class SettingsViewModel(
             )
             _isLoading.value = true
             when (val result =
-                settingsRepository.getAppSettings()) {
-                is ApiResult.ApiResultSuccess -> {
+                settingsRepository.getAuthSettings()) {
+                is ApiResult.ApiSuccess -> {
                     val value = result.data
                     AppLogger.logTaggedText(
                         "SettingsViewModel",
@@ -329,7 +328,7 @@ class SettingsViewModel(
                     }
                 }
 
-                is ApiResult.ApiResultError -> {
+                is ApiResult.ApiFailure -> {
                     AppLogger.logTaggedError(
                         "SettingsViewModel",
                         "callApis: getAppSettings error - ${result.resolvedError.message}"
@@ -348,7 +347,7 @@ class SettingsViewModel(
 
             when (val result =
                 settingsRepository.callRegistrationStatus()) {
-                is ApiResult.ApiResultSuccess -> {
+                is ApiResult.ApiSuccess -> {
                     val value = result.data
                     value?.let {
                         postMessage(
@@ -359,7 +358,7 @@ class SettingsViewModel(
                     _isLoading.value = false
                 }
 
-                is ApiResult.ApiResultError -> {
+                is ApiResult.ApiFailure -> {
                     _error.value = result.resolvedError
                     _isLoading.value = false
                 }
@@ -375,8 +374,8 @@ class SettingsViewModel(
 
             _isLoading.emit(true)
             when (val result =
-                settingsRepository.updateServiceStatus(serviceName)) {
-                is ApiResult.ApiResultSuccess -> {
+                settingsRepository.getServiceSettingsStatus(serviceName)) {
+                is ApiResult.ApiSuccess -> {
                     val value = result.data
                     // Loading is cleared before services are updated, so observers can briefly see
                     // loading false with the old enabled value.
@@ -397,7 +396,7 @@ class SettingsViewModel(
                     }
                 }
 
-                is ApiResult.ApiResultError -> {
+                is ApiResult.ApiFailure -> {
                     _isLoading.value = false
                     _error.value = result.resolvedError
                 }
@@ -413,12 +412,12 @@ class SettingsViewModel(
     {
         _isLoading.value = true
         when (val result = settingsRepository.getSettings()) {
-            is ApiResult.ApiResultSuccess -> {
+            is ApiResult.ApiSuccess -> {
                 _settings.value = result.data
                 _isLoading.value = false
             }
 
-            is ApiResult.ApiResultError -> {
+            is ApiResult.ApiFailure -> {
                 _error.value = result.resolvedError
                 _isLoading.value = false
             }
