@@ -1,6 +1,8 @@
 package mm.cws.telenor.app.mvp
 
 import android.app.Application
+import com.facebook.FacebookSdk
+import com.google.firebase.FirebaseApp
 import dagger.hilt.android.internal.managers.ApplicationComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
 import unnamed.ApiClient
@@ -33,6 +35,8 @@ class MvpApp : Application(), GeneratedComponentManager<Any> {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        FirebaseApp.initializeApp(this)
+        FacebookSdk.sdkInitialize(this)
         AppLogger.initialize(this)
         LocaleUtils.initialize(this)
         SessionManager2.setDataManager(dataManager)
