@@ -178,9 +178,9 @@ public class BasePresenter implements PresenterContract {
      * Every outcome hides the loading indicator and ends in session expiry, a settings check, a
      * token exchange or onSettingsFailed.
      */
-    public void fetchSettings(String str, final MyTmSergeantCallBack myTmSergeantCallBack) {
+    public void fetchSettings(String lang, final MyTmSergeantCallBack myTmSergeantCallBack) {
         getView2().showLoading();
-        getAuthService().getSettings(getPrefs().getLang()).enqueue(new Callback<ApiResponse<SettingsDataAttributes>>() {
+        getAuthService().getSettings(lang).enqueue(new Callback<ApiResponse<SettingsDataAttributes>>() {
             @Override // retrofit2.Callback
             public void onFailure(Call<ApiResponse<SettingsDataAttributes>> call, Throwable throwable) {
                 AppLogger.logTaggedText("BasePresenter", "getSettings-onFailure");
