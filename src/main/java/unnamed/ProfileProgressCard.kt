@@ -5,7 +5,7 @@ import mm.cws.telenor.app.composeCommon.atomVisCfDemiBoldTextStyle
 import mm.cws.telenor.app.composeCommon.color_casual_green
 import mm.cws.telenor.app.composeCommon.color_pale_bright_slate
 import mm.cws.telenor.app.composeCommon.color_social_blue
-import mm.cws.telenor.app.data.model.imgUrl
+import mm.cws.telenor.app.data.model.getImgUrl
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -69,7 +69,7 @@ fun ProfileProgressContent(
             verticalAlignment = Alignment.CenterVertically
         ) {
             // Image
-            profileProgress.icon?.imgUrl?.let {
+            profileProgress.icon?.getImgUrl()?.let {
                 // The icon and the title are each skipped when null; the row still takes full
                 // width even if both are absent.
                 AsyncImage(

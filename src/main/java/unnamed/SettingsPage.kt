@@ -1,5 +1,6 @@
 package unnamed
 
+import android.app.Application
 import android.net.Uri
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -12,6 +13,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -22,7 +24,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.fragment.app.FragmentManager
-import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.compose.ui.platform.LocalContext
 import mm.cws.telenor.app.R
 import mm.cws.telenor.app.api.model.responsemodel.settings.DeleteButton
 import mm.cws.telenor.app.api.model.responsemodel.settings.Item
@@ -34,7 +36,6 @@ import mm.cws.telenor.app.composeCommon.color_sweet_pink
 import mm.cws.telenor.app.composeCommon.color_social_blue
 import mm.cws.telenor.app.composeCommon.color_window_background
 import mm.cws.telenor.app.composeCommon.deepLinkNavigator
-import mm.cws.telenor.app.utils.cleverTap.ClevertapViewModel
 import mm.cws.telenor.app.utils.cleverTap.ServiceAnalytics
 
 @Composable
@@ -49,9 +50,10 @@ internal fun SettingsScreen(
     fragmentManager: FragmentManager,
     fragmentTag: String,
 ) {
-    val clevertapViewModel: ClevertapViewModel = hiltViewModel()
-    // The analytics lookup is remembered, so it runs once and not on every recomposition.
-    val svc = remember { clevertapViewModel.analytics(ServiceAnalytics::class) }
+    // The services tracker from its own factory (the view model that hands out trackers by class
+    // is not in the app yet). Remembered, so it is made once and not on every recomposition.
+    val application = LocalContext.current.applicationContext as Application
+    val svc = remember { ServiceAnalytics.create(application) }
     val nav = deepLinkNavigator()
 
     // The shimmer shows only on a first load with no sections yet. A reload with sections already
@@ -73,7 +75,7 @@ internal fun SettingsScreen(
                 AtomTopBar(
                     title          = stringResource(R.string.setting),
                     onBackClick    = {},
-                    showBackButton = false,
+                    enableBackButton = false,
                     elevation      = 0.dp
                 )
 
@@ -95,8 +97,8 @@ internal fun SettingsScreen(
                     // Profile progress card
                     if (progress != null && progressPercent != null) {
                         ProfileProgressCard(
-                            progress        = progress,
-                            progressPercent = progressPercent,
+                            profileProgress = progress,
+                            index           = progressPercent,
                             modifier        = Modifier.clickable {
                                 // A finished KYC opens the "kyc" path and an unfinished one opens
                                 // "kyc-edit". Both send pop2home=false.
@@ -129,7 +131,7 @@ internal fun SettingsScreen(
                     // Settings sections
                     sections.forEach { section ->
                         section.items?.let { items ->
-                            SettingsItemList(items = items, onItemClick = onItemClick)
+                            SettingsCard(items = items, onItemClick = onItemClick)
                             Spacer(Modifier.height(16.dp))
                         }
                     }
@@ -163,7 +165,7 @@ internal fun SettingsScreen(
             if (isLoading && sections.isNotEmpty()) {
                 // This is drawn after the scrolling Column inside the Box, so it sits on top of
                 // the list, centred in the whole screen.
-                AnalyticsProgressIndicator(
+                CircularProgressIndicator(
                     modifier = Modifier.align(Alignment.Center),
                     color    = color_social_blue
                 )

@@ -60,6 +60,8 @@ open class StatefulFragment(
                 else
                     onDisplayToast(message = "Something Went Wrong", duration = Toast.LENGTH_SHORT)
             }
+
+            else -> {}
         }
     }
 
@@ -145,7 +147,7 @@ open class StatefulFragment(
     override fun showApiError(
         error: ApiError?,
         listener: DialogInterface.OnClickListener?
-    ): AlertDialog {
+    ): AlertDialog? {
         return popupManager.showApiError(error, listener)
     }
 

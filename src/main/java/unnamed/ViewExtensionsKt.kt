@@ -39,3 +39,23 @@ fun Any?.toJsonPlain(): String? {
         .create()
         .toJson(this)
 }
+
+/**
+ * Opens the app's store page: the market link first, the web page when nothing handles it (as
+ * AppUpdateHelper.openStore does).
+ */
+fun android.content.Context.openAppStore(packageName: String = "mm.com.atom.store") {
+    val intent = android.content.Intent(android.content.Intent.ACTION_VIEW)
+        .addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK)
+    intent.data = android.net.Uri.parse("market://details?id=$packageName")
+    try {
+        startActivity(intent)
+    } catch (e: Exception) {
+        intent.data = android.net.Uri.parse("https://play.google.com/store/apps/details?id=$packageName")
+        try {
+            startActivity(intent)
+        } catch (e: Exception) {
+            AppLogger.logThrowable(e)
+        }
+    }
+}

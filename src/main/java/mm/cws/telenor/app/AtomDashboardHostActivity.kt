@@ -161,7 +161,8 @@ class AtomDashboardHostActivity : InjectableActivity(),
         }
     }
 
-    private fun observeLogout() {
+    /** Logs out on the server, then clears the session and opens the sign-in screen. */
+    fun observeLogout() {
         resetProgress()
 
         // After logout completes: clear session state, then widgets, then open login.

@@ -6,18 +6,18 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.PreviewLightDark
 import mm.cws.telenor.app.R
-import unnamed.Color
-import unnamed.Dp
-import unnamed.Icon
-import unnamed.IconButton
-import unnamed.Modifier
-import unnamed.Text
-import unnamed.TextAlign
-import unnamed.TopAppBar
-import unnamed.dp
-import unnamed.painterResource
-import unnamed.sp
-import unnamed.stringResource
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
+import androidx.compose.material.Text
+import androidx.compose.material.TopAppBar
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 
 /**
  *

@@ -18,11 +18,11 @@ import mm.cws.telenor.app.composeCommon.currentActivity
 import mm.cws.telenor.app.composeCommon.deepLinkNavigator
 import mm.cws.telenor.app.homepage.dashboard.DashboardViewModel
 import mm.cws.telenor.app.mvp.model.UserType
-import unnamed.AnalyticsTracker
+import unnamed.AnalyticsTracker2
 import unnamed.BaseComposeBindingFragment
 import unnamed.DeepLinkRoute
-import unnamed.SessionManager
-import unnamed.SettingsPage
+import unnamed.SessionManager2
+import unnamed.SettingsScreen
 import unnamed.appendDefaultParams
 import unnamed.openAppStore
 
@@ -51,7 +51,7 @@ class SettingFragment : BaseComposeBindingFragment() {
     }
 
     @Composable
-    override fun ScreenContent() {
+    override fun ComposeView() {
         // View models are scoped to the host activity, so they are shared with it
         val settingsVm: SettingsViewModel? = currentActivity()?.let { owner ->
             if (owner is ComponentActivity) viewModel<SettingsViewModel>(viewModelStoreOwner = owner) else null
@@ -62,29 +62,29 @@ class SettingFragment : BaseComposeBindingFragment() {
             if (owner is ComponentActivity) viewModel<DashboardViewModel>(viewModelStoreOwner = owner) else null
         }
         val context = LocalContext.current
-        val settingsState = settingsVm?.settingsFlow?.collectAsStateWithLifecycle()
+        val settingsState = settingsVm?.settings?.collectAsStateWithLifecycle()
         // The returned state is never read; only the lifecycle-bound collection of refreshFlow
         // matters here.
-        settingsVm?.refreshFlow?.collectAsStateWithLifecycle()
-        val featureFlagState = settingsVm?.enabledFlow?.collectAsStateWithLifecycle()
+        settingsVm?.refreshEvents?.collectAsStateWithLifecycle(initialValue = false)
+        val featureFlagState = settingsVm?.isLoading?.collectAsStateWithLifecycle()
         val navigator = deepLinkNavigator()
 
-        val dialogState = settingsVm?.dialogFlow?.collectAsStateWithLifecycle()
+        val dialogState = settingsVm?.message?.collectAsStateWithLifecycle()
         // settingsVm cannot be null inside this block, because dialogState is only non-null when
         // settingsVm is. Both buttons dismiss through clearPopup.
         dialogState?.value?.let { data ->
             CommonMessageDialog(
                 title = data.first,
                 message = data.second,
-                onPositive = settingsVm!!::clearPopup,
-                onNegative = settingsVm::clearPopup,
+                onOkClick = settingsVm!!::clearMessage,
+                onDismissRequest = settingsVm::clearMessage,
             )
         }
 
         // ✅ modal dialog state (holds what to show)
         val popupMessage = remember { mutableStateOf<Item.Options.PopupMessage?>(null) }
 
-        val profileState = dashboardVm?.profileFlow?.collectAsStateWithLifecycle()
+        val profileState = dashboardVm?.getProfileFlow()?.collectAsStateWithLifecycle()
 
         // Keyed on Unit, so settings load once each time this content enters composition, not on
         // every recomposition.
@@ -100,19 +100,19 @@ class SettingFragment : BaseComposeBindingFragment() {
         DisposableEffect(Unit) {
             onDispose {
                 if (getDialogShown(dialogShown)) {
-                    settingsVm?.clearDialog()
+                    settingsVm?.clearMessage()
                 }
             }
         }
 
         // Consent shows only when the flag is exactly true; a null flag counts as false.
-        SettingsPage(
+        SettingsScreen(
             isKycDone = profileState?.value?.data?.attributes?.profileKyc != null,
-            profileProgress = settingsState?.value?.profileProgress,
+            progress = settingsState?.value?.profileProgress,
             sections = settingsState?.value?.sections ?: emptyList(),
             deleteButton = settingsState?.value?.deleteButton,
-            winPoint = settingsState?.value?.winPoint,
-            shouldShowConsent = featureFlagState?.value == true,
+            progressPercent = settingsState?.value?.winPoint,
+            isLoading = featureFlagState?.value == true,
             onItemClick = { item ->
                 when (item.type) {
                     "language" -> {
@@ -122,28 +122,28 @@ class SettingFragment : BaseComposeBindingFragment() {
                     }
 
                     "logOut" -> {
-                        (activity as? AtomDashboardHostActivity)?.logout()
+                        (activity as? AtomDashboardHostActivity)?.observeLogout()
                     }
 
                     "voicePlan" -> {
                         // User type is stored as a string, so it is compared with the enum's
                         // string form.
-                        if (SessionManager.dataManager.getUserType() == UserType.POSTPAID.toString()) {
+                        if (SessionManager2.getDataManager().getUserType() == UserType.POSTPAID.toString()) {
                             // Without a plan id, postpaid users are not navigated anywhere.
                             item.options?.planId?.toInt()?.let {
-                                navigator?.navigate(
+                                navigator?.handleUri(
                                     DeepLinkRoute.PostpaidPlan.toUri().buildUpon().appendQueryParameter("id", it.toString()).appendDefaultParams().build()
                                 )
                             }
                         } else {
-                            navigator?.navigate(
+                            navigator?.handleUri(
                                 DeepLinkRoute.PrepaidPlan.toUri().buildUpon().appendDefaultParams().build()
                             )
                         }
                     }
 
                     "superNumber" -> {
-                        navigator?.navigate(
+                        navigator?.handleUri(
                             Uri.Builder()
                                 .scheme("https")
                                 .authority("store.example")
@@ -155,7 +155,7 @@ class SettingFragment : BaseComposeBindingFragment() {
                     }
 
                     "shareApp" -> {
-                        navigator?.navigate(
+                        navigator?.handleUri(
                             Uri.Builder()
                                 .scheme("https")
                                 .authority("store.example")
@@ -181,13 +181,13 @@ class SettingFragment : BaseComposeBindingFragment() {
                     }
 
                     "atomAssociate" -> {
-                        AnalyticsTracker.logEvent("YY_HomeEntry")
+                        AnalyticsTracker2.logEvent("YY_HomeEntry")
                         item.link?.let { navigator?.openLink(it, false) }
                     }
 
                     "simOwnership" -> {
-                        AnalyticsTracker.logEvent("Registered_click")
-                        navigator?.navigate(DeepLinkRoute.SimOwnership.toUri().buildUpon().appendDefaultParams().build())
+                        AnalyticsTracker2.logEvent("Registered_click")
+                        navigator?.handleUri(DeepLinkRoute.SimOwnership.toUri().buildUpon().appendDefaultParams().build())
                     }
 
                     "networkComplain", "link" -> {
@@ -195,12 +195,12 @@ class SettingFragment : BaseComposeBindingFragment() {
                     }
 
                     "serviceSetting" -> {
-                        navigator?.navigate(DeepLinkRoute.ServiceSetting.toUri())
+                        navigator?.handleUri(DeepLinkRoute.ServiceSetting.toUri())
                     }
                 }
             },
             fragmentManager = childFragmentManager,
-            tag = tag.toString(),
+            fragmentTag = tag.toString(),
         )
 
         // ✅ Global dialog at bottom
@@ -208,8 +208,8 @@ class SettingFragment : BaseComposeBindingFragment() {
             CommonMessageDialog(
                 title = msg.title.orEmpty(),
                 message = msg.message.orEmpty(),
-                onPositive = { setPopupMessage(popupMessage, null) },
-                onNegative = { setPopupMessage(popupMessage, null) },
+                onOkClick = { setPopupMessage(popupMessage, null) },
+                onDismissRequest = { setPopupMessage(popupMessage, null) },
             )
         }
     }
