@@ -262,7 +262,7 @@ public final class RoomNotificationDao implements NotificationDao {
                 // executeUpdate runs inside it.
                 RoomNotificationDao.this.database.beginTransaction();
                 try {
-                    Integer deleted = Integer.valueOf(statement.executeUpdate());
+                    Integer deleted = Integer.valueOf(statement.executeUpdateDelete());
                     RoomNotificationDao.this.database.setTransactionSuccessful();
                     return deleted;
                 } finally {
@@ -368,7 +368,7 @@ public final class RoomNotificationDao implements NotificationDao {
                 try {
                     RoomNotificationDao.this.database.beginTransaction();
                     try {
-                        int l1 = statement.executeUpdate();
+                        int l1 = statement.executeUpdateDelete();
                         RoomNotificationDao.this.database.setTransactionSuccessful();
                         return l1;
                     } finally {
