@@ -236,7 +236,7 @@ def app_settings(req):
             "updateInterval": s.get("updateInterval"), "isZawgyiView": s.get("isZawgyiView"),
             "appUpdatePopUpHeading": s.get("appUpdatePopUpHeading"), "appUpdatePopUpDesc": s.get("appUpdatePopUpDesc"),
             "loginMethod": s.get("loginMethod"), "latestVersion": s.get("latestVersion"),
-            "balanceCacheTimeout": 60, "pullToRefreshThreshold": 30, "isDashboardBuyAgainEnabled": 1,
+            "balanceCacheTimeout": 60, "pullToRefreshThreshold": 30, "isDashboardBuyAgainEnabled": True,
             "appOnboardEnable": 0, "simRegistration": 1, "simRegistrationV2": 1, "autoShakeNwinSec": 4,
             "dynamicNotificationEnable": 0, "tpayFeature": 1}
 
