@@ -36,7 +36,13 @@ object Screen {
     /** Starts the activity that [from] launched last, if any, and returns it (else [from]). */
     fun follow(from: Activity): Activity {
         val intent = shadowOf(from.application).nextStartedActivity ?: return from
-        val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        val name = intent.component?.className ?: return from.also { println("== started: $intent") }
+        val cls = try {
+            Class.forName(name).asSubclass(Activity::class.java)
+        } catch (e: ClassNotFoundException) {
+            println("== started $name (not in the build)")
+            return from
+        }
         return Robolectric.buildActivity(cls, intent).setup().get()
     }
 
