@@ -30,7 +30,7 @@ public final class RoomNotificationDao implements NotificationDao {
     private final SharedSQLiteStatement deleteAllStatement;
     private final EntityDeletionOrUpdateAdapter<NotificationEntity> updateAdapter;
 
-    public static List emptyNotifications() {
+    public static List getRequiredConverters() {
         return Collections.emptyList();
     }
 

@@ -57,6 +57,9 @@ import mm.cws.telenor.app.composeCommon.DeepLinkNavigatorViewModel;
 import mm.cws.telenor.app.deeplink.DeeplinkNavigator;
 import mm.cws.telenor.app.homepage.dashboard.DashboardFragment;
 import mm.cws.telenor.app.homepage.dashboard.DashboardViewModel;
+import mm.cws.telenor.app.homepage.settings.SettingsViewModel;
+import mm.cws.telenor.app.dashboard.notifications.data.NotificationDatabase;
+import androidx.room.Room;
 import mm.cws.telenor.app.mvp.model.SharedPrefsHelperFirstTimeCheck;
 import mm.cws.telenor.app.mvp.view.login.LoginActivity;
 import mm.cws.telenor.app.mvp.view.splash.SplashActivity;
@@ -84,6 +87,9 @@ import unnamed.HomeSessionManager;
 import unnamed.LocalAuthInjector;
 import unnamed.LoginActivity_GeneratedInjector;
 import unnamed.PreferenceStore3;
+import unnamed.NotificationRepository;
+import unnamed.SettingsRepository;
+import unnamed.SettingsRepositoryImpl;
 import unnamed.SplashView;
 import unnamed.TextCallback;
 import unnamed.UserDataRepository;
@@ -119,6 +125,8 @@ public final class MvpAppComponents {
         private MenuApiService menuApiService;
         private LoginApiService loginApiService;
         private CardApiService cardApiService;
+        private SettingsRepository settingsRepository;
+        private NotificationRepository notificationRepository;
         private FragmentRouter fragmentRouter;
         private DeepLinkHandler deepLinkHandler;
         private FnfViewModel fnfViewModel;
@@ -216,6 +224,26 @@ public final class MvpAppComponents {
                 cardApiService = apiServiceModule.provideCardApi(retrofit());
             }
             return cardApiService;
+        }
+
+        /** The in-app notifications (Room, table Notification), fed by push messages. */
+        public synchronized NotificationRepository notificationRepository() {
+            if (notificationRepository == null) {
+                NotificationDatabase database = Room.databaseBuilder(app, NotificationDatabase.class, "atom_notifications")
+                        .fallbackToDestructiveMigration()
+                        .build();
+                notificationRepository = new NotificationRepository(database.notificationDao());
+            }
+            return notificationRepository;
+        }
+
+        /** The settings tab's data: the settings page, app settings, account and service toggles. */
+        public synchronized SettingsRepository settingsRepository() {
+            if (settingsRepository == null) {
+                settingsRepository = new SettingsRepositoryImpl(apiServiceModule.provideSettingsApi(retrofit()),
+                        apiServiceModule.provideAccountApi(retrofit()), apiServiceModule.provideAuthApi(retrofit()));
+            }
+            return settingsRepository;
         }
 
         /** The home dashboard (v2) shared by the screens that show or refresh it. */
@@ -517,6 +545,7 @@ public final class MvpAppComponents {
                     singleton.loginApiService(), new DynamicLinkHandler(singleton.app)));
             map.put(DashboardViewModel.class, () -> new DashboardViewModel(singleton.homeCache(),
                     singleton.notificationRepository(), singleton.homeSessionManager(), singleton.fragmentRouter()));
+            map.put(SettingsViewModel.class, () -> new SettingsViewModel(singleton.settingsRepository()));
             map.put(DeepLinkNavigatorViewModel.class, () -> new DeepLinkNavigatorViewModel(singleton.deepLinkHandler(),
                     singleton.fnfViewModel(), singleton.cardClickTracker(), singleton.homeSessionManager()));
             return map;

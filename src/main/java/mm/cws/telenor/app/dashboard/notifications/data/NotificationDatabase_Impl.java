@@ -27,21 +27,21 @@ public final class NotificationDatabase_Impl extends NotificationDatabase {
       public void createAllTables(final SupportSQLiteDatabase db) {
         // roomId is AUTOINCREMENT, so SQLite never reuses a deleted row's key. The TEXT id is a
         // separate, nullable column. isSeen is the only NOT NULL column.
-        db.s("CREATE TABLE IF NOT EXISTS `Notification` (`roomId` INTEGER PRIMARY KEY AUTOINCREMENT, `id` TEXT, `title` TEXT, `description` TEXT, `link` TEXT, `created_at` INTEGER, `isSeen` INTEGER NOT NULL, `banner` TEXT, `date` TEXT)");
-        db.s("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `Notification` (`roomId` INTEGER PRIMARY KEY AUTOINCREMENT, `id` TEXT, `title` TEXT, `description` TEXT, `link` TEXT, `created_at` INTEGER, `isSeen` INTEGER NOT NULL, `banner` TEXT, `date` TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // Row 42 is replaced on every create, so only one identity row ever exists. This hash must
         // stay identical to the first hash literal passed after this callback.
-        db.s("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'fddd2d467777478e1d3c48f643eaec03')");
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'fddd2d467777478e1d3c48f643eaec03')");
       }
 
       @Override
       public void dropAllTables(final SupportSQLiteDatabase db) {
-        db.s("DROP TABLE IF EXISTS `Notification`");
+        db.execSQL("DROP TABLE IF EXISTS `Notification`");
         // The list is read into a local once, so the null check and the loop see the same list.
         final List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
         if (_callbacks != null) {
           for (final RoomDatabase.Callback _callback : _callbacks) {
-            _callback.b(db);
+            _callback.onDestructiveMigration(db);
           }
         }
       }
@@ -51,7 +51,7 @@ public final class NotificationDatabase_Impl extends NotificationDatabase {
         final List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
         if (_callbacks != null) {
           for (final RoomDatabase.Callback _callback : _callbacks) {
-            _callback.a(db);
+            _callback.onCreate(db);
           }
         }
       }
@@ -65,7 +65,7 @@ public final class NotificationDatabase_Impl extends NotificationDatabase {
         final List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
         if (_callbacks != null) {
           for (final RoomDatabase.Callback _callback : _callbacks) {
-            _callback.c(db);
+            _callback.onOpen(db);
           }
         }
       }
@@ -148,7 +148,7 @@ public final class NotificationDatabase_Impl extends NotificationDatabase {
   @Override
   protected Map getRequiredTypeConverters() {
     final HashMap _typeConvertersMap = new HashMap<>();
-    _typeConvertersMap.put(NotificationDao.class, RoomNotificationDao.emptyNotifications());
+    _typeConvertersMap.put(NotificationDao.class, RoomNotificationDao.getRequiredConverters());
     return _typeConvertersMap;
   }
 
