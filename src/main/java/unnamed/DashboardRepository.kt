@@ -65,7 +65,8 @@ class DashboardRepository(
 
     suspend fun getUserProfile(): Response<HomeProfile> = withContext(Dispatchers.IO) {
         homeApiService.apiServiceGetProfile(
-            dataManager.lang,
+            // no stored language: "en", as the request interceptor does for {lang}
+            dataManager.lang ?: "en",
             "Bearer ${dataManager.storedAuthKey}"
         ).execute()
     }
