@@ -3,8 +3,8 @@ package mm.cws.telenor.app.host
 import stubs.keystore.AndroidKeyStoreStandIn
 
 /**
- * What the host does before the app starts: the device's keystore stand-in, and the stand-in
- * backend that the app's base-URL setting points at. One backend serves the whole test run.
+ * What the host does before the app starts: what the device would be (its VM name, its keystore
+ * stand-in), and the stand-in backend that the app's base-URL setting points at. One backend serves the whole test run.
  */
 object AppHost {
     val backend: StubBackend by lazy {
@@ -14,6 +14,9 @@ object AppHost {
     }
 
     fun prepare(): StubBackend {
+        // The device's VM name: Retrofit (and OkHttp) pick their Android behaviour by it, e.g.
+        // answering on the main thread.
+        System.setProperty("java.vm.name", "Dalvik")
         AndroidKeyStoreStandIn.install()
         System.setProperty("atom.api.url", backend.apiUrl)
         return backend
