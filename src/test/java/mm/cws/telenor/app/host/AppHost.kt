@@ -17,6 +17,14 @@ object AppHost {
         // The device's VM name: Retrofit (and OkHttp) pick their Android behaviour by it, e.g.
         // answering on the main thread.
         System.setProperty("java.vm.name", "Dalvik")
+        // A crash on a background thread is reported, as the device's log would; without a default
+        // handler Crashlytics' own handler would end the whole test run.
+        if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+            Thread.setDefaultUncaughtExceptionHandler { thread, e ->
+                System.err.println("Uncaught on ${thread.name}: $e")
+                e.printStackTrace()
+            }
+        }
         AndroidKeyStoreStandIn.install()
         System.setProperty("atom.api.url", backend.apiUrl)
         return backend
