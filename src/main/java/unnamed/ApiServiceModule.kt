@@ -57,7 +57,7 @@ class ApiServiceModule {
         // With no usable token, the request goes out exactly as built, so "{lang}" is also left
         // unreplaced.
         if (token.isNullOrBlank()) {
-            Logger.onTokenMissing()
+            AppLogger.logTaggedText("ApiServiceModule", "No stored token")
             return chain.proceed(originalRequest)
         }
         

@@ -34,10 +34,10 @@ class FifaGuessWinRepositoryImpl(
     override suspend fun fetchPredictions() =
         apiService.fetchPredictions().data?.attribute?.items!!
 
-    override suspend fun getCampaigns(): CampaignsResponse =
-        (apiService.getCampaigns().data?.attribute as CampaignsResponse?)!!
+    override suspend fun getCampaigns(): FifaCampaigns =
+        (apiService.getCampaigns().data?.attribute as FifaCampaigns?)!!
 
-    override suspend fun getMatches(): MatchesResponse =
-        (apiService.getMatches().data?.attribute as MatchesResponse?)!!
+    override suspend fun getMatches(): FifaDashboard =
+        (apiService.getMatches().data?.attribute as FifaDashboard?)!!
 
 }

@@ -8,6 +8,7 @@ import kotlinx.coroutines.sync.withLock
 import mm.cws.telenor.app.apiServiceInterfaces.ShopApiService
 import mm.cws.telenor.app.data.model.ApiError
 import mm.cws.telenor.app.data.model.toApiError
+import mm.cws.telenor.app.mvp.model.shop.BuyPackDataAttribute
 import mm.cws.telenor.app.mvp.model.shop.quick_access_pack.QuickAccessPackData
 import org.json.JSONObject
 import retrofit2.Response
@@ -77,7 +78,7 @@ class ShopRepositoryImpl(
 
     private val buyPackMutex = Mutex()
 
-    override suspend fun submitRequest(request: PackPurchaseRequest?): LockResult<Pair<Int?, PackAttribute?>> {
+    override suspend fun submitRequest(request: PackPurchaseRequest?): LockResult<Pair<Int?, BuyPackDataAttribute?>> {
 
         // A purchase already in progress makes this call a no-op
         if (!buyPackMutex.tryLock()) {

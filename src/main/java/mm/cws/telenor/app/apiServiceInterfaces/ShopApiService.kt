@@ -28,7 +28,7 @@ import retrofit2.http.Header
 import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
-import unnamed.BuyPackResponse
+import mm.cws.telenor.app.mvp.model.shop.BuyPackDataAttribute
 import unnamed.PackPurchaseRequest
 import okhttp3.RequestBody
 import unnamed.UsageHistory
@@ -87,7 +87,7 @@ interface ShopApiService {
         @Path(value = "lang", encoded = true) language: String?,
         @Body couponRequestBody: PackPurchaseRequest,
         @Query("buyAgain") buyAgain: Int
-    ): Response<ApiResponse<BuyPackResponse>>
+    ): Response<ApiResponse<BuyPackDataAttribute>>
 
     @GET("v1/{lang}/packs/promo")
     suspend fun getPromoPacks(

@@ -7,8 +7,6 @@ import mm.cws.telenor.app.data.model.ImageUrl
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import unnamed.SimpleListItem
-import unnamed.integerToString
-import unnamed.longToString
 import kotlinx.parcelize.parcelableCreator
 
 data class LoyaltyOffer(
@@ -75,7 +73,7 @@ data class LoyaltyOffer(
     // "MMK" gives "500 MMK", and 500 with no unit gives "500".
     val amountDetails: String
         get(): String {
-            return "${amount.longToString()} ${amountUnit.orEmpty()}".trim()
+            return "${amount?.toString().orEmpty()} ${amountUnit.orEmpty()}".trim()
         }
 
     // Falls back to amountDetails only when partnerDetails is null. An empty partnerDetails is
@@ -87,12 +85,12 @@ data class LoyaltyOffer(
 
     val optInPointDetails: String
         get(): String {
-            return "${optInPoint.longToString()} ${pointUnit.orEmpty()}".trim()
+            return "${optInPoint?.toString().orEmpty()} ${pointUnit.orEmpty()}".trim()
         }
 
     val validityDetails: String
         get(): String {
-            return "${validity.integerToString()} ${validityUnit.orEmpty()}".trim()
+            return "${validity?.toString().orEmpty()} ${validityUnit.orEmpty()}".trim()
         }
 
     val nameOrDetails:String?

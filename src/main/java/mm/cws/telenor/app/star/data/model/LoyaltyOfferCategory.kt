@@ -85,7 +85,7 @@ data class LoyaltyOfferCategory(
                 if (parcel.readInt() == 0) null else arrayListOf<LoyaltyOffer>().apply {
                     val size = parcel.readInt()
                     for (i in 0 until size) {
-                        add(LoyaltyOffer.createFromParcel(parcel))
+                        add(LoyaltyOffer.CREATOR.createFromParcel(parcel))
                     }
                 }
             )

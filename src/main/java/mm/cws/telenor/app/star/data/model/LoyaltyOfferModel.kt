@@ -72,7 +72,7 @@ data class LoyaltyOfferModel(
                 if (parcel.readInt() == 0) null else arrayListOf<LoyaltyOffer>().apply {
                     val size = parcel.readInt()
                     for (i in 0 until size) {
-                        add(LoyaltyOffer.createFromParcel(parcel))
+                        add(LoyaltyOffer.CREATOR.createFromParcel(parcel))
                     }
                 },
                 if (parcel.readInt() == 0) null else arrayListOf<LoyaltyOfferCategory>().apply {
@@ -84,7 +84,7 @@ data class LoyaltyOfferModel(
                 if (parcel.readInt() == 0) null else arrayListOf<LoyaltyOffer>().apply {
                     val size = parcel.readInt()
                     for (i in 0 until size) {
-                        add(LoyaltyOffer.createFromParcel(parcel))
+                        add(LoyaltyOffer.CREATOR.createFromParcel(parcel))
                     }
                 }
             )

@@ -76,20 +76,20 @@ class PackWithAyaViewModel(
     fun purchasePack(
         pack: PackData,
         insuranceNumber: Double?,
-        onInsuranceData: PackPurchaseRequest.Insurance2
+        onInsuranceData: PackPurchaseRequest.Insurance
     ): Job = viewModelScope.launch {
         val request = PackPurchaseRequest(
-            id = pack.id,
+            packId = pack.id,
             offerId = pack.offerId,
-            insuranceNumber = insuranceNumber,
-            isCorporate = pack.isCmp,
-            giftEnable = pack.isGift,
+            startAmount = insuranceNumber,
+            isCmp = pack.isCmp,
+            isGift = pack.isGift,
             null,
             null,
-            insurance2 = onInsuranceData
+            insurance = onInsuranceData
         )
 
-        if (repository.isAmountValid(request.getFee())) {
+        if (repository.isAmountValid(request.startAmount)) {
             sendEvent(packPurchaseUseCase.createErrorState())
             return@launch
         }

@@ -1,0 +1,17 @@
+package unnamed
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * A country of the international packs: its id (what the packs' country lists name) and its name,
+ * under the keys of the server's country mappings.
+ */
+data class CountryItem(
+    @SerializedName("id") val id: Int = 0,
+    @SerializedName("title") val name: String = "",
+) {
+    /**
+     * The id, unique within a list, so lists can key their rows on it.
+     */
+    val key: Int get() = id
+}
