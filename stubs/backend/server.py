@@ -165,7 +165,7 @@ def account(msisdn):
             ],
             "registrationStatus": 1, "kycProgress": 40, "points": 1200.0, "starStatus": "silver",
             "spinWinStatus": 1, "planId": 1, "planTitle": "Standard prepaid plan",
-            "lastMonthBill": 0.0, "currentMonthBill": 0.0, "popups": {}, "fcmToken": None, "deviceId": None,
+            "lastMonthBill": 0.0, "currentMonthBill": 0.0, "popups": {}, "rateCutters": [], "vas": [], "fcmToken": None, "deviceId": None,
             "signedUp": now(),
         }
         S.next_uid += 1
@@ -597,6 +597,14 @@ def cards(req):
         {"id": f"{page}-1", "title": title, "type": "image", "featured": 9, "isShowTitle": 1, "autoSlider": 0,
          "data": legacy_cards(req, entries)}]}
     return ok(req, attr, "cards")
+
+
+@route("GET", "v1/{lang}/rate-cutter")
+def rate_cutter(req):
+    """RateCutter (mvp/model/home/rate_cutter): the balance options row of the home; data.attribute
+    and data.vas are PacksPieList entries, from the account's 'rateCutters' and 'vas' state."""
+    a = req.acct
+    return ok(req, list(a.get("rateCutters") or []), "rate-cutter", vas=list(a.get("vas") or []))
 
 
 @route("GET", "v1/{lang}/popups")
