@@ -37,6 +37,7 @@ import unnamed.enableView
 import unnamed.focusAndShowKeyboard
 import unnamed.hideKeyboard
 import unnamed.postDelayed
+import unnamed.showMessage
 
 class LocalAuthOTPFragment : BaseBindingFragment2<LocalAuthOtpBinding>() {
     /**

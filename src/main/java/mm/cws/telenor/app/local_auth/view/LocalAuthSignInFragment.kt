@@ -12,6 +12,7 @@ import unnamed.LocalAuthSignInScreen
 import unnamed.LocalAuthViewModel
 import unnamed.LoginMethodChecker
 import unnamed.ShowLoadingDialog
+import unnamed.showMessage
 
 class LocalAuthSignInFragment : BaseComposeBindingFragment() {
 
