@@ -6,7 +6,7 @@ package unnamed
  */
 class CleverTapWrapper(private val cleverTapAnalytics: AnalyticsTracker) : AnalyticsTracker {
     override fun trackEvent(event: String, map: Map<String, Any>?) = cleverTapAnalytics.trackEvent(event, map)
-    override fun trackDetailedEvent(details: HashMap<String, Any>, items: ArrayList<Any>) = cleverTapAnalytics.trackDetailedEvent(details, items)
+    override fun trackDetailedEvent(details: HashMap<String, Any>, items: ArrayList<HashMap<String, Any>>) = cleverTapAnalytics.trackDetailedEvent(details, items)
     override fun trackScreen(event: String) = cleverTapAnalytics.trackScreen(event)
     override val cleverTapInstance get() = cleverTapAnalytics.cleverTapInstance
     override fun updateProfile(properties: HashMap<String, Any>) = cleverTapAnalytics.updateProfile(properties)

@@ -42,7 +42,7 @@ import androidx.compose.ui.unit.sp
 import kotlinx.coroutines.delay
 import mm.cws.telenor.app.composeCommon.AtomButton
 import mm.cws.telenor.app.composeCommon.AtomImageView
-import mm.cws.telenor.app.composeCommon.AtomPyidaungsuFontRegularFamily
+import mm.cws.telenor.app.composeCommon.atomPyidaungsuFontRegularFamily
 import mm.cws.telenor.app.composeCommon.color_social_blue
 import mm.cws.telenor.app.data.model.ImageUrl
 import mm.cws.telenor.app.mvp.model.Slider
@@ -56,7 +56,7 @@ private fun LanguageSelector(language: String) {
             style = SpanStyle(
                 color = color_social_blue,
                 fontWeight = FontWeight.Bold,
-                fontFamily = AtomPyidaungsuFontRegularFamily,
+                fontFamily = atomPyidaungsuFontRegularFamily,
                 textDecoration = if (language == "my") TextDecoration.Underline else null
             )
         ) {
@@ -66,7 +66,7 @@ private fun LanguageSelector(language: String) {
             style = SpanStyle(
                 color = color_social_blue,
                 fontWeight = FontWeight.Bold,
-                fontFamily = AtomPyidaungsuFontRegularFamily
+                fontFamily = atomPyidaungsuFontRegularFamily
             )
         ) {
             // Separators are never underlined, so they stay the same whichever language is
@@ -77,7 +77,7 @@ private fun LanguageSelector(language: String) {
             style = SpanStyle(
                 color = color_social_blue,
                 fontWeight = FontWeight.Bold,
-                fontFamily = AtomPyidaungsuFontRegularFamily,
+                fontFamily = atomPyidaungsuFontRegularFamily,
                 textDecoration = if (language == "en") TextDecoration.Underline else null
             )
         ) {
@@ -87,7 +87,7 @@ private fun LanguageSelector(language: String) {
             style = SpanStyle(
                 color = color_social_blue,
                 fontWeight = FontWeight.Bold,
-                fontFamily = AtomPyidaungsuFontRegularFamily
+                fontFamily = atomPyidaungsuFontRegularFamily
             )
         ) {
             append(" | ")
@@ -96,7 +96,7 @@ private fun LanguageSelector(language: String) {
             style = SpanStyle(
                 color = color_social_blue,
                 fontWeight = FontWeight.Bold,
-                fontFamily = AtomPyidaungsuFontRegularFamily,
+                fontFamily = atomPyidaungsuFontRegularFamily,
                 textDecoration = if (language == "zh") TextDecoration.Underline else null
             )
         ) {
