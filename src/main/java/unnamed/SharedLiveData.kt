@@ -3,10 +3,10 @@ package unnamed
 import androidx.lifecycle.MutableLiveData
 import mm.cws.telenor.app.mvp.model.balance.HomeBalance
 
-private val sharedLiveData = MutableLiveData<HomeBalance?>()
+private val homeBalanceLiveData = MutableLiveData<HomeBalance?>()
 
 /**
  * The home balance shared across screens: the balance cache and HomeSessionManager publish to it,
  * the dashboard observes it.
  */
-fun getSharedLiveData(): MutableLiveData<HomeBalance?> = sharedLiveData
+fun getSharedLiveData(): MutableLiveData<HomeBalance?> = homeBalanceLiveData
