@@ -19,14 +19,14 @@ import mm.cws.telenor.app.networkComplain.data.remote.RemoteType
 internal fun RemoteHistory.toNcComplain(): NcComplain {
     return NcComplain(
         closeDate = closeDate ?: "",
-        queryTime = incidentDate ?: "",
+        incidentDate = incidentDate ?: "",
         description = description ?: "",
-        msisdn = msisdn,
+        msisdn = msisdn.orEmpty(),
         name = name ?: "",
         openDate = openDate ?: "",
-        requestId = status ?: "",
-        ticketId = ticketStatus ?: "",
-        type = complainType ?: ""
+        status = status ?: "",
+        ticketStatus = ticketStatus ?: "",
+        complainType = type ?: ""
     )
 }
 
@@ -39,29 +39,29 @@ internal fun RemoteType.toNcComplaintType(): NcComplaintType {
 
 /**
  * A null limit flag maps to false. Null lists become empty lists and null elements are dropped, so
- * the dashboard lists are never null. The limit text and the announcement message stay null when
- * absent.
+ * the dashboard lists are never null. The FAQ category and the announcement (the ISP warning) stay
+ * null when absent.
  */
 internal fun RemoteNcDashboard.toNcDashboard(): NcDashboard {
     return NcDashboard(
-        complainHistoryLimitText = complainHistoryLimitText,
-        complainHistoryLimitExceed = complainHistoryLimitExceed == true,
-        division = division ?: "",
-        type = type ?: "",
-        announcementMessage = announcementMessage,
+        limitText = limitText ?: "",
+        limitExceeded = limitExceeded == true,
+        faqCategory = faqCategory,
+        tnc = termsAndConditions ?: "",
+        announcementMessage = ispWarning,
         complainHistory = complainHistory?.history?.mapNotNull { it?.toNcComplain() }
             ?: emptyList(),
-        divisions = divisions?.mapNotNull { it?.toNcDivision() } ?: emptyList(),
-        types = types?.mapNotNull { it?.toNcComplaintType() } ?: emptyList(),
-        faqCategory = faqCategory?.filterNotNull() ?: emptyList(),
+        division = division?.mapNotNull { it?.toNcDivision() } ?: emptyList(),
+        type = type?.mapNotNull { it?.toNcComplaintType() } ?: emptyList(),
+        visibleNetworkSign = visibleNetworkSign?.filterNotNull() ?: emptyList(),
         indoorOrOutdoor = indoorOrOutdoor?.filterNotNull() ?: emptyList(),
     )
 }
 
 internal fun RemoteDivision.toNcDivision(): NcDivision {
     return NcDivision(
-        area = this?.areas,
-        division = this?.name
+        areas = areas,
+        name = name
     )
 }
 
@@ -78,8 +78,8 @@ internal fun RemoteSubOption.toNcSubOption(): NcSubOption {
  */
 internal fun RemoteNcOtp.toNcOtp(): NcOtp {
     return NcOtp(
-        otpText = response?.message ?: "",
-        checkoutIdentifier = resendInterval!!,
-        resendInterval = requestId!!
+        message = response?.message ?: "",
+        resendInterval = resendInterval!!,
+        requestId = requestId!!
     )
 }
