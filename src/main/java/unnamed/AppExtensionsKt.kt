@@ -418,25 +418,10 @@ inline fun FragmentActivity.checkBalanceThenRun(
         }
     }
 }
-fun View.disableView() {
-    alpha = 0.5f
-    isClickable = false
-    isEnabled = false
-}
 fun Context.showToast(msg: String, length: Int = Toast.LENGTH_SHORT) {
     Toast.makeText(this, msg, length).show()
 }
-fun View.disableViewWithAlpha(alpha: Float = 0.5f) {
-    this.alpha = alpha
-    isClickable = false
-    isEnabled = false
-}
 fun String?.nullIfBlank(): String? = this?.takeIf { it.isNotBlank() }
-fun View.enableView() {
-    alpha = 1f
-    isClickable = true
-    isEnabled = true
-}
 
 /**
  * The error body can be read only once, so it is read here into a string and both parse attempts
@@ -548,7 +533,6 @@ fun View.getScreenLocation(): Point {
     getLocationOnScreen(loc)
     return Point(loc[0], loc[1])
 }
-fun Boolean.toInt() = if (this) 1 else 0
 fun Activity.openDashboard(resetData: Boolean = false) {
     if (resetData) {
         // Data is reset before the new task starts. CLEAR_TASK with NEW_TASK removes every

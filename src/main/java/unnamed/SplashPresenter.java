@@ -36,7 +36,7 @@ public class SplashPresenter extends BasePresenter implements PresenterContract 
             if (msisdn == null) {
                 return;
             }
-            AnalyticsTracker4 ct = CleverTapTracker.getCurrent();
+            AnalyticsTracker ct = CleverTapTracker.getCurrent();
             AppLogger.logTaggedDebug("SplashPresenter", "CleverTap OnLogin Sending: " + (ct != null));
             if (ct == null) {
                 return;

@@ -20,6 +20,23 @@ fun View.applyWindowInsetsPadding() {
 
 fun Int?.isOne(): Boolean = this == 1
 
+fun View.disableView() {
+    alpha = 0.5f
+    isClickable = false
+    isEnabled = false
+}
+fun View.disableViewWithAlpha(alpha: Float = 0.5f) {
+    this.alpha = alpha
+    isClickable = false
+    isEnabled = false
+}
+fun View.enableView() {
+    alpha = 1f
+    isClickable = true
+    isEnabled = true
+}
+fun Boolean.toInt() = if (this) 1 else 0
+
 fun View.setVisible(isVisible: Boolean) {
     visibility = if (isVisible) View.VISIBLE else View.GONE
 }
