@@ -1,0 +1,208 @@
+package mm.cws.telenor.app.login
+
+import android.app.Activity
+import android.content.Intent
+import android.widget.EditText
+import android.widget.RadioButton
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import mm.cws.telenor.app.R
+import mm.cws.telenor.app.apiServiceInterfaces.MenuApiService
+import mm.cws.telenor.app.host.AppHost
+import mm.cws.telenor.app.host.Screen
+import mm.cws.telenor.app.host.StubBackend
+import mm.cws.telenor.app.local_auth.LocalAuthActivity
+import mm.cws.telenor.app.mvp.MvpApp
+import mm.cws.telenor.app.mvp.model.SettingsDataAttributes
+import mm.cws.telenor.app.mvp.view.login.LoginActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import unnamed.LocaleUtils
+import unnamed.ServiceFactory
+import unnamed.SessionManager2
+
+/**
+ * Sign-in and session (jobs 2-5) through the app's own screens against the stand-in backend: the
+ * pre-login screen opens the number screen, which signs in by header enrichment or by number and
+ * one-time code; the session then refreshes its token and ends on a final 410.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SignInTest {
+    companion object {
+        private const val NUMBER = "09791234567"
+        // the session tests each sign in their own number: the token refresher keeps its last
+        // answer for 30 s per number (TokenRefresher.getRefreshedToken2)
+        private const val REFRESH_NUMBER = "09791234568"
+        private const val GONE_NUMBER = "09791234569"
+        private lateinit var backend: StubBackend
+
+        @BeforeClass
+        @JvmStatic
+        fun host() {
+            backend = AppHost.prepare()
+            System.setProperty("atom.he.url", backend.apiUrl)
+        }
+    }
+
+    private val dataManager get() = MvpApp.getInstance().dataManager
+
+    @Before
+    fun freshBackend() {
+        backend.post("/_stub/reset", "{}")
+    }
+
+    /** What the splash does before the login screen: the server's settings are kept. */
+    private fun loadSettings() {
+        val body = Gson().fromJson(backend.get("/api/v1/en/settings"), JsonObject::class.java)
+        val attribute = body.getAsJsonObject("data").getAsJsonObject("attribute")
+        dataManager.settingsAttributes = Gson().fromJson(attribute, SettingsDataAttributes::class.java)
+    }
+
+    /** Launch → "Login" → the number screen. */
+    private fun openNumberScreen(): Activity {
+        loadSettings()
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        Screen.settle(500)
+        Ui.click(login, "Login to ATOM Store")
+        val auth = Screen.follow(login)
+        assertTrue(auth is LocalAuthActivity)
+        Screen.settle()
+        return auth
+    }
+
+    private fun requestCode(auth: Activity, number: String) {
+        Ui.type(auth, "msisdn", number)
+        Ui.click(auth, "Get OTP")
+        Screen.settle()
+    }
+
+    private fun typeCode(auth: Activity, code: String) {
+        val ids = listOf(R.id.otp1, R.id.otp2, R.id.otp3, R.id.otp4, R.id.otp5, R.id.otp6)
+        code.forEachIndexed { i, c -> auth.findViewById<EditText>(ids[i]).setText(c.toString()) }
+        Screen.settle()
+    }
+
+    private fun sentCode(number: String): String =
+        Gson().fromJson(backend.get("/_stub/otp?msisdn=$number"), JsonObject::class.java).get("otp").asString
+
+    private fun serverToken(): String =
+        Gson().fromJson(backend.get("/_stub/state"), JsonObject::class.java)
+            .getAsJsonArray("sessions").last().asJsonObject.get("token").asString
+
+    private fun assertSignedIn(auth: Activity, number: String = NUMBER) {
+        val next = shadowOf(auth).nextStartedActivity
+        assertEquals("mm.cws.telenor.app.AtomDashboardHostActivity", next.component!!.className)
+        assertTrue(next.getBooleanExtra("isFromLogin", false))
+        val token = SessionManager2.getToken()!!
+        assertTrue("the stored token is the one the server issued", token.endsWith(serverToken()))
+        assertEquals("95" + number.drop(1), SessionManager2.getMsisdn())
+    }
+
+    // job 3: number and one-time code
+    @Test
+    fun signsInWithNumberAndCode() {
+        val auth = openNumberScreen()
+        requestCode(auth, NUMBER)
+        assertEquals(NUMBER, auth.findViewById<android.widget.TextView>(R.id.tvMsisdn).text.toString())
+        // the settings' code length (6) shows six fields
+        assertEquals(android.view.View.VISIBLE, auth.findViewById<EditText>(R.id.otp6).visibility)
+        typeCode(auth, sentCode(NUMBER))
+        assertSignedIn(auth)
+    }
+
+    @Test
+    fun emptyOrMalformedNumberIsRefused() {
+        val auth = openNumberScreen()
+        Ui.click(auth, "Get OTP")
+        assertEquals("Please insert your phone number.", ShadowToast.getTextOfLatestToast())
+        requestCode(auth, "0979")
+        assertEquals("Please insert a valid phone number.", ShadowToast.getTextOfLatestToast())
+        assertNull("no code was sent", Gson().fromJson(backend.get("/_stub/state"), JsonObject::class.java)
+            .getAsJsonArray("pendingOtps").firstOrNull())
+    }
+
+    @Test
+    fun wrongCodeShowsTheServersMessage() {
+        val auth = openNumberScreen()
+        requestCode(auth, NUMBER)
+        val wrong = sentCode(NUMBER).map { if (it == '9') '0' else it + 1 }.joinToString("")
+        typeCode(auth, wrong)
+        val texts = Screen.texts(Screen.topView(auth))
+        assertTrue(texts.toString(), texts.any { "Wrong code" in it })
+        assertNull(SessionManager2.getToken())
+    }
+
+    // job 2: header enrichment
+    @Test
+    fun signsInByHeaderEnrichment() {
+        backend.post("/_stub/he", """{"msisdn":"$NUMBER"}""")
+        val auth = openNumberScreen()
+        assertSignedIn(auth)
+    }
+
+    // job 4: language
+    @Test
+    fun pickerChangesTheLanguage() {
+        loadSettings()
+        val controller = Robolectric.buildActivity(LoginActivity::class.java).setup()
+        val login = controller.get()
+        Screen.settle(500)
+        Ui.click(login, "English")
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<RadioButton>(R.id.rdChinese).performClick()
+        dialog.findViewById<android.view.View>(R.id.btnOkLan).performClick()
+        Screen.settle(500)
+        assertEquals("zh", LocaleUtils.getLocale(login))
+        assertEquals("zh", dataManager.defaultLanguage)
+        val recreated = controller.recreate().get()
+        Screen.settle(500)
+        assertTrue(Ui.hasText(recreated, "登录 ATOM Store"))
+    }
+
+    // job 5 (session): refresh before expiry, and a final 410 ends the session
+    @Test
+    fun refreshesTheTokenBeforeItExpires() {
+        backend.post("/_stub/token-expiry", """{"seconds":120}""")
+        val auth = openNumberScreen()
+        requestCode(auth, REFRESH_NUMBER)
+        typeCode(auth, sentCode(REFRESH_NUMBER))
+        assertSignedIn(auth, REFRESH_NUMBER)
+        val old = SessionManager2.getToken()
+        backend.post("/_stub/token-expiry", """{"seconds":3600}""")
+        val response = ServiceFactory.create(MenuApiService::class.java).apiLogout("en", "Bearer $old").execute()
+        assertEquals(200, response.code())
+        assertNotEquals(old, SessionManager2.getToken())
+        assertTrue(SessionManager2.getTokenExpireAt() > System.currentTimeMillis() / 1000 + 3000)
+    }
+
+    @Test
+    fun finalGoneEndsTheSession() {
+        val auth = openNumberScreen()
+        requestCode(auth, GONE_NUMBER)
+        typeCode(auth, sentCode(GONE_NUMBER))
+        // the dashboard (a navigation host) listens for the server's codes
+        val host = Screen.follow(auth)
+        assertEquals("AtomDashboardHostActivity", host.javaClass.simpleName)
+        Screen.settle()
+        backend.post("/_stub/reset", "{}")   // the server forgets the session: refreshing fails too
+        val token = SessionManager2.getToken()
+        val response = ServiceFactory.create(MenuApiService::class.java).apiLogout("en", "Bearer $token").execute()
+        assertEquals(410, response.code())
+        Screen.settle()
+        val next = shadowOf(host).nextStartedActivity
+        assertEquals(LoginActivity::class.java.name, next.component!!.className)
+        assertTrue(next.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
+        assertNull(SessionManager2.getToken())
+    }
+}
