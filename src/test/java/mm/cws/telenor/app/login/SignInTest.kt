@@ -74,10 +74,12 @@ class SignInTest {
         loadSettings()
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         Screen.settle(500)
+        Screen.show(login, "login")
         Ui.click(login, "Login to ATOM Store")
         val auth = Screen.follow(login)
         assertTrue(auth is LocalAuthActivity)
         Screen.settle()
+        Screen.show(auth, "signin-number")
         return auth
     }
 
@@ -115,8 +117,12 @@ class SignInTest {
         val auth = openNumberScreen()
         requestCode(auth, NUMBER)
         assertEquals(NUMBER, auth.findViewById<android.widget.TextView>(R.id.tvMsisdn).text.toString())
-        // the settings' code length (6) shows six fields
+        // the settings' code length (6) shows six fields; the resend link waits for the countdown
         assertEquals(android.view.View.VISIBLE, auth.findViewById<EditText>(R.id.otp6).visibility)
+        val timer = auth.findViewById<android.widget.TextView>(R.id.tvTimer).text.toString()
+        assertTrue(timer, timer.startsWith("You will get the OTP in 00:5"))
+        assertTrue(!auth.findViewById<android.view.View>(R.id.tvResendOtp).isEnabled)
+        Screen.show(auth, "signin-code")
         typeCode(auth, sentCode(NUMBER))
         assertSignedIn(auth)
     }
@@ -134,11 +140,16 @@ class SignInTest {
 
     @Test
     fun wrongCodeShowsTheServersMessage() {
+        backend.post("/_stub/settings", """{"authOtpLength":4}""")
         val auth = openNumberScreen()
         requestCode(auth, NUMBER)
+        // a code length of 4 in the settings: four fields
+        assertEquals(android.view.View.VISIBLE, auth.findViewById<EditText>(R.id.otp4).visibility)
+        assertEquals(android.view.View.GONE, auth.findViewById<EditText>(R.id.otp5).visibility)
         val wrong = sentCode(NUMBER).map { if (it == '9') '0' else it + 1 }.joinToString("")
         typeCode(auth, wrong)
         val texts = Screen.texts(Screen.topView(auth))
+        Screen.show(auth, "signin-wrong-code")
         assertTrue(texts.toString(), texts.any { "Wrong code" in it })
         assertNull(SessionManager2.getToken())
     }
