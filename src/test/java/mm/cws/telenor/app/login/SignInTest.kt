@@ -15,6 +15,7 @@ import mm.cws.telenor.app.local_auth.LocalAuthActivity
 import mm.cws.telenor.app.mvp.MvpApp
 import mm.cws.telenor.app.mvp.model.SettingsDataAttributes
 import mm.cws.telenor.app.mvp.view.login.LoginActivity
+import mm.cws.telenor.app.mvp.view.splash.SplashActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
@@ -125,6 +126,22 @@ class SignInTest {
         Screen.show(auth, "signin-code")
         typeCode(auth, sentCode(NUMBER))
         assertSignedIn(auth)
+    }
+
+    // the start path: no token stored → sign-in; a stored token → the dashboard
+    @Test
+    fun aStoredTokenSkipsSignIn() {
+        val first = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        Screen.settle()
+        assertEquals(LoginActivity::class.java.name, shadowOf(first).nextStartedActivity.component!!.className)
+        val auth = openNumberScreen()
+        requestCode(auth, NUMBER)
+        typeCode(auth, sentCode(NUMBER))
+        assertSignedIn(auth)
+        val restart = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        Screen.settle()
+        assertEquals("mm.cws.telenor.app.AtomDashboardHostActivity",
+            shadowOf(restart).nextStartedActivity.component!!.className)
     }
 
     @Test
