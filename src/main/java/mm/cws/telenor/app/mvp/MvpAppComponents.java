@@ -463,6 +463,7 @@ public final class MvpAppComponents {
             localAuthActivity.appEventsLogger = AppEventsLogger.newLogger(activity);
             localAuthActivity.cleverTapAnalytics = new CleverTapWrapper(singleton.cleverTapAnalytics());
             localAuthActivity.userDataManager = singleton.userDataManager();
+            localAuthActivity.bottomNavigationPresenter = singleton.fragmentRouter();
         }
 
         /** The activity's payment gateway: one per activity. */

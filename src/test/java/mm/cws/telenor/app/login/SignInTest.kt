@@ -196,6 +196,17 @@ class SignInTest {
         val recreated = controller.recreate().get()
         Screen.settle(500)
         assertTrue(Ui.hasText(recreated, "登录 ATOM Store"))
+        // the number screen's picker: English back
+        val auth = Robolectric.buildActivity(LocalAuthActivity::class.java).setup().get()
+        Screen.settle()
+        assertTrue(Ui.hasText(auth, "请输入您的手机号码"))
+        auth.findViewById<android.view.View>(R.id.btnLanguage).performClick()
+        val picker = ShadowDialog.getLatestDialog()
+        picker.findViewById<RadioButton>(R.id.rdEnglish).performClick()
+        picker.findViewById<android.view.View>(R.id.btnOkLan).performClick()
+        Screen.settle(500)
+        assertEquals("en", LocaleUtils.getLocale(auth))
+        assertEquals("en", dataManager.defaultLanguage)
     }
 
     // job 5 (session): refresh before expiry, and a final 410 ends the session
