@@ -27,6 +27,8 @@ object AppHost {
         }
         AndroidKeyStoreStandIn.install()
         System.setProperty("atom.api.url", backend.apiUrl)
+        // header enrichment's plain-HTTP host (BaseUrlProvider.getHeUrl): the same backend
+        System.setProperty("atom.he.url", backend.apiUrl)
         return backend
     }
 }

@@ -52,7 +52,6 @@ class SignInTest {
         @JvmStatic
         fun host() {
             backend = AppHost.prepare()
-            System.setProperty("atom.he.url", backend.apiUrl)
         }
     }
 
