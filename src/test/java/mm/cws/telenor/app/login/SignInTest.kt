@@ -20,6 +20,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import unnamed.LocaleUtils
@@ -57,9 +59,29 @@ class SignInTest {
 
     private val dataManager get() = MvpApp.getInstance().dataManager
 
+    private val launched = mutableListOf<ActivityController<out Activity>>()
+
+    /** Starts [cls] as the launcher would, keeping it to close when the test ends. */
+    private fun <A : Activity> launch(cls: Class<A>): ActivityController<A> =
+        Robolectric.buildActivity(cls).setup().also { launched += it }
+
+    /** Starts the activity that [from] asked for. */
+    private fun follow(from: Activity): Activity {
+        val intent = shadowOf(from.application).nextStartedActivity!!
+        val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        return Robolectric.buildActivity(cls, intent).setup().also { launched += it }.get()
+    }
+
     @Before
     fun freshBackend() {
         backend.post("/_stub/reset", "{}")
+    }
+
+    /** The test's screens end (their compositions and event subscriptions with them). */
+    @After
+    fun closeScreens() {
+        launched.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
+        Screen.settle(100)
     }
 
     /** What the splash does before the login screen: the server's settings are kept. */
@@ -72,11 +94,11 @@ class SignInTest {
     /** Launch → "Login" → the number screen. */
     private fun openNumberScreen(): Activity {
         loadSettings()
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val login = launch(LoginActivity::class.java).get()
         Screen.settle(500)
         Screen.show(login, "login")
         Ui.click(login, "Login to ATOM Store")
-        val auth = Screen.follow(login)
+        val auth = follow(login)
         assertTrue(auth is LocalAuthActivity)
         Screen.settle()
         Screen.show(auth, "signin-number")
@@ -130,14 +152,14 @@ class SignInTest {
     // the start path: no token stored → sign-in; a stored token → the dashboard
     @Test
     fun aStoredTokenSkipsSignIn() {
-        val first = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val first = launch(SplashActivity::class.java).get()
         Screen.settle()
         assertEquals(LoginActivity::class.java.name, shadowOf(first).nextStartedActivity.component!!.className)
         val auth = openNumberScreen()
         requestCode(auth, NUMBER)
         typeCode(auth, sentCode(NUMBER))
         assertSignedIn(auth)
-        val restart = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val restart = launch(SplashActivity::class.java).get()
         Screen.settle()
         assertEquals("mm.cws.telenor.app.AtomDashboardHostActivity",
             shadowOf(restart).nextStartedActivity.component!!.className)
@@ -182,7 +204,7 @@ class SignInTest {
     @Test
     fun pickerChangesTheLanguage() {
         loadSettings()
-        val controller = Robolectric.buildActivity(LoginActivity::class.java).setup()
+        val controller = launch(LoginActivity::class.java)
         val login = controller.get()
         Screen.settle(500)
         Ui.click(login, "English")
@@ -196,7 +218,7 @@ class SignInTest {
         Screen.settle(500)
         assertTrue(Ui.hasText(recreated, "登录 ATOM Store"))
         // the number screen's picker: English back
-        val auth = Robolectric.buildActivity(LocalAuthActivity::class.java).setup().get()
+        val auth = launch(LocalAuthActivity::class.java).get()
         Screen.settle()
         assertTrue(Ui.hasText(auth, "请输入您的手机号码"))
         auth.findViewById<android.view.View>(R.id.btnLanguage).performClick()
@@ -230,7 +252,7 @@ class SignInTest {
         requestCode(auth, GONE_NUMBER)
         typeCode(auth, sentCode(GONE_NUMBER))
         // the dashboard (a navigation host) listens for the server's codes
-        val host = Screen.follow(auth)
+        val host = follow(auth)
         assertEquals("AtomDashboardHostActivity", host.javaClass.simpleName)
         Screen.settle()
         backend.post("/_stub/reset", "{}")   // the server forgets the session: refreshing fails too
