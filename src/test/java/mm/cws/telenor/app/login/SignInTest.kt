@@ -7,6 +7,7 @@ import android.widget.RadioButton
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import mm.cws.telenor.app.R
+import mm.cws.telenor.app.apiServiceInterfaces.HomeApiService
 import mm.cws.telenor.app.apiServiceInterfaces.MenuApiService
 import mm.cws.telenor.app.host.AppHost
 import mm.cws.telenor.app.host.Screen
@@ -240,10 +241,17 @@ class SignInTest {
         assertSignedIn(auth, REFRESH_NUMBER)
         val old = SessionManager2.getToken()
         backend.post("/_stub/token-expiry", """{"seconds":3600}""")
-        val response = ServiceFactory.create(MenuApiService::class.java).apiLogout("en", "Bearer $old").execute()
-        assertEquals(200, response.code())
-        assertNotEquals(old, SessionManager2.getToken())
+        val home = ServiceFactory.create(HomeApiService::class.java)
+        // within 300 s of its expiry the token is refreshed before the request goes out
+        assertEquals(200, home.apiServiceGetProfile("en", "Bearer $old").execute().code())
+        val refreshed = SessionManager2.getToken()
+        assertNotEquals(old, refreshed)
         assertTrue(SessionManager2.getTokenExpireAt() > System.currentTimeMillis() / 1000 + 3000)
+        // the server ends the token early (410): refreshed and sent again
+        backend.post("/_stub/token-expiry", """{"expireExisting":true}""")
+        Thread.sleep(31_000)   // past the refresher's 30 s reuse of its last answer
+        assertEquals(200, home.apiServiceGetProfile("en", "Bearer $refreshed").execute().code())
+        assertNotEquals(refreshed, SessionManager2.getToken())
     }
 
     @Test
