@@ -4,7 +4,7 @@ import stubs.keystore.AndroidKeyStoreStandIn
 
 /**
  * What the host does before the app starts: what the device would be (its VM name, its keystore
- * stand-in), and the stand-in backend that the app's base-URL setting points at. One backend serves the whole test run.
+ * stand-in), and the stand-in backend that the app's base-URL setting points at: one backend a test process.
  */
 object AppHost {
     val backend: StubBackend by lazy {
