@@ -33,6 +33,20 @@ object Screen {
         ShadowLooper.idleMainLooper()
     }
 
+    /**
+     * Runs the main looper, as [settle] does, until [condition] holds; fails if it does not within
+     * [timeoutMs] of real time.
+     */
+    fun await(timeoutMs: Long = 15_000, condition: () -> Boolean) {
+        val end = System.nanoTime() + timeoutMs * 1_000_000
+        ShadowLooper.idleMainLooper()
+        while (!condition()) {
+            if (System.nanoTime() > end) throw AssertionError("not reached within $timeoutMs ms")
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS)
+            Thread.sleep(20)
+        }
+    }
+
     /** Starts the activity that [from] launched last, if any, and returns it (else [from]). */
     fun follow(from: Activity): Activity {
         val intent = shadowOf(from.application).nextStartedActivity ?: return from

@@ -9,21 +9,19 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
-import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStoreOwner
-import androidx.navigation.NavController
 import com.google.android.material.navigation.NavigationView
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import kotlinx.coroutines.MainScope
+import mm.cws.telenor.app.AtomDashboardHostActivity
 import mm.cws.telenor.app.host.AppHost
 import mm.cws.telenor.app.host.Screen
 import mm.cws.telenor.app.mvp.model.jwt.Attribute
+import mm.cws.telenor.app.mvp.view.login.LoginActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -35,15 +33,14 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import unnamed.ResourceIds
+import unnamed.SessionManager2
+import unnamed.launchPopupRefresh
 
 /**
  * Job 8 (see the balance at a glance) and the dashboard rules it rests on: the home shows the
  * balance the backend holds for the signed-in number; the bottom tabs and drawer items open; a
  * pull to refresh is throttled by the server's threshold; a balance changed on the backend shows
  * after a refresh; logout (drawer and settings) ends the session and opens sign-in.
- *
- * The app's core (MvpApp, its components, the session) and the dashboard are reached by name:
- * until they are in the build, these tests are skipped instead of breaking the test build.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -51,27 +48,19 @@ import unnamed.ResourceIds
 class DashboardHomeTest {
     companion object {
         const val NUMBER = "09791234567"
-        const val HOST = "mm.cws.telenor.app.AtomDashboardHostActivity"
-        const val LOGIN = "mm.cws.telenor.app.mvp.view.login.LoginActivity"
-
-        fun inBuild(name: String) = runCatching { Class.forName(name) }.isSuccess
+        // no pack on the home costs this, so it shows only as the balance
+        const val BALANCE = "4,321 Ks"
 
         @JvmStatic
         @BeforeClass
         fun host() {
-            assumeTrue("the dashboard is not in the build yet", inBuild(HOST) && inBuild("unnamed.SessionManager2"))
             AppHost.prepare()
         }
     }
 
     private val backend get() = AppHost.backend
 
-    private fun call(target: Any, name: String, vararg args: Any?): Any? =
-        target.javaClass.methods.first { it.name == name && it.parameterCount == args.size }.invoke(target, *args)
-
-    private val session: Any get() = Class.forName("unnamed.SessionManager2").getField("INSTANCE").get(null)
-
-    private val dataManager: Any get() = call(session, "getDataManager")!!
+    private val dataManager get() = SessionManager2.getDataManager()
 
     /** Signs the number in on the backend and stores what the app's sign-in stores. */
     private fun signIn(msisdn: String) {
@@ -86,44 +75,41 @@ class DashboardHomeTest {
             Attribute::class.java
         )
         // the sign-in screen stores the chosen language (LoginActivity: setLanguage + setLang)
-        call(dataManager, "setLanguage", "en")
-        call(dataManager, "setLang", "en")
+        dataManager.setLanguage("en")
+        dataManager.setLang("en")
         // as LocalAuthActivity stores a verified sign-in: the current session, then the parent one
-        call(session, "saveRefreshedToken2", attribute)
-        call(session, "saveLoginAttribute", attribute)
+        SessionManager2.saveRefreshedToken2(attribute)
+        SessionManager2.saveLoginAttribute(attribute)
     }
 
     @Before
     fun signedIn() {
         // a fresh process: SessionManager2 (an object, so it outlives a test's app) keeps the
         // switching flag that a previous test's logout set (beginParentSession)
-        call(session, "endSwitchAccount")
+        SessionManager2.endSwitchAccount()
         backend.post("/_stub/reset", "{}")
-        backend.post("/_stub/account", """{"msisdn":"$NUMBER","balance":5000}""")
+        backend.post("/_stub/account", """{"msisdn":"$NUMBER","balance":4321}""")
         signIn(NUMBER)
     }
 
-    private fun launch(): Activity {
-        @Suppress("UNCHECKED_CAST")
-        val cls = Class.forName(HOST) as Class<Activity>
-        val activity = Robolectric.buildActivity(cls).setup().get()
-        Screen.settle(5000)
+    /** Opens the dashboard and waits for the home to show the balance. */
+    private fun launch(): AtomDashboardHostActivity {
+        val activity = Robolectric.buildActivity(AtomDashboardHostActivity::class.java).setup().get()
+        Screen.await { BALANCE in texts(activity) }
         return activity
     }
 
     private fun texts(activity: Activity) = Screen.texts(Screen.topView(activity))
 
-    @Suppress("UNCHECKED_CAST")
-    private fun homeModel(activity: Activity): ViewModel = ViewModelProvider(activity as ViewModelStoreOwner)[
-        Class.forName("mm.cws.telenor.app.homepage.dashboard.DashboardViewModel") as Class<ViewModel>]
+    private fun homeModel(activity: AtomDashboardHostActivity) = ViewModelProvider(activity)[DashboardViewModel::class.java]
 
-    private fun currentDestination(activity: Activity) =
-        (call(activity, "getNavController") as NavController).currentDestination?.id
-
-    private fun drawerItem(activity: Activity, id: Int) {
-        activity.findViewById<NavigationView>(ResourceIds.nv_drawer_content).menu.performIdentifierAction(id, 0)
-        Screen.settle(2000)
+    private fun tab(activity: AtomDashboardHostActivity, id: Int) {
+        activity.findViewById<View>(id).performClick()
+        Screen.await { activity.navController.currentDestination?.id == id }
     }
+
+    private fun drawerItem(activity: Activity, id: Int) =
+        activity.findViewById<NavigationView>(ResourceIds.nv_drawer_content).menu.performIdentifierAction(id, 0)
 
     /** Taps the Compose element showing [text] (its clickable merged node), as a finger would. */
     private fun tapText(activity: Activity, text: String) {
@@ -137,14 +123,18 @@ class DashboardHomeTest {
         node.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
-    private fun startedActivity(activity: Activity) =
-        shadowOf(activity.application).nextStartedActivity?.component?.className
+    /** Waits for the activity that [activity] starts and returns its class name. */
+    private fun awaitStarted(activity: Activity): String? {
+        val app = shadowOf(activity.application)
+        Screen.await { app.peekNextStartedActivity() != null }
+        return app.nextStartedActivity.component?.className
+    }
 
     @Test
     fun theHomeShowsTheSignedInNumbersBalance() {
         val activity = launch()
         Screen.show(activity, "dashboard-home")
-        assertTrue(texts(activity).toString(), "5,000 Ks" in texts(activity))
+        assertTrue(texts(activity).toString(), BALANCE in texts(activity))
     }
 
     @Test
@@ -152,39 +142,34 @@ class DashboardHomeTest {
         val activity = launch()
         backend.post("/_stub/account", """{"msisdn":"$NUMBER","balance":1234}""")
         // what a pull on the home runs
-        Class.forName("unnamed.DashboardBodyKt").methods.first { it.name == "launchPopupRefresh" }
-            .invoke(null, MainScope(), homeModel(activity), mutableStateOf(false), true)
-        Screen.settle(3000)
-        assertTrue(texts(activity).toString(), "1,234 Ks" in texts(activity))
+        launchPopupRefresh(MainScope(), homeModel(activity), mutableStateOf(false), true)
+        Screen.await { "1,234 Ks" in texts(activity) }
     }
 
     @Test
     fun pullToRefreshIsThrottledByTheServersThreshold() {
         val model = homeModel(launch())
-        assertTrue(call(model, "shouldRefresh") as Boolean)
+        assertTrue(model.shouldRefresh())
         // within pullToRefreshThreshold (30 s from the backend) a second pull does not force
-        assertFalse(call(model, "shouldRefresh") as Boolean)
+        assertFalse(model.shouldRefresh())
     }
 
     @Test
     fun theSettingsTabOpensAndHomeComesBack() {
         val activity = launch()
-        activity.findViewById<View>(ResourceIds.settingsFragment).performClick()
-        Screen.settle(3000)
+        tab(activity, ResourceIds.settingsFragment)
+        Screen.await { "Log out" in texts(activity) }
         Screen.show(activity, "dashboard-settings")
-        assertEquals(ResourceIds.settingsFragment, currentDestination(activity))
-        assertTrue(texts(activity).toString(), "Log out" in texts(activity))
-        activity.findViewById<View>(ResourceIds.dashboardFragment).performClick()
-        Screen.settle(2000)
-        assertEquals(ResourceIds.dashboardFragment, currentDestination(activity))
+        tab(activity, ResourceIds.dashboardFragment)
+        assertEquals(ResourceIds.dashboardFragment, activity.navController.currentDestination?.id)
     }
 
     @Test
     fun theDrawersLanguageItemOpensTheLanguageChoice() {
         val activity = launch()
         drawerItem(activity, ResourceIds.menu_change_language)
+        Screen.await { ShadowDialog.getLatestDialog()?.isShowing == true }
         Screen.show(activity, "dashboard-language")
-        assertTrue(ShadowDialog.getLatestDialog()?.isShowing == true)
         assertTrue(texts(activity).toString(), "English" in texts(activity))
     }
 
@@ -192,18 +177,17 @@ class DashboardHomeTest {
     fun theDrawersLogoutSignsOutAndOpensSignIn() {
         val activity = launch()
         drawerItem(activity, ResourceIds.menu_logout)
-        assertEquals(LOGIN, startedActivity(activity))
-        assertTrue((call(dataManager, "getStoredAuthKey") as String?).isNullOrEmpty())
+        assertEquals(LoginActivity::class.java.name, awaitStarted(activity))
+        assertTrue(dataManager.storedAuthKey.isNullOrEmpty())
     }
 
     @Test
     fun theSettingsLogOutItemEndsTheSessionOnTheServerAndOpensSignIn() {
         val activity = launch()
-        activity.findViewById<View>(ResourceIds.settingsFragment).performClick()
-        Screen.settle(3000)
+        tab(activity, ResourceIds.settingsFragment)
+        Screen.await { "Log out" in texts(activity) }
         tapText(activity, "Log out")
-        Screen.settle(3000)
-        assertEquals(LOGIN, startedActivity(activity))
+        assertEquals(LoginActivity::class.java.name, awaitStarted(activity))
         // GET v1/{lang}/oauth/mytm/logout ended the session: the backend holds none for the number
         assertFalse(backend.get("/_stub/state"), backend.get("/_stub/state").contains("\"msisdn\": \"959791234567\""))
     }
