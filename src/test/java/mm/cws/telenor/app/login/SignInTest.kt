@@ -31,10 +31,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import unnamed.LocaleUtils
 import unnamed.ServiceFactory
 import unnamed.SessionManager2
+import java.util.concurrent.TimeUnit
 
 /**
  * Sign-in and session (jobs 2-5) through the app's own screens against the stand-in backend: the
@@ -49,6 +51,7 @@ class SignInTest {
         // answer for 30 s per number (TokenRefresher.getRefreshedToken2)
         private const val REFRESH_NUMBER = "09791234568"
         private const val GONE_NUMBER = "09791234569"
+        private const val ENDED_NUMBER = "09791234566"
         private lateinit var backend: StubBackend
 
         @BeforeClass
@@ -66,9 +69,16 @@ class SignInTest {
     private fun <A : Activity> launch(cls: Class<A>): ActivityController<A> =
         Robolectric.buildActivity(cls).setup().also { launched += it }
 
+    /** Waits for the activity that [from] starts and returns its intent. */
+    private fun started(from: Activity): Intent {
+        val app = shadowOf(from.application)
+        Screen.await { app.peekNextStartedActivity() != null }
+        return app.nextStartedActivity
+    }
+
     /** Starts the activity that [from] asked for. */
     private fun follow(from: Activity): Activity {
-        val intent = shadowOf(from.application).nextStartedActivity!!
+        val intent = started(from)
         val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
         return Robolectric.buildActivity(cls, intent).setup().also { launched += it }.get()
     }
@@ -96,26 +106,34 @@ class SignInTest {
     private fun openNumberScreen(): Activity {
         loadSettings()
         val login = launch(LoginActivity::class.java).get()
-        Screen.settle(500)
+        Screen.await { Ui.hasText(login, "Login to ATOM Store") }
         Screen.show(login, "login")
         Ui.click(login, "Login to ATOM Store")
         val auth = follow(login)
         assertTrue(auth is LocalAuthActivity)
-        Screen.settle()
+        Screen.await { Ui.hasText(auth, "Get OTP") }
         Screen.show(auth, "signin-number")
         return auth
     }
 
+    /** Asks for a code and waits for the code screen. */
     private fun requestCode(auth: Activity, number: String) {
         Ui.type(auth, "msisdn", number)
         Ui.click(auth, "Get OTP")
-        Screen.settle()
+        Screen.await { auth.findViewById<android.view.View>(R.id.otp1)?.isShown == true }
     }
 
     private fun typeCode(auth: Activity, code: String) {
         val ids = listOf(R.id.otp1, R.id.otp2, R.id.otp3, R.id.otp4, R.id.otp5, R.id.otp6)
         code.forEachIndexed { i, c -> auth.findViewById<EditText>(ids[i]).setText(c.toString()) }
-        Screen.settle()
+    }
+
+    /** Signs [number] in through the screens. */
+    private fun signIn(number: String): Activity {
+        val auth = openNumberScreen()
+        requestCode(auth, number)
+        typeCode(auth, sentCode(number))
+        return auth
     }
 
     private fun sentCode(number: String): String =
@@ -126,7 +144,7 @@ class SignInTest {
             .getAsJsonArray("sessions").last().asJsonObject.get("token").asString
 
     private fun assertSignedIn(auth: Activity, number: String = NUMBER) {
-        val next = shadowOf(auth).nextStartedActivity
+        val next = started(auth)
         assertEquals("mm.cws.telenor.app.AtomDashboardHostActivity", next.component!!.className)
         assertTrue(next.getBooleanExtra("isFromLogin", false))
         val token = SessionManager2.getToken()!!
@@ -142,8 +160,8 @@ class SignInTest {
         assertEquals(NUMBER, auth.findViewById<android.widget.TextView>(R.id.tvMsisdn).text.toString())
         // the settings' code length (6) shows six fields; the resend link waits for the countdown
         assertEquals(android.view.View.VISIBLE, auth.findViewById<EditText>(R.id.otp6).visibility)
-        val timer = auth.findViewById<android.widget.TextView>(R.id.tvTimer).text.toString()
-        assertTrue(timer, timer.startsWith("You will get the OTP in 00:5"))
+        val timer = auth.findViewById<android.widget.TextView>(R.id.tvTimer)
+        Screen.await { timer.text.startsWith("You will get the OTP in 00:5") }
         assertTrue(!auth.findViewById<android.view.View>(R.id.tvResendOtp).isEnabled)
         Screen.show(auth, "signin-code")
         typeCode(auth, sentCode(NUMBER))
@@ -154,16 +172,10 @@ class SignInTest {
     @Test
     fun aStoredTokenSkipsSignIn() {
         val first = launch(SplashActivity::class.java).get()
-        Screen.settle()
-        assertEquals(LoginActivity::class.java.name, shadowOf(first).nextStartedActivity.component!!.className)
-        val auth = openNumberScreen()
-        requestCode(auth, NUMBER)
-        typeCode(auth, sentCode(NUMBER))
-        assertSignedIn(auth)
+        assertEquals(LoginActivity::class.java.name, started(first).component!!.className)
+        assertSignedIn(signIn(NUMBER))
         val restart = launch(SplashActivity::class.java).get()
-        Screen.settle()
-        assertEquals("mm.cws.telenor.app.AtomDashboardHostActivity",
-            shadowOf(restart).nextStartedActivity.component!!.className)
+        assertEquals("mm.cws.telenor.app.AtomDashboardHostActivity", started(restart).component!!.className)
     }
 
     @Test
@@ -171,7 +183,8 @@ class SignInTest {
         val auth = openNumberScreen()
         Ui.click(auth, "Get OTP")
         assertEquals("Please insert your phone number.", ShadowToast.getTextOfLatestToast())
-        requestCode(auth, "0979")
+        Ui.type(auth, "msisdn", "0979")
+        Ui.click(auth, "Get OTP")
         assertEquals("Please insert a valid phone number.", ShadowToast.getTextOfLatestToast())
         assertNull("no code was sent", Gson().fromJson(backend.get("/_stub/state"), JsonObject::class.java)
             .getAsJsonArray("pendingOtps").firstOrNull())
@@ -187,9 +200,8 @@ class SignInTest {
         assertEquals(android.view.View.GONE, auth.findViewById<EditText>(R.id.otp5).visibility)
         val wrong = sentCode(NUMBER).map { if (it == '9') '0' else it + 1 }.joinToString("")
         typeCode(auth, wrong)
-        val texts = Screen.texts(Screen.topView(auth))
+        Screen.await { Screen.texts(Screen.topView(auth)).any { "Wrong code" in it } }
         Screen.show(auth, "signin-wrong-code")
-        assertTrue(texts.toString(), texts.any { "Wrong code" in it })
         assertNull(SessionManager2.getToken())
     }
 
@@ -207,38 +219,35 @@ class SignInTest {
         loadSettings()
         val controller = launch(LoginActivity::class.java)
         val login = controller.get()
-        Screen.settle(500)
+        Screen.await { Ui.hasText(login, "English") }
         Ui.click(login, "English")
         val dialog = ShadowDialog.getLatestDialog()
         dialog.findViewById<RadioButton>(R.id.rdChinese).performClick()
         dialog.findViewById<android.view.View>(R.id.btnOkLan).performClick()
-        Screen.settle(500)
-        assertEquals("zh", LocaleUtils.getLocale(login))
+        // the screen recreates itself in the chosen language
+        Screen.await { controller.get() !== login && Ui.hasText(controller.get(), "登录 ATOM Store") }
+        assertEquals("zh", LocaleUtils.getLocale(controller.get()))
         assertEquals("zh", dataManager.defaultLanguage)
-        val recreated = controller.recreate().get()
-        Screen.settle(500)
-        assertTrue(Ui.hasText(recreated, "登录 ATOM Store"))
         // the number screen's picker: English back
-        val auth = launch(LocalAuthActivity::class.java).get()
-        Screen.settle()
-        assertTrue(Ui.hasText(auth, "请输入您的手机号码"))
+        val authController = launch(LocalAuthActivity::class.java)
+        val auth = authController.get()
+        Screen.await { Ui.hasText(auth, "请输入您的手机号码") }
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS)   // a later tap: clicks within 400 ms are ignored
         auth.findViewById<android.view.View>(R.id.btnLanguage).performClick()
+        Screen.await { ShadowDialog.getLatestDialog().let { it !== dialog && it.isShowing } }
         val picker = ShadowDialog.getLatestDialog()
         picker.findViewById<RadioButton>(R.id.rdEnglish).performClick()
         picker.findViewById<android.view.View>(R.id.btnOkLan).performClick()
-        Screen.settle(500)
-        assertEquals("en", LocaleUtils.getLocale(auth))
+        Screen.await { authController.get() !== auth && Ui.hasText(authController.get(), "Get OTP") }
+        assertEquals("en", LocaleUtils.getLocale(authController.get()))
         assertEquals("en", dataManager.defaultLanguage)
     }
 
-    // job 5 (session): refresh before expiry, and a final 410 ends the session
+    // job 5 (session): refresh before expiry, a 410 refreshed and sent again, and a final 410 ends the session
     @Test
     fun refreshesTheTokenBeforeItExpires() {
         backend.post("/_stub/token-expiry", """{"seconds":120}""")
-        val auth = openNumberScreen()
-        requestCode(auth, REFRESH_NUMBER)
-        typeCode(auth, sentCode(REFRESH_NUMBER))
-        assertSignedIn(auth, REFRESH_NUMBER)
+        assertSignedIn(signIn(REFRESH_NUMBER), REFRESH_NUMBER)
         val old = SessionManager2.getToken()
         backend.post("/_stub/token-expiry", """{"seconds":3600}""")
         val home = ServiceFactory.create(HomeApiService::class.java)
@@ -247,28 +256,30 @@ class SignInTest {
         val refreshed = SessionManager2.getToken()
         assertNotEquals(old, refreshed)
         assertTrue(SessionManager2.getTokenExpireAt() > System.currentTimeMillis() / 1000 + 3000)
-        // the server ends the token early (410): refreshed and sent again
+    }
+
+    @Test
+    fun aTokenTheServerEndedIsRefreshedAndSentAgain() {
+        assertSignedIn(signIn(ENDED_NUMBER), ENDED_NUMBER)
+        val old = SessionManager2.getToken()
         backend.post("/_stub/token-expiry", """{"expireExisting":true}""")
-        Thread.sleep(31_000)   // past the refresher's 30 s reuse of its last answer
-        assertEquals(200, home.apiServiceGetProfile("en", "Bearer $refreshed").execute().code())
-        assertNotEquals(refreshed, SessionManager2.getToken())
+        val home = ServiceFactory.create(HomeApiService::class.java)
+        assertEquals(200, home.apiServiceGetProfile("en", "Bearer $old").execute().code())
+        assertNotEquals(old, SessionManager2.getToken())
     }
 
     @Test
     fun finalGoneEndsTheSession() {
-        val auth = openNumberScreen()
-        requestCode(auth, GONE_NUMBER)
-        typeCode(auth, sentCode(GONE_NUMBER))
+        val auth = signIn(GONE_NUMBER)
         // the dashboard (a navigation host) listens for the server's codes
         val host = follow(auth)
         assertEquals("AtomDashboardHostActivity", host.javaClass.simpleName)
-        Screen.settle()
+        Screen.await { Screen.texts(host.window.decorView).any { it.startsWith("Welcome!") } }
         backend.post("/_stub/reset", "{}")   // the server forgets the session: refreshing fails too
         val token = SessionManager2.getToken()
         val response = ServiceFactory.create(MenuApiService::class.java).apiLogout("en", "Bearer $token").execute()
         assertEquals(410, response.code())
-        Screen.settle()
-        val next = shadowOf(host).nextStartedActivity
+        val next = started(host)
         assertEquals(LoginActivity::class.java.name, next.component!!.className)
         assertTrue(next.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
         assertNull(SessionManager2.getToken())

@@ -1,12 +1,12 @@
 package mm.cws.telenor.app.mvp.view.splash
 
+import android.app.Dialog
 import android.content.Intent
 import android.widget.Button
 import mm.cws.telenor.app.host.AppHost
 import mm.cws.telenor.app.host.Screen
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -44,10 +44,12 @@ class SplashRoutingTest {
         backend.post("/_stub/settings", """{"maintenanceMode":0,"forcedUpdate":0,"isUpdateAvailable":0}""")
     }
 
-    private fun launch(): SplashActivity {
-        val activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        Screen.settle(4000)
-        return activity
+    private fun launch(): SplashActivity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+
+    /** Waits for the update prompt (the dialog with the store button) and returns it. */
+    private fun updatePrompt(): Dialog {
+        Screen.await { ShadowDialog.getLatestDialog()?.findViewById<Button>(unnamed.ResourceIds.btnGoToPlayStore) != null }
+        return ShadowDialog.getLatestDialog()
     }
 
     private fun startedClass(activity: SplashActivity): String? =
@@ -57,8 +59,7 @@ class SplashRoutingTest {
     fun maintenanceModeShowsItsDialogAndGoesNowhere() {
         backend.post("/_stub/settings", """{"maintenanceMode":1}""")
         val activity = launch()
-        val texts = Screen.texts(Screen.topView(activity))
-        assertTrue(texts.toString(), texts.any { it.contains("maintenance", ignoreCase = true) })
+        Screen.await { Screen.texts(Screen.topView(activity)).any { it.contains("maintenance", ignoreCase = true) } }
         assertNull(startedClass(activity))
     }
 
@@ -66,8 +67,7 @@ class SplashRoutingTest {
     fun aForcedUpdateBlocksAtTheUpdatePromptWhoseButtonOpensTheStore() {
         backend.post("/_stub/settings", """{"forcedUpdate":1}""")
         val activity = launch()
-        val dialog = ShadowDialog.getLatestDialog()
-        assertNotNull(dialog)
+        val dialog = updatePrompt()
         assertTrue(dialog.isShowing)
         dialog.findViewById<Button>(unnamed.ResourceIds.btnGoToPlayStore).performClick()
         val store = shadowOf(activity.application).nextStartedActivity
@@ -79,10 +79,10 @@ class SplashRoutingTest {
     fun anOptionalUpdateCanBeDismissedAndTheAppGoesOn() {
         backend.post("/_stub/settings", """{"isUpdateAvailable":1}""")
         val activity = launch()
-        val dialog = ShadowDialog.getLatestDialog()
+        val dialog = updatePrompt()
         assertTrue(dialog.isShowing)
         dialog.cancel()
-        Screen.settle(2000)
+        Screen.await { shadowOf(activity.application).peekNextStartedActivity() != null }
         assertEquals("mm.cws.telenor.app.mvp.view.login.LoginActivity", startedClass(activity))
     }
 }
