@@ -22,6 +22,7 @@ import mm.cws.telenor.app.mvp.view.login.LoginActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
@@ -92,9 +94,21 @@ class DashboardHomeTest {
         signIn(NUMBER)
     }
 
+    private val launched = mutableListOf<ActivityController<AtomDashboardHostActivity>>()
+
+    /**
+     * The test's dashboard ends (and its EventBus subscription: a 410 there would sign the next
+     * test out); its composition's last frames run, as the next test's main looper starts empty.
+     */
+    @After
+    fun closeScreen() {
+        launched.forEach { runCatching { it.pause().stop().destroy() } }
+        Screen.settle(100)
+    }
+
     /** Opens the dashboard and waits for the home to show the balance. */
     private fun launch(): AtomDashboardHostActivity {
-        val activity = Robolectric.buildActivity(AtomDashboardHostActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(AtomDashboardHostActivity::class.java).setup().also { launched += it }.get()
         Screen.await { BALANCE in texts(activity) }
         return activity
     }
