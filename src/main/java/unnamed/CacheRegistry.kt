@@ -24,10 +24,29 @@ class CacheRegistry private constructor() {
         }
     }
 
+    private fun evictMatching(pattern: Regex) {
+        clients.forEach { client ->
+            try {
+                val urls = client.cache?.urls() ?: return@forEach
+                while (urls.hasNext()) {
+                    if (pattern.matches(urls.next())) urls.remove()
+                }
+            } catch (e: Exception) {
+                AppLogger.logThrowable(e)
+            }
+        }
+    }
+
     companion object {
         @JvmField
         val instance = CacheRegistry()
 
         fun clearCache() = instance.evictAll()
+
+        /** The home popups request, v1/{lang}/popups. */
+        val dashboardPopupPattern = Regex(".*/v1/[^/]+/popups(\\?.*)?")
+
+        /** Drops the cached responses whose URL matches [pattern], so the next request goes to the server. */
+        fun refreshPattern(pattern: Regex) = instance.evictMatching(pattern)
     }
 }

@@ -51,6 +51,7 @@ import mm.cws.telenor.app.composeCommon.currentActivity
 import mm.cws.telenor.app.composeCommon.deepLinkNavigator
 import mm.cws.telenor.app.deeplink.DeeplinkNavigator
 import mm.cws.telenor.app.homepage.dashboard.DashboardViewModel
+import mm.cws.telenor.app.homepage.dashboard.dashboardDialog.DashboardPopupViewModel
 import mm.cws.telenor.app.mvp.model.dashboardv2.SectionType
 import mm.cws.telenor.app.utils.cleverTap.CleverTapTracker as AppCleverTap
 
@@ -61,10 +62,11 @@ fun setPanelHeight(state: MutableIntState, value: Int) {
 fun launchPopupRefresh(
     scope: CoroutineScope,
     dashboardModel: DashboardViewModel?,
+    popupModel: DashboardPopupViewModel,
     refreshing: MutableState<Boolean>,
     isPullRefresh: Boolean
 ): Job {
-    return runPopupRefresh(scope, dashboardModel, refreshing, isPullRefresh)
+    return runPopupRefresh(scope, dashboardModel, popupModel, refreshing, isPullRefresh)
 }
 
 @Composable
@@ -77,14 +79,17 @@ fun spinWinWheelButton(
 }
 
 /**
- * Shows the home's content; its popups come with the dashboard popups (DashboardPopups.kt).
+ * Shows popup dialogs for users on homepage
  *
+ *  var popupModel      DashboardPopupViewModel for popup logic
  *  var content         Main content to display behind popups
  */
 @Composable
 private fun drawContentWithPopups(
+    popupModel: DashboardPopupViewModel,
     content: @Composable () -> Unit
 ) {
+    // Popups are composed after the content, so they stack above it.
     Box(modifier = Modifier) {
         // main screen content
         content()
@@ -109,6 +114,9 @@ fun dashboardScreen() {
     val dashboardModel = currentActivity()?.let { activity ->
         if (activity is ComponentActivity) viewModel<DashboardViewModel>(viewModelStoreOwner = activity) else null
     }
+    // hiltViewModel() scopes this to the nearest ViewModelStoreOwner, not necessarily the
+    // activity.
+    val popupModel: DashboardPopupViewModel = hiltViewModel()
     val dashboardState = dashboardModel?.getDashboardFlow()?.collectAsStateWithLifecycle()
     val balanceState = dashboardModel?.getUserState()?.collectAsStateWithLifecycle()
     val buyAgainState = dashboardModel?.getLoadingState()?.collectAsStateWithLifecycle()
@@ -141,17 +149,17 @@ fun dashboardScreen() {
     // composable leaves composition.
     LaunchedEffect(Unit) {
         if (dashboardState?.value == null) {
-            launchPopupRefresh(coroutineScope, dashboardModel, refreshing, false)
+            launchPopupRefresh(coroutineScope, dashboardModel, popupModel, refreshing, false)
         }
     }
     val pullRefreshState = rememberPullRefreshState(
         refreshing = readBooleanFlag(refreshing),
-        onRefresh = { launchPopupRefresh(coroutineScope, dashboardModel, refreshing, true) }
+        onRefresh = { launchPopupRefresh(coroutineScope, dashboardModel, popupModel, refreshing, true) }
     )
     Scaffold(
         snackbarHost = { SnackbarHost(snackbarHostState) }
     ) { paddingValues ->
-        contentWithPopups {
+        contentWithPopups(popupModel) {
             Box(
                 modifier = Modifier
                     .pullRefresh(pullRefreshState)
@@ -360,6 +368,7 @@ private fun writeIntValue(state: MutableIntState, value: Int) {
 private fun runPopupRefresh(
     scope: CoroutineScope,
     dashboardModel: DashboardViewModel?,
+    popupModel: DashboardPopupViewModel,
     refreshing: MutableState<Boolean>,
     isPullRefresh: Boolean
 ): Job {
@@ -370,6 +379,8 @@ private fun runPopupRefresh(
         // While this flag is true the list is replaced by the shimmer, and the indicator shows as
         // refreshing. It is set back to false only after syncDashboard has been called.
         setBooleanFlag(refreshing, true)
+        // Popups are requested before the dashboard, balance and sync calls, in this fixed order.
+        popupModel.loadDashboardPopups(true, forceRefresh)
         dashboardModel?.loadDashboard()
         // The initial load always refreshes secondary data. A pull-refresh does so only when
         // forced, so a plain pull skips this call.
@@ -405,9 +416,10 @@ private fun spinWinWheelButtonContent(
 
 @Composable
 fun contentWithPopups(
+    popupModel: DashboardPopupViewModel,
     content: @Composable () -> Unit
 ) {
-    drawContentWithPopups(content)
+    drawContentWithPopups(popupModel, content)
 }
 
 fun getPanelHeight(state: MutableIntState): Int = readIntState(state)

@@ -3,6 +3,7 @@ package unnamed
 import mm.cws.telenor.app.api.model.responsemodel.dashboard.DashboardPopupResponse
 import mm.cws.telenor.app.apiServiceInterfaces.HomeApiService
 import mm.cws.telenor.app.data.model.Message
+import com.google.gson.JsonObject as JsonBuilder
 
 class HomeRepository(
     private val dataManager: HomeSessionManager,
@@ -20,9 +21,9 @@ class HomeRepository(
             try {
                 networkResponse =
                     homeApiService.getDashboardPopups(
-                        sessionConfig.getLang(),
-                        sessionConfig.isGuest().toInt(),
-                        sessionConfig.isVerified().toInt()
+                        sessionConfig.lang,
+                        sessionConfig.isGuest.toInt(),
+                        sessionConfig.isVerified.toInt()
                     ).data?.attribute
             } catch (e: Throwable) {
                 e.printStackTrace()
@@ -31,7 +32,7 @@ class HomeRepository(
             when {
                 // Only a guest with a network reply stores it, keeping just dynamicNotification,
                 // and gets the full network reply back.
-                sessionConfig.isGuest() && networkResponse != null -> {
+                sessionConfig.isGuest && networkResponse != null -> {
                     dataManager.savePopupResponse(
                         DashboardPopupResponse(dynamicNotification = networkResponse.dynamicNotification)
                     )

@@ -449,6 +449,10 @@ public class HomeSessionManager {
         store.setStoredPin(pin);
     }
 
+    public String getStoredPin() {
+        return store.getSessionToken();
+    }
+
     public void setTariffName(String name) {
         store.setTariffName(name);
     }

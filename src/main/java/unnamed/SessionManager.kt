@@ -3,14 +3,14 @@ package unnamed
 import java.util.Calendar
 import java.util.Date
 
-class SessionManager(private val dataManager: DataManager) {
+class SessionManager(private val dataManager: HomeSessionManager) {
 
-    suspend fun withBearerToken(
+    suspend fun <T> withBearerToken(
         key: String,
         function: suspend (
             SessionConfig
-        ) -> Any?
-    ): Any? {
+        ) -> T
+    ): T {
         val lastSavedDate = dataManager.parseStoredDate(key)
 
         val bearerToken = "Bearer ${dataManager.getStoredAuthKey()}"
@@ -18,7 +18,7 @@ class SessionManager(private val dataManager: DataManager) {
         // day only updates the token.
         val forceLogout = lastSavedDate == null
         val updateToken = lastSavedDate == null || !lastSavedDate.isSameDay()
-        val language = dataManager.getAppLocale()
+        val language = dataManager.getLang()
         return SessionConfig(
             bearerToken,
             language,

@@ -57,6 +57,7 @@ import mm.cws.telenor.app.composeCommon.DeepLinkNavigatorViewModel;
 import mm.cws.telenor.app.deeplink.DeeplinkNavigator;
 import mm.cws.telenor.app.homepage.dashboard.DashboardFragment;
 import mm.cws.telenor.app.homepage.dashboard.DashboardViewModel;
+import mm.cws.telenor.app.homepage.dashboard.dashboardDialog.DashboardPopupViewModel;
 import mm.cws.telenor.app.homepage.settings.SettingsViewModel;
 import mm.cws.telenor.app.dashboard.notifications.data.NotificationDatabase;
 import androidx.room.Room;
@@ -84,6 +85,8 @@ import unnamed.FnfViewModel;
 import unnamed.FragmentContextFixUtils;
 import unnamed.FragmentRouter;
 import unnamed.HomeSessionManager;
+import unnamed.HomeRepository;
+import unnamed.SessionManager;
 import unnamed.LocalAuthInjector;
 import unnamed.LoginActivity_GeneratedInjector;
 import unnamed.PreferenceStore3;
@@ -547,6 +550,9 @@ public final class MvpAppComponents {
             map.put(DashboardViewModel.class, () -> new DashboardViewModel(singleton.homeCache(),
                     singleton.notificationRepository(), singleton.homeSessionManager(), singleton.fragmentRouter()));
             map.put(SettingsViewModel.class, () -> new SettingsViewModel(singleton.settingsRepository()));
+            map.put(DashboardPopupViewModel.class, () -> new DashboardPopupViewModel(new HomeRepository(
+                    singleton.homeSessionManager(), singleton.homeApiService(), new SessionManager(singleton.homeSessionManager())),
+                    singleton.homeSessionManager()));
             map.put(DeepLinkNavigatorViewModel.class, () -> new DeepLinkNavigatorViewModel(singleton.deepLinkHandler(),
                     singleton.fnfViewModel(), singleton.cardClickTracker(), singleton.homeSessionManager()));
             return map;

@@ -160,7 +160,7 @@ class DashboardPopupViewModel(
         return if (
             (appOnboardEnable!=null &&
                     appOnboardEnable == 0) ||
-            dataManager.isCacheValid()
+            dataManager.isIntroSeen()
         ) null else OnboardingPopupState
     }
 
@@ -314,7 +314,7 @@ class DashboardPopupViewModel(
                 this@DashboardPopupViewModel.popupResponse.value = response
                 val apiPriority = response?.priority?.toList().orEmpty()
 
-                val locale = dashboardRepository.appLocale2
+                val locale = dashboardRepository.getAppLocale()
 
                 // A stored key missing from the priority list gives -1, clamped to 0. Example:
                 // priority [a, b, c] with stored "b" gives index 1. "c" then "b" are pushed, then
