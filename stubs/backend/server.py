@@ -165,7 +165,7 @@ def account(msisdn):
             ],
             "registrationStatus": 1, "kycProgress": 40, "points": 1200.0, "starStatus": "silver",
             "spinWinStatus": 1, "planId": 1, "planTitle": "Standard prepaid plan",
-            "lastMonthBill": 0.0, "currentMonthBill": 0.0, "popups": {}, "rateCutters": [], "vas": [], "fcmToken": None, "deviceId": None,
+            "lastMonthBill": 0.0, "currentMonthBill": 0.0, "popups": {}, "locationConsent": None, "rateCutters": [], "vas": [], "fcmToken": None, "deviceId": None,
             "signedUp": now(),
         }
         S.next_uid += 1
@@ -613,6 +613,16 @@ def popups(req):
     p = dict(req.acct["popups"])
     p.setdefault("priority", [k for k in p if k != "priority"])
     return ok(req, p, "popups")
+
+
+@route("POST", "v1/{lang}/location-consent/update")
+def location_consent(req):
+    """Message (data/model/Message.kt) for the answer to the location-consent popup; body {"enable": 1|0},
+    kept on the account as 'locationConsent'."""
+    enable = int((req.body or {}).get("enable") or 0)
+    req.acct["locationConsent"] = enable
+    title = "Location access on" if enable else "Location access off"
+    return ok(req, {"title": title, "message": "Your choice is saved."}, "location-consent")
 
 
 @route("GET", "v1/{lang}/settings-page")

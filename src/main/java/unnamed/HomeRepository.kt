@@ -54,7 +54,7 @@ class HomeRepository(
         }
     }
 
-    fun getAppLocale(): String = dataManager.getSavedToken()
+    fun getAppLocale(): String? = dataManager.getSavedToken()
     fun setAppLocale(language: String) = dataManager.setLastLogin(language)
 
     suspend fun updateLocationConsent(enable: Boolean): Message? {
