@@ -9,6 +9,8 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
@@ -117,6 +119,15 @@ class DashboardHomeTest {
     private fun homeModel(activity: Activity): ViewModel = ViewModelProvider(activity as ViewModelStoreOwner)[
         Class.forName("mm.cws.telenor.app.homepage.dashboard.DashboardViewModel") as Class<ViewModel>]
 
+    /** The home's popup model, as hiltViewModel() gave it to the home's composition (in DashboardFragment). */
+    @Suppress("UNCHECKED_CAST")
+    private fun popupModel(activity: Activity): ViewModel {
+        fun all(fs: List<Fragment>): List<Fragment> = fs + fs.flatMap { all(it.childFragmentManager.fragments) }
+        val home = all((activity as FragmentActivity).supportFragmentManager.fragments).first { it is DashboardFragment }
+        return ViewModelProvider(home)[Class.forName(
+            "mm.cws.telenor.app.homepage.dashboard.dashboardDialog.DashboardPopupViewModel") as Class<ViewModel>]
+    }
+
     private fun currentDestination(activity: Activity) =
         (call(activity, "getNavController") as NavController).currentDestination?.id
 
@@ -153,7 +164,7 @@ class DashboardHomeTest {
         backend.post("/_stub/account", """{"msisdn":"$NUMBER","balance":1234}""")
         // what a pull on the home runs
         Class.forName("unnamed.DashboardBodyKt").methods.first { it.name == "launchPopupRefresh" }
-            .invoke(null, MainScope(), homeModel(activity), mutableStateOf(false), true)
+            .invoke(null, MainScope(), homeModel(activity), popupModel(activity), mutableStateOf(false), true)
         Screen.settle(3000)
         assertTrue(texts(activity).toString(), "1,234 Ks" in texts(activity))
     }
