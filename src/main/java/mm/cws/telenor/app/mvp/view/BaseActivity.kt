@@ -13,10 +13,12 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
+import mm.cws.telenor.app.AtomDashboardHostActivity
 import mm.cws.telenor.app.R
 import mm.cws.telenor.app.data.model.ApiResponse
 import mm.cws.telenor.app.mvp.MvpApp
 import mm.cws.telenor.app.mvp.model.MyTmSergeantCallBack
+import mm.cws.telenor.app.mvp.view.login.LoginActivity
 import unnamed.AppUpdateHelper
 import unnamed.HomeSessionManager
 import unnamed.LoadingDialog
@@ -90,14 +92,14 @@ abstract class BaseActivity : AppCompatActivity(), GeneratedComponentManager<Any
 
     /** No stored token: the user signs in. */
     open fun onUserAccessKeyMissing() {
-        startActivity(Intent().setClassName(this, LOGIN_ACTIVITY))
+        startActivity(Intent(this, LoginActivity::class.java))
         finish()
     }
 
     /** A stored token: straight to the dashboard. */
     open fun onUserAccessKeyFound(isFromLogin: Boolean) {
         startActivity(
-            Intent().setClassName(this, DASHBOARD_ACTIVITY)
+            Intent(this, AtomDashboardHostActivity::class.java)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 .putExtra("isFromLogin", isFromLogin)
         )
@@ -132,7 +134,7 @@ abstract class BaseActivity : AppCompatActivity(), GeneratedComponentManager<Any
     /** The user signs in again: the login screen replaces every screen of the old session. */
     fun openLoginScreen() {
         startActivity(
-            Intent().setClassName(this, LOGIN_ACTIVITY)
+            Intent(this, LoginActivity::class.java)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         )
         finish()
@@ -156,7 +158,7 @@ abstract class BaseActivity : AppCompatActivity(), GeneratedComponentManager<Any
         dataManager?.clearAllSavedData()
         dataManager?.clearAll()
         startActivity(
-            Intent().setClassName(this, LOGIN_ACTIVITY)
+            Intent(this, LoginActivity::class.java)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         )
         finish()
@@ -209,9 +211,4 @@ abstract class BaseActivity : AppCompatActivity(), GeneratedComponentManager<Any
     override fun onFnfUnregistered() {}
 
     override fun openTab(tab: Int) {}
-
-    companion object {
-        private const val LOGIN_ACTIVITY = "mm.cws.telenor.app.mvp.view.login.LoginActivity"
-        private const val DASHBOARD_ACTIVITY = "mm.cws.telenor.app.AtomDashboardHostActivity"
-    }
 }
