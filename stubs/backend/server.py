@@ -238,7 +238,8 @@ def app_settings(req):
             "loginMethod": s.get("loginMethod"), "latestVersion": s.get("latestVersion"),
             "balanceCacheTimeout": 60, "pullToRefreshThreshold": 30, "isDashboardBuyAgainEnabled": True,
             "appOnboardEnable": 0, "simRegistration": 1, "simRegistrationV2": 1, "autoShakeNwinSec": 4,
-            "dynamicNotificationEnable": 0, "tpayFeature": 1}
+            "dynamicNotificationEnable": 0, "tpayFeature": 1,
+            "inAppPageShareEnable": s.get("inAppPageShareEnable")}
 
 
 def ok(req, attribute, kind, **extra):
@@ -640,7 +641,7 @@ def settings_page(req):
             "profileProgress": {"icon": req.img("kyc"), "progressPercentage": a["kycProgress"],
                                 "title": f"Your profile is {a['kycProgress']}% complete"},
             "deleteButton": {"enabled": True, "title": "Delete account",
-                             "link": req.link("https://www.example.com/delete-account", "Delete account", "in_app_browser")}}
+                             "link": req.link("https://www.example.com/delete-account", "Delete account", "external")}}
     return ok(req, attr, "settings-page")
 
 

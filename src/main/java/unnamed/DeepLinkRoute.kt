@@ -4,12 +4,13 @@ import android.net.Uri
 
 /**
  * Screens that the settings tab opens through the link router, as links on the app's link host.
- * The paths are the screens' names (serviceSetting as the balance widget's link spells it).
+ * The paths are the features' names, which the router checks against the blocked features
+ * (PrepaidPlan exempt; serviceSetting as the balance widget's link spells it).
  */
 enum class DeepLinkRoute(private val path: String) {
-    PostpaidPlan("postpaid-plan"),
-    PrepaidPlan("prepaid-plan"),
-    SimOwnership("sim-ownership"),
+    PostpaidPlan("PostpaidPlan"),
+    PrepaidPlan("PrepaidPlan"),
+    SimOwnership("SimOwnership"),
     ServiceSetting("serviceSetting");
 
     fun toUri(): Uri = Uri.Builder().scheme("https").authority("shop.example").appendPath(path).build()

@@ -1,0 +1,168 @@
+package mm.cws.telenor.app
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
+import androidx.navigation.fragment.NavHostFragment
+import com.google.android.material.navigation.NavigationView
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import mm.cws.telenor.app.host.AppHost
+import mm.cws.telenor.app.host.Screen
+import mm.cws.telenor.app.mvp.model.jwt.Attribute
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import unnamed.HomeSessionManager
+import unnamed.ResourceIds
+import unnamed.SessionManager2
+
+/**
+ * The dashboard's drawer, its navigation graph and the settings tab's links (issue 5): each drawer
+ * item reaches its graph destination through the link router (or the intent it starts), Share
+ * opens the share destination, a settings item opens its server link, and a link delivered to the
+ * running dashboard (onNewIntent) opens its destination.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h740dp")
+class DashboardDrawerTest {
+    companion object {
+        const val NUMBER = "09791234567"
+
+        @JvmStatic
+        @BeforeClass
+        fun host() {
+            AppHost.prepare()
+        }
+    }
+
+    private val backend get() = AppHost.backend
+    private val dataManager: HomeSessionManager get() = SessionManager2.getDataManager()
+
+    /** Signs the number in on the backend and stores what the app's sign-in stores. */
+    private fun signIn(msisdn: String) {
+        backend.post("/api/v1/en/local-auth/send-otp", """{"msisdn":"$msisdn"}""")
+        val otp = Gson().fromJson(backend.get("/_stub/otp?msisdn=$msisdn"), JsonObject::class.java)
+        val verified = backend.post(
+            "/api/v1/en/local-auth/verify-otp",
+            """{"msisdn":"$msisdn","otp":"${otp["otp"].asString}","code":"${otp["code"].asString}"}"""
+        )
+        val attribute = Gson().fromJson(
+            Gson().fromJson(verified, JsonObject::class.java).getAsJsonObject("data").getAsJsonObject("attribute"),
+            Attribute::class.java
+        )
+        dataManager.setLanguage("en")
+        dataManager.setLang("en")
+        SessionManager2.saveRefreshedToken2(attribute)
+        SessionManager2.saveLoginAttribute(attribute)
+    }
+
+    @Before
+    fun signedIn() {
+        SessionManager2.endSwitchAccount()
+        backend.post("/_stub/reset", "{}")
+        backend.post("/_stub/account", """{"msisdn":"$NUMBER","balance":5000}""")
+        signIn(NUMBER)
+    }
+
+    private lateinit var controller: ActivityController<AtomDashboardHostActivity>
+
+    private fun launch(): AtomDashboardHostActivity {
+        controller = Robolectric.buildActivity(AtomDashboardHostActivity::class.java).setup()
+        val activity = controller.get()
+        // Screens of areas not in the build yet (HelpFragment, ChooseNumberFragment, ...) have their
+        // graph destinations by class name: a bare fragment stands in for them, so the graph's
+        // navigation completes and the destination it reached can be read.
+        val host = activity.supportFragmentManager.findFragmentById(ResourceIds.nav_host_fragment_activity_main) as NavHostFragment
+        host.childFragmentManager.fragmentFactory = object : FragmentFactory() {
+            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
+                runCatching { super.instantiate(classLoader, className) }.getOrElse { Fragment() }
+        }
+        Screen.settle(5000)
+        return activity
+    }
+
+    private fun destination(activity: AtomDashboardHostActivity) = activity.navController.currentDestination?.id
+
+    private fun drawerItem(activity: AtomDashboardHostActivity, id: Int) {
+        activity.findViewById<NavigationView>(ResourceIds.nv_drawer_content).menu.performIdentifierAction(id, 0)
+        Screen.settle(2000)
+    }
+
+    private fun startedIntent(activity: AtomDashboardHostActivity): Intent? =
+        shadowOf(activity.application).nextStartedActivity
+
+    /** Taps the Compose element showing [text] (its clickable merged node), as a finger would. */
+    private fun tapText(activity: AtomDashboardHostActivity, text: String) {
+        fun roots(v: View): List<RootForTest> = (if (v is RootForTest) listOf(v) else emptyList()) +
+            (if (v is ViewGroup) (0 until v.childCount).flatMap { roots(v.getChildAt(it)) } else emptyList())
+        val node = roots(activity.window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
+            .first { n ->
+                n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true &&
+                    n.config.getOrNull(SemanticsActions.OnClick) != null
+            }
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        Screen.settle(2000)
+    }
+
+    @Test
+    fun drawerItemsReachTheirDestinations() {
+        val activity = launch()
+        mapOf(
+            ResourceIds.menu_help to ResourceIds.helpFragment,
+            ResourceIds.menu_super_number to ResourceIds.CYNFragment,
+            ResourceIds.menu_call_me_back to ResourceIds.cmbFragment,
+            ResourceIds.menu_store_locator to ResourceIds.storeLocationFragment,
+        ).forEach { (item, target) ->
+            drawerItem(activity, item)
+            assertEquals(activity.resources.getResourceEntryName(item), target, destination(activity))
+        }
+        // the app-update button opens the store
+        activity.findViewById<View>(ResourceIds.bt_app_update).performClick()
+        assertEquals("market://details?id=mm.com.atom.store", startedIntent(activity)?.dataString)
+    }
+
+    @Test
+    fun shareOpensTheShareScreenWhenTheServerEnablesIt() {
+        backend.post("/_stub/settings", """{"inAppPageShareEnable":1}""")
+        val activity = launch()
+        val share = activity.findViewById<NavigationView>(ResourceIds.nv_drawer_content).menu.findItem(ResourceIds.menu_share_atom_store)
+        assertEquals(true, share.isVisible)
+        drawerItem(activity, ResourceIds.menu_share_atom_store)
+        assertEquals(ResourceIds.menu_share_atom_store, destination(activity))
+    }
+
+    @Test
+    fun theSettingsDeleteAccountOpensTheServersLinkInTheBrowser() {
+        val activity = launch()
+        activity.findViewById<View>(ResourceIds.settingsFragment).performClick()
+        Screen.settle(3000)
+        tapText(activity, "Delete account")
+        val intent = startedIntent(activity)
+        assertEquals(Intent.ACTION_VIEW, intent?.action)
+        assertEquals("https://www.example.com/delete-account", intent?.dataString)
+    }
+
+    @Test
+    fun aLinkDeliveredToTheRunningDashboardOpensItsDestination() {
+        val activity = launch()
+        controller.newIntent(Intent(activity, AtomDashboardHostActivity::class.java).setData(Uri.parse("https://app.example/cmb")))
+        Screen.settle(2000)
+        assertEquals(ResourceIds.cmbFragment, destination(activity))
+    }
+}
