@@ -30,7 +30,7 @@ fun FifaHomeDashboardPopup(
     val deeplinkNavigator = deepLinkNavigator()
     CommonMessageDialog(
         title = data.title ?: "",
-        onDone = {
+        onOkClick = {
             deeplinkNavigator?.apply {
                 val uri = Uri.Builder()
                     .scheme("https")
@@ -47,8 +47,8 @@ fun FifaHomeDashboardPopup(
             }
             onOkClick.invoke()
         },
-        onDismiss = { onDismissRequest() },
-        content = {
+        onDismissRequest = { onDismissRequest() },
+        messageComposable = {
             Column(
                 verticalArrangement = Arrangement.spacedBy(16.dp),
                 horizontalAlignment = Alignment.CenterHorizontally,

@@ -22,7 +22,7 @@ fun LocationConsentPopup() {
     
     val viewModel: DashboardPopupViewModel = hiltViewModel(viewModelStoreOwner)
     
-    val message by viewModel.messageFlow().collectAsStateWithLifecycle()
+    val message by viewModel.popupFlow.collectAsStateWithLifecycle()
     val consentGiven = remember { mutableStateOf(false) }
 
     // Reruns when consentGiven changes; once the callback sets it true, the early return keeps the
@@ -43,10 +43,10 @@ fun LocationConsentPopup() {
         CommonMessageDialog(
             title = msg.component1(),
             message = msg.component2(),
-            onDismiss = {
+            onDismissRequest = {
                 viewModel.dismissMessage()
             },
-            onPositiveButtonClick = {
+            onOkClick = {
                 viewModel.dismissMessage()
             }
         )

@@ -33,7 +33,7 @@ import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import coil.compose.AsyncImagePainter
+import coil3.compose.AsyncImagePainter
 import mm.cws.telenor.app.R
 import mm.cws.telenor.app.composeCommon.AtomImageView
 import mm.cws.telenor.app.composeCommon.CommonErrorDialog
@@ -99,8 +99,8 @@ fun NewYearFortune(
         uiState.error != null -> {
             // Show error dialog
             CommonErrorDialog(
-                errorModel = uiState.error,
-                onDismissRequest = onDismiss,
+                apiError = uiState.error,
+                onErrorDismissed = onDismiss,
             )
         }
 
@@ -133,7 +133,7 @@ private fun NewYearFortuneContent(
     ) {
         // Main image for the fortune popup
         AtomImageView(
-            data = data.imageV2,
+            imageUrl = data.imageV2,
             modifier = Modifier.Companion.fillMaxSize(),
             contentScale = ContentScale.Companion.FillWidth,
             onState = {

@@ -91,7 +91,7 @@ class DashboardPopupsTest {
         while (left-- > 0) {
             val popup = model.popups.value ?: break
             seen += popup
-            model.onDialogDismissed()
+            model.dismissPopup()
             Screen.settle(300)
         }
         return seen

@@ -183,60 +183,60 @@ class DashboardPopupViewModel(
     }
 
     /**
-     * Clears the message from submitLocationConsent and moves on to the next key.
+     * Clears the message from setPopupVisible and moves on to the next key.
      */
-    fun clearPopups() {
+    fun dismissMessage() {
         popupState.value = null
        showNextPopup()
     }
 
-    fun dismissDailyPopup() {
+    fun setCheckinPopupShown() {
         dataManager.setDailyPopupShown(false)
         showNextPopup()
     }
 
-    fun onDialogDismissed() {
+    fun onFifaPopupDismissed() {
         showNextPopup()
     }
 
-    fun onDialogConfirmed() {
+    fun onFullScreenAdShown() {
         showNextPopup()
     }
 
-    fun onDialogCancelled() {
+    fun dismissPopup() {
         showNextPopup()
     }
 
-    fun onDialogSkipped(){
+    fun onNotificationPermissionResult(){
         showNextPopup()
     }
 
-    fun onDialogShown() {
+    fun onReferralPopupShown() {
         showNextPopup()
     }
 
-    fun onDialogOpened() {
+    fun sendEvent() {
         showNextPopup()
     }
 
-    fun onNoticeDismissed() {
+    fun onCheckinPopupShown() {
         showNextPopup()
     }
 
-    fun onNoticeConfirmed() {
+    fun onNewYearFortuneShown() {
         showNextPopup()
     }
 
-    fun onNoticeSkipped() {
+    fun onPointPopupShown() {
         showNextPopup()
     }
 
     /**
-     * Does nothing unless suspendPopups stored a key. "suspend" is never pushed, so the suspended
+     * Does nothing unless suspendPopupFlowUntilNextLanding stored a key. "suspend" is never pushed, so the suspended
      * key is still the top. With skip it is shown again; without skip it is popped and the next
      * key shown. An empty stack gives null.
      */
-    fun restorePopup() {
+    fun onScreenResumed() {
         pendingKey ?: return
         if (skipPop) {
             currentPopup.value = try {
@@ -266,7 +266,7 @@ class DashboardPopupViewModel(
     /**
      * Saves the current key and shows "suspend" in its place without touching the stack.
      */
-    fun suspendPopups(skip: Boolean = false) {
+    fun suspendPopupFlowUntilNextLanding(skip: Boolean = false) {
         viewModelScope.launch {
             skipPop = skip
             pendingKey = currentPopup.value
@@ -276,9 +276,9 @@ class DashboardPopupViewModel(
 
     /**
      * On failure the result is null and the queue advances at once. On success it waits for
-     * clearPopups.
+     * dismissMessage.
      */
-    fun submitLocationConsent(agreed: Boolean): Job {
+    fun setPopupVisible(agreed: Boolean): Job {
         return viewModelScope.launch {
             val result = try {
                 dashboardRepository.updateLocationConsent(agreed)

@@ -14,6 +14,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import mm.cws.telenor.app.homepage.dashboard.dashboardDialog.DashboardPopupState as PopupState
 import unnamed.CemAlarmCard
 import unnamed.CheckInPopup
 import unnamed.DynamicNotificationPopup
@@ -30,7 +31,7 @@ import unnamed.StarStatusPopup
 fun BoxScope.ShowDashboardPopups(popupViewModel: DashboardPopupViewModel) {
     // Collection pauses while the lifecycle is below STARTED, so no popup changes arrive in the
     // background.
-    val popupState = popupViewModel.popupFlow().collectAsStateWithLifecycle()
+    val popupState = popupViewModel.popups.collectAsStateWithLifecycle()
     val notificationPermissionLauncher = rememberLauncherForActivityResult(
         ActivityResultContracts.RequestPermission(),
     ) {
@@ -99,7 +100,7 @@ fun BoxScope.ShowDashboardPopups(popupViewModel: DashboardPopupViewModel) {
         is PopupState.DynamicNotificationState -> DynamicNotificationPopup(popup.data)
 
         is PopupState.NewYearFortuneState -> NewYearFortunePopup(
-            state = popup.data,
+            data = popup.data,
             popupViewModel::onNewYearFortuneShown
         ) {
             popupViewModel.suspendPopupFlowUntilNextLanding()
@@ -111,12 +112,12 @@ fun BoxScope.ShowDashboardPopups(popupViewModel: DashboardPopupViewModel) {
             // Confirming sets isClicked, so a later dismiss callback skips onFifaPopupDismissed
             // and only the suspend takes effect.
             FifaHomeDashboardPopup(
-                state = popup.data,
+                data = popup.data,
                 {
                     isClicked = true
                     popupViewModel.suspendPopupFlowUntilNextLanding()
                 },
-                dismiss =
+                onDismissRequest =
                 {
 
                     if (!isClicked) {
