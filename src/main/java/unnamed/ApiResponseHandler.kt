@@ -17,9 +17,9 @@ import retrofit2.Response
  * A successful response with a null body counts as a failure; extraAction runs only for a non-null
  * body, before Success is returned.
  */
-suspend fun Response<*>.awaitResponse(
+suspend fun <T> Response<T>.awaitResponse(
     extraAction: (suspend (Any) -> Unit)? = null
-): Stateful {
+): Stateful<T> {
     return if (this.isSuccessful) {
         val responseObj = this.body()
         if (responseObj != null) {
@@ -36,36 +36,36 @@ suspend fun Response<*>.awaitResponse(
 /**
  * Reading errorBody consumes it, so this can be called once per response.
  */
-fun Response<*>.toFailedState(): Stateful {
+fun Response<*>.toFailedState(): Stateful<Nothing> {
     return Failed(
         errorBody()?.string() ?: "UnknownApiError",
         code()
     )
 }
 
-fun resourceFlow(responseBlock: suspend FlowCollector<Resource>.() -> ApiBaseResponse) =
-    flow {
+fun <T> resourceFlow(responseBlock: suspend FlowCollector<Resource<T>>.() -> ApiBaseResponse<T>) =
+    flow<Resource<T>> {
         // Loading is always emitted first; any exception becomes an error resource.
         emit(Resource.loading())
         try {
             emit(responseBlock().toResource())
         } catch (e: Exception) {
-            e.logThrowable()
+            AppLogger.logThrowable(e)
             emit(Resource.error(e.message ?: "UnknownApiException"))
         }
     }
 
-fun resourceLiveData(responseBlock: suspend LiveDataScope<Stateful>.() -> Response<*>) =
-    liveData {
+fun <T> resourceLiveData(responseBlock: suspend LiveDataScope<Stateful<T>>.() -> Response<T>) =
+    liveData<Stateful<T>> {
         emit(Loading(true))
         // Remains -1 when responseBlock throws before a response exists.
         val responseCode = AtomicInteger(-1)
-        val state: Stateful = try {
+        val state: Stateful<T> = try {
             val response = responseBlock()
             responseCode.set(response.code())
             response.awaitResponse()
         } catch (e: Exception) {
-            e.logThrowable()
+            AppLogger.logThrowable(e)
             Failed(
                 e.message ?: "UnknownApiException",
                 responseCode.get()

@@ -1,7 +1,6 @@
 package unnamed
 
 import android.net.Uri
-import android.app.Application
 import androidx.activity.ComponentActivity
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -35,7 +34,6 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.onGloballyPositioned
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
@@ -53,7 +51,9 @@ import mm.cws.telenor.app.deeplink.DeeplinkNavigator
 import mm.cws.telenor.app.homepage.dashboard.DashboardViewModel
 import mm.cws.telenor.app.homepage.dashboard.dashboardDialog.DashboardPopupViewModel
 import mm.cws.telenor.app.mvp.model.dashboardv2.SectionType
-import mm.cws.telenor.app.utils.cleverTap.CleverTapTracker as AppCleverTap
+import mm.cws.telenor.app.point_system.StarStatusSharedViewModel
+import mm.cws.telenor.app.utils.cleverTap.ClevertapViewModel
+import unnamed.CleverTapTracker as DashboardAnalytics
 
 fun setPanelHeight(state: MutableIntState, value: Int) {
     writeIntValue(state, value)
@@ -114,6 +114,9 @@ fun dashboardScreen() {
     val dashboardModel = currentActivity()?.let { activity ->
         if (activity is ComponentActivity) viewModel<DashboardViewModel>(viewModelStoreOwner = activity) else null
     }
+    val starModel = currentActivity()?.let { activity ->
+        if (activity is ComponentActivity) viewModel<StarStatusSharedViewModel>(viewModelStoreOwner = activity) else null
+    }
     // hiltViewModel() scopes this to the nearest ViewModelStoreOwner, not necessarily the
     // activity.
     val popupModel: DashboardPopupViewModel = hiltViewModel()
@@ -123,9 +126,11 @@ fun dashboardScreen() {
     val coroutineScope = rememberCoroutineScope()
     val refreshing: MutableState<Boolean> = remember { mutableStateOf(false) }
     val navigator = deepLinkNavigator()
-    val application = LocalContext.current.applicationContext as Application
-    // The home's analytics, remembered for the life of this composition.
-    val spinWinAnalytics = remember { CleverTapTracker(AppCleverTap.initialize(application)) }
+    val clevertapModel: ClevertapViewModel = hiltViewModel()
+    // The cast throws ClassCastException if resolveAnalytics returns any other type. The result is
+    // remembered for the life of this composition.
+    val spinWinAnalytics =
+        remember { clevertapModel.resolveAnalytics(DashboardAnalytics::class) } as DashboardAnalytics
     val selection: MutableState<String?> = remember { mutableStateOf(null) }
     val density = LocalDensity.current
     val balanceHeight: MutableIntState = remember { mutableIntStateOf(0) }
@@ -150,6 +155,14 @@ fun dashboardScreen() {
     LaunchedEffect(Unit) {
         if (dashboardState?.value == null) {
             launchPopupRefresh(coroutineScope, dashboardModel, popupModel, refreshing, false)
+        }
+    }
+    val starInfo = dashboardState?.value?.starInfo
+    // This reruns whenever starInfo changes. A null starInfo, or a missing starModel, pushes
+    // nothing.
+    LaunchedEffect(starInfo) {
+        dashboardState?.value?.starInfo?.let { info ->
+            starModel?.refreshStarStatus(info)
         }
     }
     val pullRefreshState = rememberPullRefreshState(

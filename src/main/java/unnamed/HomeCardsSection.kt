@@ -1,6 +1,5 @@
 package unnamed
 
-import android.app.Application
 import android.net.Uri
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -33,7 +32,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalConfiguration
@@ -60,7 +58,7 @@ import mm.cws.telenor.app.composeCommon.rememberImageAspectRatio
 import mm.cws.telenor.app.mvp.model.dashboardv2.Card
 import mm.cws.telenor.app.mvp.model.dashboardv2.CardFeatures
 import mm.cws.telenor.app.mvp.model.dashboardv2.Section
-import mm.cws.telenor.app.utils.cleverTap.CleverTapTracker as AppCleverTap
+import mm.cws.telenor.app.utils.cleverTap.ClevertapViewModel
 
 /**
  * Renders each card of a section by its type string, in list order. A null card, or a type not
@@ -305,11 +303,12 @@ fun IconCardComposable(
         // Cards are shown four to a pager page
         val data = card?.data?.chunked(4)
 
-        val application = LocalContext.current.applicationContext as Application
-        // remember keeps the tracker from being built on every recomposition.
+        val clevertapViewModel: ClevertapViewModel = hiltViewModel()
+        // remember keeps resolveAnalytics from running on every recomposition. The cast outside it
+        // throws if the resolved object is not a CleverTapTracker.
         val tracker = remember {
-            CleverTapTracker(AppCleverTap.initialize(application))
-        }
+            clevertapViewModel.resolveAnalytics(CleverTapTracker::class)
+        } as CleverTapTracker
         Column(
             modifier = modifier
                 .background(color = color_pale_breeze_blue)

@@ -5,7 +5,7 @@ import mm.cws.telenor.app.mvp.model.shop.packv5.PackData
 /**
  * Forwards every tracker call to the wrapped tracker and adds pack events on top.
  */
-class PackAnalytics(private val cleverTapAnalytics: AnalyticsTracker2) : AnalyticsTracker2 {
+class PackAnalytics(private val cleverTapAnalytics: AnalyticsTracker) : AnalyticsTracker {
     fun trackInitialBuyNow(data: PackData?) {
         // Null data still sends the event, with empty name and category.
         val offerName = data?.offerName ?: ""
@@ -48,14 +48,14 @@ class PackAnalytics(private val cleverTapAnalytics: AnalyticsTracker2) : Analyti
         }
         // Item tracking records successful purchases only; failures are logged as events.
         if (isSuccess) {
-            trackItems(
-                hashMapOf<String, Any?>(
+            trackDetailedEvent(
+                hashMapOf<String, Any>(
                     "Category" to category,
                     "Pack Name" to offerName,
                     "Amount" to offerPrice
                 ),
-                arrayListOf<HashMap<String, Any?>?>(
-                    hashMapOf<String, Any?>(
+                arrayListOf<HashMap<String, Any>>(
+                    hashMapOf<String, Any>(
                         "Pack Name" to offerName,
                         "Pack Price" to offerPrice,
                         "Pack Category" to category,
@@ -70,23 +70,22 @@ class PackAnalytics(private val cleverTapAnalytics: AnalyticsTracker2) : Analyti
         trackEvent("Packages Home Landing page", mapOf("Pack Category" to tabName))
     }
 
-    override fun trackEvent(event: String, map: Map<String, Any?>?) {
+    override fun trackEvent(event: String, map: Map<String, Any>?) {
         cleverTapAnalytics.trackEvent(event, map)
     }
 
-    override fun trackItems(details: HashMap<String, Any?>, items: ArrayList<HashMap<String, Any?>?>) {
-        cleverTapAnalytics.trackItems(details, items)
+    override fun trackDetailedEvent(details: HashMap<String, Any>, items: ArrayList<HashMap<String, Any>>) {
+        cleverTapAnalytics.trackDetailedEvent(details, items)
     }
 
-    override fun trackEventName(event: String) {
-        cleverTapAnalytics.trackEventName(event)
+    override fun trackScreen(event: String) {
+        cleverTapAnalytics.trackScreen(event)
     }
 
-    override fun getCleverTap(): com.clevertap.android.sdk.i {
-        return cleverTapAnalytics.getCleverTap()
-    }
+    override val cleverTapInstance: com.clevertap.android.sdk.CleverTapAPI
+        get() = cleverTapAnalytics.cleverTapInstance
 
-    override fun setUserProperties(properties: HashMap<String, Any?>) {
-        cleverTapAnalytics.setUserProperties(properties)
+    override fun updateProfile(properties: HashMap<String, Any>) {
+        cleverTapAnalytics.updateProfile(properties)
     }
 }

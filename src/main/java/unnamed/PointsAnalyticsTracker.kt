@@ -6,11 +6,11 @@ import mm.cws.telenor.app.point_system.data.model.RewardType
  * Event sending is delegated to the wrapped tracker; this class only fixes event names and
  * parameter keys.
  */
-class PointsAnalyticsTracker(private val cleverTapAnalytics: AnalyticsTracker4) : AnalyticsTracker4 by cleverTapAnalytics {
+class PointsAnalyticsTracker(private val cleverTapAnalytics: AnalyticsTracker) : AnalyticsTracker by cleverTapAnalytics {
     fun viewAllRewardsPage(category: String) {
         trackEvent(
             "Points All Reward Landing Page",
-            MapFactory.ofPair(PairFactory.create("Category", category))
+            mapOf("Category" to (category))
         )
     }
 
@@ -21,7 +21,7 @@ class PointsAnalyticsTracker(private val cleverTapAnalytics: AnalyticsTracker4) 
     fun trackRewardsClick(icon: String) {
         trackEvent(
             "Points and Rewards Click Action",
-            MapFactory.ofPair(PairFactory.create("Click Action", icon))
+            mapOf("Click Action" to (icon))
         )
     }
 
@@ -33,7 +33,7 @@ class PointsAnalyticsTracker(private val cleverTapAnalytics: AnalyticsTracker4) 
         // Underscores in the tab label become spaces, so "A_B" is sent as "A B".
         trackEvent(
             "Point History Landing Page",
-            MapFactory.ofPair(PairFactory.create("Category",tab.label.replace("_"," ")))
+            mapOf("Category" to (tab.label.replace("_"," ")))
         )
     }
 
@@ -44,14 +44,14 @@ class PointsAnalyticsTracker(private val cleverTapAnalytics: AnalyticsTracker4) 
 
         trackEvent(
             "Points Redeem",
-            MapFactory.ofPairs(
-                PairFactory.create("Reward Category", when(type) {
+            mapOf(
+                "Reward Category" to (when(type) {
                     RewardType.Atom -> "ATOM Rewards"
                     RewardType.Special -> "Special Rewards"
                     RewardType.Other -> "Other Rewards"
                 }),
-                PairFactory.create("Reward Type",rewardTypeName),
-                BooleanParamFactory.create(success)
+                "Reward Type" to (rewardTypeName),
+                AnalyticsValues.statusPair(success)
             )
         )
     }

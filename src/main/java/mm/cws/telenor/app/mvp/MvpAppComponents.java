@@ -65,6 +65,11 @@ import mm.cws.telenor.app.mvp.model.SharedPrefsHelperFirstTimeCheck;
 import mm.cws.telenor.app.mvp.view.login.LoginActivity;
 import mm.cws.telenor.app.mvp.view.splash.SplashActivity;
 import mm.cws.telenor.app.utils.cleverTap.CleverTapTracker;
+import mm.cws.telenor.app.utils.cleverTap.ClevertapEventTracker;
+import mm.cws.telenor.app.utils.cleverTap.ClevertapViewModel;
+import mm.cws.telenor.app.utils.cleverTap.ServiceAnalytics;
+import mm.cws.telenor.app.utils.cleverTap.YaThaAnalytics;
+import mm.cws.telenor.app.point_system.StarStatusSharedViewModel;
 
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
@@ -79,6 +84,16 @@ import unnamed.DashboardFragmentInjector;
 import unnamed.DashboardRepository;
 import unnamed.DeepLinkHandler;
 import unnamed.DelegatingAnalytics;
+import unnamed.CleverTapAnalyticsWrapper;
+import unnamed.GameAnalytics;
+import unnamed.LifeStyleAnalytics;
+import unnamed.MyTunesAnalytics;
+import unnamed.PackAnalytics;
+import unnamed.PointRepository;
+import unnamed.PointsAnalyticsTracker;
+import unnamed.ServicePlusAnalytics;
+import unnamed.SpecialPageAnalytics;
+import unnamed.StarDataStore;
 import unnamed.DynamicLinkHandler;
 import unnamed.EncryptedPreferences;
 import unnamed.FnfViewModel;
@@ -133,6 +148,7 @@ public final class MvpAppComponents {
         private FragmentRouter fragmentRouter;
         private DeepLinkHandler deepLinkHandler;
         private FnfViewModel fnfViewModel;
+        private StarDataStore starDataStore;
 
         SingletonC(MvpApp app) {
             this.app = app;
@@ -263,6 +279,19 @@ public final class MvpAppComponents {
 
         public DelegatingAnalytics delegatingAnalytics() {
             return new DelegatingAnalytics(cleverTapAnalytics());
+        }
+
+        /** The stars of each number, in the file RewardsDatabaseProvider names; one store per file. */
+        public synchronized StarDataStore starDataStore() {
+            if (starDataStore == null) {
+                starDataStore = new StarDataStore(app, "star_data_updated.pb");
+            }
+            return starDataStore;
+        }
+
+        public PointRepository pointRepository() {
+            return new PointRepository(apiServiceModule.providePointSystemApi(retrofit()), starDataStore(),
+                    homeSessionManager(), app);
         }
 
         /** The link being routed, kept in the session store. */
@@ -555,7 +584,22 @@ public final class MvpAppComponents {
                     singleton.homeSessionManager()));
             map.put(DeepLinkNavigatorViewModel.class, () -> new DeepLinkNavigatorViewModel(singleton.deepLinkHandler(),
                     singleton.fnfViewModel(), singleton.cardClickTracker(), singleton.homeSessionManager()));
+            map.put(StarStatusSharedViewModel.class, () -> new StarStatusSharedViewModel(singleton.pointRepository()));
+            map.put(ClevertapViewModel.class, () -> clevertapViewModel(singleton.cleverTapAnalytics()));
             return map;
+        }
+
+        /** The analytics of each area, all sending through the one CleverTap client. */
+        private ClevertapViewModel clevertapViewModel(AnalyticsTracker analytics) {
+            return new ClevertapViewModel(analytics,
+                    () -> new ClevertapEventTracker(analytics), () -> new CleverTapWrapper(analytics),
+                    () -> new YaThaAnalytics(analytics), () -> new GameAnalytics(analytics),
+                    singleton::delegatingAnalytics, singleton::cleverTapTracker,
+                    () -> new LifeStyleAnalytics(analytics), () -> new MyTunesAnalytics(analytics),
+                    () -> new mm.cws.telenor.app.utils.cleverTap.PackAnalytics(analytics),
+                    () -> new PointsAnalyticsTracker(analytics), () -> new ServicePlusAnalytics(analytics),
+                    () -> new ServiceAnalytics(analytics), () -> new SpecialPageAnalytics(analytics),
+                    () -> new CleverTapAnalyticsWrapper(analytics), new PackAnalytics(analytics));
         }
 
         @Override

@@ -2,7 +2,7 @@ package mm.cws.telenor.app.utils.cleverTap
 
 import android.app.Activity
 import unnamed.AnalyticsTracker
-import unnamed.BooleanParamFactory
+import unnamed.AnalyticsValues
 
 /**
  * Associate analytics events, forwarded to [cleverTapAnalytics].
@@ -27,7 +27,7 @@ class ClevertapEventTracker(
         cleverTapAnalytics.trackScreen(event)
     }
 
-    override fun getCleverTapInstance() = cleverTapAnalytics.getCleverTapInstance()
+    override val cleverTapInstance get() = cleverTapAnalytics.cleverTapInstance
 
     override fun updateProfile(properties: HashMap<String, Any>) {
         cleverTapAnalytics.updateProfile(properties)
@@ -50,7 +50,7 @@ class ClevertapEventTracker(
     }
 
     /**
-     * Amount is sent as an Int, and the last entry is whatever BooleanParamFactory builds from
+     * Amount is sent as an Int, and the last entry is whatever AnalyticsValues.statusPair builds from
      * success.
      */
     fun trackBalanceConfirmation(method: String, amount: Int, success: Boolean) {
@@ -58,7 +58,7 @@ class ClevertapEventTracker(
             "Type of Click" to "Confirmation Click",
             "Payment Method" to method,
             "Amount" to amount,
-            BooleanParamFactory.create(success)
+            AnalyticsValues.statusPair(success)
         ))
     }
 
@@ -68,7 +68,7 @@ class ClevertapEventTracker(
 
     fun trackChangeMpin(success: Boolean) {
         trackEvent("YY_Change MPIN", mapOf(
-            BooleanParamFactory.create(success)
+            AnalyticsValues.statusPair(success)
         ))
     }
 
@@ -84,7 +84,7 @@ class ClevertapEventTracker(
 
     fun trackForgotMpin(success: Boolean) {
         trackEvent("YY_Forgot MPIN", mapOf(
-            BooleanParamFactory.create(success)
+            AnalyticsValues.statusPair(success)
         ))
     }
 
@@ -125,7 +125,7 @@ class ClevertapEventTracker(
     fun trackRegister(transactionStatus: Boolean) {
         val props = mapOf(
             "Click Action" to "Register",
-            BooleanParamFactory.create(transactionStatus)
+            AnalyticsValues.statusPair(transactionStatus)
         )
 
         // Same event name as trackRegisterClick; it differs by the "Click Action" value and the
@@ -140,7 +140,7 @@ class ClevertapEventTracker(
             "Pack Category" to category,
             "Pack Name" to packName,
             "Pack Price" to packPrice,
-            BooleanParamFactory.create(success)
+            AnalyticsValues.statusPair(success)
         )
 
         trackEvent("YY Sell Packs_Confirm Sell Now", props)
@@ -177,7 +177,7 @@ class ClevertapEventTracker(
     }
 
     fun trackTopUpRecharge(amountOption: Int, success: Boolean) {
-        // Status goes out as the strings "Success" or "Fail", not through BooleanParamFactory.
+        // Status goes out as the strings "Success" or "Fail", not through AnalyticsValues.statusPair.
         val props = mapOf(
             "Amount Option" to amountOption,
             "Recharge Status" to if (success) {
@@ -209,7 +209,7 @@ class ClevertapEventTracker(
          * Passes the Application, not the Activity, to the initializer.
          */
         fun create(activity: Activity) = ClevertapEventTracker(
-            CleverTapAnalytics.initialize(activity.application)
+            CleverTapTracker.initialize(activity.application)
         )
     }
 

@@ -15,6 +15,7 @@ import unnamed.PackAnalytics
 import unnamed.PointsAnalyticsTracker
 import unnamed.ServicePlusAnalytics
 import unnamed.SpecialPageAnalytics
+import mm.cws.telenor.app.utils.cleverTap.PackAnalytics as PackPurchaseAnalytics
 
 /**
  * Hands out the analytics tracker for a tracker class; any other class
@@ -65,10 +66,12 @@ class ClevertapViewModel(
             ServiceAnalytics::class -> servicesAnalytics.get() as T
             SpecialPageAnalytics::class -> specialPageAnalytics.get() as T
             CleverTapAnalyticsWrapper::class -> topUpAnalytics.get() as T
-            // Taken from TransferAnalytics.getInstance() instead of an injected provider.
-            TransferAnalytics::class -> TransferAnalytics.getInstance() as T
+            // Taken from TransferAnalytics.create() instead of an injected provider.
+            TransferAnalytics::class -> TransferAnalytics.create() as T
             else -> cleverTapAnalytics as T
         }
     }
+
+    fun <T : AnalyticsTracker> resolveAnalytics(clazz: KClass<T>): T = getAnalytics(clazz)
 
 }

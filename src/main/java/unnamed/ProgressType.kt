@@ -1,0 +1,9 @@
+package unnamed
+
+/** The steps of a pack purchase, as the purchase events name them. */
+enum class ProgressType(private val label: String) {
+    ConfirmPurchase("Confirm Purchase"),
+    PurchaseDropOff("Purchase Drop Off");
+
+    fun value() = label
+}
