@@ -10,7 +10,7 @@ class PointsAnalyticsTracker(private val cleverTapAnalytics: AnalyticsTracker) :
     fun viewAllRewardsPage(category: String) {
         trackEvent(
             "Points All Reward Landing Page",
-            mapOf("Category" to (category))
+            mapOf("Category" to category)
         )
     }
 
@@ -21,7 +21,7 @@ class PointsAnalyticsTracker(private val cleverTapAnalytics: AnalyticsTracker) :
     fun trackRewardsClick(icon: String) {
         trackEvent(
             "Points and Rewards Click Action",
-            mapOf("Click Action" to (icon))
+            mapOf("Click Action" to icon)
         )
     }
 
@@ -33,7 +33,7 @@ class PointsAnalyticsTracker(private val cleverTapAnalytics: AnalyticsTracker) :
         // Underscores in the tab label become spaces, so "A_B" is sent as "A B".
         trackEvent(
             "Point History Landing Page",
-            mapOf("Category" to (tab.label.replace("_"," ")))
+            mapOf("Category" to tab.label.replace("_"," "))
         )
     }
 
@@ -50,7 +50,7 @@ class PointsAnalyticsTracker(private val cleverTapAnalytics: AnalyticsTracker) :
                     RewardType.Special -> "Special Rewards"
                     RewardType.Other -> "Other Rewards"
                 }),
-                "Reward Type" to (rewardTypeName),
+                "Reward Type" to rewardTypeName,
                 AnalyticsValues.statusPair(success)
             )
         )
