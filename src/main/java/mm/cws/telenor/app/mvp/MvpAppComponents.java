@@ -70,6 +70,7 @@ import mm.cws.telenor.app.utils.cleverTap.ClevertapViewModel;
 import mm.cws.telenor.app.utils.cleverTap.ServiceAnalytics;
 import mm.cws.telenor.app.utils.cleverTap.YaThaAnalytics;
 import mm.cws.telenor.app.point_system.StarStatusSharedViewModel;
+import mm.cws.telenor.app.point_system.data.PointSystemApi;
 
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
@@ -149,6 +150,7 @@ public final class MvpAppComponents {
         private DeepLinkHandler deepLinkHandler;
         private FnfViewModel fnfViewModel;
         private StarDataStore starDataStore;
+        private PointSystemApi pointSystemApi;
 
         SingletonC(MvpApp app) {
             this.app = app;
@@ -289,9 +291,11 @@ public final class MvpAppComponents {
             return starDataStore;
         }
 
-        public PointRepository pointRepository() {
-            return new PointRepository(apiServiceModule.providePointSystemApi(retrofit()), starDataStore(),
-                    homeSessionManager(), app);
+        public synchronized PointRepository pointRepository() {
+            if (pointSystemApi == null) {
+                pointSystemApi = apiServiceModule.providePointSystemApi(retrofit());
+            }
+            return new PointRepository(pointSystemApi, starDataStore(), homeSessionManager(), app);
         }
 
         /** The link being routed, kept in the session store. */
