@@ -88,6 +88,14 @@ class State:
         self.token_ttl = 3600
         self.refresh_ttl = 30 * 86400
         self.next_uid = 1001
+        # page -> card groups of GET v1/{lang}/cards?page= (set with /_stub/cards); the lifestyle
+        # and multiple_game pages fall back to the settings' lifestyleCards / gameCards
+        self.card_pages = {
+            "special": [{"title": "Special offers", "type": "image", "cards": [
+                ["Double data weekend", "shop"], ["Spin & win", "spin-win"]]}],
+            "offers4u": [{"title": "Offers for you", "type": "image", "cards": [
+                ["Bonus minutes", "shop"], ["Cinema pass", "cinema"]]}],
+        }
 
 
 S = State()
@@ -590,12 +598,16 @@ def dashboard_v1(req):
 
 @route("GET", "v1/{lang}/cards")
 def cards(req):
+    """MultiGameAttribute: pageTitle + getCards (GetCardsReDesignGetCardsReDesign groups) of the page."""
     page = req.q.get("page") or "lifestyle"
-    entries = S.settings["gameCards"] if page == "multiple_game" else S.settings["lifestyleCards"]
-    title = "Games" if page == "multiple_game" else "Lifestyle"
-    attr = {"pageTitle": title, "getCards": [
-        {"id": f"{page}-1", "title": title, "type": "image", "featured": 9, "isShowTitle": 1, "autoSlider": 0,
-         "data": legacy_cards(req, entries)}]}
+    groups = S.card_pages.get(page)
+    if groups is None:
+        entries = S.settings["gameCards"] if page == "multiple_game" else S.settings["lifestyleCards"]
+        groups = [{"title": "Games" if page == "multiple_game" else "Lifestyle", "type": "image", "cards": entries}]
+    attr = {"pageTitle": groups[0]["title"] if groups else page, "getCards": [
+        {"id": f"{page}-{i + 1}", "title": g["title"], "type": g.get("type", "image"), "featured": i,
+         "isShowTitle": 1, "autoSlider": 0, "data": legacy_cards(req, g["cards"])}
+        for i, g in enumerate(groups)]}
     return ok(req, attr, "cards")
 
 
@@ -685,6 +697,18 @@ def stub(req, name):
                 pack.setdefault("title", pack["offerId"])
                 pack.setdefault("total", 0)
         return 200, {k: v for k, v in a.items() if not k.startswith("_")}
+    if name == "cards":
+        # POST {"page": "special", "groups": [{"title": ..., "type": "image", "cards": [[title, link], ...]}]}
+        # sets the page's card groups (an empty list: none); GET ?page= reads them
+        page = b.get("page") or req.q.get("page")
+        if not page:
+            return 400, {"error": "page required"}
+        if req.method == "POST":
+            groups = b.get("groups")
+            if not isinstance(groups, list) or any(not isinstance(g, dict) or "cards" not in g for g in groups):
+                return 400, {"error": "groups: a list of {title, type, cards: [[title, link], ...]}"}
+            S.card_pages[page] = groups
+        return 200, {"page": page, "groups": S.card_pages.get(page)}
     if name == "state":
         return 200, {"heMsisdn": S.he_msisdn, "tokenTtl": S.token_ttl, "refreshTtl": S.refresh_ttl,
                      "sessions": [dict(s, token=t[-12:]) for t, s in S.sessions.items()],
