@@ -12,6 +12,8 @@ object Analytics2 {
 
     fun trackAppOpen() = AnalyticsTracker2.logEvent("App_Open")
 
+    fun trackScreen(screenName: String) = AnalyticsTracker2.logEvent(screenName)
+
     fun trackFindJob() = AnalyticsTracker2.logEvent("Find_Job")
 
     fun trackPackView(offerId: Any?) = AnalyticsTracker2.logEvent("Pack_View", offer(offerId))

@@ -10,7 +10,7 @@ import mm.cws.telenor.app.card.CardRedesignFragment
 import mm.cws.telenor.app.mvp.view.BaseActivity
 import mm.cws.telenor.app.utils.cleverTap.CleverTapTracker
 
-class CardHostFragment : BaseBindingFragment<SpecialFragmentBinding>() {
+class CardHostFragment : HiltBindingFragment<SpecialFragmentBinding>() {
 
     /**
      * viewModels() scopes this to the fragment, so it outlives view recreation but not removal of
@@ -33,7 +33,7 @@ class CardHostFragment : BaseBindingFragment<SpecialFragmentBinding>() {
     /**
      * Every name resolves to the progress layout root; viewName is not read.
      */
-    override fun findViewByName(viewName: String?): View? {
+    override fun findViewByRequestId(viewName: String?): View? {
         return binding.layoutProgress.root
     }
 
@@ -41,7 +41,7 @@ class CardHostFragment : BaseBindingFragment<SpecialFragmentBinding>() {
         super.onViewCreated(view, savedInstanceState)
 
         val tracker = CleverTapTracker.initialize(requireActivity().application)
-        ScreenTracker(tracker).track()
+        CleverTapSpecialPageAnalytics(tracker).track()
 
         // This is looked up once per view. If the child is missing or of another type, card
         // updates are skipped, but visibility and loading still change.

@@ -14,7 +14,7 @@ class CardViewHolder(
     fun bind(model: GetCardsReDesignGetCardsReDesignData) {
         // Screens at least 750 wide get the 3x image, others the 2x one; a missing image yields
         // null and hides the icon.
-        val imageUrl = if (DisplayUtil.getScreenWidth() >= 750) {
+        val imageUrl = if (DisplayUtil.screenWidth >= 750) {
             model.image?.imgUrl3x
         } else {
             model.image?.imgUrl2x
@@ -30,13 +30,13 @@ class CardViewHolder(
                 Glide.with(binding.imgIcon.context.applicationContext)
                     .load(imageUrl)
             } catch (e: Exception) {
-                logThrowable(e)
+                AppLogger.logThrowable(e)
                 null
             }
             request?.into(binding.imgIcon)
         }
 
-        binding.nameText.text = model.title
+        binding.tvIconName.text = model.title
 
         binding.root.setOnClickListener { onCardClick(model) }
     }

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.view.LayoutInflater
 import android.view.ViewGroup
 
 import androidx.recyclerview.widget.ListAdapter
@@ -11,7 +12,7 @@ class CardsAdapter(
 ) : ListAdapter<GetCardsReDesignGetCardsReDesignData, CardViewHolder>(CardDiffCallback()) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CardViewHolder {
-        val binding = ItemCardBinding.inflate(parent.getLayoutInflater(), parent, false)
+        val binding = ItemHomeQuickShortcutBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         // Each card takes a quarter of the list's width
         val layoutParams = binding.root.layoutParams
         // The width is fixed when the holder is created and kept when it is recycled. On a

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import java.util.ArrayList;
 
@@ -195,7 +196,7 @@ public class CardsAdapter2 extends RecyclerView.Adapter {
      * Sends every holder through clearHolder.
      */
     @Override
-    public void B(RecyclerView.ViewHolder holder) {
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
         BaseCardHolder cardHolder = (BaseCardHolder) holder;
         clearHolder(cardHolder);
     }
@@ -443,7 +444,7 @@ public class CardsAdapter2 extends RecyclerView.Adapter {
      * Also clears any running animation, so a recycled view does not carry it into its next bind.
      */
     public void clearHolder(BaseCardHolder cardHolder) {
-        super.B(cardHolder);
+        super.onViewRecycled(cardHolder);
         cardHolder.itemView.clearAnimation();
     }
 
@@ -497,8 +498,8 @@ public class CardsAdapter2 extends RecyclerView.Adapter {
         RequestBuilder requestBuilder
     ) {
         if (narrowWidth || ratioWidth) {
-            requestBuilder = (RequestBuilder) requestBuilder.i0(
-                    new RoundedCornersTransformation(AndroidUtils.dpToPx(context, 6.0F)));
+            requestBuilder = (RequestBuilder) requestBuilder.transform(
+                    new RoundedCorners(AndroidUtils.dpToPx(context, 6.0F)));
         }
 
         if (!StoreUtilsKt.isActivityDestroyed(context))

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Activity
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
@@ -12,7 +13,7 @@ import mm.cws.telenor.app.mvp.model.home.cards.GetCardsReDesignGetCardsReDesignD
 class CardsAdapter3(
        isLifestyle: Boolean = false,
        private val onItemClicked: ((GetCardsReDesignGetCardsReDesignData) -> Unit)? = null
-) : ListAdapter<GetCardsReDesignGetCardsReDesignData, CardsAdapter3.CardViewHolder>(DiffCallback()) {
+) : ListAdapter<GetCardsReDesignGetCardsReDesignData, CardsAdapter3.CardViewHolder>(CardDiffCallback()) {
 
     private var loaded = isLifestyle
     private var hideLabel = false
@@ -36,7 +37,7 @@ class CardsAdapter3(
     }
 
     class CardViewHolder(
-            private val binding: ItemCardBinding,
+            private val binding: ItemHomeQuickShortcutBinding,
             private val onItemClicked: ((GetCardsReDesignGetCardsReDesignData) -> Unit)?,
         private val isLifeStyleCard:()->Boolean,
     ) : RecyclerView.ViewHolder(binding.root) {
@@ -57,7 +58,7 @@ class CardsAdapter3(
         fun bind(item: GetCardsReDesignGetCardsReDesignData, position: Int) {
             this.item = item
             // Screens narrower than 750 px use the 2x image; others use the 3x image.
-            val iconUrl = if (DisplayUtil.getScreenWidth() < 750) item.image?.imgUrl2x else item.image?.imgUrl3x
+            val iconUrl = if (DisplayUtil.screenWidth < 750) item.image?.imgUrl2x else item.image?.imgUrl3x
 
             binding.imgIcon.visibility = if (iconUrl != null) View.VISIBLE else View.GONE
             val activity = binding.imgIcon.context as? Activity
@@ -94,7 +95,7 @@ class CardsAdapter3(
              * Computed once per process, e.g. a 1080 px screen gives a 270 px square icon, since
              * the margin is 0.
              */
-            private val itemWidth = ((DisplayUtil.getScreenWidth() / 4f).toInt() - marginStartEnd)
+            private val itemWidth = ((DisplayUtil.screenWidth / 4f).toInt() - marginStartEnd)
             private val paddingptocent =DisplayUtil.dpToPx(4f).toInt()
         }
     }
@@ -106,7 +107,7 @@ class CardsAdapter3(
     }
 
     public override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = CardViewHolder(
-            ItemCardBinding.inflate(LayoutInflaters.from(parent), parent, false).also {
+            ItemHomeQuickShortcutBinding.inflate(LayoutInflater.from(parent.context), parent, false).also {
                 it.tvIconName.visibility = if (hideLabel) View.GONE else View.VISIBLE
                 // Each card takes a quarter of the parent's measured width.
                 it.root.layoutParams.width = parent.measuredWidth / 4

@@ -1,12 +1,13 @@
 package unnamed
 
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.s
+import androidx.recyclerview.widget.PagerSnapHelper
 import com.rd.PageIndicatorView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -45,9 +46,9 @@ class HomeCardsAdapter(
         // Setup runs at most once per list: a list that already has a fling listener is left alone
         // on rebind.
         if (binding.recyclerViewHomeCards.onFlingListener != null) return
-        val snapHelper = s()
-        snapHelper.b(binding.recyclerViewHomeCards)
-        binding.recyclerViewHomeCards.n(HomeCardsScrollListener(binding, snapHelper))
+        val snapHelper = PagerSnapHelper()
+        snapHelper.attachToRecyclerView(binding.recyclerViewHomeCards)
+        binding.recyclerViewHomeCards.addOnScrollListener(HomeCardsScrollListener(binding, snapHelper))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
@@ -60,8 +61,8 @@ class HomeCardsAdapter(
             1 -> {
                 holder.binding.recyclerViewHomeCards.isFocusable = false
                 CardsAdapter3 { item ->
-                    val design = I(holder.l())
-                    listener.onCardItemClick(design?.title, item)
+                    val design = getItem(holder.bindingAdapterPosition)
+                    listener.onCardClick(design?.title, item)
                 }
             }
 
@@ -69,7 +70,7 @@ class HomeCardsAdapter(
             5 -> {
                 AppLogger.logTaggedText("QUICK_SHORTCUT", "CARD")
                 CardsAdapter { item ->
-                    listener.onCardItemClick(null, item)
+                    listener.onCardClick(null, item)
                 }
             }
 
@@ -77,20 +78,20 @@ class HomeCardsAdapter(
                 attachSnapHelper(holder.binding)
                 CardsAdapter2(object : CardsAdapter2.CardListener {
                     override fun onCardShown(position: Int) {
-                        listener.onCardShown(position, data)
+                        listener.onRecyclerViewActionClick(position, data)
                     }
 
                     override fun onButtonClicked(position: Int, button: ShakeNwinButton?) {
-                        listener.onShakeNwinButtonClick(position, button, data)
+                        listener.onRecyclerViewActionClickV2(position, button, data)
                     }
 
                     // A getter, so each callback looks up the item when it fires rather than when
                     // the holder was created.
-                    private val data get() = I(holder.j())
+                    private val data get() = getItem(holder.bindingAdapterPosition)
                 }).apply {
                     when (viewType) {
-                        3 -> setAdMode()
-                        6 -> setSpecialMode()
+                        3 -> enableNarrowWidth()
+                        6 -> enableRatioWidth()
                     }
                 }
             }
@@ -108,7 +109,7 @@ class HomeCardsAdapter(
      * special. Only then is the type string mapped.
      */
     override fun getItemViewType(position: Int): Int {
-        val item = I(position)
+        val item = getItem(position)
         return if (item.isPointSystem) {
             4
         } else if (item.isQuickShortcut) {
@@ -127,8 +128,8 @@ class HomeCardsAdapter(
 
     private fun applyStartMargin(recyclerView: RecyclerView, startMargin: Boolean) {
         val params = recyclerView.layoutParams
-        if (params is ConstraintLayout.b) {
-            params.marginStart = if (startMargin) ScreenUtils.dpToPxInt(8) else 0
+        if (params is ConstraintLayout.LayoutParams) {
+            params.marginStart = if (startMargin) DisplayUtil.dpToPxInt(8) else 0
         }
         // The params are reassigned so the changed margin is applied to the view.
         recyclerView.layoutParams = params
@@ -164,7 +165,7 @@ class HomeCardsAdapter(
 
     fun bindCard(item: GetCardsReDesignGetCardsReDesign, binding: HomeCardsBinding) {
         binding.root.setBackgroundColorRes(if (item.isServiceCard) ColorIds.pale_bright_slate else ColorIds.white)
-        val padding = if (item.isServiceCard) ScreenUtils.dpToPxInt(8) else 0
+        val padding = if (item.isServiceCard) DisplayUtil.dpToPxInt(8) else 0
         binding.tvTitle.setPadding(0, padding, 0, padding)
         binding.root.setPadding(0, padding, 0, padding)
         binding.recyclerViewHomeCards.setPadding(0, padding, 0, padding)
@@ -186,7 +187,7 @@ class HomeCardsAdapter(
                     // rebind does not attach it again.
                     if (binding.pageIndicatorView.tag == null) {
                         val serviceSnapHelper = MultiItemSnapHelper(itemsPerPage = 4)
-                        serviceSnapHelper.b(binding.recyclerViewHomeCards)
+                        serviceSnapHelper.attachToRecyclerView(binding.recyclerViewHomeCards)
                         serviceSnapHelper.setOnSnapListener { onIndicatorPageChanged(binding, it) }
                         binding.pageIndicatorView.tag = true
                     }
@@ -243,19 +244,19 @@ class HomeCardsAdapter(
                     // the cycle.
                     val itemCount = item.data?.size ?: 0
                     var firstVisiblePosition =
-                        if (typeCodes[item.type?.lowercase(Locale.ENGLISH)] == 3 || item.isLifeStyleCard) layoutManager.h2() else layoutManager.j2()
+                        if (typeCodes[item.type?.lowercase(Locale.ENGLISH)] == 3 || item.isLifeStyleCard) layoutManager.findFirstCompletelyVisibleItemPosition() else layoutManager.findFirstVisibleItemPosition()
 
                     when {
                         firstVisiblePosition < itemCount - 1 -> {
                             firstVisiblePosition++
-                            recyclerView.C1(firstVisiblePosition)
+                            recyclerView.smoothScrollToPosition(firstVisiblePosition)
                             delay(delayTime)
                         }
 
                         // On the last item, the list jumps back to the start and waits one second
                         // longer than a normal step.
                         firstVisiblePosition == itemCount - 1 -> {
-                            recyclerView.C1(0)
+                            recyclerView.smoothScrollToPosition(0)
                             delay(delayTime + 1000)
                         }
                     }
@@ -286,7 +287,7 @@ class HomeCardsAdapter(
         val seeMoreUrl = item.seeMore?.takeIf { it.isNotBlank() } ?: return
         if (binding.tvTitle.visibility == View.GONE) // Keep the title's space while see more is shown
             binding.tvTitle.visibility = View.INVISIBLE
-        val listener = { view: View -> cardAdapterListener.onSeeMoreClick(seeMoreUrl) }
+        val listener = { view: View -> cardAdapterListener.openDeeplink(seeMoreUrl) }
         binding.tvSeeMore.setOnClickListener { listener(it) }
         binding.ivArrow.setOnClickListener { listener(it) }
     }
@@ -294,7 +295,7 @@ class HomeCardsAdapter(
     private fun bindCardVisibility(binding: HomeCardsBinding, item: GetCardsReDesignGetCardsReDesign) {
         // A buy-again card hides its title, list and indicator while the listener reports the
         // feature off.
-        val hideCard = item.isBuyAgainCard && !cardAdapterListener.isBuyAgainEnabled()
+        val hideCard = item.isBuyAgainCard && !cardAdapterListener.shouldShowCardsSection()
         binding.tvTitle.isVisible = !hideCard && item.showTitle
         binding.recyclerViewHomeCards.isVisible = !hideCard
         binding.pageIndicatorView.isVisible = !hideCard && shouldShowIndicator(item)
@@ -319,29 +320,29 @@ class HomeCardsAdapter(
         parent: ViewGroup,
         viewType: Int
     ): HomeCardsBinding {
-        return HomeCardsBinding.inflate(LayoutInflaters.from(parent), parent, false)
+        return HomeCardsBinding.inflate(LayoutInflater.from(parent.context), parent, false)
     }
 
     fun refreshPointSystemItems() {
         // refresh item view if exists some point system items to update point
         val pointSystemPositions =
-            H().mapIndexedNotNull { index, model -> if (model.isPointSystem) index else null }
+            currentList.mapIndexedNotNull { index, model -> if (model.isPointSystem) index else null }
         pointSystemPositions.forEach {
-            n(it)
+            notifyItemChanged(it)
         }
     }
 
     private class HomeCardsScrollListener(
         private val binding: HomeCardsBinding,
-        private val snapHelper: s
-    ) : RecyclerView.u() {
-        override fun b(recyclerView: RecyclerView, dx: Int, dy: Int) {
+        private val snapHelper: PagerSnapHelper
+    ) : RecyclerView.OnScrollListener() {
+        override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             val layoutManager = binding.recyclerViewHomeCards.layoutManager
             val linearLayoutManager = layoutManager as? LinearLayoutManager
-            val centerView = snapHelper.f(linearLayoutManager)
+            val centerView = snapHelper.findSnapView(linearLayoutManager)
             // If no view is found, the indicator keeps its current selection.
             centerView?.also { view ->
-                linearLayoutManager?.o0(view)?.also { position ->
+                linearLayoutManager?.getPosition(view)?.also { position ->
                     binding.pageIndicatorView.setSelection(position)
                 }
             }

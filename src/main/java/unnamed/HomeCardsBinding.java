@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,25 +20,25 @@ import com.rd.PageIndicatorView;
 public final class HomeCardsBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
-  public final ImageView arrowImage;
+  public final ImageView ivArrow;
 
-  public final PageIndicatorView pageIndicator;
+  public final PageIndicatorView pageIndicatorView;
 
-  public final RecyclerView cardsRecycler;
+  public final RecyclerView recyclerViewHomeCards;
 
-  public final TextView seeMoreText;
+  public final TextView tvSeeMore;
 
-  public final TextView titleText;
+  public final TextView tvTitle;
 
-  private HomeCardsBinding(ConstraintLayout rootView, ImageView arrowImage,
-      PageIndicatorView pageIndicator, RecyclerView cardsRecycler,
-      TextView seeMoreText, TextView titleText) {
+  private HomeCardsBinding(ConstraintLayout rootView, ImageView ivArrow,
+      PageIndicatorView pageIndicatorView, RecyclerView recyclerViewHomeCards,
+      TextView tvSeeMore, TextView tvTitle) {
     this.rootView = rootView;
-    this.arrowImage = arrowImage;
-    this.pageIndicator = pageIndicator;
-    this.cardsRecycler = cardsRecycler;
-    this.seeMoreText = seeMoreText;
-    this.titleText = titleText;
+    this.ivArrow = ivArrow;
+    this.pageIndicatorView = pageIndicatorView;
+    this.recyclerViewHomeCards = recyclerViewHomeCards;
+    this.tvSeeMore = tvSeeMore;
+    this.tvTitle = tvTitle;
   }
 
   @Override
@@ -50,7 +51,7 @@ public final class HomeCardsBinding implements ViewBinding {
 
     // Inflated without attaching so that parent still supplies layout params. With attachToParent
     // true, parent must not be null.
-    View root = inflater.inflate(LayoutRes.home_cards_new, parent, false);
+    View root = inflater.inflate(LayoutIds3.home_cards_new, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -62,40 +63,40 @@ public final class HomeCardsBinding implements ViewBinding {
     // Each lookup stores its id before the null check, so the exception names the first missing
     // view in this order.
     missingId: {
-      id = ViewIdRes.ivArrow;
-      ImageView arrowImage = (ImageView) LayoutIds3.findChildViewById(rootView, id);
-      if (arrowImage == null) {
+      id = ResourceIds.ivArrow;
+      ImageView ivArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (ivArrow == null) {
         break missingId;
       }
 
-      id = ViewIdRes.pageIndicatorView;
-      PageIndicatorView pageIndicator = (PageIndicatorView) LayoutIds3.findChildViewById(rootView, id);
-      if (pageIndicator == null) {
+      id = ResourceIds.pageIndicatorView;
+      PageIndicatorView pageIndicatorView = (PageIndicatorView) ViewBindings.findChildViewById(rootView, id);
+      if (pageIndicatorView == null) {
         break missingId;
       }
 
-      id = ViewIdRes.recyclerViewHomeCards;
-      RecyclerView cardsRecycler = (RecyclerView) LayoutIds3.findChildViewById(rootView, id);
-      if (cardsRecycler == null) {
+      id = ResourceIds.recyclerViewHomeCards;
+      RecyclerView recyclerViewHomeCards = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      if (recyclerViewHomeCards == null) {
         break missingId;
       }
 
-      id = ViewIdRes.tvSeeMore;
-      TextView seeMoreText = (TextView) LayoutIds3.findChildViewById(rootView, id);
-      if (seeMoreText == null) {
+      id = ResourceIds.tvSeeMore;
+      TextView tvSeeMore = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvSeeMore == null) {
         break missingId;
       }
 
-      id = ViewIdRes.tvTitle;
-      TextView titleText = (TextView) LayoutIds3.findChildViewById(rootView, id);
-      if (titleText == null) {
+      id = ResourceIds.tvTitle;
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
         break missingId;
       }
 
       // Assumes the layout root is a ConstraintLayout; any other root type throws
       // ClassCastException here.
-      return new HomeCardsBinding((ConstraintLayout) rootView, arrowImage, pageIndicator,
-          cardsRecycler, seeMoreText, titleText);
+      return new HomeCardsBinding((ConstraintLayout) rootView, ivArrow, pageIndicatorView,
+          recyclerViewHomeCards, tvSeeMore, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Local state manager for displaying home screen popups
@@ -22,7 +23,7 @@ object HomePopupState {
     private var newYearFortuneShown = false
     private var starStatusShown = false
 
-    private val showingFlag = MutableFlow(false)
+    private val showingFlag = MutableLiveData(false)
     private val showingLiveData: LiveData<Boolean> = showingFlag
 
     /**

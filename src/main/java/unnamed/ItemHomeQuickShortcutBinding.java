@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,15 +15,15 @@ import android.widget.TextView;
  */
 public final class ItemHomeQuickShortcutBinding implements ViewBinding {
     public final LinearLayout container;
-    public final ImageView icon;
-    public final TextView nameText;
+    public final ImageView imgIcon;
+    public final TextView tvIconName;
     private final LinearLayout rootView;
 
     private ItemHomeQuickShortcutBinding(LinearLayout linearLayout, LinearLayout linearLayout2, ImageView imageView, TextView textView) {
         this.rootView = linearLayout;
         this.container = linearLayout2;
-        this.icon = imageView;
-        this.nameText = textView;
+        this.imgIcon = imageView;
+        this.tvIconName = textView;
     }
 
     /**
@@ -32,10 +33,10 @@ public final class ItemHomeQuickShortcutBinding implements ViewBinding {
     public static ItemHomeQuickShortcutBinding bind(View view) {
         LinearLayout linearLayout = (LinearLayout) view;
         int i = ResourceIds.imgIcon;
-        ImageView imageView = (ImageView) ViewBindings3.findChildViewById(view, i);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
         if (imageView != null) {
             i = ResourceIds.tvIconName;
-            TextView textView = (TextView) ViewBindings3.findChildViewById(view, i);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
             if (textView != null) {
                 return new ItemHomeQuickShortcutBinding(linearLayout, linearLayout, imageView, textView);
             }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,7 +27,7 @@ public final class SpecialFragmentBinding implements ViewBinding {
     public final AppBarLayout appBar;
 
     @NonNull
-    public final FragmentContainerView fragmentContainer;
+    public final FragmentContainerView card;
 
     @NonNull
     public final LayoutProgressBinding layoutProgress;
@@ -35,15 +36,15 @@ public final class SpecialFragmentBinding implements ViewBinding {
     public final MaterialToolbar toolbar;
 
     /**
-     * Constructor order puts fragmentContainer before appBar, unlike the field order, and bind
+     * Constructor order puts card before appBar, unlike the field order, and bind
      * passes them in this order.
      */
     private SpecialFragmentBinding(@NonNull ConstraintLayout rootView,
-            @NonNull FragmentContainerView fragmentContainer, @NonNull AppBarLayout appBar,
+            @NonNull FragmentContainerView card, @NonNull AppBarLayout appBar,
             @NonNull LayoutProgressBinding layoutProgress, @NonNull MaterialToolbar toolbar) {
         this.rootView = rootView;
         this.appBar = appBar;
-        this.fragmentContainer = fragmentContainer;
+        this.card = card;
         this.layoutProgress = layoutProgress;
         this.toolbar = toolbar;
     }
@@ -72,13 +73,13 @@ public final class SpecialFragmentBinding implements ViewBinding {
         int id;
         missingId: {
             id = ResourceIds.card;
-            FragmentContainerView fragmentContainer = ViewBindings3.findChildViewById(rootView, id);
-            if (fragmentContainer == null) {
+            FragmentContainerView card = ViewBindings.findChildViewById(rootView, id);
+            if (card == null) {
                 break missingId;
             }
 
             id = ResourceIds.layoutAppbar;
-            AppBarLayout appBar = ViewBindings3.findChildViewById(rootView, id);
+            AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
             if (appBar == null) {
                 break missingId;
             }
@@ -86,19 +87,19 @@ public final class SpecialFragmentBinding implements ViewBinding {
             id = ResourceIds.layoutProgress;
             // The included progress layout is found as a plain View and then wrapped by its own
             // binding, which resolves the views inside it.
-            View layoutProgress = ViewBindings3.findChildViewById(rootView, id);
+            View layoutProgress = ViewBindings.findChildViewById(rootView, id);
             if (layoutProgress == null) {
                 break missingId;
             }
             LayoutProgressBinding binding_layoutProgress = LayoutProgressBinding.bind(layoutProgress);
 
             id = ResourceIds.toolbar;
-            MaterialToolbar toolbar = ViewBindings3.findChildViewById(rootView, id);
+            MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
-            return new SpecialFragmentBinding((ConstraintLayout) rootView, fragmentContainer,
+            return new SpecialFragmentBinding((ConstraintLayout) rootView, card,
                     appBar, binding_layoutProgress, toolbar);
         }
         String missingId = rootView.getResources().getResourceName(id);

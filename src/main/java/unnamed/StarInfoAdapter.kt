@@ -1,26 +1,27 @@
 package unnamed
 
 import android.app.Activity
+import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.bumptech.glide.Glide
 import mm.cws.telenor.app.R
 import mm.cws.telenor.app.mvp.model.home.cards.GetCardsReDesignGetCardsReDesignData
 
 internal class StarInfoAdapter(private val starInfoCallback: StarInfoCallback) :
-    BaseListAdapter<ItemCardStarInfoBinding>() {
-    override fun onCreateListViewHolder(parent: ViewGroup, viewType: Int): ItemCardStarInfoBinding {
+    BaseListAdapter<GetCardsReDesignGetCardsReDesignData, ItemCardStarInfoBinding>() {
+    override fun createBinding(parent: ViewGroup, viewType: Int): ItemCardStarInfoBinding {
         val binding =
             ItemCardStarInfoBinding.inflate(
-                LayoutInflaters.from(parent),
+                LayoutInflater.from(parent.context),
                 parent,
                 false
             )
         // Set once per created holder, not per bind; every item calls the same callback.
-        binding.btnInfo.setOnClickListener { starInfoCallback.onStarInfoClicked() }
+        binding.btnInfo.setOnClickListener { starInfoCallback.openLoyaltyPage() }
         return binding
     }
 
-    override fun onBindViewHolder(item: Any?, viewHolder: ItemCardStarInfoBinding) {
+    override fun onBindViewHolder(item: GetCardsReDesignGetCardsReDesignData, viewHolder: ItemCardStarInfoBinding) {
         // Throws if the item is null or not card data.
         bindItem(item as GetCardsReDesignGetCardsReDesignData, binding = viewHolder)
     }
@@ -32,7 +33,7 @@ internal class StarInfoAdapter(private val starInfoCallback: StarInfoCallback) :
         val imgUrl2x = item.image?.imgUrl2x
 
         // Narrower screens use the 2x URL even when it is null; there is no fallback to 3x.
-        if (DisplayUtil.getScreenWidth() < 750) {
+        if (DisplayUtil.screenWidth < 750) {
             //Below 750 the image 2x is shown
             imgUrl = imgUrl2x
         }
@@ -59,12 +60,12 @@ internal class StarInfoAdapter(private val starInfoCallback: StarInfoCallback) :
 
         // Without a star status the points, star icon and status text are left untouched.
         starInfoCallback.getStarStatus()?.let { starStatus ->
-            binding.tvTotalPoints.text = buildTotalPointLabel(starStatus, pointString)
-            getStarBlueBackground(getStarStatusText(starStatus))
+            binding.tvTotalPoints.text = starStatus.buildTotalPointLabel(pointString)
+            getStarBlueBackground(starStatus.starStatusText)
                 ?.let {
                     binding.ivPointStar.setImageResource(it)
                 }
-            binding.tvStarStatus.text = getStarStatusLabelText(starStatus)
+            binding.tvStarStatus.text = starStatus.starStatusLabelText
         }
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("StoreUtilsKt")
+
 package unnamed
 
 import android.app.Activity

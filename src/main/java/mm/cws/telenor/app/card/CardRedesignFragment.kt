@@ -17,7 +17,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
 import java.util.Locale
 import javax.inject.Inject
-import mm.cws.telenor.R
+import mm.cws.telenor.app.R
 import mm.cws.telenor.app.dashboard.LifestyleFragment
 import mm.cws.telenor.app.data.model.StarDataSchema.StarStatus
 import mm.cws.telenor.app.deeplink.DeeplinkNavigator
@@ -30,8 +30,8 @@ import mm.cws.telenor.app.mvp.view.BaseActivity
 import mm.cws.telenor.app.mvp.view.DashboardMainActivity
 import mm.cws.telenor.app.point_system.StarStatusSharedViewModel
 import unnamed.AdjustTracker
-import unnamed.Analytics
-import unnamed.AnalyticsTracker
+import unnamed.Analytics2
+import unnamed.AnalyticsTracker2
 import unnamed.AppLogger
 import unnamed.CardAdapterListener
 import unnamed.CardHostFragment
@@ -44,19 +44,19 @@ import unnamed.HomeCardsAdapter
 import unnamed.HomeCardsListener
 import unnamed.HomeSessionManager
 import unnamed.SpacingItemDecoration
-import unnamed.StatefulFragment
+import unnamed.CardRedesignHiltFragment
 import unnamed.appendPop2HomeParam
 import unnamed.bindLifecycle
 import unnamed.buildDeepLink
-import unnamed.sn
+import com.facebook.appevents.AppEventsLogger
 
-class CardRedesignFragment : StatefulFragment<FragmentCardRedesignBinding>(), HomeCardsListener, CardAdapterListener {
+class CardRedesignFragment : CardRedesignHiltFragment<FragmentCardRedesignBinding>(), HomeCardsListener, CardAdapterListener {
     private val starStatusViewModel: StarStatusSharedViewModel by activityViewModels()
     private var starStatus: StarStatus? = null
 
     @Inject lateinit var firebaseAnalytics: FirebaseAnalytics
 
-    @Inject lateinit var appEventsLogger: sn
+    @Inject lateinit var appEventsLogger: AppEventsLogger
 
     @Inject lateinit var dataManager: HomeSessionManager
 
@@ -95,7 +95,7 @@ class CardRedesignFragment : StatefulFragment<FragmentCardRedesignBinding>(), Ho
                 }
             }
             if (activity is DashboardMainActivity) {
-                deeplinkNavigator.handleDeeplink(onBottomNavigation = (activity as BaseActivity)::onOpenBottomNavFragment)
+                deeplinkNavigator.handleDeeplink(navigationAction = (activity as BaseActivity)::onOpenBottomNavFragment)
                 // The progress dialog is shown while navigationState is true and hidden on false
                 // or null.
                 deeplinkNavigator.navigationState.observe(requireActivity()) { isLoading ->
@@ -176,7 +176,7 @@ class CardRedesignFragment : StatefulFragment<FragmentCardRedesignBinding>(), Ho
     }
 
     override fun openLoyaltyPage() {
-        Analytics.trackScreen("Point_Home_Card")
+        Analytics2.trackScreen("Point_Home_Card")
         if (parentFragment is DashboardFragment) cleverTapAnalytics.trackRedeemClick("Redeem Click")
         // Opens the loyalty path on the same host that handleLinks treats as an in-app deep link.
         deeplinkNavigator.handleUriWithMapping(Uri.Builder().scheme("https").authority("portal.example").apply {
@@ -204,20 +204,20 @@ class CardRedesignFragment : StatefulFragment<FragmentCardRedesignBinding>(), Ho
         } else {
             // With no button, the link passed to handleLinks below is null, so only the Multipack
             // event fires, e.g. "Multipack_2_Button" for position 2.
-            if (btn == null || btn.mGifText == null) {
-                AnalyticsTracker.dispatchEvent(appEventsLogger, firebaseAnalytics, null, String.format(Locale.US, "Multipack_%d_Button", pos))
+            if (btn == null || btn.getmGifText() == null) {
+                AnalyticsTracker2.dispatchEvent(appEventsLogger, firebaseAnalytics, null, String.format(Locale.US, "Multipack_%d_Button", pos))
             } else {
                 // An empty link clears any pending shake button and stops before pendingIndex is
                 // set or any navigation starts.
                 if (TextUtils.isEmpty(btn.link)) {
-                    deeplinkNavigator.shakeButton = null
+                    deeplinkNavigator.setShakeButton(null)
                     return
                 }
                 // pendingIndex and shakeButton are set before handleLinks so the navigator has
                 // them when the link is handled.
-                deeplinkNavigator.pendingIndex = card.featured!!
+                deeplinkNavigator.setPendingIndex(card.featured!!)
                 AppLogger.logTaggedText("shakeNwinButton", Gson().toJson(btn))
-                deeplinkNavigator.shakeButton = btn
+                deeplinkNavigator.setShakeButton(btn)
             }
 
             handleLinks(btn?.link, data?.get(pos)?.title, data!![pos].link_in_app!!, data[pos].consentPopUpForCharging)
@@ -234,7 +234,7 @@ class CardRedesignFragment : StatefulFragment<FragmentCardRedesignBinding>(), Ho
         } else {
             // Only items with a non-empty link navigate and are tracked; other clicks do nothing.
             if (!data?.getOrNull(pos)?.link.isNullOrEmpty()) {
-                deeplinkNavigator.pendingIndex = card.featured!!
+                deeplinkNavigator.setPendingIndex(card.featured!!)
                 AppLogger.logTaggedText("HomeSwipeCardsAdapter", data!![pos].link)
                 handleLinks(data[pos].link, data[pos].title, data[pos].link_in_app!!, data[pos].consentPopUpForCharging)
                 // The card's featured value is reported as the card index.
@@ -248,7 +248,7 @@ class CardRedesignFragment : StatefulFragment<FragmentCardRedesignBinding>(), Ho
             var sanitizeUriBuilder: Uri.Builder = deeplink.toUri().buildUpon()
             // Deep links opened from the lifestyle page get the pop-to-home parameter before
             // mapping.
-            sanitizeUriBuilder = sanitizeUriBuilder.appendPop2HomeParam
+            sanitizeUriBuilder = sanitizeUriBuilder.appendPop2HomeParam()
             val uri = sanitizeUriBuilder.build()
             deeplinkNavigator.handleUriWithMapping(uri)
         } else {

@@ -9,23 +9,23 @@ import mm.cws.telenor.app.AppApiViewModel
 import mm.cws.telenor.app.card.CardRedesignFragment
 import mm.cws.telenor.app.mvp.view.BaseActivity
 import mm.cws.telenor.app.utils.cleverTap.CleverTapTracker
-import unnamed.BaseBindingFragment2
+import unnamed.CleverTapLifeStyleAnalytics
+import unnamed.HiltBindingFragment
 import unnamed.LifestyleBinding
 import unnamed.LifestyleViewModel
-import unnamed.ScreenTracker
 
-class LifestyleFragment : BaseBindingFragment2<LifestyleBinding>() {
+class LifestyleFragment : HiltBindingFragment<LifestyleBinding>() {
 
-    private val viewModel: LifestyleViewModel by viewModels()
+    private val lifestyleViewModel: LifestyleViewModel by viewModels()
 
 
-    override fun getViewModel(): AppApiViewModel {
-        return viewModel
+    override val viewModel: AppApiViewModel get() {
+        return lifestyleViewModel
     }
 
 
     private fun setupToolbar(binding: LifestyleBinding): LifestyleBinding {
-        binding.toolbar.setNavigationOnClickListener { isAttached() }
+        binding.toolbar.setNavigationOnClickListener { navigateBack() }
         return binding
     }
 
@@ -36,7 +36,7 @@ class LifestyleFragment : BaseBindingFragment2<LifestyleBinding>() {
     /**
      * The name is ignored; the content root is always returned.
      */
-    override fun getRootView(name: String?): View {
+    override fun findViewByRequestId(name: String?): View {
         return binding.content.root
     }
 
@@ -44,7 +44,7 @@ class LifestyleFragment : BaseBindingFragment2<LifestyleBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        ScreenTracker(
+        CleverTapLifeStyleAnalytics(
             CleverTapTracker.initialize(requireActivity().application)
         ).trackScreen()
 
@@ -54,7 +54,7 @@ class LifestyleFragment : BaseBindingFragment2<LifestyleBinding>() {
         val cardFragment = childFragmentManager.findFragmentById(binding.card.id) as? CardRedesignFragment
         // Tied to viewLifecycleOwner so the observer stops when the view is destroyed, not when
         // the fragment is.
-        viewModel.getCards().observe(viewLifecycleOwner) { cards ->
+        lifestyleViewModel.getCards().observe(viewLifecycleOwner) { cards ->
             binding.card.visibility = if (cards != null) View.VISIBLE else View.GONE
             cardFragment?.updateCards(cards)
             (activity as? BaseActivity)?.onCardsUpdated()

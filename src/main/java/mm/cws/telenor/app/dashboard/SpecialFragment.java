@@ -9,42 +9,42 @@ import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.r;
+import androidx.lifecycle.LiveData;
 
 import java.util.List;
 
-import mm.cws.telenor.app.BaseViewModel;
+import mm.cws.telenor.app.AppApiViewModel;
 import mm.cws.telenor.app.card.CardRedesignFragment;
 import mm.cws.telenor.app.mvp.view.BaseActivity;
 
-import unnamed.BaseFragment;
-import unnamed.CardComponent;
-import unnamed.CardInjector;
-import unnamed.CardPresenter;
-import unnamed.FragmentSpecialBinding;
+import mm.cws.telenor.app.utils.cleverTap.CleverTapTracker;
+import unnamed.AnalyticsTracker;
+import unnamed.CleverTapSpecialPageAnalytics;
+import unnamed.HiltBindingFragment;
+import unnamed.SpecialFragmentBinding;
 import unnamed.SpecialViewModel;
-import unnamed.e74;
-import unnamed.ee8;
-import unnamed.ib4;
-import unnamed.ic4;
-import unnamed.j13;
-import unnamed.k44;
-import unnamed.sh6;
-import unnamed.uw3;
-import unnamed.v84;
-import unnamed.w23;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.LazyThreadSafetyMode;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Screen with a toolbar and a child card fragment. SpecialViewModel is scoped to this fragment the
  * same way DashboardFragment scopes its own view model.
  */
-public final class SpecialFragment extends BaseFragment<FragmentSpecialBinding> {
-   private final e74 viewModelDelegate;
+public final class SpecialFragment extends HiltBindingFragment<SpecialFragmentBinding> {
+   private final Lazy viewModelDelegate;
 
    public SpecialFragment() {
       SpecialFragmentSupplier fragmentSupplier = new SpecialFragmentSupplier(this);
-      final e74 ownerDelegate = v84.b(ib4.NONE, new SpecialOwnerProvider(fragmentSupplier));
-      this.viewModelDelegate = j13.b(this, sh6.b(SpecialViewModel.class), new SpecialViewModelStoreProvider(ownerDelegate), new SpecialCreationExtrasProvider(null, ownerDelegate), new SpecialViewModelFactoryProvider(this, ownerDelegate));
+      final Lazy ownerDelegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new SpecialOwnerProvider(fragmentSupplier));
+      this.viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SpecialViewModel.class), new SpecialViewModelStoreProvider(ownerDelegate), new SpecialCreationExtrasProvider(null, ownerDelegate), new SpecialViewModelFactoryProvider(this, ownerDelegate));
    }
 
    private final SpecialViewModel getSpecialViewModel() {
@@ -55,64 +55,64 @@ public final class SpecialFragment extends BaseFragment<FragmentSpecialBinding> 
     * Called from inflateBinding, so the navigation listener is installed on every newly inflated
     * view. It returns the same binding so the caller can chain.
     */
-   private final FragmentSpecialBinding setupToolbar(FragmentSpecialBinding binding) {
+   private final SpecialFragmentBinding setupToolbar(SpecialFragmentBinding binding) {
       binding.toolbar.setNavigationOnClickListener(view -> setupToolbar$lambda$1$lambda$0(this, view));
       return binding;
    }
 
    private static final void setupToolbar$lambda$1$lambda$0(SpecialFragment fragment, View it) {
-      uw3.h(fragment, "this$0");
+      Intrinsics.checkNotNullParameter(fragment, "this$0");
       fragment.navigateBack();
    }
 
    @Override
-   public BaseViewModel getViewModel() {
+   public AppApiViewModel getViewModel() {
       return this.getSpecialViewModel();
    }
 
    @Override
-   public FragmentSpecialBinding inflateBinding(LayoutInflater inflater, ViewGroup container) {
-      uw3.h(inflater, "inflater");
-      FragmentSpecialBinding binding = FragmentSpecialBinding.inflate(inflater, container, false);
-      uw3.g(binding, "inflate(...)");
+   public SpecialFragmentBinding inflateBinding(LayoutInflater inflater, ViewGroup container) {
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
+      SpecialFragmentBinding binding = SpecialFragmentBinding.inflate(inflater, container, false);
+      Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
       return this.setupToolbar(binding);
    }
 
    @Override
-   public View findContentView(String id) {
-      FrameLayout root = ((FragmentSpecialBinding)this.getBinding()).content.getRoot();
-      uw3.g(root, "getRoot(...)");
+   public View findViewByRequestId(String id) {
+      FrameLayout root = ((SpecialFragmentBinding)this.getBinding()).layoutProgress.getRoot();
+      Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
       return root;
    }
 
    @Override
    public void onViewCreated(View view, Bundle savedInstanceState) {
-      uw3.h(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
       super.onViewCreated(view, savedInstanceState);
-      CardInjector.Companion injector = CardInjector.Companion;
+      CleverTapTracker.Companion injector = CleverTapTracker.Companion;
       Application application = this.requireActivity().getApplication();
-      uw3.g(application, "getApplication(...)");
+      Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
       // The component comes from the application. A fresh CardPresenter is started with it on
       // every onViewCreated, and no reference to it is kept.
-      CardComponent cardComponent = injector.getComponent(application);
-      (new CardPresenter(cardComponent)).start();
+      AnalyticsTracker cardComponent = injector.initialize(application);
+      (new CleverTapSpecialPageAnalytics(cardComponent)).track();
       // The card fragment is looked up once per view. If the card container holds no
       // CardRedesignFragment, lists still toggle visibility but are not delivered.
-      Fragment cardHost = this.getChildFragmentManager().findFragmentById(((FragmentSpecialBinding)this.getBinding()).card.getId());
+      Fragment cardHost = this.getChildFragmentManager().findFragmentById(((SpecialFragmentBinding)this.getBinding()).card.getId());
       CardRedesignFragment cardFragment = cardHost instanceof CardRedesignFragment ? (CardRedesignFragment)cardHost : null;
-      r cards = this.getSpecialViewModel().getCards();
-      ic4 lifecycleOwner = this.getViewLifecycleOwner();
+      LiveData cards = this.getSpecialViewModel().getCards();
+      LifecycleOwner lifecycleOwner = this.getViewLifecycleOwner();
 
       // Shows the card container only when a list arrives and hands it to the card fragment
-      final class CardsObserver extends k44 implements w23 {
+      final class CardsObserver extends Lambda implements Function1 {
          public final void onCardsChanged(List list) {
             View card = SpecialFragment.access$getBindingOf(SpecialFragment.this).card;
-            uw3.g(card, "card");
+            Intrinsics.checkNotNullExpressionValue(card, "card");
             // Only null hides the card (8 is View.GONE); an empty list still shows it.
             card.setVisibility(list == null ? 8 : 0);
             CardRedesignFragment target = cardFragment;
             if (target != null) {
-               target.setCards(list);
+               target.updateCards(list);
             }
             // getActivity may be null or not a BaseActivity, and then onContentLoaded is skipped.
             // Otherwise it runs on every emission, not only the first.
@@ -131,7 +131,7 @@ public final class SpecialFragment extends BaseFragment<FragmentSpecialBinding> 
          @Override
          public Object invoke(Object value) {
             onCardsChanged((List) value);
-            return ee8.a;
+            return Unit.INSTANCE;
          }
 
          CardsObserver() {
@@ -140,13 +140,13 @@ public final class SpecialFragment extends BaseFragment<FragmentSpecialBinding> 
       }
 
       SpecialObserverAdapter observer = new SpecialObserverAdapter(new CardsObserver());
-      cards.i(lifecycleOwner, observer);
+      cards.observe(lifecycleOwner, observer);
    }
 
    /**
     * Static bridge so the local CardsObserver class can read the binding.
     */
-   public static final FragmentSpecialBinding access$getBindingOf(SpecialFragment fragment) {
-      return (FragmentSpecialBinding)fragment.getBinding();
+   public static final SpecialFragmentBinding access$getBindingOf(SpecialFragment fragment) {
+      return (SpecialFragmentBinding)fragment.getBinding();
    }
 }

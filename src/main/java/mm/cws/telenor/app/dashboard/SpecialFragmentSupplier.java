@@ -2,10 +2,10 @@ package mm.cws.telenor.app.dashboard;
 
 import androidx.fragment.app.Fragment;
 
-import unnamed.k44;
-import unnamed.u23;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
-public final class SpecialFragmentSupplier extends k44 implements u23 {
+public final class SpecialFragmentSupplier extends Lambda implements Function0 {
 
     final Fragment fragment;
 

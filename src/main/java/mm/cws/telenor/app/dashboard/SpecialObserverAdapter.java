@@ -1,46 +1,46 @@
 package mm.cws.telenor.app.dashboard;
 
-import unnamed.fi5;
-import unnamed.n33;
-import unnamed.uw3;
-import unnamed.v33;
-import unnamed.w23;
+import androidx.lifecycle.Observer;
+import kotlin.Function;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Observer that forwards every value to the wrapped function.
  */
-final class SpecialObserverAdapter implements fi5, v33 {
-    private final w23 function;
+final class SpecialObserverAdapter implements Observer, FunctionAdapter {
+    private final Function1 function;
 
     @Override
-    public final n33 a() {
+    public final Function getFunctionDelegate() {
         return function;
     }
 
     @Override
-    public final void d(Object value) {
+    public final void onChanged(Object value) {
         function.invoke(value);
     }
 
     /**
      * Adapters are equal when their wrapped functions are equal, and only against objects
-     * implementing both fi5 and v33. hashCode follows the same function.
+     * implementing both Observer and FunctionAdapter. hashCode follows the same function.
      */
     @Override
     public final boolean equals(Object other) {
-        if (other instanceof fi5 && (other instanceof v33)) {
-            return uw3.c(a(), ((v33) other).a());
+        if (other instanceof Observer && (other instanceof FunctionAdapter)) {
+            return Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) other).getFunctionDelegate());
         }
         return false;
     }
 
     @Override
     public final int hashCode() {
-        return a().hashCode();
+        return getFunctionDelegate().hashCode();
     }
 
-    SpecialObserverAdapter(w23 function) {
-        uw3.h(function, "function");
+    SpecialObserverAdapter(Function1 function) {
+        Intrinsics.checkNotNullParameter(function, "function");
         this.function = function;
     }
 }

@@ -1,21 +1,21 @@
 package mm.cws.telenor.app.dashboard;
 
-import unnamed.go8;
-import unnamed.k44;
-import unnamed.u23;
+import androidx.lifecycle.ViewModelStoreOwner;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
-public final class SpecialOwnerProvider extends k44 implements u23 {
+public final class SpecialOwnerProvider extends Lambda implements Function0 {
 
-    final u23 ownerProducer;
+    final Function0 ownerProducer;
 
-    public SpecialOwnerProvider(u23 ownerProducer) {
+    public SpecialOwnerProvider(Function0 ownerProducer) {
         super(0);
         this.ownerProducer = ownerProducer;
     }
 
     @Override
-    public final go8 invoke() {
-        // The producer's result must be a go8; anything else throws ClassCastException here.
-        return (go8) this.ownerProducer.invoke();
+    public final ViewModelStoreOwner invoke() {
+        // The producer's result must be a ViewModelStoreOwner; anything else throws ClassCastException here.
+        return (ViewModelStoreOwner) this.ownerProducer.invoke();
     }
 }

@@ -4,19 +4,19 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 
-import unnamed.e74;
-import unnamed.go8;
-import unnamed.j13;
-import unnamed.k44;
-import unnamed.u23;
+import kotlin.Lazy;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
-public final class SpecialViewModelFactoryProvider extends k44 implements u23 {
+public final class SpecialViewModelFactoryProvider extends Lambda implements Function0 {
 
     final Fragment fragment;
 
-    final e74 ownerDelegate;
+    final Lazy ownerDelegate;
 
-    public SpecialViewModelFactoryProvider(Fragment fragment, e74 ownerDelegate) {
+    public SpecialViewModelFactoryProvider(Fragment fragment, Lazy ownerDelegate) {
         super(0);
         this.fragment = fragment;
         this.ownerDelegate = ownerDelegate;
@@ -28,7 +28,7 @@ public final class SpecialViewModelFactoryProvider extends k44 implements u23 {
         // Prefers the owner's own default factory. It falls back to the fragment's factory when
         // the owner lacks HasDefaultViewModelProviderFactory or returns null. With this fragment
         // as owner, as SpecialFragment sets it up, both paths give the fragment's factory.
-        go8 owner = j13.a(this.ownerDelegate);
+        ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.ownerDelegate.getValue());
         HasDefaultViewModelProviderFactory defaultsOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
         ViewModelProvider.Factory defaultViewModelProviderFactory = defaultsOwner != null ? defaultsOwner.getDefaultViewModelProviderFactory() : null;
         if (defaultViewModelProviderFactory == null) {

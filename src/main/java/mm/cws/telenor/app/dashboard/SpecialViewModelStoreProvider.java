@@ -1,24 +1,25 @@
 package mm.cws.telenor.app.dashboard;
 
-import unnamed.e74;
-import unnamed.fo8;
-import unnamed.j13;
-import unnamed.k44;
-import unnamed.u23;
+import kotlin.Lazy;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
-public final class SpecialViewModelStoreProvider extends k44 implements u23 {
+public final class SpecialViewModelStoreProvider extends Lambda implements Function0 {
 
-    final e74 ownerDelegate;
+    final Lazy ownerDelegate;
 
-    public SpecialViewModelStoreProvider(e74 ownerDelegate) {
+    public SpecialViewModelStoreProvider(Lazy ownerDelegate) {
         super(0);
         this.ownerDelegate = ownerDelegate;
     }
 
     @Override
-    public final fo8 invoke() {
+    public final ViewModelStore invoke() {
         // The store belongs to the owner behind ownerDelegate, so the view model lives as long as
         // that owner.
-        return j13.a(this.ownerDelegate).getViewModelStore();
+        return ((ViewModelStoreOwner) this.ownerDelegate.getValue()).getViewModelStore();
     }
 }

@@ -27,7 +27,7 @@ public final class StarDataSchema {
     public static void registerAllExtensions(ExtensionRegistryLite extensionRegistry) {
     }
 
-    public static final class MsisdnWiseStarStatus extends GeneratedMessageLite<MsisdnWiseStarStatus, Builder> implements MsisdnWiseStarStatusOrBuilder {
+    public static final class MsisdnWiseStarStatus extends GeneratedMessageLite<MsisdnWiseStarStatus, MsisdnWiseStarStatus.Builder> implements MsisdnWiseStarStatusOrBuilder {
         private static final MsisdnWiseStarStatus DEFAULT_INSTANCE;
         public static final int STARSTATUSBYMSISDN_FIELD_NUMBER = 1;
         private static volatile Parser<MsisdnWiseStarStatus> PARSER;
@@ -302,7 +302,7 @@ public final class StarDataSchema {
         boolean isInitialized();
     }
 
-    public static final class StarStatus extends GeneratedMessageLite<StarStatus, Builder> implements StarStatusOrBuilder {
+    public static final class StarStatus extends GeneratedMessageLite<StarStatus, StarStatus.Builder> implements StarStatusOrBuilder {
         private static final StarStatus DEFAULT_INSTANCE;
         public static final int POINTANDEXCEPTIONMAP_FIELD_NUMBER = 5;
         public static final int STARSTATUSLABEL_FIELD_NUMBER = 1;
@@ -1008,7 +1008,7 @@ public final class StarDataSchema {
         boolean isInitialized();
     }
 
-    public static final class StateExceptionMap extends GeneratedMessageLite<StateExceptionMap, Builder> implements StateExceptionMapOrBuilder {
+    public static final class StateExceptionMap extends GeneratedMessageLite<StateExceptionMap, StateExceptionMap.Builder> implements StateExceptionMapOrBuilder {
         public static final int EXCEPTIONIDS_FIELD_NUMBER = 2;
         public static final int EXTRA_FIELD_NUMBER = 3;
         private static final StateExceptionMap DEFAULT_INSTANCE;
@@ -1604,7 +1604,7 @@ public final class StarDataSchema {
         boolean isInitialized();
     }
 
-    public static final class Extra extends GeneratedMessageLite<Extra, Builder> implements ExtraOrBuilder {
+    public static final class Extra extends GeneratedMessageLite<Extra, Extra.Builder> implements ExtraOrBuilder {
         private static final Extra DEFAULT_INSTANCE;
         public static final int OFFERID_FIELD_NUMBER = 1;
         private static volatile Parser<Extra> PARSER = null;
@@ -1949,7 +1949,7 @@ public final class StarDataSchema {
         boolean isInitialized();
     }
 
-    public static final class State extends GeneratedMessageLite<State, Builder> implements StateOrBuilder {
+    public static final class State extends GeneratedMessageLite<State, State.Builder> implements StateOrBuilder {
         private static final State DEFAULT_INSTANCE;
         public static final int PRICE_FIELD_NUMBER = 1;
         private static volatile Parser<State> PARSER = null;

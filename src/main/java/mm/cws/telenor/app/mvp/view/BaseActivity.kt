@@ -18,6 +18,7 @@ import mm.cws.telenor.app.data.model.ApiResponse
 import mm.cws.telenor.app.mvp.MvpApp
 import mm.cws.telenor.app.mvp.model.MyTmSergeantCallBack
 import unnamed.AppUpdateHelper
+import unnamed.DeepLinkHandler
 import unnamed.HomeSessionManager
 import unnamed.LoadingDialog
 import unnamed.LocaleUtils
@@ -123,6 +124,17 @@ abstract class BaseActivity : AppCompatActivity(), GeneratedComponentManager<Any
     fun onContentLoaded() = hideLoading()
 
     fun onCardsUpdated() = hideLoading()
+
+    fun showProgressDialog() = showLoading()
+
+    fun hideProgressDialog() = hideLoading()
+
+    /** A link to a bottom tab opens that tab and goes no further; any other link is routed on. */
+    fun onOpenBottomNavFragment(deepLink: DeepLinkHandler): Boolean {
+        val item = deepLink.toBottomNavItem() ?: return true
+        openTab(item.ordinal)
+        return false
+    }
 
     /** Drops what the ended session left in memory (balance, profile, caches). */
     fun clearSessionState() {

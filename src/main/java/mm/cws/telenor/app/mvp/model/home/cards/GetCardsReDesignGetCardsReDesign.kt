@@ -29,23 +29,23 @@ data class GetCardsReDesignGetCardsReDesign(
     var data: ArrayList<GetCardsReDesignGetCardsReDesignData>? = null
 ) : Serializable, SimpleListItem {
 
-    fun isBuyAgainCard(): Boolean = featured == 10
+    val isBuyAgainCard: Boolean get() = featured == 10
 
-    fun isLifeStyleCard(): Boolean = featured == FEATURED_LIFESTYLE
+    val isLifeStyleCard: Boolean get() = featured == FEATURED_LIFESTYLE
 
-    fun isPointSystem(): Boolean = featured == FEATURED_POINT_SYSTEM
+    val isPointSystem: Boolean get() = featured == FEATURED_POINT_SYSTEM
 
-    fun isQuickShortcut(): Boolean = featured == FEATURED_QUICK_SHORTCUT
+    val isQuickShortcut: Boolean get() = featured == FEATURED_QUICK_SHORTCUT
 
-    fun isServiceCard(): Boolean = featured == 11
+    val isServiceCard: Boolean get() = featured == 11
 
-    fun isSpecial(): Boolean = featured == FEATURED_SPECIAL
+    val isSpecial: Boolean get() = featured == FEATURED_SPECIAL
 
     /**
      * Lifestyle cards hide the label as well as always showing a title.
      */
     val shouldHideLabel: Boolean
-        get() = featured == FEATURED_WITH_NO_LABEL || isLifeStyleCard()
+        get() = featured == FEATURED_WITH_NO_LABEL || isLifeStyleCard
 
     /**
      * Featured codes 7, 8, 9 and 11 always show the title. Other cards need isShowTitle == 1 and a
@@ -53,9 +53,9 @@ data class GetCardsReDesignGetCardsReDesign(
      */
     val showTitle: Boolean
         get() = when {
-            isLifeStyleCard() -> true
+            isLifeStyleCard -> true
             featured == FEATURED_WITH_TITLE -> true
-            featured == FEATURED_WITH_NO_LABEL || isServiceCard() -> true
+            featured == FEATURED_WITH_NO_LABEL || isServiceCard -> true
             isShowTitle == 1 && !title.isNullOrBlank() -> true
             else -> false
         }

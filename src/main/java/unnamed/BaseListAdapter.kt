@@ -1,0 +1,39 @@
+package unnamed
+
+import android.annotation.SuppressLint
+import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+
+/**
+ * A list adapter whose rows are view bindings: [createBinding] makes a row, [onBindViewHolder]
+ * fills it with its item; items are compared by equality.
+ */
+abstract class BaseListAdapter<T : Any, B : ViewBinding> : ListAdapter<T, BaseListAdapter<T, B>.BindingViewHolder>(EqualityDiff<T>()) {
+
+    inner class BindingViewHolder(val binding: B) : RecyclerView.ViewHolder(binding.root)
+
+    abstract fun createBinding(parent: ViewGroup, viewType: Int): B
+
+    abstract fun onBindViewHolder(item: T, binding: B)
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder =
+        BindingViewHolder(createBinding(parent, viewType))
+
+    override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
+        onBindViewHolder(getItem(position), holder.binding)
+    }
+
+    fun updateItems(items: List<T>?) {
+        submitList(items)
+    }
+
+    private class EqualityDiff<T : Any> : DiffUtil.ItemCallback<T>() {
+        override fun areItemsTheSame(oldItem: T, newItem: T) = oldItem == newItem
+
+        @SuppressLint("DiffUtilEquals")
+        override fun areContentsTheSame(oldItem: T, newItem: T) = oldItem == newItem
+    }
+}
