@@ -19,7 +19,7 @@ import retrofit2.Response
  */
 suspend fun Response<*>.awaitResponse(
     extraAction: (suspend (Any) -> Unit)? = null
-): Stateful {
+): Stateful<*> {
     return if (this.isSuccessful) {
         val responseObj = this.body()
         if (responseObj != null) {
@@ -36,31 +36,31 @@ suspend fun Response<*>.awaitResponse(
 /**
  * Reading errorBody consumes it, so this can be called once per response.
  */
-fun Response<*>.toFailedState(): Stateful {
+fun Response<*>.toFailedState(): Stateful<*> {
     return Failed(
         errorBody()?.string() ?: "UnknownApiError",
         code()
     )
 }
 
-fun resourceFlow(responseBlock: suspend FlowCollector<Resource>.() -> ApiBaseResponse) =
-    flow {
+fun resourceFlow(responseBlock: suspend FlowCollector<Resource<*>>.() -> ApiBaseResponse<*>) =
+    flow<Resource<*>> {
         // Loading is always emitted first; any exception becomes an error resource.
-        emit(Resource.loading())
+        emit(Resource.loading<Nothing>())
         try {
             emit(responseBlock().toResource())
         } catch (e: Exception) {
             e.logThrowable()
-            emit(Resource.error(e.message ?: "UnknownApiException"))
+            emit(Resource.error<Nothing>(e.message ?: "UnknownApiException"))
         }
     }
 
-fun resourceLiveData(responseBlock: suspend LiveDataScope<Stateful>.() -> Response<*>) =
+fun resourceLiveData(responseBlock: suspend LiveDataScope<Stateful<*>>.() -> Response<*>) =
     liveData {
         emit(Loading(true))
         // Remains -1 when responseBlock throws before a response exists.
         val responseCode = AtomicInteger(-1)
-        val state: Stateful = try {
+        val state: Stateful<*> = try {
             val response = responseBlock()
             responseCode.set(response.code())
             response.awaitResponse()

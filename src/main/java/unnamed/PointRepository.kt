@@ -13,7 +13,7 @@ class PointRepository(
     private val dataManager: HomeSessionManager,
     private val context: Context
 ) {
-    fun getPointSystemPacks() = ApiResponseHandler.resourceFlow {
+    fun getPointSystemPacks() = resourceFlow {
         pointApi.pointSystemPacks()
     }
 
@@ -21,15 +21,15 @@ class PointRepository(
 
     suspend fun getPointSettings() = pointApi.settings()
 
-    fun getClaimPointList() = ApiResponseHandler.resourceFlow {
+    fun getClaimPointList() = resourceFlow {
         pointApi.claimPointList()
     }
 
-    fun getDashboard() = ApiResponseHandler.resourceLiveData {
+    fun getDashboard() = resourceLiveData {
         pointApi.dashboard()
     }
 
-    fun getHistory() = ApiResponseHandler.resourceLiveData {
+    fun getHistory() = resourceLiveData {
         pointApi.history()
     }
 
@@ -45,14 +45,14 @@ class PointRepository(
         dataManager = dataManager
     )
 
-    fun redeemPoints(reqBody: RedeemReqBody) = ApiResponseHandler.resourceFlow {
+    fun redeemPoints(reqBody: RedeemReqBody) = resourceFlow {
         pointApi.redeem(reqBody)
     }
 
-    fun claimPoint(claimPointItem: ClaimPointItem) = ApiResponseHandler.resourceFlow {
+    fun claimPoint(claimPointItem: ClaimPointItem) = resourceFlow {
         pointApi.claimPoint(
-            claimPointRequest = ClaimPointRequest(
-                claimPointId = claimPointItem.id ?: throw Exception(
+            body = ClaimPointRequest(
+                id = claimPointItem.id ?: throw Exception(
                     context.getString(R.string.something_went_wrong)
                 )
             )

@@ -75,6 +75,12 @@ import unnamed.CardClickTracker;
 import unnamed.ComplaintRepository;
 import unnamed.DashboardComponent;
 import unnamed.DashboardFragmentInjector;
+import unnamed.CardHostViewModel;
+import unnamed.LifestyleViewModel;
+import unnamed.SpecialViewModel;
+import unnamed.PointRepository;
+import unnamed.StarDataStore;
+import mm.cws.telenor.app.point_system.StarStatusSharedViewModel;
 import unnamed.DashboardRepository;
 import unnamed.DeepLinkHandler;
 import unnamed.DelegatingAnalytics;
@@ -130,6 +136,7 @@ public final class MvpAppComponents {
         private FragmentRouter fragmentRouter;
         private DeepLinkHandler deepLinkHandler;
         private FnfViewModel fnfViewModel;
+        private PointRepository pointRepository;
 
         SingletonC(MvpApp app) {
             this.app = app;
@@ -275,6 +282,15 @@ public final class MvpAppComponents {
                 fnfViewModel = new FnfViewModel(cardApiService(), homeSessionManager());
             }
             return fnfViewModel;
+        }
+
+        /** The user's points and star status (the star status kept in a DataStore file). */
+        public synchronized PointRepository pointRepository() {
+            if (pointRepository == null) {
+                pointRepository = new PointRepository(apiServiceModule.providePointSystemApi(retrofit()),
+                        new StarDataStore(app, "star_data_updated.pb"), homeSessionManager(), app);
+            }
+            return pointRepository;
         }
 
         public CardClickTracker cardClickTracker() {
@@ -549,6 +565,10 @@ public final class MvpAppComponents {
             map.put(SettingsViewModel.class, () -> new SettingsViewModel(singleton.settingsRepository()));
             map.put(DeepLinkNavigatorViewModel.class, () -> new DeepLinkNavigatorViewModel(singleton.deepLinkHandler(),
                     singleton.fnfViewModel(), singleton.cardClickTracker(), singleton.homeSessionManager()));
+            map.put(StarStatusSharedViewModel.class, () -> new StarStatusSharedViewModel(singleton.pointRepository()));
+            map.put(SpecialViewModel.class, () -> new SpecialViewModel(singleton.cardApiService(), singleton.homeSessionManager()));
+            map.put(CardHostViewModel.class, () -> new CardHostViewModel(singleton.cardApiService(), singleton.homeSessionManager()));
+            map.put(LifestyleViewModel.class, () -> new LifestyleViewModel(singleton.cardApiService(), singleton.homeSessionManager()));
             return map;
         }
 
