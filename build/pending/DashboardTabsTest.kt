@@ -77,7 +77,7 @@ class DashboardTabsTest {
     )
 
     /** Opens the dashboard, taps the tab and waits until [expected] shows. */
-    private fun openTab(tab: Int, expected: String): Activity {
+    private fun openTab(tab: Int, expected: String): AtomDashboardHostActivity {
         val activity = Robolectric.buildActivity(AtomDashboardHostActivity::class.java).setup().get()
         Screen.settle(3000)
         activity.findViewById<View>(tab).performClick()
@@ -107,6 +107,19 @@ class DashboardTabsTest {
         val activity = openTab(ResourceIds.offers4UFragment, "Night data")
         Screen.show(activity, "dashboard-offers4u")
         assertTrue(texts(activity).toString(), "Offers for you" in texts(activity))
+    }
+
+    @Test
+    fun aCardLinkingInsideTheAppOpensThatScreen() {
+        page("special", "Special deals", "Lifestyle" to "https://portal.example/lifestyle")
+        page("lifestyle", "Healthy living", "Telemedicine" to "https://portal.example/telemedicine")
+        val activity = openTab(ResourceIds.specialFragment, "Lifestyle")
+        (Screen.topView(activity).findViewsWithText("Lifestyle").parent as View).performClick()
+        val deadline = System.currentTimeMillis() + 10_000
+        while ("Telemedicine" !in texts(activity) && System.currentTimeMillis() < deadline) Screen.settle(500)
+        Screen.show(activity, "dashboard-lifestyle")
+        assertEquals(ResourceIds.lifestyleFragment, activity.navController.currentDestination?.id)
+        assertTrue(texts(activity).toString(), "Telemedicine" in texts(activity))
     }
 
     private fun View.findViewsWithText(text: String): TextView {
