@@ -82,6 +82,12 @@ import unnamed.CardClickTracker;
 import unnamed.ComplaintRepository;
 import unnamed.DashboardComponent;
 import unnamed.DashboardFragmentInjector;
+import unnamed.CardHostViewModel;
+import unnamed.LifestyleViewModel;
+import unnamed.SpecialViewModel;
+import unnamed.PointRepository;
+import unnamed.StarDataStore;
+import mm.cws.telenor.app.point_system.StarStatusSharedViewModel;
 import unnamed.DashboardRepository;
 import unnamed.DeepLinkHandler;
 import unnamed.DelegatingAnalytics;
@@ -590,6 +596,9 @@ public final class MvpAppComponents {
                     singleton.fnfViewModel(), singleton.cardClickTracker(), singleton.homeSessionManager()));
             map.put(StarStatusSharedViewModel.class, () -> new StarStatusSharedViewModel(singleton.pointRepository()));
             map.put(ClevertapViewModel.class, () -> clevertapViewModel(singleton.cleverTapAnalytics()));
+            map.put(SpecialViewModel.class, () -> new SpecialViewModel(singleton.cardApiService(), singleton.homeSessionManager()));
+            map.put(CardHostViewModel.class, () -> new CardHostViewModel(singleton.cardApiService(), singleton.homeSessionManager()));
+            map.put(LifestyleViewModel.class, () -> new LifestyleViewModel(singleton.cardApiService(), singleton.homeSessionManager()));
             return map;
         }
 
