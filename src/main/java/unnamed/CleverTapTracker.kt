@@ -14,6 +14,13 @@ class CleverTapTracker(
         trackEvent("Home Page_Icon Click", mapOf("Icon Name" to iconName))
     }
 
+    /** The same icon tap as [trackIcon], under the name the home sections call. */
+    fun trackIconClick(iconName: String) = trackIcon(iconName)
+
+    fun trackTabClick(tabName: String) {
+        trackEvent("Home Page_Tab Click", mapOf("Tab Name" to tabName))
+    }
+
     fun trackSettingsOpened() {
         trackEvent("Home Page_My Account Click", null)
     }

@@ -37,7 +37,7 @@ class DashboardRepository(
      * balanceCacheTimeout, in seconds). A balance without mainBalance, a failed call or an
      * exception keeps the balance held; the stored balance of an earlier run is served then.
      */
-    suspend fun fetchHomeBalance(forceRefresh: Boolean) {
+    suspend fun fetchNotifications(forceRefresh: Boolean) {
         val now = System.currentTimeMillis()
         if (!forceRefresh && balanceState.value != null && now < freshUntil) return
 

@@ -1,7 +1,6 @@
 package unnamed
 
 import android.app.Activity
-import android.app.Application
 import android.net.Uri
 import androidx.activity.ComponentActivity
 import androidx.compose.foundation.background
@@ -17,7 +16,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
@@ -34,7 +32,7 @@ import mm.cws.telenor.app.composeCommon.atomVisCfBoldTextStyle
 import mm.cws.telenor.app.composeCommon.currentActivity
 import mm.cws.telenor.app.composeCommon.deepLinkNavigator
 import mm.cws.telenor.app.homepage.dashboard.DashboardViewModel
-import mm.cws.telenor.app.utils.cleverTap.CleverTapTracker as AppCleverTap
+import mm.cws.telenor.app.utils.cleverTap.ClevertapViewModel
 
 @Composable
 public fun KyoThoneTopUpSection(modifier: Modifier = Modifier) {
@@ -60,10 +58,15 @@ public fun KyoThoneTopUpSection(modifier: Modifier = Modifier) {
     else
         userState.collectAsStateWithLifecycle()
 
-    val application = LocalContext.current.applicationContext as Application
+    val clevertapViewModel: ClevertapViewModel = hiltViewModel()
 
-    // This is remembered so the tracker is built once while the section stays in composition.
-    val tracker2 = remember { CleverTapTracker(AppCleverTap.initialize(application)) }
+    // This is remembered so the tracker lookup runs once while the section stays in composition.
+    // The cast below fails if the lookup returns another type.
+    val tracker = remember { clevertapViewModel.getTracker(CleverTapTracker::class) }
+
+    val tracker2 = tracker as CleverTapTracker
+    val analytics = currentAnalytics()
+    val cache = currentCache()
     val deepLink = deepLinkNavigator()
     val dataManager = rememberDataManager()
 
@@ -104,9 +107,9 @@ public fun KyoThoneTopUpSection(modifier: Modifier = Modifier) {
                 isLow = isLowBalance,
                 onKyoClick = {},
                 onTopUpClick = {
-                    tracker2.trackIcon("Top Up Icon")
+                    tracker2.trackIconClick("Top Up Icon")
 
-                    AnalyticsTracker2.logEvent("TopUp_Button")
+                    AnalyticsTracker2.dispatchEvent(cache, analytics, null, "TopUp_Button")
 
                     if (deepLink != null) {
                         // Without a navigator, a click is still tracked and logged but goes
@@ -148,9 +151,9 @@ public fun KyoThoneTopUpSection(modifier: Modifier = Modifier) {
                 amountText = kyoAmountText,
                 isLow = isLowBalance,
                 onKyoClick = {
-                    tracker2.trackIcon("Kyo Thone Tab Click")
+                    tracker2.trackTabClick("Kyo Thone Tab Click")
 
-                    AnalyticsTracker2.logEvent("KyoThone_main")
+                    AnalyticsTracker2.dispatchEvent(cache, analytics, null, "KyoThone_main")
 
                     if (deepLink != null) {
                         val uri = Uri.Builder()
@@ -163,9 +166,9 @@ public fun KyoThoneTopUpSection(modifier: Modifier = Modifier) {
                     }
                 },
                 onTopUpClick = {
-                    tracker2.trackIcon("Top Up Icon")
+                    tracker2.trackIconClick("Top Up Icon")
 
-                    AnalyticsTracker2.logEvent("TopUp_Button")
+                    AnalyticsTracker2.dispatchEvent(cache, analytics, null, "TopUp_Button")
 
                     if (deepLink != null) {
                         val uri2 = Uri.Builder()

@@ -1,6 +1,5 @@
 package unnamed
 
-import android.app.Application
 import android.net.Uri
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -24,7 +23,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.fragment.app.FragmentManager
-import androidx.compose.ui.platform.LocalContext
+import androidx.hilt.navigation.compose.hiltViewModel
 import mm.cws.telenor.app.R
 import mm.cws.telenor.app.api.model.responsemodel.settings.DeleteButton
 import mm.cws.telenor.app.api.model.responsemodel.settings.Item
@@ -36,6 +35,7 @@ import mm.cws.telenor.app.composeCommon.color_sweet_pink
 import mm.cws.telenor.app.composeCommon.color_social_blue
 import mm.cws.telenor.app.composeCommon.color_window_background
 import mm.cws.telenor.app.composeCommon.deepLinkNavigator
+import mm.cws.telenor.app.utils.cleverTap.ClevertapViewModel
 import mm.cws.telenor.app.utils.cleverTap.ServiceAnalytics
 
 @Composable
@@ -50,10 +50,9 @@ internal fun SettingsScreen(
     fragmentManager: FragmentManager,
     fragmentTag: String,
 ) {
-    // The services tracker from its own factory (the view model that hands out trackers by class
-    // is not in the app yet). Remembered, so it is made once and not on every recomposition.
-    val application = LocalContext.current.applicationContext as Application
-    val svc = remember { ServiceAnalytics.create(application) }
+    val clevertapViewModel: ClevertapViewModel = hiltViewModel()
+    // The analytics lookup is remembered, so it runs once and not on every recomposition.
+    val svc = remember { clevertapViewModel.analytics(ServiceAnalytics::class) }
     val nav = deepLinkNavigator()
 
     // The shimmer shows only on a first load with no sections yet. A reload with sections already

@@ -66,7 +66,7 @@ class DashboardViewModel @Inject constructor(
 
     suspend fun fetchNotifications(forceRefresh: Boolean) {
         runCatching {
-            repository.fetchHomeBalance(forceRefresh)
+            repository.fetchNotifications(forceRefresh)
         }.onFailure { error ->
             error.printStackTrace()
         }
@@ -166,7 +166,7 @@ class DashboardViewModel @Inject constructor(
 
             // balanceTime only advances after a usable response, so errors and empty bodies are
             // retried on the next call.
-            val nextUpdate = AndroidUtils.currentTimeMillis() + (dataManager.interval ?: 0L)
+            val nextUpdate = AndroidUtils.currentTimeMillis() + dataManager.interval.toLong()
             dataManager.balanceTime = nextUpdate
 
             newProfile.data?.app_settings?.let {

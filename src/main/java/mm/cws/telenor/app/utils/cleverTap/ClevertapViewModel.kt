@@ -74,4 +74,8 @@ class ClevertapViewModel(
 
     fun <T : AnalyticsTracker> resolveAnalytics(clazz: KClass<T>): T = getAnalytics(clazz)
 
+    fun <T : AnalyticsTracker> getTracker(clazz: KClass<T>): T = getAnalytics(clazz)
+
+    fun <T : AnalyticsTracker> analytics(clazz: KClass<T>): T = getAnalytics(clazz)
+
 }
