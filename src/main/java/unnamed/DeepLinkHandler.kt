@@ -266,7 +266,5 @@ class DeepLinkHandler(private val dataManager: HomeSessionManager) {
     companion object {
         private const val SCAN_HOST = "scan"
         private const val ACCOUNT_MANAGEMENT = "mm.cws.telenor.app.mvp.view.AccountManagementHolderFragment"
-
-        /** The linked-numbers tab of the account-management screen, as the ordinal of its tab type. */
     }
 }

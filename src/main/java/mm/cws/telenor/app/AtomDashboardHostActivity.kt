@@ -162,7 +162,9 @@ class AtomDashboardHostActivity : InjectableActivity(),
     }
 
     /** Logs out on the server, then clears the session and opens the sign-in screen. */
-    fun observeLogout() {
+    fun logout() = observeLogout()
+
+    private fun observeLogout() {
         resetProgress()
 
         // After logout completes: clear session state, then widgets, then open login.

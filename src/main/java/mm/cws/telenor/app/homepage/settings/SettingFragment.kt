@@ -122,7 +122,7 @@ class SettingFragment : BaseComposeBindingFragment() {
                     }
 
                     "logOut" -> {
-                        (activity as? AtomDashboardHostActivity)?.observeLogout()
+                        (activity as? AtomDashboardHostActivity)?.logout()
                     }
 
                     "voicePlan" -> {
