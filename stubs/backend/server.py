@@ -88,6 +88,14 @@ class State:
         self.token_ttl = 3600
         self.refresh_ttl = 30 * 86400
         self.next_uid = 1001
+        # page -> card groups of GET v1/{lang}/cards?page= (set with /_stub/cards); the lifestyle
+        # and multiple_game pages fall back to the settings' lifestyleCards / gameCards
+        self.card_pages = {
+            "special": [{"title": "Special offers", "type": "image", "cards": [
+                ["Double data weekend", "shop"], ["Spin & win", "spin-win"]]}],
+            "offers4u": [{"title": "Offers for you", "type": "image", "cards": [
+                ["Bonus minutes", "shop"], ["Cinema pass", "cinema"]]}],
+        }
 
 
 S = State()
@@ -165,7 +173,7 @@ def account(msisdn):
             ],
             "registrationStatus": 1, "kycProgress": 40, "points": 1200.0, "starStatus": "silver",
             "spinWinStatus": 1, "planId": 1, "planTitle": "Standard prepaid plan",
-            "lastMonthBill": 0.0, "currentMonthBill": 0.0, "popups": {}, "rateCutters": [], "vas": [], "fcmToken": None, "deviceId": None,
+            "lastMonthBill": 0.0, "currentMonthBill": 0.0, "popups": {}, "locationConsent": None, "rateCutters": [], "vas": [], "fcmToken": None, "deviceId": None,
             "signedUp": now(),
         }
         S.next_uid += 1
@@ -238,7 +246,8 @@ def app_settings(req):
             "loginMethod": s.get("loginMethod"), "latestVersion": s.get("latestVersion"),
             "balanceCacheTimeout": 60, "pullToRefreshThreshold": 30, "isDashboardBuyAgainEnabled": True,
             "appOnboardEnable": 0, "simRegistration": 1, "simRegistrationV2": 1, "autoShakeNwinSec": 4,
-            "dynamicNotificationEnable": 0, "tpayFeature": 1}
+            "dynamicNotificationEnable": 0, "tpayFeature": 1,
+            "inAppPageShareEnable": s.get("inAppPageShareEnable")}
 
 
 def ok(req, attribute, kind, **extra):
@@ -590,12 +599,16 @@ def dashboard_v1(req):
 
 @route("GET", "v1/{lang}/cards")
 def cards(req):
+    """MultiGameAttribute: pageTitle + getCards (GetCardsReDesignGetCardsReDesign groups) of the page."""
     page = req.q.get("page") or "lifestyle"
-    entries = S.settings["gameCards"] if page == "multiple_game" else S.settings["lifestyleCards"]
-    title = "Games" if page == "multiple_game" else "Lifestyle"
-    attr = {"pageTitle": title, "getCards": [
-        {"id": f"{page}-1", "title": title, "type": "image", "featured": 9, "isShowTitle": 1, "autoSlider": 0,
-         "data": legacy_cards(req, entries)}]}
+    groups = S.card_pages.get(page)
+    if groups is None:
+        entries = S.settings["gameCards"] if page == "multiple_game" else S.settings["lifestyleCards"]
+        groups = [{"title": "Games" if page == "multiple_game" else "Lifestyle", "type": "image", "cards": entries}]
+    attr = {"pageTitle": groups[0]["title"] if groups else page, "getCards": [
+        {"id": f"{page}-{i + 1}", "title": g["title"], "type": g.get("type", "image"), "featured": i,
+         "isShowTitle": 1, "autoSlider": 0, "data": legacy_cards(req, g["cards"])}
+        for i, g in enumerate(groups)]}
     return ok(req, attr, "cards")
 
 
@@ -613,6 +626,16 @@ def popups(req):
     p = dict(req.acct["popups"])
     p.setdefault("priority", [k for k in p if k != "priority"])
     return ok(req, p, "popups")
+
+
+@route("POST", "v1/{lang}/location-consent/update")
+def location_consent(req):
+    """Message (data/model/Message.kt) for the answer to the location-consent popup; body {"enable": 1|0},
+    kept on the account as 'locationConsent'."""
+    enable = int((req.body or {}).get("enable") or 0)
+    req.acct["locationConsent"] = enable
+    title = "Location access on" if enable else "Location access off"
+    return ok(req, {"title": title, "message": "Your choice is saved."}, "location-consent")
 
 
 @route("GET", "v1/{lang}/settings-page")
@@ -640,7 +663,7 @@ def settings_page(req):
             "profileProgress": {"icon": req.img("kyc"), "progressPercentage": a["kycProgress"],
                                 "title": f"Your profile is {a['kycProgress']}% complete"},
             "deleteButton": {"enabled": True, "title": "Delete account",
-                             "link": req.link("https://www.example.com/delete-account", "Delete account", "in_app_browser")}}
+                             "link": req.link("https://www.example.com/delete-account", "Delete account", "external")}}
     return ok(req, attr, "settings-page")
 
 
@@ -685,6 +708,18 @@ def stub(req, name):
                 pack.setdefault("title", pack["offerId"])
                 pack.setdefault("total", 0)
         return 200, {k: v for k, v in a.items() if not k.startswith("_")}
+    if name == "cards":
+        # POST {"page": "special", "groups": [{"title": ..., "type": "image", "cards": [[title, link], ...]}]}
+        # sets the page's card groups (an empty list: none); GET ?page= reads them
+        page = b.get("page") or req.q.get("page")
+        if not page:
+            return 400, {"error": "page required"}
+        if req.method == "POST":
+            groups = b.get("groups")
+            if not isinstance(groups, list) or any(not isinstance(g, dict) or "cards" not in g for g in groups):
+                return 400, {"error": "groups: a list of {title, type, cards: [[title, link], ...]}"}
+            S.card_pages[page] = groups
+        return 200, {"page": page, "groups": S.card_pages.get(page)}
     if name == "state":
         return 200, {"heMsisdn": S.he_msisdn, "tokenTtl": S.token_ttl, "refreshTtl": S.refresh_ttl,
                      "sessions": [dict(s, token=t[-12:]) for t, s in S.sessions.items()],

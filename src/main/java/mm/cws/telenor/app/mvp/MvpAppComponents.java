@@ -57,6 +57,7 @@ import mm.cws.telenor.app.composeCommon.DeepLinkNavigatorViewModel;
 import mm.cws.telenor.app.deeplink.DeeplinkNavigator;
 import mm.cws.telenor.app.homepage.dashboard.DashboardFragment;
 import mm.cws.telenor.app.homepage.dashboard.DashboardViewModel;
+import mm.cws.telenor.app.homepage.dashboard.dashboardDialog.DashboardPopupViewModel;
 import mm.cws.telenor.app.homepage.settings.SettingsViewModel;
 import mm.cws.telenor.app.dashboard.notifications.data.NotificationDatabase;
 import androidx.room.Room;
@@ -64,6 +65,12 @@ import mm.cws.telenor.app.mvp.model.SharedPrefsHelperFirstTimeCheck;
 import mm.cws.telenor.app.mvp.view.login.LoginActivity;
 import mm.cws.telenor.app.mvp.view.splash.SplashActivity;
 import mm.cws.telenor.app.utils.cleverTap.CleverTapTracker;
+import mm.cws.telenor.app.utils.cleverTap.ClevertapEventTracker;
+import mm.cws.telenor.app.utils.cleverTap.ClevertapViewModel;
+import mm.cws.telenor.app.utils.cleverTap.ServiceAnalytics;
+import mm.cws.telenor.app.utils.cleverTap.YaThaAnalytics;
+import mm.cws.telenor.app.point_system.StarStatusSharedViewModel;
+import mm.cws.telenor.app.point_system.data.PointSystemApi;
 
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
@@ -75,15 +82,33 @@ import unnamed.CardClickTracker;
 import unnamed.ComplaintRepository;
 import unnamed.DashboardComponent;
 import unnamed.DashboardFragmentInjector;
+import unnamed.CardHostViewModel;
+import unnamed.LifestyleViewModel;
+import unnamed.SpecialViewModel;
+import unnamed.PointRepository;
+import unnamed.StarDataStore;
+import mm.cws.telenor.app.point_system.StarStatusSharedViewModel;
 import unnamed.DashboardRepository;
 import unnamed.DeepLinkHandler;
 import unnamed.DelegatingAnalytics;
+import unnamed.CleverTapAnalyticsWrapper;
+import unnamed.GameAnalytics;
+import unnamed.LifeStyleAnalytics;
+import unnamed.MyTunesAnalytics;
+import unnamed.PackAnalytics;
+import unnamed.PointRepository;
+import unnamed.PointsAnalyticsTracker;
+import unnamed.ServicePlusAnalytics;
+import unnamed.SpecialPageAnalytics;
+import unnamed.StarDataStore;
 import unnamed.DynamicLinkHandler;
 import unnamed.EncryptedPreferences;
 import unnamed.FnfViewModel;
 import unnamed.FragmentContextFixUtils;
 import unnamed.FragmentRouter;
 import unnamed.HomeSessionManager;
+import unnamed.HomeRepository;
+import unnamed.SessionManager;
 import unnamed.LocalAuthInjector;
 import unnamed.LoginActivity_GeneratedInjector;
 import unnamed.PreferenceStore3;
@@ -130,6 +155,8 @@ public final class MvpAppComponents {
         private FragmentRouter fragmentRouter;
         private DeepLinkHandler deepLinkHandler;
         private FnfViewModel fnfViewModel;
+        private StarDataStore starDataStore;
+        private PointSystemApi pointSystemApi;
 
         SingletonC(MvpApp app) {
             this.app = app;
@@ -260,6 +287,21 @@ public final class MvpAppComponents {
 
         public DelegatingAnalytics delegatingAnalytics() {
             return new DelegatingAnalytics(cleverTapAnalytics());
+        }
+
+        /** The stars of each number, in the file RewardsDatabaseProvider names; one store per file. */
+        public synchronized StarDataStore starDataStore() {
+            if (starDataStore == null) {
+                starDataStore = new StarDataStore(app, "star_data_updated.pb");
+            }
+            return starDataStore;
+        }
+
+        public synchronized PointRepository pointRepository() {
+            if (pointSystemApi == null) {
+                pointSystemApi = apiServiceModule.providePointSystemApi(retrofit());
+            }
+            return new PointRepository(pointSystemApi, starDataStore(), homeSessionManager(), app);
         }
 
         /** The link being routed, kept in the session store. */
@@ -547,9 +589,30 @@ public final class MvpAppComponents {
             map.put(DashboardViewModel.class, () -> new DashboardViewModel(singleton.homeCache(),
                     singleton.notificationRepository(), singleton.homeSessionManager(), singleton.fragmentRouter()));
             map.put(SettingsViewModel.class, () -> new SettingsViewModel(singleton.settingsRepository()));
+            map.put(DashboardPopupViewModel.class, () -> new DashboardPopupViewModel(new HomeRepository(
+                    singleton.homeSessionManager(), singleton.homeApiService(), new SessionManager(singleton.homeSessionManager())),
+                    singleton.homeSessionManager()));
             map.put(DeepLinkNavigatorViewModel.class, () -> new DeepLinkNavigatorViewModel(singleton.deepLinkHandler(),
                     singleton.fnfViewModel(), singleton.cardClickTracker(), singleton.homeSessionManager()));
+            map.put(StarStatusSharedViewModel.class, () -> new StarStatusSharedViewModel(singleton.pointRepository()));
+            map.put(ClevertapViewModel.class, () -> clevertapViewModel(singleton.cleverTapAnalytics()));
+            map.put(SpecialViewModel.class, () -> new SpecialViewModel(singleton.cardApiService(), singleton.homeSessionManager()));
+            map.put(CardHostViewModel.class, () -> new CardHostViewModel(singleton.cardApiService(), singleton.homeSessionManager()));
+            map.put(LifestyleViewModel.class, () -> new LifestyleViewModel(singleton.cardApiService(), singleton.homeSessionManager()));
             return map;
+        }
+
+        /** The analytics of each area, all sending through the one CleverTap client. */
+        private ClevertapViewModel clevertapViewModel(AnalyticsTracker analytics) {
+            return new ClevertapViewModel(analytics,
+                    () -> new ClevertapEventTracker(analytics), () -> new CleverTapWrapper(analytics),
+                    () -> new YaThaAnalytics(analytics), () -> new GameAnalytics(analytics),
+                    singleton::delegatingAnalytics, singleton::cleverTapTracker,
+                    () -> new LifeStyleAnalytics(analytics), () -> new MyTunesAnalytics(analytics),
+                    () -> new mm.cws.telenor.app.utils.cleverTap.PackAnalytics(analytics),
+                    () -> new PointsAnalyticsTracker(analytics), () -> new ServicePlusAnalytics(analytics),
+                    () -> new ServiceAnalytics(analytics), () -> new SpecialPageAnalytics(analytics),
+                    () -> new CleverTapAnalyticsWrapper(analytics), new PackAnalytics(analytics));
         }
 
         @Override

@@ -13,11 +13,14 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
+import mm.cws.telenor.app.AtomDashboardHostActivity
 import mm.cws.telenor.app.R
 import mm.cws.telenor.app.data.model.ApiResponse
 import mm.cws.telenor.app.mvp.MvpApp
 import mm.cws.telenor.app.mvp.model.MyTmSergeantCallBack
+import mm.cws.telenor.app.mvp.view.login.LoginActivity
 import unnamed.AppUpdateHelper
+import unnamed.DeepLinkHandler
 import unnamed.HomeSessionManager
 import unnamed.LoadingDialog
 import unnamed.LocaleUtils
@@ -90,14 +93,14 @@ abstract class BaseActivity : AppCompatActivity(), GeneratedComponentManager<Any
 
     /** No stored token: the user signs in. */
     open fun onUserAccessKeyMissing() {
-        startActivity(Intent().setClassName(this, LOGIN_ACTIVITY))
+        startActivity(Intent(this, LoginActivity::class.java))
         finish()
     }
 
     /** A stored token: straight to the dashboard. */
     open fun onUserAccessKeyFound(isFromLogin: Boolean) {
         startActivity(
-            Intent().setClassName(this, DASHBOARD_ACTIVITY)
+            Intent(this, AtomDashboardHostActivity::class.java)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 .putExtra("isFromLogin", isFromLogin)
         )
@@ -124,6 +127,17 @@ abstract class BaseActivity : AppCompatActivity(), GeneratedComponentManager<Any
 
     fun onCardsUpdated() = hideLoading()
 
+    fun showProgressDialog() = showLoading()
+
+    fun hideProgressDialog() = hideLoading()
+
+    /** A link to a bottom tab opens that tab and goes no further; any other link is routed on. */
+    fun onOpenBottomNavFragment(deepLink: DeepLinkHandler): Boolean {
+        val item = deepLink.toBottomNavItem() ?: return true
+        openTab(item.ordinal)
+        return false
+    }
+
     /** Drops what the ended session left in memory (balance, profile, caches). */
     fun clearSessionState() {
         dataManager?.clearAllSavedData()
@@ -132,7 +146,7 @@ abstract class BaseActivity : AppCompatActivity(), GeneratedComponentManager<Any
     /** The user signs in again: the login screen replaces every screen of the old session. */
     fun openLoginScreen() {
         startActivity(
-            Intent().setClassName(this, LOGIN_ACTIVITY)
+            Intent(this, LoginActivity::class.java)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         )
         finish()
@@ -156,7 +170,7 @@ abstract class BaseActivity : AppCompatActivity(), GeneratedComponentManager<Any
         dataManager?.clearAllSavedData()
         dataManager?.clearAll()
         startActivity(
-            Intent().setClassName(this, LOGIN_ACTIVITY)
+            Intent(this, LoginActivity::class.java)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         )
         finish()
@@ -209,9 +223,4 @@ abstract class BaseActivity : AppCompatActivity(), GeneratedComponentManager<Any
     override fun onFnfUnregistered() {}
 
     override fun openTab(tab: Int) {}
-
-    companion object {
-        private const val LOGIN_ACTIVITY = "mm.cws.telenor.app.mvp.view.login.LoginActivity"
-        private const val DASHBOARD_ACTIVITY = "mm.cws.telenor.app.AtomDashboardHostActivity"
-    }
 }

@@ -9,12 +9,14 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.navigation.NavigationView
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import kotlinx.coroutines.MainScope
 import mm.cws.telenor.app.AtomDashboardHostActivity
+import mm.cws.telenor.app.homepage.dashboard.dashboardDialog.DashboardPopupViewModel
 import mm.cws.telenor.app.host.AppHost
 import mm.cws.telenor.app.host.Screen
 import mm.cws.telenor.app.mvp.model.jwt.Attribute
@@ -117,6 +119,13 @@ class DashboardHomeTest {
 
     private fun homeModel(activity: AtomDashboardHostActivity) = ViewModelProvider(activity)[DashboardViewModel::class.java]
 
+    /** The home's popup model, as hiltViewModel() gave it to the home's composition (in DashboardFragment). */
+    private fun popupModel(activity: AtomDashboardHostActivity): DashboardPopupViewModel {
+        fun all(fs: List<Fragment>): List<Fragment> = fs + fs.flatMap { all(it.childFragmentManager.fragments) }
+        val home = all(activity.supportFragmentManager.fragments).first { it is DashboardFragment }
+        return ViewModelProvider(home)[DashboardPopupViewModel::class.java]
+    }
+
     private fun tab(activity: AtomDashboardHostActivity, id: Int) {
         activity.findViewById<View>(id).performClick()
         Screen.await { activity.navController.currentDestination?.id == id }
@@ -156,7 +165,7 @@ class DashboardHomeTest {
         val activity = launch()
         backend.post("/_stub/account", """{"msisdn":"$NUMBER","balance":1234}""")
         // what a pull on the home runs
-        launchPopupRefresh(MainScope(), homeModel(activity), mutableStateOf(false), true)
+        launchPopupRefresh(MainScope(), homeModel(activity), popupModel(activity), mutableStateOf(false), true)
         Screen.await { "1,234 Ks" in texts(activity) }
     }
 
