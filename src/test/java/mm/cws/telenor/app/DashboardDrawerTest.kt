@@ -13,12 +13,11 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.navigation.NavigationView
-import com.google.gson.Gson
-import com.google.gson.JsonObject
 import mm.cws.telenor.app.host.AppHost
+import mm.cws.telenor.app.host.signIn
 import mm.cws.telenor.app.host.Screen
-import mm.cws.telenor.app.mvp.model.jwt.Attribute
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -54,33 +53,19 @@ class DashboardDrawerTest {
     private val backend get() = AppHost.backend
     private val dataManager: HomeSessionManager get() = SessionManager2.getDataManager()
 
-    /** Signs the number in on the backend and stores what the app's sign-in stores. */
-    private fun signIn(msisdn: String) {
-        backend.post("/api/v1/en/local-auth/send-otp", """{"msisdn":"$msisdn"}""")
-        val otp = Gson().fromJson(backend.get("/_stub/otp?msisdn=$msisdn"), JsonObject::class.java)
-        val verified = backend.post(
-            "/api/v1/en/local-auth/verify-otp",
-            """{"msisdn":"$msisdn","otp":"${otp["otp"].asString}","code":"${otp["code"].asString}"}"""
-        )
-        val attribute = Gson().fromJson(
-            Gson().fromJson(verified, JsonObject::class.java).getAsJsonObject("data").getAsJsonObject("attribute"),
-            Attribute::class.java
-        )
-        dataManager.setLanguage("en")
-        dataManager.setLang("en")
-        SessionManager2.saveRefreshedToken2(attribute)
-        SessionManager2.saveLoginAttribute(attribute)
-    }
-
     @Before
     fun signedIn() {
-        SessionManager2.endSwitchAccount()
-        backend.post("/_stub/reset", "{}")
-        backend.post("/_stub/account", """{"msisdn":"$NUMBER","balance":5000}""")
-        signIn(NUMBER)
+        AppHost.signIn(NUMBER)
     }
 
     private lateinit var controller: ActivityController<AtomDashboardHostActivity>
+
+    /** The test's dashboard ends (its EventBus subscription too); its last frames run. */
+    @After
+    fun closeScreen() {
+        if (::controller.isInitialized) runCatching { controller.pause().stop().destroy() }
+        Screen.settle(100)
+    }
 
     private fun launch(): AtomDashboardHostActivity {
         controller = Robolectric.buildActivity(AtomDashboardHostActivity::class.java).setup()

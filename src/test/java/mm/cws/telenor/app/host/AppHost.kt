@@ -1,6 +1,10 @@
 package mm.cws.telenor.app.host
 
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import mm.cws.telenor.app.mvp.model.jwt.Attribute
 import stubs.keystore.AndroidKeyStoreStandIn
+import unnamed.SessionManager2
 
 /**
  * What the host does before the app starts: what the device would be (its VM name, its keystore
@@ -31,4 +35,30 @@ object AppHost {
         System.setProperty("atom.he.url", backend.apiUrl)
         return backend
     }
+}
+
+/**
+ * A signed-in start, as the sign-in screens leave it: the backend holds [account] for [msisdn],
+ * which signs in by its one-time code; the app stores the language (LoginActivity) and the
+ * verified session, then the parent one (LocalAuthActivity).
+ */
+fun AppHost.signIn(msisdn: String, account: String = """{"msisdn":"$msisdn"}""") {
+    // SessionManager2 is an object and outlives a test's app: a previous logout's switching flag
+    SessionManager2.endSwitchAccount()
+    backend.post("/_stub/reset", "{}")
+    backend.post("/_stub/account", account)
+    backend.post("/api/v1/en/local-auth/send-otp", """{"msisdn":"$msisdn"}""")
+    val otp = Gson().fromJson(backend.get("/_stub/otp?msisdn=$msisdn"), JsonObject::class.java)
+    val verified = backend.post(
+        "/api/v1/en/local-auth/verify-otp",
+        """{"msisdn":"$msisdn","otp":"${otp["otp"].asString}","code":"${otp["code"].asString}"}"""
+    )
+    val attribute = Gson().fromJson(
+        Gson().fromJson(verified, JsonObject::class.java).getAsJsonObject("data").getAsJsonObject("attribute"),
+        Attribute::class.java
+    )
+    SessionManager2.getDataManager().setLanguage("en")
+    SessionManager2.getDataManager().setLang("en")
+    SessionManager2.saveRefreshedToken2(attribute)
+    SessionManager2.saveLoginAttribute(attribute)
 }

@@ -12,14 +12,12 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.navigation.NavigationView
-import com.google.gson.Gson
-import com.google.gson.JsonObject
 import kotlinx.coroutines.MainScope
 import mm.cws.telenor.app.AtomDashboardHostActivity
 import mm.cws.telenor.app.homepage.dashboard.dashboardDialog.DashboardPopupViewModel
 import mm.cws.telenor.app.host.AppHost
+import mm.cws.telenor.app.host.signIn
 import mm.cws.telenor.app.host.Screen
-import mm.cws.telenor.app.mvp.model.jwt.Attribute
 import mm.cws.telenor.app.mvp.view.login.LoginActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -66,34 +64,9 @@ class DashboardHomeTest {
 
     private val dataManager get() = SessionManager2.getDataManager()
 
-    /** Signs the number in on the backend and stores what the app's sign-in stores. */
-    private fun signIn(msisdn: String) {
-        backend.post("/api/v1/en/local-auth/send-otp", """{"msisdn":"$msisdn"}""")
-        val otp = Gson().fromJson(backend.get("/_stub/otp?msisdn=$msisdn"), JsonObject::class.java)
-        val verified = backend.post(
-            "/api/v1/en/local-auth/verify-otp",
-            """{"msisdn":"$msisdn","otp":"${otp["otp"].asString}","code":"${otp["code"].asString}"}"""
-        )
-        val attribute = Gson().fromJson(
-            Gson().fromJson(verified, JsonObject::class.java).getAsJsonObject("data").getAsJsonObject("attribute"),
-            Attribute::class.java
-        )
-        // the sign-in screen stores the chosen language (LoginActivity: setLanguage + setLang)
-        dataManager.setLanguage("en")
-        dataManager.setLang("en")
-        // as LocalAuthActivity stores a verified sign-in: the current session, then the parent one
-        SessionManager2.saveRefreshedToken2(attribute)
-        SessionManager2.saveLoginAttribute(attribute)
-    }
-
     @Before
     fun signedIn() {
-        // a fresh process: SessionManager2 (an object, so it outlives a test's app) keeps the
-        // switching flag that a previous test's logout set (beginParentSession)
-        SessionManager2.endSwitchAccount()
-        backend.post("/_stub/reset", "{}")
-        backend.post("/_stub/account", """{"msisdn":"$NUMBER","balance":4321}""")
-        signIn(NUMBER)
+        AppHost.signIn(NUMBER, """{"msisdn":"$NUMBER","balance":4321}""")
     }
 
     private val launched = mutableListOf<ActivityController<AtomDashboardHostActivity>>()

@@ -4,15 +4,13 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
-import com.google.gson.Gson
-import com.google.gson.JsonObject
 import kotlinx.coroutines.MainScope
 import mm.cws.telenor.app.AtomDashboardHostActivity
 import mm.cws.telenor.app.homepage.dashboard.dashboardDialog.DashboardPopupState
 import mm.cws.telenor.app.homepage.dashboard.dashboardDialog.DashboardPopupViewModel
 import mm.cws.telenor.app.host.AppHost
+import mm.cws.telenor.app.host.signIn
 import mm.cws.telenor.app.host.Screen
-import mm.cws.telenor.app.mvp.model.jwt.Attribute
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -23,7 +21,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import unnamed.SessionManager2
 import unnamed.launchPopupRefresh
 
 /**
@@ -47,34 +44,13 @@ class DashboardPopupsTest {
 
     private val backend get() = AppHost.backend
 
-    /** Signs the number in on the backend and stores what the app's sign-in stores. */
-    private fun signIn(msisdn: String) {
-        backend.post("/api/v1/en/local-auth/send-otp", """{"msisdn":"$msisdn"}""")
-        val otp = Gson().fromJson(backend.get("/_stub/otp?msisdn=$msisdn"), JsonObject::class.java)
-        val verified = backend.post(
-            "/api/v1/en/local-auth/verify-otp",
-            """{"msisdn":"$msisdn","otp":"${otp["otp"].asString}","code":"${otp["code"].asString}"}"""
-        )
-        val attribute = Gson().fromJson(
-            Gson().fromJson(verified, JsonObject::class.java).getAsJsonObject("data").getAsJsonObject("attribute"),
-            Attribute::class.java
-        )
-        SessionManager2.getDataManager().setLanguage("en")
-        SessionManager2.getDataManager().setLang("en")
-        SessionManager2.saveRefreshedToken2(attribute)
-        SessionManager2.saveLoginAttribute(attribute)
-    }
-
     @Before
     fun signedIn() {
-        SessionManager2.endSwitchAccount()
-        backend.post("/_stub/reset", "{}")
-        backend.post(
-            "/_stub/account",
+        AppHost.signIn(
+            NUMBER,
             """{"msisdn":"$NUMBER","popups":{"advertisementPopup":{"image":{"2x":"http://127.0.0.1/img/ad.png"},
                "link":{"type":"in_app","url":"https://links.example/shop"},"countdown":null}}}"""
         )
-        signIn(NUMBER)
     }
 
     /** The home's popup model, as hiltViewModel() gave it to the home's composition. */
