@@ -1,18 +1,26 @@
 package mm.cws.telenor.app.host
 
 import android.app.Activity
+import android.view.View
+import android.widget.EditText
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import mm.cws.telenor.app.R
+import mm.cws.telenor.app.login.Ui
 import mm.cws.telenor.app.mvp.view.splash.SplashActivity
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
  * The start command (README): runs the app in its host, Robolectric, from the launcher activity
  * against the stand-in backend, and shows each screen it reaches (texts printed, PNGs under
- * target/screens). -Dbackend.settings='{"maintenanceMode":1}' sets the backend's settings first.
+ * target/screens). -Dbackend.settings='{"maintenanceMode":1}' sets the backend's settings first;
+ * -Drun.number=09791234567 signs that number in, as a user would, and shows the dashboard.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -41,5 +49,27 @@ class RunApp {
             Screen.show(activity, "$step-${activity.javaClass.simpleName}")
         }
         Screen.show(activity, "last")
+        System.getProperty("run.number")?.let { signIn(activity, it) }
+    }
+
+    /** -Drun.number: what a user does at sign-in: "Login", the number, "Get OTP", the code sent. */
+    private fun signIn(login: Activity, number: String) {
+        Screen.await { Ui.hasText(login, "Login to ATOM Store") }
+        Ui.click(login, "Login to ATOM Store")
+        val auth = Screen.follow(login)
+        Screen.await { Ui.hasText(auth, "Get OTP") }
+        Screen.show(auth, "signin-number")
+        Ui.type(auth, "msisdn", number)
+        Ui.click(auth, "Get OTP")
+        Screen.await { auth.findViewById<View>(R.id.otp1)?.isShown == true }
+        // the backend's log line "OTP <number> <code>", read through its /_stub/ API
+        val code = Gson().fromJson(AppHost.backend.get("/_stub/otp?msisdn=$number"), JsonObject::class.java)["otp"].asString
+        val fields = listOf(R.id.otp1, R.id.otp2, R.id.otp3, R.id.otp4, R.id.otp5, R.id.otp6)
+        code.forEachIndexed { i, c -> auth.findViewById<EditText>(fields[i]).setText(c.toString()) }
+        Screen.show(auth, "signin-code")
+        Screen.await { shadowOf(auth.application).peekNextStartedActivity() != null }
+        val home = Screen.follow(auth)
+        Screen.settle()
+        Screen.show(home, "dashboard")
     }
 }
