@@ -20,7 +20,7 @@ public interface ViewContract {
 
     void onParentSessionRestored();
 
-    void onSettingsLoaded(ApiResponse response);
+    void onSettingsLoaded(ApiResponse<?> response);
 
     void onSettingsFailed(MyTmSergeantCallBack callBack);
 

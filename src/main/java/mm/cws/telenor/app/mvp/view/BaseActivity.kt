@@ -55,7 +55,7 @@ abstract class BaseActivity : AppCompatActivity(), GeneratedComponentManager<Any
     fun getAnalyticsContext(): AppEventsLogger = AppEventsLogger.newLogger(this)
 
     /** The layout set as content in onCreate; 0 sets none. */
-    open fun getLayoutId(): Int = 0
+    protected open fun getLayoutId(): Int = 0
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)

@@ -2,14 +2,27 @@ package mm.cws.telenor.app.mvp.view;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import mm.cws.telenor.app.mvp.model.BottomNavItem;
+import unnamed.AppPresenter;
 import unnamed.DashboardMainComponent;
-import unnamed.GeneratedComponentManager;
-import unnamed.OnContextAvailableListener;
-import unnamed.UnsafeCasts;
 
 abstract class DashboardMainActivityBase extends BaseActivity {
 
   private boolean injected8 = false;
+
+  AppPresenter appPresenter;
+
+  void navigateToHome() {
+    openTab(BottomNavItem.HOME.ordinal());
+  }
+
+  void navigateToAccount() {
+    openTab(BottomNavItem.ACCOUNT.ordinal());
+  }
 
   /**
    * Registers injection for when the context becomes available, ahead of onCreate in
@@ -34,8 +47,8 @@ abstract class DashboardMainActivityBase extends BaseActivity {
       // The flag is set before injecting, so a repeated callback does nothing.
       injected8 = true;
       // The component must expose inject(DashboardMainActivity).
-      DashboardMainComponent component = ((DashboardMainComponent)((GeneratedComponentManager)UnsafeCasts.<DashboardMainActivity>cast(this)).generatedComponent());
-      component.inject(UnsafeCasts.<DashboardMainActivity>cast(this));
+      DashboardMainComponent component = ((DashboardMainComponent)((GeneratedComponentManager)UnsafeCasts.<DashboardMainActivity>unsafeCast(this)).generatedComponent());
+      component.inject(UnsafeCasts.<DashboardMainActivity>unsafeCast(this));
     }
   }
 }
