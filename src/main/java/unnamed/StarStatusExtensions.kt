@@ -57,9 +57,6 @@ internal fun StarChangeData.getStarStatusChangeBanner(): Int? = when (star) {
     else -> null
 }
 
-val StarDataSchema.StarStatus.totalPointText: String?
-    get() = if (hasTotalPoint()) totalPoint.formatNumber() else null
-
 internal val PointWithExtra?.prettyPointStringLocalized: String
     @Composable
     get() {
@@ -70,12 +67,6 @@ internal val PointWithExtra?.prettyPointStringLocalized: String
             else -> "${point.formatAmount()}${extra.formatAmount()?.let { " + $it $pointsLocalized" }.orEmpty()}"
         }
     }
-
-val StarDataSchema.StarStatus.starStatusText: String?
-    get() = if (hasStarStatus()) starStatus else null
-
-val StarDataSchema.StarStatus.starStatusLabelText: String?
-    get() = if (hasStarStatusLabel()) starStatusLabel else null
 
 internal fun StarStatusSharedViewModel.observeStarStatus(activity: FragmentActivity) {
     AppLogger.logTaggedText("HomePopup", "OBSERVING_STAR_STATUS")
@@ -121,16 +112,6 @@ internal fun getStarPointIcon(dataType: String?): Int? = when (dataType) {
     else -> DrawableResources.star_point_welcome
 }
 
-internal fun getStarBlueBackground(dataType: String?) = when (dataType) {
-    "titanium" -> DrawableResources.star_blue_bg_titanium
-    "bronze" -> DrawableResources.star_blue_bg_bronze
-    "silver" -> DrawableResources.star_blue_bg_silver
-    "gold" -> DrawableResources.star_blue_bg_gold
-    "welcome" -> DrawableResources.star_blue_bg_welcome
-    "platinum" -> DrawableResources.star_blue_bg_platinum
-    else -> null
-}
-
 // Wraps each value in CommonState.Success and turns an upstream failure into CommonState.Error.
 internal fun <T> Flow<T>.catchStarErrors(): Flow<CommonState<T>> = map<T, CommonState<T>> { CommonState.Success(it) }
     .catch {
@@ -139,6 +120,3 @@ internal fun <T> Flow<T>.catchStarErrors(): Flow<CommonState<T>> = map<T, Common
         // caught.
         emit(CommonState.Error(Exception(it)))
     }
-
-internal fun StarDataSchema.StarStatus.buildTotalPointLabel(pointsLocalized: String): String? =
-    totalPointText?.let { "$it $pointsLocalized" }

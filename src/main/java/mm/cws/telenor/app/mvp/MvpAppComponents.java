@@ -82,12 +82,17 @@ import unnamed.CardClickTracker;
 import unnamed.ComplaintRepository;
 import unnamed.DashboardComponent;
 import unnamed.DashboardFragmentInjector;
+import unnamed.CardRedesignFragmentInjector;
 import unnamed.CardHostViewModel;
+import unnamed.CleverTapGameAnalytics;
+import unnamed.CleverTapLifeStyleAnalytics;
+import unnamed.CleverTapSpecialPageAnalytics;
 import unnamed.LifestyleViewModel;
 import unnamed.SpecialViewModel;
 import unnamed.PointRepository;
 import unnamed.StarDataStore;
 import mm.cws.telenor.app.point_system.StarStatusSharedViewModel;
+import mm.cws.telenor.app.card.CardRedesignFragment;
 import unnamed.DashboardRepository;
 import unnamed.DeepLinkHandler;
 import unnamed.DelegatingAnalytics;
@@ -546,7 +551,8 @@ public final class MvpAppComponents {
 
     /** One per fragment of a component-owning activity. */
     public static final class FragmentC implements GeneratedComponent, FragmentComponent,
-            DefaultViewModelFactories.FragmentEntryPoint, DashboardFragmentInjector {
+            DefaultViewModelFactories.FragmentEntryPoint, DashboardFragmentInjector,
+            CardRedesignFragmentInjector {
         final ActivityC activityC;
         final Fragment fragment;
 
@@ -564,6 +570,19 @@ public final class MvpAppComponents {
         public void inject(DashboardFragment fragment) {
             fragment.deeplinkNavigator = activityC.deeplinkNavigator();
             fragment.cleverTapAnalytics = activityC.singleton.cleverTapTracker();
+        }
+
+        @Override
+        public void inject(CardRedesignFragment fragment) {
+            SingletonC singleton = activityC.singleton;
+            fragment.firebaseAnalytics = singleton.firebaseAnalytics();
+            fragment.appEventsLogger = AppEventsLogger.newLogger(activityC.activity);
+            fragment.dataManager = singleton.homeSessionManager();
+            fragment.deeplinkNavigator = activityC.deeplinkNavigator();
+            fragment.cleverTapAnalytics = singleton.cleverTapTracker();
+            fragment.cleverTapSpecialPageAnalytics = new CleverTapSpecialPageAnalytics(singleton.cleverTapAnalytics());
+            fragment.cleverTapLifeStyleAnalytics = new CleverTapLifeStyleAnalytics(singleton.cleverTapAnalytics());
+            fragment.cleverTapGameAnalytics = new CleverTapGameAnalytics(singleton.cleverTapAnalytics());
         }
     }
 
