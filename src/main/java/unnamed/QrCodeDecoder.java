@@ -2,7 +2,14 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.MultiFormatReader;
 import com.google.zxing.NotFoundException;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.Result;
+import com.google.zxing.common.HybridBinarizer;
 
 import java.util.Collections;
 import java.util.EnumMap;
@@ -15,7 +22,7 @@ public abstract class QrCodeDecoder {
      * Returns null for a null bitmap, when no QR code is found, or on any other exception, after
      * printing its stack trace.
      */
-    public static ua7 decode(Bitmap bitmap) {
+    public static Result decode(Bitmap bitmap) {
         if (bitmap == null) {
             return null;
         }
@@ -24,15 +31,15 @@ public abstract class QrCodeDecoder {
             // One int per pixel, so a 1000x800 bitmap needs 800000 ints.
             int[] pixels = new int[width * height];
             bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
-            j17 source = new j17(width, height, pixels);
-            y60 bBitmap = new y60(new c04(source));
-            gl5 reader = new gl5();
-            Map<tn1, Object> hints = new EnumMap<>(tn1.class);
+            RGBLuminanceSource source = new RGBLuminanceSource(width, height, pixels);
+            BinaryBitmap bBitmap = new BinaryBitmap(new HybridBinarizer(source));
+            MultiFormatReader reader = new MultiFormatReader();
+            Map<DecodeHintType, Object> hints = new EnumMap<>(DecodeHintType.class);
             // Only QR_CODE is given as a possible format.
-            List<m20> types = Collections.singletonList(m20.QR_CODE);
-            hints.put(tn1.POSSIBLE_FORMATS, types);
-            reader.f(hints);
-            ua7 result = reader.c(bBitmap);
+            List<BarcodeFormat> types = Collections.singletonList(BarcodeFormat.QR_CODE);
+            hints.put(DecodeHintType.POSSIBLE_FORMATS, types);
+            reader.setHints(hints);
+            Result result = reader.decodeWithState(bBitmap);
             return result;
         } catch (NotFoundException e) {
             // no QR code found in the image

@@ -13,7 +13,7 @@ internal class ReferMsisdnHandler(
     private val referrerIntent: MutableState<ReferrerPopupIntent?>
 ) : Function1<String?, Unit> {
     fun onMsisdnUpdate(referMsisdn: String?) {
-        AppLog.log("refMsisdn: $referMsisdn")
+        AppLogger.log("refMsisdn: $referMsisdn")
         // A non-null number marks the popup as shown and holds the referral until a permission
         // result arrives.
         if (referMsisdn != null) {

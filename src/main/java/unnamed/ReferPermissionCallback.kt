@@ -13,7 +13,7 @@ internal class ReferPermissionCallback(
         // from this device's number.
         if (result != true) return
         viewModel.sendSilentRefer(
-            AndroidUtils.getMsisdn(context),
+            AndroidUtils.getAndroidId(context),
             referMsisdn,
             ReferSuccessCallback(referMsisdn, viewModel)
         )

@@ -9,7 +9,7 @@ internal class ReferSuccessCallback(
 ) : Function2<Int, String, Unit> {
     fun onReferralResult(code: Int, message: String) {
         if (code == 200) {
-            AnalyticsLogger.logEvent(
+            AnalyticsTracker2.logEvent(
                 "Refer_Success",
                 bundleOf("msisdn" to referMsisdn),
             )

@@ -14,6 +14,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
+import androidx.core.content.ContextCompat
 
 /**
  * Shows the referral input dialog and its follow-up dialogs. Every dialog is non-cancelable, so
@@ -77,8 +78,8 @@ class ReferralDialogManager(
         } else if (isValidReferralNumber(str, etCode)) {
             // Refuses the user's own number by comparing getBaseNumber of the stored MSISDN with
             // that of the field text. The check is skipped when no MSISDN is stored.
-            if (!TextUtils.isEmpty(dataManager.getMSISDN()) && getBaseNumber(dataManager.getMSISDN()) == getBaseNumber(etCode.text.toString())) {
-                textError.text = ColorResolver.getString(context, R.string.str_you_cannot_refer_your_own_number)
+            if (!TextUtils.isEmpty(dataManager.getParentMsisdn()) && getBaseNumber(dataManager.getParentMsisdn()) == getBaseNumber(etCode.text.toString())) {
+                textError.text = ContextCompat.getString(context, R.string.str_you_cannot_refer_your_own_number)
                 textError.visibility = View.VISIBLE
                 disableButton(etCode, btnOk)
                 return
@@ -253,7 +254,7 @@ class ReferralDialogManager(
         // The input dialog appears only while the stored counter is null or 1. Any other value
         // makes this call do nothing.
         if (dataManager.getStoredCounter() == null || dataManager.getStoredCounter() == 1) {
-            PopupDialogHelper.showPopupDialog()
+            HomePopupState.setShowing()
             // Both views are inflated fresh on each call, so no text or listener from an earlier
             // dialog carries over.
             val dialogView = getInflater().inflate(R.layout.dialog_layout_referral, null, false)

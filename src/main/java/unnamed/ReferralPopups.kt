@@ -9,6 +9,7 @@ import android.net.Uri
 import android.os.Build
 import android.provider.ContactsContract
 import android.widget.Toast
+import androidx.activity.ComponentActivity
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.Composable
@@ -32,21 +33,22 @@ import mm.cws.telenor.app.homepage.dashboard.dashboardDialog.ReferrerPopupViewMo
 import mm.cws.telenor.app.in_app_refer.ReferralViewModel
 import mm.cws.telenor.app.mvp.view.QrCodeScannerActivity
 import retrofit2.HttpException
+import unnamed.ReferralState as State
 
 @Composable
-fun ReferralPopups(onReferralShown: () -> Unit) {
+fun ShowReferralPopups(onReferralShown: () -> Unit) {
 
     // The referral view model belongs to the hosting activity; without it nothing is shown
     val referralViewModel: ReferralViewModel = currentActivity()?.let {
-        // Only a b11 activity supplies the shared ReferralViewModel; any other host returns before
+        // Only a ComponentActivity supplies the shared ReferralViewModel; any other host returns before
         // anything is composed.
-        if (it is b11) viewModel<ReferralViewModel>(viewModelStoreOwner = it) else null
+        if (it is ComponentActivity) viewModel<ReferralViewModel>(viewModelStoreOwner = it) else null
     } ?: return
 
     val context = LocalContext.current
     val referralPopupViewModel: ReferrerPopupViewModel = hiltViewModel()
     val lifecycleOwner = LocalLifecycleOwner.current
-    val referralState by referralPopupViewModel.referralStatus.collectAsStateWithLifecycle()
+    val referralState by referralPopupViewModel.stateFlow.collectAsStateWithLifecycle()
 
     val referrerIntentState = remember { mutableStateOf<ReferrerPopupIntent?>(null) }
     var referrerIntent by referrerIntentState
@@ -109,7 +111,7 @@ fun ReferralPopups(onReferralShown: () -> Unit) {
             ReferrerPopupIntent.ReferralDialog(null, null)
         } else {
             val number = result.data?.getStringExtra("QR_CODE")?.let {
-                DebugLog.log("QR_CODE", result.data?.extras?.getString("QR_CODE"))
+                AppLogger.logTaggedText("QR_CODE", result.data?.extras?.getString("QR_CODE"))
                 val scannerNumber = result.data?.extras?.getString("QR_CODE")
                 // Keeps digits only, e.g. "+95 9-123 456" becomes "959123456".
                 scannerNumber!!.replace("[^0-9]".toRegex(), "")
@@ -123,7 +125,7 @@ fun ReferralPopups(onReferralShown: () -> Unit) {
     // first composition.
     val actions = remember() {
         ReferralActions(
-            referralPopupViewModel.popupConfig,
+            referralPopupViewModel.dataManager,
             {
                 if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_CONTACTS)
                     != PackageManager.PERMISSION_GRANTED && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
@@ -137,19 +139,19 @@ fun ReferralPopups(onReferralShown: () -> Unit) {
                 val intent = Intent(context, QrCodeScannerActivity::class.java)
                 scanQRCodeLauncher.launch(intent)
             },
-            referralPopupViewModel::referNow
+            referralPopupViewModel::requestReferral
         )
     }
 
     val actionUseCase = remember {
-        ReferralPopupHandler(context, actions, referralPopupViewModel.popupConfig, onReferralShown)
+        ReferralDialogManager(context, actions, referralPopupViewModel.dataManager, onReferralShown)
     }
 
     LaunchedEffect(key1 = referrerIntent) {
         when (referrerIntent) {
             is ReferrerPopupIntent.ReferralStatus -> {
                 val referrer = referrerIntent as ReferrerPopupIntent.ReferralStatus
-                actionUseCase.showReferralStatus(
+                actionUseCase.onReferralResponse(
                     referrer.status.eligible,
                     referrer.status.message,
                     referrer.status.showPopup,
@@ -157,7 +159,7 @@ fun ReferralPopups(onReferralShown: () -> Unit) {
                 )
             }
             is ReferrerPopupIntent.ReferralDialog -> {
-                actionUseCase.openReferralDialog(
+                actionUseCase.showReferralDialog(
                     (referrerIntent as ReferrerPopupIntent.ReferralDialog).number,
                     (referrerIntent as ReferrerPopupIntent.ReferralDialog).name
                 )
@@ -181,7 +183,7 @@ fun ReferralPopups(onReferralShown: () -> Unit) {
                 val exception =
                     (referralState as State.Error).data
                 if (exception is HttpException) {
-                    exception.response()?.parseErrorCode()
+                    exception.response()?.parseApiError()
                 } else {
                     null
                 }
@@ -192,12 +194,12 @@ fun ReferralPopups(onReferralShown: () -> Unit) {
 
         // Both ways of closing count the referral popup as shown.
         CommonMessageDialog(title = errorObject?.title,
-            text = errorObject?.message,
+            message = errorObject?.message,
             onDismissRequest = {
                 showReferralDialog = false
                 onReferralShown()
             },
-            onConfirmButtonClicked = {
+            onOkClick = {
                 showReferralDialog = false
                 onReferralShown()
             })
@@ -232,7 +234,7 @@ private fun getContactNumber(context: Context, uri: Uri): String {
                         if (moveToNext()) {
                             val number: String = getString(getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER))
                             contactNumber = NumberUtils.formatNumber(number)
-                            DebugLog.log("PICK_CONTACT", contactNumber)
+                            AppLogger.logTaggedText("PICK_CONTACT", contactNumber)
                             close()
                         }
                     }

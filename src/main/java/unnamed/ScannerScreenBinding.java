@@ -12,7 +12,7 @@ import android.widget.TextView;
 import me.dm7.barcodescanner.zxing.ZXingScannerView;
 
 /**
- * Binding for the QR scanner screen; all eight child views are required.
+ * Binding for the QR scanner screen; all nine child views are required.
  */
 public final class ScannerScreenBinding implements ViewBinding {
     private final LinearLayout rootView;
@@ -33,12 +33,14 @@ public final class ScannerScreenBinding implements ViewBinding {
 
     public final ZXingScannerView scannerView;
 
+    public final LinearLayout touchArea;
+
     private ScannerScreenBinding(LinearLayout rootView,
             android.widget.LinearLayout selectFromGalleryLayout,
             ImageView backImage, LinearLayout balanceLayout,
             RelativeLayout toolbarLayout, TextView amountText,
             TextView amountUnitText, TextView findingQrText,
-            ZXingScannerView scannerView) {
+            ZXingScannerView scannerView, LinearLayout touchArea) {
         this.rootView = rootView;
         this.selectFromGalleryLayout = selectFromGalleryLayout;
         this.backImage = backImage;
@@ -48,6 +50,7 @@ public final class ScannerScreenBinding implements ViewBinding {
         this.amountUnitText = amountUnitText;
         this.findingQrText = findingQrText;
         this.scannerView = scannerView;
+        this.touchArea = touchArea;
     }
 
     @Override
@@ -112,9 +115,15 @@ public final class ScannerScreenBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = ResourceIds.llTouchPanel;
+            LinearLayout touchArea = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            if (touchArea == null) {
+                break missingId;
+            }
+
             // The root must be a LinearLayout or this cast throws.
             return new ScannerScreenBinding((LinearLayout) rootView, selectFromGalleryLayout, backImage,
-            balanceLayout, toolbarLayout, amountText, amountUnitText, findingQrText, scannerView);
+            balanceLayout, toolbarLayout, amountText, amountUnitText, findingQrText, scannerView, touchArea);
         }
         // id still holds the missing view's id, so the message names it by resource name.
         String missingId = rootView.getResources().getResourceName(id);

@@ -299,6 +299,16 @@ open class AppApiViewModel : ViewModel() {
 
     fun getLanguage() = SessionManager2.getDataManager().lang ?: "en"
 
+    fun showProgress(value: Boolean) = setProgress(value)
+
+    // The call forms of the two extensions above, for calls typed without nullable arguments.
+    @Suppress("UNCHECKED_CAST")
+    fun <T> getResponseBodyWithCode(call: Call<T>, success: (T?, code: Int) -> Unit) =
+        (call as Call<T?>).getResponseBodyWithCode(block = success)
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Any> getAttributeWithCode(call: Call<ApiResponse<T>>, success: (T?, code: Int) -> Unit) =
+        (call as Call<ApiResponse<T>?>).getAttributeWithCode(block = success)
+
     companion object {
         private val mutableSettingsFlow = MutableStateFlow<CommonApiSettings?>(null)
 

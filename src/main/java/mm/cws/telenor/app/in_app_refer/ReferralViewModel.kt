@@ -27,7 +27,7 @@ import unnamed.DynamicLinkHandler
 import unnamed.HomeSessionManager
 import androidx.lifecycle.MutableLiveData
 import unnamed.Normalizer
-import unnamed.hmacHex
+import unnamed.generateMacHex as hmacHex
 import unnamed.logThrowable
 import unnamed.mapValues
 import unnamed.toJson2
@@ -46,7 +46,7 @@ class ReferralViewModel(
     /**
      *  Referrer received via deep link, normalized to an MSISDN.
      */
-    val referralData: LiveData<String?> = dynamicLinkHandler.referrerFlow().map { referrer ->
+    val referMsisdn: LiveData<String?> = dynamicLinkHandler.referrerFlow().map { referrer ->
         referrer?.run { normalizeMsisdn(this) }
     }.asLiveData()
     private val shareData = MutableLiveData<ShareAtomAppPageDataResponse>()
@@ -59,7 +59,7 @@ class ReferralViewModel(
      * selectedCount starting at 0.
      */
     private val selectionValid =
-        mapValues(selectedCount) { count -> count!! in 3 until 1000 }
+        selectedCount.mapValues { count -> count!! in 3 until 1000 }
 
     /**
      *  Start dynamic link handling.
@@ -115,7 +115,7 @@ class ReferralViewModel(
         // Only when the success callback runs is the stored count reset to 0 and link handling
         // restarted, whatever the code.
         getResponseBodyWithCode(
-            homeApiService.apiReferral(appLanguage, bearerToken, hashedBody, requestBody),
+            homeApiService.apiReferral(getLanguage(), getBearerToken(), hashedBody, requestBody),
             success = { d: Referral?, code: Int ->
                 val json = d?.data?.attribute?.toJson2()
 
@@ -135,7 +135,7 @@ class ReferralViewModel(
 
                 onApiComplete(code, resMsg)
 
-                dataManager.storedVersionCode = 0
+                dataManager.setStoredVersionCode(0)
                 startDynamicLinkHandling()
             }
         )
@@ -161,7 +161,7 @@ class ReferralViewModel(
                     dynamicLinkHandler.handleLink(shortLink)
                 } catch (e: Exception) {
                     // Failures are only logged, so observers get no value.
-                    logThrowable(e)
+                    e.logThrowable()
                 }
 
             } else {
@@ -173,7 +173,7 @@ class ReferralViewModel(
         }
     }
 
-    fun getSelectionValidValue(): LiveData<Boolean> = selectionValid
+    val referPermission: LiveData<Boolean> = selectionValid
 
     fun updateSelectedCount(selected: Boolean) {
 
@@ -203,7 +203,7 @@ class ReferralViewModel(
         showProgress(true)
 
         val sendReferralRequest = SendReferralRequest(
-            shortLink = shortLink,
+            code = shortLink,
             msisdns = selectedContacts
         )
 
@@ -235,7 +235,7 @@ class ReferralViewModel(
 
     fun setReferralCount(c: Int) {
         viewModelScope.launch(Dispatchers.IO) {
-            dataManager.storedVersionCode = c
+            dataManager.setStoredVersionCode(c)
         }
     }
 }

@@ -50,11 +50,15 @@ import mm.cws.telenor.app.AtomDashboardHostActivity;
 import mm.cws.telenor.app.AtomDashboardHostActivityViewModel;
 import mm.cws.telenor.app.api.apiservice.HomeBalanceApiService;
 import mm.cws.telenor.app.apiServiceInterfaces.HomeApiService;
+import mm.cws.telenor.app.homepage.dashboard.dashboardDialog.ReferrerPopupViewModel;
+import mm.cws.telenor.app.in_app_refer.ReferralViewModel;
+import mm.cws.telenor.app.in_app_refer.network.InAppReferApiService;
 import mm.cws.telenor.app.apiServiceInterfaces.LoginApiService;
 import mm.cws.telenor.app.apiServiceInterfaces.MenuApiService;
 import mm.cws.telenor.app.card.data.CardApiService;
 import mm.cws.telenor.app.composeCommon.DeepLinkNavigatorViewModel;
 import mm.cws.telenor.app.deeplink.DeeplinkNavigator;
+import mm.cws.telenor.app.mvp.view.QrCodeScannerActivity;
 import mm.cws.telenor.app.homepage.dashboard.DashboardFragment;
 import mm.cws.telenor.app.homepage.dashboard.DashboardViewModel;
 import mm.cws.telenor.app.homepage.dashboard.dashboardDialog.DashboardPopupViewModel;
@@ -107,6 +111,7 @@ import unnamed.ServicePlusAnalytics;
 import unnamed.SpecialPageAnalytics;
 import unnamed.StarDataStore;
 import unnamed.DynamicLinkHandler;
+import unnamed.QrCodeScannerInjector;
 import unnamed.EncryptedPreferences;
 import unnamed.FnfViewModel;
 import unnamed.FragmentContextFixUtils;
@@ -151,6 +156,7 @@ public final class MvpAppComponents {
         private DashboardRepository dashboardRepository;
         private ComplaintRepository complaintRepository;
         private HomeApiService homeApiService;
+        private InAppReferApiService inAppReferApiService;
         private HomeBalanceApiService homeBalanceApiService;
         private MenuApiService menuApiService;
         private LoginApiService loginApiService;
@@ -228,6 +234,13 @@ public final class MvpAppComponents {
                 homeApiService = apiServiceModule.provideHomeApi(retrofit());
             }
             return homeApiService;
+        }
+
+        public synchronized InAppReferApiService inAppReferApiService() {
+            if (inAppReferApiService == null) {
+                inAppReferApiService = apiServiceModule.provideInAppReferApi(retrofit());
+            }
+            return inAppReferApiService;
         }
 
         public synchronized HomeBalanceApiService homeBalanceApiService() {
@@ -442,7 +455,8 @@ public final class MvpAppComponents {
             FragmentComponentManager.FragmentComponentBuilderEntryPoint,
             DefaultViewModelFactories.ActivityEntryPoint,
             HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
-            SplashView, LoginActivity_GeneratedInjector, LocalAuthInjector, DashboardComponent {
+            SplashView, LoginActivity_GeneratedInjector, LocalAuthInjector, DashboardComponent,
+            QrCodeScannerInjector {
         final ActivityRetainedC retained;
         final SingletonC singleton;
         final Activity activity;
@@ -539,6 +553,11 @@ public final class MvpAppComponents {
             activity.injectDeeplinkNavigator(deeplinkNavigator());
         }
 
+        @Override
+        public void inject(QrCodeScannerActivity activity) {
+            activity.deeplinkNavigator = deeplinkNavigator();
+        }
+
         /** The routes are the splash screen's own (BaseActivity); the component only injects it. */
         @Override
         public void onUserAccessKeyMissing() {
@@ -618,6 +637,9 @@ public final class MvpAppComponents {
             map.put(SpecialViewModel.class, () -> new SpecialViewModel(singleton.cardApiService(), singleton.homeSessionManager()));
             map.put(CardHostViewModel.class, () -> new CardHostViewModel(singleton.cardApiService(), singleton.homeSessionManager()));
             map.put(LifestyleViewModel.class, () -> new LifestyleViewModel(singleton.cardApiService(), singleton.homeSessionManager()));
+            map.put(ReferrerPopupViewModel.class, () -> new ReferrerPopupViewModel(singleton.homeSessionManager(), singleton.homeApiService()));
+            map.put(ReferralViewModel.class, () -> new ReferralViewModel(new DynamicLinkHandler(singleton.app),
+                    singleton.homeSessionManager(), singleton.inAppReferApiService()));
             return map;
         }
 

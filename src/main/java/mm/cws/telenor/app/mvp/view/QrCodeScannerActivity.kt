@@ -252,7 +252,7 @@ class QrCodeScannerActivity : QrCodeScannerActivityBase(), ZXingScannerView.Resu
         val qrCode = it.replace("[^0-9]".toRegex(), "")
         val bundle = Bundle()
         bundle.putString("code",qrCode)
-        deeplinkNavigator.navigate(Uri.Builder().appendPath("topup").build(),bundle= bundle)
+        deeplinkNavigator.handleUriWithMapping(Uri.Builder().appendPath("topup").build(), extras = bundle)
     }
 
     @SuppressLint("ClickableViewAccessibility")

@@ -1,11 +1,15 @@
 package mm.cws.telenor.app.mvp.view;
 
 import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
 
-import unnamed.GeneratedComponentManager;
-import unnamed.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+
 import unnamed.QrCodeScannerInjector;
-import unnamed.UnsafeCasts;
 
 public abstract class QrCodeScannerActivityBase extends BaseActivity {
 
@@ -34,8 +38,16 @@ public abstract class QrCodeScannerActivityBase extends BaseActivity {
       // The flag is set before injecting, so a second callback skips the inject call.
       injected9 = true;
       // The component must provide inject(QrCodeScannerActivity).
-      QrCodeScannerInjector component = ((QrCodeScannerInjector)((GeneratedComponentManager)UnsafeCasts.<QrCodeScannerActivity>cast(this)).generatedComponent());
-      component.inject(UnsafeCasts.<QrCodeScannerActivity>cast(this));
+      QrCodeScannerInjector component = ((QrCodeScannerInjector)((GeneratedComponentManager)UnsafeCasts.<QrCodeScannerActivity>unsafeCast(this)).generatedComponent());
+      component.inject(UnsafeCasts.<QrCodeScannerActivity>unsafeCast(this));
     }
+  }
+
+  /**
+   * The root of the layout set from getLayoutId(), or null before one is set.
+   */
+  protected View getContentView() {
+    ViewGroup content = findViewById(android.R.id.content);
+    return content == null || content.getChildCount() == 0 ? null : content.getChildAt(0);
   }
 }

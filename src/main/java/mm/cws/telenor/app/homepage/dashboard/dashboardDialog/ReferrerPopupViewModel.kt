@@ -4,6 +4,7 @@ import android.text.TextUtils
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
+import com.google.gson.JsonObject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
@@ -12,12 +13,10 @@ import mm.cws.telenor.app.data.model.ApiResponse
 import mm.cws.telenor.app.mvp.model.referral.Attribute
 import retrofit2.HttpException
 import unnamed.AppLogger
-import unnamed.DebugLogger
 import unnamed.HomeSessionManager
-import unnamed.JsonBuilder
-import unnamed.ReferralResult
+import unnamed.ReferralApiStatus as ReferralResult
 import unnamed.ReferralState
-import unnamed.StoreUtilsKt
+import unnamed.generateMacHex
 
 class ReferrerPopupViewModel(
     val dataManager: HomeSessionManager,
@@ -39,15 +38,16 @@ class ReferrerPopupViewModel(
      * Each call launches its own coroutine, so overlapping calls race to set the state.
      */
     fun requestReferral(msisdn: String?, deviceId: String) = viewModelScope.launch {
-        val jsonBody = JsonBuilder().apply {
+        mutableState.value = ReferralState.Loading
+        val jsonBody = JsonObject().apply {
             addProperty("msisdn", msisdn)
             addProperty("algo", deviceId)
         }
-        DebugLogger.d(jsonBody.toString())
+        AppLogger.log(jsonBody.toString())
         AppLogger.logTaggedText("json", jsonBody.toString())
         // The request body is signed with HMAC-SHA256
         val signature =
-            StoreUtilsKt.sign("HMACSHA256", jsonBody.toString(), "HMAC_KEY_PLACEHOLDER")
+            generateMacHex("HMACSHA256", jsonBody.toString(), "HMAC_KEY_PLACEHOLDER")
         try {
             val response = homeApiService.apiReferral(signature, jsonBody)
             if (response.isSuccessful) {

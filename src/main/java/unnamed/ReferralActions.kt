@@ -1,0 +1,20 @@
+package unnamed
+
+/**
+ * The referral dialog's actions: choose a contact, scan a QR code (index 5), refer a number, and
+ * store the referral count.
+ */
+class ReferralActions(
+    private val dataManager: HomeSessionManager,
+    private val chooseContact: () -> Unit,
+    private val scanQrCode: () -> Unit,
+    private val referNow: (String?, String) -> Unit
+) : ResultListener2 {
+    override fun onResult(str: String?, value: String) = referNow(str, value)
+
+    override fun onCountChanged(num: Int?) = dataManager.setStoredVersionCode(num)
+
+    override fun onIndexSelected(index: Int) = scanQrCode()
+
+    override fun onDismissed() = chooseContact()
+}
