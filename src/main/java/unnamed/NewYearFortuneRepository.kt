@@ -11,6 +11,8 @@ import mm.cws.telenor.app.data.model.toApiError
 import mm.cws.telenor.app.mvp.model.dashboard.NewYearFortunePopupData
 import org.json.JSONObject
 import retrofit2.Response
+import unnamed.ApiResult.ApiFailure as ApiResultError
+import unnamed.ApiResult.ApiSuccess as ApiResultSuccess
 
 /**
  * Exposes popup data, loading and error as read-only StateFlows; only this class writes them.
@@ -49,7 +51,7 @@ class NewYearFortuneRepository(
         // Any exception from the call or from parsing becomes an error with code 0 rather than
         // propagating.
         val result = try {
-            val response = homeApi.fetchNewYearFortune(dataManager.getAppLocale())
+            val response = homeApi.fetchNewYearFortune(dataManager.getLang())
             parseResponse(response)
         } catch (e: Exception) {
             AppLogger.logTaggedText("ApiResponseOf", "Response Exception ----> ${e.message}")
@@ -63,7 +65,7 @@ class NewYearFortuneRepository(
                 addNewYearFortunePopupData(popupData)
             }
             is ApiResultError -> {
-                AppLogger.logTaggedText("NewYearFortune", "fetchNewYearFortunePopupData----> failed: ${result.errorObj.title} , ${result.errorObj.message}")
+                AppLogger.logTaggedText("NewYearFortune", "fetchNewYearFortunePopupData----> failed: ${result.errorObj?.title} , ${result.errorObj?.message}")
                 errorState.value = result.errorObj
                 loadingState.value = false
                 // Failure leaves the popup data null, so a later fetch tries the network again.
@@ -72,7 +74,7 @@ class NewYearFortuneRepository(
         }
     }
     
-    private fun parseResponse(response: Response<ApiResponse<NewYearFortunePopupData>>): ApiResult {
+    private fun parseResponse(response: Response<ApiResponse<NewYearFortunePopupData>>): ApiResult<*> {
         if (response.isSuccessful && response.raw().code in 200..299) {
             var defaultError: ApiError? = null
             var apiError: ApiError? = null
@@ -99,7 +101,7 @@ class NewYearFortuneRepository(
                 // Any status other than "success", including a missing one, is read as an error.
                 if (baseJson != null && baseJson.optString("status") != "success") {
                     defaultError = if (responseString != null) {
-                        ApiResponseParser.parseApiError(responseString)
+                        responseString.parseApiError()
                     } else null
                     
                     AppLogger.logTaggedText("ApiResponseOf", "Response Error ----> defaultError: ${defaultError?.title}")
@@ -108,7 +110,7 @@ class NewYearFortuneRepository(
                     // Fall back to the error embedded in the JSON body when the default one has no title
                     if (defaultError?.title.isNullOrEmpty()) {
                         apiError = if (responseString != null) {
-                            val errorJson = ApiResponseParser.findErrorInSuccess(baseJson)
+                            val errorJson = findErrorInSuccess(baseJson)
                             errorJson?.toApiError()
                         } else null
                     }

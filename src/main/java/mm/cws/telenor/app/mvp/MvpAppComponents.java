@@ -58,6 +58,7 @@ import mm.cws.telenor.app.deeplink.DeeplinkNavigator;
 import mm.cws.telenor.app.homepage.dashboard.DashboardFragment;
 import mm.cws.telenor.app.homepage.dashboard.DashboardViewModel;
 import mm.cws.telenor.app.homepage.dashboard.dashboardDialog.DashboardPopupViewModel;
+import mm.cws.telenor.app.home.newYearFortunePopup.NewYearFortuneViewModel;
 import mm.cws.telenor.app.homepage.settings.SettingsViewModel;
 import mm.cws.telenor.app.dashboard.notifications.data.NotificationDatabase;
 import androidx.room.Room;
@@ -124,6 +125,7 @@ import unnamed.SplashView;
 import unnamed.TextCallback;
 import unnamed.UserDataRepository;
 import unnamed.TPayGateway;
+import unnamed.NewYearFortuneRepository;
 
 /**
  * The app's dependency graph, written out as Hilt would generate it: one component per scope
@@ -151,6 +153,7 @@ public final class MvpAppComponents {
         private DashboardRepository dashboardRepository;
         private ComplaintRepository complaintRepository;
         private HomeApiService homeApiService;
+        private NewYearFortuneRepository newYearFortuneRepository;
         private HomeBalanceApiService homeBalanceApiService;
         private MenuApiService menuApiService;
         private LoginApiService loginApiService;
@@ -228,6 +231,14 @@ public final class MvpAppComponents {
                 homeApiService = apiServiceModule.provideHomeApi(retrofit());
             }
             return homeApiService;
+        }
+
+        /** One for the app: the popup's data stays until the popup's view model is cleared. */
+        public synchronized NewYearFortuneRepository newYearFortuneRepository() {
+            if (newYearFortuneRepository == null) {
+                newYearFortuneRepository = new NewYearFortuneRepository(homeApiService(), homeSessionManager());
+            }
+            return newYearFortuneRepository;
         }
 
         public synchronized HomeBalanceApiService homeBalanceApiService() {
@@ -611,6 +622,7 @@ public final class MvpAppComponents {
             map.put(DashboardPopupViewModel.class, () -> new DashboardPopupViewModel(new HomeRepository(
                     singleton.homeSessionManager(), singleton.homeApiService(), new SessionManager(singleton.homeSessionManager())),
                     singleton.homeSessionManager()));
+            map.put(NewYearFortuneViewModel.class, () -> new NewYearFortuneViewModel(singleton.newYearFortuneRepository()));
             map.put(DeepLinkNavigatorViewModel.class, () -> new DeepLinkNavigatorViewModel(singleton.deepLinkHandler(),
                     singleton.fnfViewModel(), singleton.cardClickTracker(), singleton.homeSessionManager()));
             map.put(StarStatusSharedViewModel.class, () -> new StarStatusSharedViewModel(singleton.pointRepository()));

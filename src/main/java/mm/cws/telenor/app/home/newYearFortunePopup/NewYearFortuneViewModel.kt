@@ -18,7 +18,7 @@ class NewYearFortuneViewModel(
      * alive across gaps under five seconds, so only longer gaps trigger another fetch.
      */
     val uiState : StateFlow<FortuneState> =
-        combine(repository.loadingFlow, repository.popupDataFlow,repository.errorFlow){
+        combine(repository.getLoadingFlow(), repository.getPopupDataFlow(),repository.getErrorFlow()){
             loading,fortuneData,error->
             FortuneState(loading=loading,data=fortuneData,error=error)
         }.onStart {
@@ -28,6 +28,6 @@ class NewYearFortuneViewModel(
 
     override fun onCleared() {
         super.onCleared()
-        repository.clearPopupData()
+        repository.clearNewYearFortunePopupData()
     }
 }
