@@ -26,7 +26,7 @@ fun NavigationJourney() {
         val currentActivity = activity ?: return@LaunchedEffect
         if (currentActivity !is BaseActivity) return@LaunchedEffect
         awaitAppReady(
-            viewModel.results,
+            viewModel.popups,
             navigator,
             currentActivity
         ) {
