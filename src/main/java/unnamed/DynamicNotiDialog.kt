@@ -53,7 +53,7 @@ private fun createDefaultDialog(
         val imgLink3x = noti.image?.imgUrl3x;
         val imgLink2x = noti.image?.imgUrl2x
         // Screens narrower than 750 px use the 2x image. The view is hidden when that URL is null.
-        isVisible = (if (ScreenUtils.getScreenWidth() < 750) imgLink2x else imgLink3x) != null
+        isVisible = (if (DisplayUtil.screenWidth < 750) imgLink2x else imgLink3x) != null
 
         val hostActivity = binding.ivImage.context as? Activity
         // The image is skipped for a destroyed or finishing activity. A context that is not an
@@ -63,10 +63,10 @@ private fun createDefaultDialog(
                 // Errors from with() or load() are logged, and the null result skips into().
                 com.bumptech.glide.Glide.with(binding.ivImage.context.applicationContext)
                     .load(
-                        if (ScreenUtils.getScreenWidth() < 750) imgLink2x else imgLink3x
+                        if (DisplayUtil.screenWidth < 750) imgLink2x else imgLink3x
                     )
             } catch (e: Exception) {
-                logThrowable(e)
+                e.logThrowable()
                 null
             }?.into(binding.ivImage)
         }
@@ -148,13 +148,13 @@ private fun createImageDialog(
     )
 
     // On a 1080x2340 screen, maxWidth is 720 and maxHeight is max(1170, 1080) = 1170.
-    binding.imageView.maxWidth = ScreenUtils.getScreenWidth() * 2 / 3
-    binding.imageView.maxHeight = maxOf(ScreenUtils.getScreenHeight() / 2, ScreenUtils.getScreenWidth())
+    binding.imageView.maxWidth = DisplayUtil.screenWidth * 2 / 3
+    binding.imageView.maxHeight = maxOf(DisplayUtil.screenHeight / 2, DisplayUtil.screenWidth)
 
     binding.imageView.apply {
         val imgLink3x = noti.image?.imgUrl3x
         val imgLink2x = noti.image?.imgUrl2x
-        val imgLink = if (ScreenUtils.getScreenWidth() < 750) {
+        val imgLink = if (DisplayUtil.screenWidth < 750) {
             imgLink2x
         } else {
             imgLink3x
@@ -166,7 +166,7 @@ private fun createImageDialog(
                 com.bumptech.glide.Glide.with(binding.imageView.context.applicationContext)
                     .load(imgLink)
             } catch (e: Exception) {
-                logThrowable(e)
+                e.logThrowable()
                 null
             }?.into(binding.imageView)
         }
@@ -191,13 +191,13 @@ private fun openLink(
     // Links containing this host go through the deep-link mapping, and all others open in the
     // in-app browser. A null navigator does nothing.
     if (link.contains("deeplinks.example")) {
-        "handleLinks".logTaggedText(link)
+        AppLogger.logTaggedText("handleLinks", link)
         val uri = Uri.parse(link)
 
         navigator?.handleUriWithMapping(uri) { activity.onOpenBottomNavFragment(it) }
 
     } else {
-        "handleLinks".logTaggedText(link)
+        AppLogger.logTaggedText("handleLinks", link)
         navigator?.openInAppBrowser(link, title, id)
     }
 }
@@ -206,11 +206,11 @@ private fun trackPopupEvent(
     activity: BaseActivity,
     name: String
 ) {
-    dispatchEvent(
-        category = activity.getEventCategory(),
-        action = activity.getEventAction(),
-        label = null,
-        name = name
+    AnalyticsTracker2.dispatchEvent(
+        eventLogger = activity.getAnalyticsContext(),
+        firebaseAnalytics = activity.firebaseAnalytics,
+        b = null,
+        eventName = name
     )
 }
 
@@ -220,7 +220,7 @@ private fun cancelNotification(
     listener: NotificationClickListener
 ) {
     // While clicks are not allowed, the listener is not called and the dialog stays open.
-    if (!SessionManager2.dataManager.isClickAllowed) return
+    if (!SessionManager2.getDataManager().isClickAllowed) return
     listener.onClick(noti)
     dialog?.cancel()
 }
@@ -230,7 +230,7 @@ private fun confirmNotification(
     dialog: Dialog?,
     listener: NotificationClickListener
 ) {
-    if (!SessionManager2.dataManager.isClickAllowed) return
+    if (!SessionManager2.getDataManager().isClickAllowed) return
     listener.onClick(noti)
     dialog?.cancel()
 }
@@ -244,10 +244,10 @@ private fun saveDynamicNotiUserInfo(
     if (dataManager.prefKey == null) {
         return
     }
-    "saveDynamicNotiUserInfo ".logTaggedText("called")
+    AppLogger.logTaggedText("saveDynamicNotiUserInfo ", "called")
     // An absent or empty stored string starts a new UserInfo. When markSeen is false, it is saved
     // without an id set.
-    if (dataManager.getStoredString(dataManager.prefKey) == null || dataManager.getStoredString(dataManager.prefKey).isEmpty()
+    if (dataManager.getStringPair(dataManager.prefKey) == null || dataManager.getStringPair(dataManager.prefKey).isEmpty()
     ) {
         val data = UserInfo()
         val dynamicNotiInfo: MutableSet<Long> = HashSet()
@@ -255,7 +255,7 @@ private fun saveDynamicNotiUserInfo(
             dynamicNotiInfo.add(noti.uniqueId)
             data.dynamicNotiInfo = dynamicNotiInfo
         }
-        "saveDynamicNotiUserInfo 2".logTaggedText(
+        AppLogger.logTaggedText("saveDynamicNotiUserInfo 2",
             Gson().toJson(data)
         )
         dataManager.saveStringPair(
@@ -264,7 +264,7 @@ private fun saveDynamicNotiUserInfo(
         )
     } else {
         var data = Gson().fromJson(
-            dataManager.getStoredString(dataManager.prefKey),
+            dataManager.getStringPair(dataManager.prefKey),
             UserInfo::class.java
         )
         if (data == null) {
@@ -286,7 +286,7 @@ private fun saveDynamicNotiUserInfo(
                 data.getDynamicNotiInfo().add(noti.uniqueId)
             }
         }
-        "saveDynamicNotiUserInfo 1".logTaggedText(
+        AppLogger.logTaggedText("saveDynamicNotiUserInfo 1",
             Gson().toJson(data)
         )
         dataManager.saveStringPair(
@@ -327,7 +327,7 @@ fun showDynamicNotification(
     // showing logic
     val userInfo =
         Gson().fromJson(
-            dataManager.getStoredString(dataManager.prefKey),
+            dataManager.getStringPair(dataManager.prefKey),
             UserInfo::class.java
         )
 
@@ -436,9 +436,9 @@ private fun showNotificationDialog(
         // cancel() is used by the close, confirm and auto-close paths, so this runs for each of
         // them. It stores a flag and a timestamp under the msisdn.
         setOnCancelListener {
-            val msisdn = SessionManager2.msisdn
+            val msisdn = SessionManager2.getMsisdn()
             dataManager.saveBoolean(msisdn, true)
-            dataManager.saveLongValue(msisdn, Date().time)
+            dataManager.setLastTime(msisdn, Date().time)
 
 
             if (noti.isViewOnce != null) {
@@ -451,7 +451,7 @@ private fun showNotificationDialog(
         }
         show()
         // Set only after show() has been called.
-        dataManager.suppressPopup = true
+        dataManager.setSuppressPopup(true)
     }
     return true
 }

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
+import androidx.hilt.navigation.HiltViewModelFactory
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
@@ -21,7 +22,7 @@ fun DynamicNotificationPopup(dynamicNotification: DashboardPopupResponse.Dynamic
     val viewModelStoreOwner = checkNotNull(LocalViewModelStoreOwner.current) {
         "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
     }
-    val factory = kt3.a(viewModelStoreOwner)
+    val factory = (viewModelStoreOwner as? HasDefaultViewModelProviderFactory)?.let { HiltViewModelFactory(LocalContext.current, it.defaultViewModelProviderFactory) }
     // Owners with default creation extras pass them to the factory; other owners get empty extras.
     val extras = if (viewModelStoreOwner is HasDefaultViewModelProviderFactory) {
         viewModelStoreOwner.defaultViewModelCreationExtras
@@ -41,13 +42,13 @@ fun DynamicNotificationPopup(dynamicNotification: DashboardPopupResponse.Dynamic
     // Keyed on Unit, so the check runs once when this enters composition, not on each
     // recomposition.
     LaunchedEffect(Unit) {
-        if (dataManager.hasValue(dataManager.prefKey)) {
+        if (dataManager.isFlagSet(dataManager.prefKey)) {
             // Show again only once the interval (in seconds) has passed since the stored time
             val interval = dynamicNotification.interval!! * 1000
             val currentTime = Date().time
-            val lastTime: Long = dataManager.getStoredLong(SessionManager2.msisdn)
+            val lastTime: Long = dataManager.getLastTime(SessionManager2.getMsisdn())
             if (currentTime >= interval + lastTime) {
-                viewModel.setPopupShowing(true)
+                viewModel.isSuspendActive = true
                 val isPopupShown = showDynamicNotification(
                     context,
                     currentActivity as BaseActivity,
@@ -55,13 +56,13 @@ fun DynamicNotificationPopup(dynamicNotification: DashboardPopupResponse.Dynamic
                     dataManager,
                     navigator,
                     dynamicNotification,
-                    callback = {
-                        viewModel.setPopupShown(true)
+                    onDismiss = {
+                        viewModel.dismissPopup()
                     }
                 )
                 // Written after every show attempt in this branch, whether or not the popup
                 // appeared.
-                dataManager.saveBoolean(SessionManager2.msisdn, value = false)
+                dataManager.saveBoolean(SessionManager2.getMsisdn(), false)
 
                 if (!isPopupShown) {
                     viewModel.dismissPopup()
@@ -77,8 +78,8 @@ fun DynamicNotificationPopup(dynamicNotification: DashboardPopupResponse.Dynamic
                 dataManager,
                 navigator,
                 dynamicNotification,
-                callback = {
-                    viewModel.setPopupShown(true)
+                onDismiss = {
+                    viewModel.dismissPopup()
                 }
             )
 
