@@ -50,6 +50,7 @@ import mm.cws.telenor.app.composeCommon.deepLinkNavigator
 import mm.cws.telenor.app.deeplink.DeeplinkNavigator
 import mm.cws.telenor.app.homepage.dashboard.DashboardViewModel
 import mm.cws.telenor.app.homepage.dashboard.dashboardDialog.DashboardPopupViewModel
+import mm.cws.telenor.app.homepage.dashboard.dashboardDialog.showDashboardPopups
 import mm.cws.telenor.app.mvp.model.dashboardv2.SectionType
 import mm.cws.telenor.app.point_system.StarStatusSharedViewModel
 import mm.cws.telenor.app.utils.cleverTap.ClevertapViewModel
@@ -93,6 +94,9 @@ private fun drawContentWithPopups(
     Box(modifier = Modifier) {
         // main screen content
         content()
+
+        // Shows all dialogs for user
+        showDashboardPopups(popupModel)
     }
 }
 

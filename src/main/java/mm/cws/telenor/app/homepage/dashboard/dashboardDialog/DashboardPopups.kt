@@ -28,7 +28,7 @@ import unnamed.ShowReferralPopups
 import unnamed.StarStatusPopup
 
 @Composable
-fun BoxScope.ShowDashboardPopups(popupViewModel: DashboardPopupViewModel) {
+fun BoxScope.showDashboardPopups(popupViewModel: DashboardPopupViewModel) {
     // Collection pauses while the lifecycle is below STARTED, so no popup changes arrive in the
     // background.
     val popupState = popupViewModel.popups.collectAsStateWithLifecycle()
