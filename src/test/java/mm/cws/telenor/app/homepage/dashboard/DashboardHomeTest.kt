@@ -122,8 +122,10 @@ class DashboardHomeTest {
     /** Waits for the activity that [activity] starts and returns its class name. */
     private fun awaitStarted(activity: Activity): String? {
         val app = shadowOf(activity.application)
-        Screen.await { app.peekNextStartedActivity() != null }
-        return app.nextStartedActivity.component?.className
+        var started: String? = null
+        // an intent without a component (a home popup's permission request) is passed over
+        Screen.await { generateSequence { app.nextStartedActivity }.firstNotNullOfOrNull { it.component?.className }?.also { started = it } != null }
+        return started
     }
 
     @Test

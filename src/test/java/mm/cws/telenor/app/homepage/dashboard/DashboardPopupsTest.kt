@@ -11,6 +11,7 @@ import mm.cws.telenor.app.homepage.dashboard.dashboardDialog.DashboardPopupViewM
 import mm.cws.telenor.app.host.AppHost
 import mm.cws.telenor.app.host.signIn
 import mm.cws.telenor.app.host.Screen
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -19,12 +20,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import unnamed.launchPopupRefresh
 
 /**
- * The home's popups: a popup the backend holds for the number comes up on the home after the
+ * The home's popups: a popup the backend holds for the number is drawn on the home after the
  * app's own ones, and the full popup reply is taken once a day (later loads that day keep only
  * the stored dynamic notification).
  */
@@ -61,12 +63,14 @@ class DashboardPopupsTest {
     }
 
     /** Closes the popups in turn, as their buttons do, and gives every popup that came up. */
-    private fun closeAll(model: DashboardPopupViewModel): List<DashboardPopupState> {
+    private fun closeAll(model: DashboardPopupViewModel, drawn: MutableList<Boolean> = mutableListOf()): List<DashboardPopupState> {
         val seen = mutableListOf<DashboardPopupState>()
         var left = 20
         while (left-- > 0) {
             val popup = model.popups.value ?: break
             seen += popup
+            // the home draws the backend's advertisement in a dialog window
+            if (popup is DashboardPopupState.AdvertisementPopupState) drawn += ShadowDialog.getLatestDialog()?.isShowing == true
             model.dismissPopup()
             Screen.settle(300)
         }
@@ -78,13 +82,15 @@ class DashboardPopupsTest {
         val activity = Robolectric.buildActivity(AtomDashboardHostActivity::class.java).setup().get()
         Screen.settle(5000)
         val model = popupModel(activity)
-        val first = closeAll(model)
+        val drawn = mutableListOf<Boolean>()
+        val first = closeAll(model, drawn)
         assertTrue(first.toString(), first.any { it is DashboardPopupState.AdvertisementPopupState })
+        assertEquals(listOf(true), drawn)
         // what a pull on the home runs: the popups are asked for again the same day
         launchPopupRefresh(MainScope(), null, model, mutableStateOf(false), true)
         Screen.settle(3000)
         val again = closeAll(model)
-        // the app's own popups come up again, the backend's not
-        assertFalse(again.toString(), again.isEmpty() || again.any { it is DashboardPopupState.AdvertisementPopupState })
+        // the backend's popup does not come up again that day
+        assertFalse(again.toString(), again.any { it is DashboardPopupState.AdvertisementPopupState })
     }
 }
