@@ -1,5 +1,6 @@
 package mm.cws.telenor.app.homepage.dashboard
 
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import mm.cws.telenor.app.AtomDashboardHostActivity
 import mm.cws.telenor.app.data.model.StarDataSchema
@@ -36,11 +37,17 @@ class DashboardStarStatusTest {
     fun theHomesStarInfoReachesTheSharedStarModel() {
         AppHost.signIn(NUMBER, """{"msisdn":"$NUMBER","points":2500.0,"starStatus":"gold"}""")
         val activity = Robolectric.buildActivity(AtomDashboardHostActivity::class.java).setup().get()
+        val model = ViewModelProvider(activity)[StarStatusSharedViewModel::class.java]
         var status: StarDataSchema.StarStatus? = null
-        ViewModelProvider(activity)[StarStatusSharedViewModel::class.java].starStatusLive.observeForever { status = it }
-        val deadline = System.currentTimeMillis() + 20_000
-        while (status?.starStatus != "gold" && System.currentTimeMillis() < deadline) Screen.settle(200)
-        assertEquals("gold", status?.starStatus)
+        // what a star screen opened now reads (each read of starStatusLive is a new LiveData)
+        Screen.await(20_000) {
+            val live = model.starStatusLive
+            val observer = Observer<StarDataSchema.StarStatus?> { status = it }
+            live.observeForever(observer)
+            Screen.settle(200)
+            live.removeObserver(observer)
+            status?.starStatus == "gold"
+        }
         assertEquals(2500.0, status!!.totalPoint, 0.0)
     }
 }
