@@ -3,19 +3,12 @@ package mm.cws.telenor.app
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
-import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.navigation.NavigationView
 import mm.cws.telenor.app.host.AppHost
 import mm.cws.telenor.app.host.signIn
+import mm.cws.telenor.app.host.standInForMissingScreens
 import mm.cws.telenor.app.host.Screen
+import mm.cws.telenor.app.login.Ui
 import org.junit.Assert.assertEquals
 import org.junit.After
 import org.junit.Before
@@ -70,14 +63,7 @@ class DashboardDrawerTest {
     private fun launch(): AtomDashboardHostActivity {
         controller = Robolectric.buildActivity(AtomDashboardHostActivity::class.java).setup()
         val activity = controller.get()
-        // Screens of areas not in the build yet (HelpFragment, ChooseNumberFragment, ...) have their
-        // graph destinations by class name: a bare fragment stands in for them, so the graph's
-        // navigation completes and the destination it reached can be read.
-        val host = activity.supportFragmentManager.findFragmentById(ResourceIds.nav_host_fragment_activity_main) as NavHostFragment
-        host.childFragmentManager.fragmentFactory = object : FragmentFactory() {
-            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-                runCatching { super.instantiate(classLoader, className) }.getOrElse { Fragment() }
-        }
+        AppHost.standInForMissingScreens(activity)
         Screen.settle(5000)
         return activity
     }
@@ -92,18 +78,6 @@ class DashboardDrawerTest {
     private fun startedIntent(activity: AtomDashboardHostActivity): Intent? =
         shadowOf(activity.application).nextStartedActivity
 
-    /** Taps the Compose element showing [text] (its clickable merged node), as a finger would. */
-    private fun tapText(activity: AtomDashboardHostActivity, text: String) {
-        fun roots(v: View): List<RootForTest> = (if (v is RootForTest) listOf(v) else emptyList()) +
-            (if (v is ViewGroup) (0 until v.childCount).flatMap { roots(v.getChildAt(it)) } else emptyList())
-        val node = roots(activity.window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
-            .first { n ->
-                n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true &&
-                    n.config.getOrNull(SemanticsActions.OnClick) != null
-            }
-        node.config[SemanticsActions.OnClick].action!!.invoke()
-        Screen.settle(2000)
-    }
 
     @Test
     fun drawerItemsReachTheirDestinations() {
@@ -137,7 +111,8 @@ class DashboardDrawerTest {
         val activity = launch()
         activity.findViewById<View>(ResourceIds.settingsFragment).performClick()
         Screen.settle(3000)
-        tapText(activity, "Delete account")
+        Screen.await { Ui.hasText(activity, "Delete account") }
+        Ui.click(activity, "Delete account")
         val intent = startedIntent(activity)
         assertEquals(Intent.ACTION_VIEW, intent?.action)
         assertEquals("https://www.example.com/delete-account", intent?.dataString)

@@ -1,9 +1,14 @@
 package mm.cws.telenor.app.host
 
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
+import androidx.navigation.fragment.NavHostFragment
 import com.google.gson.Gson
+import mm.cws.telenor.app.AtomDashboardHostActivity
 import com.google.gson.JsonObject
 import mm.cws.telenor.app.mvp.model.jwt.Attribute
 import stubs.keystore.AndroidKeyStoreStandIn
+import unnamed.ResourceIds
 import unnamed.SessionManager2
 
 /**
@@ -61,4 +66,17 @@ fun AppHost.signIn(msisdn: String, account: String = """{"msisdn":"$msisdn"}""")
     SessionManager2.getDataManager().setLang("en")
     SessionManager2.saveRefreshedToken2(attribute)
     SessionManager2.saveLoginAttribute(attribute)
+}
+
+/**
+ * Screens of areas not in the build yet (HelpFragment, UsageHistoryFragment, ...) have their graph
+ * destinations by class name: a bare fragment stands in for them in the dashboard's navigation
+ * host, so the graph's navigation completes and the destination it reached can be read.
+ */
+fun AppHost.standInForMissingScreens(activity: AtomDashboardHostActivity) {
+    val host = activity.supportFragmentManager.findFragmentById(ResourceIds.nav_host_fragment_activity_main) as NavHostFragment
+    host.childFragmentManager.fragmentFactory = object : FragmentFactory() {
+        override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
+            runCatching { super.instantiate(classLoader, className) }.getOrElse { Fragment() }
+    }
 }

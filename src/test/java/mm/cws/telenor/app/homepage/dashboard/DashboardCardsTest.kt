@@ -1,19 +1,11 @@
 package mm.cws.telenor.app.homepage.dashboard
 
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
-import androidx.navigation.fragment.NavHostFragment
 import mm.cws.telenor.app.AtomDashboardHostActivity
 import mm.cws.telenor.app.host.AppHost
 import mm.cws.telenor.app.host.Screen
+import mm.cws.telenor.app.login.Ui
 import mm.cws.telenor.app.host.signIn
+import mm.cws.telenor.app.host.standInForMissingScreens
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -56,31 +48,15 @@ class DashboardCardsTest {
         Screen.settle(100)
     }
 
-    /** Taps the Compose element showing [text] (its clickable merged node), as a finger would. */
-    private fun tapText(activity: AtomDashboardHostActivity, text: String) {
-        fun roots(v: View): List<RootForTest> = (if (v is RootForTest) listOf(v) else emptyList()) +
-            (if (v is ViewGroup) (0 until v.childCount).flatMap { roots(v.getChildAt(it)) } else emptyList())
-        fun node() = roots(activity.window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
-            .firstOrNull { n ->
-                n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true &&
-                    n.config.getOrNull(SemanticsActions.OnClick) != null
-            }
-        Screen.await { node() != null }
-        node()!!.config[SemanticsActions.OnClick].action!!.invoke()
-    }
 
     @Test
     fun theUsageIconOpensTheUsageScreen() {
         controller = Robolectric.buildActivity(AtomDashboardHostActivity::class.java).setup()
         val activity = controller.get()
-        // Screens of areas not in the build yet stand in as bare fragments (see DashboardDrawerTest).
-        val host = activity.supportFragmentManager.findFragmentById(ResourceIds.nav_host_fragment_activity_main) as NavHostFragment
-        host.childFragmentManager.fragmentFactory = object : FragmentFactory() {
-            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-                runCatching { super.instantiate(classLoader, className) }.getOrElse { Fragment() }
-        }
+        AppHost.standInForMissingScreens(activity)
         // the server's "Usage" icon links https://app.example/usage
-        tapText(activity, "Usage")
+        Screen.await { Ui.hasText(activity, "Usage") }
+        Ui.click(activity, "Usage")
         Screen.await { activity.navController.currentDestination?.id == ResourceIds.usageHistoryFragment }
         assertEquals(ResourceIds.usageHistoryFragment, activity.navController.currentDestination?.id)
     }

@@ -2,13 +2,7 @@ package mm.cws.telenor.app.homepage.dashboard
 
 import android.app.Activity
 import android.view.View
-import android.view.ViewGroup
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.navigation.NavigationView
@@ -18,6 +12,7 @@ import mm.cws.telenor.app.homepage.dashboard.dashboardDialog.DashboardPopupViewM
 import mm.cws.telenor.app.host.AppHost
 import mm.cws.telenor.app.host.signIn
 import mm.cws.telenor.app.host.Screen
+import mm.cws.telenor.app.login.Ui
 import mm.cws.telenor.app.mvp.view.login.LoginActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -107,17 +102,6 @@ class DashboardHomeTest {
     private fun drawerItem(activity: Activity, id: Int) =
         activity.findViewById<NavigationView>(ResourceIds.nv_drawer_content).menu.performIdentifierAction(id, 0)
 
-    /** Taps the Compose element showing [text] (its clickable merged node), as a finger would. */
-    private fun tapText(activity: Activity, text: String) {
-        fun roots(v: View): List<RootForTest> = (if (v is RootForTest) listOf(v) else emptyList()) +
-            (if (v is ViewGroup) (0 until v.childCount).flatMap { roots(v.getChildAt(it)) } else emptyList())
-        val node = roots(activity.window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
-            .first { n ->
-                n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true &&
-                    n.config.getOrNull(SemanticsActions.OnClick) != null
-            }
-        node.config[SemanticsActions.OnClick].action!!.invoke()
-    }
 
     /** Waits for the activity that [activity] starts and returns its class name. */
     private fun awaitStarted(activity: Activity): String? {
@@ -184,7 +168,8 @@ class DashboardHomeTest {
         val activity = launch()
         tab(activity, ResourceIds.settingsFragment)
         Screen.await { "Log out" in texts(activity) }
-        tapText(activity, "Log out")
+        Screen.await { Ui.hasText(activity, "Log out") }
+        Ui.click(activity, "Log out")
         assertEquals(LoginActivity::class.java.name, awaitStarted(activity))
         // GET v1/{lang}/oauth/mytm/logout ended the session: the backend holds none for the number
         assertFalse(backend.get("/_stub/state"), backend.get("/_stub/state").contains("\"msisdn\": \"959791234567\""))
