@@ -3,11 +3,8 @@ package unnamed
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import mm.cws.telenor.app.AppApiViewModel
-import mm.cws.telenor.app.api.model.responsemodel.MultiGameAttribute
 import mm.cws.telenor.app.card.data.CardApiService
-import mm.cws.telenor.app.data.model.ApiResponse
 import mm.cws.telenor.app.mvp.model.home.cards.GetCardsReDesignGetCardsReDesign
-import retrofit2.Call
 
 /**
  * The Lifestyle page's cards (LifestyleFragment): the card groups of the cards page "lifestyle", loaded once when the view model is made;
@@ -25,11 +22,5 @@ class LifestyleViewModel(
 
     fun getCards(): LiveData<List<GetCardsReDesignGetCardsReDesign>?> = cards
 
-    @Suppress("UNCHECKED_CAST")
-    private fun load() {
-        val call = cardApi.getLifestyle(dataManager.lang ?: "en", "Bearer ${dataManager.storedAuthKey}", "lifestyle")
-        (call as Call<ApiResponse<MultiGameAttribute>?>).getAttributeWithCode { attribute, _ ->
-            cards.value = attribute?.data
-        }
-    }
+    private fun load() = loadCardPage(cardApi, dataManager, "lifestyle") { cards.value = it }
 }

@@ -25,11 +25,14 @@ class SpecialViewModel(
 
     fun getCards(): LiveData<List<GetCardsReDesignGetCardsReDesign>?> = cards
 
-    @Suppress("UNCHECKED_CAST")
-    private fun load() {
-        val call = cardApi.getLifestyle(dataManager.lang ?: "en", "Bearer ${dataManager.storedAuthKey}", "special")
-        (call as Call<ApiResponse<MultiGameAttribute>?>).getAttributeWithCode { attribute, _ ->
-            cards.value = attribute?.data
-        }
+    private fun load() = loadCardPage(cardApi, dataManager, "special") { cards.value = it }
+}
+
+/** The card groups of the cards page [page] for the signed-in number; null when the request fails. */
+@Suppress("UNCHECKED_CAST")
+internal fun AppApiViewModel.loadCardPage(cardApi: CardApiService, dataManager: HomeSessionManager, page: String, onCards: (List<GetCardsReDesignGetCardsReDesign>?) -> Unit) {
+    val call = cardApi.getLifestyle(dataManager.lang ?: "en", "Bearer ${dataManager.storedAuthKey}", page)
+    (call as Call<ApiResponse<MultiGameAttribute>?>).getAttributeWithCode { attribute, _ ->
+        onCards(attribute?.data)
     }
 }
