@@ -21,6 +21,7 @@ class DashboardRepository(
     private val dataManager: HomeSessionManager,
     private val homeApiService: HomeApiService,
     private val homeBalanceApiService: HomeBalanceApiService,
+    private val dashboard: FragmentRouter,
 ) {
     private val balanceState = MutableStateFlow<HomeBalance?>(null)
 
@@ -73,9 +74,13 @@ class DashboardRepository(
 
     suspend fun getRateCutter(): Response<RateCutter> = homeApiService.apiRateCutterDashboard()
 
-    /** Drops what is held for the session that ended. */
+    /**
+     * Drops what is held for the session that ended, the home dashboard too: the home loads
+     * everything again only when no dashboard is held.
+     */
     fun clear() {
         freshUntil = 0L
         balanceState.value = null
+        dashboard.clear()
     }
 }

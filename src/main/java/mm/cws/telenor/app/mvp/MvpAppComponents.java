@@ -227,7 +227,8 @@ public final class MvpAppComponents {
         @Override
         public synchronized DashboardRepository homeCache() {
             if (dashboardRepository == null) {
-                dashboardRepository = new DashboardRepository(homeSessionManager(), homeApiService(), homeBalanceApiService());
+                dashboardRepository = new DashboardRepository(homeSessionManager(), homeApiService(), homeBalanceApiService(),
+                        fragmentRouter());
             }
             return dashboardRepository;
         }

@@ -14,6 +14,7 @@ import mm.cws.telenor.app.host.signIn
 import mm.cws.telenor.app.host.Screen
 import mm.cws.telenor.app.login.Ui
 import mm.cws.telenor.app.mvp.view.login.LoginActivity
+import mm.cws.telenor.app.mvp.view.splash.SplashActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -173,5 +174,25 @@ class DashboardHomeTest {
         assertEquals(LoginActivity::class.java.name, awaitStarted(activity))
         // GET v1/{lang}/oauth/mytm/logout ended the session: the backend holds none for the number
         assertFalse(backend.get("/_stub/state"), backend.get("/_stub/state").contains("\"msisdn\": \"959791234567\""))
+    }
+
+    /**
+     * The home opened again in the same process loads again: from the splash (which drops the
+     * session's kept data) it shows the balance the backend now holds; after a logout and a new
+     * sign-in it shows the new number.
+     */
+    @Test
+    fun aHomeOpenedAgainShowsTheBackendsBalanceAndANewSignInsNumber() {
+        launch().finish()
+        backend.post("/_stub/account", """{"msisdn":"$NUMBER","balance":999}""")
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        Screen.await { shadowOf(splash.application).peekNextStartedActivity() != null }
+        val again = Robolectric.buildActivity(AtomDashboardHostActivity::class.java, shadowOf(splash.application).nextStartedActivity)
+            .setup().also { launched += it }.get()
+        Screen.await { "999 Ks" in texts(again) && "Welcome! $NUMBER" in texts(again) }
+        drawerItem(again, ResourceIds.menu_logout)
+        assertEquals(LoginActivity::class.java.name, awaitStarted(again))
+        AppHost.signIn("09785556677", """{"msisdn":"09785556677","balance":4321}""")
+        assertTrue(texts(launch()).toString(), "Welcome! 09785556677" in texts(launched.last().get()))
     }
 }
