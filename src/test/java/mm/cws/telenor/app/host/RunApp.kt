@@ -1,8 +1,11 @@
 package mm.cws.telenor.app.host
 
 import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.widget.EditText
+import androidx.test.platform.app.InstrumentationRegistry
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import mm.cws.telenor.app.R
@@ -20,7 +23,8 @@ import org.robolectric.annotation.GraphicsMode
  * The start command (README): runs the app in its host, Robolectric, from the launcher activity
  * against the stand-in backend, and shows each screen it reaches (texts printed, PNGs under
  * target/screens). -Dbackend.settings='{"maintenanceMode":1}' sets the backend's settings first;
- * -Drun.number=09791234567 signs that number in, as a user would, and shows the dashboard.
+ * -Drun.number=09791234567 signs that number in, as a user would, and shows the dashboard;
+ * -Drun.link=<link> then hands a link to the running app and shows the screens it reaches.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -49,11 +53,31 @@ class RunApp {
             Screen.show(activity, "$step-${activity.javaClass.simpleName}")
         }
         Screen.show(activity, "last")
-        System.getProperty("run.number")?.let { signIn(activity, it) }
+        System.getProperty("run.number")?.let { activity = signIn(activity, it) }
+        System.getProperty("run.link")?.let { openLink(activity, it) }
+    }
+
+    /**
+     * -Drun.link: the link reaches the running screen as a tapped link does, a VIEW intent with
+     * the link as its data, through its onNewIntent; then each screen it reaches is shown.
+     */
+    private fun openLink(running: Activity, link: String) {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link)).setClass(running, running.javaClass)
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(running, intent)
+        var activity = running
+        Screen.settle()
+        Screen.show(activity, "link")
+        for (step in 1..3) {
+            val next = Screen.follow(activity)
+            if (next === activity) break
+            activity = next
+            Screen.settle()
+            Screen.show(activity, "link-$step-${activity.javaClass.simpleName}")
+        }
     }
 
     /** -Drun.number: what a user does at sign-in: "Login", the number, "Get OTP", the code sent. */
-    private fun signIn(login: Activity, number: String) {
+    private fun signIn(login: Activity, number: String): Activity {
         Screen.await { Ui.hasText(login, "Login to ATOM Store") }
         Ui.click(login, "Login to ATOM Store")
         val auth = Screen.follow(login)
@@ -71,5 +95,6 @@ class RunApp {
         val home = Screen.follow(auth)
         Screen.settle()
         Screen.show(home, "dashboard")
+        return home
     }
 }
