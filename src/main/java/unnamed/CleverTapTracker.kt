@@ -10,6 +10,11 @@ class CleverTapTracker(
     private val cleverTapAnalytics: AnalyticsTracker,
 ) : AnalyticsTracker by cleverTapAnalytics {
 
+    /** The outcome of a Kyo Thone borrowing, with the amount to pay back. */
+    fun trackKyoThoneResult(totalPayback: Int, success: Boolean) {
+        trackEvent("Kyo Thone_Result", mapOf("Amount" to totalPayback, "Status" to if (success) "Success" else "Fail"))
+    }
+
     fun trackIcon(iconName: String) {
         trackEvent("Home Page_Icon Click", mapOf("Icon Name" to iconName))
     }

@@ -23,12 +23,12 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
-import mm.cws.telenor.app.composeCommon.AppBar
+import mm.cws.telenor.app.composeCommon.AtomTopBar
 import mm.cws.telenor.app.composeCommon.AtomButton
 import mm.cws.telenor.app.composeCommon.CommonMessageDialog
-import mm.cws.telenor.app.composeCommon.getAtomVisCfBoldTextStyle
-import mm.cws.telenor.app.composeCommon.getAtomVisCfDemiBoldTextStyle
-import mm.cws.telenor.app.composeCommon.getAtomVisCfExtraBoldTextStyle
+import mm.cws.telenor.app.composeCommon.atomVisCfBoldTextStyle
+import mm.cws.telenor.app.composeCommon.atomVisCfDemiBoldTextStyle
+import mm.cws.telenor.app.composeCommon.atomVisCfExtraBoldTextStyle
 import mm.cws.telenor.app.kyothone.KyoThoneViewModel
 import mm.cws.telenor.app.mvp.model.home.kyoThone.KyoThoneDataAttribute
 import mm.cws.telenor.app.mvp.model.home.kyoThoneCall.KyoThoneCallDataAttribute
@@ -48,8 +48,8 @@ fun KyoThoneScreen(
     // per entry into composition.
     val clevertap = remember { clevertapViewModel.resolveAnalytics(CleverTapTracker::class) } as CleverTapTracker
 
-    val dataState = kyoThoneViewModel.getDataState().collectWithLifecycle()
-    val callState = kyoThoneViewModel.getCallState().collectWithLifecycle(false)
+    val dataState = kyoThoneViewModel.dataState.collectAsStateWithLifecycle()
+    val callState = kyoThoneViewModel.callState.collectAsStateWithLifecycle(false)
 
     // Keyed on Unit, so the data is fetched once when the screen enters composition, not on every
     // recomposition.
@@ -58,7 +58,7 @@ fun KyoThoneScreen(
     }
 
     Scaffold(
-        topBar = { AppBar(title = stringResource(id = R.string.confirm_kyo_thone), onBackClick = onBackPress) },
+        topBar = { AtomTopBar(title = stringResource(id = R.string.confirm_kyo_thone), onBackClick = onBackPress) },
     ) { innerPadding ->
        KyoThoneContent(
             attribute = dataState.readValue(),
@@ -67,7 +67,7 @@ fun KyoThoneScreen(
                 .padding(16.dp),
             onBorrow = {
                 kyoThoneViewModel.fetchCallAttribute()
-                AnalyticsTracker.dispatchEvent(analyticsManager, firebaseAnalyticsManager, null, eventName = "KyoThone_Confirm")
+                AnalyticsTracker2.dispatchEvent(analyticsManager, firebaseAnalyticsManager, null, eventName = "KyoThone_Confirm")
             }
         )
     }
@@ -75,7 +75,7 @@ fun KyoThoneScreen(
     // remains that Success.
     if (callState is ConsumerState.Success && callState.value != null) {
        SuccessDialog(
-            callState.value,
+            callState.value as KyoThoneCallDataAttribute,
             onSuccess
         )
     }
@@ -83,18 +83,18 @@ fun KyoThoneScreen(
     // Logs the outcome of loading the Kyo Thone data
     LaunchedEffect(key1 = dataState) {
         if (dataState is ConsumerState.Success) {
-            AnalyticsTracker.dispatchEvent(analyticsManager, firebaseAnalyticsManager, Bundle().apply {
+            AnalyticsTracker2.dispatchEvent(analyticsManager, firebaseAnalyticsManager, Bundle().apply {
                 // user_id is left out of the bundle when the session has no user, rather than sent
                 // as a placeholder.
                 if (sessionManager.userId != null) {
-                    putInt("user_id", sessionManager.userId)
+                    putInt("user_id", sessionManager.userId!!)
                 }
                 putString("status", "success")
             }, eventName = "Kyo_Thone")
-        } else if (dataState is ConsumerState.Failure) {
-            AnalyticsTracker.dispatchEvent(analyticsManager, firebaseAnalyticsManager, Bundle().apply {
+        } else if (dataState is ConsumerState.Error) {
+            AnalyticsTracker2.dispatchEvent(analyticsManager, firebaseAnalyticsManager, Bundle().apply {
                 if (sessionManager.userId != null) {
-                    putInt("user_id", sessionManager.userId)
+                    putInt("user_id", sessionManager.userId!!)
                 }
                 putString("status", "failed")
             }, eventName = "Kyo_Thone")
@@ -104,7 +104,7 @@ fun KyoThoneScreen(
     // This reruns on every callState change. Only Success and Failure are tracked.
     LaunchedEffect(key1 = callState) {
         if (callState != null) {
-            val data = dataState?.readValue()
+            val data = dataState.readValue<KyoThoneDataAttribute>()
             // Nothing is tracked until the data has loaded, because the payback amount comes from
             // it.
             if (data != null) {
@@ -113,7 +113,7 @@ fun KyoThoneScreen(
                 val totalPayback = data.kyoThoneCredit + data.kyoThoneServiceCharge
                 when (callState) {
                     is ConsumerState.Success -> clevertap.trackKyoThoneResult(totalPayback, true)
-                    is ConsumerState.Failure -> clevertap.trackKyoThoneResult(totalPayback, false)
+                    is ConsumerState.Error -> clevertap.trackKyoThoneResult(totalPayback, false)
                     else -> {}
                 }
             }
@@ -139,7 +139,7 @@ private fun KyoThoneContent(
             Text(
                 text = stringResource(id = R.string.you_are_borrowing_credit_it_will_be_deducted_next_time_you_top_up),
                 textAlign = TextAlign.Center,
-                style = getAtomVisCfBoldTextStyle().copy(fontSize = 16.sp, fontWeight = FontWeight.Bold)
+                style = atomVisCfBoldTextStyle.copy(fontSize = 16.sp, fontWeight = FontWeight.Bold)
             )
             Spacer(modifier = Modifier.height(24.dp))
             Row(
@@ -148,12 +148,12 @@ private fun KyoThoneContent(
             ) {
                 Text(
                     text = "${stringResource(R.string.credit)}:",
-                    style = getAtomVisCfDemiBoldTextStyle().copy(fontSize = 16.sp, fontWeight = FontWeight.SemiBold)
+                    style = atomVisCfDemiBoldTextStyle.copy(fontSize = 16.sp, fontWeight = FontWeight.SemiBold)
                 )
                 // A null attribute or null credit falls back to "", so the row reads " Ks".
                 Text(
                     text = "${attribute?.kyoThoneCredit?.let { AndroidUtils.formatInteger(it) } ?: ""} Ks",
-                    style = getAtomVisCfDemiBoldTextStyle().copy(fontSize = 16.sp, fontWeight = FontWeight.SemiBold)
+                    style = atomVisCfDemiBoldTextStyle.copy(fontSize = 16.sp, fontWeight = FontWeight.SemiBold)
                 )
             }
             Divider(modifier = Modifier.padding(vertical = 16.dp), color = colorResource(id = R.color.brightSlate))
@@ -163,11 +163,11 @@ private fun KyoThoneContent(
             ) {
                 Text(
                     text = "${stringResource(R.string.service_charge)}:",
-                    style = getAtomVisCfDemiBoldTextStyle().copy(fontSize = 16.sp, fontWeight = FontWeight.SemiBold)
+                    style = atomVisCfDemiBoldTextStyle.copy(fontSize = 16.sp, fontWeight = FontWeight.SemiBold)
                 )
                 Text(
                     text = "${attribute?.kyoThoneServiceCharge?.let { AndroidUtils.formatInteger(it) } ?: ""} Ks",
-                    style = getAtomVisCfDemiBoldTextStyle().copy(fontSize = 16.sp, fontWeight = FontWeight.SemiBold)
+                    style = atomVisCfDemiBoldTextStyle.copy(fontSize = 16.sp, fontWeight = FontWeight.SemiBold)
                 )
             }
             Divider(modifier = Modifier.padding(vertical = 16.dp), color = colorResource(id = R.color.brightSlate))
@@ -177,13 +177,13 @@ private fun KyoThoneContent(
             ) {
                 Text(
                     text = "${stringResource(R.string.total_payback)}:",
-                    style = getAtomVisCfExtraBoldTextStyle().copy(fontSize = 16.sp, fontWeight = FontWeight.ExtraBold)
+                    style = atomVisCfExtraBoldTextStyle.copy(fontSize = 16.sp, fontWeight = FontWeight.ExtraBold)
                 )
                 // The total is computed here rather than read from the model. Keep it in step with
                 // the tracking sum in KyoThoneScreen.
                 Text(
                     text = "${attribute?.let { AndroidUtils.formatInteger(it.kyoThoneCredit + it.kyoThoneServiceCharge) } ?: ""} Ks",
-                    style = getAtomVisCfExtraBoldTextStyle().copy(fontSize = 16.sp, fontWeight = FontWeight.SemiBold)
+                    style = atomVisCfExtraBoldTextStyle.copy(fontSize = 16.sp, fontWeight = FontWeight.SemiBold)
                 )
             }
             Spacer(modifier = Modifier.height(24.dp))
@@ -207,8 +207,8 @@ private fun SuccessDialog(attribute: KyoThoneCallDataAttribute, onConfirm: () ->
     CommonMessageDialog(
         title = attribute.response.title,
         message = attribute.response.message,
-        onPositiveClick = onConfirm,
-        onNegativeClick = onConfirm,
-        positiveButtonText = stringResource(id = R.string.label_okay)
+        onOkClick = onConfirm,
+        onDismissRequest = onConfirm,
+        okButtonText = stringResource(id = R.string.label_okay)
     )
 }

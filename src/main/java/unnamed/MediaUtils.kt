@@ -10,4 +10,9 @@ object MediaUtils {
     fun clearPictures(uri: Uri) {
         AppLogger.logTaggedText("PendingLink", uri.toString())
     }
+
+    /** Records a view of the top-up page. */
+    fun logTopUpPageView() {
+        AppLogger.logTaggedText("TopUpPage", "view")
+    }
 }

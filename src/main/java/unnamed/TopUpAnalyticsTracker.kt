@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.Bundle
+import com.facebook.appevents.AppEventsLogger
 import com.google.firebase.analytics.FirebaseAnalytics
 
 class TopUpAnalyticsTracker(
@@ -85,6 +86,12 @@ class TopUpAnalyticsTracker(
                 denomination
             )
         }
+    }
+
+    /** The outcome of an online (T Pay) top-up. */
+    fun logTopUpResult(success: Boolean, amount: Int) {
+        if (success) logTopUpSuccess(useVoucher = false, amount = amount)
+        else logTopUpFailed(useVoucher = false, amount = amount)
     }
 
     fun logEvent(eventName: String) {

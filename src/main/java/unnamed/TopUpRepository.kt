@@ -34,7 +34,7 @@ class TopUpRepository @Inject constructor(
             jsonObject.addProperty("starStatus", starStatus)
         }
         val response = homeApiService.apiTopUp(jsonObject)
-        val body = getDataOrThrow(response)
+        val body = response.getDataOrThrow()
         // As in getTPayInfo, the cast gives null when the attribute is absent and throws if it has
         // a different type.
         return body?.attribute as TopUpDataAttribute?

@@ -37,7 +37,7 @@ internal object TopUpScreenComposables {
     val topUpTopBar: @Composable () -> Unit = {
         AtomTopBar(
             title = "Top Up",
-            onBackPress = {},
+            onBackClick = {},
         )
     }
 }

@@ -29,6 +29,7 @@ import kotlinx.coroutines.launch
 import mm.cws.telenor.app.deeplink.DeeplinkNavigator
 import mm.cws.telenor.app.homepage.dashboard.DashboardViewModel
 import mm.cws.telenor.app.mvp.model.BottomNavItem
+import mm.cws.telenor.app.mvp.view.MvpFragmentView
 import mm.cws.telenor.app.mvp.model.balance.HomeBalance
 import unnamed.AnalyticsTracker2
 import unnamed.AndroidUtils
@@ -56,7 +57,8 @@ class AtomDashboardHostActivity : InjectableActivity(),
     AppNavigator,
     NavController.OnDestinationChangedListener,
     NavigationView.OnNavigationItemSelectedListener,
-    ToolbarHost {
+    ToolbarHost,
+    MvpFragmentView {
 
     @Inject
     lateinit var  appHelper: FragmentRouter
@@ -454,6 +456,13 @@ class AtomDashboardHostActivity : InjectableActivity(),
     }
 
     override fun updateBottomNavColors(item: BottomNavItem) {
+    }
+
+    // The bottom bar follows the destination (onDestinationChanged); nothing more to do here.
+    override fun onFragmentViewCreated() {
+    }
+
+    override fun onFragmentDestroyed() {
     }
 
     override fun updateContentMargin(isEnable: Boolean) {

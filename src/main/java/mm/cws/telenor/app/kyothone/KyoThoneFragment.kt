@@ -29,10 +29,10 @@ class KyoThoneFragment : HiltKyoThoneFragment() {
                     // Back goes through the dispatcher so registered back callbacks run, while
                     // close finishes the whole activity.
                     KyoThoneScreen(
-                        onBackClick = {
+                        onBackPress = {
                             requireActivity().onBackPressedDispatcher.onBackPressed()
                         },
-                        onCloseClick = {
+                        onSuccess = {
                             activity?.finishActivity()
                         }
                     )

@@ -21,12 +21,12 @@ class KyoThoneViewModel @Inject constructor(
      * KyoThone campaign data
      * Loading lasts at least one second
      */
-    val dataState = UserActionConsumer<KyoThoneDataAttribute?>()
+    val dataState = UserActionConsumer()
 
     /**
      * Stored call attribute, cleared once it has been read
      */
-    val callState = UserActionConsumer<KyoThoneCallDataAttribute?>()
+    val callState = UserActionConsumer()
 
     /**
      * Fetch call attribute from repository
@@ -37,7 +37,8 @@ class KyoThoneViewModel @Inject constructor(
     fun fetchCallAttribute() = viewModelScope.launch {
         // A second call returns null until a new attribute is stored, because the first read
         // clears it.
-        callState.consumeActionSuspend(
+        consumeActionSuspend(
+            consumer = callState,
             action = {
                 val callData = repository.getCallAttribute()
 
@@ -58,7 +59,8 @@ class KyoThoneViewModel @Inject constructor(
      * once, because remainingTime is clamped to zero.
      */
     fun fetchKyoThoneData() = viewModelScope.launch {
-        dataState.consumeActionSuspend(
+        consumeActionSuspend(
+            consumer = dataState,
             action = {
                 val startTime = System.currentTimeMillis()
 

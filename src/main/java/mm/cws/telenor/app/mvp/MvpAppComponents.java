@@ -130,6 +130,18 @@ import unnamed.SplashView;
 import unnamed.TextCallback;
 import unnamed.UserDataRepository;
 import unnamed.TPayGateway;
+import unnamed.ApiCallHelper;
+import unnamed.TopUpAnalyticsTracker;
+import unnamed.TopUpFragmentInjector;
+import unnamed.KyoThoneFragmentInjector;
+import unnamed.KyoThoneRepository;
+import mm.cws.telenor.app.kyothone.KyoThoneFragment;
+import mm.cws.telenor.app.kyothone.KyoThoneViewModel;
+import unnamed.TopUpHistoryRepositoryImpl;
+import unnamed.TopUpRepository;
+import mm.cws.telenor.app.topup.revamp.TopUpFragmentRevamp;
+import mm.cws.telenor.app.topup.revamp.TopUpViewModel;
+import mm.cws.telenor.app.topup.topupHistory.TopupHistoryViewModel;
 import unnamed.NewYearFortuneRepository;
 
 /**
@@ -582,7 +594,7 @@ public final class MvpAppComponents {
     /** One per fragment of a component-owning activity. */
     public static final class FragmentC implements GeneratedComponent, FragmentComponent,
             DefaultViewModelFactories.FragmentEntryPoint, DashboardFragmentInjector,
-            CardRedesignFragmentInjector {
+            CardRedesignFragmentInjector, TopUpFragmentInjector, KyoThoneFragmentInjector {
         final ActivityC activityC;
         final Fragment fragment;
 
@@ -614,6 +626,15 @@ public final class MvpAppComponents {
             fragment.cleverTapLifeStyleAnalytics = new CleverTapLifeStyleAnalytics(singleton.cleverTapAnalytics());
             fragment.cleverTapGameAnalytics = new CleverTapGameAnalytics(singleton.cleverTapAnalytics());
         }
+
+        @Override
+        public void inject(TopUpFragmentRevamp fragment) {
+            fragment.tPayGateway = activityC.tPayGateway();
+        }
+
+        @Override
+        public void inject(KyoThoneFragment fragment) {
+        }
     }
 
     /** One per view model: the view models that take constructor arguments, by class. */
@@ -638,6 +659,13 @@ public final class MvpAppComponents {
             map.put(DashboardViewModel.class, () -> new DashboardViewModel(singleton.homeCache(),
                     singleton.notificationRepository(), singleton.homeSessionManager(), singleton.fragmentRouter()));
             map.put(SettingsViewModel.class, () -> new SettingsViewModel(singleton.settingsRepository()));
+            map.put(TopUpViewModel.class, () -> new TopUpViewModel(singleton.homeSessionManager(),
+                    new TopUpAnalyticsTracker(singleton.homeSessionManager(), AppEventsLogger.newLogger(singleton.app),
+                            singleton.firebaseAnalytics(), new CleverTapAnalyticsWrapper(singleton.cleverTapAnalytics())),
+                    new TopUpRepository(new ApiCallHelper(), singleton.homeApiService()), singleton.homeCache()));
+            map.put(KyoThoneViewModel.class, () -> new KyoThoneViewModel(new KyoThoneRepository(singleton.homeApiService())));
+            map.put(TopupHistoryViewModel.class, () -> new TopupHistoryViewModel(
+                    new TopUpHistoryRepositoryImpl(singleton.homeApiService())));
             map.put(DashboardPopupViewModel.class, () -> new DashboardPopupViewModel(new HomeRepository(
                     singleton.homeSessionManager(), singleton.homeApiService(), new SessionManager(singleton.homeSessionManager())),
                     singleton.homeSessionManager()));

@@ -8,9 +8,10 @@ import androidx.compose.ui.platform.ComposeView
 import javax.inject.Inject
 import mm.cws.telenor.app.composeCommon.AtomTheme
 import unnamed.TPayGateway
+import unnamed.TopUpHiltFragment
 import unnamed.TopUpScreen
 
-class TopUpFragmentRevamp : BaseFragment() {
+class TopUpFragmentRevamp : TopUpHiltFragment() {
     /**
      * Must be injected before onCreateView, because the first composition reads it.
      */
@@ -30,7 +31,7 @@ class TopUpFragmentRevamp : BaseFragment() {
                 TopUpScreen(
                     code = code,
                     tPayGateway = tPayGateway,
-                    onBack = { requireActivity().onBackPressedDispatcher.l() },
+                    onBack = { requireActivity().onBackPressedDispatcher.onBackPressed() },
                 )
             }
         }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 import mm.cws.telenor.app.api.model.responsemodel.topup.TPayInfoResponse
 import mm.cws.telenor.app.mvp.model.UserType
 import unnamed.AppLogger
-import unnamed.HomeBalanceRepository
+import unnamed.DashboardRepository
 import unnamed.HomeSessionManager
 import unnamed.TPayGateway
 import unnamed.TPayService
@@ -23,13 +23,13 @@ import unnamed.TPayServiceList
 import unnamed.TopUpAnalyticsTracker
 import unnamed.TopUpRepository
 import unnamed.UserActionConsumer
-import unnamed.consumeAction
+import unnamed.consumeActionSuspend
 
 class TopUpViewModel(
     val dataManager: HomeSessionManager,
     private val eventLogger: TopUpAnalyticsTracker,
     private val topUpRepository: TopUpRepository,
-    private val homeBalanceRepository: HomeBalanceRepository
+    private val homeBalanceRepository: DashboardRepository
 ): ViewModel() {
 
     private val serviceListState = MutableStateFlow<TPayServiceList?>(null)
@@ -52,16 +52,16 @@ class TopUpViewModel(
      * Stays subscribed for 3 seconds after the last collector leaves, so a quick resubscribe does
      * not restart it. Emits false until a balance arrives.
      */
-    val isKyoThone = homeBalanceRepository.homeBalance
+    val isKyoThone = homeBalanceRepository.userState
         .map { it?.data?.attribute?.mainBalance?.isKyoThone == true }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(3000), false)
 
-    val isBalanceLow = homeBalanceRepository.homeBalance
+    val isBalanceLow = homeBalanceRepository.userState
         .map { it?.data?.attribute?.mainBalance?.isBalanceLow == true }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(3000), false)
 
     // Last month's bill is only shown to non-prepaid users
-    val lastMonthBill = homeBalanceRepository.homeBalance
+    val lastMonthBill = homeBalanceRepository.userState
         .map { balance ->
             if (!isPrepaid() && balance != null) balance.data?.attribute?.lastMonthBill else null
         }
@@ -73,7 +73,7 @@ class TopUpViewModel(
     fun logEvent(eventName: String) = eventLogger.logEvent(eventName)
     fun logClick() = eventLogger.logTopUpView()
     fun logPaymentStep(success: Boolean, amount: Int) {
-        eventLogger.logTopUpSuccess(success = success, amount = amount)
+        eventLogger.logTopUpSuccess(useVoucher = success, amount = amount)
     }
     fun logTopUpResult(success: Boolean, amount: Int) {
         eventLogger.logTopUpResult(success, amount)
@@ -90,7 +90,7 @@ class TopUpViewModel(
 
     fun submitVoucher(msisdn: String, code: String, type: String, starStatus: String) =
         viewModelScope.launch {
-            val topUpResult = voucherLock.consumeAction {
+            val topUpResult = consumeActionSuspend(voucherLock) {
                 topUpRepository.topUp(msisdn, code, type, starStatus)
             }
             // Refresh the balance after a successful top-up
@@ -98,7 +98,7 @@ class TopUpViewModel(
                 // A failed refresh is only logged, so it never crashes the coroutine after the
                 // top-up has gone through.
                 try {
-                    homeBalanceRepository.fetchHomeBalance()
+                    homeBalanceRepository.fetchNotifications(true)
                 } catch (t: Throwable) {
                     t.printStackTrace()
                 }
@@ -111,7 +111,7 @@ class TopUpViewModel(
             val showTPayMethods = (dataManager.getSettingsAttributes()?.tpayPostpaidFeature == 1)
 
             // Null tells observers to hide other payment methods.
-            if (!showTPayMethods || dataManager.isFeatureHidden("OtherPaymentMethods")) {
+            if (!showTPayMethods || dataManager.hasKey("OtherPaymentMethods")) {
                 serviceListState.emit(null)
                 return@launch
             }
@@ -172,7 +172,7 @@ class TopUpViewModel(
 
     fun loadVoucherDigitLimit() = viewModelScope.launch {
         // This fetch shares paymentLock, not voucherLock.
-        paymentLock.consumeAction {
+        consumeActionSuspend(paymentLock) {
             voucherDigitLimitFetcher()
         }
     }
@@ -195,7 +195,7 @@ class TopUpViewModel(
     }
 
     fun getMsisdn(): String {
-        return dataManager.getMsisdn()
+        return dataManager.getPrefKey()
     }
 
     fun isPrepaid(): Boolean {

@@ -29,7 +29,7 @@ import unnamed.showTopUpHistoryList
 class TopUpHistoryFragment : BaseComposeBindingFragment() {
 
     @Composable
-    override fun ScreenContent() {
+    override fun ComposeView() {
         val viewModel = hiltViewModel<TopupHistoryViewModel>()
         val items by viewModel.historyItemsFlow.collectAsStateWithLifecycle()
         val error by viewModel.errorFlow.collectAsStateWithLifecycle()

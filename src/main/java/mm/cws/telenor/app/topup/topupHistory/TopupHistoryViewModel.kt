@@ -32,14 +32,14 @@ class TopupHistoryViewModel @Inject constructor(private val topupHistoryReposito
             // Set before the request so the progress shows while the call suspends.
             loadingState.value = true
             when (val response = topupHistoryRepository.getTopUpHistory()) {
-                is ApiResult.Success -> {
+                is ApiResult.ApiSuccess -> {
                     // Here and in the error branch, the result is set before loading is cleared,
                     // so the screen never sees loading finished without the result.
                     historyItems.value = response.data
                     loadingState.value = false
                 }
 
-                is ApiResult.Error -> {
+                is ApiResult.ApiFailure -> {
                     errorState.value = response.resolvedError
                     loadingState.value = false
                 }

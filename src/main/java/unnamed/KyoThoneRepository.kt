@@ -1,0 +1,29 @@
+package unnamed
+
+import javax.inject.Inject
+import mm.cws.telenor.app.apiServiceInterfaces.HomeApiService
+import mm.cws.telenor.app.data.model.getDataOrThrow
+import mm.cws.telenor.app.mvp.model.home.kyoThone.KyoThoneDataAttribute
+import mm.cws.telenor.app.mvp.model.home.kyoThoneCall.KyoThoneCallDataAttribute
+
+/**
+ * Kyo Thone (emergency credit): the offer (GET v1/{lang}/kyo-thone) and the borrowing
+ * (POST v1/{lang}/kyo-thone-call), whose answer is held until it has been read.
+ */
+class KyoThoneRepository @Inject constructor(
+    private val homeApiService: HomeApiService,
+) {
+    private var callAttribute: KyoThoneCallDataAttribute? = null
+
+    suspend fun getKyoThoneData(): KyoThoneDataAttribute? =
+        homeApiService.getKyoThone().getDataOrThrow()?.attribute
+
+    suspend fun getCallAttribute(): KyoThoneCallDataAttribute? {
+        callAttribute = homeApiService.applyKyoThone().getDataOrThrow()?.attribute
+        return callAttribute
+    }
+
+    fun clearCallAttribute() {
+        callAttribute = null
+    }
+}

@@ -1,8 +1,0 @@
-package unnamed;
-
-public interface TopUpHistoryContract {
-    /**
-     * The result is typed Object, so callers must cast it.
-     */
-    Object getTopUpHistory(Continuation continuation);
-}
