@@ -669,6 +669,95 @@ def settings_page(req):
 
 # ---------------------------------------------------------------- /_stub/ control API
 
+# --- top-up and credit (issue 11) ---
+
+# Scratch-card vouchers the backend knows: code -> value in Ks (each can be used once).
+VOUCHERS = {"1234567890123456": 1000, "2345678901234567": 3000, "3456789012345678": 5000,
+            "4567890123456789": 10000}
+VOUCHER_DIGITS = {"min": 14, "max": 16}  # TPayInfoResponse.voucherDigitLimit
+KYO_THONE_CREDIT, KYO_THONE_CHARGE = 500, 50
+
+
+def voucher_book():
+    """code -> {"value", "usedBy"}; made anew with the state (a /_stub/reset makes new accounts)."""
+    if getattr(S, "vouchers_for", None) is not S.accounts:
+        S.vouchers_for = S.accounts
+        S.vouchers = {code: {"value": v, "usedBy": None} for code, v in VOUCHERS.items()}
+    return S.vouchers
+
+
+def kyo_thone_eligible(a):
+    """Kyo Thone lends once at a time: to a low balance (the balance's isKyoThone) with nothing owed."""
+    return float(a["balance"]) < 500 and not a.get("kyoThoneOwed")
+
+
+def history_entry(amount, method, msisdn):
+    t = time.localtime()
+    return {"amount": int(amount), "date": time.strftime("%d %b %Y", t), "listDate": time.strftime("%d %b", t),
+            "time": time.strftime("%I:%M %p", t), "method": method, "msisdn": "0" + msisdn[2:], "points": 0}
+
+
+@route("GET", "v1/{lang}/tpay-info")
+def tpay_info(req):
+    return ok(req, {"sections": [], "voucherDigitLimit": VOUCHER_DIGITS}, "tpay-info")
+
+
+@route("POST", "v1/{lang}/recharge")
+def recharge(req):
+    """Body {passcode, msisdn, type: vcode|qrcode, starStatus?}: the voucher's value goes to msisdn's
+    balance, less what Kyo Thone is owed; the top-up is in the history of the number that made it."""
+    b = req.body or {}
+    msisdn = normalise_msisdn(b.get("msisdn"))
+    if not msisdn:
+        return error(400, "Invalid number", "Please enter a valid mobile number.")
+    card = voucher_book().get(str(b.get("passcode") or "").strip())
+    if card is None:
+        return error(400, "Invalid voucher", "The voucher code is not valid. Please check and try again.")
+    if card["usedBy"]:
+        return error(400, "Voucher already used", "This voucher code has already been used.")
+    card["usedBy"] = msisdn
+    target = account(msisdn)
+    value = card["value"]
+    owed = min(float(target.get("kyoThoneOwed") or 0), value)
+    target["kyoThoneOwed"] = float(target.get("kyoThoneOwed") or 0) - owed
+    target["balance"] = float(target["balance"]) + value - owed
+    req.acct.setdefault("topups", []).insert(0, history_entry(value, "Voucher", msisdn))
+    message = f"{value:,} Ks has been added to 0{msisdn[2:]}."
+    if owed:
+        message += f" {owed:,.0f} Ks of Kyo Thone was paid back."
+    return ok(req, {"title": "Top up successful", "message": message,
+                    "data": [{"offerCurrency": "Ks", "offerPrice": float(value), "title": "Main balance",
+                              "volume": value, "voumeUnit": "Ks"}]}, "recharge")
+
+
+@route("GET", "v1/{lang}/top-up-history")
+def top_up_history(req):
+    return ok(req, req.acct.get("topups", []), "top-up-history")
+
+
+@route("GET", "v1/{lang}/kyo-thone")
+def kyo_thone(req):
+    if not kyo_thone_eligible(req.acct):
+        return error(400, "Kyo Thone not available",
+                     "Kyo Thone is for a balance below 500 Ks, once until it is paid back.")
+    return ok(req, {"kyoThoneCredit": KYO_THONE_CREDIT, "kyoThoneServiceCharge": KYO_THONE_CHARGE}, "kyo-thone")
+
+
+@route("POST", "v1/{lang}/kyo-thone-call")
+def kyo_thone_call(req):
+    a = req.acct
+    if not kyo_thone_eligible(a):
+        return error(400, "Kyo Thone not available",
+                     "Kyo Thone is for a balance below 500 Ks, once until it is paid back.")
+    a["balance"] = float(a["balance"]) + KYO_THONE_CREDIT
+    a["kyoThoneOwed"] = float(KYO_THONE_CREDIT + KYO_THONE_CHARGE)
+    total = KYO_THONE_CREDIT + KYO_THONE_CHARGE
+    return ok(req, {"KyoThoneReceived": True, "response": {
+        "title": "Kyo Thone successful",
+        "message": f"{KYO_THONE_CREDIT} Ks has been added to your balance. {total} Ks will be deducted at your next top-up."}},
+        "kyo-thone-call")
+
+
 def stub(req, name):
     b = req.body
     if name == "settings":

@@ -24,6 +24,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalView
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -73,7 +74,7 @@ fun TopUpScreen(code: String, tPayGateway: TPayGateway, onBack: () -> Unit) {
                 value = number,
                 onValueChange = { number = it },
                 placeholder = TopUpScreenComposables.phoneHintPlaceholder,
-                modifier = Modifier.fillMaxWidth(),
+                modifier = Modifier.fillMaxWidth().testTag("topUpNumber"),
             )
             TextButton(onClick = { pickContact.launch(null) }) {
                 Text(stringResource(R.string.choose_contact))
@@ -83,14 +84,14 @@ fun TopUpScreen(code: String, tPayGateway: TPayGateway, onBack: () -> Unit) {
                     value = voucher,
                     onValueChange = { voucher = it },
                     placeholder = TopUpScreenComposables.voucherCodePlaceholder,
-                    modifier = Modifier.weight(1f),
+                    modifier = Modifier.weight(1f).testTag("voucherCode"),
                 )
                 TextButton(onClick = { context.startActivity(Intent(context, QrCodeScannerActivity::class.java)) }) {
                     Text(stringResource(R.string.qr_scan))
                 }
             }
             Button(
-                modifier = Modifier.fillMaxWidth(),
+                modifier = Modifier.fillMaxWidth().testTag("topUpButton"),
                 onClick = {
                     val digits = number.replace("[^0-9]".toRegex(), "")
                     val cleanCode = voucher.trim().replace(" ", "")

@@ -1,0 +1,77 @@
+package mm.cws.telenor.app.kyothone
+
+import android.app.Activity
+import mm.cws.telenor.app.AtomDashboardHostActivity
+import mm.cws.telenor.app.host.AppHost
+import mm.cws.telenor.app.host.Screen
+import mm.cws.telenor.app.host.signIn
+import mm.cws.telenor.app.login.Ui
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import unnamed.ResourceIds
+
+/**
+ * Job 19: a low balance borrows Kyo Thone (emergency credit) from the top-up screen, once until
+ * it is paid back.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h740dp")
+class KyoThoneTest {
+    companion object {
+        const val NUMBER = "09791234567"
+
+        @JvmStatic
+        @BeforeClass
+        fun host() {
+            AppHost.prepare()
+        }
+    }
+
+    private val backend get() = AppHost.backend
+    private lateinit var controller: ActivityController<AtomDashboardHostActivity>
+
+    @Before
+    fun signedIn() {
+        AppHost.signIn(NUMBER, """{"msisdn":"$NUMBER","balance":100}""")
+    }
+
+    @After
+    fun closeScreen() {
+        if (::controller.isInitialized) runCatching { controller.pause().stop().destroy() }
+        Screen.settle(100)
+    }
+
+    private fun texts(activity: Activity) = Screen.texts(Screen.topView(activity))
+
+    private fun account() = backend.get("/_stub/account?msisdn=$NUMBER")
+
+    @Test
+    fun aLowBalanceBorrowsOnceFromTheTopUpScreen() {
+        controller = Robolectric.buildActivity(AtomDashboardHostActivity::class.java).setup()
+        val activity = controller.get()
+        Screen.await { "100 Ks" in texts(activity) }
+        Ui.click(activity, "Top up")
+        Screen.await { Ui.hasText(activity, "Kyo Thone") }
+        Ui.click(activity, "Kyo Thone")
+        Screen.await { activity.navController.currentDestination?.id == ResourceIds.kyoThoneFragment && "550 Ks" in texts(activity) }
+        Screen.show(activity, "kyothone-offer")
+        Ui.click(activity, "Borrow")
+        Screen.await { Ui.hasText(activity, "Kyo Thone successful") }
+        assertTrue(account(), "\"balance\": 600.0" in account())
+
+        // still owed: a low balance again does not borrow a second time
+        backend.post("/_stub/account", """{"msisdn":"$NUMBER","balance":100}""")
+        activity.navController.navigate(ResourceIds.kyoThoneFragment)
+        Screen.await { Ui.hasText(activity, "once until it is paid back") }
+        Screen.show(activity, "kyothone-refused")
+        assertTrue(account(), "\"balance\": 100" in account())
+    }
+}

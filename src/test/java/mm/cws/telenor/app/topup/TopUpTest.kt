@@ -1,0 +1,133 @@
+package mm.cws.telenor.app.topup
+
+import android.app.Activity
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import mm.cws.telenor.app.AtomDashboardHostActivity
+import mm.cws.telenor.app.host.AppHost
+import mm.cws.telenor.app.host.Screen
+import mm.cws.telenor.app.host.signIn
+import mm.cws.telenor.app.login.Ui
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import unnamed.ResourceIds
+
+/**
+ * Jobs 16 and 18: a voucher top-up from the home's "Top up" (for the signed-in number or another
+ * one), the code's answers to a used or short code, and the top-up history.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h740dp")
+class TopUpTest {
+    companion object {
+        const val NUMBER = "09791234567"
+        const val OTHER = "09781234567"
+        // scratch cards the stand-in backend knows (stubs/backend/server.py VOUCHERS)
+        const val CARD_1000 = "1234567890123456"
+        const val CARD_3000 = "2345678901234567"
+
+        @JvmStatic
+        @BeforeClass
+        fun host() {
+            AppHost.prepare()
+        }
+    }
+
+    private val backend get() = AppHost.backend
+    private lateinit var controller: ActivityController<AtomDashboardHostActivity>
+
+    @Before
+    fun signedIn() {
+        AppHost.signIn(NUMBER, """{"msisdn":"$NUMBER","balance":5000}""")
+    }
+
+    @After
+    fun closeScreen() {
+        if (::controller.isInitialized) runCatching { controller.pause().stop().destroy() }
+        Screen.settle(100)
+    }
+
+    private fun texts(activity: Activity) = Screen.texts(Screen.topView(activity))
+
+    private fun balanceOf(number: String) =
+        Regex("\"balance\": ([0-9.]+)").find(backend.get("/_stub/account?msisdn=$number"))!!.groupValues[1].toDouble()
+
+    /** The dashboard, then its "Top up" service. */
+    private fun openTopUp(): AtomDashboardHostActivity {
+        controller = Robolectric.buildActivity(AtomDashboardHostActivity::class.java).setup()
+        val activity = controller.get()
+        Screen.await { "5,000 Ks" in texts(activity) }
+        Ui.click(activity, "Top up")
+        Screen.await { activity.navController.currentDestination?.id == ResourceIds.topUp && Ui.hasText(activity, "View top-up history") }
+        return activity
+    }
+
+    private fun tap(activity: Activity, tag: String) {
+        val node = Ui.nodes(activity).first { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+        node.config[SemanticsActions.OnClick].action!!()
+    }
+
+    private fun topUp(activity: Activity, code: String) {
+        Ui.type(activity, "voucherCode", code)
+        tap(activity, "topUpButton")
+    }
+
+    @Test
+    fun aVoucherRaisesTheBalanceOnHomeAndAnotherNumbersOnlyThatNumber() {
+        val activity = openTopUp()
+        topUp(activity, CARD_1000)
+        Screen.await { Ui.hasText(activity, "Top up successful") }
+        Screen.show(activity, "topup-voucher")
+        activity.navController.popBackStack()
+        Screen.await { "6,000 Ks" in texts(activity) }
+
+        Ui.click(activity, "Top up")
+        Screen.await { Ui.hasText(activity, "View top-up history") }
+        Ui.type(activity, "topUpNumber", OTHER)
+        topUp(activity, CARD_3000)
+        Screen.await { Ui.hasText(activity, "3,000 Ks has been added to $OTHER") }
+        assertEquals(8000.0, balanceOf(OTHER), 0.0)
+        assertEquals(6000.0, balanceOf(NUMBER), 0.0)
+    }
+
+    @Test
+    fun aUsedOrShortCodeShowsTheCodesMessage() {
+        val activity = openTopUp()
+        topUp(activity, CARD_1000)
+        Screen.await { Ui.hasText(activity, "Top up successful") }
+        Ui.click(activity, "Okay")
+        topUp(activity, CARD_1000)
+        Screen.await { Ui.hasText(activity, "This voucher code has already been used.") }
+        Screen.show(activity, "topup-used-code")
+        Ui.click(activity, "Okay")
+
+        topUp(activity, "12345")
+        Screen.settle(500)
+        assertEquals("Please check the voucher code's number of digits.", ShadowToast.getTextOfLatestToast())
+        assertEquals(6000.0, balanceOf(NUMBER), 0.0)
+    }
+
+    @Test
+    fun theHistoryListsTheTopUpsMade() {
+        val activity = openTopUp()
+        Ui.type(activity, "topUpNumber", OTHER)
+        topUp(activity, CARD_3000)
+        Screen.await { Ui.hasText(activity, "Top up successful") }
+        Ui.click(activity, "Okay")
+        Ui.click(activity, "View top-up history")
+        Screen.await { activity.navController.currentDestination?.id == ResourceIds.topUpHistory && "3000 Ks" in texts(activity) }
+        Screen.show(activity, "topup-history")
+        assertTrue(texts(activity).toString(), texts(activity).any { OTHER in it })
+    }
+}
