@@ -126,8 +126,11 @@ class TopUpTest {
         Screen.await { Ui.hasText(activity, "Top up successful") }
         Ui.click(activity, "Okay")
         Ui.click(activity, "View top-up history")
-        Screen.await { activity.navController.currentDestination?.id == ResourceIds.topUpHistory && "3000 Ks" in texts(activity) }
-        Screen.show(activity, "topup-history")
+        // the list is lazy: its rows are composed by a layout pass, which drawing the screen runs
+        Screen.await {
+            activity.navController.currentDestination?.id == ResourceIds.topUpHistory &&
+                Screen.shoot(activity, "topup-history").exists() && "3000 Ks" in texts(activity)
+        }
         assertTrue(texts(activity).toString(), texts(activity).any { OTHER in it })
     }
 }
