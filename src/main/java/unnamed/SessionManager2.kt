@@ -94,6 +94,14 @@ object SessionManager2 {
             tokenExpireAt,
             refreshTokenExpireAt
         )
+        // a new sign-in is no switch: the parent values held in memory (a logout's snapshot of the
+        // session before) give way to the stored ones
+        switchingAccount.set(false)
+        parentMsisdn = ""
+        parentUserId = -1
+        parentRefreshToken = ""
+        parentTokenExpireAt = -1
+        parentRefreshTokenExpireAt = -1
     }
 
     @JvmStatic

@@ -6,6 +6,7 @@ import androidx.navigation.fragment.NavHostFragment
 import com.google.gson.Gson
 import mm.cws.telenor.app.AtomDashboardHostActivity
 import com.google.gson.JsonObject
+import mm.cws.telenor.app.mvp.model.CommonApiSettings
 import mm.cws.telenor.app.mvp.model.jwt.Attribute
 import stubs.keystore.AndroidKeyStoreStandIn
 import unnamed.ResourceIds
@@ -45,7 +46,8 @@ object AppHost {
 /**
  * A signed-in start, as the sign-in screens leave it: the backend holds [account] for [msisdn],
  * which signs in by its one-time code; the app stores the language (LoginActivity) and the
- * verified session, then the parent one (LocalAuthActivity).
+ * verified session, then the parent one (LocalAuthActivity); the settings are the ones the
+ * splash stored.
  */
 fun AppHost.signIn(msisdn: String, account: String = """{"msisdn":"$msisdn"}""") {
     // SessionManager2 is an object and outlives a test's app: a previous logout's switching flag
@@ -61,6 +63,11 @@ fun AppHost.signIn(msisdn: String, account: String = """{"msisdn":"$msisdn"}""")
     val attribute = Gson().fromJson(
         Gson().fromJson(verified, JsonObject::class.java).getAsJsonObject("data").getAsJsonObject("attribute"),
         Attribute::class.java
+    )
+    // the app's settings, as the splash stores them before sign-in (BasePresenter's settings call)
+    val settings = Gson().fromJson(backend.get("/api/v1/en/settings"), JsonObject::class.java)
+    SessionManager2.getDataManager().setCommonApiSettings(
+        Gson().fromJson(settings.getAsJsonObject("data").get("appSettings"), CommonApiSettings::class.java)
     )
     SessionManager2.getDataManager().setLanguage("en")
     SessionManager2.getDataManager().setLang("en")
