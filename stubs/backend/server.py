@@ -758,8 +758,70 @@ def kyo_thone_call(req):
         "kyo-thone-call")
 
 
+# The T Pay gateway (TPayClient; the app's setting tpay.gateway.url points at /tpay-gateway/ here):
+# its payment methods, and the state of a payment as the SDK's payment page reads it. It is a
+# billing service: a payment is unpaid unless a test's own call (/_stub/tpay-paid) set it paid.
+TPAY_SERVICES = [{"name": "KBZPay", "image": "kbzpay", "desc": "Pay with KBZPay"},
+                 {"name": "WavePay", "image": "wavepay", "desc": "Pay with WavePay"}]
+
+
+def tpay_book():
+    """{"invoices": transactionCode -> invoice, "paid": bool}; made anew with the state."""
+    if getattr(S, "tpay_for", None) is not S.accounts:
+        S.tpay_for = S.accounts
+        S.tpay = {"invoices": {}, "paid": False}
+    return S.tpay
+
+
+@route("POST", "v1/{lang}/tpay-invoice")
+def tpay_invoice(req):
+    """Body {amount, recharge_msisdn}: the invoice (tpay/data/Attribute) the gateway is asked to pay."""
+    b = req.body or {}
+    target = normalise_msisdn(b.get("recharge_msisdn"))
+    if not target:
+        return error(400, "Invalid number", "Please enter a valid mobile number.")
+    amount = b.get("amount")
+    if not isinstance(amount, int) or amount <= 0:
+        return error(400, "Invalid amount", "Please choose a top-up amount.")
+    book = tpay_book()
+    code = f"TP{100000 + len(book['invoices'])}"
+    invoice = {"transactionCode": code, "amount": amount, "description": "Top up", "msisdn": "0" + req.acct["msisdn"][2:],
+               "eloadMsisdn": "0" + target[2:], "eloadAmount": amount, "eloadType": 1,
+               "ref1": str(req.acct["userId"]), "ref2": "", "ref3": "", "ref4": ""}
+    book["invoices"][code] = dict(invoice, payer=req.acct["msisdn"], target=target, paid=False)
+    return ok(req, invoice, "tpay-invoice")
+
+
+@route("POST", "tpay-gateway/api/services", auth=False, bare=True)
+def tpay_services(req):
+    return 200, [dict(svc, image=f"http://{req.host}/img/{svc['image']}.png") for svc in TPAY_SERVICES]
+
+
+@route("GET", "tpay-gateway/sdk/request", auth=False, bare=True)
+def tpay_request(req):
+    """?d=<base64 JSON of the request>: the payment's state ("A" paid; unpaid gives no message)."""
+    d = json.loads(base64.b64decode((req.q.get("d") or "").replace(" ", "+")) or b"{}")
+    book = tpay_book()
+    invoice = book["invoices"].get(d.get("transactionCode"))
+    if invoice is None:
+        return 200, {"status": "F", "reason": "UNKNOWN_TRANSACTION"}
+    answer = {"invoiceNo": invoice["transactionCode"], "amount": invoice["amount"]}
+    if not book["paid"]:
+        return 200, dict(answer, status="U")
+    if not invoice["paid"]:
+        invoice["paid"] = True
+        target = account(invoice["target"])
+        target["balance"] = float(target["balance"]) + invoice["amount"]
+        account(invoice["payer"]).setdefault("topups", []).insert(
+            0, history_entry(invoice["amount"], d.get("service") or "T Pay", invoice["target"]))
+    return 200, dict(answer, status="A", message="Payment successful.")
+
+
 def stub(req, name):
     b = req.body
+    if name == "tpay-paid" and req.method == "POST":
+        tpay_book()["paid"] = bool(b.get("paid"))
+        return 200, {"paid": tpay_book()["paid"]}
     if name == "settings":
         if req.method == "POST":
             S.settings.update(b)
@@ -897,7 +959,7 @@ class Handler(BaseHTTPRequestHandler):
             match = rx.match(rel)
             if not match or m != method or not (prefixed or bare):
                 continue
-            req = Req(self, method, path, query, body, match.group("lang"))
+            req = Req(self, method, path, query, body, match.groupdict().get("lang"))
             if auth:
                 req.token = (self.headers.get("Authorization") or "")[len("Bearer "):].strip()
                 req.session = S.sessions.get(req.token)

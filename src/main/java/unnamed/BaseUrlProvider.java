@@ -8,6 +8,7 @@ package unnamed;
 public final class BaseUrlProvider {
     private static final String DEFAULT_BASE_URL = "https://service.example/api/";
     private static final String DEFAULT_HE_URL = "http://store.example/api/";
+    private static final String DEFAULT_TPAY_URL = "https://payment-gateway.example/";
 
     private BaseUrlProvider() {
     }
@@ -22,5 +23,13 @@ public final class BaseUrlProvider {
      */
     public static String getHeUrl() {
         return System.getProperty("atom.he.url", DEFAULT_HE_URL);
+    }
+
+    /**
+     * The T Pay payment gateway (service list and payment page, TPayClient); runs and tests point
+     * it elsewhere with the system property {@code tpay.gateway.url}.
+     */
+    public static String getTPayUrl() {
+        return System.getProperty("tpay.gateway.url", DEFAULT_TPAY_URL);
     }
 }

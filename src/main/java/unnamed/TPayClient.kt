@@ -38,7 +38,7 @@ class TPayClient {
 
     fun requestServiceList(tPayListResult: TPayListResult){
         var TIME_STAMP = Date().time
-        val url = "https://payment-gateway.example/api/" + "services"
+        val url = BaseUrlProvider.getTPayUrl() + "api/" + "services"
         val headers: java.util.HashMap<String, String> = hashMapOf(
             "Content-Type" to "application/json; utf-8",
             "Accept" to "application/json")
@@ -76,7 +76,7 @@ class TPayClient {
         try {
             // NO_WRAP keeps the encoded JSON on one line so it fits in the query parameter.
             val encoded = Base64.encodeToString(rawData.toString().toByteArray(), android.util.Base64.NO_WRAP)
-            val requestUrl = "https://payment-gateway.example/sdk/request?d=$encoded"
+            val requestUrl = BaseUrlProvider.getTPayUrl() + "sdk/request?d=$encoded"
             // Posted to the UI thread so this can be called from a background thread. It uses the
             // activity argument, not the one given to the constructor.
             activity.runOnUiThread(Runnable {

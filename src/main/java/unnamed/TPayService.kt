@@ -7,4 +7,7 @@ data class TPayService(
     val name: String,
     val image: String,
     val desc: String,
-)
+) {
+    /** The service's value in a payment request: its name, the gateway's id of the method. */
+    val value: String get() = name
+}

@@ -26,7 +26,10 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.findFragment
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.findNavController
@@ -36,6 +39,7 @@ import mm.cws.telenor.app.composeCommon.CommonMessageDialog
 import mm.cws.telenor.app.mvp.model.home.top_up.TopUpDataAttribute
 import mm.cws.telenor.app.mvp.view.QrCodeScannerActivity
 import mm.cws.telenor.app.topup.revamp.TopUpViewModel
+import mm.cws.telenor.app.tpay.data.TPayServiceParcelable
 
 /**
  * The top-up page: a voucher for the signed-in number or another one (typed, scanned or picked
@@ -50,6 +54,7 @@ fun TopUpScreen(code: String, tPayGateway: TPayGateway, onBack: () -> Unit) {
 
     var number by remember { mutableStateOf(viewModel.getMsisdn()) }
     var voucher by remember { mutableStateOf(code) }
+    var amount by remember { mutableStateOf(viewModel.denominations.first()) }
 
     val voucherState = viewModel.voucherLock.collectAsStateWithLifecycle()
     val isKyoThone by viewModel.isKyoThone.collectAsStateWithLifecycle()
@@ -115,10 +120,27 @@ fun TopUpScreen(code: String, tPayGateway: TPayGateway, onBack: () -> Unit) {
 
             serviceList?.let { list ->
                 Text(stringResource(R.string.other_digital_payments))
+                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                    viewModel.denominations.forEach { value ->
+                        TextButton(onClick = { amount = value }, modifier = Modifier.testTag("amount$value")) {
+                            Text(value.getResourceString(), fontWeight = if (value == amount) FontWeight.Bold else FontWeight.Normal)
+                        }
+                    }
+                }
+                // A payment method chosen opens the payment of the chosen amount for the number.
                 list.services.forEach { service ->
                     Text(
                         text = service.name,
-                        modifier = Modifier.fillMaxWidth().clickable { viewModel.selectService(service) }.padding(8.dp),
+                        modifier = Modifier.fillMaxWidth().clickable {
+                            viewModel.selectService(service)
+                            val digits = number.replace("[^0-9]".toRegex(), "")
+                            if (!isValidTopUpNumber(digits)) {
+                                Toast.makeText(context, context.getString(R.string.please_insert_valid_number), Toast.LENGTH_SHORT).show()
+                            } else {
+                                ConfirmPaymentDialog.show(view.findFragment<Fragment>().childFragmentManager,
+                                    normalizeTopUpNumber(digits), amount, TPayServiceParcelable.fromService(service))
+                            }
+                        }.padding(8.dp),
                     )
                 }
             }

@@ -130,6 +130,11 @@ import unnamed.SplashView;
 import unnamed.TextCallback;
 import unnamed.UserDataRepository;
 import unnamed.TPayGateway;
+import unnamed.ConfirmPaymentDialog;
+import unnamed.Observer2;
+import unnamed.TPayRepository;
+import mm.cws.telenor.app.tpay.TPayViewModel;
+import mm.cws.telenor.app.tpay.data.TPayApiService;
 import unnamed.ApiCallHelper;
 import unnamed.TopUpAnalyticsTracker;
 import unnamed.TopUpFragmentInjector;
@@ -170,6 +175,7 @@ public final class MvpAppComponents {
         private DashboardRepository dashboardRepository;
         private ComplaintRepository complaintRepository;
         private HomeApiService homeApiService;
+        private TPayApiService tPayApiService;
         private InAppReferApiService inAppReferApiService;
         private NewYearFortuneRepository newYearFortuneRepository;
         private HomeBalanceApiService homeBalanceApiService;
@@ -249,6 +255,13 @@ public final class MvpAppComponents {
                 homeApiService = apiServiceModule.provideHomeApi(retrofit());
             }
             return homeApiService;
+        }
+
+        public synchronized TPayApiService tPayApiService() {
+            if (tPayApiService == null) {
+                tPayApiService = apiServiceModule.provideTPayApi(retrofit());
+            }
+            return tPayApiService;
         }
 
         public synchronized InAppReferApiService inAppReferApiService() {
@@ -553,7 +566,7 @@ public final class MvpAppComponents {
         /** The activity's payment gateway: one per activity. */
         TPayGateway tPayGateway() {
             if (tPayGateway == null) {
-                tPayGateway = new TPayGateway();
+                tPayGateway = new TPayGateway(activity);
             }
             return tPayGateway;
         }
@@ -594,7 +607,7 @@ public final class MvpAppComponents {
     /** One per fragment of a component-owning activity. */
     public static final class FragmentC implements GeneratedComponent, FragmentComponent,
             DefaultViewModelFactories.FragmentEntryPoint, DashboardFragmentInjector,
-            CardRedesignFragmentInjector, TopUpFragmentInjector, KyoThoneFragmentInjector {
+            CardRedesignFragmentInjector, TopUpFragmentInjector, KyoThoneFragmentInjector, Observer2 {
         final ActivityC activityC;
         final Fragment fragment;
 
@@ -635,6 +648,13 @@ public final class MvpAppComponents {
         @Override
         public void inject(KyoThoneFragment fragment) {
         }
+
+        /** ConfirmPaymentDialog's injector (its base calls it on attach). */
+        @Override
+        public void onEvent(ConfirmPaymentDialog dialog) {
+            dialog.mTPayGateway = activityC.tPayGateway();
+            dialog.cleverTapAnalytics = new CleverTapAnalyticsWrapper(activityC.singleton.cleverTapAnalytics());
+        }
     }
 
     /** One per view model: the view models that take constructor arguments, by class. */
@@ -663,6 +683,7 @@ public final class MvpAppComponents {
                     new TopUpAnalyticsTracker(singleton.homeSessionManager(), AppEventsLogger.newLogger(singleton.app),
                             singleton.firebaseAnalytics(), new CleverTapAnalyticsWrapper(singleton.cleverTapAnalytics())),
                     new TopUpRepository(new ApiCallHelper(), singleton.homeApiService()), singleton.homeCache()));
+            map.put(TPayViewModel.class, () -> new TPayViewModel(new TPayRepository(singleton.tPayApiService())));
             map.put(KyoThoneViewModel.class, () -> new KyoThoneViewModel(new KyoThoneRepository(singleton.homeApiService())));
             map.put(TopupHistoryViewModel.class, () -> new TopupHistoryViewModel(
                     new TopUpHistoryRepositoryImpl(singleton.homeApiService())));

@@ -22,7 +22,7 @@ class TPayViewModel(private val repository: TPayRepository) : AppApiViewModel() 
                 .mapValues {
                     // Every result, including non-success ones, is published before mapping, so
                     // the screen's state tracks the request.
-                    publishState(it)
+                    postState(it)
                     when (it) {
                         is Success -> {
                             val data = it.data.data

@@ -38,6 +38,8 @@ object AppHost {
         System.setProperty("atom.api.url", backend.apiUrl)
         // header enrichment's plain-HTTP host (BaseUrlProvider.getHeUrl): the same backend
         System.setProperty("atom.he.url", backend.apiUrl)
+        // the T Pay payment gateway (BaseUrlProvider.getTPayUrl): the backend's /tpay-gateway/
+        System.setProperty("tpay.gateway.url", backend.apiUrl.removeSuffix("api/") + "tpay-gateway/")
         return backend
     }
 }
