@@ -9,6 +9,7 @@ import mm.cws.telenor.app.host.AppHost
 import mm.cws.telenor.app.host.Screen
 import mm.cws.telenor.app.host.signIn
 import mm.cws.telenor.app.login.Ui
+import mm.cws.telenor.app.mvp.view.splash.SplashActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,14 +19,18 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import com.tpay.sdk.TPayWebViewController
 import unnamed.ResourceIds
 
 /**
- * Jobs 16 and 18: a voucher top-up from the home's "Top up" (for the signed-in number or another
- * one), the code's answers to a used or short code, and the top-up history.
+ * Jobs 16, 17 and 18: a voucher top-up from the home's "Top up" (for the signed-in number or another
+ * one), the code's answers to a used or short code, an online payment (T Pay) left unpaid, and the
+ * top-up history.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h740dp")
@@ -132,5 +137,36 @@ class TopUpTest {
                 Screen.shoot(activity, "topup-history").exists() && "3000 Ks" in texts(activity)
         }
         assertTrue(texts(activity).toString(), texts(activity).any { OTHER in it })
+    }
+
+    @Test
+    fun anOnlinePaymentLeftUnpaidShowsItsFailure() {
+        // from the start: the splash loads the settings that offer the payment methods
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        Screen.await { shadowOf(splash.application).peekNextStartedActivity() != null }
+        val activity = Screen.follow(splash) as AtomDashboardHostActivity
+        Screen.await { "5,000 Ks" in texts(activity) }
+        Ui.click(activity, "Top up")
+        Screen.await { Ui.hasText(activity, "KBZPay") }
+        tap(activity, "amount3000")
+        Ui.click(activity, "KBZPay")
+        Screen.await { "3,000 MMK" in texts(activity) }
+        Screen.show(activity, "topup-tpay-confirm")
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(ResourceIds.btConfirm).performClick()
+
+        // the gateway's payment page (the SDK's stand-in) reads the payment's state and closes
+        var request: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
+        Screen.await {
+            while (request == null) {
+                val next = shadowOf(activity).nextStartedActivityForResult ?: break
+                if (next.intent.component?.className == TPayWebViewController::class.java.name) request = next
+            }
+            request != null
+        }
+        val page = Robolectric.buildActivity(TPayWebViewController::class.java, request!!.intent).setup().get()
+        Screen.await { page.isFinishing }
+        shadowOf(activity).receiveResult(request!!.intent, shadowOf(page).resultCode, shadowOf(page).resultIntent)
+        Screen.await { ShadowToast.getTextOfLatestToast() == "FAILED" }
+        assertEquals(5000.0, balanceOf(NUMBER), 0.0)
     }
 }
