@@ -299,7 +299,8 @@ def get_settings(req):
             "isZawgyiView": s.get("isZawgyiView"), "updateInterval": s.get("updateInterval"),
             "currency": s.get("currency"), "privacyPolicy": s.get("privacyPolicy"), "faqLink": s.get("faqLink"),
             "notificationExpiration": 30, "themeType": 0, "redirectTo4X": 0, "tpayPostpaidFeature": 1,
-            "tpayDenominators": [1000, 3000, 5000, 10000], "onLoginSlides": login_slides(req)}
+            "tpayDenominators": [1000, 3000, 5000, 10000], "onLoginSlides": login_slides(req),
+            "servicesEnabled": services_enabled(req)}
     return ok(req, attr, "settings")
 
 
@@ -665,6 +666,75 @@ def settings_page(req):
             "deleteButton": {"enabled": True, "title": "Delete account",
                              "link": req.link("https://www.example.com/delete-account", "Delete account", "external")}}
     return ok(req, attr, "settings-page")
+
+
+# --- account services (issue 15) ---
+
+# Network services of the service-settings screen (ServiceAttribute); "enable" None shows the row's
+# "View status" instead of a switch, and the status is read with GET service-settings?service=.
+SERVICES = [
+    {"serviceName": "roaming", "serviceLabel": "International roaming", "enable": 0},
+    {"serviceName": "dnd", "serviceLabel": "Do not disturb", "enable": 0},
+    {"serviceName": "balance_widgets", "serviceLabel": "Balance in notifications", "enable": 0},
+    {"serviceName": "volte", "serviceLabel": "VoLTE", "enable": None, "status": 1},
+]
+
+
+def services_of(a):
+    """The account's services: name -> on (1) / off (0); status-only services keep their status."""
+    if "services" not in a:
+        a["services"] = {x["serviceName"]: x["enable"] if x["enable"] is not None else x["status"]
+                         for x in SERVICES}
+    return a["services"]
+
+
+def services_enabled(req):
+    """SettingsDataAttributes.servicesEnabled for the signed-in account (GET v1/{lang}/settings
+    is served without sign-in; the token, when sent, names the account)."""
+    token = (req.header("Authorization") or "")[len("Bearer "):].strip()
+    sess = S.sessions.get(token)
+    if not sess:
+        return []
+    state = services_of(account(sess["msisdn"]))
+    out = []
+    for i, x in enumerate(SERVICES):
+        label = x["serviceLabel"]
+        out.append({"serviceName": x["serviceName"], "serviceLabel": label, "priority": i + 1,
+                    "image": {"icon2x": req.img("svc-" + x["serviceName"])["2x"],
+                              "icon3x": req.img("svc-" + x["serviceName"])["3x"]},
+                    "enable": None if x["enable"] is None else state[x["serviceName"]],
+                    "togglePopupMessage": {
+                        "on": {"title": f"Turn on {label}?", "message": f"{label} will be turned on for your number."},
+                        "off": {"title": f"Turn off {label}?", "message": f"{label} will be turned off for your number."}}})
+    return out
+
+
+@route("GET", "v1/{lang}/service-settings")
+def service_settings_status(req):
+    """ServiceSettingStatus for ?service=<name> (enabled, title, message); without it the list."""
+    state = services_of(req.acct)
+    name = req.q.get("service")
+    if not name:
+        return ok(req, services_enabled(req), "service-settings")
+    if name not in state:
+        return error(404, "Unknown service", f"There is no service called {name}.")
+    label = next(x["serviceLabel"] for x in SERVICES if x["serviceName"] == name)
+    on = state[name]
+    return ok(req, {"serviceName": name, "enabled": on, "title": label,
+                    "message": f"{label} is {'on' if on else 'off'} for your number."}, "service-settings")
+
+
+@route("POST", "v1/{lang}/service-settings")
+def change_service_settings(req):
+    """ServiceChangeRequest {serviceName, enable 0|1} -> ServiceSettingChange (title, message)."""
+    state = services_of(req.acct)
+    name, enable = (req.body or {}).get("serviceName"), (req.body or {}).get("enable")
+    switchable = [x["serviceName"] for x in SERVICES if x["enable"] is not None]
+    if name not in switchable or enable not in (0, 1):
+        return error(400, "Not changed", "This service cannot be changed.")
+    state[name] = enable
+    label = next(x["serviceLabel"] for x in SERVICES if x["serviceName"] == name)
+    return ok(req, {"title": "Done", "message": f"{label} is now {'on' if enable else 'off'}."}, "service-settings")
 
 
 # ---------------------------------------------------------------- /_stub/ control API

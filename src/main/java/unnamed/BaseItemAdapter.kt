@@ -2,7 +2,6 @@ package unnamed
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
-import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 
 abstract class BaseItemAdapter<T : Any, VB : ViewBinding>(
@@ -13,26 +12,29 @@ abstract class BaseItemAdapter<T : Any, VB : ViewBinding>(
     abstract fun createItemView(parent: ViewGroup, viewType: Int): VB
 
 
-    abstract fun bindItemView(item: T, binding: VB)
+    abstract fun bindItem(item: T, binding: VB)
 
-    open fun bindItem(holder: ItemViewHolder<VB>, position: Int) {
+    open fun onBindHolder(holder: BaseViewHolder, position: Int) {
         // An out-of-range position makes binding a no-op, so getItem is never called with a bad
         // index.
         if (position < 0 || position >= currentList.size) return
 
         val item = getItem(position)
-        bindItemView(item, holder.containerView)
+        bindItem(item, holder.getBinding<VB>())
     }
 
+    /** The item at the holder's current position, or null when it is out of range. */
+    @Suppress("UNCHECKED_CAST")
+    fun <R> getItem(holder: BaseViewHolder): R? = holder.itemFor() as R?
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder<VB> {
+
+    override fun createHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         return ItemViewHolder(createItemView(parent, viewType))
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        // onCreateViewHolder here creates ItemViewHolder instances, which is the type this cast
+    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+        // createHolder here creates ItemViewHolder instances, which is the type getBinding
         // expects.
-        @Suppress("UNCHECKED_CAST")
-        bindItem(holder as ItemViewHolder<VB>, position)
+        onBindHolder(holder, position)
     }
 }

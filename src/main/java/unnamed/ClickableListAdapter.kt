@@ -5,9 +5,9 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 
-abstract class ClickableListAdapter(
-    diffItemCallback: DiffUtil.ItemCallback<Any?>
-) : ListAdapter<Any?, BaseViewHolder>(diffItemCallback) {
+abstract class ClickableListAdapter<T : Any>(
+    diffItemCallback: DiffUtil.ItemCallback<T>
+) : ListAdapter<T, BaseViewHolder>(diffItemCallback) {
     private var itemClickCallback: ((Any, Int) -> Unit)? = null
     private var itemLongClickCallback: ((Any, Int) -> Boolean)? = null
     abstract fun createHolder(parent: ViewGroup, viewType: Int): BaseViewHolder
@@ -16,8 +16,8 @@ abstract class ClickableListAdapter(
      * Returns the item at this holder's position, or null when the position is out of range.
      */
     fun BaseViewHolder.itemFor(): Any? {
-        return if (position() in 0 until itemCount) {
-            getItem(position())
+        return if (bindingAdapterPosition in 0 until itemCount) {
+            getItem(bindingAdapterPosition)
         } else null
     }
 

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Activity
+import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import com.bumptech.glide.Glide
@@ -8,15 +9,15 @@ import mm.cws.telenor.app.mvp.model.account.service_settings.ServiceAttribute
 
 class ServiceAttributeAdapter(
     private val listener: ServiceAttributeListener,
-) : BaseItemAdapter<ItemServiceAttributeBinding, ServiceAttribute>(ServiceAttributeDiffCallback) {
+) : BaseItemAdapter<ServiceAttribute, ServiceSettingItemBinding>(ServiceAttributeDiffCallback) {
 
     override fun onBindHolder(holder: BaseViewHolder, position: Int) {
         super.onBindHolder(holder, position)
-        with(holder.getBinding<ItemServiceAttributeBinding>()) {
+        with(holder.getBinding<ServiceSettingItemBinding>()) {
             // The item is looked up from the holder at click time, so a recycled holder acts on
             // its current item; a missing item is ignored.
-            tvViewStatus.setOnClickListener { listener.onViewStatusClicked(getItem<ServiceAttribute>(holder) ?: return@setOnClickListener) }
-            ivArrow.setOnClickListener { listener.onViewStatusClicked(getItem<ServiceAttribute>(holder) ?: return@setOnClickListener) }
+            tvViewStatus.setOnClickListener { listener.toggleService(getItem<ServiceAttribute>(holder) ?: return@setOnClickListener) }
+            ivArrow.setOnClickListener { listener.toggleService(getItem<ServiceAttribute>(holder) ?: return@setOnClickListener) }
             switchButton.setOnCheckedChangeListener { switch, isChecked ->
                 val item = getItem<ServiceAttribute>(holder) ?: return@setOnCheckedChangeListener
                 // Also stops the revert below and the bind-time setChecked from calling the
@@ -24,16 +25,16 @@ class ServiceAttributeAdapter(
                 if (item.enable.isOne() == isChecked) return@setOnCheckedChangeListener
                 // Revert the toggle until the listener applies the change
                 switch.isChecked = !isChecked
-                listener.onServiceToggled(getItem<ServiceAttribute>(holder) ?: return@setOnCheckedChangeListener, isChecked)
+                listener.showTogglePopup(getItem<ServiceAttribute>(holder) ?: return@setOnCheckedChangeListener, isChecked)
             }
         }
     }
 
-    override fun bindItem(item: ServiceAttribute, binding: ItemServiceAttributeBinding) {
+    override fun bindItem(item: ServiceAttribute, binding: ServiceSettingItemBinding) {
         binding.tvTitle.text = item.serviceLabel
 
         // Screens narrower than 750 use icon2x, others icon3x; a null path hides the icon.
-        val customPath = if (DisplayUtil.getScreenWidth() < 750) item.image?.icon2x else item.image?.icon3x
+        val customPath = if (DisplayUtil.screenWidth < 750) item.image?.icon2x else item.image?.icon3x
         binding.ivIcon.isVisible = customPath != null
         val activity = binding.ivIcon.context as? Activity
         // Skips loading for a destroyed or finishing activity; a non-Activity context always
@@ -53,13 +54,13 @@ class ServiceAttributeAdapter(
         binding.switchButton.isChecked = item.enable == 1
     }
 
-    private fun setStatusVisibility(binding: ItemServiceAttributeBinding, isInitial: Boolean) {
+    private fun setStatusVisibility(binding: ServiceSettingItemBinding, isInitial: Boolean) {
         binding.tvViewStatus.isVisible = isInitial
         binding.ivArrow.isVisible = isInitial
         binding.switchButton.isVisible = !isInitial
     }
 
-    override fun createItemView(parent: ViewGroup, viewType: Int): ItemServiceAttributeBinding {
-        return ItemServiceAttributeBinding.inflate(parent.layoutInflaters, parent, false)
+    override fun createItemView(parent: ViewGroup, viewType: Int): ServiceSettingItemBinding {
+        return ServiceSettingItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
     }
 }

@@ -9,8 +9,10 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.Barrier;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class ServiceSettingItemBinding implements RootViewBinding {
+public final class ServiceSettingItemBinding implements ViewBinding {
   private final CardView rootView;
 
   public final Barrier barrierActions;
@@ -63,7 +65,7 @@ public final class ServiceSettingItemBinding implements RootViewBinding {
     // that was not found.
     missingId: {
       id = R.id.barrierActions;
-      Barrier barrierActions = (Barrier) ChildViews.findChildViewById(rootView, id);
+      Barrier barrierActions = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrierActions == null) {
         break missingId;
       }
@@ -73,31 +75,31 @@ public final class ServiceSettingItemBinding implements RootViewBinding {
       CardView cardView = (CardView) rootView;
 
       id = R.id.ivArrow;
-      ImageView ivArrow = (ImageView) ChildViews.findChildViewById(rootView, id);
+      ImageView ivArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivArrow == null) {
         break missingId;
       }
 
       id = R.id.ivIcon;
-      ImageView ivIcon = (ImageView) ChildViews.findChildViewById(rootView, id);
+      ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = R.id.switchButton;
-      SwitchCompat switchButton = (SwitchCompat) ChildViews.findChildViewById(rootView, id);
+      SwitchCompat switchButton = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (switchButton == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) ChildViews.findChildViewById(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tvViewStatus;
-      TextView tvViewStatus = (TextView) ChildViews.findChildViewById(rootView, id);
+      TextView tvViewStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvViewStatus == null) {
         break missingId;
       }

@@ -27,13 +27,13 @@ class ServiceSettingFragment : BaseBindingFragment2<ServiceSettingBinding>(),
      * Activity-scoped, so settings state outlives this fragment's view and is shared with other
      * fragments of the same activity.
      */
-    private val viewModel: SettingsViewModel by activityViewModels()
+    private val settingsViewModel: SettingsViewModel by activityViewModels()
     /**
      * Lazy because requireActivity() only succeeds once the fragment is attached, which is not yet
      * true at construction.
      */
     private val cleverTap by lazy {
-        ServiceAnalytics.factory.create(requireActivity().application)
+        ServiceAnalytics.create(requireActivity().application)
     }
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ServiceSettingBinding {
         return ServiceSettingBinding.inflate(inflater, container, false)
@@ -45,14 +45,14 @@ class ServiceSettingFragment : BaseBindingFragment2<ServiceSettingBinding>(),
         // the toolbar navigation icon calls cancel().
         requireActivity().onBackPressedDispatcher.addCallback(
             viewLifecycleOwner, false
-        ) { cancel() }
+        ) { navigateBack() }
         return this
     }
     private fun onNavigationClick(view: View) {
-        cancel()
+        navigateBack()
     }
     override fun toggleService(item: ServiceAttribute) {
-        viewModel.toggle(item)
+        settingsViewModel.refreshService(item)
     }
 
     /**
@@ -78,7 +78,7 @@ class ServiceSettingFragment : BaseBindingFragment2<ServiceSettingBinding>(),
                    "dnd" -> cleverTap.trackDndView(enabled)
                }
 
-               viewModel.applyToggle(item, enabled)
+               settingsViewModel.changeService(item, enabled)
            },
            onNegativeButtonClicked = {}
         )
@@ -87,7 +87,7 @@ class ServiceSettingFragment : BaseBindingFragment2<ServiceSettingBinding>(),
     /**
      * The key is ignored; every key maps to the state layout root.
      */
-    override fun getContentView(key: String?): View {
+    override fun findViewByRequestId(key: String?): View {
         return binding.stateLayout.root
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -95,22 +95,22 @@ class ServiceSettingFragment : BaseBindingFragment2<ServiceSettingBinding>(),
         val adapter = ServiceAttributeAdapter(listener = this)
         binding.recycler.adapter = adapter
         // Runs on every view creation, including returning from the back stack.
-        viewModel.loadSettings(needToast = false)
+        settingsViewModel.callApis(false)
 
         // These collectors are tied to the view lifecycle, so they stop when the view is
         // destroyed.
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.serviceStatus.collect {
+            settingsViewModel.services.collect {
                 AppLogger.logTaggedText(
                     "ServiceSettingFragment",
                     "serviceStatus collected: size=${it.size}"
                 )
                 adapter.submitList(it)
-                (activity as? BaseActivity)?.hideProgress()
+                (activity as? BaseActivity)?.hideProgressDialog()
             }
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.balanceWidgetStatus.collect {
+            settingsViewModel.refreshEvents.collect {
                 AppLogger.logTaggedText(
                     "ServiceSettingFragment",
                     "balanceWidgetStatus: $it"
@@ -123,13 +123,13 @@ class ServiceSettingFragment : BaseBindingFragment2<ServiceSettingBinding>(),
             }
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.loading.collect {
-                if (it) (activity as? BaseActivity)?.showProgress()
-                else (activity as? BaseActivity)?.hideProgress()
+            settingsViewModel.isLoading.collect {
+                if (it) (activity as? BaseActivity)?.showProgressDialog()
+                else (activity as? BaseActivity)?.hideProgressDialog()
             }
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.error.collect { error ->
+            settingsViewModel.error.collect { error ->
                 error?.let {
                     AppLogger.logTaggedError(
                         "ServiceSettingFragment",
@@ -141,16 +141,16 @@ class ServiceSettingFragment : BaseBindingFragment2<ServiceSettingBinding>(),
                         it.message
                             ?: "Unable to load service settings. Please try again.",
                         false,
-                        onPositiveButtonClicked = { viewModel.loadSettings(needToast = false) }
+                        onPositiveButtonClicked = { settingsViewModel.callApis(false) }
                     )
                     // Called right after the dialog opens, so each emitted error is handed back
                     // once it has been shown.
-                    viewModel.onErrorShown()
+                    settingsViewModel.clearError()
                 }
             }
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.message.collect {
+            settingsViewModel.message.collect {
                 it?.let { (title, message) ->
                     showDialog(
                         title,
@@ -158,7 +158,7 @@ class ServiceSettingFragment : BaseBindingFragment2<ServiceSettingBinding>(),
                         false,
                         onPositiveButtonClicked = {}
                     )
-                    viewModel.onMessageShown()
+                    settingsViewModel.clearMessage()
                 }
             }
         }

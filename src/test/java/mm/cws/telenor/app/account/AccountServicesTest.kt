@@ -1,0 +1,114 @@
+package mm.cws.telenor.app.account
+
+import android.app.AlertDialog
+import android.content.DialogInterface
+import android.view.View
+import androidx.appcompat.widget.SwitchCompat
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import mm.cws.telenor.app.AtomDashboardHostActivity
+import mm.cws.telenor.app.host.AppHost
+import mm.cws.telenor.app.host.Screen
+import mm.cws.telenor.app.host.signIn
+import mm.cws.telenor.app.host.standInForMissingScreens
+import mm.cws.telenor.app.login.Ui
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import unnamed.R
+import unnamed.ResourceIds
+
+/**
+ * The account services (issue 15), each reached from the settings tab the way the app offers it:
+ * a service switched on reaches the backend and shows on when the screen is opened again.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h740dp")
+class AccountServicesTest {
+    companion object {
+        const val NUMBER = "09791234567"
+
+        @JvmStatic
+        @BeforeClass
+        fun host() {
+            AppHost.prepare()
+        }
+    }
+
+    private val backend get() = AppHost.backend
+    private lateinit var controller: ActivityController<AtomDashboardHostActivity>
+
+    @Before
+    fun signedIn() {
+        AppHost.signIn(NUMBER)
+    }
+
+    @After
+    fun closeScreen() {
+        if (::controller.isInitialized) runCatching { controller.pause().stop().destroy() }
+        Screen.settle(100)
+    }
+
+    private fun settingsTab(): AtomDashboardHostActivity {
+        controller = Robolectric.buildActivity(AtomDashboardHostActivity::class.java).setup()
+        val activity = controller.get()
+        AppHost.standInForMissingScreens(activity)
+        Screen.settle(5000)
+        activity.findViewById<View>(ResourceIds.settingsFragment).performClick()
+        Screen.settle(3000)
+        return activity
+    }
+
+    private fun account(): JsonObject = Gson().fromJson(backend.get("/_stub/account?msisdn=$NUMBER"), JsonObject::class.java)
+
+    /** The switch of the service row titled [label] on the service-settings screen. */
+    private fun serviceSwitch(activity: AtomDashboardHostActivity, label: String): SwitchCompat {
+        lateinit var found: SwitchCompat
+        Screen.await {
+            val list = activity.findViewById<RecyclerView?>(R.id.recycler) ?: return@await false
+            (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { row ->
+                Screen.texts(row).contains(label)
+            }?.let { found = it.findViewById(ResourceIds.switchButton) } != null
+        }
+        return found
+    }
+
+    @Test
+    fun aServiceSwitchedOnReachesTheBackendAndShowsOnWhenReopened() {
+        val activity = settingsTab()
+        Screen.await { Ui.hasText(activity, "Service settings") }
+        Ui.click(activity, "Service settings")
+        Screen.settle(3000)
+        val roaming = serviceSwitch(activity, "International roaming")
+        assertEquals(false, roaming.isChecked)
+
+        roaming.performClick()
+        Screen.settle(500)
+        val confirm = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(Screen.texts(confirm.window!!.decorView).contains("Turn on International roaming?"))
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        Screen.settle(3000)
+        assertEquals(1, account().getAsJsonObject("services")["roaming"].asInt)
+        Screen.show(activity, "service-settings-changed")
+
+        val toolbar = activity.findViewById<androidx.appcompat.widget.Toolbar>(ResourceIds.toolbar)
+        (0 until toolbar.childCount).map(toolbar::getChildAt).first { it is android.widget.ImageButton }.performClick()
+        Screen.settle(2000)
+        activity.findViewById<View>(ResourceIds.settingsFragment).performClick()
+        Screen.settle(3000)
+        Screen.await { Ui.hasText(activity, "Service settings") }
+        Ui.click(activity, "Service settings")
+        Screen.settle(3000)
+        assertEquals(true, serviceSwitch(activity, "International roaming").isChecked)
+    }
+}
