@@ -737,6 +737,45 @@ def change_service_settings(req):
     return ok(req, {"title": "Done", "message": f"{label} is now {'on' if enable else 'off'}."}, "service-settings")
 
 
+def turbo_speed_page(req, subscribed):
+    """Response of TurboSpeedResponse (data.attribute.response): buttonState "subscribe" offers
+    Speed+, "unsubscribe" shows it is on."""
+    banner = req.img("turbo-speed-banner")
+    return {"banner_image": {"2x": banner["2x"], "3x": banner["3x"]},
+            "buttonState": "unsubscribe" if subscribed else "subscribe",
+            "description": "<b>Speed+ is on.</b> Your data runs up to 50% faster." if subscribed
+            else "Get up to 50% faster data for video and gaming for 500 Ks a month.",
+            "subscribeLater": "Not now? We can remind you later.",
+            "popUp": "Subscribe to Speed+ for 500 Ks a month? The fee is taken from your main balance."}
+
+
+@route("GET", "v1/{lang}/turbo-speed")
+def turbo_speed(req):
+    return ok(req, {"status": True, "response": turbo_speed_page(req, req.acct.get("turboSpeed", 0))}, "turbo-speed")
+
+
+@route("POST", "v1/{lang}/turbo-speed/subscribe")
+def turbo_speed_subscribe(req):
+    """{"serviceAction": 1} subscribes (500 Ks from the main balance), 0 leaves; too little balance
+    or subscribing twice answers the error the screen shows in its dialog."""
+    a, action = req.acct, (req.body or {}).get("serviceAction")
+    if action not in (0, 1):
+        return error(400, "Failed", "Unknown Speed+ action.")
+    if action == 1:
+        if a.get("turboSpeed"):
+            return error(400, "Already subscribed", "Speed+ is already on for your number.")
+        if a["balance"] < TURBO_SPEED_FEE:
+            return error(400, "Insufficient balance", f"You need {TURBO_SPEED_FEE:g} Ks in your main balance for Speed+.")
+        a["balance"] -= TURBO_SPEED_FEE
+    a["turboSpeed"] = action
+    if action == 1:
+        return ok(req, {"title": "Speed+ is on", "message": "Enjoy up to 50% faster data for 30 days."}, "turbo-speed")
+    return ok(req, {"title": "Speed+ is off", "message": "You have left Speed+."}, "turbo-speed")
+
+
+TURBO_SPEED_FEE = 500.0
+
+
 # ---------------------------------------------------------------- /_stub/ control API
 
 def stub(req, name):

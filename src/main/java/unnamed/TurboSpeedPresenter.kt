@@ -1,6 +1,7 @@
 package unnamed
 
 import android.text.TextUtils
+import org.json.JSONObject
 import mm.cws.telenor.app.mvp.model.turbo_speed.TurboSpeedResponse
 import mm.cws.telenor.app.mvp.model.turbo_speed.TurboSpeedSubscriptionResponse
 import okhttp3.MediaType.Companion.toMediaType
@@ -9,10 +10,10 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class TurboSpeedPresenter constructor(dataManager: DataManager) :
-        BasePresenter<TurboSpeedView>(dataManager), CallMeBackContract {
+class TurboSpeedPresenter constructor(private val dataManager: HomeSessionManager) :
+        BasePresenter<TurboSpeedView>(dataManager) {
 
-    override fun fetchTurboSpeed() {
+    fun fetchTurboSpeed() {
         // With no stored auth key no request is sent; the user goes to login instead.
         if (TextUtils.isEmpty(dataManager.storedAuthKey) || dataManager.storedAuthKey == "") {
             view.openLogin()
@@ -30,7 +31,7 @@ class TurboSpeedPresenter constructor(dataManager: DataManager) :
                 AppLogger.logTaggedText("turbo-speed-onFailure", t.message)
                 AppLogger.logThrowable(t)
                 view.hideLoading()
-                view.showMessage("Something went wrong")
+                view.showError("Something went wrong")
             }
 
             override fun onResponse(call: Call<TurboSpeedResponse>, response: Response<TurboSpeedResponse>) {
@@ -38,7 +39,7 @@ class TurboSpeedPresenter constructor(dataManager: DataManager) :
                 view.hideLoading()
                 // The auth check runs before isSuccessful; it clears the popup-shown flag and
                 // reopens login.
-                if (isUnauthorizedCode(response.code())) {
+                if (response.code() == 401) {
                     dataManager.setPopupShown(false)
                     view.openLogin()
                     return
@@ -46,24 +47,24 @@ class TurboSpeedPresenter constructor(dataManager: DataManager) :
                 if (response.isSuccessful) {
                     // A successful response with a null body leaves the view unchanged.
                     response.body()?.let {
-                        view.showTurboSpeed(it)
+                        view.showTurboSpeedData(it)
                     }
                 } else {
-                    view.showMessage("Something went wrong")
+                    view.showError("Something went wrong")
                 }
             }
         })
 
     }
 
-    override fun updateSubscription(serviceAction: Int) {
+    fun updateSubscription(serviceAction: Int) {
         if (TextUtils.isEmpty(dataManager.storedAuthKey) || dataManager.storedAuthKey == "") {
             view.openLogin()
             return
         }
         view.showLoading()
 
-        val jsonBuilder = JsonBuilder()
+        val jsonBuilder = JSONObject()
         // The request body holds only serviceAction, sent with a UTF-8 JSON media type.
         jsonBuilder.put("serviceAction", serviceAction)
 
@@ -80,13 +81,13 @@ class TurboSpeedPresenter constructor(dataManager: DataManager) :
                 AppLogger.logTaggedText("turbo-speed-subscription-onFailure", t.message)
                 AppLogger.logThrowable(t)
                 view.hideLoading()
-                view.showMessage("Something went wrong")
+                view.showError("Something went wrong")
             }
 
             override fun onResponse(call: Call<TurboSpeedSubscriptionResponse>, response: Response<TurboSpeedSubscriptionResponse>) {
                 view.hideLoading()
 
-                if (isUnauthorizedCode(response.code())) {
+                if (response.code() == 401) {
                     dataManager.setPopupShown(false)
                     view.openLogin()
                     return
@@ -94,7 +95,7 @@ class TurboSpeedPresenter constructor(dataManager: DataManager) :
 
                 if (response.isSuccessful) {
                     response.body()?.let {
-                        view.onSubscriptionUpdated(it)
+                        view.showSubscribeSuccess(it)
                     }
                 } else {
                     val errorBodyString: String?
@@ -106,7 +107,7 @@ class TurboSpeedPresenter constructor(dataManager: DataManager) :
                     AppLogger.logTaggedMessage("error message", errorBodyString)
                     // If the error body cannot be parsed or lacks fields, "Failed" and "Something
                     // went wrong" are shown.
-                    view.showErrorDialog(
+                    view.showMessageDialog(
                             apiError?.errors?.message?.title ?: "Failed",
                             apiError?.errors?.message?.message ?: "Something went wrong"
                     )

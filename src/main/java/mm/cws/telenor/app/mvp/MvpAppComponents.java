@@ -130,6 +130,9 @@ import unnamed.SplashView;
 import unnamed.TextCallback;
 import unnamed.UserDataRepository;
 import unnamed.TPayGateway;
+import unnamed.SpeedPlusAnalytics;
+import unnamed.TurboSpeedFragmentInjector;
+import mm.cws.telenor.app.mvp.view.turbo_speed.FragmentTurboSpeed;
 import unnamed.NewYearFortuneRepository;
 
 /**
@@ -582,7 +585,7 @@ public final class MvpAppComponents {
     /** One per fragment of a component-owning activity. */
     public static final class FragmentC implements GeneratedComponent, FragmentComponent,
             DefaultViewModelFactories.FragmentEntryPoint, DashboardFragmentInjector,
-            CardRedesignFragmentInjector {
+            CardRedesignFragmentInjector, TurboSpeedFragmentInjector {
         final ActivityC activityC;
         final Fragment fragment;
 
@@ -613,6 +616,12 @@ public final class MvpAppComponents {
             fragment.cleverTapSpecialPageAnalytics = new CleverTapSpecialPageAnalytics(singleton.cleverTapAnalytics());
             fragment.cleverTapLifeStyleAnalytics = new CleverTapLifeStyleAnalytics(singleton.cleverTapAnalytics());
             fragment.cleverTapGameAnalytics = new CleverTapGameAnalytics(singleton.cleverTapAnalytics());
+        }
+
+        @Override
+        public void inject(FragmentTurboSpeed fragment) {
+            fragment.deeplinkNavigator = activityC.deeplinkNavigator();
+            fragment.speedPlusAnalytics = new SpeedPlusAnalytics(activityC.singleton.cleverTapAnalytics());
         }
     }
 

@@ -25,12 +25,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
 import unnamed.R
 import unnamed.ResourceIds
 
 /**
- * The account services (issue 15), each reached from the settings tab the way the app offers it:
- * a service switched on reaches the backend and shows on when the screen is opened again.
+ * The account services (issue 15), each reached the way the app offers it (a settings item, a home
+ * card): a setting changed reaches the backend and shows changed when the screen is opened again.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h740dp")
@@ -110,5 +112,43 @@ class AccountServicesTest {
         Ui.click(activity, "Service settings")
         Screen.settle(3000)
         assertEquals(true, serviceSwitch(activity, "International roaming").isChecked)
+    }
+
+    /** The home's Speed+ card (a server card linking turbo-speed) opens the Speed+ screen. */
+    private fun speedPlusFromTheHome(activity: AtomDashboardHostActivity) {
+        Screen.await { Ui.hasText(activity, "Speed+") }
+        Ui.click(activity, "Speed+")
+        Screen.await { activity.navController.currentDestination?.id == ResourceIds.turboSpeedFragment }
+        Screen.settle(3000)
+    }
+
+    @Test
+    fun speedPlusSubscribedFromItsCardIsChargedAndShowsOnWhenReopened() {
+        backend.post("/_stub/settings", """{"dashboardCards":[["Speed+","turbo-speed"],["Top up","topup"]]}""")
+        controller = Robolectric.buildActivity(AtomDashboardHostActivity::class.java).setup()
+        val activity = controller.get()
+        speedPlusFromTheHome(activity)
+        val subscribe = activity.findViewById<View>(mm.cws.telenor.app.R.id.btnSubscribe)
+        assertEquals(View.VISIBLE, subscribe.visibility)
+
+        subscribe.performClick()
+        Screen.settle(500)
+        val confirm = ShadowDialog.getLatestDialog()
+        assertTrue(Screen.texts(confirm.window!!.decorView).any { "500 Ks a month" in it })
+        // a second later, as a tap on the dialog comes (the session refuses taps 400 ms apart)
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        confirm.findViewById<View>(mm.cws.telenor.app.R.id.btnBuyNow).performClick()
+        Screen.settle(3000)
+        val done = ShadowDialog.getLatestDialog()
+        assertTrue(Screen.texts(done.window!!.decorView).contains("Speed+ is on"))
+        Screen.show(activity, "speed-plus-subscribed")
+        assertEquals(1, account()["turboSpeed"].asInt)
+        assertEquals(4500.0, account()["balance"].asDouble, 0.0)
+
+        done.findViewById<View>(mm.cws.telenor.app.R.id.btnOk).performClick()
+        Screen.settle(2000)
+        speedPlusFromTheHome(activity)
+        assertTrue(Screen.texts(activity.window.decorView).any { "Speed+ is on." in it })
+        assertEquals(View.GONE, activity.findViewById<View>(mm.cws.telenor.app.R.id.btnSubscribe).visibility)
     }
 }

@@ -1,5 +1,6 @@
 package mm.cws.telenor.app.mvp.view
 
+import android.content.DialogInterface
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -223,4 +224,14 @@ abstract class BaseActivity : AppCompatActivity(), GeneratedComponentManager<Any
     override fun onFnfUnregistered() {}
 
     override fun openTab(tab: Int) {}
+
+    /** A title and message with OK, whose tap runs [listener] (the Speed+ screen's failure answer). */
+    fun showAlertDialog(title: String?, message: String?, listener: DialogInterface.OnClickListener?) {
+        if (isFinishing) return
+        AlertDialog.Builder(this)
+            .setTitle(title)
+            .setMessage(message)
+            .setPositiveButton(R.string.label_ok, listener)
+            .show()
+    }
 }

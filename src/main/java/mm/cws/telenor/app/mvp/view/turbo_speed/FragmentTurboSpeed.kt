@@ -18,11 +18,10 @@ import mm.cws.telenor.app.deeplink.DeeplinkNavigator
 import mm.cws.telenor.app.mvp.model.turbo_speed.TurboSpeedResponse
 import mm.cws.telenor.app.mvp.model.turbo_speed.TurboSpeedSubscriptionResponse
 import mm.cws.telenor.app.mvp.view.BaseActivity
-import unnamed.AnalyticsHelper
+import unnamed.AnalyticsTracker2
 import unnamed.AndroidUtils
-import unnamed.FragmentHelper
-import unnamed.HtmlFormatter
-import unnamed.ScreenBinder
+import androidx.core.text.HtmlCompat
+import unnamed.ScreenBinder2
 import unnamed.SpeedPlusAnalytics
 import unnamed.TurboSpeedPresenter
 import unnamed.TurboSpeedView
@@ -36,9 +35,8 @@ class FragmentTurboSpeed : HiltTurboSpeedFragmentBase(), TurboSpeedView {
      * The binding is created from requireView(), so it may only be read between onViewCreated and
      * view destruction.
      */
-    private val binding by FragmentHelper.viewBinding(this) {
-        FragmentTurboSpeedBinding.bind(requireView())
-    }
+    private val binding
+        get() = FragmentTurboSpeedBinding.bind(requireView())
     private lateinit var mPresenter: TurboSpeedPresenter
 
     @Inject
@@ -64,9 +62,9 @@ class FragmentTurboSpeed : HiltTurboSpeedFragmentBase(), TurboSpeedView {
                     .into(binding.imgBanner)
             }
             binding.tvDescription.text =
-                HtmlFormatter.formatAsHtml(data.data?.attribute?.response?.description.orEmpty(), 0)
+                HtmlCompat.fromHtml(data.data?.attribute?.response?.description.orEmpty(), 0)
             binding.tvSubscribeLater.text =
-                HtmlFormatter.formatAsHtml(data.data?.attribute?.response?.subscribeLater.orEmpty(), 0)
+                HtmlCompat.fromHtml(data.data?.attribute?.response?.subscribeLater.orEmpty(), 0)
             // Only the exact strings "subscribe", "unsubscribe" and "" switch the layout. A null
             // buttonState or any other value falls to the else branch, which only hides the
             // subscribe button and leaves the other views as they were.
@@ -177,8 +175,7 @@ class FragmentTurboSpeed : HiltTurboSpeedFragmentBase(), TurboSpeedView {
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_turbo_speed
+    override fun getLayoutId(): Int = R.layout.fragment_turbo_speed
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -205,10 +202,10 @@ class FragmentTurboSpeed : HiltTurboSpeedFragmentBase(), TurboSpeedView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        ScreenBinder.create(this, binding.llAppBar).setTitle(getString(R.string.turbo_speed))
+        ScreenBinder2.create(this, binding.llAppBar).setTitle(getString(R.string.turbo_speed))
 
         binding.btnSubscribe.setOnClickListener {
-            AnalyticsHelper.dispatchEvent(
+            AnalyticsTracker2.dispatchEvent(
                 analyticsContext,
                 firebaseAnalytics,
                 null,
@@ -257,7 +254,7 @@ class FragmentTurboSpeed : HiltTurboSpeedFragmentBase(), TurboSpeedView {
 
         dialogView.findViewById<View>(R.id.btnBuyNow)
             .setOnClickListener {
-                AnalyticsHelper.dispatchEvent(
+                AnalyticsTracker2.dispatchEvent(
                     analyticsContext,
                     firebaseAnalytics,
                     null,
@@ -315,7 +312,7 @@ class FragmentTurboSpeed : HiltTurboSpeedFragmentBase(), TurboSpeedView {
     }
 
     private fun showSubscribeLaterNotification() {
-        AnalyticsHelper.dispatchEvent(
+        AnalyticsTracker2.dispatchEvent(
             analyticsContext,
             firebaseAnalytics,
             null,
@@ -323,13 +320,14 @@ class FragmentTurboSpeed : HiltTurboSpeedFragmentBase(), TurboSpeedView {
         )
         // A 1 ms delay makes the reminder appear almost at once. Tapping it opens the store URL
         // built for "turbo-speed".
-        scheduleNotification(
-            delayInMillis = 1L,
-            channelId = getString(R.string.turbo_notification_channel_id),
+        requireContext().scheduleNotification(
+            delayInMinutes = 1L,
+            name = getString(R.string.turbo_notification_channel_id),
             title = "Speed+ service",
-            message = "Speed+ \u1014\u1032\u1037 50% \u1021\u1011\u102d \u1015\u102d\u102f\u1015\u102d\u102f\u1019\u103c\u1014\u103a\u1006\u1014\u103a\u1005\u103d\u102c video \u1014\u103e\u1004\u1037\u103a gaming \u1021\u1010\u103d\u1031\u1037\u1021\u1000\u103c\u102f\u1036\u1000\u102d\u102f \u1001\u1036\u1005\u102c\u1038\u101c\u102d\u102f\u1000\u103a\u1015\u102b\u104b",
-            destinationUrl = buildStoreUrl("turbo-speed"),
-            bigPicture = R.drawable.turbo_notification_img,
+            text = "Speed+ \u1014\u1032\u1037 50% \u1021\u1011\u102d \u1015\u102d\u102f\u1015\u102d\u102f\u1019\u103c\u1014\u103a\u1006\u1014\u103a\u1005\u103d\u102c video \u1014\u103e\u1004\u1037\u103a gaming \u1021\u1010\u103d\u1031\u1037\u1021\u1000\u103c\u102f\u1036\u1000\u102d\u102f \u1001\u1036\u1005\u102c\u1038\u101c\u102d\u102f\u1000\u103a\u1015\u102b\u104b",
+            link = buildStoreUrl("turbo-speed"),
+            image = R.drawable.turbo_notification_img,
+            event = null,
         )
         speedPlusAnalytics.trackEvent("Subscribe Later", isSuccess = true)
         // After the reminder is scheduled, the success dialog is shown; both of its exits close
