@@ -1,6 +1,7 @@
 package mm.cws.telenor.app.mvp
 
 import android.app.Application
+import androidx.work.Configuration
 import com.facebook.FacebookSdk
 import com.google.firebase.FirebaseApp
 import dagger.hilt.android.internal.managers.ApplicationComponentManager
@@ -20,7 +21,11 @@ import unnamed.SessionManager2
  * The application: builds the singleton component that every screen's component comes from,
  * and sets up the session, logging and the legacy Retrofit client before the first screen.
  */
-class MvpApp : Application(), GeneratedComponentManager<Any> {
+class MvpApp : Application(), GeneratedComponentManager<Any>, Configuration.Provider {
+    /** WorkManager's default setup, for a start without androidx.startup's initializer (a host). */
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder().build()
+
 
     private val componentManager = ApplicationComponentManager { MvpAppComponents.SingletonC(this) }
 

@@ -13,6 +13,9 @@ import mm.cws.telenor.app.host.Screen
 import mm.cws.telenor.app.host.signIn
 import mm.cws.telenor.app.host.standInForMissingScreens
 import mm.cws.telenor.app.login.Ui
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.WorkQuery
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -150,5 +153,19 @@ class AccountServicesTest {
         speedPlusFromTheHome(activity)
         assertTrue(Screen.texts(activity.window.decorView).any { "Speed+ is on." in it })
         assertEquals(View.GONE, activity.findViewById<View>(mm.cws.telenor.app.R.id.btnSubscribe).visibility)
+    }
+
+    @Test
+    fun speedPlusLaterSchedulesItsReminder() {
+        backend.post("/_stub/settings", """{"dashboardCards":[["Speed+","turbo-speed"],["Top up","topup"]]}""")
+        controller = Robolectric.buildActivity(AtomDashboardHostActivity::class.java).setup()
+        val activity = controller.get()
+        speedPlusFromTheHome(activity)
+        activity.findViewById<View>(mm.cws.telenor.app.R.id.btnSubscribeLater).performClick()
+        Screen.settle(1000)
+        assertTrue(Screen.texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("We will remind you about Speed+."))
+        val work = WorkManager.getInstance(activity).getWorkInfos(WorkQuery.fromStates(WorkInfo.State.ENQUEUED)).get()
+        assertEquals(1, work.size)
+        assertEquals(0, account()["turboSpeed"]?.asInt ?: 0)
     }
 }
