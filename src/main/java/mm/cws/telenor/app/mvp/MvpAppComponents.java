@@ -147,6 +147,9 @@ import unnamed.TopUpRepository;
 import mm.cws.telenor.app.topup.revamp.TopUpFragmentRevamp;
 import mm.cws.telenor.app.topup.revamp.TopUpViewModel;
 import mm.cws.telenor.app.topup.topupHistory.TopupHistoryViewModel;
+import unnamed.SpeedPlusAnalytics;
+import unnamed.TurboSpeedFragmentInjector;
+import mm.cws.telenor.app.mvp.view.turbo_speed.FragmentTurboSpeed;
 import unnamed.NewYearFortuneRepository;
 
 /**
@@ -608,7 +611,8 @@ public final class MvpAppComponents {
     /** One per fragment of a component-owning activity. */
     public static final class FragmentC implements GeneratedComponent, FragmentComponent,
             DefaultViewModelFactories.FragmentEntryPoint, DashboardFragmentInjector,
-            CardRedesignFragmentInjector, TopUpFragmentInjector, KyoThoneFragmentInjector, Observer2 {
+            CardRedesignFragmentInjector, TopUpFragmentInjector, KyoThoneFragmentInjector, Observer2,
+            TurboSpeedFragmentInjector {
         final ActivityC activityC;
         final Fragment fragment;
 
@@ -655,6 +659,12 @@ public final class MvpAppComponents {
         public void onEvent(ConfirmPaymentDialog dialog) {
             dialog.mTPayGateway = activityC.tPayGateway();
             dialog.cleverTapAnalytics = new CleverTapAnalyticsWrapper(activityC.singleton.cleverTapAnalytics());
+        }
+
+        @Override
+        public void inject(FragmentTurboSpeed fragment) {
+            fragment.deeplinkNavigator = activityC.deeplinkNavigator();
+            fragment.speedPlusAnalytics = new SpeedPlusAnalytics(activityC.singleton.cleverTapAnalytics());
         }
     }
 

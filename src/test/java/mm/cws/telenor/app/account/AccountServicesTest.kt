@@ -1,0 +1,171 @@
+package mm.cws.telenor.app.account
+
+import android.app.AlertDialog
+import android.content.DialogInterface
+import android.view.View
+import androidx.appcompat.widget.SwitchCompat
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import mm.cws.telenor.app.AtomDashboardHostActivity
+import mm.cws.telenor.app.host.AppHost
+import mm.cws.telenor.app.host.Screen
+import mm.cws.telenor.app.host.signIn
+import mm.cws.telenor.app.host.standInForMissingScreens
+import mm.cws.telenor.app.login.Ui
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.WorkQuery
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
+import unnamed.R
+import unnamed.ResourceIds
+
+/**
+ * The account services (issue 15), each reached the way the app offers it (a settings item, a home
+ * card): a setting changed reaches the backend and shows changed when the screen is opened again.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h740dp")
+class AccountServicesTest {
+    companion object {
+        const val NUMBER = "09791234567"
+
+        @JvmStatic
+        @BeforeClass
+        fun host() {
+            AppHost.prepare()
+        }
+    }
+
+    private val backend get() = AppHost.backend
+    private lateinit var controller: ActivityController<AtomDashboardHostActivity>
+
+    @Before
+    fun signedIn() {
+        AppHost.signIn(NUMBER)
+    }
+
+    @After
+    fun closeScreen() {
+        if (::controller.isInitialized) runCatching { controller.pause().stop().destroy() }
+        Screen.settle(100)
+    }
+
+    private fun settingsTab(): AtomDashboardHostActivity {
+        controller = Robolectric.buildActivity(AtomDashboardHostActivity::class.java).setup()
+        val activity = controller.get()
+        AppHost.standInForMissingScreens(activity)
+        Screen.settle(5000)
+        activity.findViewById<View>(ResourceIds.settingsFragment).performClick()
+        Screen.settle(3000)
+        return activity
+    }
+
+    private fun account(): JsonObject = Gson().fromJson(backend.get("/_stub/account?msisdn=$NUMBER"), JsonObject::class.java)
+
+    /** The switch of the service row titled [label] on the service-settings screen. */
+    private fun serviceSwitch(activity: AtomDashboardHostActivity, label: String): SwitchCompat {
+        lateinit var found: SwitchCompat
+        Screen.await {
+            val list = activity.findViewById<RecyclerView?>(R.id.recycler) ?: return@await false
+            (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { row ->
+                Screen.texts(row).contains(label)
+            }?.let { found = it.findViewById(ResourceIds.switchButton) } != null
+        }
+        return found
+    }
+
+    @Test
+    fun aServiceSwitchedOnReachesTheBackendAndShowsOnWhenReopened() {
+        val activity = settingsTab()
+        Screen.await { Ui.hasText(activity, "Service settings") }
+        Ui.click(activity, "Service settings")
+        Screen.settle(3000)
+        val roaming = serviceSwitch(activity, "International roaming")
+        assertEquals(false, roaming.isChecked)
+
+        roaming.performClick()
+        Screen.settle(500)
+        val confirm = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(Screen.texts(confirm.window!!.decorView).contains("Turn on International roaming?"))
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        Screen.settle(3000)
+        assertEquals(1, account().getAsJsonObject("services")["roaming"].asInt)
+        Screen.show(activity, "service-settings-changed")
+
+        val toolbar = activity.findViewById<androidx.appcompat.widget.Toolbar>(ResourceIds.toolbar)
+        (0 until toolbar.childCount).map(toolbar::getChildAt).first { it is android.widget.ImageButton }.performClick()
+        Screen.settle(2000)
+        activity.findViewById<View>(ResourceIds.settingsFragment).performClick()
+        Screen.settle(3000)
+        Screen.await { Ui.hasText(activity, "Service settings") }
+        Ui.click(activity, "Service settings")
+        Screen.settle(3000)
+        assertEquals(true, serviceSwitch(activity, "International roaming").isChecked)
+    }
+
+    /** The home's Speed+ card (a server card linking turbo-speed) opens the Speed+ screen. */
+    private fun speedPlusFromTheHome(activity: AtomDashboardHostActivity) {
+        Screen.await { Ui.hasText(activity, "Speed+") }
+        Ui.click(activity, "Speed+")
+        Screen.await { activity.navController.currentDestination?.id == ResourceIds.turboSpeedFragment }
+        Screen.settle(3000)
+    }
+
+    @Test
+    fun speedPlusSubscribedFromItsCardIsChargedAndShowsOnWhenReopened() {
+        backend.post("/_stub/settings", """{"dashboardCards":[["Speed+","turbo-speed"],["Top up","topup"]]}""")
+        controller = Robolectric.buildActivity(AtomDashboardHostActivity::class.java).setup()
+        val activity = controller.get()
+        speedPlusFromTheHome(activity)
+        val subscribe = activity.findViewById<View>(mm.cws.telenor.app.R.id.btnSubscribe)
+        assertEquals(View.VISIBLE, subscribe.visibility)
+
+        subscribe.performClick()
+        Screen.settle(500)
+        val confirm = ShadowDialog.getLatestDialog()
+        assertTrue(Screen.texts(confirm.window!!.decorView).any { "500 Ks a month" in it })
+        // a second later, as a tap on the dialog comes (the session refuses taps 400 ms apart)
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        confirm.findViewById<View>(mm.cws.telenor.app.R.id.btnBuyNow).performClick()
+        Screen.settle(3000)
+        val done = ShadowDialog.getLatestDialog()
+        assertTrue(Screen.texts(done.window!!.decorView).contains("Speed+ is on"))
+        Screen.show(activity, "speed-plus-subscribed")
+        assertEquals(1, account()["turboSpeed"].asInt)
+        assertEquals(4500.0, account()["balance"].asDouble, 0.0)
+
+        done.findViewById<View>(mm.cws.telenor.app.R.id.btnOk).performClick()
+        Screen.settle(2000)
+        speedPlusFromTheHome(activity)
+        assertTrue(Screen.texts(activity.window.decorView).any { "Speed+ is on." in it })
+        assertEquals(View.GONE, activity.findViewById<View>(mm.cws.telenor.app.R.id.btnSubscribe).visibility)
+    }
+
+    @Test
+    fun speedPlusLaterSchedulesItsReminder() {
+        backend.post("/_stub/settings", """{"dashboardCards":[["Speed+","turbo-speed"],["Top up","topup"]]}""")
+        controller = Robolectric.buildActivity(AtomDashboardHostActivity::class.java).setup()
+        val activity = controller.get()
+        speedPlusFromTheHome(activity)
+        activity.findViewById<View>(mm.cws.telenor.app.R.id.btnSubscribeLater).performClick()
+        Screen.settle(1000)
+        assertTrue(Screen.texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("We will remind you about Speed+."))
+        val work = WorkManager.getInstance(activity).getWorkInfos(WorkQuery.fromStates(WorkInfo.State.ENQUEUED)).get()
+        assertEquals(1, work.size)
+        assertEquals(0, account()["turboSpeed"]?.asInt ?: 0)
+    }
+}
