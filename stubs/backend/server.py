@@ -669,6 +669,73 @@ def settings_page(req):
 
 # ---------------------------------------------------------------- /_stub/ control API
 
+# --- self-care (issue 17) ---
+
+def cyn_reserved(a):
+    """The Super Numbers reserved by the account a (newest first)."""
+    return a.setdefault("cynReserved", [])
+
+
+def cyn_taken():
+    return {r["reservedMsisdn"] for acct in S.accounts.values() for r in acct.get("cynReserved", [])}
+
+
+CYN_CLASSES = [("Platinum", 50000.0), ("Gold", 20000.0), ("Silver", 5000.0), ("Standard", 0.0)]
+CYN_MAX_RESERVED = 3
+
+
+@route("GET", "v1/{lang}/cyn/history")
+def cyn_history(req):
+    history = [dict(r, priceUnit="Ks") for r in cyn_reserved(req.acct)]
+    attr = {"chooseYourNumber": {"isSearchEnabled": 1, "total": len(history), "data": history}}
+    return ok(req, attr, "cyn-history")
+
+
+def cyn_search(req):
+    digits = req.path.rstrip("/").rsplit("/", 1)[1]
+    if not digits.isdigit() or not 2 <= len(digits) <= 4:
+        return error(422, "Invalid digits", "Enter 2 to 4 digits.")
+    taken = cyn_taken()
+    found = []
+    for i, (category, price) in enumerate(CYN_CLASSES):
+        number = "0979" + (str(i + 1) * (7 - len(digits))) + digits
+        if number not in taken:
+            found.append({"msisdn": number, "price": price, "priceUnit": "Ks", "category": category})
+    info = {"isStorLinkShowInApp": 0, "istncLinkShowInApp": 0,
+            "reserveInfo": "A reserved number is kept for you for 7 days; take your ID to a store to get the SIM.",
+            "storeText": "Find a store:", "sotreLink": f"https://{LINK_HOST}/StoreLocator",
+            "tncText": "Terms:", "tncLink": f"https://{LINK_HOST}/cyn-terms"}
+    code, body = ok(req, found, "cyn-search", cynInfo=info)
+    if not found:
+        body["errors"] = {"message": {"title": "No numbers", "message": f"No numbers with {digits} are free now. Try other digits."}}
+    return code, body
+
+
+ROUTES.append(("GET", re.compile(r"^v1/(?P<lang>[^/]+)/cyn/search/[^/]+$"), cyn_search, True, False))
+
+
+@route("POST", "v1/{lang}/cyn/reserve")
+def cyn_reserve(req):
+    b = req.body or {}
+    number = b.get("msisdn") if normalise_msisdn(b.get("msisdn")) else None
+    mine = cyn_reserved(req.acct)
+
+    def failed(title, message):
+        return 200, {"status": "error", "data": None, "errors": {"message": {"title": title, "message": message}}}
+    if not number:
+        return failed("Reservation failed", "Choose a number to reserve.")
+    if number in cyn_taken():
+        return failed("Reservation failed", f"{number} is already reserved.")
+    if len(mine) >= CYN_MAX_RESERVED:
+        return failed("Reservation failed", f"You can reserve up to {CYN_MAX_RESERVED} numbers.")
+    mine.insert(0, {"msisdn": req.acct["msisdn"], "reservedMsisdn": number, "price": float(b.get("price") or 0),
+                    "category": b.get("category"), "createdAt": time.strftime("%Y-%m-%d"),
+                    "expire": time.strftime("%Y-%m-%d", time.localtime(now() + 7 * 86400)),
+                    "reserveID": f"R{req.acct['userId']}{len(mine) + 1:03d}"})
+    return ok(req, {"title": "Number reserved", "message": f"{number} is reserved for you for 7 days.", "statusCode": 200},
+              "cyn-reserve")
+
+
 def stub(req, name):
     b = req.body
     if name == "settings":

@@ -3,12 +3,15 @@ package unnamed;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import mm.cws.telenor.app.mvp.model.MyTmSergeantCallBack;
 import mm.cws.telenor.app.mvp.model.choose_number.cyn_history.CYNHistory;
 import mm.cws.telenor.app.mvp.model.choose_number.cyn_reserve.CYNReserve;
 import mm.cws.telenor.app.mvp.model.choose_number.cyn_serach.CYNSearch;
 
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -44,21 +47,21 @@ public class ChooseNumberPresenter extends BasePresenter implements PresenterCon
         // A missing or empty auth key hides the progress dialog and reports session expiry without
         // sending a request.
         if (TextUtils.isEmpty(getPrefs().getStoredAuthKey()) || getPrefs().getStoredAuthKey().equals("")) {
-            ((ChooseNumberView) getView()).hideProgressDialog();
-            ((ChooseNumberView) getView()).onSessionExpired();
+            ((NumberChooserView) getView()).hideProgressDialog();
+            ((NumberChooserView) getView()).onSessionExpired();
             return;
         }
         // Past the limit, the only effect is hiding the progress dialog.
         if (searchPage < retryLimit) {
             searchPage++;
-            ((ChooseNumberView) getView()).showProgressDialog();
+            ((NumberChooserView) getView()).showProgressDialog();
             // The stored key is sent as a Bearer token, with the language taken from preferences.
             getHomeApiService().cyn_search(getPrefs().getLang(), number, "Bearer " + getPrefs().getStoredAuthKey()).enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, Throwable t) {
                     AppLogger.logThrowable(t);
                     AppLogger.logTaggedText("search- onFailure", t.getMessage());
-                    ((ChooseNumberView) getView()).hideProgressDialog();
+                    ((NumberChooserView) getView()).hideProgressDialog();
                     // A transport failure falls back to fetchSettings with the caller's callback
                     // instead of showing an error.
                     fetchSettings(getPrefs().getLang(), callback);
@@ -71,16 +74,16 @@ public class ChooseNumberPresenter extends BasePresenter implements PresenterCon
                     // is shown and the body is ignored.
                     if (handleResponseCode(response.code())) {
                         getPrefs().setPopupShown(false);
-                        ((ChooseNumberView) getView()).hideProgressDialog();
-                        ((ChooseNumberView) getView()).onSessionExpired();
+                        ((NumberChooserView) getView()).hideProgressDialog();
+                        ((NumberChooserView) getView()).onSessionExpired();
                         return;
                     }
-                    ((ChooseNumberView) getView()).hideProgressDialog();
+                    ((NumberChooserView) getView()).hideProgressDialog();
                     if (response.isSuccessful()) {
                         AppLogger.logTaggedText("search- body", new Gson().toJson(response.body()));
-                        ((ChooseNumberView) getView()).showSearchResults((CYNSearch) response.body());
+                        ((NumberChooserView) getView()).showSearchResults((CYNSearch) response.body());
                     } else {
-                        ((ChooseNumberView) getView()).showError("");
+                        ((NumberChooserView) getView()).showError("");
                         // Reading the error body can throw; it is only logged, so the error shown
                         // to the user stays unchanged.
                         try {
@@ -92,7 +95,7 @@ public class ChooseNumberPresenter extends BasePresenter implements PresenterCon
                 }
             });
         } else {
-            ((ChooseNumberView) getView()).hideProgressDialog();
+            ((NumberChooserView) getView()).hideProgressDialog();
         }
     }
 
@@ -106,20 +109,20 @@ public class ChooseNumberPresenter extends BasePresenter implements PresenterCon
         // window.
         lastRequestTime = AndroidUtils.currentTimeMillis() + 500L;
         if (TextUtils.isEmpty(getPrefs().getStoredAuthKey()) || getPrefs().getStoredAuthKey().equals("")) {
-            ((ChooseNumberView) getView()).hideProgressDialog();
-            ((ChooseNumberView) getView()).onSessionExpired();
+            ((NumberChooserView) getView()).hideProgressDialog();
+            ((NumberChooserView) getView()).onSessionExpired();
             return;
         }
         if (historyPage < retryLimit) {
             historyPage++;
-            ((ChooseNumberView) getView()).showProgressDialog();
+            ((NumberChooserView) getView()).showProgressDialog();
             getHomeApiService().cyn_history(getPrefs().getLang(), "Bearer " + getPrefs().getStoredAuthKey()).enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, Throwable t) {
                     AppLogger.logThrowable(t);
                     AppLogger.logTaggedText("getCYNHistory- onFailure", t.getMessage());
-                    ((ChooseNumberView) getView()).showLoading();
-                    ((ChooseNumberView) getView()).hideProgressDialog();
+                    ((NumberChooserView) getView()).showLoading();
+                    ((NumberChooserView) getView()).hideProgressDialog();
                     // On failure, loading is shown and progress hidden before falling back to
                     // fetchSettings.
                     fetchSettings(getPrefs().getLang(), callback);
@@ -130,17 +133,17 @@ public class ChooseNumberPresenter extends BasePresenter implements PresenterCon
                     AppLogger.logTaggedText("getCYNHistory- code", "" + response.code());
                     if (handleResponseCode(response.code())) {
                         getPrefs().setPopupShown(false);
-                        ((ChooseNumberView) getView()).hideProgressDialog();
-                        ((ChooseNumberView) getView()).onSessionExpired();
+                        ((NumberChooserView) getView()).hideProgressDialog();
+                        ((NumberChooserView) getView()).onSessionExpired();
                         return;
                     }
-                    ((ChooseNumberView) getView()).hideProgressDialog();
+                    ((NumberChooserView) getView()).hideProgressDialog();
                     if (response.isSuccessful()) {
                         AppLogger.logTaggedText("getCYNHistory- body", new Gson().toJson(response.body()));
-                        ((ChooseNumberView) getView()).showHistory((CYNHistory) response.body());
+                        ((NumberChooserView) getView()).showHistory((CYNHistory) response.body());
                     } else {
-                        ((ChooseNumberView) getView()).showError("");
-                        ((ChooseNumberView) getView()).showLoading();
+                        ((NumberChooserView) getView()).showError("");
+                        ((NumberChooserView) getView()).showLoading();
                         try {
                             AppLogger.logTaggedText("getCYNHistory- error", response.errorBody().string());
                         } catch (Exception e) {
@@ -150,7 +153,7 @@ public class ChooseNumberPresenter extends BasePresenter implements PresenterCon
                 }
             });
         } else {
-            ((ChooseNumberView) getView()).hideProgressDialog();
+            ((NumberChooserView) getView()).hideProgressDialog();
         }
     }
 
@@ -160,26 +163,26 @@ public class ChooseNumberPresenter extends BasePresenter implements PresenterCon
      */
     public void reserveNumber(String number, Double price, String category) {
         if (TextUtils.isEmpty(getPrefs().getStoredAuthKey()) || getPrefs().getStoredAuthKey().equals("")) {
-            ((ChooseNumberView) getView()).hideProgressDialog();
-            ((ChooseNumberView) getView()).onSessionExpired();
+            ((NumberChooserView) getView()).hideProgressDialog();
+            ((NumberChooserView) getView()).onSessionExpired();
             return;
         }
-        JsonBuilder jsonObject = new JsonBuilder();
-        jsonObject.putString("msisdn", number);
-        jsonObject.putNumber("price", price);
-        jsonObject.putString("category", category);
-        DebugLogger.log(jsonObject.toString());
+        JsonObject jsonObject = new JsonObject();
+        jsonObject.addProperty("msisdn", number);
+        jsonObject.addProperty("price", price);
+        jsonObject.addProperty("category", category);
+        AppLogger.log(jsonObject.toString());
         AppLogger.logTaggedText("json", jsonObject.toString());
         // The request body is JSON with the fields msisdn, price and category.
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
-        ((ChooseNumberView) getView()).showProgressDialog();
+        ((NumberChooserView) getView()).showProgressDialog();
         getHomeApiService().cyn_reserve(getPrefs().getLang(), "Bearer " + getPrefs().getStoredAuthKey(), body).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, Throwable t) {
                 AppLogger.logThrowable(t);
                 AppLogger.logTaggedText("reserve- onFailure", t.getMessage());
-                ((ChooseNumberView) getView()).hideProgressDialog();
-                ((ChooseNumberView) getView()).showError("");
+                ((NumberChooserView) getView()).hideProgressDialog();
+                ((NumberChooserView) getView()).showError("");
             }
 
             @Override
@@ -187,16 +190,16 @@ public class ChooseNumberPresenter extends BasePresenter implements PresenterCon
                 AppLogger.logTaggedText("reserve- code", "" + response.code());
                 if (handleResponseCode(response.code())) {
                     getPrefs().setPopupShown(false);
-                    ((ChooseNumberView) getView()).hideProgressDialog();
-                    ((ChooseNumberView) getView()).onSessionExpired();
+                    ((NumberChooserView) getView()).hideProgressDialog();
+                    ((NumberChooserView) getView()).onSessionExpired();
                     return;
                 }
-                ((ChooseNumberView) getView()).hideProgressDialog();
+                ((NumberChooserView) getView()).hideProgressDialog();
                 if (response.isSuccessful()) {
                     AppLogger.logTaggedText("reserve- body", new Gson().toJson(response.body()));
-                    ((ChooseNumberView) getView()).showReservation((CYNReserve) response.body());
+                    ((NumberChooserView) getView()).showReservation((CYNReserve) response.body());
                 } else {
-                    ((ChooseNumberView) getView()).showError("");
+                    ((NumberChooserView) getView()).showError("");
                     try {
                         AppLogger.logTaggedText("reserve- error", response.errorBody().string());
                     } catch (Exception e) {

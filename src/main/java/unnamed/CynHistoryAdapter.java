@@ -43,7 +43,7 @@ public class CynHistoryAdapter extends RecyclerView.Adapter {
      * animation.
      */
     @Override
-    public void B(RecyclerView.ViewHolder holder) {
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
         clearHolderAnimation((BaseViewHolder) holder);
     }
 
@@ -104,7 +104,7 @@ public class CynHistoryAdapter extends RecyclerView.Adapter {
     }
 
     public void clearHolderAnimation(BaseViewHolder holder) {
-        super.B((RecyclerView.ViewHolder) holder);
+        super.onViewDetachedFromWindow((RecyclerView.ViewHolder) holder);
         holder.itemView.clearAnimation();
     }
 

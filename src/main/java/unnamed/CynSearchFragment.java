@@ -97,7 +97,7 @@ public class CynSearchFragment extends BaseFragment2 implements NumberChooserVie
         // The English string takes the count first and the digits second; other languages take
         // them the other way round.
         if (!TextUtils.isEmpty(digits)) {
-            if (preferences.getLanguage().equals("en")) {
+            if (preferences.getLang().equals("en")) {
                 suggestionText.setText(getString(StringResourceIds.we_found_suggested_number_for, String.valueOf(search.getData().getAttribute().size()), digits));
             } else {
                 suggestionText.setText(getString(StringResourceIds.we_found_suggested_number_for, digits, String.valueOf(search.getData().getAttribute().size())));
@@ -218,7 +218,7 @@ public class CynSearchFragment extends BaseFragment2 implements NumberChooserVie
 
             public void onClick(View v) {
                 // Clicks refused by canHandleClick are dropped and the dialog stays open.
-                if (preferences != null && !preferences.canHandleClick()) {
+                if (preferences != null && !preferences.isClickAllowed()) {
                     return;
                 }
                 transparentDialog.dismiss();
@@ -229,7 +229,7 @@ public class CynSearchFragment extends BaseFragment2 implements NumberChooserVie
         dialogView.findViewById(ResourceIds.btnOK).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (preferences != null && !preferences.canHandleClick()) {
+                if (preferences != null && !preferences.isClickAllowed()) {
                     return;
                 }
 
@@ -262,7 +262,7 @@ public class CynSearchFragment extends BaseFragment2 implements NumberChooserVie
             @Override
 
             public void onClick(View v) {
-                if (preferences != null && !preferences.canHandleClick()) {
+                if (preferences != null && !preferences.isClickAllowed()) {
                     return;
                 }
                 transparentDialog.dismiss();
@@ -274,7 +274,7 @@ public class CynSearchFragment extends BaseFragment2 implements NumberChooserVie
         dialogView.findViewById(ResourceIds.btnOK).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (preferences != null && !preferences.canHandleClick()) {
+                if (preferences != null && !preferences.isClickAllowed()) {
                     return;
                 }
 
@@ -300,10 +300,10 @@ public class CynSearchFragment extends BaseFragment2 implements NumberChooserVie
             bundle.putString("url", search.getData().getCynInfo().getSotreLink());
             bundle.putString("title", getString(StringResourceIds.store_location));
             // Opens the in-app browser in the container with the link and a localized title.
-            FragmentTransaction transaction = requireActivity().getSupportFragmentManager().s();
-            transaction.c(ResourceIds.container, InAppBrowserFragment.newInstance(bundle), "FragmentCommonInAppWebView");
-            transaction.g(null);
-            transaction.i();
+            FragmentTransaction transaction = requireActivity().getSupportFragmentManager().beginTransaction();
+            transaction.add(ResourceIds.container, InAppBrowserFragment.newInstance(bundle), "FragmentCommonInAppWebView");
+            transaction.addToBackStack(null);
+            transaction.commit();
         }
     }
 
@@ -313,10 +313,10 @@ public class CynSearchFragment extends BaseFragment2 implements NumberChooserVie
             Bundle bundle = new Bundle();
             bundle.putString("url", search.getData().getCynInfo().getTncLink());
             bundle.putString("title", getString(StringResourceIds.terms_and_condition));
-            FragmentTransaction transaction = requireActivity().getSupportFragmentManager().s();
-            transaction.c(ResourceIds.container, InAppBrowserFragment.newInstance(bundle), "FragmentCommonInAppWebView");
-            transaction.g(null);
-            transaction.i();
+            FragmentTransaction transaction = requireActivity().getSupportFragmentManager().beginTransaction();
+            transaction.add(ResourceIds.container, InAppBrowserFragment.newInstance(bundle), "FragmentCommonInAppWebView");
+            transaction.addToBackStack(null);
+            transaction.commit();
         }
     }
 
@@ -356,7 +356,7 @@ public class CynSearchFragment extends BaseFragment2 implements NumberChooserVie
         super.onActivityCreated(savedInstanceState);
 
         presenter = new ChooseNumberPresenter(preferences);
-        presenter.attachView(this);
+        presenter.setView(this);
 
         // With either argument missing, search stays null and neither the list nor the info is
         // bound.
@@ -400,7 +400,7 @@ public class CynSearchFragment extends BaseFragment2 implements NumberChooserVie
         super.onViewCreated(view, savedInstanceState);
         // All view fields and click listeners are wired here, before onActivityCreated reads them.
         FragmentChooseNumberSearchResultBinding binding = FragmentChooseNumberSearchResultBinding.bind(view);
-        analytics = new DelegatingAnalytics(CleverTapTracker.init(requireActivity().getApplication()));
+        analytics = new DelegatingAnalytics(CleverTapTracker.initialize(requireActivity().getApplication()));
         this.numberText = binding.numberText;
         this.priceText = binding.priceText;
         this.reserveButton = binding.reserveButton;

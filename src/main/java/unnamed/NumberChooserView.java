@@ -19,4 +19,8 @@ public interface NumberChooserView extends ViewContract {
     void showReservation(CYNReserve payload);
 
     void showHistory(CYNHistory history);
+
+    void showProgressDialog();
+
+    void hideProgressDialog();
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import mm.cws.telenor.app.card.WebViewActivity
-import unnamed.StringRes
+import unnamed.StringResourceIds
 import unnamed.buildFaqUrl
 import unnamed.getFaqUrl
 
@@ -22,14 +22,14 @@ class FaqFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Remote FAQ URL, else one built for this context
-        val url = getFaqUrl() ?: buildFaqUrl(requireContext())
+        val url = buildFaqUrl() ?: requireContext().getFaqUrl()
 
         // The page opens in a separate activity, titled with the FAQ string, so this fragment
         // never shows content itself.
-        WebViewActivity.open(requireContext(), url, getString(StringRes.faqs))
+        WebViewActivity.start(requireContext(), url, getString(StringResourceIds.faqs))
 
         // Leave this screen right away
-        findNavController().o0()
+        findNavController().navigateUp()
     }
 
 }

@@ -36,7 +36,7 @@ import unnamed.ChooseNumberPresenter;
 import unnamed.CynHistoryAdapter;
 import unnamed.CynSearchFragment;
 import unnamed.DelegatingAnalytics;
-import unnamed.LayoutIds;
+import unnamed.LayoutIds3;
 import unnamed.NumberChooserView;
 import unnamed.ReservationHelper;
 import unnamed.ResourceIds;
@@ -229,7 +229,7 @@ public class ChooseNumberFragment extends BaseFragment2 implements NumberChooser
             return;
         }
         alertDialog.dismiss();
-        cleverTapHelper.trackEvent("Close the Confirmation Pop Up");
+        cleverTapHelper.trackEvent("Close the Confirmation Pop Up", null);
     }
 
     private void onAgreeClicked(AlertDialog alertDialog, CYNSearch cynSearch, View view) {
@@ -237,7 +237,7 @@ public class ChooseNumberFragment extends BaseFragment2 implements NumberChooser
             return;
         }
         alertDialog.dismiss();
-        cleverTapHelper.trackEvent("Agree");
+        cleverTapHelper.trackEvent("Agree", null);
         openSearchResult(cynSearch);
     }
 
@@ -250,10 +250,10 @@ public class ChooseNumberFragment extends BaseFragment2 implements NumberChooser
         Gson gson = new Gson();
         bundle.putString("cynSearch", gson.toJson(cynSearch));
         bundle.putString("digits", numberInput.getText().toString().trim());
-        FragmentTransaction transaction = getActivity().getSupportFragmentManager().s();
-        transaction.c(ResourceIds.container, CynSearchFragment.newInstance(bundle), "ChooseNumberSearchResultFragment");
-        transaction.g(null);
-        transaction.i();
+        FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+        transaction.add(ResourceIds.container, CynSearchFragment.newInstance(bundle), "ChooseNumberSearchResultFragment");
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 
 
@@ -273,7 +273,7 @@ public class ChooseNumberFragment extends BaseFragment2 implements NumberChooser
     private void showConfirmDialog(CYNSearch cynSearch) {
         final LayoutInflater inflater = getLayoutInflater();
         final View dialogLayout = inflater
-                .inflate(LayoutIds.dialog_layout_cyn_confirm, null, false);
+                .inflate(LayoutIds3.dialog_layout_cyn_confirm, null, false);
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), StyleIds.AlertDialogTransparent).setView(dialogLayout);
         // Not cancellable, so back and outside taps do not close it. Only the close icon or Agree
         // dismiss it.
@@ -328,7 +328,7 @@ public class ChooseNumberFragment extends BaseFragment2 implements NumberChooser
 
     @Override
     protected int getLayoutId() {
-        return LayoutIds.fragment_choose_number;
+        return LayoutIds3.fragment_choose_number;
     }
 
     @Override
@@ -364,7 +364,7 @@ public class ChooseNumberFragment extends BaseFragment2 implements NumberChooser
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         ChooseNumberBinding binding = ChooseNumberBinding.bind(view);
-        cleverTapHelper = new DelegatingAnalytics(CleverTapTracker.init(requireActivity().getApplication()));
+        cleverTapHelper = new DelegatingAnalytics(CleverTapTracker.initialize(requireActivity().getApplication()));
         searchLayout = binding.layoutSearch;
         numberInput = binding.etNumber;
         searchButton = binding.tvSearch;

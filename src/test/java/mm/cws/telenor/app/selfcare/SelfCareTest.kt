@@ -1,0 +1,94 @@
+package mm.cws.telenor.app.selfcare
+
+import android.view.View
+import android.widget.EditText
+import com.google.android.material.navigation.NavigationView
+import mm.cws.telenor.app.AtomDashboardHostActivity
+import mm.cws.telenor.app.host.AppHost
+import mm.cws.telenor.app.host.Screen
+import mm.cws.telenor.app.host.signIn
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import unnamed.ResourceIds
+
+/**
+ * The self-care jobs (issue 17), each reached from the signed-in dashboard the way the app offers
+ * it (drawer, settings), against the stand-in backend.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h740dp")
+class SelfCareTest {
+    companion object {
+        const val NUMBER = "09791234567"
+
+        @JvmStatic
+        @BeforeClass
+        fun host() {
+            AppHost.prepare()
+        }
+    }
+
+    private lateinit var controller: ActivityController<AtomDashboardHostActivity>
+
+    @Before
+    fun signedIn() {
+        AppHost.signIn(NUMBER)
+    }
+
+    @After
+    fun closeScreen() {
+        if (::controller.isInitialized) runCatching { controller.pause().stop().destroy() }
+        Screen.settle(100)
+    }
+
+    private fun dashboard(): AtomDashboardHostActivity {
+        controller = Robolectric.buildActivity(AtomDashboardHostActivity::class.java).setup()
+        Screen.settle(5000)
+        return controller.get()
+    }
+
+    private fun drawerItem(activity: AtomDashboardHostActivity, id: Int) {
+        activity.findViewById<NavigationView>(ResourceIds.nv_drawer_content).menu.performIdentifierAction(id, 0)
+        Screen.settle(3000)
+    }
+
+    private fun texts(activity: AtomDashboardHostActivity) = Screen.texts(Screen.topView(activity))
+
+    /** Taps the view [id] of the dialog on top, else of the activity's window. */
+    private fun tap(activity: AtomDashboardHostActivity, id: Int) {
+        val views = Screen.topView(activity).findViewById<View>(id) ?: activity.findViewById(id)
+        views.performClick()
+        Screen.settle(3000)
+    }
+
+    @Test
+    fun superNumberIsSearchedReservedAndThenListed() {
+        val activity = dashboard()
+        drawerItem(activity, ResourceIds.menu_super_number)
+        activity.findViewById<EditText>(ResourceIds.etSearchDigit).setText("88")
+        tap(activity, ResourceIds.tvSearch)
+        tap(activity, ResourceIds.btnOK) // "Agree" to see the numbers found
+        Screen.show(activity, "super-number-found")
+        assertTrue(texts(activity).toString(), texts(activity).any { it.startsWith("097911111") && it.endsWith("88") })
+        tap(activity, ResourceIds.tvReserve)
+        tap(activity, ResourceIds.btnOK) // confirm the reservation
+        assertTrue(texts(activity).toString(), "Number reserved" in texts(activity))
+        tap(activity, ResourceIds.btnOK) // the result's OK leaves the numbers found
+        assertTrue(texts(activity).toString(), "Reserve" !in texts(activity))
+        // the backend keeps it: the Super Number screen opened again lists it
+        drawerItem(activity, ResourceIds.menu_help)
+        drawerItem(activity, ResourceIds.menu_super_number)
+        Screen.show(activity, "super-number-history")
+        assertTrue(texts(activity).toString(), "09791111188" in texts(activity))
+    }
+}
