@@ -736,6 +736,36 @@ def cyn_reserve(req):
               "cyn-reserve")
 
 
+@route("GET", "v1/{lang}/cb-insurance/get-cbinsurance")
+def cb_insurance(req):
+    a = req.acct
+    active = a.setdefault("cbInsurance", 0)
+    flow = {"buttonTxt": "Deactivate" if active else "Activate",
+            "confirmPopupTitle": "CB insurance", "redirectLink": f"http://{req.host}/cb-insurance/pay",
+            "successUrl": f"http://{req.host}/cb-insurance/success", "failedUrl": f"http://{req.host}/cb-insurance/failed",
+            "confirmPopupDesc": ("Stop your CB life insurance?" if active else
+                                 "Start CB life insurance for 500 Ks a month, paid from your CB account?"),
+            "image": {"2x": req.img("cb-insurance")["2x"], "3x": req.img("cb-insurance")["3x"], "link": None}}
+    attr = {"status": active, "pageTitle": "CB insurance",
+            "active": dict(flow, title="Your CB life insurance is active", policyName="Policy",
+                           policyNameValue="CB Life Basic", coverdLifeInsurance="Life cover",
+                           coverdLifeInsuranceValue="1,000,000 Ks", validity="Valid till",
+                           validityValue=time.strftime("%Y-%m-%d", time.localtime(a.get("cbInsuranceSince", now()) + 30 * 86400))),
+            "inActive": dict(flow, details="<b>CB life insurance</b><br>Life cover of 1,000,000 Ks for 500 Ks a month.")}
+    return ok(req, attr, "cb-insurance")
+
+
+@route("POST", "v1/{lang}/cb-insurance/set-status")
+def cb_insurance_set_status(req):
+    """The in-app browser reports where the payment page ended: the success URL turns the insurance
+    on (or off, when it was on); any other URL changes nothing."""
+    url = str((req.body or {}).get("responseUrl") or "")
+    if url.startswith(f"http://{req.host}/cb-insurance/success"):
+        req.acct["cbInsurance"] = 0 if req.acct.get("cbInsurance") else 1
+        req.acct["cbInsuranceSince"] = now()
+    return 200, {"status": "success", "data": {"responseLanguage": req.lang, "type": "cb-insurance-status"}}
+
+
 def stub(req, name):
     b = req.body
     if name == "settings":

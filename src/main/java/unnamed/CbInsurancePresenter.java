@@ -23,16 +23,16 @@ public class CbInsurancePresenter extends BasePresenter implements PresenterCont
         if (getPrefs() == null || TextUtils.isEmpty(getPrefs().getStoredAuthKey())) {
             return;
         }
-        ((AndroidFragment) getView2()).showProgress();
+        ((CbInsuranceView) getView2()).showProgress();
         // The stored key is sent as a Bearer token. The request runs asynchronously, and its
         // result arrives in the callbacks below.
         getHomeApiService().get_cb_insurance(getPrefs().getLang(), "Bearer " + getPrefs().getStoredAuthKey()).enqueue(new Callback<CBInsurance>() {
             @Override
             public void onFailure(Call<CBInsurance> call, Throwable th) {
-                ((AndroidFragment) getView2()).hideProgress();
+                ((CbInsuranceView) getView2()).hideProgress();
                 AppLogger.logTaggedText("CBInsurancePresenter", "onFailure : "+ th.getMessage());
                 AppLogger.logThrowable(th);
-                ((AndroidFragment) getView2()).showError("Failed!");
+                ((CbInsuranceView) getView2()).showError("Failed!");
             }
 
             @Override
@@ -41,16 +41,16 @@ public class CbInsurancePresenter extends BasePresenter implements PresenterCont
                 // before the view is told about the expiry.
                 if (handleResponseCode(response.code())) {
                     getPrefs().setPopupShown(false);
-                    ((AndroidFragment) getView2()).hideProgress();
-                    ((AndroidFragment) getView2()).onSessionExpired();
+                    ((CbInsuranceView) getView2()).hideProgress();
+                    ((CbInsuranceView) getView2()).onSessionExpired();
                     return;
                 }
-                ((AndroidFragment) getView2()).hideProgress();
+                ((CbInsuranceView) getView2()).hideProgress();
                 AppLogger.logTaggedText("CBInsurancePresenter", "onResponse-code " + response.code());
                 if (response.isSuccessful()) {
-                    ((AndroidFragment) getView2()).showCbInsurance(response.body());
+                    ((CbInsuranceView) getView2()).showCbInsurance(response.body());
                 } else {
-                    ((AndroidFragment) getView2()).showError("Failed!");
+                    ((CbInsuranceView) getView2()).showError("Failed!");
                     // Reading the error body can fail, or the body can be null. Catching here
                     // keeps logging from breaking the callback after the error was already shown.
                     try {

@@ -88,6 +88,8 @@ import unnamed.ComplaintRepository;
 import unnamed.DashboardComponent;
 import unnamed.DashboardFragmentInjector;
 import unnamed.CardRedesignFragmentInjector;
+import unnamed.CBInsuranceFragmentInjector;
+import mm.cws.telenor.app.mvp.view.home.cb_insurance.CBInsuranceFragment;
 import unnamed.CardHostViewModel;
 import unnamed.CleverTapGameAnalytics;
 import unnamed.CleverTapLifeStyleAnalytics;
@@ -582,7 +584,7 @@ public final class MvpAppComponents {
     /** One per fragment of a component-owning activity. */
     public static final class FragmentC implements GeneratedComponent, FragmentComponent,
             DefaultViewModelFactories.FragmentEntryPoint, DashboardFragmentInjector,
-            CardRedesignFragmentInjector {
+            CardRedesignFragmentInjector, CBInsuranceFragmentInjector {
         final ActivityC activityC;
         final Fragment fragment;
 
@@ -613,6 +615,11 @@ public final class MvpAppComponents {
             fragment.cleverTapSpecialPageAnalytics = new CleverTapSpecialPageAnalytics(singleton.cleverTapAnalytics());
             fragment.cleverTapLifeStyleAnalytics = new CleverTapLifeStyleAnalytics(singleton.cleverTapAnalytics());
             fragment.cleverTapGameAnalytics = new CleverTapGameAnalytics(singleton.cleverTapAnalytics());
+        }
+
+        @Override
+        public void inject(CBInsuranceFragment fragment) {
+            fragment.deeplinkNavigator = activityC.deeplinkNavigator();
         }
     }
 

@@ -1,5 +1,7 @@
 package mm.cws.telenor.app.selfcare
 
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import com.google.android.material.navigation.NavigationView
@@ -90,5 +92,18 @@ class SelfCareTest {
         drawerItem(activity, ResourceIds.menu_super_number)
         Screen.show(activity, "super-number-history")
         assertTrue(texts(activity).toString(), "09791111188" in texts(activity))
+    }
+
+    @Test
+    fun cbInsuranceShowsTheServersPageAndAsksBeforeActivating() {
+        val activity = dashboard()
+        // the link a card carries (cb-insurance), delivered to the running dashboard
+        controller.newIntent(Intent(activity, AtomDashboardHostActivity::class.java).setData(Uri.parse("https://app.example/cb-insurance")))
+        Screen.settle(3000)
+        Screen.show(activity, "cb-insurance")
+        assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("CB insurance", "Activate")))
+        assertTrue(texts(activity).toString(), texts(activity).any { it.contains("Life cover of 1,000,000 Ks") })
+        tap(activity, ResourceIds.btnProceed)
+        assertTrue(texts(activity).toString(), texts(activity).any { it.startsWith("Start CB life insurance") })
     }
 }

@@ -23,13 +23,13 @@ import mm.cws.telenor.app.mvp.model.home.cb_insurance.Active;
 import mm.cws.telenor.app.mvp.model.home.cb_insurance.CBInsurance;
 import mm.cws.telenor.app.mvp.model.home.cb_insurance.InActive;
 
-import unnamed.AnalyticsTracker;
+import unnamed.AnalyticsTracker2;
 import unnamed.AppLogger;
 import unnamed.CbInsuranceBinding;
 import unnamed.CbInsurancePresenter;
 import unnamed.CbInsuranceView;
 import unnamed.InAppBrowserFragment;
-import unnamed.LayoutIds;
+import unnamed.LayoutIds3;
 import unnamed.ResourceIds;
 import unnamed.StringResourceIds;
 import unnamed.StyleIds;
@@ -210,9 +210,9 @@ public class CBInsuranceFragment extends HiltFragmentBase implements CbInsurance
     private void showConfirmDialog(String title, String desc, String mRedirectLink, String mSuccessUrl, String mFailedUrl) {
         final LayoutInflater inflater = getLayoutInflater();
         final View dialogLayout = inflater
-                .inflate(LayoutIds.dialog_layout_common_with_title, null, false);
+                .inflate(LayoutIds3.dialog_layout_common_with_title, null, false);
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), StyleIds.AlertDialogTransparent).setView(dialogLayout);
-        final AlertDialog dialog = builder.b(true).i();
+        final AlertDialog dialog = builder.setCancelable(true).show();
 
         Button btnOk = dialogLayout.findViewById(ResourceIds.btnOK);
 
@@ -238,10 +238,10 @@ public class CBInsuranceFragment extends HiltFragmentBase implements CbInsurance
                     bundle.putString("url", mRedirectLink);
                     bundle.putString("success_url", mSuccessUrl);
                     bundle.putString("failed_url", mFailedUrl);
-                    FragmentTransaction transaction = getActivity().getSupportFragmentManager().s();
-                    transaction.c(ResourceIds.container, InAppBrowserFragment.newInstance(bundle), "FragmentCBInsuranceWebView");
-                                transaction.g(null);
-                    transaction.i();
+                    FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+                    transaction.add(ResourceIds.container, InAppBrowserFragment.newInstance(bundle), "FragmentCBInsuranceWebView");
+                                transaction.addToBackStack(null);
+                    transaction.commit();
                 });
     }
 
@@ -257,7 +257,7 @@ public class CBInsuranceFragment extends HiltFragmentBase implements CbInsurance
         if (!isAdded() || getView() == null) return;
         if (cbInsurance != null && cbInsurance.getData() != null && cbInsurance.getData().getAttribute() != null) {
             if (!TextUtils.isEmpty(cbInsurance.getData().getAttribute().getPageTitle())) {
-                binding.toolbar.tvTitle.setText(cbInsurance.getData().getAttribute().getPageTitle());
+                binding.toolbar.titleText.setText(cbInsurance.getData().getAttribute().getPageTitle());
             }
             if (cbInsurance.getData().getAttribute().getStatus() != null) {
                 if (cbInsurance.getData().getAttribute().getStatus() == 1 && cbInsurance.getData().getAttribute().getActive() != null) {
@@ -292,7 +292,7 @@ public class CBInsuranceFragment extends HiltFragmentBase implements CbInsurance
         if (sessionManager != null && sessionManager.getStoredSequence() != null) {
             bundle.putInt("user_id", sessionManager.getStoredSequence());
         }
-        AnalyticsTracker.logScreen(getScreenContext(), getScreenActivity(), bundle, "CBInsurance_View");
+        AnalyticsTracker2.dispatchEvent(getAnalyticsContext(), getScreenContext(), bundle, "CBInsurance_View");
     }
 
     @Override
@@ -325,7 +325,7 @@ public class CBInsuranceFragment extends HiltFragmentBase implements CbInsurance
 
     @Override
     protected int getLayoutId() {
-        return LayoutIds.fragment_cb_insurance;
+        return LayoutIds3.fragment_cb_insurance;
     }
 
 }

@@ -6,27 +6,38 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
 import unnamed.BaseFragment2;
 import unnamed.CBInsuranceFragmentInjector;
-import unnamed.Casts;
-import unnamed.Checks;
-import unnamed.ComponentHolder;
-import unnamed.ComponentManager;
 import unnamed.FragmentContextFixUtils;
 
 /**
  * Wraps the fragment's context and inflater for injection, and injects dependencies once per
  * instance on attach.
  */
-abstract class HiltFragmentBase extends BaseFragment2 {
+abstract class HiltFragmentBase extends BaseFragment2 implements GeneratedComponentManager<Object> {
   private boolean injected = false;
+  private FragmentComponentManager componentManager;
+
+  // The fragment's component, built by its manager from the activity's.
+  @Override
+  public final Object generatedComponent() {
+    if (componentManager == null) {
+      componentManager = new FragmentComponentManager(this);
+    }
+    return componentManager.generatedComponent();
+  }
   private ContextWrapper contextWrapper;
   private boolean hasHiltContext;
 
   // Lazily wraps the fragment's context so that injection can use it.
   private void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = ComponentManager.wrapContext(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Computed once together with the wrapper. getContext relies on it to decide whether to
       // return null before attach.
       hasHiltContext = FragmentContextFixUtils.isContextFixDisabled(super.getContext());
@@ -56,16 +67,15 @@ abstract class HiltFragmentBase extends BaseFragment2 {
     // The cloned inflater carries the wrapped context, so inflated views see the injection
     // context.
     return inflater
-        .cloneInContext(ComponentManager.wrapInflater(inflater, this));
+        .cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
-  @Override
   protected void inject() {
     // Both onAttach overloads call this. The flag makes every call after the first a no-op.
     if (!injected) {
       injected = true;
-      ((CBInsuranceFragmentInjector) ((ComponentHolder) Casts.<Object>unsafeCast(this))
-          .generatedComponent()).inject(Casts.<CBInsuranceFragment>unsafeCast(this));
+      ((CBInsuranceFragmentInjector) ((GeneratedComponentManager<?>) UnsafeCasts.<Object>unsafeCast(this))
+          .generatedComponent()).inject(UnsafeCasts.<CBInsuranceFragment>unsafeCast(this));
     }
   }
 
@@ -74,9 +84,9 @@ abstract class HiltFragmentBase extends BaseFragment2 {
     super.onAttach(activity);
     // A second attach must come from the same activity as the existing wrapper, otherwise this
     // check fails.
-    Checks.checkArgument(
+    Preconditions.checkArgument(
         contextWrapper == null ||
-            ComponentManager.unwrapActivity(contextWrapper) == activity,
+            FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     inject();
