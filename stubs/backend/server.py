@@ -766,6 +766,31 @@ def cb_insurance_set_status(req):
     return 200, {"status": "success", "data": {"responseLanguage": req.lang, "type": "cb-insurance-status"}}
 
 
+CMB_DAILY_LIMIT = 5
+
+
+@route("GET", "v1/{lang}/call-me-back-history")
+def call_me_back_history(req):
+    return ok(req, req.acct.setdefault("callMeBack", []), "call-me-back-history")
+
+
+@route("POST", "v1/{lang}/call-me-back")
+def call_me_back(req):
+    """A free SMS asking smsTo (the app sends it without 0/95, e.g. 9791234567) to call back;
+    the request is remembered in the history. Not to one's own number, CMB_DAILY_LIMIT a day."""
+    to = normalise_msisdn((req.body or {}).get("smsTo"))
+    if not to:
+        return error(422, "Invalid number", "Enter a mobile number.")
+    if to == req.acct["msisdn"]:
+        return error(422, "Not allowed", "You cannot ask your own number to call you back.")
+    sent = req.acct.setdefault("callMeBack", [])
+    today = time.strftime("%Y-%m-%d")
+    if sum(1 for r in sent if r["createdAt"].startswith(today)) >= CMB_DAILY_LIMIT:
+        return error(429, "Limit reached", f"You can send {CMB_DAILY_LIMIT} call-me-back requests a day.")
+    sent.insert(0, {"msisdn": req.acct["msisdn"], "toMsisdn": "0" + to[2:], "createdAt": time.strftime("%Y-%m-%d %H:%M")})
+    return ok(req, {"title": "Request sent", "message": f"We asked 0{to[2:]} to call you back."}, "call-me-back")
+
+
 def stub(req, name):
     b = req.body
     if name == "settings":

@@ -244,6 +244,10 @@ public abstract class BaseFragment2 extends Fragment implements ViewContract {
     protected HomeSessionManager preferences = homeSessionManager;
 
     /** The dashboard's host keeps its header, footer and bottom bar; these ask nothing of it. */
+    /** After a result dialog the screen stays as it is. */
+    public void onResultDialogDismissed() {
+    }
+
     public void setHeaderVisible(boolean visible) {
     }
 

@@ -22,7 +22,7 @@ import mm.cws.telenor.app.mvp.model.call_me_back.history.CallMeBackHistoryDataAt
  * Lists call-me-back history rows. The contacts list is used only to show a contact name beside
  * each number.
  */
-public class CallHistoryAdapter extends RecyclerView.h {
+public class CallHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private Context context;
     ArrayList contactsLists;
     private ArrayList historyItems;
@@ -63,7 +63,7 @@ public class CallHistoryAdapter extends RecyclerView.h {
             this.itemLayout.setOnClickListener(new View.OnClickListener() {
                 @Override // android.view.View.OnClickListener
                 public void onClick(View clickedView) {
-                    CallHistoryAdapter.this.listener.onItemClick(HistoryViewHolder.this.k());
+                    CallHistoryAdapter.this.listener.onItemClick(HistoryViewHolder.this.getAdapterPosition());
                 }
             });
         }
@@ -106,7 +106,7 @@ public class CallHistoryAdapter extends RecyclerView.h {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.h
-    public void B(RecyclerView.e0 viewHolder) {
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder viewHolder) {
         clearItemAnimation((BaseViewHolder) viewHolder);
     }
 
@@ -138,7 +138,7 @@ public class CallHistoryAdapter extends RecyclerView.h {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.h
-    public BaseViewHolder x(ViewGroup viewGroup, int i) {
+    public BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // The inflater is re-created from the stored context on each call.
         this.layoutInflater = LayoutInflater.from(this.context);
         // View type -1 is the empty state. It is shown as a centered, full-width TextView with no
@@ -158,7 +158,7 @@ public class CallHistoryAdapter extends RecyclerView.h {
     }
 
     public void clearItemAnimation(BaseViewHolder baseViewHolder) {
-        super.B(baseViewHolder);
+        super.onViewDetachedFromWindow(baseViewHolder);
         baseViewHolder.itemView.clearAnimation();
     }
 
@@ -173,11 +173,11 @@ public class CallHistoryAdapter extends RecyclerView.h {
         }
         this.historyItems = arrayList;
         this.contactsLists = arrayList2;
-        m();
+        notifyDataSetChanged();
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.h
-    public int g() {
+    public int getItemCount() {
         ArrayList arrayList = this.historyItems;
         if (arrayList == null || arrayList.isEmpty()) {
             // When there is no history, this returns -1 instead of 0.
@@ -187,15 +187,15 @@ public class CallHistoryAdapter extends RecyclerView.h {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.h
-    public int i(int i) {
+    public int getItemViewType(int i) {
         ArrayList arrayList = this.historyItems;
         // Returns -1 to pick the placeholder branch in x(). Otherwise it returns the default type
         // from super.
-        return (arrayList == null || arrayList.isEmpty()) ? -1 : super.i(i);
+        return (arrayList == null || arrayList.isEmpty()) ? -1 : super.getItemViewType(i);
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.h
-    public void v(RecyclerView.e0 viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         bindHistoryItem((BaseViewHolder) viewHolder, i);
     }
 
@@ -203,7 +203,7 @@ public class CallHistoryAdapter extends RecyclerView.h {
      * This is the common base that lets header and history holders share the bind and recycle
      * paths.
      */
-    public abstract class BaseViewHolder extends RecyclerView.e0 {
+    public abstract class BaseViewHolder extends RecyclerView.ViewHolder {
         public BaseViewHolder(View view) {
             super(view);
         }

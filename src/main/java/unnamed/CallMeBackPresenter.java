@@ -3,11 +3,14 @@ package unnamed;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import mm.cws.telenor.app.mvp.model.MyTmSergeantCallBack;
 import mm.cws.telenor.app.mvp.model.call_me_back.CallMeBackRequest;
 import mm.cws.telenor.app.mvp.model.call_me_back.history.CallMeBackHistory;
 
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -30,9 +33,9 @@ public class CallMeBackPresenter extends BasePresenter implements PresenterContr
         if (getPrefs().getStoredAuthKey() == null || TextUtils.isEmpty(getPrefs().getStoredAuthKey())) {
             return;
         }
-        JsonBuilder jsonBuilder = new JsonBuilder();
+        JsonObject jsonBuilder = new JsonObject();
         jsonBuilder.addProperty("smsTo", smsTo);
-        DebugLogger.d(jsonBuilder.toString());
+        AppLogger.log(jsonBuilder.toString());
         AppLogger.logTaggedText("json", jsonBuilder.toString());
 
         // The body is the JSON built above, holding only smsTo, sent as UTF-8 JSON.

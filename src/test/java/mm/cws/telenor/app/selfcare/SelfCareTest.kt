@@ -106,4 +106,20 @@ class SelfCareTest {
         tap(activity, ResourceIds.btnProceed)
         assertTrue(texts(activity).toString(), texts(activity).any { it.startsWith("Start CB life insurance") })
     }
+
+    @Test
+    fun callMeBackIsSentAndListed() {
+        val activity = dashboard()
+        drawerItem(activity, ResourceIds.menu_call_me_back)
+        activity.findViewById<EditText>(ResourceIds.etUserNumber).setText("09791112233")
+        tap(activity, ResourceIds.btnTransferNow)
+        Screen.show(activity, "call-me-back-sent")
+        assertTrue(texts(activity).toString(), "Request sent" in texts(activity))
+        tap(activity, ResourceIds.btnOK)
+        // the backend keeps it: the screen opened again lists the number
+        drawerItem(activity, ResourceIds.menu_help)
+        drawerItem(activity, ResourceIds.menu_call_me_back)
+        Screen.show(activity, "call-me-back-history")
+        assertTrue(texts(activity).toString(), "09791112233" in texts(activity))
+    }
 }

@@ -47,7 +47,7 @@ import unnamed.CallMeBackBinding;
 import unnamed.CallMeBackPresenter;
 import unnamed.CallMeBackView;
 import unnamed.ColorIds;
-import unnamed.ColorResolver;
+import androidx.core.content.ContextCompat;
 import unnamed.DelegatingAnalytics;
 import unnamed.DrawableResources;
 import unnamed.LayoutIds3;
@@ -124,7 +124,7 @@ public class CallMebackFragment extends BaseFragment2 implements CallMeBackView 
 
         super.onViewCreated(view, savedInstanceState);
 
-        tracker = new DelegatingAnalytics(CleverTapTracker.init(requireActivity().getApplication()));
+        tracker = new DelegatingAnalytics(CleverTapTracker.initialize(requireActivity().getApplication()));
 
         CallMeBackBinding binding = CallMeBackBinding.bind(view);
 
@@ -162,12 +162,12 @@ public class CallMebackFragment extends BaseFragment2 implements CallMeBackView 
         }
         // The user id is added only when the session holds a stored sequence. The event is sent
         // either way.
-        AnalyticsTracker2.dispatchEvent(getAnalyticsContext(), getAnalytics(), currentBundle, "Call_Me_Back_View");
+        AnalyticsTracker2.dispatchEvent(getAnalyticsContext(), getScreenContext(), currentBundle, "Call_Me_Back_View");
 
         // Created here because onResume calls resetAttempts, and onActivityCreated runs before
         // onResume.
         presenter = new CallMeBackPresenter(sessionManager);
-        presenter.attachView(this);
+        presenter.setView(this);
 
         presenter.fetchCallMeBackHistory(callBack);
         // The button starts disabled. Only the text watcher or a history tap can enable it.
@@ -255,7 +255,7 @@ public class CallMebackFragment extends BaseFragment2 implements CallMeBackView 
     }
 
     @Override
-    public void onHistoryLoaded(CallMeBackHistory callMeBachistory) {
+    public void onCallMeBackHistoryLoaded(CallMeBackHistory callMeBachistory) {
 
         if(isAdded() && getView() != null){
 
@@ -265,7 +265,7 @@ public class CallMebackFragment extends BaseFragment2 implements CallMeBackView 
     }
 
     @Override
-    public void onCallRequestSent(CallMeBackRequest data) {
+    public void onCallMeBackRequested(CallMeBackRequest data) {
 
         if(isAdded() && getView() != null){
 
@@ -287,7 +287,7 @@ public class CallMebackFragment extends BaseFragment2 implements CallMeBackView 
                 currentBundle.putInt("user_id", sessionManager.getStoredSequence());
             }
             currentBundle.putString("status", "success");
-            AnalyticsTracker2.dispatchEvent(getAnalyticsContext(), getAnalytics(), currentBundle, "Send_Free_Sms");
+            AnalyticsTracker2.dispatchEvent(getAnalyticsContext(), getScreenContext(), currentBundle, "Send_Free_Sms");
 
             tracker.trackCallMeBack(true);
 
@@ -336,7 +336,7 @@ public class CallMebackFragment extends BaseFragment2 implements CallMeBackView 
     }
 
     @Override
-    public void onRequestFailed(String message) {
+    public void showError(String message) {
 
         if(isAdded() && getView() != null){
 
@@ -575,7 +575,7 @@ public class CallMebackFragment extends BaseFragment2 implements CallMeBackView 
 
         AppLogger.logTaggedText("askForPhoneBookPermission", "called");
 
-        if (ColorResolver.checkSelfPermission(getActivity(), Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
 
             // Both branches send the same request. Only the log line differs.
             if (shouldShowRequestPermissionRationale(Manifest.permission.READ_CONTACTS)) {
@@ -668,7 +668,7 @@ public class CallMebackFragment extends BaseFragment2 implements CallMeBackView 
     }
 
     @Override
-    public void trackSendFailed() {
+    public void onHistoryLoadFailed() {
 
         if(isAdded() && getView() != null){
 
@@ -679,7 +679,7 @@ public class CallMebackFragment extends BaseFragment2 implements CallMeBackView 
                     currentBundle.putInt("user_id", sessionManager.getStoredSequence());
                 }
                 currentBundle.putString("status", "failed");
-                AnalyticsTracker2.dispatchEvent(getAnalyticsContext(), getAnalytics(), currentBundle, "Send_Free_Sms");
+                AnalyticsTracker2.dispatchEvent(getAnalyticsContext(), getScreenContext(), currentBundle, "Send_Free_Sms");
             } catch (Exception ex) {
 
             }
