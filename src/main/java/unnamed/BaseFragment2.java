@@ -242,6 +242,33 @@ public abstract class BaseFragment2 extends Fragment implements ViewContract {
     // --- the members the self-care screens (issue 17) call it by
 
     protected HomeSessionManager preferences = homeSessionManager;
+    protected HomeSessionManager dataManager = homeSessionManager;
+
+    public AppEventsLogger getAnalyticsClient() {
+        return getAnalyticsLogger();
+    }
+
+    public FirebaseAnalytics getAnalyticsSession() {
+        return getEventLogger();
+    }
+
+    public void trackEvent(String eventName) {
+        AnalyticsTracker2.logSimpleEvent(getAnalyticsLogger(), eventName);
+    }
+
+    /** The operator's Messenger page, in the browser or the Messenger app. */
+    public void openMessenger() {
+        openWebPage("http://m.me/ExamplePage", null);
+    }
+
+    public void openWebPage(String url, String title) {
+        startActivity(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(url)));
+    }
+
+    /** The host's update check (its update prompt when the store has a newer version). */
+    public void checkAppUpdate(boolean forced, MyTmSergeantCallBack callBack) {
+        showUpdateDialog(forced, callBack);
+    }
 
     /** The dashboard's host keeps its header, footer and bottom bar; these ask nothing of it. */
     /** After a result dialog the screen stays as it is. */

@@ -89,6 +89,11 @@ import unnamed.DashboardComponent;
 import unnamed.DashboardFragmentInjector;
 import unnamed.CardRedesignFragmentInjector;
 import unnamed.CBInsuranceFragmentInjector;
+import unnamed.HelpFragment_GeneratedInjector;
+import unnamed.AnalyticsTracker4;
+import unnamed.AppUpdateHelper;
+import mm.cws.telenor.app.mvp.view.menu.HelpFragment;
+import mm.cws.telenor.app.mvp.view.menu.HelpFragmentMembersInjector;
 import mm.cws.telenor.app.mvp.view.home.cb_insurance.CBInsuranceFragment;
 import unnamed.CardHostViewModel;
 import unnamed.CleverTapGameAnalytics;
@@ -584,7 +589,7 @@ public final class MvpAppComponents {
     /** One per fragment of a component-owning activity. */
     public static final class FragmentC implements GeneratedComponent, FragmentComponent,
             DefaultViewModelFactories.FragmentEntryPoint, DashboardFragmentInjector,
-            CardRedesignFragmentInjector, CBInsuranceFragmentInjector {
+            CardRedesignFragmentInjector, CBInsuranceFragmentInjector, HelpFragment_GeneratedInjector {
         final ActivityC activityC;
         final Fragment fragment;
 
@@ -620,6 +625,14 @@ public final class MvpAppComponents {
         @Override
         public void inject(CBInsuranceFragment fragment) {
             fragment.deeplinkNavigator = activityC.deeplinkNavigator();
+        }
+
+        @Override
+        public void injectHelpFragment(HelpFragment fragment) {
+            HelpFragmentMembersInjector.injectAnalytics(fragment, new AnalyticsTracker4());
+            HelpFragmentMembersInjector.injectDeeplinkNavigator(fragment, activityC.deeplinkNavigator());
+            HelpFragmentMembersInjector.injectAccountManager(fragment,
+                    new AppUpdateHelper(activityC.activity, activityC.singleton.homeSessionManager()));
         }
     }
 

@@ -9,7 +9,9 @@ import mm.cws.telenor.app.AtomDashboardHostActivity
 import mm.cws.telenor.app.host.AppHost
 import mm.cws.telenor.app.host.Screen
 import mm.cws.telenor.app.host.signIn
+import mm.cws.telenor.app.mvp.view.splash.SplashActivity
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -121,5 +123,18 @@ class SelfCareTest {
         drawerItem(activity, ResourceIds.menu_call_me_back)
         Screen.show(activity, "call-me-back-history")
         assertTrue(texts(activity).toString(), "09791112233" in texts(activity))
+    }
+
+    @Test
+    fun helpShowsItsItemsAndOpensThePrivacyPolicy() {
+        // the start's splash keeps the app's settings (privacy policy, FAQ link) in the session
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        Screen.settle(3000)
+        val activity = dashboard()
+        drawerItem(activity, ResourceIds.menu_help)
+        Screen.show(activity, "help")
+        assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("FAQ", "Talk to us on Messenger", "Privacy policy")))
+        tap(activity, ResourceIds.llPrivacyPolicy)
+        assertEquals(ResourceIds.privacyPolicyFragment, activity.navController.currentDestination?.id)
     }
 }

@@ -9,20 +9,31 @@ import android.view.LayoutInflater;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
 import unnamed.BaseFragment2;
+import unnamed.FragmentContextFixUtils;
 import unnamed.HelpFragment_GeneratedInjector;
-import unnamed.bp6;
-import unnamed.kb9;
-import unnamed.p73;
-import unnamed.r93;
-import unnamed.zj3;
 
 /**
  * Base for HelpFragment. It wraps the context and injects fields on attach. injectMembers casts to
  * HelpFragment, so any other subclass would fail there.
  */
-abstract class BaseHiltFragment extends BaseFragment2 {
+abstract class BaseHiltFragment extends BaseFragment2 implements GeneratedComponentManager<Object> {
     private ContextWrapper contextWrapper;
+    private FragmentComponentManager componentManager;
+
+    // The fragment's component, built by its manager from the activity's.
+    @Override
+    public final Object generatedComponent() {
+        if (componentManager == null) {
+            componentManager = new FragmentComponentManager(this);
+        }
+        return componentManager.generatedComponent();
+    }
 
     private boolean contextCreated;
     private boolean injected = false;
@@ -32,8 +43,8 @@ abstract class BaseHiltFragment extends BaseFragment2 {
      */
     private void initContext() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = p73.b(super.getContext(), this);
-            this.contextCreated = r93.a(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextCreated = FragmentContextFixUtils.isContextFixDisabled(super.getContext());
         }
     }
 
@@ -60,15 +71,14 @@ abstract class BaseHiltFragment extends BaseFragment2 {
     @Override
     public LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(p73.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     // Field injection through the generated component, done only once.
-    @Override
     protected void injectMembers() {
         if (!this.injected) {
             this.injected = true;
-            ((HelpFragment_GeneratedInjector) ((zj3) kb9.a(this)).generatedComponent()).injectHelpFragment((HelpFragment) kb9.a(this));
+            ((HelpFragment_GeneratedInjector) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectHelpFragment((HelpFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -81,13 +91,13 @@ abstract class BaseHiltFragment extends BaseFragment2 {
         super.onAttach(activity);
         ContextWrapper wrapper = this.contextWrapper;
         boolean sameActivity;
-        if (wrapper != null && p73.d(wrapper) != activity) {
+        if (wrapper != null && FragmentComponentManager.findActivity(wrapper) != activity) {
             sameActivity = false;
         } else {
             sameActivity = true;
         }
 
-        bp6.c(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkArgument(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContext();
         this.injectMembers();
     }

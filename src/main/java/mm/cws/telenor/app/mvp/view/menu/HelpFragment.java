@@ -25,7 +25,7 @@ import unnamed.HelpBinding;
 import unnamed.HelpContract;
 import unnamed.HelpPresenter;
 import unnamed.LayoutIds3;
-import unnamed.NavigationHelper;
+import androidx.navigation.Navigation;
 import unnamed.ResourceIds;
 import unnamed.ScreenBinder2;
 import unnamed.StoreUtilsKt;
@@ -176,7 +176,7 @@ public class HelpFragment extends BaseHiltFragment implements HelpContract {
         // without it.
         if (!TextUtils.isEmpty(this.dataManager.getSettingsAttributes().getPrivacyPolicy())) {
             bundle.putString("tandc", this.dataManager.getSettingsAttributes().getPrivacyPolicy());
-            NavigationHelper.findController(binding.getRoot()).navigateTo(ResourceIds.privacyPolicyFragment, bundle);
+            Navigation.findNavController(binding.getRoot()).navigate(ResourceIds.privacyPolicyFragment, bundle);
         }
     }
 
@@ -234,7 +234,7 @@ public class HelpFragment extends BaseHiltFragment implements HelpContract {
         }
         AnalyticsTracker2.dispatchEvent(getAnalyticsClient(), getAnalyticsSession(), params, "Help_View");
         this.presenter = new HelpPresenter(this.dataManager);
-        this.presenter.attachView(this);
+        this.presenter.setView(this);
         try {
             this.binding.versionText.setText(this.getActivity().getResources().getString(StringResourceIds.version) + " 4.16.1");
         } catch (Exception exc) {

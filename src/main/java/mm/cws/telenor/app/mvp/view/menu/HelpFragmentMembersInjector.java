@@ -4,13 +4,13 @@ import mm.cws.telenor.app.deeplink.DeeplinkNavigator;
 
 import unnamed.AnalyticsTracker4;
 import unnamed.AppUpdateHelper;
-import unnamed.le5;
+import dagger.MembersInjector;
 
 /**
  * Assigns HelpFragment's package-private fields. Those fields need package access so these static
  * setters in the same package can set them.
  */
-public abstract class HelpFragmentMembersInjector implements le5 {
+public abstract class HelpFragmentMembersInjector implements MembersInjector<HelpFragment> {
     public static void injectAnalytics(HelpFragment instance, AnalyticsTracker4 analytics) {
         instance.analytics = analytics;
     }
