@@ -791,6 +791,90 @@ def call_me_back(req):
     return ok(req, {"title": "Request sent", "message": f"We asked 0{to[2:]} to call you back."}, "call-me-back")
 
 
+STORES = [  # region -> area -> shops (Yangon and Mandalay)
+    ("Yangon", [("Kamayut", [("Hledan store", 16.8225, 96.1290, "Hledan Centre, Kamayut"),
+                             ("Junction Square store", 16.8180, 96.1300, "Junction Square, Kamayut")]),
+                ("Bahan", [("Myay Nu store", 16.8150, 96.1560, "Myay Nu St, Bahan")])]),
+    ("Mandalay", [("Chanayethazan", [("78th Street store", 21.9780, 96.0830, "78th St, Chanayethazan")])]),
+]
+
+
+@route("GET", "v1/{lang}/store-locator")
+def store_locator(req):
+    """The regions, their areas and shops (coordinates for the map; the app works out distances).
+    The app sends the key of its cached copy; the answer always carries the whole list."""
+    def shop(name, lat, lng, address):
+        return {"name": name, "lat": lat, "long": lng, "phone": "09790000000", "isMapEnable": 1,
+                "address_en": address, "address_my": address, "address_mm": address, "address_zh": address}
+    regions = [{"name": r, "area": [{"name": a, "shop": [shop(*x) for x in shops]} for a, shops in areas]}
+               for r, areas in STORES]
+    return ok(req, {"type": "store-locator", "region": regions}, "store-locator",
+              key="stores-v1", isShopClose=0, isTodayOffDay=0, msg=None)
+
+
+NC_DAILY_LIMIT = 3
+NC_TYPES = [("No signal", [("Calls drop", ["Indoor", "Outdoor"]), ("No service", ["Indoor", "Outdoor"])]),
+            ("Slow internet", [("Pages load slowly", ["Home", "Office", "Street"]), ("Videos buffer", ["Home", "Street"])])]
+NC_DIVISIONS = [("Yangon", ["Kamayut", "Bahan", "Hlaing"]), ("Mandalay", ["Chanayethazan", "Aungmyethazan"])]
+
+
+def nc_sent_today(a):
+    today = time.strftime("%Y-%m-%d")
+    return sum(1 for c in a.setdefault("complaints", []) if c["openDate"].startswith(today))
+
+
+@route("GET", "v1/{lang}/network-complain/dashboard")
+def network_complain_dashboard(req):
+    a = req.acct
+    attr = {"limitText": f"You can report {NC_DAILY_LIMIT} problems a day.",
+            "limitExceeded": nc_sent_today(a) >= NC_DAILY_LIMIT,
+            "type": [{"name": t, "subOption": [{"name": o, "subArea": areas} for o, areas in opts]} for t, opts in NC_TYPES],
+            "division": [{"name": d, "areas": areas} for d, areas in NC_DIVISIONS],
+            "indoorOrOutdoor": ["Indoor", "Outdoor"], "visibleNetworkSign": ["No bars", "1 bar", "2 bars", "3 bars or more"],
+            "tnc": "<p>We use the location and the details you give only to look into the problem.</p>",
+            "faqCategory": "network", "ispWarning": None,
+            "complainHistory": {"history": a.get("complaints", [])}}
+    return ok(req, attr, "network-complain-dashboard")
+
+
+@route("POST", "v1/{lang}/network-complain")
+def network_complain(req):
+    """One path, three bodies (NcApiService): {otherNumber} asks a one-time code for another number;
+    a complaint for one's own number; one for another number with that code (otp, requestId).
+    A complaint is remembered in the history, NC_DAILY_LIMIT a day."""
+    b, a = req.body or {}, req.acct
+    other = b.get("otherNumber")
+    if "complainType" not in b:
+        number = normalise_msisdn(other)
+        if not number:
+            return error(422, "Invalid number", "Enter a mobile number.")
+        rid = S.next_uid * 10 + len(S.otps)
+        code = f"{secrets.randbelow(10 ** 6):06d}"
+        a.setdefault("ncOtps", {})[str(rid)] = {"msisdn": number, "otp": code}
+        S.last_otp[number] = {"otp": code, "code": str(rid)}
+        print(f"OTP {number} {code}", flush=True)
+        return ok(req, {"status": True, "message": f"We sent a code to 0{number[2:]}.", "requestId": rid,
+                        "requestType": "network-complain", "resendInterval": 60}, "network-complain-otp")
+    if not str(b.get("complainType") or "").strip() or not str(b.get("subOption") or "").strip():
+        return error(422, "Missing details", "Choose the problem type and its details.")
+    if nc_sent_today(a) >= NC_DAILY_LIMIT:
+        return error(429, "Limit reached", f"You can report {NC_DAILY_LIMIT} problems a day.")
+    msisdn = a["msisdn"]
+    if other is not None:
+        pending = a.get("ncOtps", {}).get(str(b.get("requestId")))
+        if not pending or pending["otp"] != str(b.get("otp")) or pending["msisdn"] != normalise_msisdn(other):
+            return error(422, "Wrong code", "The code is not right. Check it and try again.")
+        a["ncOtps"].pop(str(b.get("requestId")))
+        msisdn = pending["msisdn"]
+    ticket = f"NC{a['userId']}{len(a.setdefault('complaints', [])) + 1:03d}"
+    a["complaints"].insert(0, {"name": ticket, "msisdn": "0" + msisdn[2:], "type": b.get("complainType"),
+                               "description": " / ".join(str(b.get(k)) for k in ("subOption", "subArea") if b.get(k)),
+                               "incidentDate": b.get("issueDateAndTime"), "openDate": time.strftime("%Y-%m-%d %H:%M"),
+                               "closeDate": None, "status": "Open", "ticketStatus": "Received"})
+    return ok(req, {"title": "Complaint received", "message": f"Your ticket is {ticket}. We will look into it."},
+              "network-complain")
+
+
 def stub(req, name):
     b = req.body
     if name == "settings":
