@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 import unnamed.ResourceIds
 
 /**
@@ -94,6 +95,16 @@ class SelfCareTest {
         drawerItem(activity, ResourceIds.menu_super_number)
         Screen.show(activity, "super-number-history")
         assertTrue(texts(activity).toString(), "09791111188" in texts(activity))
+    }
+
+    @Test
+    fun superNumberSearchTakesTwoToFourDigits() {
+        val activity = dashboard()
+        drawerItem(activity, ResourceIds.menu_super_number)
+        activity.findViewById<EditText>(ResourceIds.etSearchDigit).setText("8")
+        tap(activity, ResourceIds.tvSearch)
+        assertEquals("Please enter 2 to 4 digits.", ShadowToast.getTextOfLatestToast())
+        assertTrue(texts(activity).toString(), texts(activity).none { it.startsWith("We found") })
     }
 
     @Test
