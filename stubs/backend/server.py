@@ -924,6 +924,210 @@ def tpay_request(req):
         account(invoice["payer"]).setdefault("topups", []).insert(
             0, history_entry(invoice["amount"], d.get("service") or "T Pay", invoice["target"]))
     return 200, dict(answer, status="A", message="Payment successful.")
+# --- self-care (issue 17) ---
+
+def cyn_reserved(a):
+    """The Super Numbers reserved by the account a (newest first)."""
+    return a.setdefault("cynReserved", [])
+
+
+def cyn_taken():
+    return {r["reservedMsisdn"] for acct in S.accounts.values() for r in acct.get("cynReserved", [])}
+
+
+CYN_CLASSES = [("Platinum", 50000.0), ("Gold", 20000.0), ("Silver", 5000.0), ("Standard", 0.0)]
+CYN_MAX_RESERVED = 3
+
+
+@route("GET", "v1/{lang}/cyn/history")
+def cyn_history(req):
+    history = [dict(r, priceUnit="Ks") for r in cyn_reserved(req.acct)]
+    attr = {"chooseYourNumber": {"isSearchEnabled": 1, "total": len(history), "data": history}}
+    return ok(req, attr, "cyn-history")
+
+
+def cyn_search(req):
+    digits = req.path.rstrip("/").rsplit("/", 1)[1]
+    if not digits.isdigit() or not 2 <= len(digits) <= 4:
+        return error(422, "Invalid digits", "Enter 2 to 4 digits.")
+    taken = cyn_taken()
+    found = []
+    for i, (category, price) in enumerate(CYN_CLASSES):
+        number = "0979" + (str(i + 1) * (7 - len(digits))) + digits
+        if number not in taken:
+            found.append({"msisdn": number, "price": price, "priceUnit": "Ks", "category": category})
+    info = {"isStorLinkShowInApp": 0, "istncLinkShowInApp": 0,
+            "reserveInfo": "A reserved number is kept for you for 7 days; take your ID to a store to get the SIM.",
+            "storeText": "Find a store:", "sotreLink": f"https://{LINK_HOST}/StoreLocator",
+            "tncText": "Terms:", "tncLink": f"https://{LINK_HOST}/cyn-terms"}
+    code, body = ok(req, found, "cyn-search", cynInfo=info)
+    if not found:
+        body["errors"] = {"message": {"title": "No numbers", "message": f"No numbers with {digits} are free now. Try other digits."}}
+    return code, body
+
+
+ROUTES.append(("GET", re.compile(r"^v1/(?P<lang>[^/]+)/cyn/search/[^/]+$"), cyn_search, True, False))
+
+
+@route("POST", "v1/{lang}/cyn/reserve")
+def cyn_reserve(req):
+    b = req.body or {}
+    number = b.get("msisdn") if normalise_msisdn(b.get("msisdn")) else None
+    mine = cyn_reserved(req.acct)
+
+    def failed(title, message):
+        return 200, {"status": "error", "data": None, "errors": {"message": {"title": title, "message": message}}}
+    if not number:
+        return failed("Reservation failed", "Choose a number to reserve.")
+    if number in cyn_taken():
+        return failed("Reservation failed", f"{number} is already reserved.")
+    if len(mine) >= CYN_MAX_RESERVED:
+        return failed("Reservation failed", f"You can reserve up to {CYN_MAX_RESERVED} numbers.")
+    mine.insert(0, {"msisdn": req.acct["msisdn"], "reservedMsisdn": number, "price": float(b.get("price") or 0),
+                    "category": b.get("category"), "createdAt": time.strftime("%Y-%m-%d"),
+                    "expire": time.strftime("%Y-%m-%d", time.localtime(now() + 7 * 86400)),
+                    "reserveID": f"R{req.acct['userId']}{len(mine) + 1:03d}"})
+    return ok(req, {"title": "Number reserved", "message": f"{number} is reserved for you for 7 days.", "statusCode": 200},
+              "cyn-reserve")
+
+
+@route("GET", "v1/{lang}/cb-insurance/get-cbinsurance")
+def cb_insurance(req):
+    a = req.acct
+    active = a.setdefault("cbInsurance", 0)
+    flow = {"buttonTxt": "Deactivate" if active else "Activate",
+            "confirmPopupTitle": "CB insurance", "redirectLink": f"http://{req.host}/cb-insurance/pay",
+            "successUrl": f"http://{req.host}/cb-insurance/success", "failedUrl": f"http://{req.host}/cb-insurance/failed",
+            "confirmPopupDesc": ("Stop your CB life insurance?" if active else
+                                 "Start CB life insurance for 500 Ks a month, paid from your CB account?"),
+            "image": {"2x": req.img("cb-insurance")["2x"], "3x": req.img("cb-insurance")["3x"], "link": None}}
+    attr = {"status": active, "pageTitle": "CB insurance",
+            "active": dict(flow, title="Your CB life insurance is active", policyName="Policy",
+                           policyNameValue="CB Life Basic", coverdLifeInsurance="Life cover",
+                           coverdLifeInsuranceValue="1,000,000 Ks", validity="Valid till",
+                           validityValue=time.strftime("%Y-%m-%d", time.localtime(a.get("cbInsuranceSince", now()) + 30 * 86400))),
+            "inActive": dict(flow, details="<b>CB life insurance</b><br>Life cover of 1,000,000 Ks for 500 Ks a month.")}
+    return ok(req, attr, "cb-insurance")
+
+
+@route("POST", "v1/{lang}/cb-insurance/set-status")
+def cb_insurance_set_status(req):
+    """The in-app browser reports where the payment page ended: the success URL turns the insurance
+    on (or off, when it was on); any other URL changes nothing."""
+    url = str((req.body or {}).get("responseUrl") or "")
+    if url.startswith(f"http://{req.host}/cb-insurance/success"):
+        req.acct["cbInsurance"] = 0 if req.acct.get("cbInsurance") else 1
+        req.acct["cbInsuranceSince"] = now()
+    return 200, {"status": "success", "data": {"responseLanguage": req.lang, "type": "cb-insurance-status"}}
+
+
+CMB_DAILY_LIMIT = 5
+
+
+@route("GET", "v1/{lang}/call-me-back-history")
+def call_me_back_history(req):
+    return ok(req, req.acct.setdefault("callMeBack", []), "call-me-back-history")
+
+
+@route("POST", "v1/{lang}/call-me-back")
+def call_me_back(req):
+    """A free SMS asking smsTo (the app sends it without 0/95, e.g. 9791234567) to call back;
+    the request is remembered in the history. Not to one's own number, CMB_DAILY_LIMIT a day."""
+    to = normalise_msisdn((req.body or {}).get("smsTo"))
+    if not to:
+        return error(422, "Invalid number", "Enter a mobile number.")
+    if to == req.acct["msisdn"]:
+        return error(422, "Not allowed", "You cannot ask your own number to call you back.")
+    sent = req.acct.setdefault("callMeBack", [])
+    today = time.strftime("%Y-%m-%d")
+    if sum(1 for r in sent if r["createdAt"].startswith(today)) >= CMB_DAILY_LIMIT:
+        return error(429, "Limit reached", f"You can send {CMB_DAILY_LIMIT} call-me-back requests a day.")
+    sent.insert(0, {"msisdn": req.acct["msisdn"], "toMsisdn": "0" + to[2:], "createdAt": time.strftime("%Y-%m-%d %H:%M")})
+    return ok(req, {"title": "Request sent", "message": f"We asked 0{to[2:]} to call you back."}, "call-me-back")
+
+
+STORES = [  # region -> area -> shops (Yangon and Mandalay)
+    ("Yangon", [("Kamayut", [("Hledan store", 16.8225, 96.1290, "Hledan Centre, Kamayut"),
+                             ("Junction Square store", 16.8180, 96.1300, "Junction Square, Kamayut")]),
+                ("Bahan", [("Myay Nu store", 16.8150, 96.1560, "Myay Nu St, Bahan")])]),
+    ("Mandalay", [("Chanayethazan", [("78th Street store", 21.9780, 96.0830, "78th St, Chanayethazan")])]),
+]
+
+
+@route("GET", "v1/{lang}/store-locator")
+def store_locator(req):
+    """The regions, their areas and shops (coordinates for the map; the app works out distances).
+    The app sends the key of its cached copy; the answer always carries the whole list."""
+    def shop(name, lat, lng, address):
+        return {"name": name, "lat": lat, "long": lng, "phone": "09790000000", "isMapEnable": 1,
+                "address_en": address, "address_my": address, "address_mm": address, "address_zh": address}
+    regions = [{"name": r, "area": [{"name": a, "shop": [shop(*x) for x in shops]} for a, shops in areas]}
+               for r, areas in STORES]
+    return ok(req, {"type": "store-locator", "region": regions}, "store-locator",
+              key="stores-v1", isShopClose=0, isTodayOffDay=0, msg=None)
+
+
+NC_DAILY_LIMIT = 3
+NC_TYPES = [("No signal", [("Calls drop", ["Indoor", "Outdoor"]), ("No service", ["Indoor", "Outdoor"])]),
+            ("Slow internet", [("Pages load slowly", ["Home", "Office", "Street"]), ("Videos buffer", ["Home", "Street"])])]
+NC_DIVISIONS = [("Yangon", ["Kamayut", "Bahan", "Hlaing"]), ("Mandalay", ["Chanayethazan", "Aungmyethazan"])]
+
+
+def nc_sent_today(a):
+    today = time.strftime("%Y-%m-%d")
+    return sum(1 for c in a.setdefault("complaints", []) if c["openDate"].startswith(today))
+
+
+@route("GET", "v1/{lang}/network-complain/dashboard")
+def network_complain_dashboard(req):
+    a = req.acct
+    attr = {"limitText": f"You can report {NC_DAILY_LIMIT} problems a day.",
+            "limitExceeded": nc_sent_today(a) >= NC_DAILY_LIMIT,
+            "type": [{"name": t, "subOption": [{"name": o, "subArea": areas} for o, areas in opts]} for t, opts in NC_TYPES],
+            "division": [{"name": d, "areas": areas} for d, areas in NC_DIVISIONS],
+            "indoorOrOutdoor": ["Indoor", "Outdoor"], "visibleNetworkSign": ["No bars", "1 bar", "2 bars", "3 bars or more"],
+            "tnc": "<p>We use the location and the details you give only to look into the problem.</p>",
+            "faqCategory": "network", "ispWarning": None,
+            "complainHistory": {"history": a.get("complaints", [])}}
+    return ok(req, attr, "network-complain-dashboard")
+
+
+@route("POST", "v1/{lang}/network-complain")
+def network_complain(req):
+    """One path, three bodies (NcApiService): {otherNumber} asks a one-time code for another number;
+    a complaint for one's own number; one for another number with that code (otp, requestId).
+    A complaint is remembered in the history, NC_DAILY_LIMIT a day."""
+    b, a = req.body or {}, req.acct
+    other = b.get("otherNumber")
+    if "complainType" not in b:
+        number = normalise_msisdn(other)
+        if not number:
+            return error(422, "Invalid number", "Enter a mobile number.")
+        rid = S.next_uid * 10 + len(S.otps)
+        code = f"{secrets.randbelow(10 ** 6):06d}"
+        a.setdefault("ncOtps", {})[str(rid)] = {"msisdn": number, "otp": code}
+        S.last_otp[number] = {"otp": code, "code": str(rid)}
+        print(f"OTP {number} {code}", flush=True)
+        return ok(req, {"status": True, "message": f"We sent a code to 0{number[2:]}.", "requestId": rid,
+                        "requestType": "network-complain", "resendInterval": 60}, "network-complain-otp")
+    if not str(b.get("complainType") or "").strip() or not str(b.get("subOption") or "").strip():
+        return error(422, "Missing details", "Choose the problem type and its details.")
+    if nc_sent_today(a) >= NC_DAILY_LIMIT:
+        return error(429, "Limit reached", f"You can report {NC_DAILY_LIMIT} problems a day.")
+    msisdn = a["msisdn"]
+    if other is not None:
+        pending = a.get("ncOtps", {}).get(str(b.get("requestId")))
+        if not pending or pending["otp"] != str(b.get("otp")) or pending["msisdn"] != normalise_msisdn(other):
+            return error(422, "Wrong code", "The code is not right. Check it and try again.")
+        a["ncOtps"].pop(str(b.get("requestId")))
+        msisdn = pending["msisdn"]
+    ticket = f"NC{a['userId']}{len(a.setdefault('complaints', [])) + 1:03d}"
+    a["complaints"].insert(0, {"name": ticket, "msisdn": "0" + msisdn[2:], "type": b.get("complainType"),
+                               "description": " / ".join(str(b.get(k)) for k in ("subOption", "subArea") if b.get(k)),
+                               "incidentDate": b.get("issueDateAndTime"), "openDate": time.strftime("%Y-%m-%d %H:%M"),
+                               "closeDate": None, "status": "Open", "ticketStatus": "Received"})
+    return ok(req, {"title": "Complaint received", "message": f"Your ticket is {ticket}. We will look into it."},
+              "network-complain")
 
 
 def stub(req, name):

@@ -124,9 +124,18 @@ public abstract class BaseFragment2 extends Fragment implements ViewContract {
     public void hideToolbarMenu(boolean hide) {
     }
 
-    /** Leaves the screen: the host goes back one step. */
+    /**
+     * Leaves the screen: a screen that a legacy screen put on the activity's own stack (over the
+     * graph's host, in ResourceIds.container) comes off it; else the host goes back one step.
+     */
     public void navigateBack() {
-        if (getActivity() != null) getActivity().onBackPressed();
+        if (getActivity() == null) return;
+        androidx.fragment.app.FragmentManager activityStack = getActivity().getSupportFragmentManager();
+        if (isAdded() && getParentFragmentManager() == activityStack && activityStack.getBackStackEntryCount() > 0) {
+            activityStack.popBackStack();
+        } else {
+            getActivity().onBackPressed();
+        }
     }
 
     public void goBack() {
@@ -228,5 +237,66 @@ public abstract class BaseFragment2 extends Fragment implements ViewContract {
     @Override
     public void openTab(int tab) {
         if (host() != null) host().openTab(tab);
+    }
+
+    // --- the members the self-care screens (issue 17) call it by
+
+    protected HomeSessionManager preferences = homeSessionManager;
+    protected HomeSessionManager dataManager = homeSessionManager;
+
+    public AppEventsLogger getAnalyticsClient() {
+        return getAnalyticsLogger();
+    }
+
+    public FirebaseAnalytics getAnalyticsSession() {
+        return getEventLogger();
+    }
+
+    public void trackEvent(String eventName) {
+        AnalyticsTracker2.logSimpleEvent(getAnalyticsLogger(), eventName);
+    }
+
+    /** The operator's Messenger page, in the browser or the Messenger app. */
+    public void openMessenger() {
+        openWebPage("http://m.me/ExamplePage", null);
+    }
+
+    public void openWebPage(String url, String title) {
+        startActivity(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(url)));
+    }
+
+    /** The host's update check (its update prompt when the store has a newer version). */
+    public void checkAppUpdate(boolean forced, MyTmSergeantCallBack callBack) {
+        showUpdateDialog(forced, callBack);
+    }
+
+    /** The dashboard's host keeps its header, footer and bottom bar; these ask nothing of it. */
+    /** After a result dialog the screen stays as it is. */
+    public void onResultDialogDismissed() {
+    }
+
+    public void setHeaderVisible(boolean visible) {
+    }
+
+    public void setFooterVisible(boolean visible) {
+    }
+
+    public void setBottomBarVisible(boolean visible) {
+    }
+
+    public void setNavigationVisible(boolean visible) {
+    }
+
+    public android.app.Activity getHostActivity() {
+        return getActivity();
+    }
+
+    /** The host's progress, not the screen's own showLoading (a screen may show another state by it). */
+    public void showProgressDialog() {
+        if (getActivity() instanceof ViewContract) ((ViewContract) getActivity()).showLoading();
+    }
+
+    public void hideProgressDialog() {
+        if (getActivity() instanceof ViewContract) ((ViewContract) getActivity()).hideLoading();
     }
 }

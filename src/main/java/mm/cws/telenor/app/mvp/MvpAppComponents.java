@@ -88,6 +88,13 @@ import unnamed.ComplaintRepository;
 import unnamed.DashboardComponent;
 import unnamed.DashboardFragmentInjector;
 import unnamed.CardRedesignFragmentInjector;
+import unnamed.CBInsuranceFragmentInjector;
+import unnamed.HelpFragment_GeneratedInjector;
+import unnamed.AnalyticsTracker4;
+import unnamed.AppUpdateHelper;
+import mm.cws.telenor.app.mvp.view.menu.HelpFragment;
+import mm.cws.telenor.app.mvp.view.menu.HelpFragmentMembersInjector;
+import mm.cws.telenor.app.mvp.view.home.cb_insurance.CBInsuranceFragment;
 import unnamed.CardHostViewModel;
 import unnamed.CleverTapGameAnalytics;
 import unnamed.CleverTapLifeStyleAnalytics;
@@ -612,7 +619,7 @@ public final class MvpAppComponents {
     public static final class FragmentC implements GeneratedComponent, FragmentComponent,
             DefaultViewModelFactories.FragmentEntryPoint, DashboardFragmentInjector,
             CardRedesignFragmentInjector, TopUpFragmentInjector, KyoThoneFragmentInjector, Observer2,
-            TurboSpeedFragmentInjector {
+            TurboSpeedFragmentInjector, CBInsuranceFragmentInjector, HelpFragment_GeneratedInjector {
         final ActivityC activityC;
         final Fragment fragment;
 
@@ -665,6 +672,19 @@ public final class MvpAppComponents {
         public void inject(FragmentTurboSpeed fragment) {
             fragment.deeplinkNavigator = activityC.deeplinkNavigator();
             fragment.speedPlusAnalytics = new SpeedPlusAnalytics(activityC.singleton.cleverTapAnalytics());
+        }
+
+        @Override
+        public void inject(CBInsuranceFragment fragment) {
+            fragment.deeplinkNavigator = activityC.deeplinkNavigator();
+        }
+
+        @Override
+        public void injectHelpFragment(HelpFragment fragment) {
+            HelpFragmentMembersInjector.injectAnalytics(fragment, new AnalyticsTracker4());
+            HelpFragmentMembersInjector.injectDeeplinkNavigator(fragment, activityC.deeplinkNavigator());
+            HelpFragmentMembersInjector.injectAccountManager(fragment,
+                    new AppUpdateHelper(activityC.activity, activityC.singleton.homeSessionManager()));
         }
     }
 

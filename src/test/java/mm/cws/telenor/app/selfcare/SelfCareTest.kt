@@ -1,0 +1,151 @@
+package mm.cws.telenor.app.selfcare
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.widget.EditText
+import com.google.android.material.navigation.NavigationView
+import mm.cws.telenor.app.AtomDashboardHostActivity
+import mm.cws.telenor.app.host.AppHost
+import mm.cws.telenor.app.host.Screen
+import mm.cws.telenor.app.host.signIn
+import mm.cws.telenor.app.mvp.view.splash.SplashActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
+import unnamed.ResourceIds
+
+/**
+ * The self-care jobs (issue 17), each reached from the signed-in dashboard the way the app offers
+ * it (drawer, settings), against the stand-in backend.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h740dp")
+class SelfCareTest {
+    companion object {
+        const val NUMBER = "09791234567"
+
+        @JvmStatic
+        @BeforeClass
+        fun host() {
+            AppHost.prepare()
+        }
+    }
+
+    private lateinit var controller: ActivityController<AtomDashboardHostActivity>
+
+    @Before
+    fun signedIn() {
+        AppHost.signIn(NUMBER)
+    }
+
+    @After
+    fun closeScreen() {
+        if (::controller.isInitialized) runCatching { controller.pause().stop().destroy() }
+        Screen.settle(100)
+    }
+
+    private fun dashboard(): AtomDashboardHostActivity {
+        controller = Robolectric.buildActivity(AtomDashboardHostActivity::class.java).setup()
+        Screen.settle(5000)
+        return controller.get()
+    }
+
+    private fun drawerItem(activity: AtomDashboardHostActivity, id: Int) {
+        activity.findViewById<NavigationView>(ResourceIds.nv_drawer_content).menu.performIdentifierAction(id, 0)
+        Screen.settle(3000)
+    }
+
+    private fun texts(activity: AtomDashboardHostActivity) = Screen.texts(Screen.topView(activity))
+
+    /** Taps the view [id] of the dialog on top, else of the activity's window. */
+    private fun tap(activity: AtomDashboardHostActivity, id: Int) {
+        val views = Screen.topView(activity).findViewById<View>(id) ?: activity.findViewById(id)
+        views.performClick()
+        Screen.settle(3000)
+    }
+
+    @Test
+    fun superNumberIsSearchedReservedAndThenListed() {
+        val activity = dashboard()
+        drawerItem(activity, ResourceIds.menu_super_number)
+        activity.findViewById<EditText>(ResourceIds.etSearchDigit).setText("88")
+        tap(activity, ResourceIds.tvSearch)
+        tap(activity, ResourceIds.btnOK) // "Agree" to see the numbers found
+        Screen.show(activity, "super-number-found")
+        assertTrue(texts(activity).toString(), texts(activity).any { it.startsWith("097911111") && it.endsWith("88") })
+        tap(activity, ResourceIds.tvReserve)
+        tap(activity, ResourceIds.btnOK) // confirm the reservation
+        assertTrue(texts(activity).toString(), "Number reserved" in texts(activity))
+        tap(activity, ResourceIds.btnOK) // the result's OK leaves the numbers found
+        assertTrue(texts(activity).toString(), "Reserve" !in texts(activity))
+        // the backend keeps it: the Super Number screen opened again lists it
+        drawerItem(activity, ResourceIds.menu_help)
+        drawerItem(activity, ResourceIds.menu_super_number)
+        Screen.show(activity, "super-number-history")
+        assertTrue(texts(activity).toString(), "09791111188" in texts(activity))
+    }
+
+    @Test
+    fun superNumberSearchTakesTwoToFourDigits() {
+        val activity = dashboard()
+        drawerItem(activity, ResourceIds.menu_super_number)
+        activity.findViewById<EditText>(ResourceIds.etSearchDigit).setText("8")
+        tap(activity, ResourceIds.tvSearch)
+        assertEquals("Please enter 2 to 4 digits.", ShadowToast.getTextOfLatestToast())
+        assertTrue(texts(activity).toString(), texts(activity).none { it.startsWith("We found") })
+    }
+
+    @Test
+    fun cbInsuranceShowsTheServersPageAndAsksBeforeActivating() {
+        val activity = dashboard()
+        // the link a card carries (cb-insurance), delivered to the running dashboard
+        controller.newIntent(Intent(activity, AtomDashboardHostActivity::class.java).setData(Uri.parse("https://app.example/cb-insurance")))
+        Screen.settle(3000)
+        Screen.show(activity, "cb-insurance")
+        assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("CB insurance", "Activate")))
+        assertTrue(texts(activity).toString(), texts(activity).any { it.contains("Life cover of 1,000,000 Ks") })
+        tap(activity, ResourceIds.btnProceed)
+        assertTrue(texts(activity).toString(), texts(activity).any { it.startsWith("Start CB life insurance") })
+    }
+
+    @Test
+    fun callMeBackIsSentAndListed() {
+        val activity = dashboard()
+        drawerItem(activity, ResourceIds.menu_call_me_back)
+        activity.findViewById<EditText>(ResourceIds.etUserNumber).setText("09791112233")
+        tap(activity, ResourceIds.btnTransferNow)
+        Screen.show(activity, "call-me-back-sent")
+        assertTrue(texts(activity).toString(), "Request sent" in texts(activity))
+        tap(activity, ResourceIds.btnOK)
+        // the backend keeps it: the screen opened again lists the number
+        drawerItem(activity, ResourceIds.menu_help)
+        drawerItem(activity, ResourceIds.menu_call_me_back)
+        Screen.show(activity, "call-me-back-history")
+        assertTrue(texts(activity).toString(), "09791112233" in texts(activity))
+    }
+
+    @Test
+    fun helpShowsItsItemsAndOpensThePrivacyPolicy() {
+        // the start's splash keeps the app's settings (privacy policy, FAQ link) in the session
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        Screen.settle(3000)
+        val activity = dashboard()
+        drawerItem(activity, ResourceIds.menu_help)
+        Screen.show(activity, "help")
+        assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("FAQ", "Talk to us on Messenger", "Privacy policy")))
+        tap(activity, ResourceIds.llPrivacyPolicy)
+        assertEquals(ResourceIds.privacyPolicyFragment, activity.navController.currentDestination?.id)
+    }
+}
