@@ -667,6 +667,193 @@ def settings_page(req):
     return ok(req, attr, "settings-page")
 
 
+# --- loyalty points (issue 18) ---
+# PointSystemApi (point_system/data/PointSystemApi.kt) and TransferApiService's point transfer. The
+# points are the account's "points"; a redemption, a transfer or a points pack lowers them, a claim
+# raises them.
+
+REWARDS = [  # RewardsItem: redeemPoint is the cost the app shows, rewardPointCost what it sends back
+    {"category": "atom", "type": "telco", "keyword": "DATA500", "partner": "ATOM", "title": "500 MB Data",
+     "desc": "500 MB for 3 days", "redeemPoint": 300.0, "rewardPointCost": 300.0, "rewardPointCostUnit": "Points"},
+    {"category": "atom", "type": "telco", "keyword": "VOICE30", "partner": "ATOM", "title": "30 Minutes",
+     "desc": "30 minutes to any network", "redeemPoint": 200.0, "rewardPointCost": 200.0, "rewardPointCostUnit": "Points"},
+    {"category": "special", "type": "coupon", "keyword": "CAFE10", "partner": "Cafe Yangon", "title": "10% off coffee",
+     "desc": "One coffee at 10% off", "redeemPoint": 150.0, "rewardPointCost": 150.0, "rewardPointCostUnit": "Points"},
+]
+POINT_PACKS = [
+    {"category": "pointPack", "type": "telco", "keyword": "PDATA1GB", "partner": "ATOM", "title": "1 GB Data (points)",
+     "desc": "1 GB for 7 days", "redeemPoint": 500.0, "rewardPointCost": 500.0, "rewardPointCostUnit": "Points"},
+]
+SHOPS = {"region": [{"name": "Yangon", "area": [
+    {"name": "Kamayut", "shop": [
+        {"name": "ATOM Store Junction City", "address_en": "Bogyoke Road, Pabedan", "address_mm": "Bogyoke Road",
+         "address_my": "Bogyoke Road", "isMapEnable": 1, "lat": 16.7781, "long": 96.1535, "phone": "09790000001"},
+        {"name": "Partner Cafe Hledan", "address_en": "Hledan Centre, Kamayut", "address_mm": "Hledan",
+         "address_my": "Hledan", "isMapEnable": 1, "lat": 16.8236, "long": 96.1295, "phone": "09790000002"}]}]},
+    {"name": "Mandalay", "area": [{"name": "Chanayethazan", "shop": [
+        {"name": "ATOM Store Mandalay", "address_en": "78th Street", "address_mm": "78th Street",
+         "address_my": "78th Street", "isMapEnable": 0, "lat": 21.9747, "long": 96.0836, "phone": "09790000003"}]}]}]}
+
+
+def points_of(a):
+    """The account's point state, made on first use: claimable items and pending transfers."""
+    if "pointClaims" not in a:
+        a["pointClaims"] = [
+            {"id": 1, "campaign_name": "Daily check-in", "label": "Check-in", "point": 50,
+             "claim_date": time.strftime("%d %b %Y"), "enable": True},
+            {"id": 2, "campaign_name": "Top-up bonus", "label": "Top-up", "point": 100,
+             "claim_date": time.strftime("%d %b %Y"), "enable": True}]
+        a["pointTransfers"] = {}
+    return a
+
+
+def point_dashboard(req):
+    """PointDashboard (a StarInfo): the points and tier with the rewards, packs and the sections' order."""
+    a = points_of(req.acct)
+    d = star_info(a)
+    d.update({"progressBar": {"totalRequiredPoint": 5000, "earnedPoint": int(a["points"]),
+                              "nextTierEligibilityText": f"{max(0, 5000 - int(a['points']))} points to Gold"},
+              "atomRewards": [r for r in REWARDS if r["category"] == "atom"],
+              "specialRewards": [r for r in REWARDS if r["category"] == "special"],
+              "pointPacks": POINT_PACKS, "buyPackLink": req.link("shop")["url"], "faqCategory": "lms",
+              "tnc": "Points are valid for one year.", "cards": [],
+              "sections": ["points", "shortcuts", "atomRewards", "pointPacks", "specialRewards"]})
+    return d
+
+
+def spend_points(a, cost):
+    """None when the points cover cost (and lowers them), else the error answer."""
+    if cost <= 0 or a["points"] < cost:
+        return error(400, "Not enough points", f"You need {cost:g} points; you have {a['points']:g}.")
+    a["points"] -= cost
+    return None
+
+
+@route("GET", "v1/{lang}/point-system/dashboard")
+def point_system_dashboard(req):
+    return ok(req, point_dashboard(req), "point-system-dashboard")
+
+
+@route("GET", "v1/{lang}/point-system/packs")
+def point_system_packs(req):
+    return ok(req, POINT_PACKS, "point-system-packs")
+
+
+@route("POST", "v1/{lang}/point-system/redeem")
+def point_system_redeem(req):
+    """RedeemReqBody -> Redeem: the new dashboard and the coupon (redeemSuccess)."""
+    b = req.body or {}
+    item = next((r for r in REWARDS + POINT_PACKS if r["keyword"] == b.get("keyword")), None)
+    if item is None:
+        return error(404, "Unknown reward", "This reward is no longer offered.")
+    fail = spend_points(req.acct, float(item["rewardPointCost"]))
+    if fail:
+        return fail
+    coupon = "C" + secrets.token_hex(4).upper()
+    success = {"type": item["type"], "title": "Redeemed",
+               "message": f"{item['title']} is yours for {item['rewardPointCost']:g} points.",
+               "options": {"validity": "30 days", "couponCode": coupon}}
+    req.acct.setdefault("coupons", []).append({"keyword": item["keyword"], "couponCode": coupon})
+    return ok(req, {"dashboard": point_dashboard(req), "redeemSuccess": success}, "redeem")
+
+
+@route("GET", "v2/{lang}/point-system/claim-list")
+def point_system_claim_list(req):
+    items = points_of(req.acct)["pointClaims"]
+    return ok(req, {"items": items, "options": {"title": "Claim points", "message": "Tap claim to add them."}},
+              "claim-list")
+
+
+@route("POST", "v1/{lang}/point-system/claim")
+def point_system_claim(req):
+    """ClaimPointRequest {id} -> Message; an item is claimed once."""
+    a = points_of(req.acct)
+    item = next((c for c in a["pointClaims"] if c["id"] == (req.body or {}).get("id")), None)
+    if item is None or not item["enable"]:
+        return error(400, "Already claimed", "These points were already claimed.")
+    item["enable"] = False
+    item["label"] = "Claimed"
+    a["points"] += item["point"]
+    return ok(req, {"title": "Points claimed", "message": f"{item['point']} points were added."}, "claim")
+
+
+@route("GET", "v1/{lang}/partner-shop-locator")
+def partner_shop_locator(req):
+    """StoreLocatorDto: regions, areas and shops (?key= names the card that asked)."""
+    return ok(req, SHOPS, "partner-shop-locator", key=req.q.get("key"), isShopClose=0, isTodayOffDay=0, msg=None)
+
+
+@route("GET", "v1/{lang}/point-system/settings")
+def point_system_settings(req):
+    return ok(req, {"tabs": []}, "point-system-settings")
+
+
+@route("GET", "v1/{lang}/point-system/details")
+def point_system_details(req):
+    return ok(req, {"allRewards": REWARDS}, "point-system-details")
+
+
+@route("GET", "v1/{lang}/point-system/history")
+def point_system_history(req):
+    return ok(req, {"tabs": [], "items": list(req.acct.get("pointHistory") or [])}, "point-system-history")
+
+
+def transfer_answer(req, attribute):
+    """BalanceTransfer (not ApiResponse): status + data.attribute."""
+    return 200, {"status": "success", "data": {"type": "point-transfer", "responseLanguage": req.lang,
+                                               "appSettings": app_settings(req), "attribute": attribute}}
+
+
+def transfer_otp(req, pending):
+    pending["otp"] = "".join(secrets.choice("0123456789") for _ in range(6))
+    S.last_otp[req.acct["msisdn"]] = {"msisdn": req.acct["msisdn"], "otp": pending["otp"], "code": None,
+                                      "expiresAt": now() + 300}
+    print(f"OTP {req.acct['msisdn']} {pending['otp']}", flush=True)
+
+
+@route("POST", "v1/{lang}/point-system/point-transfer")
+def point_transfer(req):
+    """{transfereeId, amount}: a request and a one-time code; {otp, requestId}: the transfer."""
+    a, b = points_of(req.acct), req.body or {}
+    if "otp" in b:
+        pending = a["pointTransfers"].get(int(b.get("requestId") or 0))
+        if not pending:
+            return error(400, "Request expired", "Please start the transfer again.")
+        if not hmac.compare_digest(str(b.get("otp") or ""), pending["otp"]):
+            return error(400, "Wrong code", "The code is not correct.")
+        fail = spend_points(a, pending["amount"])
+        if fail:
+            return fail
+        del a["pointTransfers"][pending["requestId"]]
+        account(pending["to"])["points"] += pending["amount"]
+        return transfer_answer(req, {"transferTo": pending["to"], "requestId": pending["requestId"],
+                                     "transferAmount": int(pending["amount"]), "status": True,
+                                     "response": {"title": "Points sent",
+                                                  "message": f"{pending['amount']:g} points sent to {pending['to']}."}})
+    to = normalise_msisdn(b.get("transfereeId"))
+    amount = float(b.get("amount") or 0)
+    if not to or to == a["msisdn"]:
+        return error(400, "Invalid number", "Please enter another ATOM number.")
+    if amount <= 0 or amount > a["points"]:
+        return error(400, "Not enough points", f"You can transfer up to {a['points']:g} points.")
+    rid = len(S.last_otp) + secrets.randbelow(10 ** 6)
+    pending = a["pointTransfers"][rid] = {"requestId": rid, "to": to, "amount": amount}
+    transfer_otp(req, pending)
+    return transfer_answer(req, {"transferTo": to, "requestId": rid, "requestType": "point-transfer",
+                                 "resendInterval": 60, "transferAmount": int(amount), "status": True})
+
+
+@route("POST", "v1/{lang}/resend-otp")
+def resend_otp(req):
+    """{requestId, requestType}: a new code for a pending point transfer."""
+    pending = points_of(req.acct)["pointTransfers"].get(int((req.body or {}).get("requestId") or 0))
+    if not pending:
+        return error(400, "Request expired", "Please start the transfer again.")
+    transfer_otp(req, pending)
+    return transfer_answer(req, {"requestId": pending["requestId"], "requestType": "point-transfer",
+                                 "resendInterval": 60, "status": True})
+
+
 # ---------------------------------------------------------------- /_stub/ control API
 
 def stub(req, name):
