@@ -16,6 +16,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Button
+import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.Card
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -27,12 +28,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import mm.cws.telenor.app.composeCommon.getAtomButtonColor
-import mm.cws.telenor.app.composeCommon.getAtomVisCfBoldTextStyle
-import mm.cws.telenor.app.composeCommon.getAtomVisCfDemiBoldTextStyle
-import mm.cws.telenor.app.composeCommon.getAtomVisCfMediumTextStyle
-import mm.cws.telenor.app.composeCommon.getAtomVisCfRegularFontFamily
-import mm.cws.telenor.app.composeCommon.getColor_deep_blue
+import mm.cws.telenor.app.composeCommon.atomVisCfBoldTextStyle
+import mm.cws.telenor.app.composeCommon.atomVisCfDemiBoldTextStyle
+import mm.cws.telenor.app.composeCommon.atomVisCfMediumTextStyle
+import mm.cws.telenor.app.composeCommon.atomVisCfRegularFontFamily
+import mm.cws.telenor.app.composeCommon.color_deep_blue
 import mm.cws.telenor.app.point_system.data.model.ClaimPointItem
 import mm.cws.telenor.app.point_system.data.model.ClaimPoints
 
@@ -44,11 +44,11 @@ fun ClaimLoyaltyListComposable(
 ) {
     // A non-empty options message replaces the whole list, so any items are not shown. The message
     // uses its own full-size modifier and ignores the caller's modifier.
-    if (claimPoints?.options?.message.isNotNullOrEmpty()) {
+    if (!claimPoints?.options?.message.isNullOrEmpty()) {
         Text(
             text = claimPoints?.options?.message ?: "",
-            style = getAtomVisCfMediumTextStyle()
-                .copy(fontSize = 14.sp, color = getColor_deep_blue()),
+            style = atomVisCfMediumTextStyle
+                .copy(fontSize = 14.sp, color = color_deep_blue),
             textAlign = TextAlign.Center,
             modifier = Modifier
                 .fillMaxSize()
@@ -89,7 +89,7 @@ fun ClaimLoyaltyItemComposable(
                 text = data.claimDate,
                 color = Color(0xFF1A1A1A),
                 fontSize = 13.sp,
-                fontFamily = getAtomVisCfRegularFontFamily(),
+                fontFamily = atomVisCfRegularFontFamily,
                 modifier = Modifier.fillMaxWidth()
             )
             Spacer(modifier = Modifier.height(4.dp))
@@ -118,14 +118,14 @@ fun ClaimLoyaltyItemComposable(
                     // A null point shows an empty string, not "null".
                     Text(
                         text = data.point?.toString().orEmpty(),
-                        style = getAtomVisCfBoldTextStyle().copy(
+                        style = atomVisCfBoldTextStyle.copy(
                             color = colorResource(R.color.casual_green),
                             fontSize = 18.sp
                         )
                     )
                     Text(
                         text = stringResource(R.string.points),
-                        style = getAtomVisCfMediumTextStyle()
+                        style = atomVisCfMediumTextStyle
                             .copy(color = colorResource(R.color.deep_blue), fontSize = 12.sp)
                     )
                 }
@@ -133,7 +133,7 @@ fun ClaimLoyaltyItemComposable(
                 // weight(1f) gives the name all width left between the points column and the
                 // button, so the button keeps its place at the end.
                 Text(text = data.campaignName ?: "",
-                    style = getAtomVisCfDemiBoldTextStyle()
+                    style = atomVisCfDemiBoldTextStyle
                         .copy(fontSize = 13.sp, color = colorResource(R.color.deep_blue)),
                     modifier = Modifier
                         .padding(
@@ -157,13 +157,13 @@ fun ClaimLoyaltyItemComposable(
                                 onClick(data)
                             },
                             enabled = data.enable == true,
-                            colors = getAtomButtonColor(),
+                            colors = ButtonDefaults.buttonColors(backgroundColor = color_deep_blue, contentColor = Color.White),
                             contentPadding = PaddingValues()
                         ) {
                             Text(
                                 text = data.label,
                                 fontSize = 12.sp,
-                                fontFamily = labelFontFamily
+                                fontFamily = atomVisCfRegularFontFamily
                             )
                         }
                     }

@@ -38,6 +38,9 @@ class DashboardRepository(
      * balanceCacheTimeout, in seconds). A balance without mainBalance, a failed call or an
      * exception keeps the balance held; the stored balance of an earlier run is served then.
      */
+    /** Loads the home balance again now (the points screens after a purchase with points). */
+    suspend fun refresh() = fetchNotifications(true)
+
     suspend fun fetchNotifications(forceRefresh: Boolean) {
         val now = System.currentTimeMillis()
         if (!forceRefresh && balanceState.value != null && now < freshUntil) return

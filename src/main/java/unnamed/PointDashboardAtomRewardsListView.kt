@@ -33,10 +33,10 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import mm.cws.telenor.app.R
-import mm.cws.telenor.app.composeCommon.getAtomVisCfBoldTextStyle
-import mm.cws.telenor.app.composeCommon.getAtomVisCfExtraBoldTextStyle
-import mm.cws.telenor.app.composeCommon.getAtomVisCfMediumTextStyle
-import mm.cws.telenor.app.composeCommon.getAtomVisCfRegularFontFamily
+import mm.cws.telenor.app.composeCommon.atomVisCfBoldTextStyle
+import mm.cws.telenor.app.composeCommon.atomVisCfExtraBoldTextStyle
+import mm.cws.telenor.app.composeCommon.atomVisCfMediumTextStyle
+import mm.cws.telenor.app.composeCommon.atomVisCfRegularFontFamily
 import mm.cws.telenor.app.point_system.data.model.PointDashboard
 import mm.cws.telenor.app.point_system.data.model.RewardsItem
 
@@ -49,7 +49,7 @@ fun CardListViewTitle(
     modifier: Modifier,
     title: String,
     showArrow: Boolean,
-    textStyle: TextStyle = getAtomVisCfBoldTextStyle().copy(
+    textStyle: TextStyle = atomVisCfBoldTextStyle.copy(
         color = colorResource(id = R.color.deep_blue),
         fontSize = 13.sp,
         textAlign = TextAlign.Center
@@ -79,7 +79,7 @@ fun CardListViewTitle(
                     text = seeMoreText,
                     color = colorResource(R.color.deep_blue),
                     fontSize = 12.sp,
-                    fontFamily = getAtomVisCfRegularFontFamily(),
+                    fontFamily = atomVisCfRegularFontFamily,
                     textAlign = TextAlign.Center
                 )
                 Spacer(modifier = Modifier.width(2.dp))
@@ -172,7 +172,7 @@ fun PointDashboardAtomRewardsListView(
                                         textAlign = TextAlign.Start,
                                         text = item.title ?: "",
                                         fontSize = 14.sp,
-                                        style = getAtomVisCfExtraBoldTextStyle(),
+                                        style = atomVisCfExtraBoldTextStyle,
                                         modifier = Modifier.fillMaxWidth(),
                                     )
                                 }
@@ -189,12 +189,12 @@ fun PointDashboardAtomRewardsListView(
                                 )
                                 Spacer(modifier = Modifier.width(4.dp))
                                 Text(
-                                    text = formatPoints(item.redeemPoint) {
+                                    text = buildPrettyPointStringCompose(item.redeemPoint) {
                                         stringResource(id = R.string.str_points, it)
                                     },
                                     color = colorResource(id = R.color.colorSocialBlue),
                                     textAlign = TextAlign.Unspecified,
-                                    style = getAtomVisCfMediumTextStyle()
+                                    style = atomVisCfMediumTextStyle
                                 )
                             }
                         }

@@ -20,7 +20,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import mm.cws.telenor.app.R
-import mm.cws.telenor.app.composeCommon.getAtomVisCfMediumTextStyle
+import mm.cws.telenor.app.composeCommon.atomVisCfMediumTextStyle
 
 @Composable
 fun PointDashboardBuyPackCard(
@@ -50,7 +50,7 @@ fun PointDashboardBuyPackCard(
                         R.string.buy_more_packs_and_earn_more_points
                     ),
                     color = colorResource(R.color.deep_blue),
-                    style = getAtomVisCfMediumTextStyle(),
+                    style = atomVisCfMediumTextStyle,
                     fontSize = 13.sp
                 )
 

@@ -106,7 +106,7 @@ fun QuickShortCutItem(
       ) {
         // The 8dp padding leaves the image 52dp square inside the 68dp card.
         AtomImageView(
-          url = imageUrl,
+          imageUrl = imageUrl,
           modifier = modifier
             .fillMaxSize(),
         )
@@ -121,7 +121,7 @@ fun QuickShortCutItem(
       ),
       color = colorResource(R.color.deep_blue),
       textAlign = TextAlign.Center,
-      textStyle = atomVisCfBoldTextStyle,
+      style = atomVisCfBoldTextStyle,
 
       )
   }

@@ -30,9 +30,9 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import mm.cws.telenor.app.composeCommon.getAtomVisCfBoldTextStyle
-import mm.cws.telenor.app.composeCommon.getAtomVisCfExtraBoldFontFamily
-import mm.cws.telenor.app.composeCommon.getAtomVisCfMediumTextStyle
+import mm.cws.telenor.app.composeCommon.atomVisCfBoldTextStyle
+import mm.cws.telenor.app.composeCommon.atomVisCfExtraBoldFontFamily
+import mm.cws.telenor.app.composeCommon.atomVisCfMediumTextStyle
 import mm.cws.telenor.app.point_system.data.model.MostExpiry
 import mm.cws.telenor.app.point_system.data.model.PointDashboard
 import mm.cws.telenor.app.point_system.data.model.ProgressBar
@@ -104,7 +104,7 @@ fun pointSection(
             if (point != null) {
                 val text = buildAnnotatedString {
                     append(stringResource(R.string.you_have_total))
-                    withStyle(SpanStyle(fontFamily = getAtomVisCfExtraBoldFontFamily(), fontSize = 14.sp)) {
+                    withStyle(SpanStyle(fontFamily = atomVisCfExtraBoldFontFamily, fontSize = 14.sp)) {
                         append("${point.formatNumber()} Points")
                     }
                 }
@@ -132,7 +132,7 @@ fun pointSection(
             if (point != null) {
                 Text(
                     text = stringResource(R.string.redeem_now), color = colorResource(R.color.deep_blue), fontSize = 12.sp,
-                    style = getAtomVisCfBoldTextStyle().copy(textDecoration = TextDecoration.Underline),
+                    style = atomVisCfBoldTextStyle.copy(textDecoration = TextDecoration.Underline),
                     modifier = Modifier.fillMaxWidth().clickable { onRedeemNowClick() },
                 )
             }
@@ -150,7 +150,7 @@ fun starSection(
 ) {
     // A status with no icon gives null. The same-size spacer then keeps the text column aligned
     // with the point section above.
-    val starPointIconRes = starStatus.starPointIconRes()
+    val starPointIconRes = getStarPointIcon(starStatus)
     Row(modifier = modifier) {
 
         if (starPointIconRes == null) {
@@ -173,7 +173,7 @@ fun starSection(
                 Text(
                     stringResource(R.string.you_are_s, starStatusLabel), color = colorResource(R.color.deep_blue), fontSize = 14.sp,
                     modifier = Modifier.fillMaxWidth(),
-                    style = getAtomVisCfBoldTextStyle()
+                    style = atomVisCfBoldTextStyle
                 )
             }
 
@@ -198,7 +198,7 @@ fun starSection(
             if (progressBar?.nextTierEligibilityText != null) {
                 Text(
                     text = progressBar.nextTierEligibilityText, color = colorResource(R.color.deep_blue), fontSize = 12.sp,
-                    style = getAtomVisCfMediumTextStyle(),
+                    style = atomVisCfMediumTextStyle,
                     modifier = Modifier.fillMaxWidth()
                 )
             }

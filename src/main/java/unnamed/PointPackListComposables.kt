@@ -52,7 +52,7 @@ fun PointPackListView(modifier: Modifier, dashboardData: PointDashboard, onViewA
         Column(modifier = modifier) {
 
             // The view-all action in the title row calls onViewAllClick.
-            PointDashboardPointPackListView_titleRow(Modifier.fillMaxWidth().padding(horizontal = 16.dp), stringResource(id = StringResources.buy_point_packs), true, onViewAllClick = onViewAllClick)
+            CardListViewTitle(Modifier.fillMaxWidth().padding(horizontal = 16.dp), stringResource(id = StringResourceIds.buy_point_packs), true, onClick = onViewAllClick)
 
             LazyRow(
                     modifier = Modifier.fillMaxWidth().padding(top = 6.dp),
@@ -94,7 +94,7 @@ fun PointPackListView(modifier: Modifier, dashboardData: PointDashboard, onViewA
                                     // purchase itself.
                                     Button(onClick = { onAtomRewardsClick(item) }, modifier = Modifier.height(30.dp), colors = ButtonDefaults.textButtonColors(backgroundColor = colorResource(id = ColorIds.cyan)), contentPadding = PaddingValues(horizontal = 6.dp, vertical = 0.dp)) {
 
-                                        Text(text = stringResource(id = StringResources.buy_now), color = Color.White, style = atomVisCfRegularFont700WeightTextStyle)
+                                        Text(text = stringResource(id = StringResourceIds.buy_now), color = Color.White, style = atomVisCfRegularFont700WeightTextStyle)
                                     }
                                 }
                             }

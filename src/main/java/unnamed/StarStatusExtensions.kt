@@ -34,11 +34,6 @@ internal fun buildPointsWithExtra(point: PointWithExtra?, pointsLocalized: Strin
     return pointStr?.let { strBuilder(it, extraPoint) }.orEmpty()
 }
 
-@Composable
-internal fun buildPrettyPointStringCompose(point: Double?, strBuilder: @Composable (point: String) -> String): String = point
-    ?.formatNumber()
-    ?.let { strBuilder(it) }
-    .orEmpty()
 
 fun getDataTypeBackground(dataType: String?) = when (dataType) {
     "voice" -> ColorIds.pale_simple_pink
@@ -102,15 +97,6 @@ internal fun Fragment.openFaqWebView(pointViewModel: PointSystemViewModel) {
     }
 }
 
-internal fun getStarPointIcon(dataType: String?): Int? = when (dataType) {
-    "titanium" -> DrawableResources.star_point_titanium
-    "bronze" -> DrawableResources.star_point_bronze
-    "silver" -> DrawableResources.star_point_silver
-    "gold" -> DrawableResources.star_point_gold
-    "welcome" -> DrawableResources.star_point_welcome
-    "platinum" -> DrawableResources.star_point_platinum
-    else -> DrawableResources.star_point_welcome
-}
 
 // Wraps each value in CommonState.Success and turns an upstream failure into CommonState.Error.
 internal fun <T> Flow<T>.catchStarErrors(): Flow<CommonState<T>> = map<T, CommonState<T>> { CommonState.Success(it) }

@@ -27,6 +27,7 @@ import unnamed.DrawableResources
 import unnamed.FragmentRouter
 import unnamed.LocaleUtils
 import unnamed.LogoutEvent
+import unnamed.Progress
 import unnamed.ProgressListener
 import unnamed.SessionManager2
 import unnamed.StringResourceIds
@@ -115,6 +116,11 @@ abstract class BaseNavigationActivity : GeneratedComponentActivity(), AppNavigat
         } catch (e: Exception) {
             AppLogger.logThrowable(e)
         }
+    }
+
+    /** Shows or hides the progress view that the progress's request names (getViewByName). */
+    fun handleEvent(progress: Progress) {
+        getViewByName(progress.requestId)?.visibility = if (progress.isVisible) View.VISIBLE else View.GONE
     }
 
     open fun getToolbarView(): Toolbar? {

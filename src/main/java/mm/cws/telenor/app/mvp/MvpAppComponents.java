@@ -76,6 +76,10 @@ import mm.cws.telenor.app.utils.cleverTap.ServiceAnalytics;
 import mm.cws.telenor.app.utils.cleverTap.YaThaAnalytics;
 import mm.cws.telenor.app.point_system.StarStatusSharedViewModel;
 import mm.cws.telenor.app.point_system.data.PointSystemApi;
+import mm.cws.telenor.app.point_system.PointSystemViewModel;
+import mm.cws.telenor.app.point_system.viewmodel.ClaimLoyaltyPointsViewModel;
+import unnamed.ClaimPointsListFragmentInjector;
+import mm.cws.telenor.app.point_system.ui.claimPoints.ClaimPointsListFragment;
 
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
@@ -583,7 +587,7 @@ public final class MvpAppComponents {
     /** One per fragment of a component-owning activity. */
     public static final class FragmentC implements GeneratedComponent, FragmentComponent,
             DefaultViewModelFactories.FragmentEntryPoint, DashboardFragmentInjector,
-            CardRedesignFragmentInjector {
+            CardRedesignFragmentInjector, ClaimPointsListFragmentInjector {
         final ActivityC activityC;
         final Fragment fragment;
 
@@ -614,6 +618,11 @@ public final class MvpAppComponents {
             fragment.cleverTapSpecialPageAnalytics = new CleverTapSpecialPageAnalytics(singleton.cleverTapAnalytics());
             fragment.cleverTapLifeStyleAnalytics = new CleverTapLifeStyleAnalytics(singleton.cleverTapAnalytics());
             fragment.cleverTapGameAnalytics = new CleverTapGameAnalytics(singleton.cleverTapAnalytics());
+        }
+
+        @Override
+        public void inject(ClaimPointsListFragment fragment) {
+            fragment.cleverTapAnalytics = unnamed.AnalyticsTracker2.INSTANCE;
         }
     }
 
@@ -646,6 +655,9 @@ public final class MvpAppComponents {
             map.put(DeepLinkNavigatorViewModel.class, () -> new DeepLinkNavigatorViewModel(singleton.deepLinkHandler(),
                     singleton.fnfViewModel(), singleton.cardClickTracker(), singleton.homeSessionManager()));
             map.put(StarStatusSharedViewModel.class, () -> new StarStatusSharedViewModel(singleton.pointRepository()));
+            map.put(PointSystemViewModel.class, () -> new PointSystemViewModel(singleton.pointRepository(),
+                    singleton.cleverTapAnalytics(), singleton.fragmentRouter(), singleton.homeCache()));
+            map.put(ClaimLoyaltyPointsViewModel.class, () -> new ClaimLoyaltyPointsViewModel(singleton.pointRepository()));
             map.put(ClevertapViewModel.class, () -> clevertapViewModel(singleton.cleverTapAnalytics()));
             map.put(SpecialViewModel.class, () -> new SpecialViewModel(singleton.cardApiService(), singleton.homeSessionManager()));
             map.put(CardHostViewModel.class, () -> new CardHostViewModel(singleton.cardApiService(), singleton.homeSessionManager()));

@@ -27,13 +27,13 @@ class PointSystemActivity : PointSystemBaseActivity() {
     }
 
     private fun observeViewModel() {
-        viewModel.progress.observe(this) { handleEvent(it!!) }
-        viewModel.errors.observe(this) { error ->
+        viewModel.getProgress().observe(this) { handleEvent(it!!) }
+        viewModel.getErrors().observe(this) { error ->
             error?.let {
                 showApiErrorDialog(this, it)
             }
         }
-        viewModel.states.observe(this) { stateful ->
+        viewModel.getStates().observe(this) { stateful ->
             when (stateful) {
                 is Loading -> getViewByName(null).isVisible = stateful.isVisible
                 is Failed -> {
@@ -73,6 +73,6 @@ class PointSystemActivity : PointSystemBaseActivity() {
         observeViewModel()
         // Runs after super.onCreate, which must already have set binding.
         binding.contentContainer.root.isVisible = false
-        observeStarStatus(sharedViewModel, this)
+        sharedViewModel.observeStarStatus(this)
     }
 }

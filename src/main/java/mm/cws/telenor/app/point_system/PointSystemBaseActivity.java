@@ -4,10 +4,10 @@ import android.content.Context;
 
 import mm.cws.telenor.app.BaseNavigationActivity;
 
-import unnamed.UnsafeCasts;
+import dagger.hilt.internal.UnsafeCasts;
 import unnamed.PointSystemComponent;
-import unnamed.OnContextAvailableListener;
-import unnamed.GeneratedComponentManager;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * An activity whose dependencies are injected through Hilt. */
@@ -35,7 +35,7 @@ public abstract class PointSystemBaseActivity extends BaseNavigationActivity {
     protected void inject() {
         if (!injected13) {
             injected13 = true;
-            ((PointSystemComponent) ((GeneratedComponentManager) UnsafeCasts.a(this)).generatedComponent()).inject((PointSystemActivity) UnsafeCasts.a(this));
+            ((PointSystemComponent) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((PointSystemActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -17,7 +17,7 @@ import mm.cws.telenor.app.point_system.data.model.PointDashboard
 import mm.cws.telenor.app.point_system.data.model.Redeem
 import mm.cws.telenor.app.point_system.data.model.RewardsItem
 import mm.cws.telenor.app.point_system.data.model.getAsReqBody
-import unnamed.Analytics
+import unnamed.AnalyticsTracker
 import unnamed.AnalyticsTracker2
 import unnamed.FragmentRouter
 import unnamed.HomeBalanceRepository
@@ -28,20 +28,20 @@ import unnamed.switchMapValues
 
 class PointSystemViewModel(
     private val pointRepo: PointRepository,
-    private val cleverTapAnalytics: AnalyticsTracker2,
+    private val cleverTapAnalytics: AnalyticsTracker,
     private val getDashboardUseCase: FragmentRouter,
     private val homeBalanceRepository: HomeBalanceRepository,
 ) : AppApiViewModel() {
     private val dashboardLiveData = MutableLiveData<PointDashboard>()
-    private val statefulLiveData = MutableLiveData<Stateful>()
-    private val statefulSource: LiveData<Stateful> = statefulLiveData
+    private val statefulLiveData = MutableLiveData<Stateful<*>>()
+    private val statefulSource: LiveData<Stateful<*>> = statefulLiveData
     private val liveDataListener = object : LiveDataListener {
         override fun onActive(liveData: MutableLiveData<*>) {
             @Suppress("UNCHECKED_CAST")
             (liveData as MutableLiveData<Any?>).apply {
                 viewModelScope.launch {
                     pointRepo.getPointSystemPacks()
-                        .trackProgress()
+                        .trackProgress<Any?>()
                         .collect {
                             postValue(it)
                         }
@@ -65,7 +65,7 @@ class PointSystemViewModel(
             if (publishToLiveData) {
                 statefulLiveData.value = it
             } else {
-                publishState(it)
+                postState(it)
             }
             if (it is Success) {
                 // Only Success updates the cache. A missing attribute posts null, which clears the
@@ -87,22 +87,22 @@ class PointSystemViewModel(
         }
     }
 
-    fun getStatefulSource(): LiveData<Stateful> = statefulSource
+    fun getStatefulSource(): LiveData<Stateful<*>> = statefulSource
 
     fun handleDeepLink(deepLink: String) {
         // Substring match, so any link containing "claim-points" is tracked.
         if (deepLink.contains("claim-points")) {
-            cleverTapAnalytics.trackEvent("App Check-in Card")
-            Analytics.trackEvent("App_Check_in_Card_Android")
+            cleverTapAnalytics.trackEvent("App Check-in Card", null)
+            AnalyticsTracker2.logEvent("App_Check_in_Card_Android")
         }
     }
 
-    fun redeemReward(rewardsItem: RewardsItem): SharedFlow<CommonState> {
+    fun redeemReward(rewardsItem: RewardsItem): SharedFlow<CommonState<Redeem?>> {
         return pointRepo.redeemPoints(rewardsItem.getAsReqBody())
-            .trackProgress()
+            .trackProgress<Redeem?>()
             .onEach { commonState ->
                 if (commonState is CommonState.Success) {
-                    val data = commonState.data as Redeem?
+                    val data = commonState.data
                     if (data?.dashboard != null) {
                         // A redeem response that carries a dashboard replaces the cached one.
                         // Otherwise the cache is left as it was.

@@ -8,7 +8,9 @@ import kotlinx.coroutines.launch
 import mm.cws.telenor.app.AppApiViewModel
 import mm.cws.telenor.app.composeCommon.CommonState
 import mm.cws.telenor.app.composeCommon.toResultOnlyFlow
+import mm.cws.telenor.app.data.model.Message
 import mm.cws.telenor.app.point_system.data.model.ClaimPointItem
+import mm.cws.telenor.app.point_system.data.model.ClaimPoints
 import unnamed.LiveDataLoader
 import unnamed.PointRepository
 import unnamed.StateLiveData
@@ -21,7 +23,7 @@ class ClaimLoyaltyPointsViewModel(
         override fun load(liveData: StateLiveData) {
             viewModelScope.launch {
                 pointSystemRepo.getClaimPointList()
-                    .trackProgress()
+                    .trackProgress<ClaimPoints?>()
                     .collect { liveData.publish(it) }
             }
         }
@@ -32,7 +34,7 @@ class ClaimLoyaltyPointsViewModel(
      * collectors share that one request instead of sending another. With no replay, a late
      * collector misses earlier results.
      */
-    fun claimPoints(claimPointItem: ClaimPointItem) = pointSystemRepo.claimPoint(claimPointItem).trackProgress()
+    fun claimPoints(claimPointItem: ClaimPointItem) = pointSystemRepo.claimPoint(claimPointItem).trackProgress<Message?>()
         .onEach {
             // Only a finished claim, failed or successful, reloads the list. Intermediate states
             // do not.

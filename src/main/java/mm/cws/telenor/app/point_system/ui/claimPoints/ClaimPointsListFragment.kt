@@ -6,6 +6,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import mm.cws.telenor.app.AppApiViewModel
 import mm.cws.telenor.app.point_system.viewmodel.ClaimLoyaltyPointsViewModel
 import unnamed.AnalyticsTracker2
+import javax.inject.Inject
+import unnamed.ClaimPointsListFragmentInjector
 import unnamed.ClaimPointsScreen
 import unnamed.ComposeBaseFragment
 
@@ -23,7 +25,12 @@ class ClaimPointsListFragment : ComposeBaseFragment() {
      * Must be assigned before the first composition. Reading it unset throws
      * UninitializedPropertyAccessException.
      */
+    @Inject
     lateinit var cleverTapAnalytics: AnalyticsTracker2
+
+    override fun inject() {
+        (generatedComponent() as ClaimPointsListFragmentInjector).inject(this)
+    }
 
     @Composable
     override fun ComposeView() {

@@ -1,8 +1,8 @@
 package mm.cws.telenor.app.point_system.ui.dashboard
 
 import android.os.Bundle
-import unnamed.ActionOnlyNavDirections
-import unnamed.NavDirections
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 import unnamed.ResourceIds
 
 abstract class PointDashboardDirections {

@@ -37,12 +37,13 @@ import unnamed.DrawableResources
 import unnamed.HiltBindingFragment
 import unnamed.PointDashboardBinding
 import unnamed.PointDashboardComposables
+import unnamed.PointDashboardFragmentInjector
 import unnamed.PointDashboardListener
 import unnamed.PointsAnalyticsTracker
 import unnamed.RedeemNavigation
 import unnamed.RewardCategory
-import unnamed.StarStatusExtensions
-import unnamed.StringResources
+import unnamed.openFaqWebView
+import unnamed.StringResourceIds
 import unnamed.appendPop2HomeParam
 import unnamed.canNavigate
 import unnamed.faqRow
@@ -76,7 +77,7 @@ class PointDashboardFragment :
         val navigateTo = findNavController()
         // A null category opens the rewards list without preselecting a category.
         navigateTo.navigateSafely(
-            PointDashboardDirections.actionCategory(null)
+            PointDashboardDirections.toPointDetails(null)
         )
     }
 
@@ -87,7 +88,7 @@ class PointDashboardFragment :
         if (isDetached || isRemoving) return
         logEvent("Point_FAQ")
         pointSystemAnalytics.trackRewardsClick("Check FAQ")
-        StarStatusExtensions.openFaqWebView(this, pointSystemViewModel)
+        openFaqWebView(pointSystemViewModel)
         lastClickTime = System.currentTimeMillis()
     }
 
@@ -98,8 +99,12 @@ class PointDashboardFragment :
         logEvent("Point_TnC")
         pointSystemAnalytics.trackRewardsClick("Detail T&C")
         navigateTo.navigateSafely(
-            PointDashboardDirections.actionTermsAndConditions()
+            PointDashboardDirections.toTnc()
         )
+    }
+
+    override fun inject() {
+        (generatedComponent() as PointDashboardFragmentInjector).inject(this)
     }
 
     override fun inflateBinding(
@@ -118,11 +123,11 @@ class PointDashboardFragment :
         pointSystemAnalytics.viewPointsRewardsPage()
         // One LiveData feeds both compose views, so the top and bottom halves always render from
         // the same dashboard value.
-        val loadDashboard = pointSystemViewModel.loadDashboard(cardAndPoints = true)
+        val loadDashboard = pointSystemViewModel.loadDashboard(publishToLiveData = true)
 
         binding.composeTop.setContent {
             val data by loadDashboard.observeAsState()
-            val stateManagedDashboardState by pointSystemViewModel.dashboardState.observeAsState(null)
+            val stateManagedDashboardState by pointSystemViewModel.getStatefulSource().observeAsState(null)
             // Keyed on data, so this runs again for each new dashboard value and skips null. The
             // child card fragment and the star status are refreshed only when the sections list
             // names "cards".
@@ -251,7 +256,7 @@ class PointDashboardFragment :
                         .fillMaxWidth()
                         .padding(horizontal = 16.dp),
                     icon = DrawableResources.ic_point_system_dashboard_faq,
-                    text = stringResource(StringResources.should_you_have_any_questions_check_faq)
+                    text = stringResource(StringResourceIds.should_you_have_any_questions_check_faq)
                 ) {
                     openFaq()
                 }
@@ -260,7 +265,7 @@ class PointDashboardFragment :
                         .fillMaxWidth()
                         .padding(start = 16.dp, end = 16.dp, bottom = 30.dp),
                     icon = DrawableResources.ic_point_system_view_detail_tnc,
-                    text = stringResource(StringResources.view_detail_terms_and_conditions)
+                    text = stringResource(StringResourceIds.view_detail_terms_and_conditions)
                 ) {
                     openTermsAndConditions()
                 }
@@ -307,7 +312,7 @@ class PointDashboardFragment :
         logEvent("Point_History_icon")
         pointSystemAnalytics.trackRewardsClick("Point History")
         navigateTo.navigateSafely(
-            PointDashboardDirections.actionHistory()
+            PointDashboardDirections.toHistory()
         )
     }
 
@@ -318,7 +323,7 @@ class PointDashboardFragment :
         logEvent("Point_Earn_Points_icon")
         pointSystemAnalytics.trackRewardsClick("Earn Points")
         navigateTo.navigateSafely(
-            PointDashboardDirections.actionEarnPoints()
+            PointDashboardDirections.toEarnPoints()
         )
     }
 
@@ -329,7 +334,7 @@ class PointDashboardFragment :
         logEvent("Point_Transfer_icon")
         pointSystemAnalytics.trackRewardsClick("Point Transfer")
         navigateTo.navigateSafely(
-            PointDashboardDirections.actionTransfer()
+            PointDashboardDirections.toTransferScreen()
         )
     }
 
@@ -340,7 +345,7 @@ class PointDashboardFragment :
         logEvent("Point_View_Benefit")
         pointSystemAnalytics.trackRewardsClick("View STAR Tier Benefits")
         navigateTo.navigateSafely(
-            PointDashboardDirections.actionStarBenefits()
+            PointDashboardDirections.toStarTierBenefits()
         )
     }
 
@@ -355,7 +360,7 @@ class PointDashboardFragment :
         lastClickTime = System.currentTimeMillis()
         val navigateTo = findNavController()
         navigateTo.navigateSafely(
-            PointDashboardDirections.actionCategory(RewardCategory.ATOM_REWARDS.key)
+            PointDashboardDirections.toPointDetails(RewardCategory.ATOM_REWARDS.key)
         )
     }
 
@@ -369,7 +374,7 @@ class PointDashboardFragment :
         lastClickTime = System.currentTimeMillis()
         val navigateTo = findNavController()
         navigateTo.navigateSafely(
-            PointDashboardDirections.actionCategory(RewardCategory.FAVOURITES.key)
+            PointDashboardDirections.toPointDetails(RewardCategory.FAVOURITES.key)
         )
     }
 
@@ -382,7 +387,7 @@ class PointDashboardFragment :
         lastClickTime = System.currentTimeMillis()
         val navigateTo = findNavController()
         navigateTo.navigateSafely(
-            RedeemNavigation.redeemAction(
+            RedeemNavigation.actionRedeemFragment(
                 atomRewardsItem,
                 RewardType.Atom
             )
@@ -400,7 +405,7 @@ class PointDashboardFragment :
         lastClickTime = System.currentTimeMillis()
         val navigateTo = findNavController()
         navigateTo.navigateSafely(
-            PointDashboardDirections.actionCategory(RewardCategory.SPECIAL_REWARDS.key)
+            PointDashboardDirections.toPointDetails(RewardCategory.SPECIAL_REWARDS.key)
         )
     }
 
@@ -412,7 +417,7 @@ class PointDashboardFragment :
         lastClickTime = System.currentTimeMillis()
         val navigateTo = findNavController()
         navigateTo.navigateSafely(
-            RedeemNavigation.redeemAction(
+            RedeemNavigation.actionRedeemFragment(
                 atomRewardsItem,
                 RewardType.Special
             )

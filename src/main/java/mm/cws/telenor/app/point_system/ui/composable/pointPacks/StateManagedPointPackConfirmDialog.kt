@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
 import mm.cws.telenor.app.composeCommon.CommonMessageDialog
 import mm.cws.telenor.app.composeCommon.CommonState
 import mm.cws.telenor.app.composeCommon.currentActivity
-import mm.cws.telenor.app.composeCommon.getAtomVisCfDemiBoldTextStyle
+import mm.cws.telenor.app.composeCommon.atomVisCfDemiBoldTextStyle
 import mm.cws.telenor.app.composeCommon.toComposable
 import mm.cws.telenor.app.pack_purchase.BalanceLowDismissCallback
 import mm.cws.telenor.app.point_system.PointSystemViewModel
@@ -169,7 +169,7 @@ fun PackPurchaseDialog(
                         .padding(top = 10.dp, bottom = 32.dp),
                     fontSize = 14.sp,
                     textAlign = TextAlign.Center,
-                    style = getAtomVisCfDemiBoldTextStyle().copy(
+                    style = atomVisCfDemiBoldTextStyle.copy(
                         colorResource(ColorIds.deep_blue)
                     )
 
@@ -261,7 +261,7 @@ fun PackConfirmDialogInfoSection(
             horizontalArrangement = Arrangement.SpaceBetween
         ) {
 
-            val labelStyle = getAtomVisCfDemiBoldTextStyle().copy(
+            val labelStyle = atomVisCfDemiBoldTextStyle.copy(
                 colorResource(ColorIds.deep_blue)
             )
 
@@ -275,7 +275,7 @@ fun PackConfirmDialogInfoSection(
             )
 
 
-            val valueStyle = getAtomVisCfDemiBoldTextStyle().copy(
+            val valueStyle = atomVisCfDemiBoldTextStyle.copy(
                 colorResource(ColorIds.deep_blue)
             )
 
