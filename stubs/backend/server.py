@@ -707,17 +707,26 @@ def points_of(a):
     return a
 
 
+def with_images(req, items):
+    return [dict(r, image=req.img("reward-" + r["keyword"].lower()), logo=req.img("partner-" + r["keyword"].lower()))
+            for r in items]
+
+
 def point_dashboard(req):
     """PointDashboard (a StarInfo): the points and tier with the rewards, packs and the sections' order."""
     a = points_of(req.acct)
     d = star_info(a)
     d.update({"progressBar": {"totalRequiredPoint": 5000, "earnedPoint": int(a["points"]),
                               "nextTierEligibilityText": f"{max(0, 5000 - int(a['points']))} points to Gold"},
-              "atomRewards": [r for r in REWARDS if r["category"] == "atom"],
-              "specialRewards": [r for r in REWARDS if r["category"] == "special"],
-              "pointPacks": POINT_PACKS, "buyPackLink": req.link("shop")["url"], "faqCategory": "lms",
+              "atomRewards": with_images(req, [r for r in REWARDS if r["category"] == "atom"]),
+              "specialRewards": with_images(req, [r for r in REWARDS if r["category"] == "special"]),
+              "pointPacks": with_images(req, POINT_PACKS), "buyPackLink": req.link("shop")["url"], "faqCategory": "lms",
               "tnc": "Points are valid for one year.", "cards": [],
-              "sections": ["points", "shortcuts", "atomRewards", "pointPacks", "specialRewards"]})
+              # ShortcutIcon: the dashboard's icon row (types PointDashboardPageQuickShortcut handles)
+              "shortcutIconSettings": [{"type": t, "title": title, "icon": req.img(f"points-{t}")} for t, title in (
+                  ("rewards", "Rewards"), ("pointTransfer", "Transfer"), ("earnPoints", "Earn points"),
+                  ("favourites", "Favourites"), ("pointTransferHistory", "History"))],
+              "sections": ["points", "shortcuts", "atomRewards", "pointPacks", "specialRewards", "buyPack"]})
     return d
 
 
