@@ -854,13 +854,20 @@ def point_transfer(req):
 
 @route("POST", "v1/{lang}/resend-otp")
 def resend_otp(req):
-    """{requestId, requestType}: a new code for a pending point transfer."""
+    """{requestId, requestType}: a new code for a pending point transfer; a request that is not one
+    goes to another block's resend-otp (balance transfers) when there is one."""
     pending = points_of(req.acct)["pointTransfers"].get(int((req.body or {}).get("requestId") or 0))
     if not pending:
-        return error(400, "Request expired", "Please start the transfer again.")
+        other = next((fn for m, rx, fn, _, _ in ROUTES if m == "POST" and fn is not resend_otp
+                      and rx.pattern == RESEND_OTP_RX), None)
+        return other(req) if other else error(400, "Request expired", "Please start the transfer again.")
     transfer_otp(req, pending)
     return transfer_answer(req, {"requestId": pending["requestId"], "requestType": "point-transfer",
                                  "resendInterval": 60, "status": True})
+
+
+RESEND_OTP_RX = ROUTES[-1][1].pattern
+ROUTES.insert(0, ROUTES.pop())  # looked at before another block's resend-otp, which gets the rest
 
 
 # ---------------------------------------------------------------- /_stub/ control API
