@@ -246,40 +246,6 @@ fun View.setOnSafeClickCallback(callback: () -> Unit) {
         enableView()
     }
 }
-fun Context.showDialog(
-    title: String?,
-    message: String?,
-    isCancelable: Boolean = true,
-    customView: Boolean = false,
-    okCallback: (() -> Unit)? = null,
-    cancelCallback: (() -> Unit)? = null,
-): Dialog {
-    val dialogData = DialogData(
-        title = title,
-        description = message,
-        isCancelable = isCancelable,
-        customView = customView,
-        okCallBack = okCallback,
-        cancelCallBack = cancelCallback,
-    )
-    return showDialogFromData(dialogData)
-}
-fun Context.showDialogFromData(data: DialogData): Dialog {
-    val binding = CServiceDialogBinding.inflate(LayoutInflater.from(this), null, false)
-    binding.data = data
-    val dialog = AlertDialog.Builder(this, StyleIds.AlertDialogTransparent)
-        .setView(binding.root)
-        .setCancelable(data.isCancelable)
-        .show()
-    // Listeners are attached after show() because the dialog instance exists only once the builder
-    // returns it.
-    binding.okButton.setOnClickListener { onOkClicked(dialog, data, it) }
-    binding.closeButton.setOnClickListener { onCloseClicked(data, dialog, it) }
-    binding.cancelButton.setOnClickListener { onCancelClicked(data, dialog, it) }
-    dialog.setOnCancelListener { onDialogCancelled(data, it) }
-    return dialog
-}
-
 fun Fragment.showFragmentDialog(
     title: String?,
     message: String?,
@@ -304,44 +270,6 @@ fun Fragment.showFragmentDialogFromData(data: DialogData): Dialog {
     return context.showDialogFromData(data)
 }
 
-/**
- * dismiss() does not fire the cancel listener, so OK runs only okCallBack.
- */
-private fun onOkClicked(dialog: AlertDialog, data: DialogData, it: View) {
-    dialog.dismiss()
-    data.okCallBack?.invoke()
-}
-
-/**
- * cancel() fires the cancel listener, so cancelCallBack runs after the dismiss callback. Back or
- * an outside touch on a cancelable dialog runs only cancelCallBack.
- */
-private fun onCloseClicked(data: DialogData, dialog: AlertDialog, it: View) {
-    data.dismissCallback?.invoke(DismissType.Close)
-    dialog.cancel()
-}
-
-private fun onCancelClicked(data: DialogData, dialog: AlertDialog, it: View) {
-    data.dismissCallback?.invoke(DismissType.Cancel)
-    dialog.cancel()
-}
-
-private fun onDialogCancelled(data: DialogData, dialog: android.content.DialogInterface) {
-    data.cancelCallBack?.invoke()
-}
-
-fun Context.showApiErrorDialog(
-    apiError: ApiError,
-    isCancelable: Boolean = true,
-    customView: Boolean = false,
-    dismissCallback: (() -> Unit)? = null,
-): Dialog {
-    val title = apiError.title ?: getString(StringResourceIds.failed)
-    val message = apiError.message ?: getString(StringResourceIds.something_went_wrong)
-    // The same callback is passed as both OK and cancel, so it runs once whichever way the dialog
-    // closes.
-    return showDialog(title, message, isCancelable, customView, dismissCallback, dismissCallback)
-}
 
 fun Fragment.showFragmentMessageDialog(
     title: String? = null,
@@ -417,9 +345,6 @@ inline fun FragmentActivity.checkBalanceThenRun(
             onSufficientBalance()
         }
     }
-}
-fun Context.showToast(msg: String, length: Int = Toast.LENGTH_SHORT) {
-    Toast.makeText(this, msg, length).show()
 }
 fun String?.nullIfBlank(): String? = this?.takeIf { it.isNotBlank() }
 
