@@ -768,9 +768,10 @@ def point_system_redeem(req):
 
 @route("GET", "v2/{lang}/point-system/claim-list")
 def point_system_claim_list(req):
+    """ClaimPoints: the items; options (a message shown in place of the list) only when there are none."""
     items = points_of(req.acct)["pointClaims"]
-    return ok(req, {"items": items, "options": {"title": "Claim points", "message": "Tap claim to add them."}},
-              "claim-list")
+    options = None if items else {"title": "Claim points", "message": "There are no points to claim now."}
+    return ok(req, {"items": items, "options": options}, "claim-list")
 
 
 @route("POST", "v1/{lang}/point-system/claim")
