@@ -726,7 +726,7 @@ def point_dashboard(req):
               "shortcutIconSettings": [{"type": t, "title": title, "icon": req.img(f"points-{t}")} for t, title in (
                   ("rewards", "Rewards"), ("pointTransfer", "Transfer"), ("earnPoints", "Earn points"),
                   ("favourites", "Favourites"), ("pointTransferHistory", "History"))],
-              "sections": ["points", "shortcuts", "atomRewards", "pointPacks", "specialRewards", "buyPack"]})
+              "sections": ["points", "shortcuts", "atomRewards", "pointPacks", "buyPack"]})
     return d
 
 

@@ -45,9 +45,9 @@ interface PointDashboardListener {
 
 /**
  * The dashboard's sections in the order the server lists them (PointDashboard.sections): the
- * points and tier card, the shortcut icons, the ATOM and special rewards, the point packs and the
- * buy-pack card. A name without a section here (as "cards", which the screen's card list shows)
- * draws nothing.
+ * points and tier card, the shortcut icons, the ATOM rewards, the point packs and the buy-pack
+ * card. A name without a section here (as "cards", which the screen's card list shows) draws
+ * nothing.
  */
 @Composable
 fun pointDashboardBottomButtons(
@@ -80,13 +80,6 @@ fun pointDashboardBottomButtons(
                     dashboardData = dashboard,
                     onSeeMoreClick = pointDashboardListener::onAtomSeeMoreClick,
                     onAtomRewardsClick = pointDashboardListener::onAtomRewardClick
-                )
-
-                "specialRewards" -> PointDashboardAtomRewardsListView(
-                    modifier = Modifier.fillMaxWidth(),
-                    dashboardData = dashboard.copy(atomRewards = dashboard.specialRewards),
-                    onSeeMoreClick = pointDashboardListener::onSpecialSeeMoreClick,
-                    onAtomRewardsClick = pointDashboardListener::onSpecialRewardClick
                 )
 
                 "pointPacks" -> PointPackListView(
