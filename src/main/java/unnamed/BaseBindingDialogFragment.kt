@@ -10,6 +10,7 @@ import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.widget.Toast
 import androidx.fragment.app.DialogFragment
 import androidx.viewbinding.ViewBinding
+import kotlin.properties.Delegates
 import com.google.gson.Gson
 import mm.cws.telenor.app.AppApiViewModel
 import mm.cws.telenor.app.data.model.ApiError
@@ -27,7 +28,7 @@ abstract class BaseBindingDialogFragment<T : ViewBinding> : DialogFragment() {
 
     private val _dismissible: Boolean = true
 
-    private val bindingDelegate = ViewBindings2.bindingOf<T>(this)
+    private val bindingDelegate = Delegates.notNull<T>()
 
     protected var clickListener: DialogInterface.OnClickListener? = null
 
@@ -75,22 +76,22 @@ abstract class BaseBindingDialogFragment<T : ViewBinding> : DialogFragment() {
 
         // Observers are bound to the view lifecycle, so they stop when the view is destroyed and
         // register again when it is recreated.
-        viewModel?.progress?.observe(viewLifecycleOwner, ::onDisplayProgress)
+        viewModel?.getProgress()?.observe(viewLifecycleOwner, ::onDisplayProgress)
 
-        viewModel?.errors?.observe(viewLifecycleOwner, ::onDisplayError)
+        viewModel?.getErrors()?.observe(viewLifecycleOwner, ::onDisplayError)
 
-        viewModel?.states?.observe(viewLifecycleOwner, ::onState)
+        viewModel?.getStates()?.observe(viewLifecycleOwner, ::onState)
 
-        viewModel?.pairs?.observe(viewLifecycleOwner, ::onToastResId)
+        viewModel?.getPairs()?.observe(viewLifecycleOwner, ::onToastResId)
 
-        viewModel?.toasts?.observe(viewLifecycleOwner, ::onToastMsg)
+        viewModel?.getToasts()?.observe(viewLifecycleOwner, ::onToastMsg)
     }
 
     open fun onDisplayError(apiError: ApiError?) {
         apiError?.apply {
-            this@BaseBindingDialogFragment.showErrorDialog(
+            requireContext().showDialog(
                 title = errors?.message?.title,
-                msg = errors?.message?.message
+                message = errors?.message?.message
             )
         }
         // Dismisses even when apiError is null, so a failed parse still closes the dialog.
@@ -100,7 +101,7 @@ abstract class BaseBindingDialogFragment<T : ViewBinding> : DialogFragment() {
     open fun onDisplayProgress(progress: Progress) {
     }
 
-    open fun onState(state: Stateful) {
+    open fun onState(state: Stateful<*>) {
         when (state) {
             is Loading -> {
                 // Loading is forwarded as a Progress, which the default onDisplayProgress ignores.
@@ -117,7 +118,7 @@ abstract class BaseBindingDialogFragment<T : ViewBinding> : DialogFragment() {
                             code = state.code
                         }
                 } catch (e: Exception) {
-                    logThrowable(e)
+                    AppLogger.logThrowable(e)
                     // A toast needs an attached context; after detach the failure is only logged.
                     if (context != null) {
                         Toast.makeText(
@@ -142,7 +143,7 @@ abstract class BaseBindingDialogFragment<T : ViewBinding> : DialogFragment() {
         if (null == msg) return
         Toast.makeText(context, msg, duration).show()
 
-        viewModel?.states?.observe(viewLifecycleOwner, ::onState)
+        viewModel?.getStates()?.observe(viewLifecycleOwner, ::onState)
     }
 
     open fun onToastResId(it: Pair<Int, Int>?) {

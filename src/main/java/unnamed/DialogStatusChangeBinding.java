@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.view.LayoutInflater;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -14,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Holds the views of the dialog_status_change layout; every field is non-null once bind returns.
  */
-public final class DialogStatusChangeBinding implements RootViewBinding {
+public final class DialogStatusChangeBinding implements ViewBinding {
     @NonNull
     public final Button btRedeemNow;
 
@@ -53,19 +55,19 @@ public final class DialogStatusChangeBinding implements RootViewBinding {
         // id always holds the ID of the latest lookup, so when a lookup returns null the exception
         // names that first missing view and not a later one.
         int id = ResourceIds.btRedeemNow;
-        @Nullable Button btRedeemNow = (Button) ChildViewFinder.findChildViewById(rootView, id);
+        @Nullable Button btRedeemNow = (Button) ViewBindings.findChildViewById(rootView, id);
         if (btRedeemNow != null) {
             id = ResourceIds.ivClose;
-            @Nullable ImageView ivClose = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+            @Nullable ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivClose != null) {
                 id = ResourceIds.ivStarIcon;
-                @Nullable ImageView ivStarIcon = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+                @Nullable ImageView ivStarIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (ivStarIcon != null) {
                     id = ResourceIds.ivTopBanner;
-                    @Nullable ImageView ivTopBanner = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+                    @Nullable ImageView ivTopBanner = (ImageView) ViewBindings.findChildViewById(rootView, id);
                     if (ivTopBanner != null) {
                         id = ResourceIds.tvInfo;
-                        @Nullable TextView tvInfo = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+                        @Nullable TextView tvInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (tvInfo != null) {
                             // The root is cast to ConstraintLayout; a root of any other type
                             // throws ClassCastException here.

@@ -57,11 +57,11 @@ class StarStatusDialog : InjectableBindingFragment<DialogStatusChangeBinding>() 
 
         // The banner and icon are set only when a resource exists; otherwise the layout default
         // stays.
-        StarStatusExtensions.getStarStatusChangeBanner(data)?.let {
+        data.getStarStatusChangeBanner()?.let {
             binding.ivTopBanner.setImageResource(it)
         }
 
-        StarStatusExtensions.getStarBlueBackground(data.star)?.let {
+        getStarBlueBackground(data.star)?.let {
             binding.ivStarIcon.setImageResource(it)
         }
     }
@@ -89,8 +89,8 @@ class StarStatusDialog : InjectableBindingFragment<DialogStatusChangeBinding>() 
         }
 
         binding.btRedeemNow.setOnClickListener {
-            Analytics.logEvent("Point_RedeemNow")
-            this.deeplinkNavigator.handleUriWithContainer(
+            AnalyticsTracker2.logEvent("Point_RedeemNow")
+            this.deeplinkNavigator.handleUriWithMapping(
                 Uri.Builder().scheme("https").authority("shop.example")
                     .appendPath("loyalty").build()
             )
@@ -98,7 +98,7 @@ class StarStatusDialog : InjectableBindingFragment<DialogStatusChangeBinding>() 
         }
 
         // Bound to the view lifecycle; a null value or null data leaves the dialog unchanged.
-        this.starStatusViewModel.getStarChangeLive().observe(viewLifecycleOwner) {
+        this.starStatusViewModel.starChangeLive.observe(viewLifecycleOwner) {
             it?.data?.let(::bindStarChange)
         }
     }

@@ -79,6 +79,8 @@ import mm.cws.telenor.app.point_system.data.PointSystemApi;
 import mm.cws.telenor.app.point_system.PointSystemViewModel;
 import mm.cws.telenor.app.point_system.viewmodel.ClaimLoyaltyPointsViewModel;
 import unnamed.ClaimPointsListFragmentInjector;
+import unnamed.StarStatusDialog;
+import unnamed.StarStatusDialogInjector;
 import mm.cws.telenor.app.point_system.ui.claimPoints.ClaimPointsListFragment;
 
 import okhttp3.OkHttpClient;
@@ -587,7 +589,7 @@ public final class MvpAppComponents {
     /** One per fragment of a component-owning activity. */
     public static final class FragmentC implements GeneratedComponent, FragmentComponent,
             DefaultViewModelFactories.FragmentEntryPoint, DashboardFragmentInjector,
-            CardRedesignFragmentInjector, ClaimPointsListFragmentInjector {
+            CardRedesignFragmentInjector, ClaimPointsListFragmentInjector, StarStatusDialogInjector {
         final ActivityC activityC;
         final Fragment fragment;
 
@@ -623,6 +625,12 @@ public final class MvpAppComponents {
         @Override
         public void inject(ClaimPointsListFragment fragment) {
             fragment.cleverTapAnalytics = unnamed.AnalyticsTracker2.INSTANCE;
+        }
+
+        /** The star-status change popup: the activity's link router (its redeem button). */
+        @Override
+        public void inject(StarStatusDialog dialog) {
+            dialog.deeplinkNavigator = activityC.deeplinkNavigator();
         }
     }
 

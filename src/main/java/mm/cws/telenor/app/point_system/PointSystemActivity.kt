@@ -30,7 +30,7 @@ class PointSystemActivity : PointSystemBaseActivity() {
         viewModel.getProgress().observe(this) { handleEvent(it!!) }
         viewModel.getErrors().observe(this) { error ->
             error?.let {
-                showApiErrorDialog(this, it)
+                showApiErrorDialog(it)
             }
         }
         viewModel.getStates().observe(this) { stateful ->
@@ -41,11 +41,10 @@ class PointSystemActivity : PointSystemBaseActivity() {
                     // dialog returns null.
                     val apiError = stateful.apiError()
                     if (apiError == null || showApiErrorDialog(
-                            this,
                             apiError
                         ) == null
                     ) {
-                        showToast(this, "Something Went Wrong", 0)
+                        showToast("Something Went Wrong", 0)
                     }
                 }
 
