@@ -76,6 +76,12 @@ import mm.cws.telenor.app.utils.cleverTap.ServiceAnalytics;
 import mm.cws.telenor.app.utils.cleverTap.YaThaAnalytics;
 import mm.cws.telenor.app.point_system.StarStatusSharedViewModel;
 import mm.cws.telenor.app.point_system.data.PointSystemApi;
+import mm.cws.telenor.app.point_system.PointSystemViewModel;
+import mm.cws.telenor.app.point_system.viewmodel.ClaimLoyaltyPointsViewModel;
+import unnamed.ClaimPointsListFragmentInjector;
+import unnamed.StarStatusDialog;
+import unnamed.StarStatusDialogInjector;
+import mm.cws.telenor.app.point_system.ui.claimPoints.ClaimPointsListFragment;
 
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
@@ -619,7 +625,8 @@ public final class MvpAppComponents {
     public static final class FragmentC implements GeneratedComponent, FragmentComponent,
             DefaultViewModelFactories.FragmentEntryPoint, DashboardFragmentInjector,
             CardRedesignFragmentInjector, TopUpFragmentInjector, KyoThoneFragmentInjector, Observer2,
-            TurboSpeedFragmentInjector, CBInsuranceFragmentInjector, HelpFragment_GeneratedInjector {
+            TurboSpeedFragmentInjector, CBInsuranceFragmentInjector, HelpFragment_GeneratedInjector,
+            ClaimPointsListFragmentInjector, StarStatusDialogInjector {
         final ActivityC activityC;
         final Fragment fragment;
 
@@ -686,6 +693,17 @@ public final class MvpAppComponents {
             HelpFragmentMembersInjector.injectAccountManager(fragment,
                     new AppUpdateHelper(activityC.activity, activityC.singleton.homeSessionManager()));
         }
+
+        @Override
+        public void inject(ClaimPointsListFragment fragment) {
+            fragment.cleverTapAnalytics = unnamed.AnalyticsTracker2.INSTANCE;
+        }
+
+        /** The star-status change popup: the activity's link router (its redeem button). */
+        @Override
+        public void inject(StarStatusDialog dialog) {
+            dialog.deeplinkNavigator = activityC.deeplinkNavigator();
+        }
     }
 
     /** One per view model: the view models that take constructor arguments, by class. */
@@ -725,6 +743,9 @@ public final class MvpAppComponents {
             map.put(DeepLinkNavigatorViewModel.class, () -> new DeepLinkNavigatorViewModel(singleton.deepLinkHandler(),
                     singleton.fnfViewModel(), singleton.cardClickTracker(), singleton.homeSessionManager()));
             map.put(StarStatusSharedViewModel.class, () -> new StarStatusSharedViewModel(singleton.pointRepository()));
+            map.put(PointSystemViewModel.class, () -> new PointSystemViewModel(singleton.pointRepository(),
+                    singleton.cleverTapAnalytics(), singleton.fragmentRouter(), singleton.homeCache()));
+            map.put(ClaimLoyaltyPointsViewModel.class, () -> new ClaimLoyaltyPointsViewModel(singleton.pointRepository()));
             map.put(ClevertapViewModel.class, () -> clevertapViewModel(singleton.cleverTapAnalytics()));
             map.put(SpecialViewModel.class, () -> new SpecialViewModel(singleton.cardApiService(), singleton.homeSessionManager()));
             map.put(CardHostViewModel.class, () -> new CardHostViewModel(singleton.cardApiService(), singleton.homeSessionManager()));
