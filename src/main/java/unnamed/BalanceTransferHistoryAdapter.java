@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 
@@ -59,15 +60,15 @@ public class BalanceTransferHistoryAdapter extends RecyclerView.Adapter {
                     nameView.setVisibility(View.VISIBLE);
                     // Without a photo, the image view keeps whatever it showed before.
                     if (contactsLists.get(i).getPhoto() != null){
-                        Glide.with(context).load(contactsLists.get(i).getPhoto()).apply(ImageOptions.create()).into(photoView);
+                        Glide.with(context).load(contactsLists.get(i).getPhoto()).apply(RequestOptions.circleCropTransform()).into(photoView);
                     }
                     // The first matching contact wins, and later contacts are not checked.
                     break;
                 }else{
-                    nameView.setText(context.getText(StringIds.telenor_user));
+                    nameView.setText(context.getText(StringResourceIds.telenor_user));
                 }
             }else
-                nameView.setText(context.getText(StringIds.telenor_user));
+                nameView.setText(context.getText(StringResourceIds.telenor_user));
         }
     }
 
@@ -114,7 +115,7 @@ public class BalanceTransferHistoryAdapter extends RecyclerView.Adapter {
                         setContactName(transfereeMsisdn, viewHolder1.nameView, viewHolder1.photoView);
                     }else {
                        AppLogger.logTaggedText("contactsLists", "empty");
-                        viewHolder1.nameView.setText(context.getText(StringIds.telenor_user));
+                        viewHolder1.nameView.setText(context.getText(StringResourceIds.telenor_user));
                     }
 
                     viewHolder1.numberView.setText(balanceTransferHistory.getData().getAttribute().get(position).getTransfereeMsisdn());

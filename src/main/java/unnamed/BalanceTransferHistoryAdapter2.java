@@ -15,6 +15,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.request.RequestOptions;
+
 import java.util.ArrayList;
 
 import mm.cws.telenor.app.mvp.model.ContactsList;
@@ -24,7 +26,7 @@ import mm.cws.telenor.app.mvp.model.balance_transfer_history.BalanceTransferHist
 /**
  * Shows one row per transfer attribute, or a single blank row when there are none.
  */
-public class BalanceTransferHistoryAdapter2 extends RecyclerView.h {
+public class BalanceTransferHistoryAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private LayoutInflater inflater = null;
     /**
@@ -59,12 +61,12 @@ public class BalanceTransferHistoryAdapter2 extends RecyclerView.h {
         this.history = history;
         this.contacts = contacts;
         this.sourceLabel = sourceLabel;
-        m();
+        notifyDataSetChanged();
 
     }
 
     @Override
-    public int g() {
+    public int getItemCount() {
         // history.getData() is assumed non-null once history is set. Returns -1, not 0, when there
         // are no attributes. i() uses the same test to pick the blank row.
         if (history != null && history.getData().getAttribute() != null && !history
@@ -75,17 +77,17 @@ public class BalanceTransferHistoryAdapter2 extends RecyclerView.h {
     }
 
     @Override
-    public int i(int position) {
+    public int getItemViewType(int position) {
         if (history != null && history.getData().getAttribute() != null && !history
                 .getData().getAttribute().isEmpty()) {
-            return super.i(position);
+            return super.getItemViewType(position);
         }
         return emptyViewType;
     }
 
     @NonNull
     @Override
-    public BaseViewHolder x(@NonNull ViewGroup parent, int viewType) {
+    public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // The inflater is fetched again on each call from the stored context.
         inflater = LayoutInflater.from(context);
         if (viewType == emptyViewType) {
@@ -109,14 +111,14 @@ public class BalanceTransferHistoryAdapter2 extends RecyclerView.h {
     }
 
     @Override
-    public void v(@NonNull RecyclerView.e0 holder,
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder,
                                          int position) {
         // Every holder here comes from x(), so the cast holds.
         bindBalanceTransferItem(((BaseViewHolder) holder), position);
     }
 
     @Override
-    public void B(@NonNull RecyclerView.e0 holder) {
+    public void onViewDetachedFromWindow(@NonNull RecyclerView.ViewHolder holder) {
         clearViewHolderAnimation((BaseViewHolder) holder);
     }
 
@@ -125,8 +127,8 @@ public class BalanceTransferHistoryAdapter2 extends RecyclerView.h {
      * Clears any animation left on the holder so a recycled row does not carry it on.
      */
     public void clearViewHolderAnimation(BaseViewHolder viewHolder) {
-        super.B(viewHolder);
-        viewHolder.a_4.clearAnimation();
+        super.onViewDetachedFromWindow(viewHolder);
+        viewHolder.itemView.clearAnimation();
     }
 
     /**
@@ -195,7 +197,7 @@ public class BalanceTransferHistoryAdapter2 extends RecyclerView.h {
                     textView.setVisibility(View.VISIBLE);
                     // Without a photo, the image view keeps what it showed before.
                     if (((ContactsList) contacts.get(i)).getPhoto() != null) {
-                        com.bumptech.glide.a.t(context).i(((ContactsList) contacts.get(i)).getPhoto()).a(d97.n0()).z0(imageView);
+                        com.bumptech.glide.Glide.with(context).load(((ContactsList) contacts.get(i)).getPhoto()).apply(RequestOptions.circleCropTransform()).into(imageView);
                     }
                     break;
                 } else {
@@ -211,7 +213,7 @@ public class BalanceTransferHistoryAdapter2 extends RecyclerView.h {
         void onItemClick(int position);
     }
 
-    public abstract class BaseViewHolder extends RecyclerView.e0 {
+    public abstract class BaseViewHolder extends RecyclerView.ViewHolder {
 
         public BaseViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -238,7 +240,7 @@ public class BalanceTransferHistoryAdapter2 extends RecyclerView.h {
                 @Override
                 public void onClick(View view) {
                     // The position is read when the row is clicked, not when it is bound.
-                    int position = k();
+                    int position = getAdapterPosition();
                     listener.onItemClick(position);
                 }
             });

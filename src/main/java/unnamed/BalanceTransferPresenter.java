@@ -3,6 +3,7 @@ package unnamed;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import java.util.List;
 
@@ -12,6 +13,9 @@ import mm.cws.telenor.app.mvp.model.balance_transfer_history.BalanceTransferHist
 import mm.cws.telenor.app.mvp.model.balance_trasnfer_settings.BalanceTrasnferSettings;
 import mm.cws.telenor.app.mvp.model.balance_trasnfer_settings.PointAndException;
 import mm.cws.telenor.app.mvp.model.balance_trasnfer_settings.PricePointItem;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -255,15 +259,15 @@ public class BalanceTransferPresenter <V extends BalanceTransferView>  extends B
 
         if (getPrefs().getStoredAccessToken() != null && !TextUtils.isEmpty(getPrefs().getStoredAccessToken())) {
 
-            JsonBuilder json = new JsonBuilder();
-            json.addNumber("amount", amount);
-            json.addString("transfereeId", transfereeId);
+            JsonObject json = new JsonObject();
+            json.addProperty("amount", amount);
+            json.addProperty("transfereeId", transfereeId);
 
-            DebugLogger.d(json.toString());
+            AppLogger.log(json.toString());
 
             AppLogger.logTaggedText("json", json.toString());
 
-            q87 body = q87.create(ke5.parse("application/json; charset=utf-8"), json.toString());
+            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json.toString());
 
             getView().showLoading();
             Call<BalanceTransfer> call = this.getHomeApiService().apiBalanceTransfer(getPrefs().getLang(), "Bearer " + this.getPrefs().getStoredAccessToken(), body);
@@ -340,15 +344,15 @@ public class BalanceTransferPresenter <V extends BalanceTransferView>  extends B
 
         if (getPrefs().getStoredAccessToken() != null && !TextUtils.isEmpty(getPrefs().getStoredAccessToken())) {
 
-            JsonBuilder json = new JsonBuilder();
-            json.addNumber("requestId", data.getData().getAttribute().getRequestId());
-            json.addString("requestType", "balance_transfer");
+            JsonObject json = new JsonObject();
+            json.addProperty("requestId", data.getData().getAttribute().getRequestId());
+            json.addProperty("requestType", "balance_transfer");
 
-            DebugLogger.d(json.toString());
+            AppLogger.log(json.toString());
 
             AppLogger.logTaggedText("json", json.toString());
 
-            q87 body = q87.create(ke5.parse("application/json; charset=utf-8"), json.toString());
+            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json.toString());
 
             getView().showLoading();
             Call<BalanceTransfer> call = this.getHomeApiService().apiBalanceTransferResendOTP(getPrefs().getLang(), "Bearer " + this.getPrefs().getStoredAccessToken(), body);
@@ -421,11 +425,11 @@ public class BalanceTransferPresenter <V extends BalanceTransferView>  extends B
 
         if (getPrefs().getStoredAccessToken() != null && !TextUtils.isEmpty(getPrefs().getStoredAccessToken())) {
 
-            JsonBuilder json = new JsonBuilder();
-            json.addString("otp", confirmationCode);
-            json.addNumber("requestId", requestId);
+            JsonObject json = new JsonObject();
+            json.addProperty("otp", confirmationCode);
+            json.addProperty("requestId", requestId);
 
-            q87 body = q87.create(ke5.parse("application/json; charset=utf-8"), json.toString());
+            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json.toString());
 
             getView().showLoading();
             Call<BalanceTransfer> call = this.getHomeApiService().apiBalanceTransfer(getPrefs().getLang(), "Bearer " + this.getPrefs().getStoredAccessToken(), body);

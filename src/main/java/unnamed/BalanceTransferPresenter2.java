@@ -3,6 +3,7 @@ package unnamed;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import java.util.List;
 
@@ -12,6 +13,9 @@ import mm.cws.telenor.app.mvp.model.balance_transfer_history.BalanceTransferHist
 import mm.cws.telenor.app.mvp.model.balance_trasnfer_settings.BalanceTrasnferSettings;
 import mm.cws.telenor.app.mvp.model.balance_trasnfer_settings.PointAndException;
 import mm.cws.telenor.app.mvp.model.balance_trasnfer_settings.PricePointItem;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -76,7 +80,7 @@ public class BalanceTransferPresenter2 extends BasePresenter<TransferView> imple
                     }
                     getView().hideProgress();
                     if (response.isSuccessful()) {
-                        AppLogger.logTaggedText("getBalanceTransferHistory-response-code", new Gson().u(response.body()));
+                        AppLogger.logTaggedText("getBalanceTransferHistory-response-code", new Gson().toJson(response.body()));
                         // app_settings is optional. The history is shown whether or not common
                         // settings were applied.
                         if (response.body().getData().getApp_settings() != null) {
@@ -136,7 +140,7 @@ public class BalanceTransferPresenter2 extends BasePresenter<TransferView> imple
                     // Progress is not hidden on this path. The chained history load hides it,
                     // including when its attempts are used up.
                     if (response.isSuccessful()) {
-                        AppLogger.logTaggedText("getBalanceTransferSettings-response-code", new Gson().u(response.body()));
+                        AppLogger.logTaggedText("getBalanceTransferSettings-response-code", new Gson().toJson(response.body()));
                         if (response.body().getData().getApp_settings() != null) {
                             checkCommonSettings(response.body().getData().getApp_settings(), callBack);
                         }
@@ -224,15 +228,15 @@ public class BalanceTransferPresenter2 extends BasePresenter<TransferView> imple
 
     public void transferBalance(Integer accountType, final String type, Integer amount, String transfereeId, final MyTmSergeantCallBack callBack, final int onhand, final double onhand_points) {
         if (getPrefs().getStoredAuthKey() != null && !TextUtils.isEmpty(getPrefs().getStoredAuthKey())) {
-            JsonBuilder jsonBuilder = new JsonBuilder();
-            jsonBuilder.addInt("amount", amount);
-            jsonBuilder.addString("transfereeId", transfereeId);
-            jsonBuilder.addInt("accountType", accountType);
+            JsonObject jsonBuilder = new JsonObject();
+            jsonBuilder.addProperty("amount", amount);
+            jsonBuilder.addProperty("transfereeId", transfereeId);
+            jsonBuilder.addProperty("accountType", accountType);
             // The "type" field is sent only for voice. Other types post without it.
             if (type.equalsIgnoreCase(voiceType)) {
-                jsonBuilder.addString("type", voiceTransferType);
+                jsonBuilder.addProperty("type", voiceTransferType);
             }
-            DebugLogger.log(jsonBuilder.toString());
+            AppLogger.log(jsonBuilder.toString());
             AppLogger.logTaggedText("json", jsonBuilder.toString());
             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonBuilder.toString());
             getView().showProgress();
@@ -250,7 +254,7 @@ public class BalanceTransferPresenter2 extends BasePresenter<TransferView> imple
                     }
                     getView().hideProgress();
                     if (response.isSuccessful()) {
-                        AppLogger.logTaggedText("response-body", new Gson().u(response.body()));
+                        AppLogger.logTaggedText("response-body", new Gson().toJson(response.body()));
                         // A 201 shows the created transfer and leaves the submit state alone. Any
                         // other success enables submit only for a non-null body without errors.
                         if (response.code() == 201) {
@@ -267,7 +271,7 @@ public class BalanceTransferPresenter2 extends BasePresenter<TransferView> imple
                             // The error body is parsed as a BalanceTransfer so server-side errors
                             // show as a transfer result. If parsing yields null or throws,
                             // "Failed" is shown instead.
-                            BalanceTransfer bt = new Gson().l(body, BalanceTransfer.class);
+                            BalanceTransfer bt = new Gson().fromJson(body, BalanceTransfer.class);
                             if (bt != null) {
                                 getView().showTransferResult(bt, onhand, onhand_points);
                                 return;
@@ -299,15 +303,15 @@ public class BalanceTransferPresenter2 extends BasePresenter<TransferView> imple
      */
     public void resendOtp(BalanceTransfer result, final String type) {
         if (getPrefs().getStoredAuthKey() != null && !TextUtils.isEmpty(getPrefs().getStoredAuthKey())) {
-            JsonBuilder jsonBuilder = new JsonBuilder();
-            jsonBuilder.addInt("requestId", result.getData().getAttribute().getRequestId());
+            JsonObject jsonBuilder = new JsonObject();
+            jsonBuilder.addProperty("requestId", result.getData().getAttribute().getRequestId());
             if (type.toLowerCase().equals("data")) {
-                jsonBuilder.addString("requestType", "data_suboo_transfer");
+                jsonBuilder.addProperty("requestType", "data_suboo_transfer");
             } else {
-                jsonBuilder.addString("requestType", voiceTransferType);
+                jsonBuilder.addProperty("requestType", voiceTransferType);
             }
 
-            DebugLogger.log(jsonBuilder.toString());
+            AppLogger.log(jsonBuilder.toString());
             AppLogger.logTaggedText("json", jsonBuilder.toString());
             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonBuilder.toString());
             getView().showProgress();
@@ -324,7 +328,7 @@ public class BalanceTransferPresenter2 extends BasePresenter<TransferView> imple
                     }
                     getView().hideProgress();
                     if (response.isSuccessful()) {
-                        AppLogger.logTaggedText("response-body", new Gson().u(response.body()));
+                        AppLogger.logTaggedText("response-body", new Gson().toJson(response.body()));
                         getView().showResendResult(response.body());
                     } else {
                         try {
@@ -362,14 +366,14 @@ public class BalanceTransferPresenter2 extends BasePresenter<TransferView> imple
      */
     public void confirmOtp(Integer accountType, final String type, String code, Integer requestId, final int onhand, final double onhand_points) {
         if (getPrefs().getStoredAuthKey() != null && !TextUtils.isEmpty(getPrefs().getStoredAuthKey())) {
-            JsonBuilder jsonBuilder = new JsonBuilder();
-            jsonBuilder.addString("otp", code);
-            jsonBuilder.addInt("requestId", requestId);
+            JsonObject jsonBuilder = new JsonObject();
+            jsonBuilder.addProperty("otp", code);
+            jsonBuilder.addProperty("requestId", requestId);
             if (type.equalsIgnoreCase(voiceType)) {
-                jsonBuilder.addString("type", voiceTransferType);
+                jsonBuilder.addProperty("type", voiceTransferType);
             }
 
-            DebugLogger.log(jsonBuilder.toString());
+            AppLogger.log(jsonBuilder.toString());
             AppLogger.logTaggedText("json", jsonBuilder.toString());
             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonBuilder.toString());
             getView().showProgress();
@@ -388,7 +392,7 @@ public class BalanceTransferPresenter2 extends BasePresenter<TransferView> imple
                     }
                     getView().hideProgress();
                     if (response.isSuccessful()) {
-                        AppLogger.logTaggedText("response-body", new Gson().u(response.body()));
+                        AppLogger.logTaggedText("response-body", new Gson().toJson(response.body()));
                         getView().setSubmitEnabled(response.body() != null && response.body().getErrors() == null);
                         getView().showTransferResult(response.body(), onhand, onhand_points);
 

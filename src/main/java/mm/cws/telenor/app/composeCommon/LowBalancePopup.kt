@@ -136,7 +136,7 @@ private fun LowBalancePopupContent(
         ) {
             Text(
                 text = title,
-                color = Color_social_blue,
+                color = color_social_blue,
                 fontSize = 24.sp,
                 textAlign = TextAlign.Center,
                 style = atomVisCfExtraBoldTextStyle
@@ -146,7 +146,7 @@ private fun LowBalancePopupContent(
                 style = TextStyle(
                     fontSize = 18.sp,
                     fontFamily = atomVisCfBoldFontFamily,
-                    color = Color_deep_blue,
+                    color = color_deep_blue,
                     textAlign = TextAlign.Center,
                     lineHeight = 22.sp
                 )

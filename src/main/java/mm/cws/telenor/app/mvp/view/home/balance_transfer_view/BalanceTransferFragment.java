@@ -1,5 +1,7 @@
 package mm.cws.telenor.app.mvp.view.home.balance_transfer_view;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -25,7 +27,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.lifecycle.ViewModelProvider;
-import androidx.navigation.fragment.a;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.gson.Gson;
@@ -52,13 +54,11 @@ import unnamed.BalanceTransferHistoryAdapter;
 import unnamed.BalanceTransferPresenter;
 import unnamed.BalanceTransferView;
 import unnamed.AndroidUtils;
-import unnamed.PermissionHelper;
 import unnamed.ColorIds;
-import unnamed.ColorResolver;
 import unnamed.FragmentBalanceTransferBinding;
-import unnamed.LayoutIds;
-import unnamed.BaseFragment;
-import unnamed.AnalyticsTracker;
+import unnamed.LayoutIds3;
+import unnamed.BaseFragment2;
+import unnamed.AnalyticsTracker2;
 import unnamed.SharePageType;
 import unnamed.ResourceIds;
 import unnamed.StringResourceIds;
@@ -68,7 +68,7 @@ import unnamed.PointsSummaryBinding;
 import unnamed.StyleIds;
 import unnamed.StoreUtilsKt;
 
-public class BalanceTransferFragment extends BaseFragment implements BalanceTransferView {
+public class BalanceTransferFragment extends BaseFragment2 implements BalanceTransferView {
 
    private final String tag = "BalanceTransferFragment";
    MyTmSergeantCallBack sergeantCallback;
@@ -96,7 +96,7 @@ public class BalanceTransferFragment extends BaseFragment implements BalanceTran
    String formattedAmount="";
 
    public BalanceTransferFragment() {
-      cleverTapHelper = TransferAnalytics.getInstance();
+      cleverTapHelper = TransferAnalytics.create();
       // Only goForward acts, by fetching the settings again. The other callbacks only log. The
       // same callback is passed to both the settings and the transfer requests.
       sergeantCallback=new MyTmSergeantCallBack() {
@@ -136,7 +136,7 @@ public class BalanceTransferFragment extends BaseFragment implements BalanceTran
       }
       final ArrayList<TextView> chips = new ArrayList<>();
       for (int i = 0; i < transferSettings.getData().getAttribute().getQuickAmount().length; i++) {
-         View chip = getLayoutInflater().inflate(LayoutIds.textview_amount,null,false);
+         View chip = getLayoutInflater().inflate(LayoutIds3.textview_amount,null,false);
          TextView chipTxt = chip.findViewById(ResourceIds.tvChip);
          chipTxt.setId(i);
          chipTxt.setText(AndroidUtils.formatInteger(transferSettings.getData().getAttribute().getQuickAmount()[i]));
@@ -220,7 +220,7 @@ public class BalanceTransferFragment extends BaseFragment implements BalanceTran
 
    @Override
    protected int getLayoutId() {
-      return LayoutIds.fragment_balance_tranasfer;
+      return LayoutIds3.fragment_balance_tranasfer;
    }
 
    private void attachTextWatchers() {
@@ -349,7 +349,7 @@ public class BalanceTransferFragment extends BaseFragment implements BalanceTran
          homeSessionManager.setHomeBalance(null);
          bundle.putInt("user_id", homeSessionManager.getStoredSequence());
       }
-      AnalyticsTracker.dispatchEvent(getAnalyticsLogger(), getEventLogger(), bundle, "Balance_Transfer");
+      AnalyticsTracker2.dispatchEvent(getAnalyticsLogger(), getEventLogger(), bundle, "Balance_Transfer");
 
       if (balanceTransfer.getData().getAttribute().getResponse() != null) {
          String title = "";
@@ -489,7 +489,7 @@ public class BalanceTransferFragment extends BaseFragment implements BalanceTran
             try {
                // starStatus stays "" until the shared view model delivers a status. The points row
                // is hidden when the result is 0 or less.
-               int points = transferPresenter.calculatePoints(mainAmount, starStatus);
+               int points = transferPresenter.calculatePoints((double) mainAmount, starStatus);
                pointSummary.tvPoints.setText(StoreUtilsKt.getFormattedString(BalanceTransferFragment.this, StringResourceIds.d_points, points));
                pointSummary.layoutPoints.setVisibility(points > 0 ? View.VISIBLE : View.GONE);
             } catch (NumberFormatException e) {
@@ -591,12 +591,12 @@ public class BalanceTransferFragment extends BaseFragment implements BalanceTran
    }
 
    @Override
-   public void onTransferLoaded(BalanceTransfer balanceTransfer) {
+   public void onOtpResent(BalanceTransfer balanceTransfer) {
 
    }
 
    @Override
-   public void onTransferResult(BalanceTransfer balanceTransfer, int transferAmount, double newBalance) {
+   public void showTransferResult(BalanceTransfer balanceTransfer, int transferAmount, double newBalance) {
       if (!isAdded() || getView() == null)
          return;
       // A response with data and attribute counts as success. Anything else is reported as failed,
@@ -609,7 +609,7 @@ public class BalanceTransferFragment extends BaseFragment implements BalanceTran
          bundle.putInt("amount", Integer.valueOf(binding.etAmount.getText().toString().replaceAll("[^0-9]", "")));
          if (homeSessionManager != null && homeSessionManager.getStoredSequence() != null)
             bundle.putInt("user_id", homeSessionManager.getStoredSequence());
-         AnalyticsTracker.dispatchEvent(getAnalyticsLogger(), getEventLogger(), bundle, "Balance_Transfer");
+         AnalyticsTracker2.dispatchEvent(getAnalyticsLogger(), getEventLogger(), bundle, "Balance_Transfer");
          if (balanceTransfer != null
                  && balanceTransfer.getErrors() != null
                  && balanceTransfer.getErrors().getMessage() != null
@@ -631,9 +631,9 @@ public class BalanceTransferFragment extends BaseFragment implements BalanceTran
 
    public void requestContactsPermission() {
       AppLogger.logTaggedText("askForPhoneBookPermission", "called");
-      if (ColorResolver.checkSelfPermission(getActivity(), Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
+      if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
 
-         if (PermissionHelper.shouldShowRationale(getActivity(), Manifest.permission.READ_CONTACTS)) {
+         if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.READ_CONTACTS)) {
             AppLogger.logTaggedText("askForPhoneBookPermission", "shouldShowRequestPermissionRationale");
 
             // Request code 3 is handled in onRequestPermissionsResult, where a grant starts the
@@ -644,7 +644,7 @@ public class BalanceTransferFragment extends BaseFragment implements BalanceTran
 
             AppLogger.logTaggedText("askForPhoneBookPermission", "requestPermissions");
 
-            PermissionHelper.requestPermissions(getActivity(), new String[]{Manifest
+            ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest
                     .permission.READ_CONTACTS}, permissionRequestCode);
          }
       } else {
@@ -699,7 +699,7 @@ public class BalanceTransferFragment extends BaseFragment implements BalanceTran
    }
 
    @Override
-   public void onSettingsLoaded(BalanceTrasnferSettings trasnferSettings) {
+   public void showTransferSettings(BalanceTrasnferSettings trasnferSettings) {
       if (!isAdded() || getView() == null)
          return;
       if (trasnferSettings != null && trasnferSettings.getData() != null && trasnferSettings.getData().getAttribute() != null) {
@@ -722,7 +722,7 @@ public class BalanceTransferFragment extends BaseFragment implements BalanceTran
    }
 
    @Override
-   public void openOtpScreen(BalanceTransfer balanceTransfer, int transferAmount, double totalBeforeTransfer) {
+   public void onTransferCreated(BalanceTransfer balanceTransfer, int transferAmount, double totalBeforeTransfer) {
       if (!isAdded() || getView() == null)
          return;
       Bundle bundle = new Bundle();
@@ -730,14 +730,14 @@ public class BalanceTransferFragment extends BaseFragment implements BalanceTran
       bundle.putString("balanceTransfer", new Gson().toJson(balanceTransfer));
       bundle.putInt("eventAmount", transferAmount);
       bundle.putFloat("eventCost", (float) totalBeforeTransfer);
-      a.a(this)
-              .U(ResourceIds.balanceTransferOtpFragment, bundle);
+      NavHostFragment.findNavController(this)
+              .navigate(ResourceIds.balanceTransferOtpFragment, bundle);
 
    }
 
 
    @Override
-   public void onHistoryLoaded(BalanceTransferHistory transferHistory) {
+   public void showTransferHistory(BalanceTransferHistory transferHistory) {
       if (!isAdded() || getView() == null)
          return;
       this.transferHistory = transferHistory;
@@ -751,10 +751,10 @@ public class BalanceTransferFragment extends BaseFragment implements BalanceTran
       Bundle bundle = new Bundle();
       if (homeSessionManager != null && homeSessionManager.getStoredSequence() != null)
          bundle.putInt("user_id", homeSessionManager.getStoredSequence());
-      AnalyticsTracker.dispatchEvent(getAnalyticsLogger(), getEventLogger(), bundle, "Balance_Transfer_View");
+      AnalyticsTracker2.dispatchEvent(getAnalyticsLogger(), getEventLogger(), bundle, "Balance_Transfer_View");
       // The presenter must exist before onResume, which resets its retry counts.
       transferPresenter = new BalanceTransferPresenter(homeSessionManager);
-      transferPresenter.attachView(this);
+      transferPresenter.setView(this);
       // Settings are requested before the views are set up. The amount limits stay at their
       // defaults until the response arrives.
       transferPresenter.fetchTransferSettings(sergeantCallback);
@@ -968,7 +968,7 @@ public class BalanceTransferFragment extends BaseFragment implements BalanceTran
    }
 
    public void showResultDialog(String title, String desc, boolean finishOnDismiss) {
-      View view = getLayoutInflater().inflate(LayoutIds.dialog_layout_balance_trans_res, null, false);
+      View view = getLayoutInflater().inflate(LayoutIds3.dialog_layout_balance_trans_res, null, false);
 
       ImageView imgDismiss = view.findViewById(ResourceIds.imgDismissDialog);
       TextView tvTitle = view.findViewById(ResourceIds.tvTitle);
@@ -1016,7 +1016,7 @@ public class BalanceTransferFragment extends BaseFragment implements BalanceTran
    }
 
    @Override
-   public void setTrackingEnabled(boolean enabled) {
+   public void setTransferSucceeded(boolean enabled) {
       if (cleverTapHelper != null) {
          cleverTapHelper.trackTransferConfirm(SharePageType.Balance, enabled);
       }

@@ -40,11 +40,10 @@ import mm.cws.telenor.app.utils.cleverTap.TransferAnalytics;
 import unnamed.AndroidUtils;
 import unnamed.AnalyticsTracker2;
 import unnamed.AppLogger;
-import unnamed.BalanceTransferOtpBinding;
+import unnamed.FragmentBalanceTransferOtpBinding;
 import unnamed.BalanceTransferPresenter;
 import unnamed.BalanceTransferView;
 import unnamed.BaseFragment2;
-import unnamed.ColorResolver;
 import unnamed.LayoutIds3;
 import unnamed.ResourceIds;
 import unnamed.ScreenBinder2;
@@ -88,7 +87,7 @@ public class BalanceTransferOTPFragment extends BaseFragment2 implements Balance
     }
 
     @Override
-    public void onResendSuccess(BalanceTransfer balanceTransfer) {
+    public void onOtpResent(BalanceTransfer balanceTransfer) {
         if (!isAdded() || getView() == null || balanceTransfer == null || balanceTransfer.getData() == null || balanceTransfer.getData().getAttribute() == null)
             return;
         // A resend keeps the old requestId unless the response carries a new one. The new id is
@@ -106,17 +105,17 @@ public class BalanceTransferOTPFragment extends BaseFragment2 implements Balance
     }
 
     @Override
-    public void onLoanConfirmFailed(BalanceTransfer balanceTransfer, int i, double v) {
+    public void onTransferCreated(BalanceTransfer balanceTransfer, int i, double v) {
 
     }
 
     @Override
-    public void onSettingsLoaded(BalanceTrasnferSettings res) {
+    public void showTransferSettings(BalanceTrasnferSettings res) {
         // No-op for OTP fragment
     }
 
     @Override
-    public void onTransferResult(BalanceTransfer res, int amount, double fee) {
+    public void showTransferResult(BalanceTransfer res, int amount, double fee) {
 
         if (!isAdded() || getView() == null) return;
 
@@ -128,7 +127,7 @@ public class BalanceTransferOTPFragment extends BaseFragment2 implements Balance
             if (sessionManager != null && sessionManager.getStoredSequence() != null) {
                 bundle.putInt("user_id", sessionManager.getStoredSequence());
             }
-            AnalyticsTracker2.logEvent(getAnalyticsContext(), getScreenName(), bundle, "Balance_Transfer_otp");
+            AnalyticsTracker2.dispatchEvent(getAnalyticsContext(), getScreenName(), bundle, "Balance_Transfer_otp");
 
             // Show failure dialog from errors section
             if (res != null && res.getErrors() != null && res.getErrors().getMessage() != null && res.getErrors().getMessage().getResponse() != null && res.getStatus() != null) {
@@ -163,7 +162,7 @@ public class BalanceTransferOTPFragment extends BaseFragment2 implements Balance
             sessionManager.setHomeBalance(null);
             bundle.putInt("user_id", sessionManager.getStoredSequence());
         }
-        AnalyticsTracker2.logEvent(getAnalyticsContext(), getScreenName(), bundle, "Balance_Transfer_otp");
+        AnalyticsTracker2.dispatchEvent(getAnalyticsContext(), getScreenName(), bundle, "Balance_Transfer_otp");
 
         if (res.getData().getAttribute().getResponse() != null) {
             // A null title or message from the server is shown as an empty string.
@@ -502,15 +501,15 @@ public class BalanceTransferOTPFragment extends BaseFragment2 implements Balance
     }
 
     @Override
-    public void onTrackingChanged(boolean b) {
+    public void setTransferSucceeded(boolean b) {
 
-        TransferAnalytics instance = TransferAnalytics.getInstance();
+        TransferAnalytics instance = TransferAnalytics.create();
         if (instance != null)
             instance.trackTransferConfirm(SharePageType.Balance, b);
     }
 
     @Override
-    public void onHistoryLoaded(BalanceTransferHistory res) {
+    public void showTransferHistory(BalanceTransferHistory res) {
 
     }
 
@@ -598,10 +597,10 @@ public class BalanceTransferOTPFragment extends BaseFragment2 implements Balance
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        BalanceTransferOtpBinding binding = BalanceTransferOtpBinding.bind(view);
+        FragmentBalanceTransferOtpBinding binding = FragmentBalanceTransferOtpBinding.bind(view);
 
-        messageText = binding.messageText;
-        timerText = binding.timerText;
+        messageText = binding.otpSentText;
+        timerText = binding.resendText;
         resendButton = binding.resendButton;
 
         otpDigit1 = binding.otpDigit1;

@@ -1,5 +1,7 @@
 package mm.cws.telenor.app.mvp.view.home.suboo_share;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -55,12 +57,10 @@ import mm.cws.telenor.app.mvp.model.balance_trasnfer_settings.TransferableItem;
 import mm.cws.telenor.app.point_system.StarStatusSharedViewModel;
 import mm.cws.telenor.app.utils.cleverTap.TransferAnalytics;
 
-import unnamed.PermissionHelper;
 import unnamed.AppLogger;
 import unnamed.AndroidUtils;
 import unnamed.SendMoneyBinding;
 import unnamed.ColorIds;
-import unnamed.ColorResolver;
 import unnamed.StyleIds;
 import unnamed.NullableBox;
 import unnamed.StoreUtilsKt;
@@ -130,7 +130,7 @@ public class SubooShareFragment extends BaseFragment2 implements TransferView {
      */
     private int selectedIndex = -1;
     private String unit;
-    private final TransferAnalytics analytics = TransferAnalytics.getInstance();
+    private final TransferAnalytics analytics = TransferAnalytics.create();
     private void trackScreen(SharePageType type) {
         if (analytics != null) {
             analytics.trackTransferLanded(type);
@@ -600,7 +600,7 @@ public class SubooShareFragment extends BaseFragment2 implements TransferView {
         btnTransfer = binding.btnTransferNow;
         tvTransferType = binding.homeBalanceReceipt.tvTransferType;
         layoutHistory = binding.balanceHistory.getRoot();
-        rvHistory = binding.balanceHistory.rvHistory;
+        rvHistory = binding.balanceHistory.recyclerView;
         layoutReceipt = binding.homeBalanceReceipt.getRoot();
         layoutPoints = binding.homeBalanceReceipt.layoutPoints;
         tvPoints = binding.homeBalanceReceipt.tvPoints;
@@ -921,7 +921,7 @@ public class SubooShareFragment extends BaseFragment2 implements TransferView {
             int point = presenter.calculatePoints(amount, transferType, starStatus);
             boolean isPointExclude = TextUtils.isEmpty(starStatus);
 
-            tvPoints.setText(StoreUtilsKt.formatString(this, StringResourceIds.d_points, point));
+            tvPoints.setText(StoreUtilsKt.getFormattedString(this, StringResourceIds.d_points, point));
 
             // Points are hidden while no star status has been received.
             layoutPoints.setVisibility(isPointExclude ? View.GONE : View.VISIBLE);
@@ -946,7 +946,7 @@ public class SubooShareFragment extends BaseFragment2 implements TransferView {
 
 
     @Override
-    public void onSettingsLoaded(BalanceTrasnferSettings response) {
+    public void showSettings(BalanceTrasnferSettings response) {
 
         // Settings arrive asynchronously. If the view is already gone, the response is dropped
         // rather than touching released views.
@@ -978,18 +978,18 @@ public class SubooShareFragment extends BaseFragment2 implements TransferView {
     }
 
     @Override
-    public void onTransferStatus(boolean success) {
+    public void setSubmitEnabled(boolean success) {
         Bundle arguments = getArguments();
         if (arguments == null)
             return;
         String type = arguments.getString("type");
         if (analytics == null)
             return;
-        analytics.trackTransferResult(type, success);
+        analytics.trackTransferType(type, success);
     }
 
     @Override
-    public void onHistoryLoaded(BalanceTransferHistory response) {
+    public void showHistory(BalanceTransferHistory response) {
 
         if (!isAdded() || getView() == null)
             return;
@@ -999,7 +999,7 @@ public class SubooShareFragment extends BaseFragment2 implements TransferView {
     }
 
     @Override
-    public void onTransferResult(BalanceTransfer response, int eventAmount, double eventCost) {
+    public void showTransferResult(BalanceTransfer response, int eventAmount, double eventCost) {
         if (!isAdded() || getView() == null)
             return;
         if (response != null && response.getData() != null && response.getData().getAttribute() != null) {
@@ -1032,7 +1032,7 @@ public class SubooShareFragment extends BaseFragment2 implements TransferView {
     }
 
     @Override
-    public void onOtpRequired(BalanceTransfer response, int eventAmount, double eventCost) {
+    public void showTransferCreated(BalanceTransfer response, int eventAmount, double eventCost) {
         if (!isAdded() || getView() == null)
             return;
         String type = getArguments() != null ? getArguments().getString("type", "") : "";
@@ -1065,12 +1065,12 @@ public class SubooShareFragment extends BaseFragment2 implements TransferView {
     }
 
     @Override
-    public void onTransferPending(BalanceTransfer response) {
+    public void showResendResult(BalanceTransfer response) {
 
     }
 
     @Override
-    public void onTransferFailed(String response) {
+    public void showError(String response) {
         if (!isAdded() || getView() == null)
             return;
         Toast.makeText(getActivity(), this.getString(StringResourceIds.str_failed), Toast.LENGTH_SHORT).show();
@@ -1163,13 +1163,13 @@ public class SubooShareFragment extends BaseFragment2 implements TransferView {
      */
     public void requestContactsPermission() {
         AppLogger.logTaggedText("askForPhoneBookPermission", "called");
-        if (ColorResolver.checkSelfPermission(getActivity(), Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
-            if (PermissionHelper.shouldShowRationale(getActivity(), Manifest.permission.READ_CONTACTS)) {
+        if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
+            if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.READ_CONTACTS)) {
                 AppLogger.logTaggedText("askForPhoneBookPermission", "shouldShowRequestPermissionRationale");
                 requestPermissions(new String[]{Manifest.permission.READ_CONTACTS}, REQUEST_PHONE_BOOK_PERMISSION);
             } else {
                 AppLogger.logTaggedText("askForPhoneBookPermission", "requestPermissions");
-                PermissionHelper.requestPermissions(getActivity(), new String[]{Manifest.permission.READ_CONTACTS}, REQUEST_PHONE_BOOK_PERMISSION);
+                ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.READ_CONTACTS}, REQUEST_PHONE_BOOK_PERMISSION);
             }
         } else {
             AppLogger.logTaggedText("askForPhoneBookPermission", "AsyncTaskGetContacts");
@@ -1225,12 +1225,12 @@ public class SubooShareFragment extends BaseFragment2 implements TransferView {
 
         if (transferType.equalsIgnoreCase("data")) {
             if (binding != null)
-                binding.llAppBar.tvTitle.setText(getString(StringResourceIds.suboo_transfer));
-            setScreenTitle(getActivity().getResources().getString(StringResourceIds.suboo_transfer));
+                binding.llAppBar.titleText.setText(getString(StringResourceIds.suboo_transfer));
+            setToolbarTitle(getActivity().getResources().getString(StringResourceIds.suboo_transfer));
         } else if (transferType.equalsIgnoreCase("voice")) {
             if (binding != null)
-                binding.llAppBar.tvTitle.setText(getString(StringResourceIds.voice_transfer));
-            setScreenTitle(getActivity().getResources().getString(StringResourceIds.voice_transfer));
+                binding.llAppBar.titleText.setText(getString(StringResourceIds.voice_transfer));
+            setToolbarTitle(getActivity().getResources().getString(StringResourceIds.voice_transfer));
         }
         showBackButton(true);
         hideBottomNavigation(true);
@@ -1277,7 +1277,7 @@ public class SubooShareFragment extends BaseFragment2 implements TransferView {
      */
     public Integer getAccountType() {
         if (accountType == null) {
-            accountType = NullableBox.of(getArguments()).map(SubooShareFragment::readAccountType).getOrMap(Integer::parseInt);
+            accountType = (Integer) NullableBox.of(getArguments()).map(args -> readAccountType((Bundle) args)).getOrMap(type -> Integer.parseInt((String) type));
         }
         return accountType;
     }

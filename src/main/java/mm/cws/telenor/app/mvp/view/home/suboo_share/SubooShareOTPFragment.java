@@ -1,5 +1,7 @@
 package mm.cws.telenor.app.mvp.view.home.suboo_share;
 
+import androidx.core.content.ContextCompat;
+import androidx.activity.OnBackPressedCallback;
 import android.app.AlertDialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -33,10 +35,8 @@ import mm.cws.telenor.app.mvp.model.balance_trasnfer_settings.BalanceTrasnferSet
 import mm.cws.telenor.app.utils.cleverTap.TransferAnalytics;
 
 import unnamed.AppLogger;
-import unnamed.g46;
 import unnamed.AndroidUtils;
 import unnamed.FragmentBalanceTransferOtpBinding;
-import unnamed.jc1;
 import unnamed.StyleIds;
 import unnamed.LayoutIds3;
 import unnamed.BaseFragment2;
@@ -71,7 +71,7 @@ public class SubooShareOTPFragment extends BaseFragment2 implements TransferView
     Handler resendHandler;
     Runnable countdownRunnable;
 
-    private final TransferAnalytics cleverTap = TransferAnalytics.getInstance();
+    private final TransferAnalytics cleverTap = TransferAnalytics.create();
 
     private String transferType = "";
 
@@ -89,7 +89,7 @@ public class SubooShareOTPFragment extends BaseFragment2 implements TransferView
      * server message falls back to the generic failure text.
      */
     @Override
-    public void onRequestFailed(String message) {
+    public void showError(String message) {
         if (isAdded() && getView() != null) {
             startResendCountdown();
             if (!TextUtils.isEmpty(message)) {
@@ -101,7 +101,7 @@ public class SubooShareOTPFragment extends BaseFragment2 implements TransferView
     }
 
     @Override
-    public void onOtpResent(BalanceTransfer balanceTransfer) {
+    public void showResendResult(BalanceTransfer balanceTransfer) {
         if (isAdded() && getView() != null) {
             // The countdown restarts only when the response carries data and an attribute, so a
             // bare response leaves the resend button disabled.
@@ -121,7 +121,7 @@ public class SubooShareOTPFragment extends BaseFragment2 implements TransferView
     }
 
     @Override
-    public void logTransferEvent(boolean isSuccess) {
+    public void setSubmitEnabled(boolean isSuccess) {
         // Reads "type" straight from the arguments rather than the transferType field. Without
         // arguments nothing is tracked.
         final Bundle arguments = getArguments();
@@ -136,17 +136,17 @@ public class SubooShareOTPFragment extends BaseFragment2 implements TransferView
     }
 
     @Override
-    public void onTransferSettingsLoaded(BalanceTrasnferSettings balanceTrasnferSettings) {
+    public void showSettings(BalanceTrasnferSettings balanceTrasnferSettings) {
 
     }
 
     @Override
-    public void onTransferRequested(BalanceTransfer balanceTransfer, int amount, double cost) {
+    public void showTransferCreated(BalanceTransfer balanceTransfer, int amount, double cost) {
 
     }
 
     @Override
-    public void onTransferConfirmed(BalanceTransfer balanceTransfer, int eventAmount, double eventCost) {
+    public void showTransferResult(BalanceTransfer balanceTransfer, int eventAmount, double eventCost) {
         // A success needs data and an attribute. Anything else is treated as a failure and logged
         // with status "failed".
         if (isAdded() && getView() != null) {
@@ -211,7 +211,7 @@ public class SubooShareOTPFragment extends BaseFragment2 implements TransferView
     }
 
     @Override
-    public void onTransferHistoryLoaded(BalanceTransferHistory balanceTransferHistory) {
+    public void showHistory(BalanceTransferHistory balanceTransferHistory) {
 
     }
 
@@ -520,7 +520,7 @@ public class SubooShareOTPFragment extends BaseFragment2 implements TransferView
             IntentFilter intentFilter = new IntentFilter();
             smsReceiver = new SmsReceiver();
             intentFilter.addAction("com.google.android.gms.auth.api.phone.SMS_RETRIEVED");
-            jc1.registerReceiver(requireActivity(), smsReceiver, intentFilter, 2);
+            ContextCompat.registerReceiver(requireActivity(), smsReceiver, intentFilter, 2);
         }
     }
 
@@ -615,11 +615,11 @@ public class SubooShareOTPFragment extends BaseFragment2 implements TransferView
         otpDigit4 = binding.otpDigit4;
         resendButton.setOnClickListener(view1 -> onResendClicked(view1));
 
-        requireActivity().getOnBackPressedDispatcher().h(getViewLifecycleOwner(), new g46(true) {
+        requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new OnBackPressedCallback(true) {
             @Override
-            public void z0() {
-                F0(false);
-                requireActivity().getOnBackPressedDispatcher().l();
+            public void handleOnBackPressed() {
+                setEnabled(false);
+                requireActivity().getOnBackPressedDispatcher().onBackPressed();
             }
         });
     }
