@@ -669,6 +669,171 @@ def settings_page(req):
 
 # ---------------------------------------------------------------- /_stub/ control API
 
+# --- transfers and accounts (issue 14)
+# Balance transfer (v1/{lang}/balance-transfer) and data/voice share (v1/{lang}/data-suboo/transfer):
+# a first POST {amount, transfereeId[, accountType, type]} checks the number, the limits and what
+# the sender holds and answers 201 with a requestId and a 4-digit code sent to the sender (printed
+# "OTP <msisdn> <code>", read with /_stub/otp); POST {otp, requestId} moves the amount between the
+# two accounts and records it in both histories. Error bodies are BalanceTransfer's
+# (errors.message.response.title/message).
+
+TRANSFER_SETTINGS = {
+    "minimumAmount": 200, "maximumAmount": 10000, "maxAmountPerDay": 30000, "maxNoOfTransfer": 5,
+    "quickAmount": [500, 1000, 3000, 5000], "transactionChargeInPercent": 5, "commercialTaxPercent": 5,
+    "amountValidationMessage": "*Minimum amount is 200 Ks, maximum amount is 10000 Ks",
+    "dataSubooMinimumAmount": 50, "dataSubooMaximumAmount": 1024, "dataSubooMaxNoOfTransfer": 5,
+    "dataSubooQuickAmount": [50, 100, 500, 1024], "dataSubooServiceCharge": 50.0, "dataSubooTaxText": "Including tax",
+    "dataSubooAmountValidationMessage": "*Minimum 50 MB, maximum 1024 MB per day",
+    "voiceSubooMinimumAmount": 5, "voiceSubooMaximumAmount": 100, "voiceSubooMaxNoOfTransfer": 5,
+    "voiceSubooQuickAmount": [5, 10, 30, 60], "voiceSubooServiceCharge": 50.0, "voiceSubooTaxText": "Including tax",
+    "voiceSubooAmountValidationMessage": "*Minimum 5 minutes, maximum 100 minutes per day",
+    "pointAndException": {"balance": [{"price": 1000.0, "point": 1}, {"price": 5000.0, "point": 5}],
+                          "data": [{"price": 100.0, "point": 1}], "voice": [{"price": 10.0, "point": 1}]},
+}
+SHARE_KINDS = {  # kind -> (account field, unit, settings prefix, requestType)
+    "balance": ("balance", "Ks", "", "balance_transfer"),
+    "data": ("data", "MB", "dataSuboo", "data_suboo_transfer"),
+    "voice": ("voice", "Min", "voiceSuboo", "voice_suboo_transfer"),
+}
+
+
+def transfer_error(code, title, message):
+    return code, {"status": "error", "errors": {"message": {"status": False,
+                                                            "response": {"title": title, "message": message}}}}
+
+
+def transfer_reply(req, code, attribute):
+    status, body = ok(req, attribute, "balance_transfer")
+    return code, body
+
+
+def local_number(msisdn):
+    return "0" + msisdn[2:]
+
+
+def send_transfer_code(a, pending):
+    pending["otp"] = "".join(secrets.choice("0123456789") for _ in range(4))
+    pending["exp"], pending["tries"] = now() + 300, 0
+    S.last_otp[a["msisdn"]] = {"msisdn": a["msisdn"], "otp": pending["otp"], "code": str(pending["requestId"]),
+                               "expiresAt": pending["exp"]}
+    print(f"OTP {a['msisdn']} {pending['otp']}", flush=True)
+
+
+def pending_attribute(p, title, message):
+    return {"transferTo": local_number(p["to"]), "requestId": p["requestId"], "requestType": SHARE_KINDS[p["kind"]][3],
+            "resendInterval": 60, "transferAmount": p["amount"], "status": True,
+            "response": {"title": title, "message": message}}
+
+
+def start_transfer(req, kind):
+    a, b = req.acct, req.body
+    field, unit, prefix, _ = SHARE_KINDS[kind]
+    key = (lambda n: prefix + n[0].upper() + n[1:]) if prefix else (lambda n: n)
+    to = normalise_msisdn(b.get("transfereeId"))
+    if not to:
+        return transfer_error(400, "Invalid number", "Please enter a valid mobile number, e.g. 09 7xxx xxxx.")
+    if not re.match(r"9597[4-9]", to):
+        return transfer_error(400, "Unknown number", "This number is not on our network.")
+    if to == a["msisdn"]:
+        return transfer_error(400, "Invalid number", "You cannot transfer to your own number.")
+    try:
+        amount = int(b.get("amount"))
+    except (TypeError, ValueError):
+        return transfer_error(400, "Invalid amount", "Please enter an amount.")
+    lo, hi = TRANSFER_SETTINGS[key("minimumAmount")], TRANSFER_SETTINGS[key("maximumAmount")]
+    if not lo <= amount <= hi:
+        return transfer_error(400, "Invalid amount", f"The amount must be between {lo} and {hi} {unit}.")
+    if kind == "balance":
+        pct = TRANSFER_SETTINGS["transactionChargeInPercent"] / 100.0
+        charge = amount * pct * (1 + TRANSFER_SETTINGS["commercialTaxPercent"] / 100.0)
+    else:
+        charge = TRANSFER_SETTINGS[key("serviceCharge")]
+    if a[field] < amount or a["balance"] < charge + (amount if kind == "balance" else 0):
+        return transfer_error(400, "Insufficient balance",
+                              f"Your balance is not enough to transfer {amount} {unit}. Please top up to continue.")
+    pending = {"requestId": S.__dict__.setdefault("next_transfer_id", 5001), "kind": kind, "to": to,
+               "amount": amount, "charge": round(charge, 2)}
+    S.next_transfer_id += 1
+    a.setdefault("_transfers", {})[pending["requestId"]] = pending
+    send_transfer_code(a, pending)
+    return transfer_reply(req, 201, pending_attribute(
+        pending, "Enter the code", f"We have sent a code to {local_number(a['msisdn'])}."))
+
+
+def confirm_transfer(req):
+    a, b = req.acct, req.body
+    pending = a.get("_transfers", {}).get(int(b.get("requestId") or 0))
+    if not pending or pending["exp"] < now():
+        return transfer_error(400, "Code expired", "This code has expired. Please start the transfer again.")
+    if not hmac.compare_digest(str(b.get("otp") or ""), pending["otp"]):
+        pending["tries"] += 1
+        if pending["tries"] >= 3:
+            del a["_transfers"][pending["requestId"]]
+            return transfer_error(400, "Too many attempts", "Please start the transfer again.")
+        return transfer_error(400, "Wrong code", f"The code is not correct. Attempts left: {3 - pending['tries']}.")
+    del a["_transfers"][pending["requestId"]]
+    field, unit, _, _ = SHARE_KINDS[pending["kind"]]
+    to, amount = account(pending["to"]), pending["amount"]
+    a[field] -= amount
+    a["balance"] -= pending["charge"]
+    to[field] += amount
+    if pending["kind"] != "balance":
+        to[field + "Total"] = max(to[field + "Total"], to[field])
+    at = time.strftime("%d %b %Y %H:%M")
+    a.setdefault("transfers", []).insert(0, {"kind": pending["kind"], "to": pending["to"], "amount": amount,
+                                             "unit": unit, "at": at})
+    to.setdefault("transfers", []).insert(0, {"kind": pending["kind"], "from": a["msisdn"], "amount": amount,
+                                              "unit": unit, "at": at})
+    what = f"{amount:,} Ks" if pending["kind"] == "balance" else f"{amount} {unit}"
+    attr = pending_attribute(pending, "Transfer successful", f"You have sent {what} to {local_number(pending['to'])}.")
+    return transfer_reply(req, 200, attr)
+
+
+def transfer_history(req, kind):
+    rows = [t for t in req.acct.get("transfers", []) if t["kind"] == kind and "to" in t]
+    return 200, {"status": "success", "data": {
+        "appSettings": app_settings(req), "responseLanguage": req.lang, "type": "history",
+        "attribute": [{"msisdn": req.acct["msisdn"], "transferee": local_number(t["to"]), "amount": t["amount"],
+                       "transferAt": t["at"], "unit": t["unit"]} for t in rows]}}
+
+
+@route("GET", "v1/{lang}/balance-transfer-settings")
+def get_transfer_settings(req):
+    return ok(req, TRANSFER_SETTINGS, "balance_transfer_settings")
+
+
+@route("POST", "v1/{lang}/balance-transfer")
+def post_balance_transfer(req):
+    return confirm_transfer(req) if req.body.get("otp") is not None else start_transfer(req, "balance")
+
+
+@route("POST", "v1/{lang}/data-suboo/transfer")
+def post_share(req):
+    if req.body.get("otp") is not None:
+        return confirm_transfer(req)
+    return start_transfer(req, "voice" if req.body.get("type") == "voice_suboo_transfer" else "data")
+
+
+@route("POST", "v1/{lang}/resend-otp")
+def post_transfer_resend(req):
+    pending = req.acct.get("_transfers", {}).get(int(req.body.get("requestId") or 0))
+    if not pending:
+        return transfer_error(400, "Code expired", "Please start the transfer again.")
+    send_transfer_code(req.acct, pending)
+    return transfer_reply(req, 200, pending_attribute(
+        pending, "Code sent", f"We have sent a new code to {local_number(req.acct['msisdn'])}."))
+
+
+@route("GET", "v1/{lang}/balance-transfer-history")
+def get_transfer_history(req):
+    return transfer_history(req, "balance")
+
+
+@route("GET", "v1/{lang}/data-suboo/history")
+def get_share_history(req):
+    return transfer_history(req, "voice" if req.q.get("type") == "voice_suboo_transfer" else "data")
+
+
 def stub(req, name):
     b = req.body
     if name == "settings":
