@@ -670,8 +670,9 @@ def settings_page(req):
 # ---------------------------------------------------------------- /_stub/ control API
 
 # --- transfers and accounts (issue 14)
-# Balance transfer (v1/{lang}/balance-transfer) and data/voice share (v1/{lang}/data-suboo/transfer):
-# a first POST {amount, transfereeId[, accountType, type]} checks the number, the limits and what
+# Balance transfer (v1/{lang}/balance-transfer, amount in hundredths of a Ks) and data/voice share
+# (v1/{lang}/data-suboo/transfer, MB or minutes): a first POST {amount, transfereeId[, accountType,
+# type]} checks the number, the limits and what
 # the sender holds and answers 201 with a requestId and a 4-digit code sent to the sender (printed
 # "OTP <msisdn> <code>", read with /_stub/otp); POST {otp, requestId} moves the amount between the
 # two accounts and records it in both histories. Error bodies are BalanceTransfer's
@@ -740,6 +741,8 @@ def start_transfer(req, kind):
         amount = int(b.get("amount"))
     except (TypeError, ValueError):
         return transfer_error(400, "Invalid amount", "Please enter an amount.")
+    if kind == "balance":  # the app sends Ks in hundredths (1,000 Ks as 100000)
+        amount //= 100
     lo, hi = TRANSFER_SETTINGS[key("minimumAmount")], TRANSFER_SETTINGS[key("maximumAmount")]
     if not lo <= amount <= hi:
         return transfer_error(400, "Invalid amount", f"The amount must be between {lo} and {hi} {unit}.")

@@ -48,7 +48,7 @@ public class BalanceTransferPresenter <V extends BalanceTransferView>  extends B
      * Does nothing, not even a loading change, when no access token is stored.
      */
     public void fetchTransferHistory(MyTmSergeantCallBack myTmSergeantCallBack){
-        if(getPrefs().getStoredAccessToken() != null && !TextUtils.isEmpty(getPrefs().getStoredAccessToken())){
+        if(getPrefs().getStoredAuthKey() != null && !TextUtils.isEmpty(getPrefs().getStoredAuthKey())){
             // give up once the retry limit is reached
             if(historyRetryCount >= retryLimit){
                 // This also clears the loading left on by a settings call that chains into this
@@ -62,7 +62,7 @@ public class BalanceTransferPresenter <V extends BalanceTransferView>  extends B
 
             getView().showLoading();
 
-            Call<BalanceTransferHistory> call = getHomeApiService().getBalanceTransferHistory(getPrefs().getLang(),  "Bearer " + getPrefs().getStoredAccessToken());
+            Call<BalanceTransferHistory> call = getHomeApiService().getBalanceTransferHistory(getPrefs().getLang(),  "Bearer " + getPrefs().getStoredAuthKey());
 
             call.enqueue(new Callback() {
                 @Override
@@ -76,7 +76,7 @@ public class BalanceTransferPresenter <V extends BalanceTransferView>  extends B
                     AppLogger.logTaggedText("getBalanceTransferHistory-response-code", response.code() + "");
                     // The token is checked again because it can be cleared while the request is in
                     // flight. In that case the view gets no result and only the loading is hidden.
-                    if(getPrefs() != null && !TextUtils.isEmpty(getPrefs().getStoredAccessToken())){
+                    if(getPrefs() != null && !TextUtils.isEmpty(getPrefs().getStoredAuthKey())){
                         // A code that handleResponseCode flags ends the session. The popup flag is
                         // reset before the view is told, and nothing else is shown.
                         if (handleResponseCode(response.code())) {
@@ -132,7 +132,7 @@ public class BalanceTransferPresenter <V extends BalanceTransferView>  extends B
      */
     public void fetchTransferSettings(MyTmSergeantCallBack myTmSergeantCallBack){
 
-        if(getPrefs().getStoredAccessToken() != null && !TextUtils.isEmpty(getPrefs().getStoredAccessToken())){
+        if(getPrefs().getStoredAuthKey() != null && !TextUtils.isEmpty(getPrefs().getStoredAuthKey())){
             // give up once the retry limit is reached
             if(settingsRetryCount >= retryLimit){
                 getView().hideLoading();
@@ -143,7 +143,7 @@ public class BalanceTransferPresenter <V extends BalanceTransferView>  extends B
 
             getView().showLoading();
 
-            Call<BalanceTrasnferSettings> call = getHomeApiService().getBalanceTransferSettings(getPrefs().getLang(),  "Bearer " + getPrefs().getStoredAccessToken());
+            Call<BalanceTrasnferSettings> call = getHomeApiService().getBalanceTransferSettings(getPrefs().getLang(),  "Bearer " + getPrefs().getStoredAuthKey());
 
             call.enqueue(new Callback() {
                 @Override
@@ -156,7 +156,7 @@ public class BalanceTransferPresenter <V extends BalanceTransferView>  extends B
                 @Override
                 public void onResponse(Call call, Response response) {
                     AppLogger.logTaggedText("getBalanceTransferSettings-response-code", response.code() + "");
-                    if(getPrefs() != null && !TextUtils.isEmpty(getPrefs().getStoredAccessToken())){
+                    if(getPrefs() != null && !TextUtils.isEmpty(getPrefs().getStoredAuthKey())){
                         if (handleResponseCode(response.code())) {
 
                             getPrefs().setPopupShown(false);
@@ -257,7 +257,7 @@ public class BalanceTransferPresenter <V extends BalanceTransferView>  extends B
      */
     public void transferBalance(Integer amount, String transfereeId, MyTmSergeantCallBack myTmSergeantCallBack, int position, double pointToGain) {
 
-        if (getPrefs().getStoredAccessToken() != null && !TextUtils.isEmpty(getPrefs().getStoredAccessToken())) {
+        if (getPrefs().getStoredAuthKey() != null && !TextUtils.isEmpty(getPrefs().getStoredAuthKey())) {
 
             JsonObject json = new JsonObject();
             json.addProperty("amount", amount);
@@ -270,7 +270,7 @@ public class BalanceTransferPresenter <V extends BalanceTransferView>  extends B
             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json.toString());
 
             getView().showLoading();
-            Call<BalanceTransfer> call = this.getHomeApiService().apiBalanceTransfer(getPrefs().getLang(), "Bearer " + this.getPrefs().getStoredAccessToken(), body);
+            Call<BalanceTransfer> call = this.getHomeApiService().apiBalanceTransfer(getPrefs().getLang(), "Bearer " + this.getPrefs().getStoredAuthKey(), body);
             call.enqueue(new Callback<BalanceTransfer>() {
                 @Override
                 public void onFailure(Call<BalanceTransfer> call, Throwable t) {
@@ -342,7 +342,7 @@ public class BalanceTransferPresenter <V extends BalanceTransferView>  extends B
      */
     public void resendOtp(BalanceTransfer data) {
 
-        if (getPrefs().getStoredAccessToken() != null && !TextUtils.isEmpty(getPrefs().getStoredAccessToken())) {
+        if (getPrefs().getStoredAuthKey() != null && !TextUtils.isEmpty(getPrefs().getStoredAuthKey())) {
 
             JsonObject json = new JsonObject();
             json.addProperty("requestId", data.getData().getAttribute().getRequestId());
@@ -355,7 +355,7 @@ public class BalanceTransferPresenter <V extends BalanceTransferView>  extends B
             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json.toString());
 
             getView().showLoading();
-            Call<BalanceTransfer> call = this.getHomeApiService().apiBalanceTransferResendOTP(getPrefs().getLang(), "Bearer " + this.getPrefs().getStoredAccessToken(), body);
+            Call<BalanceTransfer> call = this.getHomeApiService().apiBalanceTransferResendOTP(getPrefs().getLang(), "Bearer " + this.getPrefs().getStoredAuthKey(), body);
             call.enqueue(new Callback<BalanceTransfer>() {
                 @Override
                 public void onFailure(Call<BalanceTransfer> call, Throwable t) {
@@ -423,7 +423,7 @@ public class BalanceTransferPresenter <V extends BalanceTransferView>  extends B
      */
     public void confirmTransfer(String confirmationCode, Integer requestId, int position, double pointToGain) {
 
-        if (getPrefs().getStoredAccessToken() != null && !TextUtils.isEmpty(getPrefs().getStoredAccessToken())) {
+        if (getPrefs().getStoredAuthKey() != null && !TextUtils.isEmpty(getPrefs().getStoredAuthKey())) {
 
             JsonObject json = new JsonObject();
             json.addProperty("otp", confirmationCode);
@@ -432,7 +432,7 @@ public class BalanceTransferPresenter <V extends BalanceTransferView>  extends B
             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json.toString());
 
             getView().showLoading();
-            Call<BalanceTransfer> call = this.getHomeApiService().apiBalanceTransfer(getPrefs().getLang(), "Bearer " + this.getPrefs().getStoredAccessToken(), body);
+            Call<BalanceTransfer> call = this.getHomeApiService().apiBalanceTransfer(getPrefs().getLang(), "Bearer " + this.getPrefs().getStoredAuthKey(), body);
             call.enqueue(new Callback<BalanceTransfer>() {
                 @Override
                 public void onFailure(Call<BalanceTransfer> call, Throwable t) {
