@@ -133,7 +133,7 @@ class TransfersTest {
         Screen.await { Ui.hasText(activity, "View balances") }
         Ui.click(activity, "View balances")
         Screen.settle(500)
-        clickExactly(activity, "Data")  // the Data balance card (its label alone)
+        clickExactly(activity, "GB")  // the data balance card (2 GB)
         Screen.await { Ui.hasText(activity, "Data transfer") }
         Ui.click(activity, "Data transfer")
         Screen.await { activity.findViewById<View>(R.id.etUserNumber) != null }
