@@ -128,6 +128,16 @@ class TransfersTest {
     }
 
     @Test
+    fun aMalformedNumberKeepsTheTransferButtonOff() {
+        val activity = dashboard()
+        activity.openBalanceTransfer()
+        activity.field(R.id.etPhoneNumber).setText("0912345")
+        activity.field(R.id.etAmount).setText("1000")
+        Screen.settle(1000)
+        assertTrue(!activity.findViewById<View>(R.id.btnTransfer).isEnabled)
+    }
+
+    @Test
     fun aDataShareFromTheHomeHeaderMovesTheMegabytes() {
         val activity = dashboard()
         Screen.await { Ui.hasText(activity, "View balances") }
