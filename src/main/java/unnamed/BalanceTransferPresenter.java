@@ -3,6 +3,7 @@ package unnamed;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import java.util.List;
 
@@ -12,6 +13,9 @@ import mm.cws.telenor.app.mvp.model.balance_transfer_history.BalanceTransferHist
 import mm.cws.telenor.app.mvp.model.balance_trasnfer_settings.BalanceTrasnferSettings;
 import mm.cws.telenor.app.mvp.model.balance_trasnfer_settings.PointAndException;
 import mm.cws.telenor.app.mvp.model.balance_trasnfer_settings.PricePointItem;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -44,7 +48,7 @@ public class BalanceTransferPresenter <V extends BalanceTransferView>  extends B
      * Does nothing, not even a loading change, when no access token is stored.
      */
     public void fetchTransferHistory(MyTmSergeantCallBack myTmSergeantCallBack){
-        if(getPrefs().getStoredAccessToken() != null && !TextUtils.isEmpty(getPrefs().getStoredAccessToken())){
+        if(getPrefs().getStoredAuthKey() != null && !TextUtils.isEmpty(getPrefs().getStoredAuthKey())){
             // give up once the retry limit is reached
             if(historyRetryCount >= retryLimit){
                 // This also clears the loading left on by a settings call that chains into this
@@ -58,7 +62,7 @@ public class BalanceTransferPresenter <V extends BalanceTransferView>  extends B
 
             getView().showLoading();
 
-            Call<BalanceTransferHistory> call = getHomeApiService().getBalanceTransferHistory(getPrefs().getLang(),  "Bearer " + getPrefs().getStoredAccessToken());
+            Call<BalanceTransferHistory> call = getHomeApiService().getBalanceTransferHistory(getPrefs().getLang(),  "Bearer " + getPrefs().getStoredAuthKey());
 
             call.enqueue(new Callback() {
                 @Override
@@ -72,7 +76,7 @@ public class BalanceTransferPresenter <V extends BalanceTransferView>  extends B
                     AppLogger.logTaggedText("getBalanceTransferHistory-response-code", response.code() + "");
                     // The token is checked again because it can be cleared while the request is in
                     // flight. In that case the view gets no result and only the loading is hidden.
-                    if(getPrefs() != null && !TextUtils.isEmpty(getPrefs().getStoredAccessToken())){
+                    if(getPrefs() != null && !TextUtils.isEmpty(getPrefs().getStoredAuthKey())){
                         // A code that handleResponseCode flags ends the session. The popup flag is
                         // reset before the view is told, and nothing else is shown.
                         if (handleResponseCode(response.code())) {
@@ -128,7 +132,7 @@ public class BalanceTransferPresenter <V extends BalanceTransferView>  extends B
      */
     public void fetchTransferSettings(MyTmSergeantCallBack myTmSergeantCallBack){
 
-        if(getPrefs().getStoredAccessToken() != null && !TextUtils.isEmpty(getPrefs().getStoredAccessToken())){
+        if(getPrefs().getStoredAuthKey() != null && !TextUtils.isEmpty(getPrefs().getStoredAuthKey())){
             // give up once the retry limit is reached
             if(settingsRetryCount >= retryLimit){
                 getView().hideLoading();
@@ -139,7 +143,7 @@ public class BalanceTransferPresenter <V extends BalanceTransferView>  extends B
 
             getView().showLoading();
 
-            Call<BalanceTrasnferSettings> call = getHomeApiService().getBalanceTransferSettings(getPrefs().getLang(),  "Bearer " + getPrefs().getStoredAccessToken());
+            Call<BalanceTrasnferSettings> call = getHomeApiService().getBalanceTransferSettings(getPrefs().getLang(),  "Bearer " + getPrefs().getStoredAuthKey());
 
             call.enqueue(new Callback() {
                 @Override
@@ -152,7 +156,7 @@ public class BalanceTransferPresenter <V extends BalanceTransferView>  extends B
                 @Override
                 public void onResponse(Call call, Response response) {
                     AppLogger.logTaggedText("getBalanceTransferSettings-response-code", response.code() + "");
-                    if(getPrefs() != null && !TextUtils.isEmpty(getPrefs().getStoredAccessToken())){
+                    if(getPrefs() != null && !TextUtils.isEmpty(getPrefs().getStoredAuthKey())){
                         if (handleResponseCode(response.code())) {
 
                             getPrefs().setPopupShown(false);
@@ -253,20 +257,20 @@ public class BalanceTransferPresenter <V extends BalanceTransferView>  extends B
      */
     public void transferBalance(Integer amount, String transfereeId, MyTmSergeantCallBack myTmSergeantCallBack, int position, double pointToGain) {
 
-        if (getPrefs().getStoredAccessToken() != null && !TextUtils.isEmpty(getPrefs().getStoredAccessToken())) {
+        if (getPrefs().getStoredAuthKey() != null && !TextUtils.isEmpty(getPrefs().getStoredAuthKey())) {
 
-            JsonBuilder json = new JsonBuilder();
-            json.addNumber("amount", amount);
-            json.addString("transfereeId", transfereeId);
+            JsonObject json = new JsonObject();
+            json.addProperty("amount", amount);
+            json.addProperty("transfereeId", transfereeId);
 
-            DebugLogger.d(json.toString());
+            AppLogger.log(json.toString());
 
             AppLogger.logTaggedText("json", json.toString());
 
-            q87 body = q87.create(ke5.parse("application/json; charset=utf-8"), json.toString());
+            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json.toString());
 
             getView().showLoading();
-            Call<BalanceTransfer> call = this.getHomeApiService().apiBalanceTransfer(getPrefs().getLang(), "Bearer " + this.getPrefs().getStoredAccessToken(), body);
+            Call<BalanceTransfer> call = this.getHomeApiService().apiBalanceTransfer(getPrefs().getLang(), "Bearer " + this.getPrefs().getStoredAuthKey(), body);
             call.enqueue(new Callback<BalanceTransfer>() {
                 @Override
                 public void onFailure(Call<BalanceTransfer> call, Throwable t) {
@@ -338,20 +342,20 @@ public class BalanceTransferPresenter <V extends BalanceTransferView>  extends B
      */
     public void resendOtp(BalanceTransfer data) {
 
-        if (getPrefs().getStoredAccessToken() != null && !TextUtils.isEmpty(getPrefs().getStoredAccessToken())) {
+        if (getPrefs().getStoredAuthKey() != null && !TextUtils.isEmpty(getPrefs().getStoredAuthKey())) {
 
-            JsonBuilder json = new JsonBuilder();
-            json.addNumber("requestId", data.getData().getAttribute().getRequestId());
-            json.addString("requestType", "balance_transfer");
+            JsonObject json = new JsonObject();
+            json.addProperty("requestId", data.getData().getAttribute().getRequestId());
+            json.addProperty("requestType", "balance_transfer");
 
-            DebugLogger.d(json.toString());
+            AppLogger.log(json.toString());
 
             AppLogger.logTaggedText("json", json.toString());
 
-            q87 body = q87.create(ke5.parse("application/json; charset=utf-8"), json.toString());
+            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json.toString());
 
             getView().showLoading();
-            Call<BalanceTransfer> call = this.getHomeApiService().apiBalanceTransferResendOTP(getPrefs().getLang(), "Bearer " + this.getPrefs().getStoredAccessToken(), body);
+            Call<BalanceTransfer> call = this.getHomeApiService().apiBalanceTransferResendOTP(getPrefs().getLang(), "Bearer " + this.getPrefs().getStoredAuthKey(), body);
             call.enqueue(new Callback<BalanceTransfer>() {
                 @Override
                 public void onFailure(Call<BalanceTransfer> call, Throwable t) {
@@ -419,16 +423,16 @@ public class BalanceTransferPresenter <V extends BalanceTransferView>  extends B
      */
     public void confirmTransfer(String confirmationCode, Integer requestId, int position, double pointToGain) {
 
-        if (getPrefs().getStoredAccessToken() != null && !TextUtils.isEmpty(getPrefs().getStoredAccessToken())) {
+        if (getPrefs().getStoredAuthKey() != null && !TextUtils.isEmpty(getPrefs().getStoredAuthKey())) {
 
-            JsonBuilder json = new JsonBuilder();
-            json.addString("otp", confirmationCode);
-            json.addNumber("requestId", requestId);
+            JsonObject json = new JsonObject();
+            json.addProperty("otp", confirmationCode);
+            json.addProperty("requestId", requestId);
 
-            q87 body = q87.create(ke5.parse("application/json; charset=utf-8"), json.toString());
+            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json.toString());
 
             getView().showLoading();
-            Call<BalanceTransfer> call = this.getHomeApiService().apiBalanceTransfer(getPrefs().getLang(), "Bearer " + this.getPrefs().getStoredAccessToken(), body);
+            Call<BalanceTransfer> call = this.getHomeApiService().apiBalanceTransfer(getPrefs().getLang(), "Bearer " + this.getPrefs().getStoredAuthKey(), body);
             call.enqueue(new Callback<BalanceTransfer>() {
                 @Override
                 public void onFailure(Call<BalanceTransfer> call, Throwable t) {
