@@ -166,21 +166,6 @@ fun View.setOnSafeClickListener(onClick: (View) -> Unit) {
     }
 }
 fun Int?.orZero(): Int = this ?: 0
-fun Fragment.interceptBackPress() {
-    requireActivity().onBackPressedDispatcher
-        .addCallback(
-            this,
-            object : OnBackPressedCallback(true) {
-                // Disables itself and re-dispatches, so the same press reaches the next callback
-                // or the default handling. The callback is removed when the fragment's lifecycle
-                // is destroyed.
-                override fun handleOnBackPressed() {
-                    isEnabled = false
-                    requireActivity().onBackPressedDispatcher.onBackPressed()
-                }
-            },
-        )
-}
 fun Fragment.launchDelayed(delayMillis: Long, body: () -> Unit) {
     // Uses the fragment's lifecycle, not its view's, so body is cancelled only when the fragment
     // is destroyed. It may still run after the view is gone.

@@ -42,7 +42,7 @@ public final class AppPacksBinding implements ViewBinding {
       // found.
       int id = ResourceIds.appPacksEmpty;
 
-      childView = ViewBindings3.findChildViewById(rootView, id);
+      childView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       OutstandingItemBinding emptyState;
       HeaderBinding llAppbar;
       RecyclerView rvList;
@@ -51,12 +51,12 @@ public final class AppPacksBinding implements ViewBinding {
             emptyState = OutstandingItemBinding.bind(childView);
             id = ResourceIds.llAppbar;
 
-            childView = ViewBindings3.findChildViewById(rootView, id);
+            childView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (childView != null) {
                llAppbar = HeaderBinding.bind(childView);
                id = ResourceIds.rvList;
 
-               rvList = (RecyclerView) ViewBindings3.findChildViewById(rootView, id);
+               rvList = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                if (rvList != null) {
                   break found;
                }

@@ -32,7 +32,7 @@ import retrofit2.Response;
  * Holds the Retrofit services and session prefs for presenters. setView must be called before any
  * fetch, since every callback reports through the view.
  */
-public class BasePresenter implements PresenterContract {
+public class BasePresenter<V> implements PresenterContract {
     private AccountApiService accountApiService;
     private AuthService authService;
     private HomeApiService homeApiService;
@@ -153,6 +153,12 @@ public class BasePresenter implements PresenterContract {
 
     protected ViewContract getView2() {
         return this.view;
+    }
+
+    /** The screen set by setView, as the presenter's own view type. */
+    @SuppressWarnings("unchecked")
+    protected V getView() {
+        return (V) this.view;
     }
 
     protected boolean handleResponseCode(int code) {

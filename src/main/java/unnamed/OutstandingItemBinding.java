@@ -36,13 +36,13 @@ public final class OutstandingItemBinding implements ViewBinding {
         // the first missing view.
         missingId: {
             id = R.id.imgPack;
-            ImageView imgPack = (ImageView) ViewBindings3.findChildViewById(rootView, id);
+            ImageView imgPack = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (imgPack != null) {
                 id = R.id.rlOutstanding;
-                LinearLayout rlOutstanding = (LinearLayout) ViewBindings3.findChildViewById(rootView, id);
+                LinearLayout rlOutstanding = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (rlOutstanding != null) {
                     id = R.id.tvOutstandingTitle;
-                    TextView tvOutstandingTitle = (TextView) ViewBindings3.findChildViewById(rootView, id);
+                    TextView tvOutstandingTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                     if (tvOutstandingTitle != null) {
                         // The root is cast to RelativeLayout, so a root of another type throws
                         // ClassCastException here.

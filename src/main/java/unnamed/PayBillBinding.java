@@ -53,50 +53,50 @@ public final class PayBillBinding implements ViewBinding {
         int id;
         missingId: {
             id = ResourceIds.btnPayBill;
-            Button payBillButton = (Button) ViewBindings3.findChildViewById(rootView, id);
+            Button payBillButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (payBillButton == null) {
                 break missingId;
             }
 
             id = ResourceIds.imgOutstanding;
-            ImageView outstandingImage = (ImageView) ViewBindings3.findChildViewById(rootView, id);
+            ImageView outstandingImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (outstandingImage == null) {
                 break missingId;
             }
 
             id = ResourceIds.llAppbar;
-            View llAppbar = ViewBindings3.findChildViewById(rootView, id);
+            View llAppbar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (llAppbar == null) {
                 break missingId;
             }
             HeaderBinding appBar = HeaderBinding.bind(llAppbar);
 
             id = ResourceIds.llDownloadBill;
-            LinearLayout downloadBillLayout = (LinearLayout) ViewBindings3.findChildViewById(rootView, id);
+            LinearLayout downloadBillLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (downloadBillLayout == null) {
                 break missingId;
             }
 
             id = ResourceIds.llOutstanding;
-            RelativeLayout outstandingLayout = (RelativeLayout) ViewBindings3.findChildViewById(rootView, id);
+            RelativeLayout outstandingLayout = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (outstandingLayout == null) {
                 break missingId;
             }
 
             id = ResourceIds.llPaymentHistory;
-            LinearLayout paymentHistoryLayout = (LinearLayout) ViewBindings3.findChildViewById(rootView, id);
+            LinearLayout paymentHistoryLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (paymentHistoryLayout == null) {
                 break missingId;
             }
 
             id = ResourceIds.tvOustandingAmount;
-            TextView outstandingAmount = (TextView) ViewBindings3.findChildViewById(rootView, id);
+            TextView outstandingAmount = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (outstandingAmount == null) {
                 break missingId;
             }
 
             id = ResourceIds.tvOustandingText;
-            TextView outstandingText = (TextView) ViewBindings3.findChildViewById(rootView, id);
+            TextView outstandingText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (outstandingText == null) {
                 break missingId;
             }

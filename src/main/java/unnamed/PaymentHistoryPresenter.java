@@ -19,7 +19,7 @@ public class PaymentHistoryPresenter extends BasePresenter implements PresenterC
      */
     private int retryCount = 1;
 
-    public PaymentHistoryPresenter(DataManager dataManager) {
+    public PaymentHistoryPresenter(HomeSessionManager dataManager) {
         super(dataManager);
     }
 
@@ -67,7 +67,7 @@ public class PaymentHistoryPresenter extends BasePresenter implements PresenterC
                     if (handleResponseCode(response.code())) {
                         getPrefs().setPopupShown(false);
                         ((PaymentHistoryView) getView()).hideLoading();
-                        ((PaymentHistoryView) getView()).navigateToLogin();
+                        ((PaymentHistoryView) getView()).onSessionExpired();
                         return;
                     }
 

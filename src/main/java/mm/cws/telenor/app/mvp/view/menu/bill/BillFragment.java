@@ -14,7 +14,7 @@ import kotlin.Unit;
 import mm.cws.telenor.app.mvp.model.balance.HomeBalanceDataAttributeLastMonthBill;
 
 import unnamed.BaseFragment2;
-import unnamed.NavigationHelper;
+import androidx.navigation.Navigation;
 import unnamed.PayBillBinding;
 import unnamed.LayoutIds3;
 import unnamed.ScreenBinder2;
@@ -38,7 +38,7 @@ public class BillFragment extends BaseFragment2 {
     private void onBillClick(View view) {
         if (this.dataManager.getHomeBalance() != null && this.dataManager.getHomeBalance().getData() != null) {
             if (this.dataManager.getHomeBalance().getData().getAttribute().getLastMonthBill() != null) {
-                NavigationHelper.findController(view).navigateToUri(StoreUtilsKt.buildStoreUri((uriBuilder) -> {
+                Navigation.findNavController(view).navigate(StoreUtilsKt.buildStoreUri((uriBuilder) -> {
                     uriBuilder.appendPath("topup");
                     uriBuilder.appendQueryParameter("pop2home", "false");
                     return Unit.INSTANCE;
@@ -81,7 +81,7 @@ public class BillFragment extends BaseFragment2 {
     }
 
     private void onDownloadClick(View view) {
-        NavigationHelper.findController(view).navigateToUri(StoreUtilsKt.buildStoreUri((uriBuilder) -> {
+        Navigation.findNavController(view).navigate(StoreUtilsKt.buildStoreUri((uriBuilder) -> {
             // Builds the "bills/download" path on the store URI, with pop2home=false like the
             // other links here.
             uriBuilder.appendPath("bills").appendPath("download");
@@ -91,7 +91,7 @@ public class BillFragment extends BaseFragment2 {
     }
 
     private void onPaymentHistoryClick(View view) {
-        NavigationHelper.findController(view).navigateToUri(StoreUtilsKt.buildStoreUri((uriBuilder) -> {
+        Navigation.findNavController(view).navigate(StoreUtilsKt.buildStoreUri((uriBuilder) -> {
             uriBuilder.appendPath("bills").appendPath("payment-history");
             uriBuilder.appendQueryParameter("pop2home", "false");
             return Unit.INSTANCE;

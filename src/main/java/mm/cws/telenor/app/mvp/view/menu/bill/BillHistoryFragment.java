@@ -28,9 +28,9 @@ import unnamed.BillHistoryView;
 import unnamed.LayoutIds3;
 import unnamed.ScreenBinder2;
 import unnamed.StringResourceIds;
-import unnamed.hb0;
-import unnamed.na7;
-import unnamed.r36;
+import okhttp3.ResponseBody;
+import okio.BufferedSink;
+import okio.Okio;
 
 /**
  * Lists bill history. Bill PDFs are downloaded into the external cache dir and opened from there.
@@ -103,7 +103,7 @@ public class BillHistoryFragment extends BaseFragment2 implements BillHistoryVie
     }
 
     @Override
-    public void onBillHistoryLoaded(BillHistory billHistory) {
+    public void showBillHistory(BillHistory billHistory) {
         if (isAdded() && this.getView() != null) {
             // A non-empty list builds a new adapter on every load. An empty one shows the empty
             // view instead.
@@ -119,18 +119,18 @@ public class BillHistoryFragment extends BaseFragment2 implements BillHistoryVie
     }
 
     @Override
-    public void onPdfDownloaded(String billNo, String billType, String billDate, Response response) {
+    public void onBillHistoryDownloaded(String billNo, String billType, String billDate, Response response) {
         if (isAdded() && this.getView() != null) {
             try {
                 // Writes the body into the file the download listener checks. The body is closed
                 // in finally even when writing fails.
-                hb0 sink = r36.c(r36.g(new File(this.getActivity().getExternalCacheDir(), dataManager.getPrefKey() + "_" + billType + billNo + "_" + billDate + ".pdf")));
-                sink.q0(((na7) response.body()).source());
+                BufferedSink sink = Okio.buffer(Okio.sink(new File(this.getActivity().getExternalCacheDir(), dataManager.getPrefKey() + "_" + billType + billNo + "_" + billDate + ".pdf")));
+                sink.writeAll(((ResponseBody) response.body()).source());
                 sink.close();
             } catch (Exception e) {
                 AppLogger.logThrowable(e);
             } finally {
-                ((na7) response.body()).close();
+                ((ResponseBody) response.body()).close();
             }
             // After writing, the file is opened if it now exists. If not, the exception is only
             // logged.
@@ -148,7 +148,7 @@ public class BillHistoryFragment extends BaseFragment2 implements BillHistoryVie
     }
 
     @Override
-    public void showError(String errType) {
+    public void showDownloadError(String errType) {
         if (isAdded() && this.getView() != null) {
             // A server message is shown as given. A null or empty one falls back to the generic
             // retry text.
@@ -161,7 +161,7 @@ public class BillHistoryFragment extends BaseFragment2 implements BillHistoryVie
     }
 
     @Override
-    public void showEmptyState() {
+    public void showBillHistoryError() {
         if (isAdded() && this.getView() != null) {
             recyclerView.setVisibility(View.GONE);
             this.emptyView.setVisibility(View.VISIBLE);
@@ -173,7 +173,7 @@ public class BillHistoryFragment extends BaseFragment2 implements BillHistoryVie
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         this.presenter = new BillHistoryPresenter(dataManager);
-        this.presenter.attachView(this);
+        this.presenter.setView(this);
         // The layout manager is set here, before any adapter is attached on load.
         this.setupRecyclerView();
     }
@@ -196,8 +196,8 @@ public class BillHistoryFragment extends BaseFragment2 implements BillHistoryVie
         super.onViewCreated(view, savedInstanceState);
         AppPacksBinding binding = AppPacksBinding.bind(view);
         this.emptyView = binding.emptyState.getRoot();
-        this.recyclerView = binding.list;
-        ScreenBinder2 screenBinder = ScreenBinder2.create(this, binding.appbar);
+        this.recyclerView = binding.rvList;
+        ScreenBinder2 screenBinder = ScreenBinder2.create(this, binding.llAppbar);
         screenBinder.setTitle(this.getString(StringResourceIds.bills));
         AppExtensionsKt.interceptBackPress(this);
     }

@@ -113,7 +113,7 @@ public class PaymentHistoryFragment extends BaseFragment2 implements PaymentHist
         // Created here, after onViewCreated has bound the views. onResume uses the presenter, and
         // it runs later.
         presenter = new PaymentHistoryPresenter(sessionManager);
-        presenter.attachView(this);
+        presenter.setView(this);
         // Needs recyclerView, which is bound in onViewCreated. That always runs before this
         // method.
         setupLayoutManager();
@@ -129,7 +129,7 @@ public class PaymentHistoryFragment extends BaseFragment2 implements PaymentHist
         setTitleVisible(true);
 
         // The attempt count is reset before every load, so each resume starts from zero.
-        presenter.resetAttempts();
+        presenter.resetRetryCount();
 
         presenter.loadBillHistory(callBack);
     }
@@ -199,7 +199,7 @@ public class PaymentHistoryFragment extends BaseFragment2 implements PaymentHist
     }
 
     @Override
-    public void showHistory(PaymentHistory history) {
+    public void showPaymentHistory(PaymentHistory history) {
 
         if(isAdded() && getView() != null){
 

@@ -1,0 +1,273 @@
+package unnamed;
+
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.provider.ContactsContract;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+
+import com.facebook.appevents.AppEventsLogger;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import mm.cws.telenor.app.data.model.ApiResponse;
+import mm.cws.telenor.app.mvp.MvpApp;
+import mm.cws.telenor.app.mvp.model.MyTmSergeantCallBack;
+
+/**
+ * The base of the app's MVP screens: the subclass names its layout, which is inflated as the
+ * fragment's view; the session, the analytics loggers, the host's toolbar and the contact picker
+ * are reached from here. As a presenter's view it hands progress, errors and the session's outcomes
+ * to its activity. Its members carry the several names its subclasses call them by.
+ */
+public abstract class BaseFragment2 extends Fragment implements ViewContract {
+
+    /** Request code of the contact picker; the result carries the picked contact's URI. */
+    private static final int PICK_CONTACT = 1;
+    /** Request code of the contacts permission asked before the picker opens. */
+    private static final int CONTACTS_PERMISSION = 2;
+
+    /** The signed-in session, the application's one. */
+    protected HomeSessionManager homeSessionManager = MvpApp.Companion.getInstance().getDataManager();
+    protected HomeSessionManager sessionManager = homeSessionManager;
+
+    protected abstract int getLayoutId();
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return inflater.inflate(getLayoutId(), container, false);
+    }
+
+    public AppEventsLogger getAnalyticsLogger() {
+        return AppEventsLogger.newLogger(requireContext());
+    }
+
+    public AppEventsLogger getAnalytics() {
+        return getAnalyticsLogger();
+    }
+
+    public AppEventsLogger getAnalyticsContext() {
+        return getAnalyticsLogger();
+    }
+
+    public AppEventsLogger getTrackingContext() {
+        return getAnalyticsLogger();
+    }
+
+    public FirebaseAnalytics getEventLogger() {
+        return FirebaseAnalytics.getInstance(requireContext());
+    }
+
+    public FirebaseAnalytics getScreenContext() {
+        return getEventLogger();
+    }
+
+    public FirebaseAnalytics getScreenName() {
+        return getEventLogger();
+    }
+
+    /** Logs the screen's view event under the given name. */
+    public void logScreenView(String screenName) {
+        AnalyticsTracker2.dispatchEvent(getAnalyticsLogger(), getEventLogger(), null, screenName);
+    }
+
+    @Nullable
+    private ToolbarHost toolbarHost() {
+        return getActivity() instanceof ToolbarHost ? (ToolbarHost) getActivity() : null;
+    }
+
+    public void setToolbarTitle(String title) {
+        ToolbarHost host = toolbarHost();
+        if (host != null) host.setToolbarCenterTitle(title);
+    }
+
+    public void showBackButton(boolean visible) {
+        ToolbarHost host = toolbarHost();
+        if (host != null) host.setBackIconVisible(visible);
+    }
+
+    public void setBackEnabled(boolean visible) {
+        showBackButton(visible);
+    }
+
+    public void setBackButtonVisible(boolean visible) {
+        showBackButton(visible);
+    }
+
+    public void setHomeEnabled(boolean visible) {
+        showBackButton(visible);
+    }
+
+    public void hideBottomNavigation(boolean hide) {
+        ToolbarHost host = toolbarHost();
+        if (host != null) host.setBottomNavVisible(!hide);
+    }
+
+    /** The dashboard's host keeps its toolbar, title and menu shown; these ask nothing of it. */
+    public void showToolbar(boolean visible) {
+    }
+
+    public void setToolbarVisible(boolean visible) {
+    }
+
+    public void setTitleVisible(boolean visible) {
+    }
+
+    public void hideToolbarMenu(boolean hide) {
+    }
+
+    /** Leaves the screen: the host goes back one step. */
+    public void navigateBack() {
+        if (getActivity() != null) getActivity().onBackPressed();
+    }
+
+    public void goBack() {
+        navigateBack();
+    }
+
+    /** After a failed step's dialog the screen stays, for another try. */
+    public void closeScreen() {
+    }
+
+    public void dismissFailure() {
+    }
+
+    /** Opens the contact picker, asking for the contacts permission first when it is not held. */
+    public void chooseContact() {
+        if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
+            requestPermissions(new String[]{Manifest.permission.READ_CONTACTS}, CONTACTS_PERMISSION);
+        } else {
+            openContactPicker();
+        }
+    }
+
+    public void openContactPicker() {
+        startActivityForResult(new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI), PICK_CONTACT);
+    }
+
+    @Nullable
+    private ViewContract host() {
+        return getActivity() instanceof ViewContract ? (ViewContract) getActivity() : null;
+    }
+
+    @Override
+    public void showLoading() {
+        if (host() != null) host().showLoading();
+    }
+
+    @Override
+    public void hideLoading() {
+        if (host() != null) host().hideLoading();
+    }
+
+    public void showProgress() {
+        showLoading();
+    }
+
+    public void hideProgress() {
+        hideLoading();
+    }
+
+    @Override
+    public void showErrorMessage(String message) {
+        if (host() != null) host().showErrorMessage(message);
+    }
+
+    @Override
+    public void showErrorDialog(String title, String message) {
+        if (host() != null) host().showErrorDialog(title, message);
+    }
+
+    @Override
+    public void onSessionExpired() {
+        if (host() != null) host().onSessionExpired();
+    }
+
+    public void showSessionExpired() {
+        onSessionExpired();
+    }
+
+    @Override
+    public void onParentSessionRestored() {
+        if (host() != null) host().onParentSessionRestored();
+    }
+
+    @Override
+    public void onSettingsLoaded(ApiResponse<?> response) {
+        if (host() != null) host().onSettingsLoaded(response);
+    }
+
+    @Override
+    public void onSettingsFailed(MyTmSergeantCallBack callBack) {
+        if (host() != null) host().onSettingsFailed(callBack);
+    }
+
+    @Override
+    public void showMaintenanceDialog(MyTmSergeantCallBack callBack) {
+        if (host() != null) host().showMaintenanceDialog(callBack);
+    }
+
+    @Override
+    public void showUpdateDialog(boolean forced, MyTmSergeantCallBack callBack) {
+        if (host() != null) host().showUpdateDialog(forced, callBack);
+    }
+
+    @Override
+    public void onFnfUnregistered() {
+        if (host() != null) host().onFnfUnregistered();
+    }
+
+    @Override
+    public void openTab(int tab) {
+        if (host() != null) host().openTab(tab);
+    }
+
+    // --- the members the self-care screens (issue 17) call it by
+
+    protected HomeSessionManager preferences = homeSessionManager;
+
+    /** The dashboard's host keeps its header, footer and bottom bar; these ask nothing of it. */
+    public void setHeaderVisible(boolean visible) {
+    }
+
+    public void setFooterVisible(boolean visible) {
+    }
+
+    public void setBottomBarVisible(boolean visible) {
+    }
+
+    public void setNavigationVisible(boolean visible) {
+    }
+
+    public android.app.Activity getHostActivity() {
+        return getActivity();
+    }
+
+    public void showProgressDialog() {
+        showLoading();
+    }
+
+    public void hideProgressDialog() {
+        hideLoading();
+    }
+
+    // --- the members the SIM registration, bills and usage screens (issue 16) call it by
+
+    protected HomeSessionManager dataManager = homeSessionManager;
+    protected HomeSessionManager userSession = homeSessionManager;
+
+    /** The legacy screens' ButterKnife fields and clicks: their generated *_ViewBinding binds them. */
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        butterknife.ButterKnife.bind(this, view);
+    }
+}
