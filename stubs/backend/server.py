@@ -669,6 +669,104 @@ def settings_page(req):
 
 # ---------------------------------------------------------------- /_stub/ control API
 
+# --- SIM registration, bills, usage (issue 16) ---
+
+def sims_registered_to(id_number):
+    """The numbers registered (POST v2/{lang}/registration) to an identity document's number."""
+    return [a for a in S.accounts.values() if (a.get("simReg") or {}).get("idNumber") == id_number]
+
+
+@route("GET", "v2/{lang}/affiliated-sims")
+def affiliated_sims(req):
+    """AffiliatedSims: the SIMs registered to the ID this number is registered to."""
+    reg = req.acct.get("simReg")
+    sims = sims_registered_to(reg["idNumber"]) if reg else []
+    title = {"prefix": "You have", "simInfo": f"{len(sims)} SIM" + ("" if len(sims) == 1 else "s"),
+             "postfix": "registered under", "nric": reg["idNumber"]} if reg else None
+    return ok(req, {"title": title, "isListView": 1, "emptyMessage": "No SIM is registered to your ID yet.",
+                    "list": [{"msisdn": "0" + a["msisdn"][2:], "cafStatus": "approved", "revenue": None} for a in sims],
+                    "more": {"title": "Registered SIMs", "description": "A person may register up to 2 SIMs of each operator.",
+                             "link": "https://www.example.com/sim-registration", "inApp": 1}}, "affiliated-sims")
+
+
+def bills(a):
+    """The postpaid account's monthly invoices, newest first (BillHistoryDataAttribute); a prepaid one has none."""
+    if a["payType"] != "postpaid":
+        return []
+    if "bills" not in a:
+        t = time.localtime()
+        a["bills"] = []
+        for back in range(1, 4):
+            y, m = (t.tm_year, t.tm_mon - back) if t.tm_mon > back else (t.tm_year - 1, t.tm_mon - back + 12)
+            amount = float(a["lastMonthBill"]) if back == 1 else 12000.0 + 500 * back
+            a["bills"].append({"invoiceNo": f"INV{y}{m:02d}{a['msisdn'][-4:]}", "year": str(y), "month": f"{m:02d}",
+                               "date": time.strftime("%b %Y", time.struct_time((y, m, 1, 0, 0, 0, 0, 1, 0))),
+                               "dueDate": f"15/{(m % 12) + 1:02d}/{y + (m == 12)}", "dueDateLabel": "Due date",
+                               "billAmount": amount, "billAmountUnit": "Ks"})
+    return a["bills"]
+
+
+@route("GET", "v1/{lang}/postpaid-bill-history")
+def postpaid_bill_history(req):
+    return ok(req, bills(req.acct), "postpaid-bill-history")
+
+
+@route("GET", "v1/{lang}/bill-history-download")
+def bill_history_download(req):
+    """The invoice of ?year=&month= as a PDF file."""
+    bill = next((b for b in bills(req.acct) if b["year"] == req.q.get("year") and b["month"] == req.q.get("month")), None)
+    if bill is None:
+        return error(404, "Bill not found", "There is no bill for that month.")
+    text = f"Invoice {bill['invoiceNo']} 0{req.acct['msisdn'][2:]} {bill['date']} {bill['billAmount']:,.0f} Ks"
+    stream = f"BT /F1 12 Tf 50 750 Td ({text}) Tj ET".encode()
+    objs = [b"<< /Type /Catalog /Pages 2 0 R >>", b"<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+            b"<< /Type /Page /Parent 2 0 R /MediaBox [0 0 612 792] /Contents 4 0 R >>",
+            b"<< /Length %d >>\nstream\n%s\nendstream" % (len(stream), stream)]
+    return 200, b"%PDF-1.4\n" + b"".join(b"%d 0 obj\n%s\nendobj\n" % (i + 1, o) for i, o in enumerate(objs)) + b"%%EOF\n"
+
+
+@route("GET", "v1/{lang}/postpaid-payment-history")
+def postpaid_payment_history(req):
+    """PaymentHistory: this year's bill payments (made with pay-bill codes) and their total."""
+    paid = req.acct.get("billPayments", [])
+    year = time.strftime("%Y")
+    return ok(req, {"history": paid}, "postpaid-payment-history", title="Payment history",
+              **{"from": f"01 Jan {year}", "to": time.strftime("%d %b %Y"),
+                 "totalPayment": float(sum(p["amount"] for p in paid)), "unit": "Ks"})
+
+
+# 18-digit bill payment codes (typed, or read from the bill's QR code): code -> value in Ks, each used once
+BILL_PAY_CODES = {"123456789012345678": 10000, "112233445566778899": 5000}
+
+
+def pay_bill(req):
+    """POST v1/{lang}/recharge of the pay-bill screen (PayBillPresenter; body passcode, type vcode|qrcode)
+    from a postpaid number: the code's value pays its outstanding bill. Other numbers' recharges go to
+    the top-up's own handler of this path, when the backend has one."""
+    a, b = req.acct, req.body or {}
+    if a["payType"] != "postpaid":
+        other = next((fn for m, rx, fn, _, _ in ROUTES if m == "POST" and rx.match("v1/x/recharge") and fn is not pay_bill), None)
+        return other(req) if other else error(400, "Invalid voucher", "The voucher code is not valid. Please check and try again.")
+    code = str(b.get("passcode") or "").replace(" ", "")
+    used = S.__dict__.setdefault("bill_codes_used", {})
+    if code not in BILL_PAY_CODES:
+        return error(400, "Invalid code", "The bill payment code is not valid. Please check and try again.")
+    if code in used:
+        return error(400, "Code already used", "This bill payment code has already been used.")
+    used[code] = a["msisdn"]
+    value = BILL_PAY_CODES[code]
+    a["lastMonthBill"] = max(0.0, float(a["lastMonthBill"]) - value)
+    a.setdefault("billPayments", []).insert(0, {"amount": value, "date": time.strftime("%d %b %Y"),
+                                                "method": "QR code" if b.get("type") == "qrcode" else "Code"})
+    return ok(req, {"title": "Bill paid", "message": f"{value:,} Ks has been paid. Outstanding: {a['lastMonthBill']:,.0f} Ks.",
+                    "data": [{"offerCurrency": "Ks", "offerPrice": float(value), "title": "Bill payment",
+                              "volume": value, "voumeUnit": "Ks"}]}, "recharge")
+
+
+# ahead of any other handler of the path (the top-up's), which it hands the other numbers to
+ROUTES.insert(0, ("POST", re.compile("^v1/(?P<lang>[^/]+)/recharge$"), pay_bill, True, False))
+
+
 def stub(req, name):
     b = req.body
     if name == "settings":

@@ -328,6 +328,10 @@ public class BasePresenter<V> implements PresenterContract {
         return this.simRegService;
     }
 
+    public RegisteredSimService getRegisteredSimService() {
+        return this.registeredSimService;
+    }
+
     /**
      * At most one dialog is shown: maintenance first, then forced update, then optional update.
      * Unlike checkSettingsData, no callback reaches the update dialog and goForward is never

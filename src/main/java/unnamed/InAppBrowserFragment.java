@@ -102,7 +102,7 @@ public class InAppBrowserFragment extends BaseFragment2 {
     }
 
     @Override
-    protected int getLayoutRes() {
+    protected int getLayoutId() {
         return LayoutIds3.fragment_in_app_browser;
     }
 

@@ -11,22 +11,19 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bj.RegisteredSimPresenter;
+import unnamed.RegisteredSimPresenter;
 
-import butterknife.BindView;
-import butterknife.OnClick;
+import unnamed.RegisteredSimAdapter;
 
-import ch.RegisteredSimAdapter;
+import unnamed.AnalyticsTracker2;
 
-import dn.AnalyticsTracker;
-
-import jk.RegisteredSimView;
+import unnamed.RegisteredSimView;
 
 import mm.com.atom.store.R;
 import mm.cws.telenor.app.mvp.model.account.AffiliatedSims;
 import mm.cws.telenor.app.mvp.model.account.More;
-import mm.cws.telenor.app.mvp.view.BaseFragment2;
-import mm.cws.telenor.app.mvp.view.in_app_browser.FragmentCommonInAppWebView;
+import unnamed.BaseFragment2;
+import unnamed.InAppBrowserFragment;
 
 /**
  * Shows the SIMs registered to the user: a heading, either a list or an empty-state message, and a
@@ -41,19 +38,12 @@ public class RegisteredSimFragment extends BaseFragment2 implements RegisteredSi
      * the list is showing.
      */
     private RegisteredSimAdapter adapter = new RegisteredSimAdapter();
-    @BindView
     TextView tvHeadingText;
-    @BindView
     RecyclerView rvRegisteredSim;
-    @BindView
     TextView tvMoreInformation;
-    @BindView
     TextView tvDetailsInformation;
-    @BindView
     TextView tvViewMore;
-    @BindView
     RelativeLayout containerViewEmpty;
-    @BindView
     TextView tvEmptyView;
     /**
      * Holds the last "more" block received. It stays null until one arrives, and the view-more
@@ -127,26 +117,25 @@ public class RegisteredSimFragment extends BaseFragment2 implements RegisteredSi
         if (userSession != null && userSession.getUserId() != null) {
             params.putInt("user_id", userSession.getUserId());
         }
-        AnalyticsTracker.logEvent(getAnalyticsContext(), getAnalytics(), params, "RegisteredSimCount_View");
+        AnalyticsTracker2.dispatchEvent(getAnalyticsContext(), getScreenName(), params, "RegisteredSimCount_View");
         // The presenter is attached before loading so its results have a view to go to.
         presenter = new RegisteredSimPresenter<>(userSession);
-        presenter.onAttach(this);
+        presenter.setView(this);
         presenter.loadAffiliatedSims();
 
         setToolbarTitle(getString(R.string.registered_sim));
         setBackButtonVisible(true);
     }
 
-    @OnClick
     void onTvViewMoreClick() {
         if (more != null) {
             Bundle bundle = new Bundle();
             // The web view fragment reads the link under the key "url".
             bundle.putString("url", more.getLink());
-            FragmentTransaction ft = getActivity().getSupportFragmentManager().q();
-            ft.c(R.id.container, FragmentCommonInAppWebView.newInstance(bundle), "FragmentCommonInAppWebView");
-            ft.h(null);
-            ft.j();
+            FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
+            ft.add(R.id.container, InAppBrowserFragment.newInstance(bundle), "FragmentCommonInAppWebView");
+            ft.addToBackStack(null);
+            ft.commit();
         }
     }
 

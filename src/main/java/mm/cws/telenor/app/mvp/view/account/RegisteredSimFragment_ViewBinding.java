@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import mm.com.atom.store.R;
 
-import w4.ClickListener;
-import w4.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's views by id and wires the view-more click; unbind releases them again.
@@ -28,21 +28,21 @@ public class RegisteredSimFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvHeadingText = ViewBindingUtils.findRequiredViewAsType(source, R.id.tvHeadingText, "field 'tvHeadingText'", TextView.class);
-    target.rvRegisteredSim = ViewBindingUtils.findRequiredViewAsType(source, R.id.rvRegisteredSim, "field 'rvRegisteredSim'", RecyclerView.class);
-    target.tvMoreInformation = ViewBindingUtils.findRequiredViewAsType(source, R.id.tvMoreInformation, "field 'tvMoreInformation'", TextView.class);
-    target.tvDetailsInformation = ViewBindingUtils.findRequiredViewAsType(source, R.id.tvDetailsInformation, "field 'tvDetailsInformation'", TextView.class);
-    view = ViewBindingUtils.findRequiredView(source, R.id.tvViewMore, "field 'tvViewMore' and method 'onTvViewMoreClick'");
-    target.tvViewMore = ViewBindingUtils.castView(view, R.id.tvViewMore, "field 'tvViewMore'", TextView.class);
+    target.tvHeadingText = Utils.findRequiredViewAsType(source, R.id.tvHeadingText, "field 'tvHeadingText'", TextView.class);
+    target.rvRegisteredSim = Utils.findRequiredViewAsType(source, R.id.rvRegisteredSim, "field 'rvRegisteredSim'", RecyclerView.class);
+    target.tvMoreInformation = Utils.findRequiredViewAsType(source, R.id.tvMoreInformation, "field 'tvMoreInformation'", TextView.class);
+    target.tvDetailsInformation = Utils.findRequiredViewAsType(source, R.id.tvDetailsInformation, "field 'tvDetailsInformation'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvViewMore, "field 'tvViewMore' and method 'onTvViewMoreClick'");
+    target.tvViewMore = Utils.castView(view, R.id.tvViewMore, "field 'tvViewMore'", TextView.class);
     tvViewMoreView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onTvViewMoreClick();
       }
     });
-    target.containerViewEmpty = ViewBindingUtils.findRequiredViewAsType(source, R.id.containerViewEmpty, "field 'containerViewEmpty'", RelativeLayout.class);
-    target.tvEmptyView = ViewBindingUtils.findRequiredViewAsType(source, R.id.tvEmptyView, "field 'tvEmptyView'", TextView.class);
+    target.containerViewEmpty = Utils.findRequiredViewAsType(source, R.id.containerViewEmpty, "field 'containerViewEmpty'", RelativeLayout.class);
+    target.tvEmptyView = Utils.findRequiredViewAsType(source, R.id.tvEmptyView, "field 'tvEmptyView'", TextView.class);
   }
 
   @Override
