@@ -270,4 +270,8 @@ public abstract class BaseFragment2 extends Fragment implements ViewContract {
         super.onViewCreated(view, savedInstanceState);
         butterknife.ButterKnife.bind(this, view);
     }
+
+    /** Loads the screen's data again (a retry); screens that load override it. */
+    public void refreshData() {
+    }
 }

@@ -11,27 +11,23 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import butterknife.BindView;
-import butterknife.OnClick;
-
-import util.AnalyticsTracker;
-import util.FormatUtils;
-import util.Logger;
-
 import java.util.ArrayList;
 import java.util.List;
 
-import jd.e_2;
+import com.google.gson.Gson;
 
 import mm.com.atom.store.R;
 import mm.cws.telenor.app.mvp.model.MyTmSergeantCallBack;
 import mm.cws.telenor.app.mvp.model.balance.HomeBalance;
 import mm.cws.telenor.app.mvp.model.home.top_up.TopUp;
-import mm.cws.telenor.app.mvp.view.BaseFragment2;
+import unnamed.AnalyticsTracker2;
+import unnamed.AndroidUtils;
+import unnamed.AppLogger;
+import unnamed.BaseFragment2;
 
-import presenter.PayBillPresenter;
+import unnamed.PayBillPresenter;
 
-import contract.PayBillView;
+import unnamed.PayBillView;
 
 /**
  * Pay-bill screen. The code is entered as 18 digits shown in groups of 2, 4, 4, 4 and 4, which
@@ -40,27 +36,16 @@ import contract.PayBillView;
 public class PayBillFragment extends BaseFragment2 implements PayBillView {
 
     private final String TAG = "PayBillFragment";
-    @BindView(R.id.tvAmount)
     TextView tvAmount;
-    @BindView(R.id.tvAmountUnit)
     TextView tvAmountUnit;
-    @BindView(R.id.etCode)
     EditText etCode;
-    @BindView(R.id.llVoucherView)
     LinearLayout llVoucherView;
-    @BindView(R.id.llBalanceView)
     LinearLayout llBalanceView;
-    @BindView(R.id.llOutStandingBalanceView)
     RelativeLayout llOutStandingBalanceView;
-    @BindView(R.id.tvOutstandingBalanceFor)
     TextView tvOutstandingBalanceFor;
-    @BindView(R.id.tvAmountOutStanding)
     TextView tvAmountOutStanding;
-    @BindView(R.id.tvAmountUnitOutStanding)
     TextView tvAmountUnitOutStanding;
-    @BindView(R.id.btnPayNow)
     Button btnPayNow;
-    @BindView(R.id.llSimBarred)
     RelativeLayout llSimBarred;
 
 
@@ -74,19 +59,19 @@ public class PayBillFragment extends BaseFragment2 implements PayBillView {
     MyTmSergeantCallBack callBack = new MyTmSergeantCallBack() {
         @Override
         public void onMaintananceModeOn() {
-            Logger.log(TAG, "onMaintananceModeOn");
+            AppLogger.logTaggedText(TAG, "onMaintananceModeOn");
         }
         @Override
         public void onMaintananceModeOff() {
-            Logger.log(TAG, "onMaintananceModeOff");
+            AppLogger.logTaggedText(TAG, "onMaintananceModeOff");
         }
         @Override
         public void onRemoteFailed() {
-            Logger.log(TAG, "onRemoteFailed");
+            AppLogger.logTaggedText(TAG, "onRemoteFailed");
         }
         @Override
         public void goForward() {
-            Logger.log(TAG, "goForward");
+            AppLogger.logTaggedText(TAG, "goForward");
         }
 
     };
@@ -200,12 +185,12 @@ public class PayBillFragment extends BaseFragment2 implements PayBillView {
             if (getArguments().getString("homeBalance") != null) {
                 // The bill amount and any prefilled code are handled only when a "homeBalance"
                 // argument is present.
-                homeBalance = new e_2().h(getArguments().getString("homeBalance"), HomeBalance.class);
+                homeBalance = new Gson().fromJson(getArguments().getString("homeBalance"), HomeBalance.class);
 
                 // The amount and currency are set only when the whole chain down to the amount is
                 // non-null. Otherwise the layout's text stays.
                 if (homeBalance != null && homeBalance.getData() != null && homeBalance.getData().getAttribute() != null && homeBalance.getData().getAttribute().getLastMonthBill() != null && homeBalance.getData().getAttribute().getLastMonthBill().getAmount() != null) {
-                    tvAmount.setText(FormatUtils.formatAmount(homeBalance.getData().getAttribute().getLastMonthBill().getAmount()));
+                    tvAmount.setText(AndroidUtils.formatDecimal(homeBalance.getData().getAttribute().getLastMonthBill().getAmount()));
                     tvAmountUnit.setText(homeBalance.getData().getAttribute().getLastMonthBill().getCurrency());
                 }
 
@@ -259,15 +244,13 @@ public class PayBillFragment extends BaseFragment2 implements PayBillView {
         }
     }
 
-    @OnClick(R.id.btnPayBill)
     void btnPayBillClick() {
         this.refreshData();
     }
 
-    @OnClick(R.id.btnPayNow)
     void btnPayNowClick() {
         // This returns silently only when a session exists and is logged out.
-        if (userSession != null && !userSession.isLoggedIn()) {
+        if (userSession != null && !userSession.isClickAllowed()) {
             return;
         }
         //enter the code successfully
@@ -283,18 +266,17 @@ public class PayBillFragment extends BaseFragment2 implements PayBillView {
             } else {
                 type = "vcode";
             }
-            Logger.log("type", type);
+            AppLogger.logTaggedText("type", type);
 
             // The pending state is reset before the request and again on success.
-            userSession.resetPending();
-            presenter.pay(userSession.getAccessToken(), code, type, callBack);
+            userSession.setBalanceCheckTime(0L);
+            presenter.pay(userSession.getStoredAuthKey(), code, type, callBack);
 
         } else {
             Toast.makeText(getActivity(), "Code empty !", Toast.LENGTH_SHORT).show();
         }
     }
 
-    @OnClick(R.id.btnRetry)
     void btnRetryClick() {
         this.refreshData();
     }
@@ -303,7 +285,7 @@ public class PayBillFragment extends BaseFragment2 implements PayBillView {
     public void onPaymentSuccess(TopUp response) {
         // Same guard as showMessage, since this result can also arrive after the view is gone.
         if (!isAdded() || this.getView() == null) return;
-        userSession.resetPending();
+        userSession.setBalanceCheckTime(0L);
         Toast.makeText(getActivity(), "Success", Toast.LENGTH_SHORT).show();
 
     }
@@ -315,8 +297,8 @@ public class PayBillFragment extends BaseFragment2 implements PayBillView {
         final Bundle bundle = new Bundle();
         if (userSession != null && userSession.getUserId() != null)
             bundle.putInt("user_id", userSession.getUserId());
-        AnalyticsTracker.logEvent(
-                this.getActivityName(),
+        AnalyticsTracker2.dispatchEvent(
+                this.getAnalyticsContext(),
                 this.getScreenName(),
                 bundle,
                 "Pay_Bill"
@@ -326,7 +308,7 @@ public class PayBillFragment extends BaseFragment2 implements PayBillView {
         // The presenter is only created here, so Pay Now depends on this having run before a
         // click.
         presenter = new PayBillPresenter(userSession);
-        presenter.attachView(this);
+        presenter.setView(this);
 
         // This runs last, so the prefill happens after the presenter exists.
         this.loadHomeBalance();
@@ -335,7 +317,7 @@ public class PayBillFragment extends BaseFragment2 implements PayBillView {
 
     @Override
     public void onDestroy() {
-        FormatUtils.cleanUp(getActivity());
+        AndroidUtils.hideSoftKeyboard(getActivity());
         super.onDestroy();
     }
 
@@ -351,7 +333,7 @@ public class PayBillFragment extends BaseFragment2 implements PayBillView {
 
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.fragment_pay_bill_postpaid;
     }
 }

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import mm.com.atom.store.R;
 
-import w4.b_2;
-import w4.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds PayBillFragment's views and click handlers. unbind clears them and may run only once.
@@ -30,48 +30,48 @@ public class PayBillFragment_ViewBinding implements Unbinder {
     public PayBillFragment_ViewBinding(final PayBillFragment target, View source) {
         this.target = target;
 
-        target.tvAmount = c_2.d(source, R.id.tvAmount, "field 'tvAmount'", TextView.class);
-        target.tvAmountUnit = c_2.d(source, R.id.tvAmountUnit, "field 'tvAmountUnit'", TextView.class);
-        target.etCode = c_2.d(source, R.id.etCode, "field 'etCode'", EditText.class);
-        target.llVoucherView = c_2.d(source, R.id.llVoucherView, "field 'llVoucherView'", LinearLayout.class);
-        target.llBalanceView = c_2.d(source, R.id.llBalanceView, "field 'llBalanceView'", LinearLayout.class);
-        target.llOutStandingBalanceView = c_2.d(source, R.id.llOutStandingBalanceView, "field 'llOutStandingBalanceView'", RelativeLayout.class);
-        target.tvOutstandingBalanceFor = c_2.d(source, R.id.tvOutstandingBalanceFor, "field 'tvOutstandingBalanceFor'", TextView.class);
-        target.tvAmountOutStanding = c_2.d(source, R.id.tvAmountOutStanding, "field 'tvAmountOutStanding'", TextView.class);
-        target.tvAmountUnitOutStanding = c_2.d(source, R.id.tvAmountUnitOutStanding, "field 'tvAmountUnitOutStanding'", TextView.class);
+        target.tvAmount = Utils.findRequiredViewAsType(source, R.id.tvAmount, "field 'tvAmount'", TextView.class);
+        target.tvAmountUnit = Utils.findRequiredViewAsType(source, R.id.tvAmountUnit, "field 'tvAmountUnit'", TextView.class);
+        target.etCode = Utils.findRequiredViewAsType(source, R.id.etCode, "field 'etCode'", EditText.class);
+        target.llVoucherView = Utils.findRequiredViewAsType(source, R.id.llVoucherView, "field 'llVoucherView'", LinearLayout.class);
+        target.llBalanceView = Utils.findRequiredViewAsType(source, R.id.llBalanceView, "field 'llBalanceView'", LinearLayout.class);
+        target.llOutStandingBalanceView = Utils.findRequiredViewAsType(source, R.id.llOutStandingBalanceView, "field 'llOutStandingBalanceView'", RelativeLayout.class);
+        target.tvOutstandingBalanceFor = Utils.findRequiredViewAsType(source, R.id.tvOutstandingBalanceFor, "field 'tvOutstandingBalanceFor'", TextView.class);
+        target.tvAmountOutStanding = Utils.findRequiredViewAsType(source, R.id.tvAmountOutStanding, "field 'tvAmountOutStanding'", TextView.class);
+        target.tvAmountUnitOutStanding = Utils.findRequiredViewAsType(source, R.id.tvAmountUnitOutStanding, "field 'tvAmountUnitOutStanding'", TextView.class);
 
         View tempView;
 
         // btnPayNow is both a field and a click target, so the same view fills the field and gets
         // the listener.
-        tempView = c_2.c(source, R.id.btnPayNow, "field 'btnPayNow' and method 'btnPayNowClick'");
-        target.btnPayNow = c_2.a(tempView, R.id.btnPayNow, "field 'btnPayNow'", Button.class);
+        tempView = Utils.findRequiredView(source, R.id.btnPayNow, "field 'btnPayNow' and method 'btnPayNowClick'");
+        target.btnPayNow = Utils.castView(tempView, R.id.btnPayNow, "field 'btnPayNow'", Button.class);
         btnPayNowView = tempView;
         // Each listener calls through the final target, so it holds the fragment until unbind
         // removes it.
-        tempView.setOnClickListener(new b_2() {
+        tempView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.btnPayNowClick();
             }
         });
 
-        target.llSimBarred = c_2.d(source, R.id.llSimBarred, "field 'llSimBarred'", RelativeLayout.class);
+        target.llSimBarred = Utils.findRequiredViewAsType(source, R.id.llSimBarred, "field 'llSimBarred'", RelativeLayout.class);
         // btnPayBill and btnRetry have no field; only their click handlers are bound.
-        tempView = c_2.c(source, R.id.btnPayBill, "method 'btnPayBillClick'");
+        tempView = Utils.findRequiredView(source, R.id.btnPayBill, "method 'btnPayBillClick'");
         btnPayBillView = tempView;
-        tempView.setOnClickListener(new b_2() {
+        tempView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.btnPayBillClick();
             }
         });
 
-        tempView = c_2.c(source, R.id.btnRetry, "method 'btnRetryClick'");
+        tempView = Utils.findRequiredView(source, R.id.btnRetry, "method 'btnRetryClick'");
         btnRetryView = tempView;
-        tempView.setOnClickListener(new b_2() {
+        tempView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.btnRetryClick();
             }
         });
