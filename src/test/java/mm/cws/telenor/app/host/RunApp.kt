@@ -22,7 +22,8 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * The start command (README): runs the app in its host, Robolectric, from the launcher activity
  * against the stand-in backend, and shows each screen it reaches (texts printed, PNGs under
- * target/screens). -Dbackend.settings='{"maintenanceMode":1}' sets the backend's settings first;
+ * target/screens). -Dbackend.settings='{"maintenanceMode":1}' sets the backend's settings first,
+ * -Dbackend.account='{"msisdn":"09791234567","payType":"postpaid","lastMonthBill":25000}' a number's account;
  * -Drun.number=09791234567 signs that number in, as a user would, and shows the dashboard;
  * -Drun.link=<link> then hands a link to the running app and shows the screens it reaches.
  */
@@ -41,6 +42,7 @@ class RunApp {
     fun run() {
         val backend = AppHost.backend
         System.getProperty("backend.settings")?.let { backend.post("/_stub/settings", it) }
+        System.getProperty("backend.account")?.let { backend.post("/_stub/account", it) }
         var activity: Activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         Screen.settle(500)
         Screen.show(activity, "1-splash")
