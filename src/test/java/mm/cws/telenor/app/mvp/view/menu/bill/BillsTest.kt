@@ -111,6 +111,9 @@ class BillsTest {
         tap(activity, "Pay now")
         assertEquals("Success", ShadowToast.getTextOfLatestToast())
         assertEquals(15000.0, owed(), 0.0)
-        Screen.show(activity, "pay-bill")
+        // the payment is in the bills' payment history, with this year's total
+        controller.newIntent(Intent(activity, AtomDashboardHostActivity::class.java).setData(Uri.parse("https://app.example/bills/payment-history")))
+        Screen.await { "10,000 Ks" in texts(activity) }
+        Screen.show(activity, "payment-history")
     }
 }
