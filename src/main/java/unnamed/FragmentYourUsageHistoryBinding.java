@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +13,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class FragmentYourUsageHistoryBinding implements RootBinding {
+public final class FragmentYourUsageHistoryBinding implements ViewBinding {
     public final Button btViewTrans;
     public final LinearLayout layoutSpinnerDate;
     public final LinearLayout layoutSpinnerService;
@@ -34,25 +36,25 @@ public final class FragmentYourUsageHistoryBinding implements RootBinding {
 
     public static FragmentYourUsageHistoryBinding bind(View view) {
         int i = R.id.btViewTrans;
-        Button button = (Button) BindingViews.findChildViewById(view, i);
+        Button button = (Button) ViewBindings.findChildViewById(view, i);
         if (button != null) {
             i = R.id.layoutSpinnerDate;
-            LinearLayout linearLayout = (LinearLayout) BindingViews.findChildViewById(view, i);
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
             if (linearLayout != null) {
                 i = R.id.layoutSpinnerService;
-                LinearLayout linearLayout2 = (LinearLayout) BindingViews.findChildViewById(view, i);
+                LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, i);
                 if (linearLayout2 != null) {
                     i = R.id.rvUsageHistory;
-                    RecyclerView recyclerView = (RecyclerView) BindingViews.findChildViewById(view, i);
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
                     if (recyclerView != null) {
                         i = R.id.spinnerDate;
-                        Spinner spinner = (Spinner) BindingViews.findChildViewById(view, i);
+                        Spinner spinner = (Spinner) ViewBindings.findChildViewById(view, i);
                         if (spinner != null) {
                             i = R.id.spinnerService;
-                            Spinner spinner2 = (Spinner) BindingViews.findChildViewById(view, i);
+                            Spinner spinner2 = (Spinner) ViewBindings.findChildViewById(view, i);
                             if (spinner2 != null) {
                                 i = R.id.tvSelectService;
-                                TextView textView = (TextView) BindingViews.findChildViewById(view, i);
+                                TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                                 if (textView != null) {
                                     return new FragmentYourUsageHistoryBinding((ConstraintLayout) view, button, linearLayout, linearLayout2, recyclerView, spinner, spinner2, textView);
                                 }

@@ -3,6 +3,11 @@ package unnamed;
 import androidx.viewbinding.ViewBinding;
 
 import android.app.Activity;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
@@ -10,10 +15,10 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-public abstract class HiltHistoryBaseFragment<B extends ViewBinding> extends BaseFragment3<B> implements zj3 {
+public abstract class HiltHistoryBaseFragment<B extends ViewBinding> extends BaseBindingFragment2<B> implements GeneratedComponentManager<Object> {
 
     // Lazily created component manager.
-    private volatile ComponentManager componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     // An object to guard concurrent access to the componentManager variable.
     private final Object componentLock = new Object();
@@ -33,18 +38,18 @@ public abstract class HiltHistoryBaseFragment<B extends ViewBinding> extends Bas
      */
     private void ensureContext() {
         if (contextWrapper == null) {
-            contextWrapper = ComponentManager.b(
+            contextWrapper = FragmentComponentManager.createContextWrapper(
                     super.getContext(),
                     /* fragment = */ this
             );
-            contextAvailable = FragmentContextFixUtils.a(super.getContext());
+            contextAvailable = FragmentContextFixUtils.isContextFixDisabled(super.getContext());
         }
     }
 
     /**
      * Returns the component manager, creating it on first use.
      */
-    public final ComponentManager getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         // Double-checked locking: volatile makes the finished manager visible to other threads, so
         // at most one is created.
         if (componentManager == null) {
@@ -60,8 +65,8 @@ public abstract class HiltHistoryBaseFragment<B extends ViewBinding> extends Bas
     /**
      * Creates the component manager. Subclasses may override this.
      */
-    protected ComponentManager createComponentManager() {
-        return new ComponentManager(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     /**
@@ -72,7 +77,7 @@ public abstract class HiltHistoryBaseFragment<B extends ViewBinding> extends Bas
         // only once.
         if (!injected) {
             injected = true;
-            ((HistoryFragmentComponent) generatedComponent()).injectHistoryFragment((HistoryFragment) kb9.a(this));
+            ((HistoryFragmentComponent) generatedComponent()).injectHistoryFragment((HistoryFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -94,7 +99,7 @@ public abstract class HiltHistoryBaseFragment<B extends ViewBinding> extends Bas
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.b(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory()
         );
     }
@@ -109,9 +114,9 @@ public abstract class HiltHistoryBaseFragment<B extends ViewBinding> extends Bas
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // Views inflated through this fragment get the context from ComponentManager.c rather than
+        // Views inflated through this fragment get the context from FragmentComponentManager.c rather than
         // the plain one.
-        return inflater.cloneInContext(ComponentManager.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -120,8 +125,8 @@ public abstract class HiltHistoryBaseFragment<B extends ViewBinding> extends Bas
         // The wrapper is read before ensureContext. A second attach must be to the same activity,
         // or bp6.c receives false with the message.
         ContextWrapper wrapper = contextWrapper;
-        bp6.c(
-                wrapper == null || ComponentManager.d(wrapper) == activity,
+        Preconditions.checkArgument(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments "
                         + "should not be retained."
         );

@@ -3,6 +3,11 @@ package unnamed;
 import androidx.viewbinding.ViewBinding;
 
 import android.app.Activity;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
@@ -16,20 +21,20 @@ import mm.cws.telenor.app.transaction_history.TransactionHistoryTabFragment;
  * Supplies the component, context wrapper and view model factory for this fragment. Injection runs
  * only once, on the first attach.
  */
-public abstract class HiltTransactionHistoryTabFragmentBase<B extends ViewBinding> extends BaseBindingFragment2<B> implements GeneratedComponentManager {
+public abstract class HiltTransactionHistoryTabFragmentBase<B extends ViewBinding> extends BaseBindingFragment2<B> implements GeneratedComponentManager<Object> {
   private ContextWrapper componentContext;
 
   private boolean hiltContextFlag;
 
   private final Object componentLock = new Object();
 
-  private volatile ComponentManager componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private boolean injected = false;
 
   private void initContext() {
     if (componentContext == null) {
-      componentContext = ComponentManager.createContextWrapper(super.getContext(), /*fragment=*/ this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), /*fragment=*/ this);
       hiltContextFlag = FragmentContextFixUtils.isContextFixDisabled(super.getContext());
     }
   }
@@ -38,7 +43,7 @@ public abstract class HiltTransactionHistoryTabFragmentBase<B extends ViewBindin
    * Double-checked locking. The volatile field lets readers skip the lock once it is set, so only
    * one manager is ever created.
    */
-  public final ComponentManager getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -52,8 +57,8 @@ public abstract class HiltTransactionHistoryTabFragmentBase<B extends ViewBindin
   /**
    * Creates the component manager.
    */
-  protected ComponentManager createComponentManager() {
-    return new ComponentManager(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   protected void inject() {
@@ -83,7 +88,7 @@ public abstract class HiltTransactionHistoryTabFragmentBase<B extends ViewBindin
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -96,7 +101,7 @@ public abstract class HiltTransactionHistoryTabFragmentBase<B extends ViewBindin
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(ComponentManager.createInflater(inflater, /*fragment=*/ this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, /*fragment=*/ this));
   }
 
   @Override
@@ -105,7 +110,7 @@ public abstract class HiltTransactionHistoryTabFragmentBase<B extends ViewBindin
     ContextWrapper wrapper = componentContext;
     // The wrapper is built once and never replaced, so attaching to a different activity would
     // leave it bound to the old one.
-    StateChecks.check(wrapper == null || ComponentManager.unwrapActivity(wrapper) == activity,
+    Preconditions.checkArgument(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! "
         + "Hilt Fragments should not be retained.");
     initContext();

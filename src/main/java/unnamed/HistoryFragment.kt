@@ -15,17 +15,18 @@ import mm.cws.telenor.app.deeplink.DeeplinkNavigator
 import mm.cws.telenor.app.transaction_history.data.model.DetailsItem
 import mm.cws.telenor.app.transaction_history.data.model.FilterItem
 import mm.cws.telenor.app.utils.cleverTap.ServiceAnalytics
+import unnamed.AnalyticsTracker2 as Analytics
 
 /**
  * Lists pack history with a date-range spinner, and handles the unsubscribe and buy-again actions
  * on each item.
  */
-class HistoryFragment: HiltBaseFragmentV2<FragmentYourPacksBinding>(), AdapterView.OnItemSelectedListener, DetailsItemListener {
+class HistoryFragment: HiltHistoryBaseFragment<FragmentYourPacksBinding>(), AdapterView.OnItemSelectedListener, DetailsItemListener {
 
     lateinit var deeplinkNavigator: DeeplinkNavigator
 
     // Shared with the parent fragment
-    private val viewModel: TransactionHistoryViewModel by viewModels(
+    override val viewModel: TransactionHistoryViewModel by viewModels(
         { requireParentFragment() }
     )
 
@@ -62,16 +63,12 @@ class HistoryFragment: HiltBaseFragmentV2<FragmentYourPacksBinding>(), AdapterVi
             val packHistory = detailsMap?.get("pack")
             historyAdapter.submitList(packHistory)
 
-            binding.layoutNoDataFound.isVisible = packHistory.isNullOrEmpty()
+            binding.noDataText.isVisible = packHistory.isNullOrEmpty()
         }
 
         viewModel.vasResultLive.observe(viewLifecycleOwner) { resultLive ->
             resultLive?.let {
-                DialogDefaults.showCommonPopupWithDefaults(
-                    fragment =  this,
-                    title = it.title,
-                    message = it.message
-                )
+                showCommonPopup(it.title, it.message, true, null, null)
             }
         }
     }
@@ -106,7 +103,7 @@ class HistoryFragment: HiltBaseFragmentV2<FragmentYourPacksBinding>(), AdapterVi
 
         // Ranges with no queryParam trigger no load.
         selectedFilterItem.queryParam?.let {
-            viewModel.loadService(type = "pack", query = it)
+            viewModel.loadService(service = "pack", dateRange = it)
         }
     }
 

@@ -5,6 +5,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.map
 import kotlin.reflect.KProperty
+import kotlin.properties.ReadOnlyProperty
+import com.google.gson.JsonObject
+import mm.cws.telenor.app.transaction_history.data.model.DetailsItem
+import mm.cws.telenor.app.transaction_history.data.model.Summary
 import mm.cws.telenor.app.AppApiViewModel
 import mm.cws.telenor.app.transaction_history.data.TransHistoryApiService
 import mm.cws.telenor.app.transaction_history.data.model.Details
@@ -27,18 +31,18 @@ class TransactionHistoryViewModel : AppApiViewModel() {
     private val loadingServices = mutableSetOf<String>()
     private val _tabSettings = MutableLiveData<TabSettings>()
     val tabSettingsLive get() = _tabSettings as LiveData<TabSettings>
-    private val _vasResult = MutableLiveData<VasResult?>()
-    val vasResultLive get() = _vasResult as LiveData<VasResult?>
+    private val _vasResult = MutableLiveData<VasUpdateResponse?>()
+    val vasResultLive get() = _vasResult as LiveData<VasUpdateResponse?>
 
     val packTabLive: LiveData<TabsItem?> = tabSettingsLive.map(PackHistoryTabFinder)
     val usageTabLive: LiveData<TabsItem?> = tabSettingsLive.map(UsageHistoryTabFinder)
 
-    private val _details = MutableLiveData<Map<String, List<Any?>>>()
-    val detailsLive get() = _details as LiveData<Map<String, List<Any?>>>
+    private val _details = MutableLiveData<Map<String, List<DetailsItem>>>()
+    val detailsLive get() = _details as LiveData<Map<String, List<DetailsItem>>>
     private val _summaryTitle = MutableLiveData<String>()
     val summaryTitleLive get() = _summaryTitle as LiveData<String>
-    private val _summaries = MutableLiveData<List<FilterItem?>>()
-    val summariesLive get() = _summaries as LiveData<List<FilterItem?>>
+    private val _summaries = MutableLiveData<List<Summary?>>()
+    val summariesLive get() = _summaries as LiveData<List<Summary?>>
 
     /**
      * Tab settings load at construction, so packTabLive and usageTabLive stay empty until that
@@ -50,9 +54,9 @@ class TransactionHistoryViewModel : AppApiViewModel() {
 
     private fun getTabSettingsId(): String? = _tabSettings.value?.cacheKey
 
-    private fun fillDetailsMap(detailsMap: MutableMap<String, List<Any?>>, detailsList: List<Details>?) {
+    private fun fillDetailsMap(detailsMap: MutableMap<String, List<DetailsItem>>, detailsList: List<Details>?) {
         for (details in detailsList.orEmpty()) {
-            val detailsItems = details.items ?: continue
+            val detailsItems = details.value ?: continue
             val detailsType = details.type ?: continue
 
             // An entry with empty items or a blank type is skipped, so any earlier list for that
@@ -73,7 +77,7 @@ class TransactionHistoryViewModel : AppApiViewModel() {
         _details.value = detailsMap
     }
 
-    private fun setSelectionAndFilters(title: String?, filters: List<FilterItem?>?) {
+    private fun setSelectionAndFilters(title: String?, filters: List<Summary?>?) {
         // A null title or filter list leaves the previous value in place.
         title?.let { _summaryTitle.value = it }
         filters?.let { _summaries.value = it }
@@ -82,7 +86,7 @@ class TransactionHistoryViewModel : AppApiViewModel() {
     fun loadAllFilters(dateRange: String) {
         // Does nothing until the usage tab is loaded. Duplicate services collapse, and services
         // without a query value are skipped.
-        val serviceTypes = usageTabLive.value?.service?.toSet()?.mapNotNull { it.queryParamValue } ?: return
+        val serviceTypes = usageTabLive.value?.service?.toSet()?.mapNotNull { it.getQueryParamValue() } ?: return
         for (serviceType in serviceTypes) {
             fetchService(serviceType, dateRange)
         }
@@ -103,7 +107,7 @@ class TransactionHistoryViewModel : AppApiViewModel() {
 
         loadingServices.add(service)
 
-        getResponseBody(api.getUsageHistory(getLanguage(), getBearerToken(), service, dateRange, getTabSettingsId())) { historyContent: UsageHistory? ->
+        getAttributeWithCode(api.getUsageHistory(getLanguage(), getBearerToken(), service, dateRange, getTabSettingsId().orEmpty())) { historyContent: UsageHistory?, _ ->
             loadingServices.remove(service)
             setSelectionAndFilters(
                 historyContent?.summaryTitle,
@@ -114,7 +118,7 @@ class TransactionHistoryViewModel : AppApiViewModel() {
     }
 
     fun loadTabSettings() {
-        getResponseBody(api.getHistoryTabSettings(getLanguage(), getBearerToken())) { newTabSettings: TabSettings? ->
+        getAttributeWithCode(api.getHistoryTabSettings(getLanguage(), getBearerToken())) { newTabSettings: TabSettings?, _ ->
             newTabSettings?.let { this._tabSettings.value = it }
         }
     }
@@ -128,21 +132,21 @@ class TransactionHistoryViewModel : AppApiViewModel() {
         }
     }
 
-    private object ApiServiceProvider : DataStoreDelegate<TransHistoryApiService> {
+    private object ApiServiceProvider : ReadOnlyProperty<Any, TransHistoryApiService> {
         /**
          * A delegated property calls getValue on every read, so each use of api creates a new
          * service instance.
          */
-        override fun getValue(filename: Any, property: KProperty<*>) = ApiClient.retrofit.create(TransHistoryApiService::class.java)
+        override fun getValue(thisRef: Any, property: KProperty<*>) = ApiClient.getRetrofit().create(TransHistoryApiService::class.java)
     }
 
-    fun getFilteredDetails(type: String, detailsMap: Map<String, List<Any?>>?): List<Any?>? {
+    fun getFilteredDetails(type: String, detailsMap: Map<String, List<DetailsItem>>?): List<DetailsItem>? {
         // For "all", joins the items of every detail type listed in the usage tab, in map order.
         // It gives null until both the tab and the map exist.
         return if (type == "all") {
             val serviceTypes = usageTabLive.value?.service?.map { it.type } ?: return null
             if (detailsMap == null) return null
-            val detailsList = mutableListOf<Any?>()
+            val detailsList = mutableListOf<DetailsItem>()
 
             detailsMap.forEach { (key, items) ->
                 detailsList += if (serviceTypes.contains(key)) items else emptyList()
@@ -155,12 +159,12 @@ class TransactionHistoryViewModel : AppApiViewModel() {
     }
 
     fun unsubscribeVas(offerId: String) {
-        val vasModel = JsonBuilder().apply {
-            addString("offerId", offerId)
-            addNumber("serviceAction", 0)
+        val vasModel = JsonObject().apply {
+            addProperty("offerId", offerId)
+            addProperty("serviceAction", 0)
         }
 
-        getResponseBody(api.vasUnsubscribe(getLanguage(), getBearerToken(), vasModel)) { result: VasResult? ->
+        getAttributeWithCode(api.vasUnsubscribe(getLanguage(), getBearerToken(), vasModel)) { result: VasUpdateResponse?, _ ->
             this._vasResult.value = result
             // Reloads "pack" with the last range; before any load, that range is "".
             loadService("pack", dateRange)

@@ -24,7 +24,7 @@ class UsageHistoryFragment2 :
     private val transactionViewModel by viewModels<TransactionHistoryViewModel>(
         ownerProducer = { requireParentFragment() })
     private var historyAdapter by viewBindings<TransactionDetailsAdapter>()
-    private val analytics by lazy { ServiceAnalytics.getInstance(requireActivity().application) }
+    private val analytics by lazy { ServiceAnalytics.create(requireActivity().application) }
 
     override fun inflateBinding(
         inflater: LayoutInflater,
@@ -60,12 +60,12 @@ class UsageHistoryFragment2 :
             fetchTransactions(binding.btViewTrans)
         }
 
-        transactionViewModel.selectedServiceLive.observe(viewLifecycleOwner) { name ->
+        transactionViewModel.summaryTitleLive.observe(viewLifecycleOwner) { name ->
             historyAdapter.setServiceName(name)
         }
 
-        transactionViewModel.filterLive.observe(viewLifecycleOwner) { summaries ->
-            val items = summaries?.find { isSummarySelected(it) }?.items
+        transactionViewModel.summariesLive.observe(viewLifecycleOwner) { summaries ->
+            val items = summaries?.find { isSummarySelected(it) }?.value
             historyAdapter.setSummaryItems(items)
         }
 
@@ -74,7 +74,7 @@ class UsageHistoryFragment2 :
             filterDetails(transactionViewModel.getFilteredDetails(type, all))
         }
 
-        interceptBackPress(this)
+        interceptBackPress()
     }
 
     private fun setupSpinners(
@@ -186,12 +186,12 @@ class UsageHistoryFragment2 :
     private fun fetchTransactions(view: View) {
         val selectedDate = getSelectedDateFilter()
         // With no date selected an empty query value is sent.
-        val selectedDateFilterType = selectedDate?.queryParamValue.orEmpty()
+        val selectedDateFilterType = selectedDate?.getQueryParamValue().orEmpty()
         // The "all" service type loads every filter; any other type fetches that single service.
         if (getSelectedServiceFilter()?.type == "all") {
             transactionViewModel.loadAllFilters(selectedDateFilterType)
         } else {
-            transactionViewModel.fetchService(getSelectedServiceFilter()?.queryParamValue.orEmpty(),selectedDateFilterType)
+            transactionViewModel.fetchService(getSelectedServiceFilter()?.getQueryParamValue().orEmpty(),selectedDateFilterType)
         }
         // Stays disabled until a later spinner selection re-enables it.
         view.isEnabled = false

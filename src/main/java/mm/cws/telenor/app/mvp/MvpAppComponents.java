@@ -87,6 +87,10 @@ import unnamed.CardClickTracker;
 import unnamed.ComplaintRepository;
 import unnamed.DashboardComponent;
 import unnamed.DashboardFragmentInjector;
+import unnamed.HistoryFragment;
+import unnamed.HistoryFragmentComponent;
+import unnamed.TransactionHistoryComponent;
+import mm.cws.telenor.app.transaction_history.TransactionHistoryTabFragment;
 import unnamed.CardRedesignFragmentInjector;
 import unnamed.CardHostViewModel;
 import unnamed.CleverTapGameAnalytics;
@@ -583,7 +587,7 @@ public final class MvpAppComponents {
     /** One per fragment of a component-owning activity. */
     public static final class FragmentC implements GeneratedComponent, FragmentComponent,
             DefaultViewModelFactories.FragmentEntryPoint, DashboardFragmentInjector,
-            CardRedesignFragmentInjector {
+            CardRedesignFragmentInjector, TransactionHistoryComponent, HistoryFragmentComponent {
         final ActivityC activityC;
         final Fragment fragment;
 
@@ -614,6 +618,18 @@ public final class MvpAppComponents {
             fragment.cleverTapSpecialPageAnalytics = new CleverTapSpecialPageAnalytics(singleton.cleverTapAnalytics());
             fragment.cleverTapLifeStyleAnalytics = new CleverTapLifeStyleAnalytics(singleton.cleverTapAnalytics());
             fragment.cleverTapGameAnalytics = new CleverTapGameAnalytics(singleton.cleverTapAnalytics());
+        }
+
+        @Override
+        public void inject(TransactionHistoryTabFragment fragment) {
+            fragment.cleverTapAnalytics = new ServiceAnalytics(activityC.singleton.cleverTapAnalytics());
+        }
+
+        @Override
+        public void injectHistoryFragment(HistoryFragment fragment) {
+            fragment.deeplinkNavigator = activityC.deeplinkNavigator();
+            fragment.dataManager = activityC.singleton.homeSessionManager();
+            fragment.servicesAnalytics = new ServiceAnalytics(activityC.singleton.cleverTapAnalytics());
         }
     }
 

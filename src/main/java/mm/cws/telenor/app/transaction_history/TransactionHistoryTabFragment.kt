@@ -10,19 +10,19 @@ import javax.inject.Inject
 import mm.cws.telenor.app.AppApiViewModel
 import mm.cws.telenor.app.R
 import mm.cws.telenor.app.utils.cleverTap.ServiceAnalytics
-import unnamed.Analytics
+import unnamed.AnalyticsTracker2 as Analytics
 import unnamed.FragmentTransactionHistoryTabBinding
 import unnamed.HistoryFragment
 import unnamed.HostActivityCallback
 import unnamed.TabSelector
 import unnamed.ToolbarBinder
-import unnamed.TransactionHistoryTabFragmentBase
+import unnamed.HiltTransactionHistoryTabFragmentBase
 import unnamed.TransactionHistoryViewModel
-import unnamed.UsageHistoryFragment
+import unnamed.UsageHistoryFragment2
 
 @AndroidEntryPoint
 class TransactionHistoryTabFragment :
-    TransactionHistoryTabFragmentBase<FragmentTransactionHistoryTabBinding>() {
+    HiltTransactionHistoryTabFragmentBase<FragmentTransactionHistoryTabBinding>() {
 
     private val transactionHistoryViewModel by viewModels<TransactionHistoryViewModel>()
 
@@ -53,7 +53,7 @@ class TransactionHistoryTabFragment :
     /**
      * The same anchor is returned whatever the key.
      */
-    override fun getAnchorView(key: String?): View =
+    fun getAnchorView(key: String?): View =
         binding.anchorLayout.root
 
     override fun onResume() {
@@ -77,7 +77,7 @@ class TransactionHistoryTabFragment :
                 }
                 "usage_history" -> {
                     Analytics.logEvent("Usage_History_View")
-                    UsageHistoryFragment()
+                    UsageHistoryFragment2()
                 }
                 else -> null
             }?.let { fragment ->
@@ -99,7 +99,7 @@ class TransactionHistoryTabFragment :
         transactionHistoryViewModel.tabSettingsLive.observe(viewLifecycleOwner) { tabSettings ->
             tabSettings.tabs
                 ?.mapNotNull {
-                    it.tabIdentifier
+                    it.getTabIdentifier()
                 }?.let { tabIdentifiers ->
                     val initialTab = tabArgument ?: tabSettings.defaultTab
                     // With no initial tab, the listener is added before the tabs are set, so any
@@ -117,7 +117,7 @@ class TransactionHistoryTabFragment :
                 }
         }
 
-        ToolbarBinder.bind(this, binding.llAppBar).setTitle(getString(R.string.history))
+        ToolbarBinder.create(this, binding.llAppBar).setTitle(getString(R.string.history))
     }
 
 }

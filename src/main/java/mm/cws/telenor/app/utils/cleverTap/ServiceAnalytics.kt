@@ -55,6 +55,10 @@ class ServiceAnalytics(private val cleverTapAnalytics: AnalyticsTracker) : Analy
         trackEvent("History", map.toMap())
     }
 
+    fun trackPurchasedPack(category: String) {
+        trackHistory(category)
+    }
+
     fun trackBuyAgain() {
         trackScreen("History_Buy Again")
     }
