@@ -757,7 +757,7 @@ def pay_bill(req):
     value = BILL_PAY_CODES[code]
     a["lastMonthBill"] = max(0.0, float(a["lastMonthBill"]) - value)
     a.setdefault("billPayments", []).insert(0, {"amount": value, "date": time.strftime("%d %b %Y"),
-                                                "method": "QR code" if b.get("type") == "qrcode" else "Code"})
+                                                "method": "QR code" if b.get("type") == "qrcode" else "Code", "at": now()})
     return ok(req, {"title": "Bill paid", "message": f"{value:,} Ks has been paid. Outstanding: {a['lastMonthBill']:,.0f} Ks.",
                     "data": [{"offerCurrency": "Ks", "offerPrice": float(value), "title": "Bill payment",
                               "volume": value, "voumeUnit": "Ks"}]}, "recharge")
@@ -765,6 +765,95 @@ def pay_bill(req):
 
 # ahead of any other handler of the path (the top-up's), which it hands the other numbers to
 ROUTES.insert(0, ("POST", re.compile("^v1/(?P<lang>[^/]+)/recharge$"), pay_bill, True, False))
+
+
+# Usage history (TransactionHistoryViewModel): the services and date ranges of the usage tab, the
+# pack tab's ranges; a date range's dayCount 0 is today, N today and the N days before it (the usage
+# tab's own DetailsFilter then keeps, for N > 0, the N days before today).
+HISTORY_SERVICES = [("all", "All"), ("topup", "Top-ups"), ("pack", "Packs"), ("bill", "Bill payments")]
+HISTORY_RANGES = [("today", "Today", 0), ("7days", "Last 7 days", 7), ("30days", "Last 30 days", 30)]
+
+
+@route("GET", "v2/{lang}/usage-history/settings")
+def usage_history_settings(req):
+    """TabSettings: the usage and pack history tabs with their service and date filters."""
+    kinds = {k for k, _ in HISTORY_SERVICES}
+    ranges = [{"type": t, "name": n, "dayCount": d, "queryParam": t, "serviceEnabled": sorted(kinds)} for t, n, d in HISTORY_RANGES]
+    return ok(req, {"cacheKey": "history-1", "defaultTab": "usage_history", "tabs": [
+        {"tab": "usage_history", "name": "Usage history", "defaultServiceIndex": 0, "defaultDateRangeIndex": 0,
+         "service": [{"type": k, "name": n, "queryParam": k} for k, n in HISTORY_SERVICES], "dateRange": ranges},
+        {"tab": "pack_history", "name": "Your packs", "defaultDateRangeIndex": 2, "dateRange": ranges}]}, "usage-history-settings")
+
+
+def history_items(a):
+    """What the number did, newest first, as DetailsItem by service: the top-ups, packs bought and
+    bills paid that the account records (requestedTime in ms), and its VAS subscriptions."""
+    items = []
+
+    def add(kind, at, **item):
+        at = at or now()
+        items.append((kind, dict(item, requestedTime=int(at * 1000),
+                                 requestedDate=time.strftime("%d %b %Y %I:%M %p", time.localtime(at)))))
+    for t in a.get("topups", []):
+        try:
+            at = time.mktime(time.strptime(f"{t['date']} {t['time']}", "%d %b %Y %I:%M %p"))
+        except (KeyError, ValueError):
+            at = None
+        add("topup", at, title="Top-up", desc=t.get("method"), volume=float(t["amount"]), volumeUnit="Ks", type="recharge")
+    packs = {p["offerId"]: p for p in CATALOG + globals().get("SHOP_PACKS", [])}
+    for buy in a.get("purchases", []):
+        p = packs.get(buy["offerId"], {})
+        add("pack", buy.get("at"), title=p.get("offerName", buy["offerId"]), offerId=buy["offerId"],
+            desc=None if buy.get("to") in (None, a["msisdn"]) else "Gift to 0" + buy["to"][2:],
+            volume=p.get("offerPrice"), volumeUnit="Ks", type=p.get("offerType", "data"), buyAgain=int(bool(p)),
+            validity=f"{p['offerValidity']} days" if p else None)
+    for v in a.get("vas") or []:
+        add("pack", v.get("subscribedAt"), title=v.get("title") or v.get("name") or v.get("offerId"),
+            offerId=v.get("offerId"), type="vas", desc="Subscribed")
+    for b in a.get("billPayments", []):
+        add("bill", b.get("at"), title="Bill payment", desc=b.get("method"), volume=float(b["amount"]), volumeUnit="Ks", type="recharge")
+    items.sort(key=lambda kv: -kv[1]["requestedTime"])
+    return items
+
+
+@route("GET", "v2/{lang}/usage-history")
+def usage_history(req):
+    """UsageHistory of ?service= (all, topup, pack, bill; 'summary' gives the summaries alone) within
+    ?dateRange=: details by service, and per date range the totals of the usage tab's summary."""
+    service, chosen = req.q.get("service", "all"), req.q.get("dateRange", "")
+    midnight = time.mktime(time.strptime(time.strftime("%Y-%m-%d"), "%Y-%m-%d"))
+
+    def within(item, days):
+        at = item["requestedTime"] / 1000
+        return at >= midnight - days * 86400
+    items = history_items(req.acct)
+    summaries = []
+    for t, _, days in HISTORY_RANGES:
+        rows = [i for _, i in items if within(i, days)]
+        spent = sum(i.get("volume") or 0 for k, i in items if k != "topup" and within(i, days))
+        summaries.append({"type": t, "value": [
+            {"title": "Top-ups", "volume": sum(i["volume"] for k, i in items if k == "topup" and within(i, days)), "volumeUnit": "Ks", "iconType": "dollar"},
+            {"title": "Spent", "volume": spent, "volumeUnit": "Ks", "iconType": "currency"},
+            {"title": "Transactions", "volume": len(rows), "volumeUnit": "", "iconType": "data"}]})
+    if service == "summary":
+        return ok(req, {"summaryTitle": "Summary", "summary": summaries, "details": []}, "usage-history")
+    days = next((d for t, _, d in HISTORY_RANGES if t == chosen), None)
+    kinds = [k for k, _ in HISTORY_SERVICES[1:]] if service == "all" else [service]
+    details = [{"type": k, "value": [i for kind, i in items if kind == k and (days is None or within(i, days))]} for k in kinds]
+    return ok(req, {"summaryTitle": "Summary", "summary": summaries, "details": details}, "usage-history")
+
+
+@route("POST", "v1/{lang}/vas/update")
+def vas_update(req):
+    """VAS unsubscribe (body offerId, serviceAction 0): the service leaves the account's 'vas'."""
+    a, b = req.acct, req.body or {}
+    vas = a.get("vas") or []
+    sub = next((v for v in vas if v.get("offerId") == b.get("offerId")), None)
+    if sub is None or b.get("serviceAction") not in (0, "0"):
+        return error(400, "Not subscribed", "You are not subscribed to this service.")
+    vas.remove(sub)
+    name = sub.get("title") or sub.get("name") or sub["offerId"]
+    return ok(req, {"title": "Unsubscribed", "message": f"You have unsubscribed from {name}."}, "vas-update")
 
 
 def stub(req, name):

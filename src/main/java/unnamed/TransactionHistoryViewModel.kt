@@ -137,7 +137,7 @@ class TransactionHistoryViewModel : AppApiViewModel() {
          * A delegated property calls getValue on every read, so each use of api creates a new
          * service instance.
          */
-        override fun getValue(thisRef: Any, property: KProperty<*>) = ApiClient.getRetrofit().create(TransHistoryApiService::class.java)
+        override fun getValue(thisRef: Any, property: KProperty<*>) = ServiceFactory.create(TransHistoryApiService::class.java)
     }
 
     fun getFilteredDetails(type: String, detailsMap: Map<String, List<DetailsItem>>?): List<DetailsItem>? {
