@@ -1,5 +1,7 @@
 package unnamed;
 
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 import android.text.TextUtils;
 import android.util.Base64;
 
@@ -61,7 +63,7 @@ public class SimRegistrationPresenter extends BasePresenter<SimRegistrationView>
             JsonBuilder json = new JsonBuilder();
             json.put("nID",nid);
             json.put("otherNumber",otherNumber);
-            q87 body = q87.create(ke5.g("application/json; charset=utf-8"), json.toString());
+            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json.toString());
 
             getView().showLoading();
             // The popup flag stays true for the whole request. Both onResponse and onFailure reset
@@ -128,7 +130,7 @@ public class SimRegistrationPresenter extends BasePresenter<SimRegistrationView>
 
             JsonBuilder json = new JsonBuilder();
             json.put("otherNumber", otherNumber);
-            q87 body = q87.create(ke5.g("application/json; charset=utf-8"), json.toString());
+            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json.toString());
 
             getSimRegService().requestOtpForOtherSimRegistration(getPrefs().getLang(), getAuthorizationHeader(), body).enqueue(new Callback() {
                 @Override
@@ -233,7 +235,7 @@ public class SimRegistrationPresenter extends BasePresenter<SimRegistrationView>
             json.put("otherNumber",otherNumber);
             DebugLogger.d(json.toString());
             AppLogger.logTaggedText("json",json.toString());
-            q87 body = q87.create(ke5.g("application/json; charset=utf-8"), json.toString());
+            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json.toString());
             getView().showLoading();
             // The resend goes through the shop API service rather than the SIM registration
             // service. Its success body is read as BalanceTransfer.
@@ -352,7 +354,7 @@ public class SimRegistrationPresenter extends BasePresenter<SimRegistrationView>
 
             // This log line contains the full Base64 image, so its size grows with the picture.
             AppLogger.logTaggedText("ocr_validation-json", jsonBuilder.toString());
-            q87 body = q87.create(ke5.g("application/json; charset=utf-8"), jsonBuilder.toString());
+            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonBuilder.toString());
 
             getSimRegService().postOcrValidationCheck(getPrefs().getLang(), getAuthorizationHeader(), body).enqueue(new Callback() {
                 @Override
@@ -412,10 +414,10 @@ public class SimRegistrationPresenter extends BasePresenter<SimRegistrationView>
         }
     }
 
-    public void submitNationalSimRegistration(q87 nId,  q87 selfPhNumber,
-                                              q87 offerPageID, q87 packageID, q87 storeId,
-                                              q87 registrationUserType, q87 simDeliveryAddress,
-                                              q87 userName, q87 otherNumber, q87 relationship,
+    public void submitNationalSimRegistration(RequestBody nId,  RequestBody selfPhNumber,
+                                              RequestBody offerPageID, RequestBody packageID, RequestBody storeId,
+                                              RequestBody registrationUserType, RequestBody simDeliveryAddress,
+                                              RequestBody userName, RequestBody otherNumber, RequestBody relationship,
                                               File imageFront, File imageRear) {
 
         // Each image part stays null when its File is null, and null is passed to the service in
@@ -427,14 +429,14 @@ public class SimRegistrationPresenter extends BasePresenter<SimRegistrationView>
         if (imageFront != null) {
             AppLogger.logTaggedText("frontImage", imageFront.getName());
             AppLogger.logTaggedText("backImage-length", imageFront.length()+"");
-            final q87 fbody = q87.create(ke5.g("image/jpeg"), imageFront);
+            final RequestBody fbody = RequestBody.create(MediaType.parse("image/jpeg"), imageFront);
             imageFrontPart = fm5.c.b("imageFront", imageFront.getName(), fbody);
         }
 
         if (imageRear != null) {
             AppLogger.logTaggedText("backImage", imageRear.getName());
             AppLogger.logTaggedText("backImage-length", imageRear.length()+"");
-            final q87 fbody = q87.create(ke5.g("image/jpeg"), imageRear);
+            final RequestBody fbody = RequestBody.create(MediaType.parse("image/jpeg"), imageRear);
             imageRearPart = fm5.c.b("imageRear", imageRear.getName(), fbody);
         }
 
@@ -502,12 +504,12 @@ public class SimRegistrationPresenter extends BasePresenter<SimRegistrationView>
      * This variant adds enquiryNumber, otp and reEnterPassword, placed after simDeliveryAddress
      * and before the image parts in the service call.
      */
-    public void submitNationalOtherSimRegistration(q87 nId, q87 selfPhNumber,
-                                              q87 offerPageID, q87 packageID, q87 storeId,
-                                              q87 registrationUserType, q87 simDeliveryAddress,
-                                              q87 userName, q87 otherNumber, q87 relationship,
-                                              q87 enquiryNumber, q87 otp,
-                                              q87 reEnterPassword, File imageFront, File imageRear) {
+    public void submitNationalOtherSimRegistration(RequestBody nId, RequestBody selfPhNumber,
+                                              RequestBody offerPageID, RequestBody packageID, RequestBody storeId,
+                                              RequestBody registrationUserType, RequestBody simDeliveryAddress,
+                                              RequestBody userName, RequestBody otherNumber, RequestBody relationship,
+                                              RequestBody enquiryNumber, RequestBody otp,
+                                              RequestBody reEnterPassword, File imageFront, File imageRear) {
 
         fm5.c imageFrontPart = null;
         fm5.c imageRearPart = null;
@@ -515,14 +517,14 @@ public class SimRegistrationPresenter extends BasePresenter<SimRegistrationView>
         if (imageFront != null) {
             AppLogger.logTaggedText("frontImage", imageFront.getName());
             AppLogger.logTaggedText("backImage-length", imageFront.length()+"");
-            final q87 fbody = q87.create(ke5.g("image/jpeg"), imageFront);
+            final RequestBody fbody = RequestBody.create(MediaType.parse("image/jpeg"), imageFront);
             imageFrontPart = fm5.c.b("imageFront", imageFront.getName(), fbody);
         }
 
         if (imageRear != null) {
             AppLogger.logTaggedText("backImage", imageRear.getName());
             AppLogger.logTaggedText("backImage-length", imageRear.length()+"");
-            final q87 fbody = q87.create(ke5.g("image/jpeg"), imageRear);
+            final RequestBody fbody = RequestBody.create(MediaType.parse("image/jpeg"), imageRear);
             imageRearPart = fm5.c.b("imageRear", imageRear.getName(), fbody);
         }
 
@@ -584,12 +586,12 @@ public class SimRegistrationPresenter extends BasePresenter<SimRegistrationView>
      * Confirmation version of the other-number request. It is the same as
      * submitNationalOtherSimRegistration plus the required optionalFile part.
      */
-    public void submitNationalOtherConfirmation(q87 nId, q87 selfPhNumber,
-                                        q87 offerPageID, q87 packageID, q87 storeId,
-                                        q87 registrationUserType, q87 simDeliveryAddress,
-                                        q87 userName, q87 otherNumber, q87 relationship,
-                                        q87 enquiryNumber, q87 otp,
-                                        q87 reEnterPassword, File imageFront, File imageRear, File optionalFile) {
+    public void submitNationalOtherConfirmation(RequestBody nId, RequestBody selfPhNumber,
+                                        RequestBody offerPageID, RequestBody packageID, RequestBody storeId,
+                                        RequestBody registrationUserType, RequestBody simDeliveryAddress,
+                                        RequestBody userName, RequestBody otherNumber, RequestBody relationship,
+                                        RequestBody enquiryNumber, RequestBody otp,
+                                        RequestBody reEnterPassword, File imageFront, File imageRear, File optionalFile) {
 
         // optionalFile is dereferenced here and when its part is built, with no null check, so
         // confirmation variants require it. A null value throws before loading is shown or any
@@ -602,18 +604,18 @@ public class SimRegistrationPresenter extends BasePresenter<SimRegistrationView>
         if (imageFront != null) {
             AppLogger.logTaggedText("frontImage", imageFront.getName());
             AppLogger.logTaggedText("backImage-length", imageFront.length()+"");
-            final q87 fbody = q87.create(ke5.g("image/jpeg"), imageFront);
+            final RequestBody fbody = RequestBody.create(MediaType.parse("image/jpeg"), imageFront);
             imageFrontPart = fm5.c.b("imageFront", imageFront.getName(), fbody);
         }
 
         if (imageRear != null) {
             AppLogger.logTaggedText("backImage", imageRear.getName());
             AppLogger.logTaggedText("backImage-length", imageRear.length()+"");
-            final q87 fbody = q87.create(ke5.g("image/jpeg"), imageRear);
+            final RequestBody fbody = RequestBody.create(MediaType.parse("image/jpeg"), imageRear);
             imageRearPart = fm5.c.b("imageRear", imageRear.getName(), fbody);
         }
 
-        final q87 fbody = q87.create(ke5.g("image/jpeg"), optionalFile);
+        final RequestBody fbody = RequestBody.create(MediaType.parse("image/jpeg"), optionalFile);
         // Confirmation requests add this third part under the form name "optionalFile1". It is
         // declared with the same image/jpeg type as the ID images.
         final fm5.c guardianPart = fm5.c.b("optionalFile1", optionalFile.getName(), fbody);
@@ -673,10 +675,10 @@ public class SimRegistrationPresenter extends BasePresenter<SimRegistrationView>
      * Confirmation version of the self registration request. It needs optionalFile, sent as a
      * third multipart part.
      */
-    public void submitNationalConfirmation(q87 nId, q87 selfPhNumber,
-                                           q87 offerPageID, q87 packageID, q87 storeId,
-                                           q87 registrationUserType, q87 simDeliveryAddress,
-                                           q87 userName, q87 otherNumber, q87 relationship,
+    public void submitNationalConfirmation(RequestBody nId, RequestBody selfPhNumber,
+                                           RequestBody offerPageID, RequestBody packageID, RequestBody storeId,
+                                           RequestBody registrationUserType, RequestBody simDeliveryAddress,
+                                           RequestBody userName, RequestBody otherNumber, RequestBody relationship,
                                            File imageFront, File imageRear, File optionalFile) {
 
         AppLogger.logTaggedText("optionalFile1-length", optionalFile.length()+"");
@@ -687,18 +689,18 @@ public class SimRegistrationPresenter extends BasePresenter<SimRegistrationView>
         if (imageFront != null) {
             AppLogger.logTaggedText("frontImage", imageFront.getName());
             AppLogger.logTaggedText("backImage-length", imageFront.length()+"");
-            final q87 fbody = q87.create(ke5.g("image/jpeg"), imageFront);
+            final RequestBody fbody = RequestBody.create(MediaType.parse("image/jpeg"), imageFront);
             imageFrontPart = fm5.c.b("imageFront", imageFront.getName(), fbody);
         }
 
         if (imageRear != null) {
             AppLogger.logTaggedText("backImage", imageRear.getName());
             AppLogger.logTaggedText("backImage-length", imageRear.length()+"");
-            final q87 fbody = q87.create(ke5.g("image/jpeg"), imageRear);
+            final RequestBody fbody = RequestBody.create(MediaType.parse("image/jpeg"), imageRear);
             imageRearPart = fm5.c.b("imageRear", imageRear.getName(), fbody);
         }
 
-        final q87 fbody = q87.create(ke5.g("image/jpeg"), optionalFile);
+        final RequestBody fbody = RequestBody.create(MediaType.parse("image/jpeg"), optionalFile);
         final fm5.c guardianPart = fm5.c.b("optionalFile1", optionalFile.getName(), fbody);
 
         getView().showLoading();
@@ -755,11 +757,11 @@ public class SimRegistrationPresenter extends BasePresenter<SimRegistrationView>
     /**
      * The student variant adds accountHandler right after simDeliveryAddress in the service call.
      */
-    public void submitNationalStudentRegistration(q87 nId, q87 selfPhNumber,
-                                              q87 offerPageID, q87 packageID, q87 storeId,
-                                              q87 registrationUserType, q87 simDeliveryAddress,
-                                              q87 userName, q87 otherNumber, q87 relationship,
-                                              q87 accountHandler,
+    public void submitNationalStudentRegistration(RequestBody nId, RequestBody selfPhNumber,
+                                              RequestBody offerPageID, RequestBody packageID, RequestBody storeId,
+                                              RequestBody registrationUserType, RequestBody simDeliveryAddress,
+                                              RequestBody userName, RequestBody otherNumber, RequestBody relationship,
+                                              RequestBody accountHandler,
                                               File imageFront, File imageRear) {
 
         fm5.c imageFrontPart = null;
@@ -768,14 +770,14 @@ public class SimRegistrationPresenter extends BasePresenter<SimRegistrationView>
         if (imageFront != null) {
             AppLogger.logTaggedText("frontImage", imageFront.getName());
             AppLogger.logTaggedText("backImage-length", imageFront.length()+"");
-            final q87 fbody = q87.create(ke5.g("image/jpeg"), imageFront);
+            final RequestBody fbody = RequestBody.create(MediaType.parse("image/jpeg"), imageFront);
             imageFrontPart = fm5.c.b("imageFront", imageFront.getName(), fbody);
         }
 
         if (imageRear != null) {
             AppLogger.logTaggedText("backImage", imageRear.getName());
             AppLogger.logTaggedText("backImage-length", imageRear.length()+"");
-            final q87 fbody = q87.create(ke5.g("image/jpeg"), imageRear);
+            final RequestBody fbody = RequestBody.create(MediaType.parse("image/jpeg"), imageRear);
             imageRearPart = fm5.c.b("imageRear", imageRear.getName(), fbody);
         }
 
@@ -834,12 +836,12 @@ public class SimRegistrationPresenter extends BasePresenter<SimRegistrationView>
      * The other-number student variant passes enquiryNumber, otp and reEnterPassword, then
      * accountHandler, ahead of the image parts.
      */
-    public void submitNationalOtherStudentRegistration(q87 nId, q87 selfPhNumber,
-                                              q87 offerPageID, q87 packageID, q87 storeId,
-                                              q87 registrationUserType, q87 simDeliveryAddress,
-                                              q87 userName, q87 otherNumber, q87 relationship,
-                                              q87 enquiryNumber, q87 otp, q87 reEnterPassword,
-                                              q87 accountHandler, File imageFront, File imageRear) {
+    public void submitNationalOtherStudentRegistration(RequestBody nId, RequestBody selfPhNumber,
+                                              RequestBody offerPageID, RequestBody packageID, RequestBody storeId,
+                                              RequestBody registrationUserType, RequestBody simDeliveryAddress,
+                                              RequestBody userName, RequestBody otherNumber, RequestBody relationship,
+                                              RequestBody enquiryNumber, RequestBody otp, RequestBody reEnterPassword,
+                                              RequestBody accountHandler, File imageFront, File imageRear) {
 
         fm5.c imageFrontPart = null;
         fm5.c imageRearPart = null;
@@ -847,14 +849,14 @@ public class SimRegistrationPresenter extends BasePresenter<SimRegistrationView>
         if (imageFront != null) {
             AppLogger.logTaggedText("frontImage", imageFront.getName());
             AppLogger.logTaggedText("backImage-length", imageFront.length()+"");
-            final q87 fbody = q87.create(ke5.g("image/jpeg"), imageFront);
+            final RequestBody fbody = RequestBody.create(MediaType.parse("image/jpeg"), imageFront);
             imageFrontPart = fm5.c.b("imageFront", imageFront.getName(), fbody);
         }
 
         if (imageRear != null) {
             AppLogger.logTaggedText("backImage", imageRear.getName());
             AppLogger.logTaggedText("backImage-length", imageRear.length()+"");
-            final q87 fbody = q87.create(ke5.g("image/jpeg"), imageRear);
+            final RequestBody fbody = RequestBody.create(MediaType.parse("image/jpeg"), imageRear);
             imageRearPart = fm5.c.b("imageRear", imageRear.getName(), fbody);
         }
 
@@ -913,12 +915,12 @@ public class SimRegistrationPresenter extends BasePresenter<SimRegistrationView>
      * Student confirmation for another number: all student-other fields plus the required
      * optionalFile part.
      */
-    public void submitNationalOtherStudentConfirmation(q87 nId, q87 selfPhNumber,
-                                               q87 offerPageID, q87 packageID, q87 storeId,
-                                               q87 registrationUserType, q87 simDeliveryAddress,
-                                               q87 userName, q87 otherNumber, q87 relationship,
-                                               q87 enquiryNumber, q87 otp, q87 reEnterPassword,
-                                               q87 accountHandler, File imageFront, File imageRear, File optionalFile) {
+    public void submitNationalOtherStudentConfirmation(RequestBody nId, RequestBody selfPhNumber,
+                                               RequestBody offerPageID, RequestBody packageID, RequestBody storeId,
+                                               RequestBody registrationUserType, RequestBody simDeliveryAddress,
+                                               RequestBody userName, RequestBody otherNumber, RequestBody relationship,
+                                               RequestBody enquiryNumber, RequestBody otp, RequestBody reEnterPassword,
+                                               RequestBody accountHandler, File imageFront, File imageRear, File optionalFile) {
 
         AppLogger.logTaggedText("optionalFile1-length", optionalFile.length()+"");
 
@@ -928,18 +930,18 @@ public class SimRegistrationPresenter extends BasePresenter<SimRegistrationView>
         if (imageFront != null) {
             AppLogger.logTaggedText("frontImage", imageFront.getName());
             AppLogger.logTaggedText("backImage-length", imageFront.length()+"");
-            final q87 fbody = q87.create(ke5.g("image/jpeg"), imageFront);
+            final RequestBody fbody = RequestBody.create(MediaType.parse("image/jpeg"), imageFront);
             imageFrontPart = fm5.c.b("imageFront", imageFront.getName(), fbody);
         }
 
         if (imageRear != null) {
             AppLogger.logTaggedText("backImage", imageRear.getName());
             AppLogger.logTaggedText("backImage-length", imageRear.length()+"");
-            final q87 fbody = q87.create(ke5.g("image/jpeg"), imageRear);
+            final RequestBody fbody = RequestBody.create(MediaType.parse("image/jpeg"), imageRear);
             imageRearPart = fm5.c.b("imageRear", imageRear.getName(), fbody);
         }
 
-        final q87 fbody = q87.create(ke5.g("image/jpeg"), optionalFile);
+        final RequestBody fbody = RequestBody.create(MediaType.parse("image/jpeg"), optionalFile);
         final fm5.c guardianPart = fm5.c.b("optionalFile1", optionalFile.getName(), fbody);
 
         getView().showLoading();
@@ -997,11 +999,11 @@ public class SimRegistrationPresenter extends BasePresenter<SimRegistrationView>
      * Student confirmation for the user's own number: the accountHandler field plus the required
      * optionalFile part.
      */
-    public void submitNationalStudentConfirmation(q87 nId, q87 selfPhNumber,
-                                                  q87 offerPageID, q87 packageID, q87 storeId,
-                                                  q87 registrationUserType, q87 simDeliveryAddress,
-                                                  q87 userName, q87 otherNumber, q87 relationship,
-                                                  q87 accountHandler,
+    public void submitNationalStudentConfirmation(RequestBody nId, RequestBody selfPhNumber,
+                                                  RequestBody offerPageID, RequestBody packageID, RequestBody storeId,
+                                                  RequestBody registrationUserType, RequestBody simDeliveryAddress,
+                                                  RequestBody userName, RequestBody otherNumber, RequestBody relationship,
+                                                  RequestBody accountHandler,
                                                   File imageFront, File imageRear, File optionalFile) {
 
         AppLogger.logTaggedText("optionalFile1-length", optionalFile.length()+"");
@@ -1012,18 +1014,18 @@ public class SimRegistrationPresenter extends BasePresenter<SimRegistrationView>
         if (imageFront != null) {
             AppLogger.logTaggedText("frontImage", imageFront.getName());
             AppLogger.logTaggedText("backImage-length", imageFront.length()+"");
-            final q87 fbody = q87.create(ke5.g("image/jpeg"), imageFront);
+            final RequestBody fbody = RequestBody.create(MediaType.parse("image/jpeg"), imageFront);
             imageFrontPart = fm5.c.b("imageFront", imageFront.getName(), fbody);
         }
 
         if (imageRear != null) {
             AppLogger.logTaggedText("backImage", imageRear.getName());
             AppLogger.logTaggedText("backImage-length", imageRear.length()+"");
-            final q87 fbody = q87.create(ke5.g("image/jpeg"), imageRear);
+            final RequestBody fbody = RequestBody.create(MediaType.parse("image/jpeg"), imageRear);
             imageRearPart = fm5.c.b("imageRear", imageRear.getName(), fbody);
         }
 
-        final q87 fbody = q87.create(ke5.g("image/jpeg"), optionalFile);
+        final RequestBody fbody = RequestBody.create(MediaType.parse("image/jpeg"), optionalFile);
         final fm5.c guardianPart = fm5.c.b("optionalFile1", optionalFile.getName(), fbody);
 
         getView().showLoading();
@@ -1083,10 +1085,10 @@ public class SimRegistrationPresenter extends BasePresenter<SimRegistrationView>
      * packageID, phNumber and so on. Every field has the same type, so a swapped pair still
      * compiles and sends values under the wrong field names.
      */
-    public void submitForeignerSimRegistration(q87 imei,q87 phNumber,
-                                               q87 offerPageID , q87 packageID, q87 storeId,
-                                               q87 registrationUserType , q87 simDeliveryAddress ,
-                                               q87 userName , q87 passportNumber, q87 countryType,
+    public void submitForeignerSimRegistration(RequestBody imei,RequestBody phNumber,
+                                               RequestBody offerPageID , RequestBody packageID, RequestBody storeId,
+                                               RequestBody registrationUserType , RequestBody simDeliveryAddress ,
+                                               RequestBody userName , RequestBody passportNumber, RequestBody countryType,
                                                File frontImage, File rearImage) {
 
         fm5.c imageFrontPart = null;
@@ -1095,14 +1097,14 @@ public class SimRegistrationPresenter extends BasePresenter<SimRegistrationView>
         if (frontImage != null) {
             AppLogger.logTaggedText("frontImage", frontImage.getName());
             AppLogger.logTaggedText("backImage-length", frontImage.length()+"");
-            final q87 fbody = q87.create(ke5.g("image/jpeg"), frontImage);
+            final RequestBody fbody = RequestBody.create(MediaType.parse("image/jpeg"), frontImage);
             imageFrontPart = fm5.c.b("imageFront", frontImage.getName(), fbody);
         }
 
         if (rearImage != null) {
             AppLogger.logTaggedText("backImage", rearImage.getName());
             AppLogger.logTaggedText("backImage-length", rearImage.length()+"");
-            final q87 fbody = q87.create(ke5.g("image/jpeg"), rearImage);
+            final RequestBody fbody = RequestBody.create(MediaType.parse("image/jpeg"), rearImage);
             imageRearPart = fm5.c.b("imageRear", rearImage.getName(), fbody);
         }
 
@@ -1163,11 +1165,11 @@ public class SimRegistrationPresenter extends BasePresenter<SimRegistrationView>
      * The foreigner other-number variant adds otherNumber, relationship and enquiryNumber after
      * countryType. Unlike the national other variants, it sends no otp or reEnterPassword.
      */
-    public void submitForeignerOtherSimRegistration(q87 imei, q87 phNumber,
-                                               q87 offerPageID , q87 packageID, q87 storeId,
-                                               q87 registrationUserType , q87 simDeliveryAddress ,
-                                               q87 userName, q87 passportNumber, q87 countryType,
-                                               q87 otherNumber, q87 relationship, q87 enquiryNumber,
+    public void submitForeignerOtherSimRegistration(RequestBody imei, RequestBody phNumber,
+                                               RequestBody offerPageID , RequestBody packageID, RequestBody storeId,
+                                               RequestBody registrationUserType , RequestBody simDeliveryAddress ,
+                                               RequestBody userName, RequestBody passportNumber, RequestBody countryType,
+                                               RequestBody otherNumber, RequestBody relationship, RequestBody enquiryNumber,
                                                File frontImage, File rearImage) {
 
 
@@ -1177,14 +1179,14 @@ public class SimRegistrationPresenter extends BasePresenter<SimRegistrationView>
         if (frontImage != null) {
             AppLogger.logTaggedText("frontImage", frontImage.getName());
             AppLogger.logTaggedText("backImage-length", frontImage.length()+"");
-            final q87 fbody = q87.create(ke5.g("image/jpeg"), frontImage);
+            final RequestBody fbody = RequestBody.create(MediaType.parse("image/jpeg"), frontImage);
             imageFrontPart = fm5.c.b("imageFront", frontImage.getName(), fbody);
         }
 
         if (rearImage != null) {
             AppLogger.logTaggedText("backImage", rearImage.getName());
             AppLogger.logTaggedText("backImage-length", rearImage.length()+"");
-            final q87 fbody = q87.create(ke5.g("image/jpeg"), rearImage);
+            final RequestBody fbody = RequestBody.create(MediaType.parse("image/jpeg"), rearImage);
             imageRearPart = fm5.c.b("imageRear", rearImage.getName(), fbody);
         }
 
@@ -1245,11 +1247,11 @@ public class SimRegistrationPresenter extends BasePresenter<SimRegistrationView>
      * The foreigner other-number confirmation adds the required optionalFile part to the foreigner
      * other fields.
      */
-    public void submitForeignerOtherConfirmation(q87 imei, q87 phNumber,
-                                                    q87 offerPageID , q87 packageID, q87 storeId,
-                                                    q87 registrationUserType , q87 simDeliveryAddress ,
-                                                    q87 userName, q87 passportNumber, q87 countryType,
-                                                    q87 otherNumber, q87 relationship, q87 enquiryNumber,
+    public void submitForeignerOtherConfirmation(RequestBody imei, RequestBody phNumber,
+                                                    RequestBody offerPageID , RequestBody packageID, RequestBody storeId,
+                                                    RequestBody registrationUserType , RequestBody simDeliveryAddress ,
+                                                    RequestBody userName, RequestBody passportNumber, RequestBody countryType,
+                                                    RequestBody otherNumber, RequestBody relationship, RequestBody enquiryNumber,
                                                  File frontImage, File rearImage, File optionalFile) {
 
 
@@ -1261,18 +1263,18 @@ public class SimRegistrationPresenter extends BasePresenter<SimRegistrationView>
         if (frontImage != null) {
             AppLogger.logTaggedText("frontImage", frontImage.getName());
             AppLogger.logTaggedText("backImage-length", frontImage.length()+"");
-            final q87 fbody = q87.create(ke5.g("image/jpeg"), frontImage);
+            final RequestBody fbody = RequestBody.create(MediaType.parse("image/jpeg"), frontImage);
             imageFrontPart = fm5.c.b("imageFront", frontImage.getName(), fbody);
         }
 
         if (rearImage != null) {
             AppLogger.logTaggedText("backImage", rearImage.getName());
             AppLogger.logTaggedText("backImage-length", rearImage.length()+"");
-            final q87 fbody = q87.create(ke5.g("image/jpeg"), rearImage);
+            final RequestBody fbody = RequestBody.create(MediaType.parse("image/jpeg"), rearImage);
             imageRearPart = fm5.c.b("imageRear", rearImage.getName(), fbody);
         }
 
-        final q87 fbody = q87.create(ke5.g("image/jpeg"), optionalFile);
+        final RequestBody fbody = RequestBody.create(MediaType.parse("image/jpeg"), optionalFile);
         final fm5.c guardianPart = fm5.c.b("optionalFile1", optionalFile.getName(), fbody);
 
         getView().showLoading();
@@ -1330,10 +1332,10 @@ public class SimRegistrationPresenter extends BasePresenter<SimRegistrationView>
      * Foreigner confirmation for the user's own number. It needs optionalFile and keeps the
      * foreigner argument order.
      */
-    public void submitForeignerConfirmation(q87 imei,q87 phNumber,
-                                               q87 offerPageID , q87 packageID, q87 storeId,
-                                               q87 registrationUserType , q87 simDeliveryAddress ,
-                                               q87 userName , q87 passportNumber, q87 countryType,
+    public void submitForeignerConfirmation(RequestBody imei,RequestBody phNumber,
+                                               RequestBody offerPageID , RequestBody packageID, RequestBody storeId,
+                                               RequestBody registrationUserType , RequestBody simDeliveryAddress ,
+                                               RequestBody userName , RequestBody passportNumber, RequestBody countryType,
                                                File frontImage, File rearImage, File optionalFile) {
 
         AppLogger.logTaggedText("optionalFile1-length", optionalFile.length()+"");
@@ -1344,18 +1346,18 @@ public class SimRegistrationPresenter extends BasePresenter<SimRegistrationView>
         if (frontImage != null) {
             AppLogger.logTaggedText("frontImage", frontImage.getName());
             AppLogger.logTaggedText("backImage-length", frontImage.length()+"");
-            final q87 fbody = q87.create(ke5.g("image/jpeg"), frontImage);
+            final RequestBody fbody = RequestBody.create(MediaType.parse("image/jpeg"), frontImage);
             imageFrontPart = fm5.c.b("imageFront", frontImage.getName(), fbody);
         }
 
         if (rearImage != null) {
             AppLogger.logTaggedText("backImage", rearImage.getName());
             AppLogger.logTaggedText("backImage-length", rearImage.length()+"");
-            final q87 fbody = q87.create(ke5.g("image/jpeg"), rearImage);
+            final RequestBody fbody = RequestBody.create(MediaType.parse("image/jpeg"), rearImage);
             imageRearPart = fm5.c.b("imageRear", rearImage.getName(), fbody);
         }
 
-        final q87 fbody = q87.create(ke5.g("image/jpeg"), optionalFile);
+        final RequestBody fbody = RequestBody.create(MediaType.parse("image/jpeg"), optionalFile);
         final fm5.c guardianPart = fm5.c.b("optionalFile1", optionalFile.getName(), fbody);
 
         getView().showLoading();
@@ -1422,7 +1424,7 @@ public class SimRegistrationPresenter extends BasePresenter<SimRegistrationView>
 
             JsonBuilder json = new JsonBuilder();
             json.put("nID",nid);
-            q87 body = q87.create(ke5.g("application/json; charset=utf-8"), json.toString());
+            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json.toString());
 
             getView().showLoading();
             getPrefs().setPopupShown(true);

@@ -32,7 +32,7 @@ import java.util.List;
 import kl.CameraPreview;
 
 import mm.com.atom.store.R;
-import mm.cws.telenor.app.mvp.view.BaseFragment2;
+import unnamed.BaseFragment2;
 
 public class FragmentCameraView extends BaseFragment2 {
 
@@ -365,15 +365,15 @@ public class FragmentCameraView extends BaseFragment2 {
     private void navigateToFinalInfo() {
         hideLoading();
         FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
-        fragmentManager.j1();
-        FragmentTransaction transaction = fragmentManager.q();
+        fragmentManager.popBackStack();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         Bundle b = new Bundle();
         // Carries the card type to the next screen, which reads the same "type" key.
         b.putString("type", getArguments().getString("type"));
-        transaction.c(R.id.container,
+        transaction.add(R.id.container,
                 FragmentSimRegFinalInfo.newInstance(b), "FragmentSimRegFinalInfo");
-        transaction.h(null);
-        transaction.j();
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 
     private void releaseCamera() {

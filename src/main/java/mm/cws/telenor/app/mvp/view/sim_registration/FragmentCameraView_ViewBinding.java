@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import mm.com.atom.store.R;
 
-import w4.b_2;
-import w4.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class FragmentCameraView_ViewBinding implements Unbinder {
   private FragmentCameraView target;
@@ -26,18 +26,18 @@ public class FragmentCameraView_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.imgClickImage = c_2.d(source, R.id.imgClickImage, "field 'imgClickImage'", ImageView.class);
-    target.imgTakenPhoto = c_2.d(source, R.id.imgTakenPhoto, "field 'imgTakenPhoto'", ImageView.class);
-    target.tvCameraMsg = c_2.d(source, R.id.tvCameraMsg, "field 'tvCameraMsg'", TextView.class);
-    target.cameraPreview = c_2.d(source, R.id.cPreview, "field 'cameraPreview'", LinearLayout.class);
-    target.llTouchPanel = c_2.d(source, R.id.llTouchPanel, "field 'llTouchPanel'", LinearLayout.class);
-    view = c_2.c(source, R.id.rlLowerViewCamera, "field 'rlLowerViewCamera' and method 'rlLowerViewCameraClick'");
-    target.rlLowerViewCamera = c_2.a(view, R.id.rlLowerViewCamera, "field 'rlLowerViewCamera'", RelativeLayout.class);
+    target.imgClickImage = Utils.findRequiredViewAsType(source, R.id.imgClickImage, "field 'imgClickImage'", ImageView.class);
+    target.imgTakenPhoto = Utils.findRequiredViewAsType(source, R.id.imgTakenPhoto, "field 'imgTakenPhoto'", ImageView.class);
+    target.tvCameraMsg = Utils.findRequiredViewAsType(source, R.id.tvCameraMsg, "field 'tvCameraMsg'", TextView.class);
+    target.cameraPreview = Utils.findRequiredViewAsType(source, R.id.cPreview, "field 'cameraPreview'", LinearLayout.class);
+    target.llTouchPanel = Utils.findRequiredViewAsType(source, R.id.llTouchPanel, "field 'llTouchPanel'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.rlLowerViewCamera, "field 'rlLowerViewCamera' and method 'rlLowerViewCameraClick'");
+    target.rlLowerViewCamera = Utils.castView(view, R.id.rlLowerViewCamera, "field 'rlLowerViewCamera'", RelativeLayout.class);
     // Kept so unbind can detach the listener from the same view.
     viewLowerViewCamera = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.rlLowerViewCameraClick();
       }
     });

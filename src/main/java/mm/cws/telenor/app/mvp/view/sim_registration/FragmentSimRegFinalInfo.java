@@ -20,8 +20,8 @@ import butterknife.OnClick;
 import util.AnalyticsTracker;
 import util.FormatUtils;
 
-import gn.c0_2;
-import gn.h0_2;
+
+import okhttp3.MultipartBody;
 
 import ui.LoadingIndicator;
 
@@ -34,7 +34,7 @@ import mm.cws.telenor.app.mvp.model.home.HomeProfile;
 import mm.cws.telenor.app.mvp.model.sim_registration.OcrValidation;
 import mm.cws.telenor.app.mvp.model.sim_registration.RegistrationEligibility;
 import mm.cws.telenor.app.mvp.model.sim_registration.SimReg;
-import mm.cws.telenor.app.mvp.view.BaseFragment2;
+import unnamed.BaseFragment2;
 
 import presenter.Presenter;
 
@@ -79,13 +79,13 @@ public class FragmentSimRegFinalInfo extends BaseFragment2
     int initialProgress = 75;
 
     // Form fields
-    h0_2 fullNameBody = null;
-    h0_2 addressBody = null;
-    h0_2 idNumberBody = null;
-    h0_2 idTypeBody = null;
-    h0_2 dateOfBirthBody = null;
-    h0_2 genderBody = null;
-    h0_2 phoneBody = null;
+    MultipartBody.Part fullNameBody = null;
+    MultipartBody.Part addressBody = null;
+    MultipartBody.Part idNumberBody = null;
+    MultipartBody.Part idTypeBody = null;
+    MultipartBody.Part dateOfBirthBody = null;
+    MultipartBody.Part genderBody = null;
+    MultipartBody.Part phoneBody = null;
     String gender;
 
     int previousDateLength = 0;
@@ -351,31 +351,31 @@ public class FragmentSimRegFinalInfo extends BaseFragment2
 
             // The body fields are only ever assigned, never reset. A body built on an earlier
             // submit stays set if that field is empty now.
-            fullNameBody = h0_2.create(c0_2.j, fullName);
+            fullNameBody = MultipartBody.Part.create(MultipartBody.FORM, fullName);
             if (!TextUtils.isEmpty(idNumber)) {
-                idNumberBody = h0_2.create(c0_2.j, idNumber);
+                idNumberBody = MultipartBody.Part.create(MultipartBody.FORM, idNumber);
             }
             if (!TextUtils.isEmpty(dob)) {
-                dateOfBirthBody = h0_2.create(c0_2.j, dob);
+                dateOfBirthBody = MultipartBody.Part.create(MultipartBody.FORM, dob);
             }
             if (!TextUtils.isEmpty(address)) {
-                addressBody = h0_2.create(c0_2.j, address);
+                addressBody = MultipartBody.Part.create(MultipartBody.FORM, address);
             }
             if (!TextUtils.isEmpty(gender)) {
-                genderBody = h0_2.create(c0_2.j, gender);
+                genderBody = MultipartBody.Part.create(MultipartBody.FORM, gender);
             }
             // Only "NRIC" ("2") and "Driving/Passport card" ("1") set a type code. Any other type
             // leaves idTypeBody as it was.
             if (getArguments() != null && !TextUtils.isEmpty(getArguments().getString("type"))) {
                 String docType = getArguments().getString("type");
                 if (docType.equals("NRIC")) {
-                    idTypeBody = h0_2.create(c0_2.j, "2");
+                    idTypeBody = MultipartBody.Part.create(MultipartBody.FORM, "2");
                 } else if (docType.equals("Driving/Passport card")) {
-                    idTypeBody = h0_2.create(c0_2.j, "1");
+                    idTypeBody = MultipartBody.Part.create(MultipartBody.FORM, "1");
                 }
             }
             if (!TextUtils.isEmpty(phone)) {
-                phoneBody = h0_2.create(c0_2.j, phone);
+                phoneBody = MultipartBody.Part.create(MultipartBody.FORM, phone);
             }
         }
     }

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import mm.com.atom.store.R;
 
-import w4.b_2;
-import w4.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the bound fields and click handlers of FragmentSimRegFinalInfo to views found by id in
@@ -29,31 +29,31 @@ public class FragmentSimRegFinalInfo_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.etFullName = c_2.d(source, R.id.etFullName, "field 'etFullName'", EditText.class);
-    target.etIdNumber = c_2.d(source, R.id.etIdNumber, "field 'etIdNumber'", EditText.class);
-    target.etDateOfBirth = c_2.d(source, R.id.etDateOfBirth, "field 'etDateOfBirth'", EditText.class);
-    target.etAddress = c_2.d(source, R.id.etAddress, "field 'etAddress'", EditText.class);
-    target.etSecondaryPhoneNumber = c_2.d(source, R.id.etSecondaryPhoneNumber, "field 'etSecondaryPhoneNumber'", EditText.class);
-    target.llOptionalInformation = c_2.d(source, R.id.llOptionalInformation, "field 'llOptionalInformation'", LinearLayout.class);
+    target.etFullName = Utils.findRequiredViewAsType(source, R.id.etFullName, "field 'etFullName'", EditText.class);
+    target.etIdNumber = Utils.findRequiredViewAsType(source, R.id.etIdNumber, "field 'etIdNumber'", EditText.class);
+    target.etDateOfBirth = Utils.findRequiredViewAsType(source, R.id.etDateOfBirth, "field 'etDateOfBirth'", EditText.class);
+    target.etAddress = Utils.findRequiredViewAsType(source, R.id.etAddress, "field 'etAddress'", EditText.class);
+    target.etSecondaryPhoneNumber = Utils.findRequiredViewAsType(source, R.id.etSecondaryPhoneNumber, "field 'etSecondaryPhoneNumber'", EditText.class);
+    target.llOptionalInformation = Utils.findRequiredViewAsType(source, R.id.llOptionalInformation, "field 'llOptionalInformation'", LinearLayout.class);
     // The same view serves as field and click target. It is also kept so unbind can detach its
     // listener.
-    view = c_2.c(source, R.id.tvOptionalInfo, "field 'tvOptionalInfo' and method 'tvOptionalInfoClick'");
-    this.target.tvOptionalInfo = c_2.a(view, R.id.tvOptionalInfo, "field 'tvOptionalInfo'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvOptionalInfo, "field 'tvOptionalInfo' and method 'tvOptionalInfoClick'");
+    this.target.tvOptionalInfo = Utils.castView(view, R.id.tvOptionalInfo, "field 'tvOptionalInfo'", TextView.class);
     tvOptionalInfoView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View view) {
+      public void doClick(View view) {
         target.tvOptionalInfoClick();
       }
     });
-    target.rbMale = c_2.d(source, R.id.rbMale, "field 'rbMale'", RadioButton.class);
-    target.rbFemale = c_2.d(source, R.id.rbFemale, "field 'rbFemale'", RadioButton.class);
-    view = c_2.c(source, R.id.btnSubmit, "field 'btnSubmit' and method 'btnSubmitClick'");
-    this.target.btnSubmit = c_2.a(view, R.id.btnSubmit, "field 'btnSubmit'", Button.class);
+    target.rbMale = Utils.findRequiredViewAsType(source, R.id.rbMale, "field 'rbMale'", RadioButton.class);
+    target.rbFemale = Utils.findRequiredViewAsType(source, R.id.rbFemale, "field 'rbFemale'", RadioButton.class);
+    view = Utils.findRequiredView(source, R.id.btnSubmit, "field 'btnSubmit' and method 'btnSubmitClick'");
+    this.target.btnSubmit = Utils.castView(view, R.id.btnSubmit, "field 'btnSubmit'", Button.class);
     btnSubmitView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View view) {
+      public void doClick(View view) {
         target.btnSubmitClick();
       }
     });

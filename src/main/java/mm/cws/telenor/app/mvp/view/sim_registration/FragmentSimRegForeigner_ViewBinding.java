@@ -18,8 +18,8 @@ import butterknife.Unbinder;
 
 import mm.com.atom.store.R;
 
-import w4.DebouncingOnClickListener;
-import w4.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds every view field of a FragmentSimRegForeigner to a view under one root and wires its click

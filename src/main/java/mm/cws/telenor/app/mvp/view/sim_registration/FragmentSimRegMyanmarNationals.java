@@ -63,9 +63,9 @@ import util.Logger;
 import util.ScreenCapture;
 import util.ViewAnimator;
 
-import gn.b0_2;
-import gn.c0_2;
-import gn.h0_2;
+import okhttp3.MediaType;
+
+import okhttp3.MultipartBody;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -93,7 +93,7 @@ import mm.cws.telenor.app.mvp.model.sim_registration.nrc_data.IsSecondImageRequi
 import mm.cws.telenor.app.mvp.model.sim_registration.nrc_data.NrcData;
 import mm.cws.telenor.app.mvp.model.sim_registration.nrc_data.OcrEnable;
 import mm.cws.telenor.app.mvp.model.sim_registration.nrc_data.TownShip;
-import mm.cws.telenor.app.mvp.view.BaseFragment2;
+import unnamed.BaseFragment2;
 
 import tracing.TraceLog;
 
@@ -441,18 +441,18 @@ public class FragmentSimRegMyanmarNationals extends BaseFragment2
      */
     private boolean isNricEntry = true;
 
-    h0_2 namePart = null;
-    h0_2 firstBlankPart = null;
-    h0_2 secondBlankPart = null;
-    h0_2 idNumberPart = null;
-    h0_2 idTypePart = null;
-    h0_2 extraPart = null;
-    h0_2 datePart = null;
-    h0_2 optionalPart = null;
-    h0_2 contactPart = null;
-    h0_2 issuingInstitutionPart = null;
-    h0_2 otpPart = null;
-    h0_2 requestIdPart = null;
+    MultipartBody.Part namePart = null;
+    MultipartBody.Part firstBlankPart = null;
+    MultipartBody.Part secondBlankPart = null;
+    MultipartBody.Part idNumberPart = null;
+    MultipartBody.Part idTypePart = null;
+    MultipartBody.Part extraPart = null;
+    MultipartBody.Part datePart = null;
+    MultipartBody.Part optionalPart = null;
+    MultipartBody.Part contactPart = null;
+    MultipartBody.Part issuingInstitutionPart = null;
+    MultipartBody.Part otpPart = null;
+    MultipartBody.Part requestIdPart = null;
     private Integer consentPopup = null;
     /**
      * resendInterval counts down once per second. requestId must be non-zero for submission.
@@ -2366,38 +2366,38 @@ public class FragmentSimRegMyanmarNationals extends BaseFragment2
                 optional = optionalText;
 
 
-            b0_2 type = c0_2.j;
+            MediaType type = MultipartBody.FORM;
 
-            namePart = h0_2.create(type, fullName);
+            namePart = MultipartBody.Part.create(type, fullName);
             // The two blank parts are always sent empty.
-            firstBlankPart = h0_2.create(type, "");
-            secondBlankPart = h0_2.create(type, "");
-            datePart = h0_2.create(type, date);
-            optionalPart = h0_2.create(type, optional);
+            firstBlankPart = MultipartBody.Part.create(type, "");
+            secondBlankPart = MultipartBody.Part.create(type, "");
+            datePart = MultipartBody.Part.create(type, date);
+            optionalPart = MultipartBody.Part.create(type, optional);
 
             if (registrationType.matches("NRC OTHER")) {
                 idNumber = etIdNumber.getText().toString().trim();
-                idNumberPart = h0_2.create(type, idNumber);
+                idNumberPart = MultipartBody.Part.create(type, idNumber);
 
                 // The ID type numbers sent here match the spinner ids handled in
                 // setupIdTypeSpinner.
-                idTypePart = h0_2.create(type, "5");
+                idTypePart = MultipartBody.Part.create(type, "5");
                 idPartName = "NRC No";
             } else if (registrationType.matches("STUDENT")) {
                 idNumber = etIdNumber.getText().toString().trim();
-                idNumberPart = h0_2.create(type, idNumber);
+                idNumberPart = MultipartBody.Part.create(type, idNumber);
 
-                issuingInstitutionPart = h0_2.create(type,
+                issuingInstitutionPart = MultipartBody.Part.create(type,
                         etStudentIDIssuingIns.getText().toString().trim());
-                idTypePart = h0_2.create(type, "4");
+                idTypePart = MultipartBody.Part.create(type, "4");
 
                 idPartName = "STUDENT ID No";
             } else if (registrationType.matches("DRIVING")) {
 
                 idNumber = etIdNumber.getText().toString().trim();
-                idNumberPart = h0_2.create(type, idNumber);
+                idNumberPart = MultipartBody.Part.create(type, idNumber);
 
-                idTypePart = h0_2.create(type, "3");
+                idTypePart = MultipartBody.Part.create(type, "3");
 
                 idPartName = "DRIVING Licence No";
             } else if (registrationType.matches("NRIC")) {
@@ -2412,8 +2412,8 @@ public class FragmentSimRegMyanmarNationals extends BaseFragment2
                     idNumber = etIdNumber.getText().toString().trim();
                 }
                 Logger.debug("idNumber-NRIC", idNumber);
-                idNumberPart = h0_2.create(type, idNumber);
-                idTypePart = h0_2.create(type, "2");
+                idNumberPart = MultipartBody.Part.create(type, idNumber);
+                idTypePart = MultipartBody.Part.create(type, "2");
 
                 idPartName = "NRIC No";
             }
@@ -2464,11 +2464,11 @@ public class FragmentSimRegMyanmarNationals extends BaseFragment2
                     return;
                 }
 
-                contactPart = h0_2.create(type, etContactNumber.getText().toString());
-                otpPart = h0_2.create(type, getOtpText());
+                contactPart = MultipartBody.Part.create(type, etContactNumber.getText().toString());
+                otpPart = MultipartBody.Part.create(type, getOtpText());
 
                 // validateOtpForm has just rejected a null or zero requestId.
-                requestIdPart = h0_2.create(type, requestId.toString());
+                requestIdPart = MultipartBody.Part.create(type, requestId.toString());
 
                 if (consentPopup != null && consentPopup == 1) {
                     showRegistrationConfirmation(idPartName, idNumber);

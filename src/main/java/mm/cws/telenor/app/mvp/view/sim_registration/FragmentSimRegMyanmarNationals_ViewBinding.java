@@ -18,8 +18,8 @@ import butterknife.Unbinder;
 
 import mm.com.atom.store.R;
 
-import w4.DebouncingOnClickListener;
-import w4.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds a FragmentSimRegMyanmarNationals the same way as the foreigner screen. It also binds the

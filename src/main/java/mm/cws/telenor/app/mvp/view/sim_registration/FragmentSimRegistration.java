@@ -30,7 +30,7 @@ import mm.cws.telenor.app.mvp.model.home.HomeProfile;
 import mm.cws.telenor.app.mvp.model.sim_registration.OcrValidation;
 import mm.cws.telenor.app.mvp.model.sim_registration.RegistrationEligibility;
 import mm.cws.telenor.app.mvp.model.sim_registration.SimReg;
-import mm.cws.telenor.app.mvp.view.BaseFragment2;
+import unnamed.BaseFragment2;
 
 import uj.Presenter;
 
@@ -96,12 +96,12 @@ public class FragmentSimRegistration extends BaseFragment2 implements SimRegistr
      * argument.
      */
     private void openCamera() {
-        FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().q();
+        FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
         Bundle bundle = new Bundle();
         bundle.putString("type", registrationType);
-        fragmentTransaction.c(R.id.container, FragmentCameraView.newInstance(bundle), "FragmentCameraView");
-        fragmentTransaction.h(null);
-        fragmentTransaction.j();
+        fragmentTransaction.add(R.id.container, FragmentCameraView.newInstance(bundle), "FragmentCameraView");
+        fragmentTransaction.addToBackStack(null);
+        fragmentTransaction.commit();
     }
 
     @Override

@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 
 import mm.com.atom.store.R;
 
-import w4.ClickListener;
-import w4.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class FragmentSimRegistration_ViewBinding implements Unbinder {
   private FragmentSimRegistration target;
@@ -24,27 +24,27 @@ public class FragmentSimRegistration_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvSimRegMsg = ViewBindingUtils.findRequiredViewAsType(source, R.id.tvSimRegMsg, "field 'tvSimRegMsg'", TextView.class);
-    view = ViewBindingUtils.findRequiredView(source, R.id.tvRegisterWithNRICCard, "field 'tvRegisterWithNRICCard' and method 'tvRegisterWithNRICCardClick'");
-    target.tvRegisterWithNRICCard = ViewBindingUtils.castView(view, R.id.tvRegisterWithNRICCard, "field 'tvRegisterWithNRICCard'", TextView.class);
+    target.tvSimRegMsg = Utils.findRequiredViewAsType(source, R.id.tvSimRegMsg, "field 'tvSimRegMsg'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvRegisterWithNRICCard, "field 'tvRegisterWithNRICCard' and method 'tvRegisterWithNRICCardClick'");
+    target.tvRegisterWithNRICCard = Utils.castView(view, R.id.tvRegisterWithNRICCard, "field 'tvRegisterWithNRICCard'", TextView.class);
     // The clickable views are kept so unbind can detach their listeners.
     viewRegisterWithNRICCard = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.tvRegisterWithNRICCardClick();
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, R.id.tvRegisterWithPassportDriving, "field 'tvRegisterWithPassportDriving' and method 'tvRegisterWithPassportDrivingClick'");
-    target.tvRegisterWithPassportDriving = ViewBindingUtils.castView(view, R.id.tvRegisterWithPassportDriving, "field 'tvRegisterWithPassportDriving'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvRegisterWithPassportDriving, "field 'tvRegisterWithPassportDriving' and method 'tvRegisterWithPassportDrivingClick'");
+    target.tvRegisterWithPassportDriving = Utils.castView(view, R.id.tvRegisterWithPassportDriving, "field 'tvRegisterWithPassportDriving'", TextView.class);
     viewRegisterWithPassportDriving = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.tvRegisterWithPassportDrivingClick();
       }
     });
-    target.tvMsg = ViewBindingUtils.findRequiredViewAsType(source, R.id.tvMsg, "field 'tvMsg'", TextView.class);
+    target.tvMsg = Utils.findRequiredViewAsType(source, R.id.tvMsg, "field 'tvMsg'", TextView.class);
   }
 
   @Override

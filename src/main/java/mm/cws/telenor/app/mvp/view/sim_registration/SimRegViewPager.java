@@ -1,5 +1,6 @@
 package mm.cws.telenor.app.mvp.view.sim_registration;
 
+import androidx.fragment.app.FragmentTransaction;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -189,10 +190,10 @@ public class SimRegViewPager extends BaseFragment2 implements Refreshable {
         // ResourceIds.container under the tag "LoyaltyHomeFragment" before this fragment goes
         // away.
         if (fromLoyalty) {
-            x ft = this.getParentFragmentManager().s();
-            ft.c(ResourceIds.container, LoyaltyHomeFragment.newInstance(), "LoyaltyHomeFragment");
-            ft.g(null);
-            ft.i();
+            FragmentTransaction ft = this.getParentFragmentManager().beginTransaction();
+            ft.add(ResourceIds.container, LoyaltyHomeFragment.newInstance(), "LoyaltyHomeFragment");
+            ft.addToBackStack(null);
+            ft.commit();
         }
         FragmentManager fm = this.getChildFragmentManager();
         // fm.w0() is re-read on every pass, so the number of passes depends on its value after

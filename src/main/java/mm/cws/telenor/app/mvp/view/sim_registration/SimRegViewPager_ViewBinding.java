@@ -10,7 +10,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import mm.com.atom.store.R;
 
-import w4.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds SimRegViewPager's tabLayout and viewPager fields from source. unbind clears them and may
@@ -22,8 +22,8 @@ public class SimRegViewPager_ViewBinding implements Unbinder {
   public SimRegViewPager_ViewBinding(SimRegViewPager target, View source) {
     this.target = target;
 
-    target.tabLayout = ViewBindingUtils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
-    target.viewPager = ViewBindingUtils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
   }
 
   @Override
