@@ -978,7 +978,6 @@ RESEND_OTP_RX = ROUTES[-1][1].pattern
 ROUTES.insert(0, ROUTES.pop())  # looked at before another block's resend-otp, which gets the rest
 
 
-
 # --- top-up and credit (issue 11) ---
 
 # Scratch-card vouchers the backend knows: code -> value in Ks (each can be used once).
@@ -1331,8 +1330,6 @@ def network_complain(req):
               "network-complain")
 
 
-# ---------------------------------------------------------------- /_stub/ control API
-
 # --- transfers and accounts (issue 14)
 # Balance transfer (v1/{lang}/balance-transfer, amount in hundredths of a Ks) and data/voice share
 # (v1/{lang}/data-suboo/transfer, MB or minutes): a first POST {amount, transfereeId[, accountType,
@@ -1499,7 +1496,194 @@ def get_transfer_history(req):
 @route("GET", "v1/{lang}/data-suboo/history")
 def get_share_history(req):
     return transfer_history(req, "voice" if req.q.get("type") == "voice_suboo_transfer" else "data")
+# --- SIM registration, bills, usage (issue 16) ---
 
+def sims_registered_to(id_number):
+    """The numbers registered (POST v2/{lang}/registration) to an identity document's number."""
+    return [a for a in S.accounts.values() if (a.get("simReg") or {}).get("idNumber") == id_number]
+
+
+@route("GET", "v2/{lang}/affiliated-sims")
+def affiliated_sims(req):
+    """AffiliatedSims: the SIMs registered to the ID this number is registered to."""
+    reg = req.acct.get("simReg")
+    sims = sims_registered_to(reg["idNumber"]) if reg else []
+    title = {"prefix": "You have", "simInfo": f"{len(sims)} SIM" + ("" if len(sims) == 1 else "s"),
+             "postfix": "registered under", "nric": reg["idNumber"]} if reg else None
+    return ok(req, {"title": title, "isListView": 1, "emptyMessage": "No SIM is registered to your ID yet.",
+                    "list": [{"msisdn": "0" + a["msisdn"][2:], "cafStatus": "approved", "revenue": None} for a in sims],
+                    "more": {"title": "Registered SIMs", "description": "A person may register up to 2 SIMs of each operator.",
+                             "link": "https://www.example.com/sim-registration", "inApp": 1}}, "affiliated-sims")
+
+
+def bills(a):
+    """The postpaid account's monthly invoices, newest first (BillHistoryDataAttribute); a prepaid one has none."""
+    if a["payType"] != "postpaid":
+        return []
+    if "bills" not in a:
+        t = time.localtime()
+        a["bills"] = []
+        for back in range(1, 4):
+            y, m = (t.tm_year, t.tm_mon - back) if t.tm_mon > back else (t.tm_year - 1, t.tm_mon - back + 12)
+            amount = float(a["lastMonthBill"]) if back == 1 else 12000.0 + 500 * back
+            a["bills"].append({"invoiceNo": f"INV{y}{m:02d}{a['msisdn'][-4:]}", "year": str(y), "month": f"{m:02d}",
+                               "date": time.strftime("%b %Y", time.struct_time((y, m, 1, 0, 0, 0, 0, 1, 0))),
+                               "dueDate": f"15/{(m % 12) + 1:02d}/{y + (m == 12)}", "dueDateLabel": "Due date",
+                               "billAmount": amount, "billAmountUnit": "Ks"})
+    return a["bills"]
+
+
+@route("GET", "v1/{lang}/postpaid-bill-history")
+def postpaid_bill_history(req):
+    return ok(req, bills(req.acct), "postpaid-bill-history")
+
+
+@route("GET", "v1/{lang}/bill-history-download")
+def bill_history_download(req):
+    """The invoice of ?year=&month= as a PDF file."""
+    bill = next((b for b in bills(req.acct) if b["year"] == req.q.get("year") and b["month"] == req.q.get("month")), None)
+    if bill is None:
+        return error(404, "Bill not found", "There is no bill for that month.")
+    text = f"Invoice {bill['invoiceNo']} 0{req.acct['msisdn'][2:]} {bill['date']} {bill['billAmount']:,.0f} Ks"
+    stream = f"BT /F1 12 Tf 50 750 Td ({text}) Tj ET".encode()
+    objs = [b"<< /Type /Catalog /Pages 2 0 R >>", b"<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+            b"<< /Type /Page /Parent 2 0 R /MediaBox [0 0 612 792] /Contents 4 0 R >>",
+            b"<< /Length %d >>\nstream\n%s\nendstream" % (len(stream), stream)]
+    return 200, b"%PDF-1.4\n" + b"".join(b"%d 0 obj\n%s\nendobj\n" % (i + 1, o) for i, o in enumerate(objs)) + b"%%EOF\n"
+
+
+@route("GET", "v1/{lang}/postpaid-payment-history")
+def postpaid_payment_history(req):
+    """PaymentHistory: this year's bill payments (made with pay-bill codes) and their total."""
+    paid = req.acct.get("billPayments", [])
+    year = time.strftime("%Y")
+    return ok(req, {"history": paid}, "postpaid-payment-history", title="Payment history",
+              **{"from": f"01 Jan {year}", "to": time.strftime("%d %b %Y"),
+                 "totalPayment": float(sum(p["amount"] for p in paid)), "unit": "Ks"})
+
+
+# 18-digit bill payment codes (typed, or read from the bill's QR code): code -> value in Ks, each used once
+BILL_PAY_CODES = {"123456789012345678": 10000, "112233445566778899": 5000}
+
+
+def pay_bill(req):
+    """POST v1/{lang}/recharge of the pay-bill screen (PayBillPresenter; body passcode, type vcode|qrcode)
+    from a postpaid number: the code's value pays its outstanding bill. Other numbers' recharges go to
+    the top-up's own handler of this path, when the backend has one."""
+    a, b = req.acct, req.body or {}
+    if a["payType"] != "postpaid":
+        other = next((fn for m, rx, fn, _, _ in ROUTES if m == "POST" and rx.match("v1/x/recharge") and fn is not pay_bill), None)
+        return other(req) if other else error(400, "Invalid voucher", "The voucher code is not valid. Please check and try again.")
+    code = str(b.get("passcode") or "").replace(" ", "")
+    used = S.__dict__.setdefault("bill_codes_used", {})
+    if code not in BILL_PAY_CODES:
+        return error(400, "Invalid code", "The bill payment code is not valid. Please check and try again.")
+    if code in used:
+        return error(400, "Code already used", "This bill payment code has already been used.")
+    used[code] = a["msisdn"]
+    value = BILL_PAY_CODES[code]
+    a["lastMonthBill"] = max(0.0, float(a["lastMonthBill"]) - value)
+    a.setdefault("billPayments", []).insert(0, {"amount": value, "date": time.strftime("%d %b %Y"),
+                                                "method": "QR code" if b.get("type") == "qrcode" else "Code", "at": now()})
+    return ok(req, {"title": "Bill paid", "message": f"{value:,} Ks has been paid. Outstanding: {a['lastMonthBill']:,.0f} Ks.",
+                    "data": [{"offerCurrency": "Ks", "offerPrice": float(value), "title": "Bill payment",
+                              "volume": value, "voumeUnit": "Ks"}]}, "recharge")
+
+
+# ahead of any other handler of the path (the top-up's), which it hands the other numbers to
+ROUTES.insert(0, ("POST", re.compile("^v1/(?P<lang>[^/]+)/recharge$"), pay_bill, True, False))
+
+
+# Usage history (TransactionHistoryViewModel): the services and date ranges of the usage tab, the
+# pack tab's ranges; a date range's dayCount 0 is today, N today and the N days before it (the usage
+# tab's own DetailsFilter then keeps, for N > 0, the N days before today).
+HISTORY_SERVICES = [("all", "All"), ("topup", "Top-ups"), ("pack", "Packs"), ("bill", "Bill payments")]
+HISTORY_RANGES = [("today", "Today", 0), ("7days", "Last 7 days", 7), ("30days", "Last 30 days", 30)]
+
+
+@route("GET", "v2/{lang}/usage-history/settings")
+def usage_history_settings(req):
+    """TabSettings: the usage and pack history tabs with their service and date filters."""
+    kinds = {k for k, _ in HISTORY_SERVICES}
+    ranges = [{"type": t, "name": n, "dayCount": d, "queryParam": t, "serviceEnabled": sorted(kinds)} for t, n, d in HISTORY_RANGES]
+    return ok(req, {"cacheKey": "history-1", "defaultTab": "usage_history", "tabs": [
+        {"tab": "usage_history", "name": "Usage history", "defaultServiceIndex": 0, "defaultDateRangeIndex": 0,
+         "service": [{"type": k, "name": n, "queryParam": k} for k, n in HISTORY_SERVICES], "dateRange": ranges},
+        {"tab": "pack_history", "name": "Your packs", "defaultDateRangeIndex": 2, "dateRange": ranges}]}, "usage-history-settings")
+
+
+def history_items(a):
+    """What the number did, newest first, as DetailsItem by service: the top-ups, packs bought and
+    bills paid that the account records (requestedTime in ms), and its VAS subscriptions."""
+    items = []
+
+    def add(kind, at, **item):
+        at = at or now()
+        items.append((kind, dict(item, requestedTime=int(at * 1000),
+                                 requestedDate=time.strftime("%d %b %Y %I:%M %p", time.localtime(at)))))
+    for t in a.get("topups", []):
+        try:
+            at = time.mktime(time.strptime(f"{t['date']} {t['time']}", "%d %b %Y %I:%M %p"))
+        except (KeyError, ValueError):
+            at = None
+        add("topup", at, title="Top-up", desc=t.get("method"), volume=float(t["amount"]), volumeUnit="Ks", type="recharge")
+    packs = {p["offerId"]: p for p in CATALOG + globals().get("SHOP_PACKS", [])}
+    for buy in a.get("purchases", []):
+        p = packs.get(buy["offerId"], {})
+        add("pack", buy.get("at"), title=p.get("offerName", buy["offerId"]), offerId=buy["offerId"],
+            desc=None if buy.get("to") in (None, a["msisdn"]) else "Gift to 0" + buy["to"][2:],
+            volume=p.get("offerPrice"), volumeUnit="Ks", type=p.get("offerType", "data"), buyAgain=int(bool(p)),
+            validity=f"{p['offerValidity']} days" if p else None)
+    for v in a.get("vas") or []:
+        add("pack", v.get("subscribedAt"), title=v.get("title") or v.get("name") or v.get("offerId"),
+            offerId=v.get("offerId"), type="vas", desc="Subscribed")
+    for b in a.get("billPayments", []):
+        add("bill", b.get("at"), title="Bill payment", desc=b.get("method"), volume=float(b["amount"]), volumeUnit="Ks", type="recharge")
+    items.sort(key=lambda kv: -kv[1]["requestedTime"])
+    return items
+
+
+@route("GET", "v2/{lang}/usage-history")
+def usage_history(req):
+    """UsageHistory of ?service= (all, topup, pack, bill; 'summary' gives the summaries alone) within
+    ?dateRange=: details by service, and per date range the totals of the usage tab's summary."""
+    service, chosen = req.q.get("service", "all"), req.q.get("dateRange", "")
+    midnight = time.mktime(time.strptime(time.strftime("%Y-%m-%d"), "%Y-%m-%d"))
+
+    def within(item, days):
+        at = item["requestedTime"] / 1000
+        return at >= midnight - days * 86400
+    items = history_items(req.acct)
+    summaries = []
+    for t, _, days in HISTORY_RANGES:
+        rows = [i for _, i in items if within(i, days)]
+        spent = sum(i.get("volume") or 0 for k, i in items if k != "topup" and within(i, days))
+        summaries.append({"type": t, "value": [
+            {"title": "Top-ups", "volume": sum(i["volume"] for k, i in items if k == "topup" and within(i, days)), "volumeUnit": "Ks", "iconType": "dollar"},
+            {"title": "Spent", "volume": spent, "volumeUnit": "Ks", "iconType": "currency"},
+            {"title": "Transactions", "volume": len(rows), "volumeUnit": "", "iconType": "data"}]})
+    if service == "summary":
+        return ok(req, {"summaryTitle": "Summary", "summary": summaries, "details": []}, "usage-history")
+    days = next((d for t, _, d in HISTORY_RANGES if t == chosen), None)
+    kinds = [k for k, _ in HISTORY_SERVICES[1:]] if service == "all" else [service]
+    details = [{"type": k, "value": [i for kind, i in items if kind == k and (days is None or within(i, days))]} for k in kinds]
+    return ok(req, {"summaryTitle": "Summary", "summary": summaries, "details": details}, "usage-history")
+
+
+@route("POST", "v1/{lang}/vas/update")
+def vas_update(req):
+    """VAS unsubscribe (body offerId, serviceAction 0): the service leaves the account's 'vas'."""
+    a, b = req.acct, req.body or {}
+    vas = a.get("vas") or []
+    sub = next((v for v in vas if v.get("offerId") == b.get("offerId")), None)
+    if sub is None or b.get("serviceAction") not in (0, "0"):
+        return error(400, "Not subscribed", "You are not subscribed to this service.")
+    vas.remove(sub)
+    name = sub.get("title") or sub.get("name") or sub["offerId"]
+    return ok(req, {"title": "Unsubscribed", "message": f"You have unsubscribed from {name}."}, "vas-update")
+
+
+# ---------------------------------------------------------------- /_stub/ control API
 
 def stub(req, name):
     b = req.body

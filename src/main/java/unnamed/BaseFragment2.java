@@ -299,4 +299,19 @@ public abstract class BaseFragment2 extends Fragment implements ViewContract {
     public void hideProgressDialog() {
         if (getActivity() instanceof ViewContract) ((ViewContract) getActivity()).hideLoading();
     }
+
+    // --- the members the SIM registration, bills and usage screens (issue 16) call it by
+
+    protected HomeSessionManager userSession = homeSessionManager;
+
+    /** The legacy screens' ButterKnife fields and clicks: their generated *_ViewBinding binds them. */
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        butterknife.ButterKnife.bind(this, view);
+    }
+
+    /** Loads the screen's data again (a retry); screens that load override it. */
+    public void refreshData() {
+    }
 }

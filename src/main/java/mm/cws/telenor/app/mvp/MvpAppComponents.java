@@ -93,6 +93,10 @@ import unnamed.CardClickTracker;
 import unnamed.ComplaintRepository;
 import unnamed.DashboardComponent;
 import unnamed.DashboardFragmentInjector;
+import unnamed.HistoryFragment;
+import unnamed.HistoryFragmentComponent;
+import unnamed.TransactionHistoryComponent;
+import mm.cws.telenor.app.transaction_history.TransactionHistoryTabFragment;
 import unnamed.CardRedesignFragmentInjector;
 import unnamed.CBInsuranceFragmentInjector;
 import unnamed.HelpFragment_GeneratedInjector;
@@ -626,7 +630,8 @@ public final class MvpAppComponents {
             DefaultViewModelFactories.FragmentEntryPoint, DashboardFragmentInjector,
             CardRedesignFragmentInjector, TopUpFragmentInjector, KyoThoneFragmentInjector, Observer2,
             TurboSpeedFragmentInjector, CBInsuranceFragmentInjector, HelpFragment_GeneratedInjector,
-            ClaimPointsListFragmentInjector, StarStatusDialogInjector {
+            ClaimPointsListFragmentInjector, StarStatusDialogInjector, TransactionHistoryComponent,
+            HistoryFragmentComponent {
         final ActivityC activityC;
         final Fragment fragment;
 
@@ -703,6 +708,18 @@ public final class MvpAppComponents {
         @Override
         public void inject(StarStatusDialog dialog) {
             dialog.deeplinkNavigator = activityC.deeplinkNavigator();
+        }
+
+        @Override
+        public void inject(TransactionHistoryTabFragment fragment) {
+            fragment.cleverTapAnalytics = new ServiceAnalytics(activityC.singleton.cleverTapAnalytics());
+        }
+
+        @Override
+        public void injectHistoryFragment(HistoryFragment fragment) {
+            fragment.deeplinkNavigator = activityC.deeplinkNavigator();
+            fragment.dataManager = activityC.singleton.homeSessionManager();
+            fragment.servicesAnalytics = new ServiceAnalytics(activityC.singleton.cleverTapAnalytics());
         }
     }
 
