@@ -92,7 +92,8 @@ class State:
         # and multiple_game pages fall back to the settings' lifestyleCards / gameCards
         self.card_pages = {
             "special": [{"title": "Special offers", "type": "image", "cards": [
-                ["Double data weekend", "shop"], ["Spin & win", "spin-win"]]}],
+                ["Double data weekend", "shop"], ["Spin & win", "spin-win"],
+                ["Cashback special", "https://portal.example/cashback-special"]]}],
             "offers4u": [{"title": "Offers for you", "type": "image", "cards": [
                 ["Bonus minutes", "shop"], ["Cinema pass", "cinema"]]}],
         }
@@ -567,8 +568,10 @@ def dashboard_v2(req):
     if not has_usage:
         sections.append({"id": 2, "type": "buyNow", "title": "Buy a pack"})
     sections.append({"id": 3, "type": "cards", "title": "Services", "cards": [
-        {"id": 1, "type": "icon", "featured": 14, "autoSlider": 0, "isCustomizableWidget": 1,
-         "data": card_items(req, S.settings["dashboardCards"])}]})
+        {"id": 1, "type": "icon", "featured": 8, "autoSlider": 0, "isCustomizableWidget": 1,
+         "data": card_items(req, widget_cards(a)[0])},
+        {"id": 7, "type": "icon", "featured": 14, "autoSlider": 0, "isCustomizableWidget": 0,
+         "data": card_items(req, widget_cards(a)[1])}]})
     sections.append({"id": 4, "type": "promo", "title": "Promotions",
                      "seeMore": {"title": "See all", "type": "in_app", "url": req.link("shop")["url"]}})
     if a["packs"]:
@@ -668,6 +671,59 @@ def settings_page(req):
 
 
 # ---------------------------------------------------------------- /_stub/ control API
+
+# --- balances and home extras (issue 10) ---
+
+# Cashback-special page (CashbackSpecialData): tabs name the sections they show by id.
+CASHBACK = {
+    "title": "Cashback special",
+    "tabs": [["All offers", [11, 12]], ["Data", [11]], ["Top-up", [12]]],
+    "sections": [[11, "Data cashback", [["10% back on 5 GB", "shop"], ["Double data weekend", "shop"]]],
+                 [12, "Top-up cashback", [["5% back on top-up", "topup"]]]],
+}
+
+
+def widget_cards(a):
+    """The home's service shortcuts (uuid card-<path>, as card_items names them): the account's
+    chosen ones first (enabled), the rest of the settings' dashboardCards after (disabled)."""
+    entries = S.settings["dashboardCards"]
+    chosen = a.get("widgets") or [f"card-{p}" for _, p in entries[:4]]
+    by_uuid = {f"card-{p}": (t, p) for t, p in entries}
+    enabled = [by_uuid[u] for u in chosen if u in by_uuid]
+    return enabled, [e for e in entries if f"card-{e[1]}" not in chosen]
+
+
+@route("GET", "v1/{lang}/service-widget")
+def get_service_widgets(req):
+    """ServiceWidgetsData: enabled and disabled ItemData (image, link, title, uuid) and widgetSettings."""
+    enabled, disabled = widget_cards(req.acct)
+    items = lambda entries: [{k: c[k] for k in ("image", "link", "title", "uuid")} for c in card_items(req, entries)]
+    return ok(req, {"enabled": items(enabled), "disabled": items(disabled),
+                    "widgetSettings": {"title": "Customise home icons",
+                                       "description": "Choose the four icons your home shows."}}, "service-widget")
+
+
+@route("POST", "v1/{lang}/service-widget")
+def save_service_widgets(req):
+    """ServiceWidgetPostData {"icons": [uuid x4]}; the home's service card shows them from then on."""
+    icons = (req.body or {}).get("icons") or []
+    known = {f"card-{p}" for _, p in S.settings["dashboardCards"]}
+    if len(icons) != 4 or len(set(icons)) != 4 or any(u not in known for u in icons):
+        return error(422, "Not saved", "Choose four different icons.")
+    req.acct["widgets"] = list(icons)
+    return ok(req, {"title": "Saved", "message": "Your home icons are updated."}, "service-widget")
+
+
+@route("GET", "v1/{lang}/cashback-special")
+def cashback_special(req):
+    c = CASHBACK
+    return ok(req, {"title": c["title"],
+                    "tabs": [{"title": t, "icon": req.img("cashback-tab"), "isDefault": int(i == 0), "sectionIds": ids}
+                             for i, (t, ids) in enumerate(c["tabs"])],
+                    "sections": [{"id": sid, "type": "cards", "title": title, "seeMore": None, "cards": [
+                        {"id": sid, "type": "image", "featured": 9, "autoSlider": 0, "isCustomizableWidget": 0,
+                         "data": card_items(req, cards)}]} for sid, title, cards in c["sections"]]}, "cashback-special")
+
 
 def stub(req, name):
     b = req.body

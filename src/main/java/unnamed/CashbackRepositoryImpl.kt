@@ -4,6 +4,7 @@ import com.google.gson.Gson
 import mm.cws.telenor.app.api.apiservice.CashbackApiService
 import mm.cws.telenor.app.data.model.toApiError
 import org.json.JSONObject
+import unnamed.AppLogger.logTaggedText
 import unnamed.ApiResult.ApiFailure
 import unnamed.ApiResult.ApiSuccess
 
@@ -22,9 +23,9 @@ class CashbackRepositoryImpl(
      * @param isRefreshing Boolean indicating whether to refresh the data.
      * @return ApiResult representing the result of the API call.
      */
-    override suspend fun fetchCashbackSpecialData(isRefreshing: Boolean): ApiResult {
+    override suspend fun fetchCashbackSpecialData(isRefreshing: Boolean): ApiResult<Any> {
         // The cache reset runs before the request so that it applies to this call.
-        if (isRefreshing) OkHttpConfigurer.resetCache()
+        if (isRefreshing) CacheRegistry.clearCache()
         return try {
             val response = api.getCashbackSpecialData()
 
@@ -52,7 +53,7 @@ class CashbackRepositoryImpl(
                 // optString gives "" for a missing key, so a body with no "status" field is
                 // checked for an error too.
                 val apiError = if (jsonObject != null && jsonObject.optString("status") != "success") {
-                    val defaultError = responseString?.parseError()
+                    val defaultError = responseString?.parseApiError()
                     logTaggedText("ApiResponseOf", "Response Error ----> defaultError: ${defaultError?.title}")
 
                     (if (defaultError?.title.isNullOrEmpty()) {

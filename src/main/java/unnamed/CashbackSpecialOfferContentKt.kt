@@ -36,7 +36,7 @@ import mm.cws.telenor.app.mvp.model.dashboardv2.Section
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
-private fun CashbackSpecialOfferContent(onBackClickListener: () -> Unit) {
+fun CashbackSpecialOfferContent(onBackClickListener: () -> Unit) {
     val viewModel: CashbackSpecialOfferViewModel = hiltViewModel()
     val offerState = viewModel.cashbackData.collectAsStateWithLifecycle()
     val errorState = viewModel.error.collectAsStateWithLifecycle()
@@ -100,8 +100,9 @@ private fun CashbackSpecialOfferContent(onBackClickListener: () -> Unit) {
                     .pullRefresh(pullRefreshState)
             ) {
                 LoadingContent(
-                    isLoading = isBooleanStateSet(loadingState) && !getFlagState(isRefresh),
-                    data = getSpecialData(offerState)
+                    loading = isBooleanStateSet(loadingState) && !getFlagState(isRefresh),
+                    data = getSpecialData(offerState),
+                    onMessageDisplayed = {}
                 ) {
                     Column(
                         modifier = Modifier.padding(padding)
@@ -118,10 +119,10 @@ private fun CashbackSpecialOfferContent(onBackClickListener: () -> Unit) {
                                 tabs.forEachIndexed { index, tab ->
                                     SubCategoryChip(
                                         Modifier,
-                                        name = tab?.title ?: "",
-                                        listItemData = tab?.icon,
+                                        title = tab?.title ?: "",
+                                        imageUrl = tab?.icon,
                                         isSelected = getIntState(selectedTabState) == index,
-                                        onItemClick = { viewModel.selectTab(index) }
+                                        onClick = { viewModel.selectTab(index) }
                                     )
                                 }
                             }

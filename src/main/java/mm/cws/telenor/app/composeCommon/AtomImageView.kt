@@ -3,6 +3,8 @@ package mm.cws.telenor.app.composeCommon
 import androidx.annotation.DrawableRes
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import coil3.compose.AsyncImage
@@ -22,6 +24,8 @@ fun AtomImageView(
     contentDescription: String? = null,
     contentScale: ContentScale = ContentScale.Fit,
     onState: ((AsyncImagePainter.State) -> Unit)? = null,
+    @DrawableRes errorResId: Int? = null,
+    tint: Color? = null,
 ) {
     val placeholder = drawableId?.let { painterResource(it) }
     AsyncImage(
@@ -29,11 +33,12 @@ fun AtomImageView(
         contentDescription = contentDescription,
         modifier = modifier,
         placeholder = placeholder,
-        error = placeholder,
+        error = errorResId?.let { painterResource(it) } ?: placeholder,
         fallback = placeholder,
         onLoading = { onState?.invoke(it) },
         onSuccess = { onState?.invoke(it) },
         onError = { onState?.invoke(it) },
         contentScale = contentScale,
+        colorFilter = tint?.let { ColorFilter.tint(it) },
     )
 }

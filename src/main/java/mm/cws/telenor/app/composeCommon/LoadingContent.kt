@@ -36,7 +36,7 @@ fun<T> LoadingContent(
                 showErrorDialog = false
                 onMessageDisplayed(message.text)
             },
-            onConfirm = {
+            onOkClick = {
                 showErrorDialog = false
                 onMessageDisplayed(message.text)
             },

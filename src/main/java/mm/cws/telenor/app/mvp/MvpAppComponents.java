@@ -131,6 +131,11 @@ import unnamed.TextCallback;
 import unnamed.UserDataRepository;
 import unnamed.TPayGateway;
 import unnamed.NewYearFortuneRepository;
+import mm.cws.telenor.app.homepage.dashboard.serviceWidgetScreen.ServiceWidgetViewModel;
+import mm.cws.telenor.app.homepage.cashbackSpecial.CashbackSpecialOfferViewModel;
+import unnamed.CashbackRepositoryImpl;
+import unnamed.GetDashboardUseCase;
+import unnamed.ServiceWidgetRepository;
 
 /**
  * The app's dependency graph, written out as Hilt would generate it: one component per scope
@@ -650,6 +655,10 @@ public final class MvpAppComponents {
             map.put(CardHostViewModel.class, () -> new CardHostViewModel(singleton.cardApiService(), singleton.homeSessionManager()));
             map.put(LifestyleViewModel.class, () -> new LifestyleViewModel(singleton.cardApiService(), singleton.homeSessionManager()));
             map.put(ReferrerPopupViewModel.class, () -> new ReferrerPopupViewModel(singleton.homeSessionManager(), singleton.homeApiService()));
+            map.put(ServiceWidgetViewModel.class, () -> new ServiceWidgetViewModel(
+                    new ServiceWidgetRepository(singleton.homeApiService()), new GetDashboardUseCase(singleton.fragmentRouter())));
+            map.put(CashbackSpecialOfferViewModel.class, () -> new CashbackSpecialOfferViewModel(singleton.userDataManager(),
+                    new CashbackRepositoryImpl(singleton.apiServiceModule.provideCashbackApi(singleton.retrofit()))));
             map.put(ReferralViewModel.class, () -> new ReferralViewModel(new DynamicLinkHandler(singleton.app),
                     singleton.homeSessionManager(), singleton.inAppReferApiService()));
             return map;

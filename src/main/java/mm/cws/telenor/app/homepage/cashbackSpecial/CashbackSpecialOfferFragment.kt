@@ -11,7 +11,7 @@ class CashbackSpecialOfferFragment : BaseComposeBindingFragment(){
     override fun ComposeView() {
        // Back pops this fragment off the back stack of its NavController.
        CashbackSpecialOfferContent(
-           onBackClick = { findNavController().navigateUp() }
+           onBackClickListener = { findNavController().navigateUp() }
        )
     }
 }

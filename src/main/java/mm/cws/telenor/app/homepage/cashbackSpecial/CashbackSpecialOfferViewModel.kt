@@ -8,7 +8,9 @@ import kotlinx.coroutines.launch
 import mm.cws.telenor.app.AppApiViewModel
 import mm.cws.telenor.app.api.model.responsemodel.cashbackSpecial.CashbackSpecialData
 import mm.cws.telenor.app.mvp.model.dashboardv2.Section
-import unnamed.ApiResult
+import mm.cws.telenor.app.data.model.ApiResponse
+import unnamed.ApiResult.ApiFailure as ApiResultError
+import unnamed.ApiResult.ApiSuccess as ApiResultSuccess
 import unnamed.CashbackRepository
 import unnamed.TextCallback
 
@@ -39,14 +41,14 @@ class CashbackSpecialOfferViewModel(
     fun loadCashback(refresh: Boolean = false) = viewModelScope.launch {
         _isLoading.value = true
 
-        val result = cashbackRepository.fetchCashback(forceRefresh = refresh)
+        val result = cashbackRepository.fetchCashbackSpecialData(isRefreshing = refresh)
 
         when(result){
-            is ApiResult.ApiResultSuccess -> {
+            is ApiResultSuccess<*> -> {
                 _isLoading.value = false
-                _cashbackData.value = result.data?.data?.attribute
+                _cashbackData.value = (result.data as? ApiResponse<CashbackSpecialData>)?.data?.attribute
             }
-            is ApiResult.ApiResultError -> {
+            is ApiResultError -> {
                 _isLoading.value = false
                 _cashbackData.value = null
                 _error.value = result.resolvedError.message

@@ -124,18 +124,18 @@ class ServiceWidgetScreenFragment : BaseComposeBindingFragment() {
                 CommonMessageDialog(
                     title = stringResource(R.string.sorry),
                     message = stringResource(R.string.service_widget_maximum_limit_reached),
-                    positiveText = stringResource(R.string.label_okay),
-                    onPositive = { viewModel.clearEvent() },
-                    onDismiss = { viewModel.clearEvent() }
+                    okButtonText = stringResource(R.string.label_okay),
+                    onOkClick = { viewModel.clearEvent() },
+                    onDismissRequest = { viewModel.clearEvent() }
                 )
             }
             is RecommendEnableAllFour  -> {
                 CommonMessageDialog(
                     title = stringResource(R.string.sorry),
                     message = stringResource(R.string.it_is_recommended_to_enable_all_four_icons),
-                    positiveText = stringResource(R.string.label_okay),
-                    onPositive = { viewModel.clearEvent() },
-                    onDismiss = { viewModel.clearEvent() }
+                    okButtonText = stringResource(R.string.label_okay),
+                    onOkClick = { viewModel.clearEvent() },
+                    onDismissRequest = { viewModel.clearEvent() }
                 )
             }
             is SuccessMessage -> {
@@ -144,13 +144,13 @@ class ServiceWidgetScreenFragment : BaseComposeBindingFragment() {
                 CommonMessageDialog(
                     title = e.title ?: "",
                     message = e.message ?: "",
-                    positiveText = stringResource(R.string.label_okay),
-                    onPositive = {
+                    okButtonText = stringResource(R.string.label_okay),
+                    onOkClick = {
                         viewModel.clearEvent()
                         viewModel.refresh()
                         bd?.onBackPressed()
                     },
-                    onDismiss = {
+                    onDismissRequest = {
                         viewModel.clearEvent()
                         viewModel.refresh()
                         bd?.onBackPressed()
@@ -166,12 +166,12 @@ class ServiceWidgetScreenFragment : BaseComposeBindingFragment() {
             CommonMessageDialog(
                 title = stringResource(R.string.service_widget_confirmation),
                 message = stringResource(R.string.str_your_personalized_icons_are_ready_would_you_like_t),
-                positiveText = stringResource(R.string.label_okay),
-                onPositive = {
+                okButtonText = stringResource(R.string.label_okay),
+                onOkClick = {
                     viewModel.saveWidgets()
                     showConfirmDialog = false
                 },
-                onDismiss = {
+                onDismissRequest = {
                     showConfirmDialog = false
                 }
             )

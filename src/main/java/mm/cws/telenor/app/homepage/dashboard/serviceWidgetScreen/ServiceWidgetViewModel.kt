@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import mm.cws.telenor.app.api.model.requestmodel.serviceWidget.ServiceWidgetPostData
 import mm.cws.telenor.app.api.model.responsemodel.serviceWidget.ItemData
+import mm.cws.telenor.app.api.model.responsemodel.serviceWidget.WidgetSettings
 import unnamed.GetDashboardUseCase
 import unnamed.ServiceWidgetRepository
 import unnamed.UserActionConsumer
@@ -30,7 +31,7 @@ class ServiceWidgetViewModel(
         MutableStateFlow(null)
     val disabledWidgetsFlow = disabledWidgets.asStateFlow()
 
-    private val widgetSettings: MutableStateFlow<List<ItemData>?> = MutableStateFlow(null)
+    private val widgetSettings: MutableStateFlow<WidgetSettings?> = MutableStateFlow(null)
     val widgetSettingsFlow = widgetSettings.asStateFlow()
 
     private val event: MutableStateFlow<ServiceWidgetEvent?> = MutableStateFlow(null)
@@ -107,7 +108,7 @@ class ServiceWidgetViewModel(
         clearEvent()
         // saving is only allowed with exactly four enabled widgets
         if (enabledWidgets.value != null && enabledWidgets.value?.size == 4) {
-            val widgetIds = enabledWidgets.value?.map { it.uuid }
+            val widgetIds = enabledWidgets.value?.map { it.uuid.orEmpty() }
             val data = ServiceWidgetPostData(widgetIds)
             consumeActionSuspend(saveLock) {
                 val resData = repository.saveServiceWidgets(data)

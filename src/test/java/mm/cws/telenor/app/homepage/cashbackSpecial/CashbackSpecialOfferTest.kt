@@ -1,0 +1,76 @@
+package mm.cws.telenor.app.homepage.cashbackSpecial
+
+import android.view.View
+import android.widget.TextView
+import mm.cws.telenor.app.AtomDashboardHostActivity
+import mm.cws.telenor.app.host.AppHost
+import mm.cws.telenor.app.host.Screen
+import mm.cws.telenor.app.host.signIn
+import mm.cws.telenor.app.host.standInForMissingScreens
+import mm.cws.telenor.app.login.Ui
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import unnamed.ResourceIds
+
+/**
+ * Job 14: the Special tab's "Cashback special" card opens the cashback offers, which show the
+ * default tab's sections, and another tab shows only its own.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h740dp")
+class CashbackSpecialOfferTest {
+    companion object {
+        const val NUMBER = "09791234567"
+
+        @JvmStatic
+        @BeforeClass
+        fun host() {
+            AppHost.prepare()
+        }
+    }
+
+    private lateinit var controller: ActivityController<AtomDashboardHostActivity>
+
+    @Before
+    fun signedIn() = AppHost.signIn(NUMBER)
+
+    @After
+    fun closeScreen() {
+        if (::controller.isInitialized) runCatching { controller.pause().stop().destroy() }
+        Screen.settle(100)
+    }
+
+    @Test
+    fun theOffersShowByTab() {
+        AppHost.backend.post("/_stub/cards", """{"page":"special","groups":[{"title":"Special deals","type":"icon",
+            "cards":[["Cashback special","https://portal.example/cashback-special"]]}]}""")
+        controller = Robolectric.buildActivity(AtomDashboardHostActivity::class.java).setup()
+        val activity = controller.get()
+        AppHost.standInForMissingScreens(activity)
+        Screen.await { activity.findViewById<View>(ResourceIds.specialFragment) != null }
+        activity.findViewById<View>(ResourceIds.specialFragment).performClick()
+        val found = ArrayList<View>()
+        Screen.await {
+            found.clear()
+            Screen.topView(activity).findViewsWithText(found, "Cashback special", View.FIND_VIEWS_WITH_TEXT)
+            found.any { it is TextView && it.isShown }
+        }
+        (found.first { it is TextView && it.isShown }.parent as View).performClick()
+        Screen.await { Ui.hasText(activity, "Top-up cashback") }
+        Screen.show(activity, "cashback-special")
+        assertTrue(Ui.hasText(activity, "Data cashback"))
+        Ui.click(activity, "Top-up")
+        Screen.await { !Ui.hasText(activity, "Data cashback") }
+        assertTrue(Ui.hasText(activity, "5% back on top-up"))
+        assertFalse(Ui.hasText(activity, "10% back on 5 GB"))
+    }
+}
