@@ -20,7 +20,7 @@ import javax.inject.Inject
 
 import mm.cws.telenor.app.point_system.StarStatusSharedViewModel
 
-import unnamed.LayoutIds
+import unnamed.LayoutIds3
 import unnamed.ResourceIds
 import unnamed.TPayGateway
 import unnamed.autoCleared
@@ -39,7 +39,7 @@ class DeeplinkActivity : DeeplinkActivityBase() {
     private val _starStatusViewModel: StarStatusSharedViewModel by viewModels()
 
     @LayoutRes
-    override fun getLayoutId(): Int = LayoutIds.activity_deeplink
+    override fun getLayoutId(): Int = LayoutIds3.activity_deeplink
 
     override fun finish() {
         super.finish()
@@ -49,7 +49,7 @@ class DeeplinkActivity : DeeplinkActivityBase() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // The gateway sees every result before super forwards it.
-        tPayGateway.onActivityResult(requestCode, resultCode, data)
+        tPayGateway.handleActivityResult(requestCode, resultCode, data)
         super.onActivityResult(requestCode, resultCode, data)
     }
 
@@ -112,8 +112,8 @@ class DeeplinkActivity : DeeplinkActivityBase() {
     private fun startNavigation() {
         val deeplinkBundle = intent.getBundleExtra("args")
         deeplinkNavigator.handleDeeplink(
-            args = deeplinkBundle,
-            onOpenBottomNavFragment = ::onOpenBottomNavFragment,
+            extras = deeplinkBundle,
+            navigationAction = ::onOpenBottomNavFragment,
         )
         deeplinkNavigator.navigationState.observe(this) {
             // A null value counts as failure, not success.

@@ -4,10 +4,12 @@ import android.content.Context;
 
 import mm.cws.telenor.app.mvp.view.BaseActivity;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+
 import unnamed.DeeplinkActivity_GeneratedInjector;
-import unnamed.GeneratedComponentManager;
-import unnamed.OnContextAvailableListener;
-import unnamed.UnsafeCasts;
 
 /**
  * Base for {@link DeeplinkActivity} that injects the activity once its context becomes available.

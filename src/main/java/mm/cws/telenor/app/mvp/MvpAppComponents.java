@@ -57,6 +57,7 @@ import mm.cws.telenor.app.apiServiceInterfaces.LoginApiService;
 import mm.cws.telenor.app.apiServiceInterfaces.MenuApiService;
 import mm.cws.telenor.app.card.data.CardApiService;
 import mm.cws.telenor.app.composeCommon.DeepLinkNavigatorViewModel;
+import mm.cws.telenor.app.deeplink.DeeplinkActivity;
 import mm.cws.telenor.app.deeplink.DeeplinkNavigator;
 import mm.cws.telenor.app.mvp.view.QrCodeScannerActivity;
 import mm.cws.telenor.app.homepage.dashboard.DashboardFragment;
@@ -92,6 +93,7 @@ import unnamed.CleverTapWrapper;
 import unnamed.CardClickTracker;
 import unnamed.ComplaintRepository;
 import unnamed.DashboardComponent;
+import unnamed.DeeplinkActivity_GeneratedInjector;
 import unnamed.DashboardFragmentInjector;
 import unnamed.CardRedesignFragmentInjector;
 import unnamed.CBInsuranceFragmentInjector;
@@ -509,7 +511,7 @@ public final class MvpAppComponents {
             DefaultViewModelFactories.ActivityEntryPoint,
             HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
             SplashView, LoginActivity_GeneratedInjector, LocalAuthInjector, DashboardComponent,
-            QrCodeScannerInjector {
+            QrCodeScannerInjector, DeeplinkActivity_GeneratedInjector {
         final ActivityRetainedC retained;
         final SingletonC singleton;
         final Activity activity;
@@ -609,6 +611,12 @@ public final class MvpAppComponents {
         @Override
         public void inject(QrCodeScannerActivity activity) {
             activity.deeplinkNavigator = deeplinkNavigator();
+        }
+
+        @Override
+        public void inject(DeeplinkActivity activity) {
+            activity.deeplinkNavigator = deeplinkNavigator();
+            activity.tPayGateway = tPayGateway();
         }
 
         /** The routes are the splash screen's own (BaseActivity); the component only injects it. */

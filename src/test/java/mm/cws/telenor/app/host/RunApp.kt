@@ -8,6 +8,7 @@ import android.widget.EditText
 import androidx.test.platform.app.InstrumentationRegistry
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import mm.cws.telenor.app.AtomDashboardHostActivity
 import mm.cws.telenor.app.R
 import mm.cws.telenor.app.login.Ui
 import mm.cws.telenor.app.mvp.view.splash.SplashActivity
@@ -24,7 +25,7 @@ import org.robolectric.annotation.GraphicsMode
  * against the stand-in backend, and shows each screen it reaches (texts printed, PNGs under
  * target/screens). -Dbackend.settings='{"maintenanceMode":1}' sets the backend's settings first;
  * -Drun.number=09791234567 signs that number in, as a user would, and shows the dashboard;
- * -Drun.link=<link> then hands a link to the running app and shows the screens it reaches.
+ * -Drun.link=<link> then hands a link to the app as a tapped link and shows the screens it reaches.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -58,13 +59,20 @@ class RunApp {
     }
 
     /**
-     * -Drun.link: the link reaches the running screen as a tapped link does, a VIEW intent with
-     * the link as its data, through its onNewIntent; then each screen it reaches is shown.
+     * -Drun.link: the link reaches the app as a tapped link does, a VIEW intent with the link as
+     * its data: a running dashboard gets it through its onNewIntent, otherwise it starts the
+     * activity whose intent filter (the manifest's) takes it; then each screen it reaches is shown.
      */
     private fun openLink(running: Activity, link: String) {
-        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link)).setClass(running, running.javaClass)
-        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(running, intent)
-        var activity = running
+        val view = Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE)
+        var activity = if (running is AtomDashboardHostActivity) {
+            InstrumentationRegistry.getInstrumentation()
+                .callActivityOnNewIntent(running, view.setClass(running, running.javaClass))
+            running
+        } else {
+            val target = running.packageManager.resolveActivity(view, 0)!!.activityInfo.name
+            Robolectric.buildActivity(Class.forName(target).asSubclass(Activity::class.java), view).setup().get()
+        }
         Screen.settle()
         Screen.show(activity, "link")
         for (step in 1..3) {

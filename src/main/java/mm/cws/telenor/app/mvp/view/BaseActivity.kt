@@ -21,6 +21,7 @@ import mm.cws.telenor.app.mvp.MvpApp
 import mm.cws.telenor.app.mvp.model.MyTmSergeantCallBack
 import mm.cws.telenor.app.mvp.view.login.LoginActivity
 import unnamed.AppUpdateHelper
+import unnamed.ContainerHost
 import unnamed.DeepLinkHandler
 import unnamed.HomeSessionManager
 import unnamed.LoadingDialog
@@ -32,7 +33,8 @@ import unnamed.ViewContract
  * injectActivity()), applies the app language, inflates getLayoutId(), and answers the presenter's
  * ViewContract with dialogs and routes.
  */
-abstract class BaseActivity : AppCompatActivity(), GeneratedComponentManager<Any>, ViewContract {
+abstract class BaseActivity : AppCompatActivity(), GeneratedComponentManager<Any>, ViewContract,
+    ContainerHost {
 
     private val componentManager by lazy { ActivityComponentManager(this) }
     private var loadingDialog: LoadingDialog? = null
@@ -137,6 +139,14 @@ abstract class BaseActivity : AppCompatActivity(), GeneratedComponentManager<Any
         val item = deepLink.toBottomNavItem() ?: return true
         openTab(item.ordinal)
         return false
+    }
+
+    /** The link's screen is open (the link router's navigation state). */
+    open fun handleDeeplinkSuccess() {}
+
+    /** The link opened nothing: a screen that only hosts the link closes. */
+    open fun handleDeeplinkFailure() {
+        finish()
     }
 
     /** Drops what the ended session left in memory (balance, profile, caches). */
