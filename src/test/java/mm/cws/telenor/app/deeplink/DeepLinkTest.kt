@@ -15,6 +15,7 @@ import mm.cws.telenor.app.host.Screen
 import mm.cws.telenor.app.host.signIn
 import mm.cws.telenor.app.host.standInForMissingScreens
 import mm.cws.telenor.app.login.Ui
+import mm.cws.telenor.app.mvp.view.QrCodeScannerActivity
 import mm.cws.telenor.app.mvp.view.login.LoginActivity
 import mm.cws.telenor.app.mvp.view.splash.SplashActivity
 import org.junit.After
@@ -32,7 +33,8 @@ import unnamed.ResourceIds
 
 /**
  * Links into the app (job 84): a tapped link (a VIEW intent) goes to the activity whose intent
- * filter takes it, the splash, which keeps it; signed in, the dashboard opens what it names;
+ * filter takes it, the splash, which keeps it; signed in, the dashboard opens what it names (an
+ * activity here; a graph destination before sign-in);
  * signed out, it is opened after the sign-in; a link with an unknown key opens nothing.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -68,9 +70,13 @@ class DeepLinkTest {
 
     private fun follow(from: Activity): Activity {
         val app = shadowOf(from.application)
-        Screen.await { app.peekNextStartedActivity() != null }
-        val intent = app.nextStartedActivity
-        val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        var intent: Intent? = null
+        // the dashboard's notification-permission request is no screen of the app
+        Screen.await {
+            while (intent?.component == null && app.peekNextStartedActivity() != null) intent = app.nextStartedActivity
+            intent?.component != null
+        }
+        val cls = Class.forName(intent!!.component!!.className).asSubclass(Activity::class.java)
         return Robolectric.buildActivity(cls, intent).setup().also { launched += it }.get()
     }
 
@@ -85,10 +91,11 @@ class DeepLinkTest {
     private fun destination(activity: AtomDashboardHostActivity) = activity.navController.currentDestination?.id
 
     @Test
-    fun aLinkTappedWhenSignedInOpensItsDestination() {
+    fun aLinkTappedWhenSignedInOpensTheActivityItNames() {
         AppHost.signIn(NUMBER)
-        val dashboard = dashboardAfter(tap("https://app.example/cmb"))
-        assertEquals(ResourceIds.cmbFragment, destination(dashboard))
+        val scanner = follow(dashboardAfter(tap("https://app.example/scan")))
+        assertTrue(scanner is QrCodeScannerActivity)
+        Screen.show(scanner, "deeplink-scan")
     }
 
     @Test
