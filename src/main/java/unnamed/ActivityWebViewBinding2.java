@@ -11,13 +11,13 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
 public final class ActivityWebViewBinding2 implements ViewBinding {
-   public final ToolbarBinding appBar;
+   public final NotificationToolbarBinding appBar;
    public final FrameLayout fullscreenContainer;
    public final ProgressBar progressBar;
    private final RelativeLayout rootView;
    public final WebView webview;
 
-   private ActivityWebViewBinding2(RelativeLayout rootView, ToolbarBinding appBar, FrameLayout fullscreenContainer, ProgressBar progressBar, WebView webview) {
+   private ActivityWebViewBinding2(RelativeLayout rootView, NotificationToolbarBinding appBar, FrameLayout fullscreenContainer, ProgressBar progressBar, WebView webview) {
       this.rootView = rootView;
       this.appBar = appBar;
       this.fullscreenContainer = fullscreenContainer;
@@ -31,17 +31,17 @@ public final class ActivityWebViewBinding2 implements ViewBinding {
     */
    public static ActivityWebViewBinding2 bind(View view) {
       int id = ResourceIds.appBarLayout;
-      View appBarView = ViewBindings3.findChildViewById(view, id);
+      View appBarView = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
       if (appBarView != null) {
-         ToolbarBinding appBar = ToolbarBinding.bind(appBarView);
+         NotificationToolbarBinding appBar = NotificationToolbarBinding.bind(appBarView);
          id = ResourceIds.fullscreenContainer;
-         FrameLayout fullscreenContainer = (FrameLayout)ViewBindings3.findChildViewById(view, id);
+         FrameLayout fullscreenContainer = (FrameLayout)androidx.viewbinding.ViewBindings.findChildViewById(view, id);
          if (fullscreenContainer != null) {
             id = ResourceIds.progressBar;
-            ProgressBar progressBar = (ProgressBar)ViewBindings3.findChildViewById(view, id);
+            ProgressBar progressBar = (ProgressBar)androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (progressBar != null) {
                id = ResourceIds.webview;
-               WebView webview = (WebView)ViewBindings3.findChildViewById(view, id);
+               WebView webview = (WebView)androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                if (webview != null) {
                   // The root must be a RelativeLayout or this cast fails.
                   return new ActivityWebViewBinding2((RelativeLayout)view, appBar, fullscreenContainer, progressBar, webview);

@@ -96,61 +96,61 @@ public final class NotificationToolbarBinding implements ViewBinding {
       AppBarLayout appBarLayout = (AppBarLayout) rootView;
 
       id = ResourceIds.barrierRightItem;
-      Barrier rightItemBarrier = ViewBindings3.findChildViewById(rootView, id);
+      Barrier rightItemBarrier = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rightItemBarrier == null) {
         break missingId;
       }
 
       id = ResourceIds.imgNotification;
-      ImageView notificationImage = ViewBindings3.findChildViewById(rootView, id);
+      ImageView notificationImage = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (notificationImage == null) {
         break missingId;
       }
 
       id = ResourceIds.rlNotification;
-      RelativeLayout notificationLayout = ViewBindings3.findChildViewById(rootView, id);
+      RelativeLayout notificationLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (notificationLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.toolbar;
-      MaterialToolbar toolbar = ViewBindings3.findChildViewById(rootView, id);
+      MaterialToolbar toolbar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = ResourceIds.toolbar_custom_layout;
-      ConstraintLayout toolbarCustomLayout = ViewBindings3.findChildViewById(rootView, id);
+      ConstraintLayout toolbarCustomLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbarCustomLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.toolbar_title_left;
-      MaterialButton titleLeftButton = ViewBindings3.findChildViewById(rootView, id);
+      MaterialButton titleLeftButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleLeftButton == null) {
         break missingId;
       }
 
       id = ResourceIds.toolbar_title_right;
-      MaterialButton titleRightButton = ViewBindings3.findChildViewById(rootView, id);
+      MaterialButton titleRightButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleRightButton == null) {
         break missingId;
       }
 
       id = ResourceIds.toolbar_title_right_Custom;
-      TextView titleRightCustomText = ViewBindings3.findChildViewById(rootView, id);
+      TextView titleRightCustomText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleRightCustomText == null) {
         break missingId;
       }
 
       id = ResourceIds.tvNotificationCount;
-      TextView notificationCountText = ViewBindings3.findChildViewById(rootView, id);
+      TextView notificationCountText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (notificationCountText == null) {
         break missingId;
       }
 
       id = ResourceIds.tvTelenorAssociate;
-      TextView telenorAssociateText = ViewBindings3.findChildViewById(rootView, id);
+      TextView telenorAssociateText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (telenorAssociateText == null) {
         break missingId;
       }

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.widget.Toolbar
 import mm.cws.telenor.app.BaseNavigationActivity
-import unnamed.ActivityWebViewBinding
+import unnamed.ActivityWebViewBinding2 as ActivityWebViewBinding
 import unnamed.WebViewCallback
 import unnamed.WebViewHost
 import unnamed.isLifecycleDestroyed

@@ -2,17 +2,17 @@ package mm.cws.telenor.app.common;
 
 import androidx.activity.ComponentActivity;
 
-import unnamed.fe7;
-import unnamed.xi3;
-import unnamed.yk2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-final class BackPressAction extends xi3 implements yk2 {
+final class BackPressAction extends Lambda implements Function0 {
     final ComponentActivity activity;
 
     @Override
     public Object invoke() {
         this.invokeBackPress();
-        return fe7.a;
+        return Unit.INSTANCE;
     }
 
     public final void invokeBackPress() {

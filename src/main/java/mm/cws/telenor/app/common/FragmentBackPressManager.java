@@ -1,22 +1,22 @@
 package mm.cws.telenor.app.common;
 
 import androidx.activity.OnBackPressedDispatcher;
+import androidx.activity.OnBackPressedCallback;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import unnamed.BackPressCallback;
-import unnamed.BackPressHandler;
-import unnamed.LifecycleListener;
-import unnamed.NoArgFunction;
-import unnamed.RuntimeChecks;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import unnamed.BackNavigation;
 
 /**
  * Back press handler that starts enabled. It defers to the callback while the callback reports
  * back press enabled, and otherwise disables itself and runs the fallback.
  */
-public final class FragmentBackPressManager extends BackPressHandler implements LifecycleListener {
-    private BackPressCallback backPressCallback;
-    private NoArgFunction fallbackAction;
+public final class FragmentBackPressManager extends OnBackPressedCallback implements LifecycleObserver {
+    private BackNavigation backPressCallback;
+    private Function0 fallbackAction;
     private Lifecycle lifecycle;
 
     public FragmentBackPressManager() {
@@ -26,7 +26,7 @@ public final class FragmentBackPressManager extends BackPressHandler implements 
     /**
      * Either argument may be null, and that registration is then skipped.
      */
-    public void attach(Lifecycle lifecycle, OnBackPressedDispatcher backPressedDispatcher, NoArgFunction fallbackAction) {
+    public void attach(Lifecycle lifecycle, OnBackPressedDispatcher backPressedDispatcher, Function0 fallbackAction) {
         this.lifecycle = lifecycle;
         this.fallbackAction = fallbackAction;
         if (lifecycle != null) {
@@ -55,23 +55,23 @@ public final class FragmentBackPressManager extends BackPressHandler implements 
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     private final void onResumed() {
-        BackPressCallback backPressCallback = this.backPressCallback;
+        BackNavigation backPressCallback = this.backPressCallback;
         // Re-enabled on resume only if a callback is set and reports enabled.
-        setEnabled(backPressCallback != null ? backPressCallback.isBackPressEnabled() : false);
+        setEnabled(backPressCallback != null ? backPressCallback.canGoBack() : false);
     }
 
-    public void setBackPressCallback(BackPressCallback callback) {
-        RuntimeChecks.checkNotNullParameter(callback, "callback");
+    public void setBackPressCallback(BackNavigation callback) {
+        Intrinsics.checkNotNullParameter(callback, "callback");
         this.backPressCallback = callback;
     }
 
     @Override
-    public void onBackPressed() {
-        BackPressCallback backPressCallback = this.backPressCallback;
-        if (backPressCallback == null ? false : backPressCallback.isBackPressEnabled()) {
-            BackPressCallback backPressCallback2 = this.backPressCallback;
+    public void handleOnBackPressed() {
+        BackNavigation backPressCallback = this.backPressCallback;
+        if (backPressCallback == null ? false : backPressCallback.canGoBack()) {
+            BackNavigation backPressCallback2 = this.backPressCallback;
             if (backPressCallback2 != null) {
-                backPressCallback2.handleBackPressed();
+                backPressCallback2.goBack();
                 return;
             }
             return;
@@ -79,7 +79,7 @@ public final class FragmentBackPressManager extends BackPressHandler implements 
         // Disabling first stops further back presses from reaching this handler until the next
         // resume, so the fallback runs at most once per resume.
         setEnabled(false);
-        NoArgFunction function0 = this.fallbackAction;
+        Function0 function0 = this.fallbackAction;
         if (function0 != null) {
             function0.invoke();
         }

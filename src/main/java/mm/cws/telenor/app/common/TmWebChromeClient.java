@@ -10,21 +10,20 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 
-import androidx.lifecycle.h;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
 import unnamed.Extensions;
 import unnamed.LoadingOverlay;
-import unnamed.bd2;
-import unnamed.n91;
-import unnamed.np3;
 
-public class TmWebChromeClient extends WebChromeClient implements LifecycleAware {
+public class TmWebChromeClient extends WebChromeClient implements DefaultLifecycleObserver {
 
-    private h lifecycle;
+    private Lifecycle lifecycle;
     private ProgressBar progressBar;
     private View overlay;
 
-    public TmWebChromeClient(h lifecycle, ProgressBar progressBar) {
+    public TmWebChromeClient(Lifecycle lifecycle, ProgressBar progressBar) {
         this.lifecycle = lifecycle;
         this.progressBar = progressBar;
 
@@ -47,11 +46,11 @@ public class TmWebChromeClient extends WebChromeClient implements LifecycleAware
 
 
     @Override
-    public void onDestroy(np3 owner) {
-        n91.b(this, owner);
+    public void onDestroy(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onDestroy(owner);
         progressBar = null;
         if (lifecycle != null) {
-            lifecycle.d(this);
+            lifecycle.removeObserver(this);
         }
         lifecycle = null;
     }
@@ -83,38 +82,33 @@ public class TmWebChromeClient extends WebChromeClient implements LifecycleAware
         }
     }
 
-    @Override
-    public void observe(h lifecycle) {
-        LifecycleAware.DefaultImpls.observe(this, lifecycle);
+    public void observe(Lifecycle lifecycle) {
+        lifecycle.addObserver(this);
     }
 
     @Override
-    public void k0(np3 owner) {
-        n91.c(this, owner);
+    public void onPause(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onPause(owner);
     }
 
     @Override
-    public void onStart(np3 owner) {
-        n91.e(this, owner);
+    public void onStart(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onStart(owner);
     }
 
     @Override
-    public void onStop(np3 owner) {
-        n91.f(this, owner);
+    public void onStop(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onStop(owner);
     }
 
     @Override
-    public void s0(np3 owner) {
-        n91.d(this, owner);
+    public void onResume(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onResume(owner);
     }
 
     @Override
-    public void t0(np3 owner) {
-        n91.a(this, owner);
+    public void onCreate(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onCreate(owner);
     }
 
-    @Override
-    public void u0(np3 owner, bd2 event) {
-        LifecycleAware.DefaultImpls.onStateChanged(this, owner, event);
-    }
 }

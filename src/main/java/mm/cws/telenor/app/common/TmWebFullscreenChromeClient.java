@@ -9,10 +9,10 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ProgressBar;
 
-import androidx.lifecycle.h;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
 import unnamed.FullscreenListener;
-import unnamed.np3;
 
 public final class TmWebFullscreenChromeClient extends TmWebChromeClient {
 
@@ -22,7 +22,7 @@ public final class TmWebFullscreenChromeClient extends TmWebChromeClient {
     private FullscreenListener fullscreenController;
 
     public TmWebFullscreenChromeClient(
-            h lifecycle,
+            Lifecycle lifecycle,
             ProgressBar progressBar,
             ViewGroup container,
             FullscreenListener controller) {
@@ -103,7 +103,7 @@ public final class TmWebFullscreenChromeClient extends TmWebChromeClient {
     }
 
     @Override
-    public void onDestroy(np3 owner) {
+    public void onDestroy(LifecycleOwner owner) {
         super.onDestroy(owner);
         fullscreenController = null;
         container = null;

@@ -18,31 +18,30 @@ import android.widget.ProgressBar;
 import android.widget.Toast;
 
 import androidx.activity.ComponentActivity;
-import androidx.lifecycle.h;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+
+import androidx.lifecycle.ViewTreeLifecycleOwner;
 
 import java.net.URISyntaxException;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+import kotlin.text.StringsKt;
 import unnamed.BackNavigation;
+
 import unnamed.Extensions;
 import unnamed.FullscreenListener;
 import unnamed.IntentUtils;
 import unnamed.JsInterface;
 import unnamed.Logger;
 import unnamed.WebViewHost;
-import unnamed.bd2;
-import unnamed.f81;
-import unnamed.mh3;
-import unnamed.mp3;
-import unnamed.n91;
-import unnamed.nl6;
-import unnamed.np3;
-import unnamed.ob3;
-import unnamed.vp7;
 
-public final class TmWebViewManger extends WebViewClient implements WebViewHost, PlatformWebView, mp3, BackNavigation {
+public final class TmWebViewManger extends WebViewClient implements WebViewHost, PlatformWebView, BackNavigation {
 
     private WebView webView;
-    private h lifecycle;
+    private Lifecycle lifecycle;
     private Long downloadId;
     private final BroadcastReceiver downloadReceiver;
     private final FragmentBackPressManager backPressManager;
@@ -51,7 +50,7 @@ public final class TmWebViewManger extends WebViewClient implements WebViewHost,
         this(null, 1, null);
     }
 
-    public TmWebViewManger(FragmentBackPressManager backPressManager, int flags, f81 marker) {
+    public TmWebViewManger(FragmentBackPressManager backPressManager, int flags, DefaultConstructorMarker marker) {
         this((flags & 1) != 0 ? new FragmentBackPressManager() : backPressManager);
     }
 
@@ -67,7 +66,7 @@ public final class TmWebViewManger extends WebViewClient implements WebViewHost,
                     return;
                 }
 
-                if (!ob3.d(id, downloadId)) {
+                if (!Intrinsics.areEqual(id, downloadId)) {
                     return;
                 }
 
@@ -95,7 +94,7 @@ public final class TmWebViewManger extends WebViewClient implements WebViewHost,
 
     private static final void handleDownload(WebView webView, TmWebViewManger manager, String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
         try {
-            if (nl6.N(mimetype, "pdf", true)) {
+            if (StringsKt.contains(mimetype, "pdf", true)) {
                 Context context = webView.getContext();
 
                 String fileName = URLUtil.guessFileName(url, contentDisposition, mimetype);
@@ -117,8 +116,8 @@ public final class TmWebViewManger extends WebViewClient implements WebViewHost,
     }
 
     @Override
-    public void setup(WebView webView, ProgressBar progressBar, ViewGroup container, FullscreenListener controller) {
-        np3 artifact = vp7.a(webView);
+    public void setupWebView(WebView webView, ProgressBar progressBar, ViewGroup container, FullscreenListener controller) {
+        LifecycleOwner artifact = ViewTreeLifecycleOwner.get(webView);
         this.lifecycle = artifact != null ? artifact.getLifecycle() : null;
 
         if (this.lifecycle != null) {
@@ -169,7 +168,7 @@ public final class TmWebViewManger extends WebViewClient implements WebViewHost,
     }
 
     @Override
-    public void bindBackPress(ComponentActivity activity) {
+    public void setCallback(ComponentActivity activity) {
         backPressManager.setBackPressCallback(this);
         backPressManager.attach(this.lifecycle, activity != null ? activity.getOnBackPressedDispatcher() : null,
                 new BackPressAction(activity));
@@ -193,8 +192,8 @@ public final class TmWebViewManger extends WebViewClient implements WebViewHost,
     }
 
     @Override
-    public void onDestroy(np3 owner) {
-        n91.b(this, owner);
+    public void onDestroy(LifecycleOwner owner) {
+        PlatformWebView.super.onDestroy(owner);
 
         getWebView().destroy();
 
@@ -203,7 +202,7 @@ public final class TmWebViewManger extends WebViewClient implements WebViewHost,
 
         this.webView = null;
         if (this.lifecycle != null) {
-            this.lifecycle.d(this);
+            this.lifecycle.removeObserver(this);
         }
         this.lifecycle = null;
     }
@@ -214,7 +213,7 @@ public final class TmWebViewManger extends WebViewClient implements WebViewHost,
 
         Logger.debug("TmWebView", "onPageFinished() called with: url = " + url);
 
-        this.backPressManager.setCanGoBack(canGoBack());
+        this.backPressManager.setEnabled(canGoBack());
     }
 
     @Override
@@ -246,15 +245,15 @@ public final class TmWebViewManger extends WebViewClient implements WebViewHost,
 
     private boolean interceptUrl(WebView view, String url) {
         // Handle non-http Links
-        if (nl6.K(url, "intent://", false, 2, null)) {
+        if (url.startsWith("intent://")) {
             try {
                 IntentUtils.startIntentUrl(view.getContext(), url);
             } catch (URISyntaxException e) {
                 Logger.error(e);
             }
             return true;
-        } else if (!nl6.P(url, "ongo://pay?", false, 2, null) & !nl6.P(url, "cb://pay?", false, 2, null)) {
-            if (!nl6.K(url, "viber://", false, 2, null) && !nl6.K(url, "market://", false, 2, null)) {
+        } else if (!url.contains("ongo://pay?") & !url.contains("cb://pay?")) {
+            if (!url.startsWith("viber://") && !url.startsWith("market://")) {
                 if (!URLUtil.isValidUrl(url)) {
                     return true;
                 }
@@ -281,48 +280,44 @@ public final class TmWebViewManger extends WebViewClient implements WebViewHost,
 
     private WebView getWebView() {
         WebView view = this.webView;
-        ob3.f(view);
+        Intrinsics.checkNotNull(view);
         return view;
     }
 
     @Override
-    public PlatformWebView I(Object thisRef, mh3 property) {
+    public PlatformWebView getValue(Object thisRef, KProperty<?> property) {
         return this;
     }
 
     @Override
-    public void observe(h lifecycle) {
-        PlatformWebView.DefaultImpls.observe(this, lifecycle);
+    public void observe(Lifecycle lifecycle) {
+        lifecycle.addObserver(this);
     }
 
     @Override
-    public void k0(np3 owner) {
-        n91.c(this, owner);
+    public void onPause(LifecycleOwner owner) {
+        PlatformWebView.super.onPause(owner);
     }
 
     @Override
-    public void onStart(np3 owner) {
-        n91.e(this, owner);
+    public void onStart(LifecycleOwner owner) {
+        PlatformWebView.super.onStart(owner);
     }
 
     @Override
-    public void onStop(np3 owner) {
-        n91.f(this, owner);
+    public void onStop(LifecycleOwner owner) {
+        PlatformWebView.super.onStop(owner);
     }
 
     @Override
-    public void s0(np3 owner) {
-        n91.d(this, owner);
+    public void onResume(LifecycleOwner owner) {
+        PlatformWebView.super.onResume(owner);
     }
 
     @Override
-    public void t0(np3 owner) {
-        n91.a(this, owner);
+    public void onCreate(LifecycleOwner owner) {
+        PlatformWebView.super.onCreate(owner);
     }
 
-    @Override
-    public void u0(np3 owner, bd2 event) {
-        PlatformWebView.DefaultImpls.onStateChanged(this, owner, event);
-    }
 
 }
