@@ -15,6 +15,7 @@ import base64
 import copy
 import hashlib
 import hmac
+import html
 import json
 import re
 import secrets
@@ -50,7 +51,7 @@ DEFAULT_SETTINGS = {
     "updateInterval": 86400,       # seconds between update prompts
     "currency": "Ks",
     "privacyPolicy": "https://www.example.com/privacy",
-    "faqLink": "https://www.example.com/faq",
+    "faqLink": None,               # null: this server's page /pages/faq
     "appUpdatePopUpHeading": "Update available",
     "appUpdatePopUpDesc": "A new version of the app is ready to install.",
     "onLoginSlides": None,         # null: three slides served from /img/
@@ -297,7 +298,7 @@ def get_settings(req):
             "authOtpLength": s.get("authOtpLength"), "authOtpInterval": s.get("authOtpInterval"),
             "loginMethod": s.get("loginMethod"), "defaultLang": s.get("defaultLang"),
             "isZawgyiView": s.get("isZawgyiView"), "updateInterval": s.get("updateInterval"),
-            "currency": s.get("currency"), "privacyPolicy": s.get("privacyPolicy"), "faqLink": s.get("faqLink"),
+            "currency": s.get("currency"), "privacyPolicy": s.get("privacyPolicy"), "faqLink": s.get("faqLink") or f"http://{req.host}/pages/faq",
             "notificationExpiration": 30, "themeType": 0, "redirectTo4X": 0, "tpayPostpaidFeature": 1,
             "tpayDenominators": [1000, 3000, 5000, 10000], "onLoginSlides": login_slides(req),
             "servicesEnabled": services_enabled(req)}
@@ -542,10 +543,11 @@ def fcm_token(req):
 # --- home dashboard, cards, popups, settings page
 
 def card_items(req, entries):
-    """CardData items (dashboardv2/CardData.kt) linking to app features."""
+    """CardData items (dashboardv2/CardData.kt) linking to app features; an entry's optional third
+    element is the link type (e.g. in_app_browser, with a page of this server as its path)."""
     return [{"title": t, "image": req.img(p.replace("/", "-")), "isAccess": 1, "isDefault": 1,
-             "link": req.link(p, t), "multiButton": None, "priority": str(i), "uuid": f"card-{p}",
-             "consentPopUpForCharging": None} for i, (t, p) in enumerate(entries)]
+             "link": req.link(p, t, *kind), "multiButton": None, "priority": str(i), "uuid": f"card-{p}",
+             "consentPopUpForCharging": None} for i, (t, p, *kind) in enumerate(entries)]
 
 
 def legacy_cards(req, entries):
@@ -1461,12 +1463,17 @@ class Handler(BaseHTTPRequestHandler):
         except Exception as e:  # keep serving; report the fault to the caller and the log
             code, out = error(500, "Server error", f"{type(e).__name__}: {e}")
         ctype = "image/png" if isinstance(out, bytes) else "application/json; charset=utf-8"
+        if isinstance(out, str):
+            ctype, out = "text/html; charset=utf-8", out.encode()
         print(f"{method} {self.path} {code}" + (f" X-Signature={sig[:16]}..." if sig else ""), flush=True)
         self.send(code, out, ctype)
 
     def dispatch(self, method, path, query, body):
         if path.startswith("/img/") and path.endswith(".png"):
             return 200, png(path[5:-4])
+        if path.startswith("/pages/"):  # a web page for the in-app browser (the FAQ's, a card's)
+            name = html.escape(path[len("/pages/"):])
+            return 200, f"<html><body><h1>{name}</h1><p>Page {name} of the stand-in backend.</p></body></html>"
         if path.startswith("/_stub/"):
             return stub(Req(self, method, path, query, body, "en"), path[len("/_stub/"):].strip("/"))
         prefixed = path.startswith("/api/")

@@ -47,6 +47,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import mm.cws.telenor.app.local_auth.LocalAuthActivity;
 import mm.cws.telenor.app.AtomDashboardHostActivity;
+import mm.cws.telenor.app.BaseNavigationActivity;
 import mm.cws.telenor.app.AtomDashboardHostActivityViewModel;
 import mm.cws.telenor.app.api.apiservice.HomeBalanceApiService;
 import mm.cws.telenor.app.apiServiceInterfaces.HomeApiService;
@@ -509,7 +510,7 @@ public final class MvpAppComponents {
             DefaultViewModelFactories.ActivityEntryPoint,
             HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
             SplashView, LoginActivity_GeneratedInjector, LocalAuthInjector, DashboardComponent,
-            QrCodeScannerInjector {
+            QrCodeScannerInjector, unnamed.ActivityComponent {
         final ActivityRetainedC retained;
         final SingletonC singleton;
         final Activity activity;
@@ -609,6 +610,12 @@ public final class MvpAppComponents {
         @Override
         public void inject(QrCodeScannerActivity activity) {
             activity.deeplinkNavigator = deeplinkNavigator();
+        }
+
+        /** The plain navigation activities (the in-app browser card/WebViewActivity). */
+        @Override
+        public void inject(BaseNavigationActivity activity) {
+            activity.bottomNavigationPresenter = singleton.fragmentRouter();
         }
 
         /** The routes are the splash screen's own (BaseActivity); the component only injects it. */

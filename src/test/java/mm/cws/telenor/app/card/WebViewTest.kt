@@ -1,0 +1,114 @@
+package mm.cws.telenor.app.card
+
+import android.content.Intent
+import android.view.View
+import android.webkit.WebView
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.google.android.material.navigation.NavigationView
+import mm.cws.telenor.app.AtomDashboardHostActivity
+import mm.cws.telenor.app.host.AppHost
+import mm.cws.telenor.app.host.Screen
+import mm.cws.telenor.app.host.signIn
+import mm.cws.telenor.app.login.Ui
+import mm.cws.telenor.app.host.standInForMissingScreens
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import unnamed.ResourceIds
+import unnamed.SessionManager2
+import mm.cws.telenor.app.mvp.model.SettingsDataAttributes
+
+/**
+ * Job 75: links of type in-app browser open WebViewActivity on the link's page, from a home card
+ * and from Help's FAQ row (the backend's FAQ link).
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h740dp")
+class WebViewTest {
+    companion object {
+        const val NUMBER = "09791234567"
+
+        @JvmStatic
+        @BeforeClass
+        fun host() {
+            AppHost.prepare()
+        }
+    }
+
+    private val backend get() = AppHost.backend
+    private val page get() = "http://127.0.0.1:${backend.port}/pages/"
+    private val opened = mutableListOf<ActivityController<*>>()
+
+    @Before
+    fun signedIn() {
+        AppHost.signIn(NUMBER)
+    }
+
+    @After
+    fun closeScreens() {
+        opened.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        Screen.settle(100)
+    }
+
+    private fun launch(): AtomDashboardHostActivity {
+        val controller = Robolectric.buildActivity(AtomDashboardHostActivity::class.java).setup()
+        opened += controller
+        AppHost.standInForMissingScreens(controller.get())
+        Screen.settle(5000)
+        return controller.get()
+    }
+
+    /** Starts the activity the dashboard asked for, as the system would, and returns its web view. */
+    private fun follow(from: AtomDashboardHostActivity, name: String): Pair<WebViewActivity, WebView> {
+        val intent: Intent = shadowOf(from.application).nextStartedActivity
+        assertEquals(WebViewActivity::class.java.name, intent.component?.className)
+        val controller = Robolectric.buildActivity(WebViewActivity::class.java, intent).setup()
+        opened += controller
+        Screen.settle(2000)
+        val activity = controller.get()
+        Screen.show(activity, name)
+        return activity to activity.findViewById(ResourceIds.webview)
+    }
+
+    @Test
+    fun anInAppBrowserCardOpensItsPage() {
+        backend.post("/_stub/settings", """{"dashboardCards":[["Offers page","${page}offers","in_app_browser"],["Top up","topup"]]}""")
+        val home = launch()
+        Screen.await { Ui.hasText(home, "Offers page") }
+        Ui.click(home, "Offers page")
+        Screen.settle(1000)
+
+        val (browser, webView) = follow(home, "in-app-browser")
+        assertEquals("${page}offers", shadowOf(webView).lastLoadedUrl)
+        assertTrue(Screen.texts(browser.window.decorView).contains("Offers page"))
+    }
+
+    @Test
+    fun helpsFaqRowOpensTheFaqPage() {
+        // the settings' attribute (its FAQ link), as the splash stores it (BasePresenter's settings call)
+        val settings = Gson().fromJson(backend.get("/api/v1/en/settings"), JsonObject::class.java)
+        SessionManager2.getDataManager().settingsAttributes =
+            Gson().fromJson(settings.getAsJsonObject("data").get("attribute"), SettingsDataAttributes::class.java)
+        val home = launch()
+        home.findViewById<NavigationView>(ResourceIds.nv_drawer_content).menu.performIdentifierAction(ResourceIds.menu_help, 0)
+        Screen.settle(2000)
+        home.findViewById<View>(ResourceIds.llFAQ).performClick()
+        Screen.settle(2000)
+
+        val (browser, webView) = follow(home, "faq")
+        assertEquals("${page}faq?lang=en", shadowOf(webView).lastLoadedUrl)
+        assertTrue(Screen.texts(browser.window.decorView).contains(browser.getString(unnamed.StringResourceIds.faqs)))
+    }
+}
