@@ -264,7 +264,7 @@ ROUTES = []  # (method, compiled regex, handler, needs auth, also without /api p
 
 
 def route(method, path, auth=True, bare=False):
-    rx = re.compile("^" + re.escape(path).replace(re.escape("{lang}"), "(?P<lang>[^/]+)") + "$")
+    rx = re.compile("^" + re.sub(r"\\\{(\w+)\\\}", r"(?P<\1>[^/]+)", re.escape(path)) + "$")  # {lang}, {packId} ...
 
     def deco(fn):
         ROUTES.append((method, rx, fn, auth, bare))
@@ -668,6 +668,136 @@ def settings_page(req):
 
 
 # ---------------------------------------------------------------- /_stub/ control API
+
+# --- packs (issue 12) ---
+# The shop's catalogue (PackData names) in categories with sub-categories; a purchase charges the
+# main balance and adds the pack's volume to the account whose balance endpoints show it.
+
+SHOP_PACKS = CATALOG + [
+    {"id": 103, "offerId": "DATA500MB1D", "offerName": "500 MB Data", "offerType": "data", "offerPrice": 300.0,
+     "offerVolume": 500.0, "offerVolumeUnit": "MB", "offerValidity": 1, "offerValidityUnit": "day"},
+    {"id": 202, "offerId": "VOICE300M30D", "offerName": "300 Minutes", "offerType": "voice", "offerPrice": 3000.0,
+     "offerVolume": 300.0, "offerVolumeUnit": "Min", "offerValidity": 30, "offerValidityUnit": "day"},
+    {"id": 301, "offerId": "SMS100", "offerName": "100 SMS", "offerType": "sms", "offerPrice": 500.0,
+     "offerVolume": 100.0, "offerVolumeUnit": "SMS", "offerValidity": 7, "offerValidityUnit": "day"},
+    {"id": 401, "offerId": "BIGDATA20GB30D", "offerName": "20 GB Data", "offerType": "data", "offerPrice": 20000.0,
+     "offerVolume": 20.0, "offerVolumeUnit": "GB", "offerValidity": 30, "offerValidityUnit": "day"},
+]
+SHOP_CATEGORIES = [  # (id, tab, title, sub-categories as (id, tab, title, offer types))
+    (1, "data", "Data", [(11, "daily", "Daily", 1), (12, "weekly", "Weekly", 7), (13, "monthly", "Monthly", 30)]),
+    (2, "voice", "Voice", []),
+    (3, "sms", "SMS", []),
+]
+SHAKE_PRIZES = [("data", 100.0, "100 MB bonus data"), ("voice", 10.0, "10 bonus minutes"), (None, 0.0, None)]
+
+
+def shop_pack(a, p):
+    """PackData of one catalogue pack for account a (isBuy from its balance)."""
+    return dict(p, offerCurrency="Ks", offerPayType=a["payType"], packCategory=p["offerType"],
+                offerDesc=f"{p['offerName']} for {p['offerValidity']} days",
+                offerValidityText=f"{p['offerValidity']} days", offerValiditySortKey=p["offerValidity"],
+                isBuy=int(a["balance"] >= p["offerPrice"]), isGift=1, isHotItem=0, isCmp=0, isHidden=0,
+                isShakeNwin=1, priority=p["id"], autoRenew=0)
+
+
+def shop_category(cat_id, tab, title, subs, packs):
+    def ids(kind, validity=None):
+        return [p["offerId"] for p in packs if p["offerType"] == kind
+                and (validity is None or p["offerValidity"] == validity)]
+    return {"id": cat_id, "tab": tab, "title": title, "externalApi": 0, "icon": cat_id,
+            "isDefault": int(cat_id == 1), "packs": ids(tab),
+            "subCategories": [{"id": i, "tab": t, "title": n, "externalApi": 0, "icon": i, "isDefault": int(k == 0),
+                               "packs": ids(tab, v)} for k, (i, t, n, v) in enumerate(subs)]}
+
+
+@route("GET", "v5/{lang}/packs/other")
+def packs_other(req):
+    packs = [shop_pack(req.acct, p) for p in SHOP_PACKS]
+    icons = [{"id": i, "image": req.img(f"pack-category-{i}")} for i in (1, 2, 3, 11, 12, 13)]
+    attr = {"categories": [shop_category(*c, packs) for c in SHOP_CATEGORIES],
+            "mappings": {"allPacks": packs, "categoryIcons": icons, "allCountries": []}}
+    return ok(req, attr, "packs")
+
+
+@route("GET", "v5/{lang}/tag/packs")
+def tag_packs(req):
+    packs = [shop_pack(req.acct, p) for p in SHOP_PACKS]
+    tags = [{"id": cid, "slug": tab, "title": title, "externalApi": 0,
+             "categories": [{"id": cid * 10 + k, "tab": kind, "title": kind.title(), "isDefault": int(k == 0),
+                             "packs": [p for p in packs if p["offerType"] == kind]}
+                            for k, kind in enumerate([tab] if tab != "all" else ["data", "voice", "sms"])]}
+            for cid, tab, title in [(1, "all", "All"), (2, "data", "Data"), (3, "voice", "Voice")]]
+    return ok(req, {"tags": tags, "mappings": {"allPacks": packs, "categoryIcons": []}}, "tag-packs")
+
+
+@route("GET", "v1/{lang}/packs/promo")
+def packs_promo(req):
+    return ok(req, [shop_pack(req.acct, p) for p in CATALOG], "packs")
+
+
+@route("GET", "v1/{lang}/pack-details/{packId}")
+def pack_details(req):
+    pid = req.path.rstrip("/").rsplit("/", 1)[-1]
+    p = next((p for p in SHOP_PACKS if pid in (str(p["id"]), p["offerId"])), None)
+    if p is None:
+        return error(404, "Pack not found", "This pack is no longer available.")
+    return ok(req, shop_pack(req.acct, p), "pack")
+
+
+@route("GET", "v1/{lang}/packs/{category}")
+def packs_by_category(req):
+    kind = req.path.rstrip("/").rsplit("/", 1)[-1]
+    return ok(req, [shop_pack(req.acct, p) for p in SHOP_PACKS if kind in (p["offerType"], "all")], "packs")
+
+
+def add_pack(a, p):
+    """Adds a bought (or won) pack's volume to account a, as the balance endpoints show it."""
+    kind, volume = p["offerType"], float(p["offerVolume"])
+    amount = volume * 1024 if p["offerVolumeUnit"] == "GB" else volume
+    unit = {"data": "MB", "voice": "Min", "sms": "SMS"}[kind]
+    a[kind] += amount
+    a[kind + "Total"] += amount
+    a["packs"].append({"offerId": p["offerId"], "title": p["offerName"], "type": kind, "total": amount,
+                       "unit": unit, "expireAt": now() + int(p["offerValidity"]) * 86400})
+
+
+@route("POST", "v1/{lang}/packs/buy")
+def packs_buy(req):
+    b = req.body
+    p = next((p for p in SHOP_PACKS if b.get("offerId") == p["offerId"] or
+              str(b.get("packId")) == str(p["id"])), None)
+    if p is None:
+        return error(400, "Pack not found", "This pack is no longer available.")
+    buyer = req.acct
+    if buyer["balance"] < p["offerPrice"]:
+        return error(400, "Insufficient balance",
+                     f"Your balance of {buyer['balance']:,.0f} Ks is too low for {p['offerName']} ({p['offerPrice']:,.0f} Ks).")
+    to = normalise_msisdn(b.get("giftTo")) if b.get("giftTo") else None
+    buyer["balance"] -= p["offerPrice"]
+    add_pack(account(to) if to else buyer, p)
+    rid = S.next_request = getattr(S, "next_request", 5000) + 1
+    buyer.setdefault("purchases", []).append({"requestId": rid, "offerId": p["offerId"], "to": to or buyer["msisdn"],
+                                             "at": now(), "shaken": False})
+    msg = f"{p['offerName']} was sent to {to}." if to else f"{p['offerName']} is now active."
+    return ok(req, {"title": "Purchase successful", "message": msg, "requestId": rid, "offerType": 1}, "buy-pack")
+
+
+@route("POST", "v1/{lang}/shake-n-win")
+def shake_n_win(req):
+    rid = req.body.get("requestId")
+    buy = next((x for x in req.acct.get("purchases", []) if str(x["requestId"]) == str(rid)), None)
+    if buy is None or buy["shaken"]:
+        return error(400, "No prize", "This purchase has no shake to play.")
+    buy["shaken"] = True
+    kind, volume, label = SHAKE_PRIZES[int(rid) % len(SHAKE_PRIZES)]
+    if kind is None:
+        return ok(req, {"title": "Better luck next time", "message": "No prize this time.", "requestId": rid,
+                        "offerWin": None, "offerWinType": None}, "shake-n-win")
+    add_pack(req.acct, {"offerId": "SHAKE" + kind.upper(), "offerName": label, "offerType": kind,
+                        "offerVolume": volume, "offerVolumeUnit": "MB" if kind == "data" else "Min", "offerValidity": 7})
+    return ok(req, {"title": "You won!", "message": f"You won {label}.", "requestId": rid,
+                    "offerWin": label, "offerWinType": kind}, "shake-n-win")
+
 
 def stub(req, name):
     b = req.body
