@@ -1,58 +1,45 @@
-package unnamed;
+package unnamed
 
-public interface PackApi {
-    Object activatePack(String msisdn, String packId, String channel, Continuation continuation);
+import kotlinx.coroutines.flow.Flow
+import mm.cws.telenor.app.data.model.ApiResponse
+import mm.cws.telenor.app.mvp.model.shop.BuyPackDataAttribute
+import mm.cws.telenor.app.mvp.model.shop.packv5.PackData
+import mm.cws.telenor.app.mvp.model.shop.quick_access_pack.QuickAccessPackData
+import mm.cws.telenor.app.mvp.model.sim_registration.nrc_data.SimRegAttribute
 
-    void clearCache();
+/**
+ * The pack shop's repository (ShopRepositoryImpl): the pack lists as flows, the external and
+ * detail lookups, and the purchase.
+ */
+interface PackApi {
+    suspend fun activatePack(activateUrl: String, offerId: String?, serviceId: String?): ApiResult<ApiResponse<List<PackData>>>
 
-    Object fetchUsageHistory(String msisdn, String packId, String period, String channel, Continuation continuation);
+    fun clearCache()
 
-    Object getNrcData(Continuation continuation);
+    /** Defaults: packId "pack", period "last_30_days", channel "v1"; msisdn is never defaulted. */
+    suspend fun fetchUsageHistory(
+        quickLink: String?,
+        startDate: String? = "pack",
+        endDate: String? = "last_30_days",
+        historyType: String? = "v1"
+    ): ApiResult<List<CountryItem>>
 
-    Object getPackDetails(String msisdn, String packId, Continuation continuation);
+    suspend fun getNrcData(): ApiResult<SimRegAttribute?>
 
-    Object getQuickLinkPacks(String msisdn, String tag, Continuation continuation);
+    suspend fun getPackDetails(quickLinkUrl: String?, offerId: String?): ApiResult<ApiResponse<PackData>?>
 
-    Object getUserPacks(Continuation continuation);
+    suspend fun getQuickLinkPacks(quickLinkUrl: String, offerId: String?): QuickAccessPackData?
 
-    boolean isAmountValid(Double amount);
+    suspend fun getUserPacks()
 
-    Flow packsFlow();
+    fun isAmountValid(amount: Double?): Boolean
 
-    Object refreshPacks(boolean force, Continuation continuation);
+    val packsFlow: Flow<AllPacksState?>
 
-    Flow usageFlow();
+    /** A force of false keeps data already loaded. */
+    suspend fun refreshPacks(force: Boolean = false)
 
-    Object submitRequest(PackPurchaseRequest packPurchaseRequest, Continuation continuation);
+    val usageFlow: Flow<TagPacksState?>
 
-    abstract class DefaultImpls {
-        /**
-         * Each set bit replaces one argument with its default: 2 gives packId "pack", 4 gives
-         * period "last_30_days", and 8 gives channel "v1". For example, a mask of 6 keeps only the
-         * caller's channel. msisdn is never defaulted.
-         */
-        public static /* synthetic */ Object fetchUsageHistory$default(PackApi packApi, String msisdn, String packId, String period, String channel, Continuation continuation, int defaultsMask, Object handler) {
-            // A non-null handler is always rejected, so the defaults apply only to direct calls.
-            if (handler != null) {
-                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: fetchUsageHistory");
-            }
-            return packApi.fetchUsageHistory(
-                    msisdn,
-                    (defaultsMask & 2) != 0 ? "pack" : packId,
-                    (defaultsMask & 4) != 0 ? "last_30_days" : period,
-                    (defaultsMask & 8) != 0
-                            ? "v1"
-                            : channel,
-                    continuation
-            );
-        }
-
-        public static /* synthetic */ Object refreshPacks$default(PackApi packApi, boolean force, Continuation continuation, int defaultsMask, Object handler) {
-            if (handler != null) {
-                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: refreshPacks");
-            }
-            // Bit 1 resets force to false.
-            return packApi.refreshPacks((defaultsMask & 1) != 0 ? false : force, continuation);
-        }
-    }
+    suspend fun submitRequest(request: PackPurchaseRequest): LockResult<Pair<Int?, BuyPackDataAttribute?>>
 }

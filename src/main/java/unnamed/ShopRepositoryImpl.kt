@@ -41,14 +41,14 @@ class ShopRepositoryImpl(
             packsState.value = AllPacksState()
 
             packsState.value = when (val result = apiResponseOf { apiService.fetchPacks() }) {
-                is ApiResult.Success -> AllPacksState(
+                is ApiResult.ApiSuccess -> AllPacksState(
                     isLoading = false,
                     data = result.data.data
                 )
 
-                is ApiResult.Error -> AllPacksState(
+                is ApiResult.ApiFailure -> AllPacksState(
                     isLoading = false,
-                    error = result.errorMessage
+                    error = result.resolvedError
                 )
             }
 
@@ -65,7 +65,7 @@ class ShopRepositoryImpl(
     }
 
     override suspend fun activatePack(
-        activateUrl: String?,
+        activateUrl: String,
         offerId: String?,
         serviceId: String?
     ) =
@@ -78,7 +78,7 @@ class ShopRepositoryImpl(
 
     private val buyPackMutex = Mutex()
 
-    override suspend fun submitRequest(request: PackPurchaseRequest?): LockResult<Pair<Int?, BuyPackDataAttribute?>> {
+    override suspend fun submitRequest(request: PackPurchaseRequest): LockResult<Pair<Int?, BuyPackDataAttribute?>> {
 
         // A purchase already in progress makes this call a no-op
         if (!buyPackMutex.tryLock()) {
@@ -90,7 +90,7 @@ class ShopRepositoryImpl(
             var responseCode: Int? = null
 
             val response = apiResponseOf {
-                // ApiResult.Success carries no HTTP code, so it is captured here from the
+                // ApiResult.ApiSuccess carries no HTTP code, so it is captured here from the
                 // Response. It stays null if the call throws.
                 apiService.buyPack(dataManager.getLang(), request, 0).also {
                     responseCode = it.code()
@@ -98,14 +98,14 @@ class ShopRepositoryImpl(
             }
 
             val result = when (response) {
-                is ApiResult.Error -> ApiResult.Error(
-                    response.apiError,
+                is ApiResult.ApiFailure -> ApiResult.ApiFailure(
+                    response.errorObj,
                     response.errorBody,
-                    response.message,
-                    response.code
+                    response.exception,
+                    response.statusCode
                 )
 
-                is ApiResult.Success -> ApiResult.Success(responseCode to response.data.data?.attribute)
+                is ApiResult.ApiSuccess -> ApiResult.ApiSuccess(responseCode to response.data.data?.attribute)
             }
 
             return LockResult.Completed(result)
@@ -120,20 +120,20 @@ class ShopRepositoryImpl(
 
     override suspend fun getNrcData() =
         when (val result = apiResponseOf { apiService.getNrcData() }) {
-            is ApiResult.Error -> ApiResult.Error(result.apiError, result.errorBody, result.message, result.code)
-            is ApiResult.Success -> ApiResult.Success(result.data.data?.attribute)
+            is ApiResult.ApiFailure -> ApiResult.ApiFailure(result.errorObj, result.errorBody, result.exception, result.statusCode)
+            is ApiResult.ApiSuccess -> ApiResult.ApiSuccess(result.data.data?.attribute)
         }
 
     override suspend fun getPackDetails(quickLinkUrl: String?, offerId: String?) =
         when (val result = apiResponseOf { apiService.getPackDetails(quickLinkUrl, offerId) }) {
-            is ApiResult.Error -> ApiResult.Error(result.apiError, result.errorBody, result.message, result.code)
-            is ApiResult.Success -> ApiResult.Success(result.data)
+            is ApiResult.ApiFailure -> ApiResult.ApiFailure(result.errorObj, result.errorBody, result.exception, result.statusCode)
+            is ApiResult.ApiSuccess -> ApiResult.ApiSuccess(result.data)
         }
 
     /**
      * Not wrapped in apiResponseOf, so network or parsing exceptions reach the caller.
      */
-    override suspend fun getQuickLinkPacks(quickLinkUrl: String?, offerId: String?): QuickAccessPackData? =
+    override suspend fun getQuickLinkPacks(quickLinkUrl: String, offerId: String?): QuickAccessPackData? =
         apiService.getQuickLinkPacks(
             quickLinkUrl,
             offerId
@@ -148,14 +148,14 @@ class ShopRepositoryImpl(
         tagPacksState.value = TagPacksState()
 
         tagPacksState.value = when (val result = apiResponseOf { apiService.fetchTagPacks() }) {
-            is ApiResult.Success -> TagPacksState(
+            is ApiResult.ApiSuccess -> TagPacksState(
                 isLoading = false,
                 data = result.data.data
             )
 
-            is ApiResult.Error -> TagPacksState(
+            is ApiResult.ApiFailure -> TagPacksState(
                 isLoading = false,
-                error = result.errorMessage
+                error = result.resolvedError
             )
         }
 
@@ -166,7 +166,7 @@ class ShopRepositoryImpl(
         startDate: String?,
         endDate: String?,
         historyType: String?
-    ) = when (val result = apiResponseOf {
+    ): ApiResult<List<CountryItem>> = when (val result = apiResponseOf {
         apiService.fetchHistory(
             dataManager.getLang(),
             startDate,
@@ -175,8 +175,8 @@ class ShopRepositoryImpl(
             quickLink
         )
     }) {
-        is ApiResult.Error -> ApiResult.Error(result.apiError, result.errorBody, result.message, result.code)
-        is ApiResult.Success -> ApiResult.Success(result.data.data?.attribute?.tags ?: emptyList())
+        is ApiResult.ApiFailure -> ApiResult.ApiFailure(result.errorObj, result.errorBody, result.exception, result.statusCode)
+        is ApiResult.ApiSuccess -> ApiResult.ApiSuccess(result.data.data?.attribute?.tags ?: emptyList())
     }
 
     // Turns a call's response into an ApiResult; a 2xx body whose "status" is not "success" counts as an error
@@ -202,7 +202,7 @@ class ShopRepositoryImpl(
                 // Skipped when the body could not be turned into a JSON object, so that body
                 // counts as a success. A missing "status" key reads as "" and enters this branch.
                 if (jsonObject != null && jsonObject.optString("status") != "success") {
-                    apiError = if (json != null) parseApiError(json) else null
+                    apiError = if (json != null) json.parseApiError() else null
                     logError("ApiResponseOf", "Response Error ----> defaultError: ${apiError?.title}")
                     if (apiError?.title.isNullOrEmpty()) {
                         // Fallback to the message-style error shape when the standard error has no
@@ -214,18 +214,18 @@ class ShopRepositoryImpl(
                 // A non-"success" status only becomes an error when one of the parsers yields a
                 // title; otherwise the body is still returned as a success.
                 return if (!apiError?.title.isNullOrEmpty()) {
-                    ApiResult.Error(apiError, null, null, response.code())
+                    ApiResult.ApiFailure(apiError, null, null, response.code())
                 } else {
-                    ApiResult.Success(response.body() ?: Unit as T)
+                    ApiResult.ApiSuccess(response.body() ?: Unit as T)
                 }
             }
             logError("ApiResponseOf", "Response error ----> ${response.message()}")
             // A non-2xx response keeps the raw error body text and the HTTP code.
-            return ApiResult.Error(null, response.errorBody()?.string(), null, response.code())
+            return ApiResult.ApiFailure(null, response.errorBody()?.string(), null, response.code())
         } catch (e: Exception) {
             logError("ApiResponseOf", "Response Exception ----> ${e.message}")
             // Code 0 marks a call that threw before any HTTP response existed.
-            return ApiResult.Error(null, null, e.message, 0)
+            return ApiResult.ApiFailure(null, null, e.message, 0)
         }
     }
 
