@@ -9,9 +9,10 @@ import androidx.core.view.isGone
 import mm.cws.telenor.app.composeCommon.AtomTheme
 
 /**
- * Subclasses share the point-details layout and use only its composeView and pbProgress.
+ * Subclasses share the point-details layout and use only its composeView and pbProgress; Hilt
+ * serves their view models.
  */
-abstract class BaseComposeBindingFragment : BaseBindingFragment2<FragmentPointDetailsBinding>() {
+abstract class BaseComposeBindingFragment : HiltBindingFragment<FragmentPointDetailsBinding>() {
 
     @Composable
     abstract fun ComposeView()

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.livedata.observeAsState
+
 import androidx.activity.ComponentActivity
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -49,8 +51,8 @@ fun CommonPackTab(index: Int = 0, tab: String? = null, onPackClick: () -> Unit, 
             null
         })!!
     val quantityState = sharedViewModel.quantitiesState.collectAsStateWithLifecycle()
-    val state = sharedViewModel.packsState.collectAsStateWithLifecycle().value.getData()
-    val categoryData = state?.getCategories()
+    val state = sharedViewModel.packsState.collectAsStateWithLifecycle().value.data
+    val categoryData = state?.categories
     val categoryContext = categoryData?.get(index)
     val sharedLoading = sharedViewModel.loadingState.collectAsStateWithLifecycle()
     val pointContext = currentActivity()
@@ -73,7 +75,7 @@ fun CommonPackTab(index: Int = 0, tab: String? = null, onPackClick: () -> Unit, 
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        val subCategories = categoryContext?.getSubCategories()
+        val subCategories = categoryContext?.subCategories
         if (subCategories != null) {
             if (subCategories.isNotEmpty()) {
                 val sortMapState = getSortMap(quantityState)
@@ -86,11 +88,11 @@ fun CommonPackTab(index: Int = 0, tab: String? = null, onPackClick: () -> Unit, 
                         val savedTab = getSortMap(quantityState)[index]
                         if (tab != null) {
                             // Select the sub-category matching the requested tab
-                            val tabIndex = categoryContext?.getSubCategories()?.indexOfFirst {
+                            val tabIndex = categoryContext?.subCategories?.indexOfFirst {
                                 // indexOfFirst gives -1 when no sub-category matches, which
                                 // becomes 0. For example, a tab absent from the list selects the
                                 // first chip.
-                                it.getTab().equals(tab, ignoreCase = true)
+                                it.tab.equals(tab, ignoreCase = true)
                             }?.coerceAtLeast(0) ?: 0
                             setSelectedTab(selectedTab, tabIndex)
                             sharedViewModel.setQuantity(index, tabIndex)
@@ -100,7 +102,7 @@ fun CommonPackTab(index: Int = 0, tab: String? = null, onPackClick: () -> Unit, 
                             sharedViewModel.setQuantity(index, savedTab)
                         } else {
                             // Logic for picking the default subcategory
-                            val defaultTabIndex = subCategories.indexOfFirst { it.isDefault() == 1 }.coerceAtLeast(0)
+                            val defaultTabIndex = subCategories.indexOfFirst { it.isDefault == 1 }.coerceAtLeast(0)
                             setSelectedTab(selectedTab, defaultTabIndex)
                             sharedViewModel.setQuantity(index, defaultTabIndex)
                         }
@@ -117,11 +119,11 @@ fun CommonPackTab(index: Int = 0, tab: String? = null, onPackClick: () -> Unit, 
                 repeat(times = subCategories.size) { i ->
                     SubCategoryChip(
                         modifier = Modifier,
-                        text = categoryContext?.getSubCategories()?.get(i)?.getTitle() ?: "",
-                        image = sharedViewModel.getCategoryIconUrl(
-                            categoryContext?.getSubCategories()?.get(
+                        title = categoryContext?.subCategories?.get(i)?.title ?: "",
+                        imageUrl = sharedViewModel.getCategoryIconUrl(
+                            categoryContext?.subCategories?.get(
                                 i
-                            )?.getIcon()
+                            )?.icon
                         ),
                         isSelected = if (getSelectedTab(selectedTab) != null) {
                             getSelectedTab(selectedTab)!! == i
@@ -129,7 +131,7 @@ fun CommonPackTab(index: Int = 0, tab: String? = null, onPackClick: () -> Unit, 
                             false
                         },
                         onClick = {
-                            AnalyticsTracker.logEvent("Pack_Sort_By")
+                            AnalyticsTracker2.logEvent("Pack_Sort_By")
                             setSelectedTab(selectedTab, i)
                             sharedViewModel.setQuantity(index, i)
                         }
@@ -158,26 +160,26 @@ fun CommonPackTab(index: Int = 0, tab: String? = null, onPackClick: () -> Unit, 
                 // Falls back to the category title when nothing is selected or the selected
                 // sub-category has no tab value.
                 val subcategoryTag = if (selectedTabIndex != null) {
-                    categoryContext?.getSubCategories()?.get(selectedTabIndex)?.getTab()?.lowercase()
-                        ?: categoryContext?.getTitle()?.lowercase()
+                    categoryContext?.subCategories?.get(selectedTabIndex)?.tab?.lowercase()
+                        ?: categoryContext?.title?.lowercase()
                 } else {
-                    categoryContext?.getTitle()?.lowercase()
+                    categoryContext?.title?.lowercase()
                 }
 
                 // Without a StarStatusSharedViewModel there is no point query, and the pack
                 // renders without points.
-                val rewardQuery = pointViewModel?.getPackPointWithExtra(
-                    item?.getOfferId().toString(),
-                    item?.getOfferPrice() ?: 0.0,
+                val rewardQuery = pointViewModel?.getPointWithExtraLive(
+                    item?.offerId.toString(),
+                    item?.offerPrice ?: 0.0,
                     subcategoryTag
                 )
 
                 // Stays null until the point query emits its first value.
-                val pointItem = rewardQuery?.collectAsState(null)
+                val pointItem = rewardQuery?.observeAsState(null)
 
                 PackComponent(
-                    packItem = item,
-                    pointItemList = pointItem?.value
+                    packData = item,
+                    extra = pointItem?.value
                 )
             }
         }

@@ -3,6 +3,7 @@ package unnamed
 import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
@@ -14,7 +15,7 @@ import mm.cws.telenor.app.data.model.Message
 import mm.cws.telenor.app.data.model.toApiError
 
 // Parses the exception message and emits the resulting error
-suspend fun vn5<UiError>.emitError(
+suspend fun FlowCollector<UiError>.emitError(
     exception: Exception,
     fallbackMsg: String? = null
 ) {
@@ -42,7 +43,7 @@ fun createUiState(
     loading: Boolean = false,
     data: Any? = null,
     message: UiError? = null
-): UiState {
+): UiState<Any?> {
     return UiState(
         loading,
         data,
@@ -57,7 +58,7 @@ fun Flow<Any?>.catchErrors() = this
             "unsuccessful", "null data" -> {
                 // These two messages are plain text rather than JSON, so they map straight to the
                 // generic error without parsing.
-                toApiError(ApiMsgError(message = Message(message = "Something went wrong")))
+                ApiMsgError(errors = Message(message = "Something went wrong")).toApiError()
             }
 
             else -> {
@@ -84,10 +85,10 @@ fun parseApiError(message: String?): ApiError? {
         AppLogger.logThrowable(e)
         // Attempt to handle alternative error message format
         try {
-            toApiError(Gson().fromJson(message, ApiMsgError::class.java))
+            Gson().fromJson(message, ApiMsgError::class.java).toApiError()
         } catch (e: Exception) {
             // Falls back to a generic error
-            toApiError(ApiMsgError(message = Message(message = "Something went wrong")))
+            ApiMsgError(errors = Message(message = "Something went wrong")).toApiError()
         }
     }
 }
@@ -100,7 +101,8 @@ fun Flow<Any?>.stateIn(viewModelScope: CoroutineScope): StateFlow<Any?> = this
     )
 
 // Wraps each value in a UI state and converts the flow to a StateFlow with error handling
-fun Flow<Any?>.toUiStateFlow(viewModelScope: CoroutineScope): StateFlow<Any?> = this
+@Suppress("UNCHECKED_CAST")
+fun <T> Flow<T?>.toUiStateFlow(viewModelScope: CoroutineScope): StateFlow<UiState<T>> = this
     .map { createUiState(data = it) }
     .catchErrors()
-    .stateIn(viewModelScope)
+    .stateIn(viewModelScope) as StateFlow<UiState<T>>

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.livedata.observeAsState
+
 import android.net.Uri
 import androidx.activity.ComponentActivity
 import androidx.compose.foundation.Image
@@ -43,10 +45,10 @@ import mm.cws.telenor.app.composeCommon.color_deep_blue
 import mm.cws.telenor.app.composeCommon.color_pale_breeze_blue
 import mm.cws.telenor.app.composeCommon.currentActivity
 import mm.cws.telenor.app.composeCommon.deepLinkNavigator
-import mm.cws.telenor.app.composeCommon.getAtomVisCfDemiBoldTextStyle
-import mm.cws.telenor.app.composeCommon.getAtomVisCfExtraBoldTextStyle
-import mm.cws.telenor.app.composeCommon.getAtomVisCfMediumFontWeight600TextStyle
-import mm.cws.telenor.app.composeCommon.getAtomVisCfRegularFont500WeightTextStyle
+import mm.cws.telenor.app.composeCommon.atomVisCfDemiBoldTextStyle
+import mm.cws.telenor.app.composeCommon.atomVisCfExtraBoldTextStyle
+import mm.cws.telenor.app.composeCommon.atomVisCfMediumFontWeight600TextStyle
+import mm.cws.telenor.app.composeCommon.atomVisCfRegularFont500WeightTextStyle
 import mm.cws.telenor.app.mvp.model.shop.packv5.PackData
 import mm.cws.telenor.app.mvp.view.shop.pack.landing.PackLandingViewModel
 import mm.cws.telenor.app.point_system.StarStatusSharedViewModel
@@ -84,7 +86,7 @@ fun PackComponent(
         packData?.offerId.toString(),
         packData?.offerPrice ?: 0.0,
         packData?.packCategory
-    )?.collectAsState(null)
+    )?.observeAsState(null)
 
     val clevertapViewModel = hiltViewModel<ClevertapViewModel>()
 
@@ -106,7 +108,7 @@ fun PackComponent(
                             appendPath("details")
                             appendQueryParameter("pop2home", "false")
                         }.build()
-                    it.openInExternalBrowser(uri)
+                    it.handleUri(uri)
                 }
             })
             .padding(top = if (showTag) 8.dp else 0.dp)
@@ -128,7 +130,7 @@ fun PackComponent(
                 // reserves the height of three title lines
                 modifier = if (reserveTitleLines) Modifier.heightIn(min = with(LocalDensity.current) { (22.sp * 3).toDp() }) else Modifier,
                 text = (packData?.offerName ?: packData?.offerLabel ?: "").trim(),
-                style = getAtomVisCfExtraBoldTextStyle().copy(
+                style = atomVisCfExtraBoldTextStyle.copy(
                     fontSize = 14.sp,
                     fontWeight = FontWeight.Bold,
                     lineHeight = 22.sp,
@@ -154,9 +156,9 @@ fun PackComponent(
                     // icon and the points text.
                     Spacer(Modifier.width(4.dp))
                     AutoResizeText(
-                        text = extra.prettyPointStringLocalized(),
+                        text = extra.prettyPointStringLocalized,
                         fontSizeRange = FontSizeRange(8.sp, 14.sp),
-                        style = getAtomVisCfDemiBoldTextStyle().copy(
+                        style = atomVisCfDemiBoldTextStyle.copy(
                             color = color_dark_blue
                         ),
                     )
@@ -172,7 +174,7 @@ fun PackComponent(
                 packData?.offerValidity?.let {
                     Text(
                         text = "${it.toInt()} ${packData.offerValidityUnit}",
-                        style = getAtomVisCfRegularFont500WeightTextStyle().copy(
+                        style = atomVisCfRegularFont500WeightTextStyle.copy(
                             fontSize = 14.sp,
                             color = color_deep_blue,
                         )
@@ -182,12 +184,12 @@ fun PackComponent(
                 val price = packData?.offerPrice?.let { KfUtils.getResourceString(it.toInt()) } + " Ks"
                 AutoResizeText(
                     text = price,
-                    fontSizeRange = FontSizeRange(minFontSize = 8.sp, maxFontSize = 16.sp),
+                    fontSizeRange = FontSizeRange(8.sp, 16.sp),
                     modifier = Modifier.padding(start = 8.dp),
                     color = color_deep_blue,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    style = getAtomVisCfExtraBoldTextStyle()
+                    style = atomVisCfExtraBoldTextStyle
                 )
             }
 
@@ -226,7 +228,7 @@ fun PackComponent(
                                     appendPath("confirm-purchase")
                                     appendQueryParameter("pop2home", "false")
                                 }.build()
-                            it.openInExternalBrowser(uri)
+                            it.handleUri(uri)
                         }
                         packAnalytics.trackInitialBuyNow(packData?.copy(showInsurance = false,  category = packLandingViewModel?.getSelectedCategory()))
 
@@ -241,7 +243,7 @@ fun PackComponent(
                 Text(
                     modifier = Modifier.fillMaxWidth(),
                     text = if (packData?.insurance?.isInsurance.isOne()) stringResource(R.string.safe_travel_aya_sompo) else "",
-                    style = getAtomVisCfMediumFontWeight600TextStyle().copy(
+                    style = atomVisCfMediumFontWeight600TextStyle.copy(
                         fontSize = 11.sp,
                         color = color_dark_blue
                     ),
@@ -258,8 +260,8 @@ fun PackComponent(
     if (showTag)
         Center {
             PackageTag(
-                title = packData?.tag?.title,
-                slug = packData?.tag?.slug
+                text = packData?.tag?.title,
+                tag = packData?.tag?.slug
             )
         }
 

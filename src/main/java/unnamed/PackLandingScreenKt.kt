@@ -25,7 +25,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import kotlinx.coroutines.launch
 
-import mm.cws.telenor.app.composeCommon.AtomVisCfDemiBoldTextStyle
+import mm.cws.telenor.app.composeCommon.atomVisCfDemiBoldTextStyle
 import mm.cws.telenor.app.composeCommon.CenterProgress
 import mm.cws.telenor.app.composeCommon.LoadingContent
 import mm.cws.telenor.app.composeCommon.color_deep_blue
@@ -47,7 +47,7 @@ fun PackLandingScreenContent(modifier: Modifier = Modifier,slug: String? = null,
 
     // Missing response data gives an empty tag list, so neither the tab row nor the pager is drawn
     // and only the loading layers below are shown.
-    val tags = (packsResponse.getData() as TagPacksv5?)?.getTags() ?: emptyList()
+    val tags = (packsResponse.data as TagPacksv5?)?.tags ?: emptyList()
 
     //init view
     if (tags.isNotEmpty()) {
@@ -57,7 +57,7 @@ fun PackLandingScreenContent(modifier: Modifier = Modifier,slug: String? = null,
             if (slug != null) {
                 // A slug that matches no tag opens the first tab; it does not fall back to
                 // selectedIndex.
-                val slugIndex = tags.indexOfFirst { it.getSlug() == slug }
+                val slugIndex = tags.indexOfFirst { it.slug == slug }
                 slugIndex.takeIf { it != -1 } ?: 0
             } else {
                 // A stored index left over from a longer tag list is clamped to the first tab.
@@ -94,8 +94,8 @@ fun PackLandingScreenContent(modifier: Modifier = Modifier,slug: String? = null,
 
                         text = {
                             Text(
-                                text = tag.getTitle() ?: "",
-                                style = AtomVisCfDemiBoldTextStyle,
+                                text = tag.title ?: "",
+                                style = atomVisCfDemiBoldTextStyle,
                                 color = if (pagerState.currentPage == index) color_social_blue else color_deep_blue,
                                 fontSize = 16.sp,
                                 fontWeight = FontWeight.SemiBold,
@@ -115,7 +115,7 @@ fun PackLandingScreenContent(modifier: Modifier = Modifier,slug: String? = null,
             ) { index ->
                 when(pagerState.settledPage) {
                     index -> {
-                        TagCommonPackTab(index,label = label)
+                        TagCommonPackTab(index, selectedTab = label)
                     }
                 }
             }

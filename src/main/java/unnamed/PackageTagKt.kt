@@ -17,12 +17,12 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import mm.cws.telenor.app.composeCommon.AtomVisCfDemiBoldTextStyle
-import mm.cws.telenor.app.composeCommon.Color_casual_green
-import mm.cws.telenor.app.composeCommon.Color_highlight_green
-import mm.cws.telenor.app.composeCommon.Color_pure_white
-import mm.cws.telenor.app.composeCommon.Color_social_blue
-import mm.cws.telenor.app.composeCommon.Color_tasty_peach
+import mm.cws.telenor.app.composeCommon.atomVisCfDemiBoldTextStyle
+import mm.cws.telenor.app.composeCommon.color_casual_green
+import mm.cws.telenor.app.composeCommon.color_highlight_green
+import mm.cws.telenor.app.composeCommon.color_pure_white
+import mm.cws.telenor.app.composeCommon.color_social_blue
+import mm.cws.telenor.app.composeCommon.color_tasty_peach
 
 /**
  * Gradient pill with a sparkle icon and [text]; nothing is drawn when [text] is null.
@@ -34,14 +34,14 @@ fun PackageTag(modifier: Modifier = Modifier, text: String? = null, tag: String?
         // A null tag, or any tag besides "popular" and "best-offer", falls back to the
         // green-to-blue gradient.
         val gradientBgColor= when(tag) {
-            "popular"-> listOf(Color_tasty_peach, Color_highlight_green)
-            "best-offer" -> listOf(Color_tasty_peach, Color_social_blue)
-            else -> listOf(Color_casual_green, Color_social_blue)
+            "popular"-> listOf(color_tasty_peach, color_highlight_green)
+            "best-offer" -> listOf(color_tasty_peach, color_social_blue)
+            else -> listOf(color_casual_green, color_social_blue)
         }
         // With no offsets given, the gradient runs from the top-left corner to the bottom-right
         // corner.
         val brush = Brush.linearGradient(gradientBgColor)
-        val textColor = Color_pure_white
+        val textColor = color_pure_white
         val sparklesResource = R.drawable.sparkles
 
         // Background comes before padding, so the gradient and rounded shape also cover the padded
@@ -69,7 +69,7 @@ fun PackageTag(modifier: Modifier = Modifier, text: String? = null, tag: String?
                     text = text,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    style = AtomVisCfDemiBoldTextStyle.copy(
+                    style = atomVisCfDemiBoldTextStyle.copy(
                         color= textColor,
                         fontSize = 11.sp
                     )

@@ -57,17 +57,6 @@ internal fun StarChangeData.getStarStatusChangeBanner(): Int? = when (star) {
     else -> null
 }
 
-internal val PointWithExtra?.prettyPointStringLocalized: String
-    @Composable
-    get() {
-        val pointsLocalized = stringResource(StringResourceIds.points)
-        return when {
-            this == null -> ""
-            isNull(extra) -> "${point.formatAmount()} $pointsLocalized"
-            else -> "${point.formatAmount()}${extra.formatAmount()?.let { " + $it $pointsLocalized" }.orEmpty()}"
-        }
-    }
-
 internal fun StarStatusSharedViewModel.observeStarStatus(activity: FragmentActivity) {
     AppLogger.logTaggedText("HomePopup", "OBSERVING_STAR_STATUS")
     var dialog: DialogFragment? = null

@@ -1,6 +1,9 @@
 package unnamed
 
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
 import mm.cws.telenor.app.data.model.StarDataSchema
+import mm.cws.telenor.app.point_system.data.model.PointWithExtra
 
 val StarDataSchema.StarStatus.totalPointText: String?
     get() = if (hasTotalPoint()) totalPoint.formatNumber() else null
@@ -23,3 +26,14 @@ internal fun getStarBlueBackground(dataType: String?) = when (dataType) {
 
 internal fun StarDataSchema.StarStatus.buildTotalPointLabel(pointsLocalized: String): String? =
     totalPointText?.let { "$it $pointsLocalized" }
+
+internal val PointWithExtra?.prettyPointStringLocalized: String
+    @Composable
+    get() {
+        val pointsLocalized = stringResource(StringResourceIds.points)
+        return when {
+            this == null -> ""
+            extra == null -> "${point.formatAmount()} $pointsLocalized"
+            else -> "${point.formatAmount()}${extra?.formatAmount()?.let { " + $it $pointsLocalized" }.orEmpty()}"
+        }
+    }

@@ -12,7 +12,7 @@ internal class TagChipClickAction(
      */
     override fun invoke() {
         indexState.value = index
-        model.selectTag(index = index)
+        model.selectCategory(index)
     }
 
 }

@@ -31,26 +31,9 @@ import mm.cws.telenor.app.composeCommon.SubCategoryChip
 import mm.cws.telenor.app.composeCommon.WrapLayout
 import mm.cws.telenor.app.composeCommon.color_social_blue
 import mm.cws.telenor.app.composeCommon.currentActivity
-import mm.cws.telenor.app.composeCommon.getAtomVisCfExtraBoldTextStyle
+import mm.cws.telenor.app.composeCommon.atomVisCfExtraBoldTextStyle
 import mm.cws.telenor.app.mvp.view.shop.pack.tagPackLanding.TagPackLandingViewModel
 import mm.cws.telenor.app.point_system.StarStatusSharedViewModel
-
-@Composable
-fun NoPackWidget(){
-    Text(
-        text = stringResource(id = R.string.no_pack_found),
-        modifier = Modifier
-            .fillMaxWidth()
-            .padding(top = 24.dp),
-        style =  getAtomVisCfExtraBoldTextStyle(),
-        color =  color_social_blue,
-        fontSize =  14.sp,
-        fontWeight = FontWeight.Normal,
-        letterSpacing = 0.sp,
-        textAlign = TextAlign.Start,
-        lineHeight = 22.sp
-    )
-}
 
 @Composable
 fun TagCommonPackTab(
@@ -59,9 +42,9 @@ fun TagCommonPackTab(
 ) {
     val activity = currentActivity() as ComponentActivity
     val viewModel = hiltViewModel<TagPackLandingViewModel>()
-    val packs = viewModel.dataState2.collectAsStateWithLifecycle()
-    val selectedTag by viewModel.selectedTagState.collectAsStateWithLifecycle()
-    val tagPacks = viewModel.categoriesState.collectAsStateWithLifecycle()
+    val packs = viewModel.categories.collectAsStateWithLifecycle()
+    val selectedTag by viewModel.selectedCategory.collectAsStateWithLifecycle()
+    val tagPacks = viewModel.packs.collectAsStateWithLifecycle()
     val tag = tagPacks.value.data?.tags?.get(tagIndex)
     // The star status view model is shared with the hosting activity, when there is one
     val model = currentActivity()?.let { hostActivity ->
@@ -79,7 +62,7 @@ fun TagCommonPackTab(
     // This also runs once with a null index before any chip is chosen. It runs again on every
     // selection change, including taps.
     LaunchedEffect(key1 = tagIndex, key2 = indexState) {
-        viewModel.selectCategory(tagIndex, indexState)
+        viewModel.loadCategoryPacks(tagIndex, indexState)
     }
 
     Column(
@@ -120,7 +103,7 @@ fun TagCommonPackTab(
                        // Writing the state here re-triggers the selectCategory effect above with
                        // the chosen index.
                        indexState = index
-                       viewModel.selectTag(index = index)
+                       viewModel.selectCategory(index)
                    }
                 }
             }
@@ -136,11 +119,11 @@ fun TagCommonPackTab(
                 repeat(times = categories.size) { index ->
                     SubCategoryChip(
                         modifier = Modifier,
-                        logoUrl = viewModel.findCategoryImage(tagPacks.value.data?.tags?.get(
+                        imageUrl = viewModel.findCategoryImage(tagPacks.value.data?.tags?.get(
                             tagIndex
                         )?.categories?.get(index)?.icon),
                         title = tagPacks.value.data?.tags?.get(tagIndex)?.categories?.get(index)?.title?: "",
-                        selected = indexState?.let { integer ->
+                        isSelected = indexState?.let { integer ->
                             integer == index
                         }
                             ?: run {

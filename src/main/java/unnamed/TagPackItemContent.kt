@@ -26,6 +26,6 @@ internal fun TagPackItemContent(
         ?.collectAsState(initial = null)
     PackComponent(
         packData = dataState2.value?.get(index),
-        pointWithExtra = pointWithExtra?.value
+        extra = pointWithExtra?.value
     )
 }

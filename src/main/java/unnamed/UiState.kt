@@ -6,5 +6,5 @@ package unnamed
 data class UiState<T>(
     val isLoading: Boolean = false,
     val data: T? = null,
-    val message: UiMessage? = null
+    val message: UiError? = null
 )

@@ -22,6 +22,7 @@ fun AtomImageView(
     contentDescription: String? = null,
     contentScale: ContentScale = ContentScale.Fit,
     onState: ((AsyncImagePainter.State) -> Unit)? = null,
+    tint: androidx.compose.ui.graphics.Color? = null,
 ) {
     val placeholder = drawableId?.let { painterResource(it) }
     AsyncImage(
@@ -35,5 +36,6 @@ fun AtomImageView(
         onSuccess = { onState?.invoke(it) },
         onError = { onState?.invoke(it) },
         contentScale = contentScale,
+        colorFilter = tint?.let { androidx.compose.ui.graphics.ColorFilter.tint(it) },
     )
 }

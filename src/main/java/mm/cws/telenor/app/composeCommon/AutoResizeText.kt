@@ -40,6 +40,9 @@ fun AutoResizeText(
     textAlign: TextAlign? = null,
     maxLines: Int = Int.MAX_VALUE,
     style: TextStyle = LocalTextStyle.current,
+    letterSpacing: TextUnit = TextUnit.Unspecified,
+    lineHeight: TextUnit = TextUnit.Unspecified,
+    overflow: TextOverflow = TextOverflow.Clip,
 ) {
     var fontSize by remember(text, fontSizeRange) { mutableStateOf(fontSizeRange.max) }
     var readyToDraw by remember(text, fontSizeRange) { mutableStateOf(false) }
@@ -52,7 +55,9 @@ fun AutoResizeText(
         fontFamily = fontFamily,
         textAlign = textAlign,
         maxLines = maxLines,
-        overflow = TextOverflow.Clip,
+        overflow = overflow,
+        letterSpacing = letterSpacing,
+        lineHeight = lineHeight,
         softWrap = maxLines > 1,
         style = style,
         onTextLayout = { result ->

@@ -54,7 +54,7 @@ fun SubCategoryChip(
             Modifier
                 .size(16.dp)
                 .padding(end = 4.dp, bottom = 1.dp),
-            errorResId = errorResId,
+            drawableId = errorResId,
             tint = if (isSelected) selectedColor else unSelectedColor,
             contentDescription = "icon"
         )

@@ -131,6 +131,10 @@ import unnamed.TextCallback;
 import unnamed.UserDataRepository;
 import unnamed.TPayGateway;
 import unnamed.NewYearFortuneRepository;
+import unnamed.PackApi;
+import unnamed.ShopRepositoryImpl;
+import mm.cws.telenor.app.mvp.view.shop.pack.landing.PackLandingViewModel;
+import mm.cws.telenor.app.mvp.view.shop.pack.tagPackLanding.TagPackLandingViewModel;
 
 /**
  * The app's dependency graph, written out as Hilt would generate it: one component per scope
@@ -171,6 +175,7 @@ public final class MvpAppComponents {
         private FnfViewModel fnfViewModel;
         private StarDataStore starDataStore;
         private PointSystemApi pointSystemApi;
+        private PackApi packApi;
 
         SingletonC(MvpApp app) {
             this.app = app;
@@ -331,6 +336,14 @@ public final class MvpAppComponents {
                 pointSystemApi = apiServiceModule.providePointSystemApi(retrofit());
             }
             return new PointRepository(pointSystemApi, starDataStore(), homeSessionManager(), app);
+        }
+
+        /** The pack shop's repository: one for the app, so the loaded pack lists are shared. */
+        public synchronized PackApi packApi() {
+            if (packApi == null) {
+                packApi = new ShopRepositoryImpl(apiServiceModule.provideShopApi(retrofit()), homeSessionManager());
+            }
+            return packApi;
         }
 
         /** The link being routed, kept in the session store. */
@@ -649,6 +662,8 @@ public final class MvpAppComponents {
             map.put(SpecialViewModel.class, () -> new SpecialViewModel(singleton.cardApiService(), singleton.homeSessionManager()));
             map.put(CardHostViewModel.class, () -> new CardHostViewModel(singleton.cardApiService(), singleton.homeSessionManager()));
             map.put(LifestyleViewModel.class, () -> new LifestyleViewModel(singleton.cardApiService(), singleton.homeSessionManager()));
+            map.put(PackLandingViewModel.class, () -> new PackLandingViewModel(singleton.packApi(), singleton.homeSessionManager()));
+            map.put(TagPackLandingViewModel.class, () -> new TagPackLandingViewModel(singleton.packApi(), singleton.homeSessionManager()));
             map.put(ReferrerPopupViewModel.class, () -> new ReferrerPopupViewModel(singleton.homeSessionManager(), singleton.homeApiService()));
             map.put(ReferralViewModel.class, () -> new ReferralViewModel(new DynamicLinkHandler(singleton.app),
                     singleton.homeSessionManager(), singleton.inAppReferApiService()));

@@ -80,7 +80,8 @@ data class PackData(
     @SerializedName("tag")
     val tag: Tag? = null,
     val isRoaming: Boolean = false,
-    val category: Category? = null
+    val category: Category? = null,
+    val showInsurance: Boolean = false
 
 ) {
     // isDefault is a nullable Int flag, not a Boolean.

@@ -7,25 +7,26 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.h0;
+import androidx.lifecycle.ViewModelProvider;
 
-import unnamed.Preconditions;
-import unnamed.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
 import unnamed.FragmentComponentInjector;
-import unnamed.UnsafeCasts;
-import unnamed.ComponentManager;
 import unnamed.FragmentContextFixUtils;
-import unnamed.GeneratedComponentManager;
 
 /**
  * Base class for PackLandingFragment only: inject() casts this to PackLandingFragment, so any
  * other subclass fails that cast when it is attached.
  */
-public abstract class HiltPackLandingFragment extends Fragment implements GeneratedComponentManager {
+public abstract class HiltPackLandingFragment extends Fragment implements GeneratedComponentManager<Object> {
 
     // Holds a reference to the ComponentManager which provides the FragmentComponent.
     // Access via getComponentManager to ensure the component is initialized.
-    private volatile ComponentManager componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     // Lock used to ensure a single instance of componentManager is used.
     private final Object componentLock = new Object();
@@ -48,8 +49,8 @@ public abstract class HiltPackLandingFragment extends Fragment implements Genera
 
     private void ensureContextWrapper() {
         if (componentContext == null) {
-            componentContext = ComponentManager.createContextWrapper(super.getContext(), this);
-            hasComponentContext = FragmentContextFixUtils.isFixDisabled(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasComponentContext = FragmentContextFixUtils.isContextFixDisabled(super.getContext());
         }
     }
 
@@ -70,8 +71,8 @@ public abstract class HiltPackLandingFragment extends Fragment implements Genera
     }
 
     @Override
-    public h0.c getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getFragmentFactory(
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -79,7 +80,7 @@ public abstract class HiltPackLandingFragment extends Fragment implements Genera
      * Double-checked locking. The volatile field makes the manager written inside the lock visible
      * to threads that skip the lock, so createComponentManager runs at most once.
      */
-    public final ComponentManager getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -90,8 +91,8 @@ public abstract class HiltPackLandingFragment extends Fragment implements Genera
         return componentManager;
     }
 
-    protected ComponentManager createComponentManager() {
-        return new ComponentManager(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -108,7 +109,7 @@ public abstract class HiltPackLandingFragment extends Fragment implements Genera
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated for this fragment get a context wrapped around this fragment, not the
         // bare inflater context.
-        return inflater.cloneInContext(ComponentManager.createInflaterContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     protected void inject() {
@@ -130,9 +131,9 @@ public abstract class HiltPackLandingFragment extends Fragment implements Genera
         ContextWrapper wrapperContext = componentContext;
         // componentContext is read before ensureContextWrapper, so a wrapper left from an earlier
         // attach is checked against the new activity.
-        Preconditions.c(
+        Preconditions.checkArgument(
                 wrapperContext == null
-                        || ComponentManager.findActivity(wrapperContext) == activity,
+                        || FragmentComponentManager.findActivity(wrapperContext) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         ensureContextWrapper();

@@ -56,10 +56,10 @@ import mm.cws.telenor.app.mvp.view.shop.pack.international.InternationalScreen
 import mm.cws.telenor.app.mvp.view.shop.pack.international.InternationalViewModel
 import mm.cws.telenor.app.utils.cleverTap.ClevertapViewModel
 import unnamed.PackAnalytics
-import unnamed.PackLandingShimmer
-import unnamed.ProductLists
+import unnamed.PackLandingShimmerLoading
+import unnamed.CommonPackTab
 
-class PackLandingFragment : BaseFragment() {
+class PackLandingFragment : HiltPackLandingFragment() {
 
     /**
      * Scoped to the activity, so pack state outlives this fragment; onCreate resets and refreshes
@@ -138,9 +138,9 @@ class PackLandingFragment : BaseFragment() {
             clevertapViewModel.getAnalytics(PackAnalytics::class)
         } as PackAnalytics
 
-        val packState by viewModel.packState.collectAsStateWithLifecycle()
+        val packState by viewModel.selectedCategoryIndexState.collectAsStateWithLifecycle()
         val coroutineScope = rememberCoroutineScope()
-        val packsUiState by viewModel.packsUiState.collectAsStateWithLifecycle()
+        val packsUiState by viewModel.packsState.collectAsStateWithLifecycle()
         val loadingState by viewModel.loadingState.collectAsStateWithLifecycle()
 
         val data: PackRevampV5Data? = packsUiState.data
@@ -149,7 +149,7 @@ class PackLandingFragment : BaseFragment() {
         // The shimmer shows only while nothing has loaded yet; later reloads keep the tabs visible
         // under LoadingContent.
         if (loadingState && categories.isEmpty()) {
-            PackLandingShimmer()
+            PackLandingShimmerLoading()
         } else {
             LoadingContent(loadingState) {
                 if (categories.isNotEmpty()) {
@@ -186,8 +186,8 @@ class PackLandingFragment : BaseFragment() {
                     // category. An out-of-range page is logged with an empty title.
                     LaunchedEffect(pagerState) {
                         snapshotFlow { pagerState.currentPage }.collect { page ->
-                            viewModel.updateSelectedPage(page)
-                            packAnalytics.selectPacksCategory(categories.getOrNull(page)?.title ?: "")
+                            viewModel.setSelectedCategoryIndex(page)
+                            packAnalytics.trackLandingPage(categories.getOrNull(page)?.title ?: "")
                         }
                     }
 
@@ -246,12 +246,12 @@ class PackLandingFragment : BaseFragment() {
                                 } else if (categories[page].tab?.lowercase().equals("flexiplan")) {
                                     FlexiplanViewComposable()
                                 } else {
-                                    ProductLists(
+                                    CommonPackTab(
                                         page,
                                         argsSubtab,
                                         {
                                             // With no navigator available, the tap does nothing.
-                                            navigator?.navigate(
+                                            navigator?.handleUri(
                                                 Uri.Builder().scheme("https").authority("deeplink.example")
                                                     .apply {
                                                         appendPath("shop").appendPath("details")
@@ -260,7 +260,7 @@ class PackLandingFragment : BaseFragment() {
                                             )
                                         },
                                         {
-                                            navigator?.navigate(
+                                            navigator?.handleUri(
                                                 Uri.Builder().scheme("https").authority("deeplink.example")
                                                     .apply {
                                                         appendPath("shop").appendPath("confirm-purchase")

@@ -40,18 +40,18 @@ class PackLandingViewModel(
 
     // 4. Packs UI State
     val packsState =
-        shopRepository.packsFlow()
+        shopRepository.packsFlow
             .map {
                 // Update Loading
                 _loadingFlow.tryEmit(it?.isLoading == true)
 
                 // Update Relationships
-                it?.getData()?.relationships.let { rel ->
+                it?.data?.relationships.let { rel ->
                     _relationshipsFlow.tryEmit(rel)
                 }
 
                 // Extract the Attribute (PackRevampV5Data)
-                it?.getData()?.attribute
+                it?.data?.attribute
             }
             .toUiStateFlow(viewModelScope)
 
@@ -69,10 +69,10 @@ class PackLandingViewModel(
     val pointsState = _pointsFlow.asStateFlow()
 
     fun getCategoryIconUrl(id: Int?): ImageUrl? =
-        packsState.value.getData()?.mappings?.categoryIcons?.firstOrNull { it.id == id }?.image
+        packsState.value.data?.mappings?.categoryIcons?.firstOrNull { it.id == id }?.image
 
     fun getSelectedCategory(): Category? =
-        packsState.value.getData()?.categories?.getOrNull(selectedCategoryIndexState.value)
+        packsState.value.data?.categories?.getOrNull(selectedCategoryIndexState.value)
 
     fun fetchPacks(
         categoryIndex: Int, subCategoryIndex: Int?,
@@ -86,10 +86,10 @@ class PackLandingViewModel(
             emit(it);return@flow
         }
 
-        val cat = packsState.value.getData()?.categories?.get(categoryIndex)
+        val cat = packsState.value.data?.categories?.get(categoryIndex)
 
         val subCategory = subCategoryIndex?.let {
-            packsState.value.getData()?.categories?.get(categoryIndex)?.subCategories?.get(it)
+            packsState.value.data?.categories?.get(categoryIndex)?.subCategories?.get(it)
         }
 
         // Packs defined locally: resolve their offer ids against the bundled pack list
@@ -98,7 +98,7 @@ class PackLandingViewModel(
 
             // associateBy keeps the last pack for a duplicate offerId. Offer ids with no match are
             // dropped by mapNotNull.
-            val allPacks = packsState.value.getData()?.mappings?.allPacks?.associateBy { it.offerId }
+            val allPacks = packsState.value.data?.mappings?.allPacks?.associateBy { it.offerId }
             val packData =
                 packs.mapNotNull { allPacks?.get(it) }
                     .filter {
@@ -116,16 +116,16 @@ class PackLandingViewModel(
 
         // Success and Error both clear this flag. Any other result leaves loading at true.
         _loadingFlow.emit(true)
-        val lang = dataManager.appLocale
+        val lang = dataManager.lang
         when (val result = shopRepository.activatePack(lang, cat?.tab?.lowercase(), subCategory?.tab?.lowercase())) {
-            is ApiResult.Success -> {
+            is ApiResult.ApiSuccess -> {
                 val data = result.data?.data?.attribute?.filter { it?.isHidden != 1 }
                 packCache[cacheKey] = data
                 emit(data)
                 _loadingFlow.tryEmit(false)
             }
 
-            is ApiResult.Error -> {
+            is ApiResult.ApiFailure -> {
                 _loadingFlow.tryEmit(false)
             }
 

@@ -1,6 +1,9 @@
 package mm.cws.telenor.app.mvp.view.shop.pack.tagPackLanding
 
 import android.os.Bundle
+import androidx.compose.animation.ExperimentalAnimationApi
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
@@ -9,12 +12,12 @@ import androidx.compose.ui.unit.dp
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import mm.cws.telenor.app.composeCommon.AtomTopBar
-import unnamed.BaseFragment
+import unnamed.BaseComposeBindingFragment
 import unnamed.PackLandingScreenContent
 import unnamed.asScreenBody
 import unnamed.asScreenRoot
 
-class TagPackLandingFragment : BaseFragment() {
+class TagPackLandingFragment : BaseComposeBindingFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -29,6 +32,7 @@ class TagPackLandingFragment : BaseFragment() {
         TagPackLandingScreen()
     }
 
+    @OptIn(ExperimentalFoundationApi::class, ExperimentalAnimationApi::class, ExperimentalMaterial3Api::class)
     @Composable
     fun TagPackLandingScreen(
         modifier: Modifier = Modifier

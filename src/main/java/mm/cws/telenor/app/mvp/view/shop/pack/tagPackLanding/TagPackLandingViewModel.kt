@@ -12,11 +12,11 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import mm.cws.telenor.app.data.model.ImageUrl
 import mm.cws.telenor.app.data.model.Relationships
-import mm.cws.telenor.app.mvp.model.shop.tagPacksv5.Category
+import mm.cws.telenor.app.mvp.model.shop.packv5.PackData
 import mm.cws.telenor.app.mvp.model.shop.tagPacksv5.TagPacksv5
 import unnamed.HomeSessionManager
 import unnamed.PackApi
-import unnamed.asUiStateFlow
+import unnamed.toUiStateFlow
 
 class TagPackLandingViewModel(
     private val shopRepository: PackApi,
@@ -37,9 +37,9 @@ class TagPackLandingViewModel(
     }
 
     val packs =
-        shopRepository.usageFlow()
+        shopRepository.usageFlow
             .map { result ->
-                loadingState.value = result?.isLoading() ?: false
+                loadingState.value = result?.isLoading ?: false
 
                 // Updates the selected tag as a side effect of mapping, so it only changes when
                 // the packs flow emits; a null result clears it.
@@ -49,9 +49,9 @@ class TagPackLandingViewModel(
                 // fails the cast.
                 result?.data?.attribute as TagPacksv5?
             }
-            .asUiStateFlow(viewModelScope)
+            .toUiStateFlow(viewModelScope)
 
-    private val categoriesState = MutableStateFlow<List<Category>>(emptyList())
+    private val categoriesState = MutableStateFlow<List<PackData>>(emptyList())
     val categories = categoriesState.asStateFlow()
 
     private val selectedIndexState = MutableStateFlow(0)
