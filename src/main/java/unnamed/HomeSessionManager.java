@@ -140,6 +140,13 @@ public class HomeSessionManager {
      * true stores today's date, as formatted by currentDateString, under the current user's key.
      * false removes that entry.
      */
+    private String paymentType;
+
+    /** The payment type of the last pack purchase screen (PackPurchaseViewModel.setPaymentType). */
+    public void setPaymentType(String paymentType) {
+        this.paymentType = paymentType;
+    }
+
     public void setDailyPopupShown(boolean flag) {
 
 

@@ -2,6 +2,7 @@ package unnamed
 
 import mm.cws.telenor.app.data.model.ApiError
 import mm.cws.telenor.app.game.spinAndWin.data.model.SpinAndWinFound
+import mm.cws.telenor.app.mvp.model.shop.BuyPackDataAttribute
 import mm.cws.telenor.app.mvp.model.shop.packv5.ShakeNwinDetails
 
 /**
@@ -9,9 +10,9 @@ import mm.cws.telenor.app.mvp.model.shop.packv5.ShakeNwinDetails
  */
 sealed class ViewState {
     object LoadingState : ViewState()
-    data class Success(val data: ShakeNwinData?) : ViewState()
+    data class Success(val data: BuyPackDataAttribute?) : ViewState()
     data class Error(val error: ApiError) : ViewState()
-    data class ShakeAndWin(val data: ShakeNwinData?, val shakeNwinDetails: ShakeNwinDetails?) :
+    data class ShakeAndWin(val data: BuyPackDataAttribute?, val shakeNwinDetails: ShakeNwinDetails?) :
         ViewState()
     data class ShowSpinAndWin(val data: SpinAndWinFound) : ViewState()
 }

@@ -135,6 +135,8 @@ import unnamed.PackApi;
 import unnamed.ShopRepositoryImpl;
 import mm.cws.telenor.app.mvp.view.shop.pack.landing.PackLandingViewModel;
 import mm.cws.telenor.app.mvp.view.shop.pack.tagPackLanding.TagPackLandingViewModel;
+import mm.cws.telenor.app.mvp.view.shop.pack.packDetails.PackPurchaseViewModel;
+import unnamed.PackPurchaseUseCase;
 
 /**
  * The app's dependency graph, written out as Hilt would generate it: one component per scope
@@ -664,6 +666,7 @@ public final class MvpAppComponents {
             map.put(LifestyleViewModel.class, () -> new LifestyleViewModel(singleton.cardApiService(), singleton.homeSessionManager()));
             map.put(PackLandingViewModel.class, () -> new PackLandingViewModel(singleton.packApi(), singleton.homeSessionManager()));
             map.put(TagPackLandingViewModel.class, () -> new TagPackLandingViewModel(singleton.packApi(), singleton.homeSessionManager()));
+            map.put(PackPurchaseViewModel.class, () -> new PackPurchaseViewModel(singleton.packApi(), new PackPurchaseUseCase(), singleton.homeSessionManager()));
             map.put(ReferrerPopupViewModel.class, () -> new ReferrerPopupViewModel(singleton.homeSessionManager(), singleton.homeApiService()));
             map.put(ReferralViewModel.class, () -> new ReferralViewModel(new DynamicLinkHandler(singleton.app),
                     singleton.homeSessionManager(), singleton.inAppReferApiService()));

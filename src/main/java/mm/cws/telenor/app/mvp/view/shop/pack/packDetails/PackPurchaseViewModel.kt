@@ -15,9 +15,9 @@ import kotlinx.coroutines.launch
 import mm.cws.telenor.app.data.model.ApiError
 import mm.cws.telenor.app.mvp.model.shop.packv5.PackData
 
-import unnamed.ApiCallResult
 import unnamed.ApiResult
-import unnamed.IDataManager
+import unnamed.HomeSessionManager
+import unnamed.LockResult
 import unnamed.PackApi
 import unnamed.PackPurchaseRequest
 import unnamed.PackPurchaseUseCase
@@ -27,7 +27,7 @@ import unnamed.asScopedStateFlow
 class PackPurchaseViewModel(
     private val shopRepository: PackApi,
     private val packPurchaseUseCase: PackPurchaseUseCase,
-    private val dataManager: IDataManager,
+    private val dataManager: HomeSessionManager,
 ) : ViewModel() {
 
     private val loadingState: MutableStateFlow<Boolean> = MutableStateFlow(false)
@@ -58,24 +58,24 @@ class PackPurchaseViewModel(
             // Loading stays true for the whole request and is cleared after every response branch.
             loadingState.value = true
             when (val response = shopRepository.submitRequest(packPurchaseRequest)) {
-                is ApiCallResult.Success -> {
+                is LockResult.Completed -> {
                     when (response.data) {
-                        is ApiResult.Success -> {
+                        is ApiResult.ApiSuccess -> {
                             // A null payload still sends an event, and that event is null.
                             sendEvent(
                                 response.data.data?.let { packPurchaseUseCase.createPurchaseEvent(it, packDetails) }
                             )
                         }
 
-                        is ApiResult.Error -> {
-                            errorState.value = response.data.error
+                        is ApiResult.ApiFailure -> {
+                            errorState.value = response.data.resolvedError
                         }
                         else -> {
 
                         }
                     }
                 }
-                is ApiCallResult.Error -> {
+                is LockResult.Skipped -> {
 
                 }
                 else -> {
@@ -122,7 +122,7 @@ class PackPurchaseViewModel(
         loadingState.value = true
         viewModelScope.launch {
             when (val response = shopRepository.getPackDetails(id, type)) {
-                is ApiResult.Success -> {
+                is ApiResult.ApiSuccess -> {
                     val data = response.data
                     loadingState.value = false
                     // Packs loaded under the international roaming type are flagged as roaming
@@ -131,9 +131,9 @@ class PackPurchaseViewModel(
                     )?.let { onSuccess(it) }
                 }
 
-                is ApiResult.Error -> {
+                is ApiResult.ApiFailure -> {
                     loadingState.value = false
-                    errorState.value = response.error
+                    errorState.value = response.resolvedError
                 }
 
                 else -> {
