@@ -43,17 +43,6 @@ fun getDataTypeBackground(dataType: String?) = when (dataType) {
 }
 
 
-internal val PointWithExtra?.prettyPointStringLocalized: String
-    @Composable
-    get() {
-        val pointsLocalized = stringResource(StringResourceIds.points)
-        return when {
-            this == null -> ""
-            isNull(extra) -> "${point.formatAmount()} $pointsLocalized"
-            else -> "${point.formatAmount()}${extra.formatAmount()?.let { " + $it $pointsLocalized" }.orEmpty()}"
-        }
-    }
-
 
 internal fun Fragment.openFaqWebView(pointViewModel: PointSystemViewModel) {
     context?.getFaqUrl()?.let { faqUrl ->

@@ -176,6 +176,12 @@ import mm.cws.telenor.app.homepage.cashbackSpecial.CashbackSpecialOfferViewModel
 import unnamed.CashbackRepositoryImpl;
 import unnamed.GetDashboardUseCase;
 import unnamed.ServiceWidgetRepository;
+import unnamed.PackApi;
+import unnamed.ShopRepositoryImpl;
+import mm.cws.telenor.app.mvp.view.shop.pack.landing.PackLandingViewModel;
+import mm.cws.telenor.app.mvp.view.shop.pack.tagPackLanding.TagPackLandingViewModel;
+import mm.cws.telenor.app.mvp.view.shop.pack.packDetails.PackPurchaseViewModel;
+import unnamed.PackPurchaseUseCase;
 
 /**
  * The app's dependency graph, written out as Hilt would generate it: one component per scope
@@ -217,6 +223,7 @@ public final class MvpAppComponents {
         private FnfViewModel fnfViewModel;
         private StarDataStore starDataStore;
         private PointSystemApi pointSystemApi;
+        private PackApi packApi;
 
         SingletonC(MvpApp app) {
             this.app = app;
@@ -385,6 +392,14 @@ public final class MvpAppComponents {
                 pointSystemApi = apiServiceModule.providePointSystemApi(retrofit());
             }
             return new PointRepository(pointSystemApi, starDataStore(), homeSessionManager(), app);
+        }
+
+        /** The pack shop's repository: one for the app, so the loaded pack lists are shared. */
+        public synchronized PackApi packApi() {
+            if (packApi == null) {
+                packApi = new ShopRepositoryImpl(apiServiceModule.provideShopApi(retrofit()), homeSessionManager());
+            }
+            return packApi;
         }
 
         /** The link being routed, kept in the session store. */
@@ -787,6 +802,9 @@ public final class MvpAppComponents {
             map.put(SpecialViewModel.class, () -> new SpecialViewModel(singleton.cardApiService(), singleton.homeSessionManager()));
             map.put(CardHostViewModel.class, () -> new CardHostViewModel(singleton.cardApiService(), singleton.homeSessionManager()));
             map.put(LifestyleViewModel.class, () -> new LifestyleViewModel(singleton.cardApiService(), singleton.homeSessionManager()));
+            map.put(PackLandingViewModel.class, () -> new PackLandingViewModel(singleton.packApi(), singleton.homeSessionManager()));
+            map.put(TagPackLandingViewModel.class, () -> new TagPackLandingViewModel(singleton.packApi(), singleton.homeSessionManager()));
+            map.put(PackPurchaseViewModel.class, () -> new PackPurchaseViewModel(singleton.packApi(), new PackPurchaseUseCase(), singleton.homeSessionManager()));
             map.put(ReferrerPopupViewModel.class, () -> new ReferrerPopupViewModel(singleton.homeSessionManager(), singleton.homeApiService()));
             map.put(ServiceWidgetViewModel.class, () -> new ServiceWidgetViewModel(
                     new ServiceWidgetRepository(singleton.homeApiService()), new GetDashboardUseCase(singleton.fragmentRouter())));
