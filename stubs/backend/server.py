@@ -554,7 +554,7 @@ def card_items(req, entries):
 def legacy_cards(req, entries):
     """GetCardsReDesignGetCardsReDesignData / DataItem items: link is a plain string."""
     return [{"title": t, "image": req.img(p.replace("/", "-")), "link": req.link(p)["url"], "isAccess": 1,
-             "link_in_app": 1} for t, p in entries]
+             "link_in_app": 1} for t, p, *_ in entries]
 
 
 def star_info(a):
@@ -1705,8 +1705,8 @@ def widget_cards(a):
     """The home's service shortcuts (uuid card-<path>, as card_items names them): the account's
     chosen ones first (enabled), the rest of the settings' dashboardCards after (disabled)."""
     entries = S.settings["dashboardCards"]
-    chosen = a.get("widgets") or [f"card-{p}" for _, p in entries[:4]]
-    by_uuid = {f"card-{p}": (t, p) for t, p in entries}
+    chosen = a.get("widgets") or [f"card-{e[1]}" for e in entries[:4]]
+    by_uuid = {f"card-{e[1]}": e for e in entries}
     enabled = [by_uuid[u] for u in chosen if u in by_uuid]
     return enabled, [e for e in entries if f"card-{e[1]}" not in chosen]
 
@@ -1725,7 +1725,7 @@ def get_service_widgets(req):
 def save_service_widgets(req):
     """ServiceWidgetPostData {"icons": [uuid x4]}; the home's service card shows them from then on."""
     icons = (req.body or {}).get("icons") or []
-    known = {f"card-{p}" for _, p in S.settings["dashboardCards"]}
+    known = {f"card-{e[1]}" for e in S.settings["dashboardCards"]}
     if len(icons) != 4 or len(set(icons)) != 4 or any(u not in known for u in icons):
         return error(422, "Not saved", "Choose four different icons.")
     req.acct["widgets"] = list(icons)
