@@ -314,4 +314,12 @@ public abstract class BaseFragment2 extends Fragment implements ViewContract {
     /** Loads the screen's data again (a retry); screens that load override it. */
     public void refreshData() {
     }
+
+    // --- the header settings the FnF pack list (issue 14) sets in onResume
+
+    protected boolean needLoginAuth;
+    protected boolean showHeader;
+    protected boolean invisibleHeader;
+    protected String headerCustomTitle;
+    protected boolean showScreenTitle;
 }

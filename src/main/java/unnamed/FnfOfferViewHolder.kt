@@ -1,5 +1,6 @@
 package unnamed
 
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -19,7 +20,7 @@ class FnfOfferViewHolder(
     init {
         binding.packContainer.setOnClickListener {
             offer?.let {
-                listener?.onOfferSelected(it)
+                listener?.onItemClick(it)
             }
         }
     }
@@ -27,7 +28,7 @@ class FnfOfferViewHolder(
     fun bind(model: FnfOffer) {
         this.offer = model
 
-        val width = ScreenWidth.getScreenWidth(containerView.context)
+        val width = AndroidUtils.getScreenWidth(containerView.context)
         // Wide screens get the 3x image. A missing image loads an empty string.
         if (width > 750) {
             Glide.with(containerView.context).load(model.thumbImage?.image3x ?: "").into(binding.packImage)
@@ -38,7 +39,7 @@ class FnfOfferViewHolder(
 
     companion object Factory {
         fun create(parent: ViewGroup, listener: ClassroomClickHandler?): FnfOfferViewHolder =
-            LayoutInflaters.from(parent).inflate(R.layout.item_fnf_pack, parent, false).let {
+            LayoutInflater.from(parent.context).inflate(LayoutIds3.item_fnf_pack, parent, false).let {
                 FnfOfferViewHolder(it, listener)
             }
     }

@@ -11,6 +11,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
 
+import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
 
 import mm.cws.telenor.app.mvp.model.fnf.FnfOffer
@@ -22,7 +23,7 @@ import mm.cws.telenor.app.mvp.model.fnf.FnfOffer
 class FnfPackDetailsFragment : BaseFragment2(), DialogListener {
 
     private lateinit var mPresenter: FnfPresenter
-    private var binding by FragmentBindings.bindingDelegate<PackDetailsBinding2>(this)
+    private var binding: PackDetailsBinding2 by viewBinding()
     private var offer: FnfOffer? = null
     private var migrationStatus = ""
 
@@ -35,8 +36,7 @@ class FnfPackDetailsFragment : BaseFragment2(), DialogListener {
         Registation, Migration
     }
 
-    override val layoutId: Int
-        get() = LayoutIds.fragment_fnf_pack_details
+    override fun getLayoutId(): Int = LayoutIds3.fragment_fnf_pack_details
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -63,7 +63,7 @@ class FnfPackDetailsFragment : BaseFragment2(), DialogListener {
         setToolbarVisible(true)
         setBackButtonVisible(true)
         setTitleVisible(true)
-        setToolbarTitle(getString(StringRes.f_f_pack))
+        setToolbarTitle(getString(StringResourceIds.f_f_pack))
         setHeaderVisible(true)
     }
 
@@ -74,14 +74,14 @@ class FnfPackDetailsFragment : BaseFragment2(), DialogListener {
 
         // Only fnfType "1" and "3" send an analytics event. Other types send none.
         if (offer?.fnfType == "1") {
-            AnalyticsTracker.dispatchEvent(getHostActivity(), getFirebaseAnalytics(), null, "FNF2_Family")
+            AnalyticsTracker2.dispatchEvent(getAnalyticsLogger(), getEventLogger(), null, "FNF2_Family")
         } else if (offer?.fnfType == "3") {
-            AnalyticsTracker.dispatchEvent(getHostActivity(), getFirebaseAnalytics(), null, "FNF4_Family")
+            AnalyticsTracker2.dispatchEvent(getAnalyticsLogger(), getEventLogger(), null, "FNF4_Family")
         }
 
         packBinding.tvPackTitle.text = offer?.title ?: ""
 
-        val density = VolumeFormatter.getScreenWidth(requireContext())
+        val density = AndroidUtils.getScreenWidth(requireContext())
         if (offer != null) {
 
             // A screen width above 750 loads the image3x banner. Otherwise the image2x banner is
@@ -115,7 +115,7 @@ class FnfPackDetailsFragment : BaseFragment2(), DialogListener {
                 packBinding.tvTermsTitle.setCompoundDrawablesWithIntrinsicBounds(
                     null,
                     null,
-                    ContextCompatHelper.getDrawable(
+                    ContextCompat.getDrawable(
                         requireContext(),
                         DrawableResources.icon_plus
                     ),
@@ -126,7 +126,7 @@ class FnfPackDetailsFragment : BaseFragment2(), DialogListener {
                 packBinding.tvTermsTitle.setCompoundDrawablesWithIntrinsicBounds(
                     null,
                     null,
-                    ContextCompatHelper.getDrawable(
+                    ContextCompat.getDrawable(
                         requireContext(),
                         DrawableResources.icon_minus
                     ),
@@ -157,25 +157,25 @@ class FnfPackDetailsFragment : BaseFragment2(), DialogListener {
                 // Inflated without a parent. The row is attached to layoutOffers at the end of
                 // each pass.
                 val rowView = layoutInflater.inflate(
-                    LayoutIds.item_shop_pack_offers, null, false
+                    LayoutIds3.item_shop_pack_offers, null, false
                 )
                 val imgOfferItemOne = rowView.findViewById<ImageView>(
-                    IdRes.imgOfferItemOne
+                    ResourceIds.imgOfferItemOne
                 )
                 val tvVolumeItemOne = rowView.findViewById<TextView>(
-                    IdRes.tvVolumeItemOne
+                    ResourceIds.tvVolumeItemOne
                 )
                 val tvVolumeLabelOne = rowView.findViewById<TextView>(
-                    IdRes.tvVolumeLabelOne
+                    ResourceIds.tvVolumeLabelOne
                 )
                 val imgOfferItemTwo = rowView.findViewById<ImageView>(
-                    IdRes.imgOfferItemTwo
+                    ResourceIds.imgOfferItemTwo
                 )
                 val tvVolumeItemTwo = rowView.findViewById<TextView>(
-                    IdRes.tvVolumeItemTwo
+                    ResourceIds.tvVolumeItemTwo
                 )
                 val tvVolumeLabelTwo = rowView.findViewById<TextView>(
-                    IdRes.tvVolumeLabelTwo
+                    ResourceIds.tvVolumeLabelTwo
                 )
 
                 val type = offer?.list?.get(i)?.type
@@ -275,28 +275,28 @@ class FnfPackDetailsFragment : BaseFragment2(), DialogListener {
         // No dialog opens while offer is null.
         if (offer != null) {
             val dialogView = layoutInflater.inflate(
-                LayoutIds.dialog_layout_fnf_pack_purchase_confirm, null,
+                LayoutIds3.dialog_layout_fnf_pack_purchase_confirm, null,
                 false
             )
             val tvFnfPackDescription = dialogView
-                .findViewById<TextView>(IdRes.tvFnfPackDescription)
-            val tvPackPrice = dialogView.findViewById<TextView>(IdRes.tvPackPrice)
-            val tvPackPriceUnit = dialogView.findViewById<TextView>(IdRes.tvPackPriceUnit)
-            val tvPackData = dialogView.findViewById<TextView>(IdRes.tvPackData)
-            val tvPackDataUnit = dialogView.findViewById<TextView>(IdRes.tvPackDataUnit)
-            val tvPackVoice = dialogView.findViewById<TextView>(IdRes.tvPackVoice)
-            val tvPackSms = dialogView.findViewById<TextView>(IdRes.tvPackSms)
-            val tvPackValidity = dialogView.findViewById<TextView>(IdRes.tvPackValidity)
-            val tvPackValidityUnit = dialogView.findViewById<TextView>(IdRes.tvPackValidityUnit)
-            val btnConfirm = dialogView.findViewById<Button>(IdRes.btnConfirm)
-            val imgDismissDialog = dialogView.findViewById<ImageView>(IdRes.imgDismissDialog)
+                .findViewById<TextView>(ResourceIds.tvFnfPackDescription)
+            val tvPackPrice = dialogView.findViewById<TextView>(ResourceIds.tvPackPrice)
+            val tvPackPriceUnit = dialogView.findViewById<TextView>(ResourceIds.tvPackPriceUnit)
+            val tvPackData = dialogView.findViewById<TextView>(ResourceIds.tvPackData)
+            val tvPackDataUnit = dialogView.findViewById<TextView>(ResourceIds.tvPackDataUnit)
+            val tvPackVoice = dialogView.findViewById<TextView>(ResourceIds.tvPackVoice)
+            val tvPackSms = dialogView.findViewById<TextView>(ResourceIds.tvPackSms)
+            val tvPackValidity = dialogView.findViewById<TextView>(ResourceIds.tvPackValidity)
+            val tvPackValidityUnit = dialogView.findViewById<TextView>(ResourceIds.tvPackValidityUnit)
+            val btnConfirm = dialogView.findViewById<Button>(ResourceIds.btnConfirm)
+            val imgDismissDialog = dialogView.findViewById<ImageView>(ResourceIds.imgDismissDialog)
 
-            btnConfirm.setText(StringRes.buy_now)
+            btnConfirm.setText(StringResourceIds.buy_now)
 
             tvFnfPackDescription.text = offer?.confirmText ?: ""
 
             // A missing price shows as 0, and a missing validity also shows as 0.
-            tvPackPrice.text = VolumeFormatter.formatInteger(offer?.price ?: 0)
+            tvPackPrice.text = AndroidUtils.formatInteger(offer?.price ?: 0)
             tvPackPriceUnit.text = offer?.priceUnit ?: ""
 
             tvPackData.text = offer?.dataTotalVolume
@@ -311,7 +311,7 @@ class FnfPackDetailsFragment : BaseFragment2(), DialogListener {
 
             val customAlert = AlertDialog.Builder(
                 requireContext(),
-                StyleRes.AlertDialogTransparent
+                StyleIds.AlertDialogTransparent
             ).setView(dialogView)
                 .setCancelable(true)
                 .show()
@@ -341,9 +341,9 @@ class FnfPackDetailsFragment : BaseFragment2(), DialogListener {
             // The event is chosen by digits in the title. A title containing both "2" and "4" logs
             // only the "2" event.
             if (offer?.title?.contains("2") == true) {
-                AnalyticsTracker.dispatchEvent(getHostActivity(), getFirebaseAnalytics(), null, "FNF2_Family_Confirm")
+                AnalyticsTracker2.dispatchEvent(getAnalyticsLogger(), getEventLogger(), null, "FNF2_Family_Confirm")
             } else if (offer?.title?.contains("4") == true) {
-                AnalyticsTracker.dispatchEvent(getHostActivity(), getFirebaseAnalytics(), null, "FNF4_Family_Confirm")
+                AnalyticsTracker2.dispatchEvent(getAnalyticsLogger(), getEventLogger(), null, "FNF4_Family_Confirm")
             }
 
             val fnfType = offer?.fnfType
@@ -358,8 +358,8 @@ class FnfPackDetailsFragment : BaseFragment2(), DialogListener {
         // Only the migration arguments set migrationStatus, so with an empty value nothing is
         // sent. A status " X " logs "FNF_X_Plan_success".
         if (migrationStatus.isNotEmpty()) {
-            AnalyticsTracker.dispatchEvent(
-                getHostActivity(), getFirebaseAnalytics(), null, "FNF_${migrationStatus.trim()}_Plan_success"
+            AnalyticsTracker2.dispatchEvent(
+                getAnalyticsLogger(), getEventLogger(), null, "FNF_${migrationStatus.trim()}_Plan_success"
             )
             mPresenter.checkMigrationStatus(migrationStatus)
         }

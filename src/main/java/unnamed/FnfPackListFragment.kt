@@ -16,7 +16,7 @@ class FnfPackListFragment : BaseFragment2(), ClassroomClickHandler {
         parentFragmentManager.commit {
             // The details fragment is added over this list rather than replacing it, and the back
             // stack entry lets back return to the list. A null fnfType becomes "".
-            add(IdRes.container, FnfPackDetailsFragment.factory.newInstance(fnfOffer.fnfType ?: ""), "FragmentFnfPackDetails")
+            add(ResourceIds.container, FnfPackDetailsFragment.newInstance(fnfOffer.fnfType ?: ""), "FragmentFnfPackDetails")
             addToBackStack(null)
         }
     }
@@ -38,7 +38,7 @@ class FnfPackListFragment : BaseFragment2(), ClassroomClickHandler {
         needLoginAuth = true
         showHeader = true
         invisibleHeader = true
-        headerCustomTitle = getString(StringRes.f_f_pack)
+        headerCustomTitle = getString(StringResourceIds.f_f_pack)
         showScreenTitle = true
     }
 
@@ -47,7 +47,7 @@ class FnfPackListFragment : BaseFragment2(), ClassroomClickHandler {
         binding.rvPackList.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
         binding.rvPackList.adapter = adapter
 
-        val offerResponse = AttributeRepository.fnfAttribute()
+        val offerResponse = dataManager.getFnfAttribute()
         // Once a response exists, its list must be non-null or this throws. An empty list leaves
         // the adapter unchanged.
         if(offerResponse != null && offerResponse.fnfOfferList!!.isNotEmpty()) {
@@ -56,7 +56,7 @@ class FnfPackListFragment : BaseFragment2(), ClassroomClickHandler {
     }
 
     override fun getLayoutId(): Int {
-        return LayoutIds.fragment_fnf_pack_list
+        return LayoutIds3.fragment_fnf_pack_list
     }
 
     companion object {

@@ -2,6 +2,7 @@ package unnamed
 
 import android.text.TextUtils
 import com.google.gson.Gson
+import com.google.gson.JsonObject
 import mm.cws.telenor.app.mvp.model.fnf.FnfAccountInfoResponse
 import mm.cws.telenor.app.mvp.model.fnf.FnfRegistrationResponse
 import okhttp3.MediaType.Companion.toMediaType
@@ -10,7 +11,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class FnfPresenter(dataManager: HomeSessionManager) : BasePresenter<DialogListener>(dataManager), PresenterContract {
+class FnfPresenter(private val dataManager: HomeSessionManager) : BasePresenter<DialogListener>(dataManager), PresenterContract {
 
 
     override fun checkMigrationStatus(migrationStatus: String) {
@@ -94,7 +95,7 @@ class FnfPresenter(dataManager: HomeSessionManager) : BasePresenter<DialogListen
             dataManager.setPopupShown(true)
             view.showProgress()
             // The request body is JSON with a single fnfType property, sent as UTF-8.
-            val pg = JsonBuilder()
+            val pg = JsonObject()
             pg.addProperty("fnfType", fnfType)
             accountApiService.calFnfRegister(
                 dataManager.getLang(),

@@ -5,4 +5,10 @@ package unnamed;
  */
 public interface PresenterContract {
     void setView(ViewContract viewContract);
+
+    /** FnF: the plan change asked for (FnfPresenter). */
+    default void checkMigrationStatus(String migrationStatus) {}
+
+    /** FnF: registration for a plan (FnfPresenter). */
+    default void registerFnf(String fnfType) {}
 }
