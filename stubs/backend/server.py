@@ -58,7 +58,7 @@ DEFAULT_SETTINGS = {
     # home content (links are https://<link host>/<path>)
     "dashboardCards": [["All balance", "all-balance"], ["Top up", "topup"], ["Buy packs", "shop"],
                        ["Usage", "usage"], ["Points", "points"], ["Spin & win", "spin-win"],
-                       ["Cinema", "cinema"], ["Caller tunes", "mytunes"]],
+                       ["Cinema", "cinema"], ["Caller tunes", "mytunes"], ["Friends & Family", "telenor-fnf-datashare"]],
     "lifestyleCards": [["Telemedicine", "telemedicine"], ["Cinema", "cinema"],
                        ["Caller tunes", "mytunes"], ["AIA challenge", "aia"]],
     "gameCards": [["Toh Toh United", "toh-toh-united"], ["Spin & win", "spin-win"],
@@ -249,7 +249,7 @@ def app_settings(req):
             "balanceCacheTimeout": 60, "pullToRefreshThreshold": 30, "isDashboardBuyAgainEnabled": True,
             "appOnboardEnable": 0, "simRegistration": 1, "simRegistrationV2": 1, "autoShakeNwinSec": 4,
             "dynamicNotificationEnable": 0, "tpayFeature": 1,
-            "inAppPageShareEnable": s.get("inAppPageShareEnable")}
+            "inAppPageShareEnable": s.get("inAppPageShareEnable"), "isFnfFeatureEnable": s.get("isFnfFeatureEnable", 1)}
 
 
 def ok(req, attribute, kind, **extra):
@@ -1501,6 +1501,83 @@ def get_transfer_history(req):
 @route("GET", "v1/{lang}/data-suboo/history")
 def get_share_history(req):
     return transfer_history(req, "voice" if req.q.get("type") == "voice_suboo_transfer" else "data")
+
+
+# Friends and family (v1/{lang}/fnf/*): fnf/account answers the plans (fnfOfferList) and, once the
+# number is registered, its plan with its members (accountManage); fnf/registration {fnfType} buys
+# a plan: its price is taken from the main balance (too little balance answers the code's failure,
+# title other than "SUCCESS" with a message) and the number is registered. The account keeps
+# "fnf": {"fnfType", "members"}.
+
+FNF_PLANS = [  # fnfType, title, price (Ks), members, data (GB), voice (min), validity (days)
+    ("1", "FnF 2 Family", 3000, 2, 5, 200, 30),
+    ("3", "FnF 4 Family", 5000, 4, 10, 400, 30),
+]
+
+
+def fnf_offer(req, plan):
+    t, title, price, members, gb, mins, days = plan
+    image = lambda name: {"image2x": req.img(name)["2x"], "image3x": req.img(name)["3x"]}
+    return {"fnfType": t, "title": title, "price": price, "priceUnit": "Ks",
+            "thumbImage": image(f"fnf-{t}"), "bannerImage": image(f"fnf-{t}-banner"),
+            "confirmText": f"Buy {title} for {price} Ks?", "dataTotalVolume": str(gb), "dataTotalVolumeUnit": "GB",
+            "voiceTotalVolume": f"{mins} Min", "smsTotalVolume": "", "validity": str(days), "validityUnit": "Days",
+            "insuranceTitle": None, "tnc": f"Share {gb} GB and {mins} minutes with up to {members} members.",
+            "list": [{"type": "data", "title": f"{gb} GB", "desc": "Data"},
+                     {"type": "voice", "title": f"{mins} Min", "desc": "Voice"},
+                     {"type": "validity", "title": f"{days} Days", "desc": "Validity"},
+                     {"type": "currency", "title": f"{price} Ks", "desc": "Price"}]}
+
+
+def fnf_plan(fnf_type):
+    return next((p for p in FNF_PLANS if p[0] == fnf_type), None)
+
+
+def fnf_attribute(req):
+    a = req.acct
+    attr = {"fnfOfferList": [fnf_offer(req, p) for p in FNF_PLANS]}
+    fnf = a.get("fnf")
+    if not fnf:
+        attr["regStatus"] = "unregistered"
+        return attr
+    plan = fnf_plan(fnf["fnfType"])
+    members = fnf["members"]
+    balance = {"data": fmt_mb(a["data"]), "voice": f"{a['voice']:g} Min", "sms": f"{a['sms']:g} SMS"}
+    can_add = len(members) < plan[3]
+    attr["regStatus"] = "registered"
+    attr["accountManage"] = {
+        "fnfType": plan[0], "subscriptionActionType": "SUBSCRIBE", "continueButtonStatus": "disable",
+        "nameSectionStatus": "disable", "nameForInsurance": None, "insuranceSection": None,
+        "buyAgain": None, "migration": None,
+        "selfAccountInfo": {"msisdn": local_number(a["msisdn"]), "isDataShareEnable": "enable", "balance": balance},
+        "linkAccountInfo": {"title": plan[1], "desc": f"Up to {plan[3]} members share your plan.",
+                            "addMemberButtonStatus": "enable" if can_add else "disable", "addMemberActionType": "ADD",
+                            "addMemberButtonText": f"{len(members)}/{plan[3]}",
+                            "list": [{"msisdn": local_number(m), "removeActionType": "REMOVE", "isRemove": "1"}
+                                     for m in members]}}
+    return attr
+
+
+@route("GET", "v1/{lang}/fnf/account")
+def get_fnf_account(req):
+    return ok(req, fnf_attribute(req), "fnf-account")
+
+
+@route("POST", "v1/{lang}/fnf/registration")
+def fnf_registration(req):
+    a = req.acct
+    plan = fnf_plan(str((req.body or {}).get("fnfType") or ""))
+    if plan is None:
+        return error(400, "Unknown plan", "This plan is not offered.")
+    if a.get("fnf"):
+        return ok(req, {"title": "FAILED", "message": "You are already registered for a friends and family plan."},
+                  "fnf-registration")
+    if a["balance"] < plan[2]:
+        return ok(req, {"title": "FAILED", "message": f"Your main balance is not enough for {plan[1]} ({plan[2]} Ks)."},
+                  "fnf-registration")
+    a["balance"] -= plan[2]
+    a["fnf"] = {"fnfType": plan[0], "members": []}
+    return ok(req, {"title": "SUCCESS", "message": f"You are registered for {plan[1]}."}, "fnf-registration")
 # --- SIM registration, bills, usage (issue 16) ---
 
 def sims_registered_to(id_number):

@@ -17,14 +17,14 @@ class FnfPresenter(private val dataManager: HomeSessionManager) : BasePresenter<
     override fun checkMigrationStatus(migrationStatus: String) {
         // The request is made only with a non-empty stored token. Otherwise an error is shown
         // without any network call.
-        if (!TextUtils.isEmpty(dataManager.getStoredAccessToken()) && dataManager.getStoredAccessToken() != "") {
+        if (!TextUtils.isEmpty(dataManager.getStoredAuthKey()) && dataManager.getStoredAuthKey() != "") {
             // The popup flag is set before the request, and every callback path below sets it back
             // to false.
             dataManager.setPopupShown(true)
             view.showProgress()
             accountApiService.callFnfAccountInfoForMigration(
                 dataManager.getLang(),
-                "Bearer " + dataManager.getStoredAccessToken(),
+                "Bearer " + dataManager.getStoredAuthKey(),
                 migrationStatus
             ).enqueue(object : Callback<FnfAccountInfoResponse> {
                 override fun onFailure(call: Call<FnfAccountInfoResponse>, t: Throwable) {
@@ -91,7 +91,7 @@ class FnfPresenter(private val dataManager: HomeSessionManager) : BasePresenter<
     }
 
     override fun registerFnf(fnfType: String) {
-        if (!TextUtils.isEmpty(dataManager.getStoredAccessToken()) && dataManager.getStoredAccessToken() != "") {
+        if (!TextUtils.isEmpty(dataManager.getStoredAuthKey()) && dataManager.getStoredAuthKey() != "") {
             dataManager.setPopupShown(true)
             view.showProgress()
             // The request body is JSON with a single fnfType property, sent as UTF-8.
@@ -99,7 +99,7 @@ class FnfPresenter(private val dataManager: HomeSessionManager) : BasePresenter<
             pg.addProperty("fnfType", fnfType)
             accountApiService.calFnfRegister(
                 dataManager.getLang(),
-                "Bearer " + dataManager.getStoredAccessToken(),
+                "Bearer " + dataManager.getStoredAuthKey(),
                 pg.toString().toRequestBody(
                     "application/json; charset=utf-8".toMediaType()
                 )

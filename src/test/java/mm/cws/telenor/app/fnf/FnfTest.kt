@@ -1,0 +1,83 @@
+package mm.cws.telenor.app.fnf
+
+import android.app.Activity
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import mm.cws.telenor.app.AtomDashboardHostActivity
+import mm.cws.telenor.app.host.AppHost
+import mm.cws.telenor.app.host.Screen
+import mm.cws.telenor.app.host.signIn
+import mm.cws.telenor.app.login.Ui
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import unnamed.ResourceIds
+
+/** Friends and family (issue 14, job 32), from the signed-in home's "Friends & Family" icon. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h740dp")
+class FnfTest {
+    companion object {
+        const val NUMBER = "09791234567"
+
+        @JvmStatic
+        @BeforeClass
+        fun host() {
+            AppHost.prepare()
+        }
+    }
+
+    private lateinit var controller: ActivityController<AtomDashboardHostActivity>
+
+    @Before
+    fun signedIn() {
+        AppHost.signIn(NUMBER)
+    }
+
+    @After
+    fun closeScreen() {
+        if (::controller.isInitialized) runCatching { controller.pause().stop().destroy() }
+        Screen.settle(100)
+    }
+
+    private fun shows(activity: Activity, text: String) = Screen.texts(Screen.topView(activity)).any { text in it }
+
+    private fun account(): JsonObject =
+        Gson().fromJson(AppHost.backend.get("/_stub/account?msisdn=$NUMBER"), JsonObject::class.java)
+
+    /** Job 32: the home icon opens the FnF plans; a plan bought from its details registers the number. */
+    @Test
+    fun aPlanBoughtFromTheHomeIconRegistersTheNumber() {
+        AppHost.backend.post("/_stub/settings", """{"dashboardCards":[["Friends & Family","telenor-fnf-datashare"],["Top up","topup"]]}""")
+        controller = Robolectric.buildActivity(AtomDashboardHostActivity::class.java).setup()
+        val home = controller.get()
+        Screen.await { Ui.hasText(home, "Friends & Family") }
+        Ui.click(home, "Friends & Family")
+        Screen.settle(500)
+        val fnf = Screen.follow(home)
+        // the plans the backend offers, one picture each; the first is FnF 2 Family
+        Screen.await { (fnf.findViewById<RecyclerView>(ResourceIds.rvPackList)?.childCount ?: 0) == 2 }
+        Screen.show(fnf, "fnf-plans")
+        fnf.findViewById<RecyclerView>(ResourceIds.rvPackList)!!.getChildAt(0).performClick()
+        Screen.await { shows(fnf, "FnF 2 Family") && shows(fnf, "5 GB") }
+        Screen.show(fnf, "fnf-plan-details")
+        fnf.findViewById<View>(ResourceIds.btnBuy)!!.performClick()
+        Screen.await { shows(fnf, "Buy FnF 2 Family for 3000 Ks?") }
+        Screen.show(fnf, "fnf-plan-confirm")
+        Screen.topView(fnf).findViewById<View>(ResourceIds.btnConfirm)!!.performClick()
+        Screen.await { account().has("fnf") }
+        Screen.settle(1000)
+        Screen.show(fnf, "fnf-registered")
+        assertEquals("1", account().getAsJsonObject("fnf").get("fnfType").asString)
+        assertEquals(2000.0, account().get("balance").asDouble, 0.01)
+    }
+}
