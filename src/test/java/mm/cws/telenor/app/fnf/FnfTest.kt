@@ -12,6 +12,7 @@ import mm.cws.telenor.app.host.signIn
 import mm.cws.telenor.app.login.Ui
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -20,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import unnamed.ResourceIds
 
 /** Friends and family (issue 14, job 32), from the signed-in home's "Friends & Family" icon. */
@@ -54,9 +56,8 @@ class FnfTest {
     private fun account(): JsonObject =
         Gson().fromJson(AppHost.backend.get("/_stub/account?msisdn=$NUMBER"), JsonObject::class.java)
 
-    /** Job 32: the home icon opens the FnF plans; a plan bought from its details registers the number. */
-    @Test
-    fun aPlanBoughtFromTheHomeIconRegistersTheNumber() {
+    /** From the home's "Friends & Family" icon to the first plan's confirmation, and confirms. */
+    private fun buyTheFirstPlan(): Activity {
         AppHost.backend.post("/_stub/settings", """{"dashboardCards":[["Friends & Family","telenor-fnf-datashare"],["Top up","topup"]]}""")
         controller = Robolectric.buildActivity(AtomDashboardHostActivity::class.java).setup()
         val home = controller.get()
@@ -74,10 +75,28 @@ class FnfTest {
         Screen.await { shows(fnf, "Buy FnF 2 Family for 3000 Ks?") }
         Screen.show(fnf, "fnf-plan-confirm")
         Screen.topView(fnf).findViewById<View>(ResourceIds.btnConfirm)!!.performClick()
+        return fnf
+    }
+
+    /** Job 32: the home icon opens the FnF plans; a plan bought from its details registers the number. */
+    @Test
+    fun aPlanBoughtFromTheHomeIconRegistersTheNumber() {
+        val fnf = buyTheFirstPlan()
         Screen.await { account().has("fnf") }
         Screen.settle(1000)
         Screen.show(fnf, "fnf-registered")
         assertEquals("1", account().getAsJsonObject("fnf").get("fnfType").asString)
         assertEquals(2000.0, account().get("balance").asDouble, 0.01)
+    }
+
+    /** The backend's answer to a balance below the plan's price is shown, and nothing is registered. */
+    @Test
+    fun aBalanceBelowThePriceShowsTheBackendsMessage() {
+        AppHost.backend.post("/_stub/account", """{"msisdn":"$NUMBER","balance":1000}""")
+        buyTheFirstPlan()
+        Screen.await { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("Your main balance is not enough for FnF 2 Family (3000 Ks).", ShadowToast.getTextOfLatestToast())
+        assertFalse(account().has("fnf"))
+        assertEquals(1000.0, account().get("balance").asDouble, 0.01)
     }
 }
