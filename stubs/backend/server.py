@@ -58,7 +58,7 @@ DEFAULT_SETTINGS = {
     # home content (links are https://<link host>/<path>)
     "dashboardCards": [["All balance", "all-balance"], ["Top up", "topup"], ["Buy packs", "shop"],
                        ["Usage", "usage"], ["Points", "points"], ["Spin & win", "spin-win"],
-                       ["Cinema", "cinema"], ["Caller tunes", "mytunes"], ["Friends & Family", "telenor-fnf-datashare"]],
+                       ["Cinema", "cinema"], ["Friends & Family", "telenor-fnf-datashare"], ["Caller tunes", "mytunes"]],
     "lifestyleCards": [["Telemedicine", "telemedicine"], ["Cinema", "cinema"],
                        ["Caller tunes", "mytunes"], ["AIA challenge", "aia"]],
     "gameCards": [["Toh Toh United", "toh-toh-united"], ["Spin & win", "spin-win"],

@@ -58,7 +58,6 @@ class FnfTest {
 
     /** From the home's "Friends & Family" icon to the first plan's confirmation, and confirms. */
     private fun buyTheFirstPlan(): Activity {
-        AppHost.backend.post("/_stub/settings", """{"dashboardCards":[["Friends & Family","telenor-fnf-datashare"],["Top up","topup"]]}""")
         controller = Robolectric.buildActivity(AtomDashboardHostActivity::class.java).setup()
         val home = controller.get()
         Screen.await { Ui.hasText(home, "Friends & Family") }
