@@ -1741,6 +1741,39 @@ def cashback_special(req):
                     "sections": [{"id": sid, "type": "cards", "title": title, "seeMore": None, "cards": [
                         {"id": sid, "type": "image", "featured": 9, "autoSlider": 0, "isCustomizableWidget": 0,
                          "data": card_items(req, cards)}]} for sid, title, cards in c["sections"]]}, "cashback-special")
+
+
+@route("GET", "v1/{lang}/all-balance")
+def all_balance(req):
+    """AllBalanceDataAttribute: the main balance and packsPieData (data, voice, sms pies; the
+    account's packs marked 'autoRenew' again as the autoRenew pie)."""
+    a = req.acct
+    attr = balance_attribute(req, False)
+    pies = dict(attr["packsPieData"] or attr["planBenefits"] or {})
+    renew = [dict(p, type="autoRenew") for p in a["packs"] if p.get("autoRenew")]
+    if renew:
+        pies["autoRenew"] = pie("autoRenew", max(p["total"] for p in renew), 0, "MB", renew)
+    return ok(req, {"accountType": a["payType"], "mainBalance": attr["mainBalance"], "packsPieData": pies or None},
+              "all-balance")
+
+
+@route("POST", "v1/{lang}/rate-cutter/unsubscribe")
+def rate_cutter_unsubscribe(req):
+    """SwitchPlan for the all-balance screen's unsubscribe (body offerId): a special rate leaves the
+    account's 'rateCutters', an auto-renewing pack stops renewing; anything else is an error."""
+    a, oid = req.acct, (req.body or {}).get("offerId")
+    rate = next((r for r in a.get("rateCutters") or [] if r.get("offerId") == oid), None)
+    pack = next((p for p in a["packs"] if p.get("autoRenew") and p.get("offerId") == oid), None)
+    if rate is not None:
+        a["rateCutters"].remove(rate)
+    elif pack is not None:
+        pack["autoRenew"] = False
+    else:
+        return error(400, "Not subscribed", "You are not subscribed to this offer.")
+    name = (rate or pack).get("title") or oid
+    return ok(req, {"title": "Unsubscribed", "message": f"You have unsubscribed from {name}."}, "rate-cutter")
+
+
 # --- packs (issue 12) ---
 # The shop's catalogue (PackData names) in categories with sub-categories; a purchase charges the
 # main balance and adds the pack's volume to the account whose balance endpoints show it.

@@ -7,6 +7,7 @@ import mm.cws.telenor.app.data.model.ApiError
 import mm.cws.telenor.app.data.model.ApiResponse
 import mm.cws.telenor.app.data.model.toApiError
 import mm.cws.telenor.app.mvp.model.account.switchPlan.SwitchPlan
+import mm.cws.telenor.app.mvp.model.home.all_balance.AllBalanceDataAttribute
 import org.json.JSONObject
 
 /**
@@ -32,7 +33,7 @@ class OfferRemoteRepository(
             val body = JsonObject().apply {
                 addProperty("offerId", offerId)
             }
-            val lang = dataManager.appLocale
+            val lang = dataManager.lang
             val response = api.apiRateCuterUnsubscribe(lang, body)
             if (response.isSuccessful) {
                 val rcode: Int? = response.raw()?.code
@@ -50,13 +51,13 @@ class OfferRemoteRepository(
                     // optString returns "" for a missing key, so a body with no "status" field is
                     // also checked for an error. Only the exact value "success" skips the check.
                     if (bodyJson != null && status != "success") {
-                        val defaultError = if (bodyStr != null) ApiErrorParser.parseApiError(bodyStr) else null
+                        val defaultError = if (bodyStr != null) bodyStr.parseApiError() else null
                         AppLogger.logTaggedText("ApiResponseOf", "Response Error ----> defaultError: ${defaultError?.title}");
                         // A non-empty title from parseApiError wins. Otherwise the parsed object
                         // is searched with findErrorInSuccess instead.
                         apiError =
                             if (defaultError?.title.isNullOrEmpty()) {
-                                if (bodyStr != null) ApiErrorParser.findErrorInSuccess(
+                                if (bodyStr != null) findErrorInSuccess(
                                     bodyJson
                                 )?.toApiError() else null
                             } else defaultError
@@ -65,9 +66,9 @@ class OfferRemoteRepository(
                     // Failure depends only on a non-empty title. For example, {"status":"fail"}
                     // with no title anywhere still gives ApiSuccess carrying the HTTP code's body.
                     if (!apiError?.title.isNullOrEmpty()) ApiResult.ApiFailure(
-                        apiError = apiError,
-                        errorJson = null,
-                        throwable = null,
+                        errorObj = apiError,
+                        errorBody = null,
+                        exception = null,
                         statusCode = response.code()
                     )
                     else ApiResult.ApiSuccess(data = response.body() ?: Unit as SwitchPlan)
@@ -78,9 +79,9 @@ class OfferRemoteRepository(
                     // errorJson carries the raw error body text so the caller can parse it itself.
                     // apiError stays null here.
                     ApiResult.ApiFailure(
-                        apiError = null,
-                        errorJson = response.errorBody()?.string(),
-                        throwable = null,
+                        errorObj = null,
+                        errorBody = response.errorBody()?.string(),
+                        exception = null,
                         statusCode = response.code()
                     )
                 }
@@ -89,9 +90,9 @@ class OfferRemoteRepository(
                 // rather than parsed.
                 AppLogger.logTaggedText("ApiResponseOf", "Response error ----> ${response.message()}");
                 ApiResult.ApiFailure(
-                    apiError = null,
-                    errorJson = response.errorBody()?.string(),
-                    throwable = null,
+                    errorObj = null,
+                    errorBody = response.errorBody()?.string(),
+                    exception = null,
                     statusCode = response.code()
                 )
             }
@@ -99,7 +100,7 @@ class OfferRemoteRepository(
             AppLogger.logTaggedText("ApiResponseOf", "Response Exception ----> ${e.message}");
             // statusCode 0 marks a thrown exception rather than an HTTP reply. Only the message is
             // kept, not the exception itself.
-            ApiResult.ApiFailure(apiError = null, errorJson = null, throwable = e.message, statusCode = 0)
+            ApiResult.ApiFailure(errorObj = null, errorBody = null, exception = e.message, statusCode = 0)
         }
     }
 
@@ -112,7 +113,7 @@ class OfferRemoteRepository(
         // This holds the full response wrapper. Only its data field is returned once the result is
         // mapped below.
         val result: ApiResult<RateCutterResponse> = try {
-            val lang = dataManager.appLocale
+            val lang = dataManager.lang
             val response = api.apiRateCuter(lang)
             if (response.isSuccessful) {
                 val rcode: Int? = response.raw()?.code
@@ -125,32 +126,32 @@ class OfferRemoteRepository(
                     val status = bodyJson?.optString("status")
                     var apiError: ApiError? = null
                     if (bodyJson != null && status != "success") {
-                        val defaultError = if (bodyStr != null) ApiErrorParser.parseApiError(bodyStr) else null
+                        val defaultError = if (bodyStr != null) bodyStr.parseApiError() else null
                         AppLogger.logTaggedText("ApiResponseOf", "Response Error ----> defaultError: ${defaultError?.title}");
-                        apiError = if (defaultError?.title.isNullOrEmpty()) { if (bodyStr != null) ApiErrorParser.findErrorInSuccess(bodyJson)?.toApiError() else null } else defaultError
+                        apiError = if (defaultError?.title.isNullOrEmpty()) { if (bodyStr != null) findErrorInSuccess(bodyJson)?.toApiError() else null } else defaultError
                         AppLogger.logTaggedText("ApiResponseOf", "Response Success ----> apiError: ${apiError?.title}");
                     }
                     // A 2xx reply whose body yields a non-empty error title becomes ApiFailure
                     // carrying that HTTP code.
-                    if (apiError?.title.isNullOrEmpty().not()) ApiResult.ApiFailure(apiError = apiError, errorJson = null, throwable = null, statusCode = response.code()) else ApiResult.ApiSuccess(response.body() ?: Unit as RateCutterResponse)
+                    if (apiError?.title.isNullOrEmpty().not()) ApiResult.ApiFailure(errorObj = apiError, errorBody = null, exception = null, statusCode = response.code()) else ApiResult.ApiSuccess(response.body() ?: Unit as RateCutterResponse)
                 } else {
                     AppLogger.logTaggedText("ApiResponseOf", "Response error ----> ${response.message()}");
-                    ApiResult.ApiFailure(apiError = null, errorJson = response.errorBody()?.string(), throwable = null, statusCode = response.code())
+                    ApiResult.ApiFailure(errorObj = null, errorBody = response.errorBody()?.string(), exception = null, statusCode = response.code())
                 }
             } else {
                 AppLogger.logTaggedText("ApiResponseOf", "Response error ----> ${response.message()}");
-                ApiResult.ApiFailure(apiError = null, errorJson = response.errorBody()?.string(), throwable = null, statusCode = response.code())
+                ApiResult.ApiFailure(errorObj = null, errorBody = response.errorBody()?.string(), exception = null, statusCode = response.code())
             }
         } catch (e: Exception) {
             AppLogger.logTaggedText("ApiResponseOf", "Response Exception ----> ${e.message}");
-            ApiResult.ApiFailure(apiError = null, errorJson = null, throwable = e.message, statusCode = 0)
+            ApiResult.ApiFailure(errorObj = null, errorBody = null, exception = e.message, statusCode = 0)
         }
         // Map the raw response to its rate cutter data
         return when (result) {
             is ApiResult.ApiFailure -> ApiResult.ApiFailure(
-                apiError = result.apiError,
-                errorJson = result.errorJson,
-                throwable = result.throwable,
+                errorObj = result.errorObj,
+                errorBody = result.errorBody,
+                exception = result.exception,
                 statusCode = result.statusCode
             )
             is ApiResult.ApiSuccess -> ApiResult.ApiSuccess(result.data.data)
@@ -173,7 +174,7 @@ class OfferRemoteRepository(
                 addProperty("offerId", offerId)
                 addProperty("serviceAction", serviceAction)
             }
-            val lang = dataManager.appLocale
+            val lang = dataManager.lang
             val response = api.apiVasUnSubscribe(lang, body)
             if (response.isSuccessful) {
                 val rcode: Int? = response.raw()?.code
@@ -185,36 +186,36 @@ class OfferRemoteRepository(
                     val status = bodyJson?.optString("status")
                     var apiError: ApiError? = null
                     if (bodyJson != null && status != "success") {
-                        val defaultError = if (bodyStr != null) ApiErrorParser.parseApiError(bodyStr) else null
+                        val defaultError = if (bodyStr != null) bodyStr.parseApiError() else null
                         AppLogger.logTaggedText("ApiResponseOf", "Response Error ----> defaultError: ${defaultError?.title}");
-                        apiError = if (defaultError?.title.isNullOrEmpty()) { if (bodyStr != null) ApiErrorParser.findErrorInSuccess(bodyJson)?.toApiError() else null } else defaultError
+                        apiError = if (defaultError?.title.isNullOrEmpty()) { if (bodyStr != null) findErrorInSuccess(bodyJson)?.toApiError() else null } else defaultError
                         AppLogger.logTaggedText("ApiResponseOf", "Response Success ----> apiError: ${apiError?.title}");
                     }
-                    if (apiError?.title.isNullOrEmpty().not()) ApiResult.ApiFailure(apiError = apiError, errorJson = null, throwable = null, statusCode = response.code()) else ApiResult.ApiSuccess(response.body() ?: Unit as SwitchPlan)
+                    if (apiError?.title.isNullOrEmpty().not()) ApiResult.ApiFailure(errorObj = apiError, errorBody = null, exception = null, statusCode = response.code()) else ApiResult.ApiSuccess(response.body() ?: Unit as SwitchPlan)
                 } else {
                     AppLogger.logTaggedText("ApiResponseOf", "Response error ----> ${response.message()}");
-                    ApiResult.ApiFailure(apiError = null, errorJson = response.errorBody()?.string(), throwable = null, statusCode = response.code())
+                    ApiResult.ApiFailure(errorObj = null, errorBody = response.errorBody()?.string(), exception = null, statusCode = response.code())
                 }
             } else {
                 AppLogger.logTaggedText("ApiResponseOf", "Response error ----> ${response.message()}");
-                ApiResult.ApiFailure(apiError = null, errorJson = response.errorBody()?.string(), throwable = null, statusCode = response.code())
+                ApiResult.ApiFailure(errorObj = null, errorBody = response.errorBody()?.string(), exception = null, statusCode = response.code())
             }
         } catch (e: Exception) {
             AppLogger.logTaggedText("ApiResponseOf", "Response Exception ----> ${e.message}");
-            ApiResult.ApiFailure(apiError = null, errorJson = null, throwable = e.message, statusCode = 0)
+            ApiResult.ApiFailure(errorObj = null, errorBody = null, exception = e.message, statusCode = 0)
         }
     }
 
     /**
     * Fetches all balance data from the API.
-         * @return Result containing [BalanceAttribute] or an error.
+         * @return Result containing [AllBalanceDataAttribute] or an error.
      */
     override suspend fun fetchAllBalance(
-    ): ApiResult<BalanceAttribute?> {
+    ): ApiResult<AllBalanceDataAttribute?> {
         // This is typed as the outer wrapper. On success the caller gets data?.attribute, which is
         // null when data is absent.
-        val result: ApiResult<ApiResponse<BalanceAttribute>> = try {
-            val lang = dataManager.appLocale
+        val result: ApiResult<ApiResponse<AllBalanceDataAttribute>> = try {
+            val lang = dataManager.lang
             val response = api.apiAllBalance(lang)
             if (response.isSuccessful) {
                 val rcode: Int? = response.raw()?.code
@@ -226,30 +227,30 @@ class OfferRemoteRepository(
                     val status = bodyJson?.optString("status")
                     var apiError: ApiError? = null
                     if (bodyJson != null && status != "success") {
-                        val defaultError = if (bodyStr != null) ApiErrorParser.parseApiError(bodyStr) else null
+                        val defaultError = if (bodyStr != null) bodyStr.parseApiError() else null
                         AppLogger.logTaggedText("ApiResponseOf", "Response Error ----> defaultError: ${defaultError?.title}");
-                        apiError = if (defaultError?.title.isNullOrEmpty()) { if (bodyStr != null) ApiErrorParser.findErrorInSuccess(bodyJson)?.toApiError() else null } else defaultError
+                        apiError = if (defaultError?.title.isNullOrEmpty()) { if (bodyStr != null) findErrorInSuccess(bodyJson)?.toApiError() else null } else defaultError
                         AppLogger.logTaggedText("ApiResponseOf", "Response Success ----> apiError: ${apiError?.title}");
                     }
-                    if (apiError?.title.isNullOrEmpty().not()) ApiResult.ApiFailure(apiError = apiError, errorJson = null, throwable = null, statusCode = response.code()) else ApiResult.ApiSuccess(response.body() ?: Unit as ApiResponse<BalanceAttribute>)
+                    if (apiError?.title.isNullOrEmpty().not()) ApiResult.ApiFailure(errorObj = apiError, errorBody = null, exception = null, statusCode = response.code()) else ApiResult.ApiSuccess(response.body() ?: Unit as ApiResponse<AllBalanceDataAttribute>)
                 } else {
                     AppLogger.logTaggedText("ApiResponseOf", "Response error ----> ${response.message()}");
-                    ApiResult.ApiFailure(apiError = null, errorJson = response.errorBody()?.string(), throwable = null, statusCode = response.code())
+                    ApiResult.ApiFailure(errorObj = null, errorBody = response.errorBody()?.string(), exception = null, statusCode = response.code())
                 }
             } else {
                 AppLogger.logTaggedText("ApiResponseOf", "Response error ----> ${response.message()}");
-                ApiResult.ApiFailure(apiError = null, errorJson = response.errorBody()?.string(), throwable = null, statusCode = response.code())
+                ApiResult.ApiFailure(errorObj = null, errorBody = response.errorBody()?.string(), exception = null, statusCode = response.code())
             }
         } catch (e: Exception) {
             AppLogger.logTaggedText("ApiResponseOf", "Response Exception ----> ${e.message}");
-            ApiResult.ApiFailure(apiError = null, errorJson = null, throwable = e.message, statusCode = 0)
+            ApiResult.ApiFailure(errorObj = null, errorBody = null, exception = e.message, statusCode = 0)
         }
         // Map the raw response to its balance attribute
         return when (result) {
             is ApiResult.ApiFailure -> ApiResult.ApiFailure(
-                apiError = result.apiError,
-                errorJson = result.errorJson,
-                throwable = result.throwable,
+                errorObj = result.errorObj,
+                errorBody = result.errorBody,
+                exception = result.exception,
                 statusCode = result.statusCode
             )
             is ApiResult.ApiSuccess -> ApiResult.ApiSuccess(result.data.data?.attribute)

@@ -173,6 +173,8 @@ import mm.cws.telenor.app.mvp.view.turbo_speed.FragmentTurboSpeed;
 import unnamed.NewYearFortuneRepository;
 import mm.cws.telenor.app.homepage.dashboard.serviceWidgetScreen.ServiceWidgetViewModel;
 import mm.cws.telenor.app.homepage.cashbackSpecial.CashbackSpecialOfferViewModel;
+import mm.cws.telenor.app.features.allBalance.ui.AllBalanceViewModel;
+import unnamed.OfferRemoteRepository;
 import unnamed.CashbackRepositoryImpl;
 import unnamed.GetDashboardUseCase;
 import unnamed.ServiceWidgetRepository;
@@ -810,6 +812,8 @@ public final class MvpAppComponents {
                     new ServiceWidgetRepository(singleton.homeApiService()), new GetDashboardUseCase(singleton.fragmentRouter())));
             map.put(CashbackSpecialOfferViewModel.class, () -> new CashbackSpecialOfferViewModel(singleton.userDataManager(),
                     new CashbackRepositoryImpl(singleton.apiServiceModule.provideCashbackApi(singleton.retrofit()))));
+            map.put(AllBalanceViewModel.class, () -> new AllBalanceViewModel(
+                    new OfferRemoteRepository(singleton.homeApiService(), singleton.homeSessionManager()), singleton.homeSessionManager()));
             map.put(ReferralViewModel.class, () -> new ReferralViewModel(new DynamicLinkHandler(singleton.app),
                     singleton.homeSessionManager(), singleton.inAppReferApiService()));
             return map;

@@ -15,11 +15,12 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import mm.cws.telenor.app.R
 import mm.cws.telenor.app.composeCommon.UiText
-import unnamed.AllBalanceRepository
+import unnamed.OfferRepository
 import unnamed.AllBalanceType
 import unnamed.AllBalanceUiState
 import unnamed.ApiResult
-import unnamed.BalanceResponse
+import mm.cws.telenor.app.mvp.model.home.all_balance.AllBalanceDataAttribute
+import unnamed.BalanceGroupUiState
 import unnamed.BalanceSubItemUiState
 import unnamed.CacheRegistry
 import unnamed.ConfirmUnsubscribeDialog
@@ -31,7 +32,7 @@ import unnamed.buildSubItem
 import unnamed.ifNotEmpty
 
 class AllBalanceViewModel(
-    private val repository: AllBalanceRepository,
+    private val repository: OfferRepository,
     private val dataManager: HomeSessionManager
 ) : ViewModel() {
 
@@ -50,25 +51,25 @@ class AllBalanceViewModel(
     private val _effects = Channel<AllBalanceNavigation>(-1)
     val effects: Flow<AllBalanceNavigation> = _effects.receiveAsFlow()
 
-    private val _balanceData = MutableStateFlow<BalanceResponse?>(null)
+    private val _balanceData = MutableStateFlow<AllBalanceDataAttribute?>(null)
     private val _planData = MutableStateFlow<RateCutterData?>(null)
 
     /**
      * combine runs again whenever either source changes. Both start as null, so an empty list is
      * emitted first.
      */
-    private val allPlanList: Flow<List<BalanceSubItemUiState>> = combine(
+    private val allPlanList: Flow<List<BalanceGroupUiState>> = combine(
         _balanceData, _planData
     ) { balance, plan ->
-        val list = mutableListOf<BalanceSubItemUiState>()
+        val list = mutableListOf<BalanceGroupUiState>()
 
         balance?.let { bal ->
             // Data, voice, SMS and ETT packs
-            bal.data?.let { item ->
-                item.data?.items?.let { ifNotEmpty(it) { sub -> list.add(buildSubItem(sub, AllBalanceType.Data)) } }
-                item.voice?.items?.let { ifNotEmpty(it) { sub -> list.add(buildSubItem(sub, AllBalanceType.Voice)) } }
-                item.sms?.items?.let { ifNotEmpty(it) { sub -> list.add(buildSubItem(sub, AllBalanceType.Sms)) } }
-                item.ett?.items?.let { ifNotEmpty(it) { sub -> list.add(buildSubItem(sub, AllBalanceType.Ett)) } }
+            bal.packsPieData?.let { item ->
+                item.data?.packsList?.let { ifNotEmpty(it) { sub -> list.add(buildSubItem(sub, AllBalanceType.Data)) } }
+                item.voice?.packsList?.let { ifNotEmpty(it) { sub -> list.add(buildSubItem(sub, AllBalanceType.Voice)) } }
+                item.sms?.packsList?.let { ifNotEmpty(it) { sub -> list.add(buildSubItem(sub, AllBalanceType.Sms)) } }
+                item.ett?.packsList?.let { ifNotEmpty(it) { sub -> list.add(buildSubItem(sub, AllBalanceType.Ett)) } }
             }
         }
 
@@ -80,8 +81,8 @@ class AllBalanceViewModel(
         }
 
         balance?.let { bal ->
-            bal.data?.let { item ->
-                item.autoRenew?.items?.let { ifNotEmpty(it) { sub -> list.add(buildSubItem(sub, AllBalanceType.AutoRenew)) } }
+            bal.packsPieData?.let { item ->
+                item.autoRenew?.packsList?.let { ifNotEmpty(it) { sub -> list.add(buildSubItem(sub, AllBalanceType.AutoRenew)) } }
             }
         }
 
@@ -110,8 +111,8 @@ class AllBalanceViewModel(
             _state.update { s -> s.copy(isLoading = true) }
             val isKyoThone = dataManager.hasKey("KyoThone")
            
-            repository.fetchBalance().let { result ->
-                if (result is ApiResult.ApiResultSuccess) {
+            repository.fetchAllBalance().let { result ->
+                if (result is ApiResult.ApiSuccess) {
                     result.data?.let { balanceResponse ->
                         buildHeader(
                             balanceResponse,
@@ -125,18 +126,18 @@ class AllBalanceViewModel(
                     // rebuilds. A null body clears the balance items.
                     _balanceData.value = result.data
                 }
-                if (result is ApiResult.ApiResultError) {
+                if (result is ApiResult.ApiFailure) {
                     _state.update { s -> s.copy(isLoading = false, errorMessage =
                         result.resolvedError
                     )  }
                 }
             }
 
-        repository.fetchPlan().let { result ->
-            if (result is ApiResult.ApiResultSuccess) {
+        repository.fetchRateCuter().let { result ->
+            if (result is ApiResult.ApiSuccess) {
                 _planData.value = result.data
             }
-            if (result is ApiResult.ApiResultError) {
+            if (result is ApiResult.ApiFailure) {
                 _state.update { s -> s.copy(isLoading = false, errorMessage =
                     result.resolvedError
                 )  }
@@ -159,21 +160,20 @@ class AllBalanceViewModel(
                 val offerIdEffect = if (isAllVas) "ALL" else item?.offerId.orEmpty()
                     // Anything that is neither all-VAS nor a VAS item, including a null item, goes
                     // through fetchSwitchPlan.
-                    val result = if (!isAllVas && item?.allBalanceType != AllBalanceType.VAS) repository.fetchSwitchPlan(offerIdEffect)  else repository.unsubscribeVas(offerIdEffect)
+                    val result = if (!isAllVas && item?.allBalanceType != AllBalanceType.VAS) repository.unsubscribeRateCuter(offerIdEffect)  else repository.unsubscribeVas(offerIdEffect, 0)
 
                     // Success leaves isLoading set; loadBalance clears it.
-                    if (result is ApiResult.ApiResultSuccess) {
+                    if (result is ApiResult.ApiSuccess) {
                         _state.update { s ->
                             s.copy(info = MessageDialogState(result.data.data?.attribute?.title, result.data.data?.attribute?.message.orEmpty()))
                         }
                         // The cache is invalidated before loadBalance starts, so the reload runs
                         // against a cleared cache.
-                        CacheRegistry.invalidate()
-                        CacheRegistry.clearPending()
+                        CacheRegistry.clearCache()
                         // Reload from API to get updated state
                         loadBalance()
                     }
-                if (result is ApiResult.ApiResultError) {
+                if (result is ApiResult.ApiFailure) {
                     _state.update { s -> s.copy(isLoading = false, errorMessage =
                         result.resolvedError
                     )  }
@@ -218,7 +218,7 @@ class AllBalanceViewModel(
                 // One dismiss clears the confirm dialog, the info message and the error together.
                 _state.update { s -> s.copy(dialog = null, info = null, errorMessage = null) }
             }
-            is AllBalanceAction.BuyAgain2 -> {
+            is AllBalanceAction.BuyAgain -> {
                 emitEffect(AllBalanceNavigation.NavigateToShop(event.type.shopId))
             }
             AllBalanceAction.Cancel -> {

@@ -3,7 +3,6 @@ package mm.cws.telenor.app.features.allBalance.ui
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
-import unnamed.vf3
 
 /**
  * Extras from the producer take priority over the owner's defaults.
@@ -15,7 +14,7 @@ class CreationExtrasProvider(private val extrasProducer: (() -> CreationExtras?)
         else {
             // Reached when there is no producer or it returned null. An owner without a default
             // factory yields CreationExtras.Empty.
-            val em = vf3.a(lazy)
+            val em = lazy.value
             return if (em is HasDefaultViewModelProviderFactory) em.defaultViewModelCreationExtras else CreationExtras.Empty
         }
     }

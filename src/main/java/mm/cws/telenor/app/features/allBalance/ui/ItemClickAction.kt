@@ -1,7 +1,5 @@
 package mm.cws.telenor.app.features.allBalance.ui
 
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function1
 
 import unnamed.BalanceSubItemUiState
 
@@ -9,6 +7,6 @@ final class ItemClickAction(private final val onEvent: Function1<AllBalanceActio
 		private final val item: BalanceSubItemUiState) : Function0<Unit> {
     override fun invoke() {
         // Tapping an item asks to buy the same balance type again.
-        onEvent.invoke(AllBalanceAction.BuyAgain2(this.item.allBalanceType))
+        onEvent.invoke(AllBalanceAction.BuyAgain(this.item.allBalanceType))
     }
 }

@@ -1,6 +1,5 @@
 package mm.cws.telenor.app.features.allBalance.ui
 
-import kotlin.jvm.functions.Function1
 
 import unnamed.BalanceGroupUiState
 

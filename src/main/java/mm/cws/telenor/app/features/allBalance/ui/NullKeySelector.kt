@@ -1,6 +1,5 @@
 package mm.cws.telenor.app.features.allBalance.ui
 
-import kotlin.jvm.functions.Function1
 
 // Gives every list entry the same (null) content type.
 public final object NullKeySelector : Function1<Any?, Void?> {

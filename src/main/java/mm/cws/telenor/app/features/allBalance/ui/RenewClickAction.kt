@@ -1,7 +1,5 @@
 package mm.cws.telenor.app.features.allBalance.ui
 
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function1
 
 import unnamed.BalanceGroupUiState
 import unnamed.AllBalanceType

@@ -1,7 +1,5 @@
 package mm.cws.telenor.app.features.allBalance.ui
 
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function1
 
 final class UnsubscribeAllAction(private val onEvent: Function1<AllBalanceAction, Unit>) : Function0<Unit> {
     override fun invoke() {

@@ -18,6 +18,12 @@ public class HomebalancePacksPieDataPacksPieData implements Serializable {
     private HomebalancePacksPieDataPacksPieDataData shareValue;
     private HomebalancePacksPieDataPacksPieDataData sms;
     private HomebalancePacksPieDataPacksPieDataData voice;
+    /** The auto-renewing packs (the all-balance screen's AutoRenew group). */
+    private HomebalancePacksPieDataPacksPieDataData autoRenew;
+
+    public HomebalancePacksPieDataPacksPieDataData getAutoRenew() {
+        return autoRenew;
+    }
 
     public HomebalancePacksPieDataPacksPieDataData getData() {
         return data;
