@@ -81,4 +81,23 @@ class AllBalanceTest {
         assertFalse(Ui.hasText(activity, "Value added services"))
         Screen.show(activity, "all-balance-unsubscribed")
     }
+
+    @Test
+    fun anOfferTheBackendNoLongerHoldsShowsItsErrorAndStays() {
+        AppHost.signIn(NUMBER, """{"msisdn":"$NUMBER","rateCutters":[{"offerId":"RC1","title":"Night rate"}]}""")
+        controller = Robolectric.buildActivity(AtomDashboardHostActivity::class.java).setup()
+        val activity = controller.get()
+        AppHost.standInForMissingScreens(activity)
+        Screen.await { Ui.hasText(activity, "All balance") }
+        Ui.click(activity, "All balance")
+        Screen.await { drawn(activity); Ui.hasText(activity, "Night rate") }
+        AppHost.backend.post("/_stub/account", """{"msisdn":"$NUMBER","rateCutters":[]}""")
+        Ui.click(activity, "Unsubscribe")
+        Screen.await { Ui.hasText(activity, "Do you want to unsubscribe from Night rate?") }
+        Ui.click(activity, "Okay")
+        Screen.await { Ui.hasText(activity, "You are not subscribed to this offer.") }
+        Ui.click(activity, "Okay")
+        Screen.settle(300)
+        assertTrue(Ui.hasText(activity, "Night rate"))
+    }
 }
