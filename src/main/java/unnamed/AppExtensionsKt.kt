@@ -443,16 +443,6 @@ fun View.getScreenLocation(): Point {
     getLocationOnScreen(loc)
     return Point(loc[0], loc[1])
 }
-fun Activity.openDashboard(resetData: Boolean = false) {
-    if (resetData) {
-        // Data is reset before the new task starts. CLEAR_TASK with NEW_TASK removes every
-        // activity in the current task.
-        SessionManager.dataManager.I0()
-    }
-    val intent = Intent(this, AtomDashboardHostActivity::class.java)
-    intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
-    startActivity(intent)
-}
 fun DeeplinkNavigator.navigateToUrl(
     url: String,
     canGoBack: Boolean = true,

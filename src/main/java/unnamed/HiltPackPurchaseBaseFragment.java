@@ -10,16 +10,22 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
 import mm.cws.telenor.app.pack_purchase.PackPurchaseFragment;
 
 /**
  * Base dialog fragment that lazily builds its component manager and injects itself exactly once on
  * its first attach.
  */
-public abstract class HiltPackPurchaseBaseFragment<T extends ViewBinding> extends BaseBindingDialogFragment<T> implements GeneratedComponentManager {
+public abstract class HiltPackPurchaseBaseFragment<T extends ViewBinding> extends BaseBindingDialogFragment<T> implements GeneratedComponentManager<Object> {
     private ContextWrapper contextWrapper;
     private boolean disableGetContextFix;
-    private volatile ComponentManager componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
@@ -27,7 +33,7 @@ public abstract class HiltPackPurchaseBaseFragment<T extends ViewBinding> extend
         // Created only once. The wrapper and the fix flag both come from the first non-wrapped
         // context seen.
         if (contextWrapper == null) {
-            contextWrapper = ComponentManager.createContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             disableGetContextFix = FragmentContextFixUtils.isContextFixDisabled(super.getContext());
         }
     }
@@ -36,7 +42,7 @@ public abstract class HiltPackPurchaseBaseFragment<T extends ViewBinding> extend
      * Gets the component manager of this Fragment, creating it on first access. This will return
      * the same instance for all accesses.
      */
-    public final ComponentManager getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         // Double-checked locking on componentLock. The field is volatile, so the unlocked read
         // sees a fully built manager.
         if (componentManager == null) {
@@ -50,8 +56,8 @@ public abstract class HiltPackPurchaseBaseFragment<T extends ViewBinding> extend
     }
 
     /** Creates the component manager. This method can be overridden if needed. */
-    protected ComponentManager createComponentManager() {
-        return new ComponentManager(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     /** Called during the fragment's attach() lifecycle method; injects the fragment only once. */
@@ -82,7 +88,7 @@ public abstract class HiltPackPurchaseBaseFragment<T extends ViewBinding> extend
 
     @SuppressWarnings({"MissingSuperCall"})
     @Override public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -97,7 +103,7 @@ public abstract class HiltPackPurchaseBaseFragment<T extends ViewBinding> extend
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflation uses a cloned inflater whose context comes from this fragment's component.
         return inflater.cloneInContext(
-                ComponentManager.createInflaterContext(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @SuppressWarnings({"MissingSuperCall", "deprecation"})
@@ -109,8 +115,8 @@ public abstract class HiltPackPurchaseBaseFragment<T extends ViewBinding> extend
         ContextWrapper contextWrapper = this.contextWrapper;
         // Must run before initializeComponentContext. Once the field is set, a reattach to another
         // activity would fail this check.
-        Preconditions.checkState(
-                contextWrapper == null || ComponentManager.getActivity(contextWrapper) == activity,
+        Preconditions.checkArgument(
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();

@@ -3,6 +3,7 @@ package unnamed
 import androidx.lifecycle.MutableLiveData
 
 import androidx.lifecycle.LiveData
+import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 import mm.cws.telenor.app.AppApiViewModel
 import mm.cws.telenor.app.composeCommon.CommonState
@@ -35,9 +36,9 @@ class PackPurchaseViewModel2 : AppApiViewModel(), PackRepository {
     fun getSelectedPackData() = selectedPackData
 
     // Creates the pack purchase API from the shared Retrofit client
-    private object ApiFactory : DataStoreDelegate {
+    private object ApiFactory : ReadOnlyProperty<Any, PackPurchaseApi> {
         override fun getValue(thisRef: Any, property: KProperty<*>): PackPurchaseApi {
-            return ApiClient.retrofit.create(PackPurchaseApi::class.java)
+            return ApiClient.getRetrofit().create(PackPurchaseApi::class.java)
         }
     }
 
@@ -70,11 +71,11 @@ class PackPurchaseViewModel2 : AppApiViewModel(), PackRepository {
                 }
                 executeRequest(
                     api.getPromoPacks(
-                        language = language,
-                        bearerToken = bearerToken
+                        lang = getLanguage(),
+                        token = getBearerToken()
                     ),
                     onComplete = {
-                        packs = it
+                        packs = it?.mapNotNull { offer -> offer?.toPack() }
                         packs?.findPack(categoryTabId, id)
                             .let { pac ->
                                 postPack(pac, packStateSource)
@@ -99,8 +100,8 @@ class PackPurchaseViewModel2 : AppApiViewModel(), PackRepository {
                 // The response also feeds RequestIntervalConfig before the pack is resolved.
                 executeSimpleRequest(
                     api.getOtherPacks(
-                        language = language,
-                        bearerToken = bearerToken
+                        lang = getLanguage(),
+                        token = getBearerToken()
                     ),
                     onComplete = {
                         attributePacks = it?.data?.attribute // Store attribute
@@ -137,15 +138,16 @@ class PackPurchaseViewModel2 : AppApiViewModel(), PackRepository {
         // A null or non-numeric pid sends a null id.
         val requestData = ShakeAndWinRequestBody(pid?.toIntOrNull())
         executeRequestWithResult(
-            api.shakeAndWin(language, bearerToken, requestData),
+            api.shakeAndWin(getLanguage(), getBearerToken(), requestData),
             onComplete = { data, status ->
                 (status == 0).let {
                     // Status 0 shows the error message, but non-null data is still delivered
                     // below.
                     when (it) {
                         true -> {
-                            showMessage(StringRes.something_went_wrong)
+                            showToast(R.string.something_went_wrong)
                         }
+                        false -> {}
                     }
                 }
 

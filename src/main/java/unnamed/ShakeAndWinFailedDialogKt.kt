@@ -24,7 +24,7 @@ import mm.cws.telenor.app.R
  * Thin wrapper that forwards to the content with the same defaults.
  */
 @Composable
-private fun ShakeAndWinFailedDialog(
+fun ShakeAndWinFailedDialog(
     modifier: Modifier = Modifier,
     onClose: () -> Unit = {},
 ) {

@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.os.bundleOf
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -18,7 +19,7 @@ import mm.cws.telenor.app.deeplink.DeeplinkNavigator
 import mm.cws.telenor.app.game.spinAndWin.data.model.SpinAndWinFound
 
 @AndroidEntryPoint
-class SpinAndWinPopupFragment : BaseDialogFragment() {
+class SpinAndWinPopupFragment : DialogFragment() {
 
     companion object {
         /**
@@ -77,7 +78,7 @@ class SpinAndWinPopupFragment : BaseDialogFragment() {
     ): View {
         AppLogger.logTaggedText("SpinAndWinPopup", "onCreate view $found")
         // This runs on every view creation, so the event is also tracked again after recreation.
-        cleverTapAnalytics.trackEvent("Let's Spin & Win eligible popup")
+        cleverTapAnalytics.logEvent("Let's Spin & Win eligible popup")
         return ComposeView(requireContext()).apply {
             setContent {
                 AtomTheme {

@@ -60,7 +60,7 @@ class HomeViewModel(
                         // Storage is used only while the refresh time is in the future and both
                         // balance and profile are stored. A missing time reads as 0, which forces
                         // a fetch.
-                        if (refreshTime > AndroidUtils.getCurrentTimeStamp() && dataManager.homeBalance != null && dataManager.homeProfile != null) {
+                        if (refreshTime > AndroidUtils.currentTimeMillis() && dataManager.homeBalance != null && dataManager.homeProfile != null) {
                             emit(Resource.success(dataManager.homeBalance))
                             return@liveData
                         }
@@ -72,7 +72,7 @@ class HomeViewModel(
                         // A body without mainBalance is treated like a failed call and falls
                         // through to the fallback.
                         if (body != null && body.data?.attribute?.mainBalance != null) {
-                            handleAppSettings(body.data?.app_settings) {}
+                            applySettings(body.data?.app_settings) {}
 
                             val result = processBalance(
                                 balance = body
@@ -122,7 +122,7 @@ class HomeViewModel(
         }
         if (homeBalance != null) {
             // Sets the window in which later non-manual loads serve the stored balance.
-            dataManager.setRefreshTime(AndroidUtils.getCurrentTimeStamp() + dataManager.updateAPIIntervalBalance)
+            dataManager.setRefreshTime(AndroidUtils.currentTimeMillis() + dataManager.interval)
             homeBalance.data?.app_settings?.let { appSettings ->
                 commonApiSettingData.postValue(appSettings)
                 // Settings from the fallback are posted but not persisted.

@@ -181,6 +181,15 @@ import unnamed.ShopRepositoryImpl;
 import mm.cws.telenor.app.mvp.view.shop.pack.landing.PackLandingViewModel;
 import mm.cws.telenor.app.mvp.view.shop.pack.tagPackLanding.TagPackLandingViewModel;
 import mm.cws.telenor.app.mvp.view.shop.pack.packDetails.PackPurchaseViewModel;
+import mm.cws.telenor.app.home.HomeViewModel;
+import mm.cws.telenor.app.pack_purchase.PackPurchaseFragment;
+import mm.cws.telenor.app.pack_purchase.ShakeNWinSuccessDialog;
+import unnamed.AnalyticsHelper;
+import unnamed.AppImageLoader;
+import unnamed.BalanceRepository;
+import unnamed.PackPurchaseComponent;
+import unnamed.PackPurchaseListener;
+import unnamed.PackPurchaseViewModel2;
 import unnamed.PackPurchaseUseCase;
 
 /**
@@ -666,7 +675,7 @@ public final class MvpAppComponents {
             CardRedesignFragmentInjector, TopUpFragmentInjector, KyoThoneFragmentInjector, Observer2,
             TurboSpeedFragmentInjector, CBInsuranceFragmentInjector, HelpFragment_GeneratedInjector,
             ClaimPointsListFragmentInjector, StarStatusDialogInjector, TransactionHistoryComponent,
-            HistoryFragmentComponent {
+            HistoryFragmentComponent, PackPurchaseListener, PackPurchaseComponent {
         final ActivityC activityC;
         final Fragment fragment;
 
@@ -756,6 +765,23 @@ public final class MvpAppComponents {
             fragment.dataManager = activityC.singleton.homeSessionManager();
             fragment.servicesAnalytics = new ServiceAnalytics(activityC.singleton.cleverTapAnalytics());
         }
+
+        /** The pack-purchase sheet (a home pack card, a pack link), which hands over to confirm-purchase. */
+        @Override
+        public void bindFragment(PackPurchaseFragment fragment) {
+            SingletonC singleton = activityC.singleton;
+            fragment.viewModelFactory = singleton.homeSessionManager();
+            fragment.firebaseAnalytics = singleton.firebaseAnalytics();
+            fragment.analyticsHelper = new AnalyticsHelper();
+            fragment.cleverTap = new mm.cws.telenor.app.utils.cleverTap.PackAnalytics(singleton.cleverTapAnalytics());
+            fragment.imageLoader = new AppImageLoader();
+            fragment.deeplinkNavigator = activityC.deeplinkNavigator();
+        }
+
+        /** The shake-and-win prize dialog: nothing injected (its view model comes from the activity). */
+        @Override
+        public void inject(ShakeNWinSuccessDialog dialog) {
+        }
     }
 
     /** One per view model: the view models that take constructor arguments, by class. */
@@ -805,6 +831,9 @@ public final class MvpAppComponents {
             map.put(PackLandingViewModel.class, () -> new PackLandingViewModel(singleton.packApi(), singleton.homeSessionManager()));
             map.put(TagPackLandingViewModel.class, () -> new TagPackLandingViewModel(singleton.packApi(), singleton.homeSessionManager()));
             map.put(PackPurchaseViewModel.class, () -> new PackPurchaseViewModel(singleton.packApi(), new PackPurchaseUseCase(), singleton.homeSessionManager()));
+            map.put(PackPurchaseViewModel2.class, PackPurchaseViewModel2::new);
+            map.put(HomeViewModel.class, () -> new HomeViewModel(new BalanceRepository(singleton.homeBalanceApiService()),
+                    singleton.homeApiService(), singleton.homeSessionManager(), singleton.newYearFortuneRepository()));
             map.put(ReferrerPopupViewModel.class, () -> new ReferrerPopupViewModel(singleton.homeSessionManager(), singleton.homeApiService()));
             map.put(ServiceWidgetViewModel.class, () -> new ServiceWidgetViewModel(
                     new ServiceWidgetRepository(singleton.homeApiService()), new GetDashboardUseCase(singleton.fragmentRouter())));

@@ -57,7 +57,7 @@ class PackPurchaseFragment : HiltPackPurchaseBaseFragment<PackPurchaseBinding>()
 
     private val purchaseViewModel: PackPurchaseViewModel2 by viewModels()
 
-    override fun getViewModel(): AppApiViewModel = purchaseViewModel
+    override val viewModel: AppApiViewModel get() = purchaseViewModel
 
     private val starStatusViewModel: StarStatusSharedViewModel by viewModels()
 
@@ -69,7 +69,7 @@ class PackPurchaseFragment : HiltPackPurchaseBaseFragment<PackPurchaseBinding>()
     private val pack by lazy {
         @Suppress("DEPRECATION")
         arguments?.getSerializable("pack") as? Pack
-            ?: purchaseViewModel.selectedPackData.value
+            ?: purchaseViewModel.getSelectedPackData().value
     }
 
     private val callback by lazy {
@@ -209,7 +209,7 @@ class PackPurchaseFragment : HiltPackPurchaseBaseFragment<PackPurchaseBinding>()
     /**
      * Closes with plain dismiss(), so the callback is not told about this close.
      */
-    override fun onToastResId(pair: Pair<Int, Array<out Any>?>?) {
+    override fun onToastResId(pair: Pair<Int, Int>?) {
         super.onToastResId(pair)
         dismiss()
     }

@@ -30,9 +30,10 @@ import unnamed.PackPurchaseViewModel2
 import unnamed.Progress
 import unnamed.RingerMode
 import unnamed.SessionManager2
-import unnamed.d97
-import unnamed.getRingerType
-import unnamed.m32
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
+import unnamed.safeGetRingerType
+import kotlinx.coroutines.launch
 import unnamed.showMessage
 import unnamed.viewBinding
 
@@ -85,7 +86,7 @@ class ShakeAndWinDialog : DialogFragment(), ShakeDetector.Listener {
     private var shakeDetector by viewBinding<ShakeDetector>()
     private var sensorManager by viewBinding<SensorManager>()
     private var mediaPlayer by viewBinding<MediaPlayer>()
-    private var liveData: LiveData<BuyPackDataAttribute>? = null
+    private var liveData: LiveData<BuyPackDataAttribute?>? = null
     private var spinResult: SpinAndWinFound? = null
 
     private fun pickTextView(dataTextView: TextView?, voiceTextView: TextView?): TextView? =
@@ -133,8 +134,8 @@ class ShakeAndWinDialog : DialogFragment(), ShakeDetector.Listener {
     }
 
     fun onDisplayProgress(progress: Progress) {
-        binding.progressBar.visibility = if (progress.visible) View.VISIBLE else View.GONE
-        binding.layoutShakeAndWin.visibility = if (!progress.visible) View.VISIBLE else View.GONE
+        binding.progressBar.visibility = if (progress.isVisible) View.VISIBLE else View.GONE
+        binding.layoutShakeAndWin.visibility = if (!progress.isVisible) View.VISIBLE else View.GONE
     }
 
     /**
@@ -157,7 +158,7 @@ class ShakeAndWinDialog : DialogFragment(), ShakeDetector.Listener {
         val context = activity
 
         // Plays sound only in normal ringer mode, so nothing plays in silent or vibrate.
-        if (context.getRingerType() == RingerMode.MODE_NORMAL) {
+        if (safeGetRingerType(context) == RingerMode.MODE_NORMAL) {
 
             // The player releases itself when playback completes.
             mediaPlayer = MediaPlayer.create(context, rawResId)?.apply {
@@ -183,7 +184,7 @@ class ShakeAndWinDialog : DialogFragment(), ShakeDetector.Listener {
         }
 
         Glide.with(this).load(gifId)
-            .apply(d97.p0(m32.b))
+            .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE))
             .into(binding.imgDismissDialog)
     }
 
@@ -246,9 +247,9 @@ class ShakeAndWinDialog : DialogFragment(), ShakeDetector.Listener {
 
         mediaPlayer = MediaPlayer()
 
-        viewModel.errorLiveData().observe(viewLifecycleOwner, Observer(::onDisplayError))
-        viewModel.progressLiveData().observe(viewLifecycleOwner, Observer(::onDisplayProgress))
-        viewModel.toastLiveData().observe(viewLifecycleOwner, Observer(::onToastMsgResId))
+        viewModel.getErrors().observe(viewLifecycleOwner, Observer(::onDisplayError))
+        viewModel.getProgress().observe(viewLifecycleOwner, Observer(::onDisplayProgress))
+        viewModel.getPairs().observe(viewLifecycleOwner, Observer(::onToastMsgResId))
         return binding.root
     }
 
@@ -283,11 +284,11 @@ class ShakeAndWinDialog : DialogFragment(), ShakeDetector.Listener {
 
         // Delay before the shake result is requested automatically, in milliseconds
         val autoShakeNwinTime =
-            SessionManager2.dataManager.commonApiSettings()?.autoShakeNwinSec?.let { sec -> sec.toLong() * 1000 } ?: 4000L
+            SessionManager2.getDataManager().commonApiSettings?.autoShakeNwinSec?.let { sec -> sec.toLong() * 1000 } ?: 4000L
 
         // Requests the result automatically after the delay, even without a shake, so the dialog
         // cannot stay open forever.
-        viewLifecycleOwner.lifecycleScope.c {
+        viewLifecycleOwner.lifecycleScope.launch {
             delay(autoShakeNwinTime)
             hearShake()
         }

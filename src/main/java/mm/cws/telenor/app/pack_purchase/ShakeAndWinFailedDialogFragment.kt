@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.v
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import unnamed.ShakeAndWinFailedDialog
@@ -38,11 +38,11 @@ class ShakeAndWinFailedDialogFragment : DialogFragment() {
         savedInstanceState: Bundle?
     ): ComposeView {
         return ComposeView(requireContext()).apply {
-            setViewCompositionStrategy(v.c.b)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
 
             setContent {
                 // The callback runs before dismissing, so it fires once per confirm.
-                ShakeAndWinFailedDialog(onConfirm = {
+                ShakeAndWinFailedDialog(onClose = {
                     onConfirm?.invoke()
                     dismiss()
                 })

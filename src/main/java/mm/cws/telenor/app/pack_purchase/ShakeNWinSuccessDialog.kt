@@ -10,15 +10,23 @@ import androidx.annotation.RawRes
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.activityViewModels
+import com.facebook.FacebookCallback
 import com.facebook.FacebookException
+import com.facebook.share.Sharer
 import mm.cws.telenor.app.R
 import mm.cws.telenor.app.databinding.DialogShakeNWinSuccessBinding
 import mm.cws.telenor.app.home.HomeViewModel
 import mm.cws.telenor.app.mvp.model.shop.BuyPackDataAttribute
 import mm.cws.telenor.app.mvp.view.BaseActivity
+import unnamed.AndroidUtils
+import unnamed.AppLogger
+import unnamed.RingerMode
+import unnamed.autoCleared
+import unnamed.safeGetRingerType
+import unnamed.shareToFacebook
 
 class ShakeNWinSuccessDialog : PackPurchaseBaseFragment(), Shareable {
-    private var binding: DialogShakeNWinSuccessBinding by fragmentBinding(this)
+    private var binding: DialogShakeNWinSuccessBinding by autoCleared(this)
     private val viewModel: HomeViewModel by activityViewModels()
     private val attribute by lazy { arguments?.getSerializable("attribute") as? BuyPackDataAttribute }
     /**
@@ -27,7 +35,7 @@ class ShakeNWinSuccessDialog : PackPurchaseBaseFragment(), Shareable {
     private val isMobileLegend by lazy { arguments?.getBoolean("is_mobile_legend") ?: false }
     private val callback by lazy { arguments?.getParcelable<PackPurchaseFragment.PackPurchaseCallBack>("pack_purchase_callback") }
     private var screenshotHandled = false
-    private var mediaPlayer: MediaPlayer by fragmentBinding(this)
+    private var mediaPlayer: MediaPlayer by autoCleared(this)
 
     private fun releaseMediaPlayer() = mediaPlayer.release()
 
@@ -37,7 +45,7 @@ class ShakeNWinSuccessDialog : PackPurchaseBaseFragment(), Shareable {
         releaseMediaPlayer()
         // Sound plays only in normal ringer mode. Silent or vibrate leaves the released player in
         // place.
-        if (getRingerType(activity) == RingerMode.MODE_NORMAL) {
+        if (safeGetRingerType(activity) == RingerMode.MODE_NORMAL) {
             mediaPlayer = MediaPlayer.create(activity, res).apply {
                 start()
 
@@ -72,7 +80,7 @@ class ShakeNWinSuccessDialog : PackPurchaseBaseFragment(), Shareable {
 
         // A null activity fails both checks, so no refresh happens and the state is only logged.
         if (activity?.isFinishing == false && activity?.isDestroyed == false) {
-            viewModel.refresh(hasSwipeRefresh = true)
+            viewModel.refresh(manualRefresh = true)
         } else {
             AppLogger.logObject("${ShakeNWinSuccessDialog::class.java.simpleName}: ${activity?.javaClass?.simpleName} is finishing or destroyed")
         }
@@ -124,7 +132,7 @@ class ShakeNWinSuccessDialog : PackPurchaseBaseFragment(), Shareable {
                 activity,
                 hashTag,
                 (activity as? BaseActivity)?.resultHandler,
-                object : RequestCallback<ShareResult> {
+                object : FacebookCallback<Sharer.Result> {
                     // Cancel, error and success all close the dialog.
                     override fun onCancel() {
                         dismiss()
@@ -134,7 +142,7 @@ class ShakeNWinSuccessDialog : PackPurchaseBaseFragment(), Shareable {
                         dismiss()
                     }
 
-                    override fun onSuccess(result: ShareResult) {
+                    override fun onSuccess(result: Sharer.Result) {
                         dismiss()
                     }
                 })

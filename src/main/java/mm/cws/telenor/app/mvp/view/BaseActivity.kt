@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.widget.Toast
+import com.facebook.CallbackManager
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
@@ -79,10 +80,14 @@ abstract class BaseActivity : AppCompatActivity(), GeneratedComponentManager<Any
         super.onDestroy()
     }
 
+    /** Receives the Facebook share dialog's result (the shake-and-win prize's share). */
+    val resultHandler: CallbackManager = CallbackManager.Factory.create()
+
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         updateHelper?.onActivityResult(requestCode, resultCode, data)
+        resultHandler.onActivityResult(requestCode, resultCode, data)
     }
 
     /**

@@ -17,14 +17,14 @@ import mm.cws.telenor.app.mvp.view.shop.pack.packDetails.PackPurchaseViewModel
 import mm.cws.telenor.app.pack_purchase.PackPurchaseFragment
 import mm.cws.telenor.app.pack_purchase.ShakeAndWinDialog
 
-import unnamed.DialogHost
+import androidx.compose.ui.window.Dialog
 import unnamed.SpinAndWinPopupFragment
 import unnamed.ViewState
 
 @Composable
 fun PurchasePopupManager(
     actions: Flow<ViewState?>,
-    onActionChange: (ViewState.ShowSpinAndWinState?) -> Unit,
+    onActionChange: (ViewState.ShowSpinAndWin?) -> Unit,
     fragmentManager: FragmentManager,
     paymentType: String?,
     onDashboard: () -> Unit,
@@ -42,7 +42,7 @@ fun PurchasePopupManager(
     // every recomposition while the state is unchanged.
     when (val purchaseState = purchaseStateEvent.getPurchaseState()) {
         ViewState.LoadingState -> {
-            DialogHost(onDismissRequest = {
+            Dialog(onDismissRequest = {
                 onActionChange(null)
             }, content = {
                 LowBalancePopup(
@@ -55,7 +55,7 @@ fun PurchasePopupManager(
             })
         }
 
-        is ViewState.ErrorState -> {
+        is ViewState.Error -> {
             // Only a non-empty payment type is set, and only when shouldSetPaymentType is true.
             if (shouldSetPaymentType) {
                 paymentType?.let { if (it.isNotEmpty()) vm?.setPaymentType(it) }
@@ -64,18 +64,18 @@ fun PurchasePopupManager(
             CommonMessageDialog(
                 title = error.title,
                 message = error.message,
-                onDismiss = {
+                onDismissRequest = {
                     onActionChange(null)
                     onDashboard()
                 },
-                onConfirm = {
+                onOkClick = {
                     onActionChange(null)
                     onDashboard()
                 }
             )
         }
 
-        is ViewState.SuccessState -> {
+        is ViewState.Success -> {
             if (shouldSetPaymentType) {
                 paymentType?.let { if (it.isNotEmpty()) vm?.setPaymentType(it) }
             }
@@ -85,18 +85,18 @@ fun PurchasePopupManager(
             CommonMessageDialog(
                 title = pack?.title,
                 message = pack?.message,
-                onConfirm = {
+                onOkClick = {
                     onActionChange(null)
-                    val ssw = purchaseState.data?.getSpinAndWinFound()
+                    val ssw = purchaseState.data?.spin
                     if (ssw != null) {
                         SpinAndWinPopupFragment.show(fragmentManager, ssw)
                     } else {
                         onDashboard()
                     }
                 },
-                onDismiss = {
+                onDismissRequest = {
                     onActionChange(null)
-                    val ssw = purchaseState.data?.getSpinAndWinFound()
+                    val ssw = purchaseState.data?.spin
                     if (ssw != null) {
                         SpinAndWinPopupFragment.show(fragmentManager, ssw)
                     } else {
@@ -117,22 +117,22 @@ fun PurchasePopupManager(
     // recomposition.
     LaunchedEffect(purchaseStateEvent.getPurchaseState()) {
         when (val purchaseState = purchaseStateEvent.getPurchaseState()) {
-            is ViewState.ShakeAndWinState -> {
+            is ViewState.ShakeAndWin -> {
                 // A null request id becomes the string "null" here.
                 val requestId = purchaseState.data?.requestId.toString()
                 ShakeAndWinDialog.create(
-                    fragmentManager = fragmentManager,
+                    fm = fragmentManager,
                     requestId = requestId,
                     type = paymentType,
-                    giftText = purchaseState.getShakeNwinDetails()?.gifText,
-                    spinResult = purchaseState.data?.getSpinAndWinFound(),
+                    giftText = purchaseState.shakeNwinDetails?.gifText,
+                    spinAndWinFound = purchaseState.data?.spin,
                     callback = object : PackPurchaseFragment.PackPurchaseCallBack() {
                         override fun onDismiss() {
-                            val ssw = purchaseState.data?.getSpinAndWinFound()
+                            val ssw = purchaseState.data?.spin
                             if (ssw != null) {
                                 // The spin result goes back as a ShowSpinAndWinState, which the
                                 // branch below shows and then clears.
-                                onActionChange(ViewState.ShowSpinAndWinState(ssw))
+                                onActionChange(ViewState.ShowSpinAndWin(ssw))
                             } else {
                                 onActionChange(null)
                                 onDashboard()
@@ -140,9 +140,9 @@ fun PurchasePopupManager(
                         }
 
                         override fun onComplete() {
-                            val ssw = purchaseState.data?.getSpinAndWinFound()
+                            val ssw = purchaseState.data?.spin
                             if (ssw != null) {
-                                onActionChange(ViewState.ShowSpinAndWinState(ssw))
+                                onActionChange(ViewState.ShowSpinAndWin(ssw))
                             } else {
                                 onActionChange(null)
                                 onDashboard()
@@ -152,7 +152,7 @@ fun PurchasePopupManager(
                 )
             }
 
-            is ViewState.ShowSpinAndWinState -> {
+            is ViewState.ShowSpinAndWin -> {
                 // Clearing right after show stops the same popup from being shown again for this
                 // state.
                 SpinAndWinPopupFragment.show(fragmentManager, purchaseState.data)

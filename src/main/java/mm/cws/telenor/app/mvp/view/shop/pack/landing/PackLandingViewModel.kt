@@ -34,7 +34,7 @@ class PackLandingViewModel(
     val packState = _packFlow.asStateFlow()
 
     // 3. Relationships State
-    private val _relationshipsFlow = MutableStateFlow<Any?>(null)
+    private val _relationshipsFlow = MutableStateFlow<mm.cws.telenor.app.data.model.Relationships?>(null)
     val relationshipsState = _relationshipsFlow
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
 

@@ -58,12 +58,12 @@ import mm.cws.telenor.app.utils.cleverTap.CleverTapTracker
 import unnamed.AppPreferences
 import unnamed.DataManager
 import unnamed.DependencyHelper
-import unnamed.HiltPackPurchaseBaseFragment
+import unnamed.BaseComposeBindingFragment
 import unnamed.SocialPaymentHandler
-import unnamed.formatPoint
+import unnamed.prettyPointStringLocalized
 import unnamed.getParcelableBackwardCompat
 
-class PackConfirmPurchaseFragment : HiltPackPurchaseBaseFragment() {
+class PackConfirmPurchaseFragment : BaseComposeBindingFragment() {
 
     @Inject
     lateinit var cleverTapTracker: CleverTapTracker
@@ -156,7 +156,7 @@ class PackConfirmPurchaseFragment : HiltPackPurchaseBaseFragment() {
                 onBackPressedDispatcher?.onBackPressed()
             },
             onDashboard = {
-                dashboardViewModel?.resetState()
+                dashboardViewModel?.dismissDialog()
                 context?.finish()
             },
         )
@@ -175,10 +175,10 @@ class PackConfirmPurchaseFragment : HiltPackPurchaseBaseFragment() {
         // Scoped to the Activity, so pack details, points and relationships are shared with the
         // landing screen rather than refetched per fragment.
         val packLandingViewModel = hiltViewModel<PackLandingViewModel>(activity)
-        val packDetailsData by packLandingViewModel.packDetailsData.collectAsStateWithLifecycle()
-        val pointData by packLandingViewModel.point.collectAsStateWithLifecycle()
-        val relationships by packLandingViewModel.relationships.collectAsStateWithLifecycle()
-        val isLoading by viewModel.isLoading.collectAsStateWithLifecycle()
+        val packDetailsData by packLandingViewModel.packState.collectAsStateWithLifecycle()
+        val pointData by packLandingViewModel.pointsState.collectAsStateWithLifecycle()
+        val relationships by packLandingViewModel.relationshipsState.collectAsStateWithLifecycle()
+        val isLoading by viewModel.loading.collectAsStateWithLifecycle()
         val error by viewModel.error.collectAsStateWithLifecycle()
         val navigator = deepLinkNavigator()
         // Runs once when this screen enters composition. Details are fetched only when both
@@ -186,8 +186,8 @@ class PackConfirmPurchaseFragment : HiltPackPurchaseBaseFragment() {
         // shared landing view model already holds.
         LaunchedEffect(Unit) {
             if (packId != null && type != null) {
-                viewModel.getPackDetails(packId, type) {
-                    packLandingViewModel.setPackDetails(it)
+                viewModel.loadPackDetails(packId, type) {
+                    packLandingViewModel.selectPack(it, null)
                 }
             }
         }
@@ -206,34 +206,33 @@ class PackConfirmPurchaseFragment : HiltPackPurchaseBaseFragment() {
             if (packDetailsData != null && pointData == null) {
                 // Skipped when the host is not a ComponentActivity, leaving the points line
                 // hidden.
-                starStatusSharedViewModel?.let { packLandingViewModel.loadPoint(it) }
+                starStatusSharedViewModel?.pointWithExtraFlow(packDetailsData?.offerId.toString(), packDetailsData?.offerPrice ?: 0.0, packDetailsData?.packCategory)
+                    ?.collect { it?.let(packLandingViewModel::publishPoints) }
             }
         }
         PurchasePopupManager(
-            viewModel.purchasePopup,
-            { viewModel.clearPurchasePopup() },
+            viewModel.events,
+            { viewModel.sendEvent(it) },
             childFragmentManager,
             packDetailsData?.offerType,
             { onDashboard() },
             isSpecialAppChurnInfo
         )
-        val errorMessage = error.data.asAtomMessage()
+        val errorMessage = error.asAtomMessage()
         LoadingContent(
             isLoading,
-            packDetailsData,
-            errorMessage,
-            { viewModel.clearError() },
-            { viewModel.clearError() },
         ) {
             PackConfirmPurchaseScreenContent(
                 modifier = modifier,
                 packData = packDetailsData,
                 insuranceAbout = relationships?.insuranceAbout,
                 hasNoPlan = false,
-                point = pointData?.let { formatPoint(it) },
+                point = pointData?.prettyPointStringLocalized,
                 onBack = onBack,
                 handleSocialPayment = SocialPaymentHandler { socialOption ->
-                    viewModel.purchasePack(packDetailsData, socialOption, navigator)
+                    packDetailsData?.let { pack ->
+                        viewModel.buyWithBalanceCheck(pack.offerPrice ?: 0.0) { viewModel.startPurchase(pack, pack.offerPrice ?: 0.0) }
+                    }
                 },
             )
         }
