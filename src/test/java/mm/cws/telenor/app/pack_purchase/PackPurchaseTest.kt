@@ -1,5 +1,8 @@
 package mm.cws.telenor.app.pack_purchase
 
+import android.content.Context
+import android.hardware.Sensor
+import android.hardware.SensorManager
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import mm.cws.telenor.app.AtomDashboardHostActivity
@@ -18,6 +21,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowSensor
+import org.robolectric.shadows.SensorEventBuilder
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.Shadows.shadowOf
 
 /** Buying a pack with balance (issue 12, job 21), from a tag page's pack card. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,6 +48,9 @@ class PackPurchaseTest {
     @Before
     fun signedIn() {
         AppHost.signIn(NUMBER)
+        // the device's media player: every sound the dialogs play has a length (Robolectric's
+        // player otherwise gives no player for an unknown source)
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(500, 0) }
     }
 
     @After
@@ -55,6 +65,8 @@ class PackPurchaseTest {
         backend.post("/_stub/settings", """{"dashboardCards":[["Pack deals","shop-tag?tab=data"],["Top up","topup"]]}""")
         controller = Robolectric.buildActivity(AtomDashboardHostActivity::class.java).setup()
         val activity = controller.get()
+        // the phone's accelerometer, which shake-and-win listens to
+        shadowOf(sensors(activity)).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER))
         Screen.await { Ui.hasText(activity, "Pack deals") }
         Ui.click(activity, "Pack deals")
         Screen.await { Screen.shoot(activity, "pack-buy"); Ui.hasText(activity, "1 GB Data") }
@@ -74,6 +86,27 @@ class PackPurchaseTest {
         val acct = account()
         assertEquals(3500.0, acct["balance"].asDouble, 0.1)
         assertTrue(acct["packs"].asJsonArray.any { it.asJsonObject["offerId"].asString == "DATA1GB7D" })
+    }
+
+    private fun sensors(activity: AtomDashboardHostActivity) =
+        activity.getSystemService(Context.SENSOR_SERVICE) as SensorManager
+
+    /** Job 27: the phone shaken (the accelerometer's readings): the backend's prize shows. */
+    @Test
+    fun shakingThePhoneShowsTheBackendsPrize() {
+        val activity = buyFirstDataPack(5000)
+        Screen.await { "Shake and win" in Screen.texts(Screen.topView(activity)) }
+        val accelerometer = sensors(activity).getDefaultSensor(Sensor.TYPE_ACCELEROMETER)
+        for (i in 0 until 12) {
+            shadowOf(sensors(activity)).sendSensorEventToListeners(
+                SensorEventBuilder.newBuilder().setSensor(accelerometer)
+                    .setValues(floatArrayOf(20f, 20f, 20f)).setTimestamp(i * 40_000_000L).build()
+            )
+        }
+        Screen.await { "You won!" in Screen.texts(Screen.topView(activity)) }
+        Screen.show(activity, "pack-buy-shake-prize")
+        val packs = account()["packs"].asJsonArray.map { it.asJsonObject["offerId"].asString }
+        assertTrue(packs.any { it.startsWith("SHAKE") })
     }
 
     /** Too little balance: the code's low-balance offer, and nothing is bought. */
