@@ -175,7 +175,7 @@ def account(msisdn):
             ],
             "registrationStatus": 1, "kycProgress": 40, "points": 1200.0, "starStatus": "silver",
             "spinWinStatus": 1, "planId": 1, "planTitle": "Standard prepaid plan",
-            "lastMonthBill": 0.0, "currentMonthBill": 0.0, "popups": {}, "locationConsent": None, "rateCutters": [], "vas": [], "fcmToken": None, "deviceId": None,
+            "lastMonthBill": 0.0, "currentMonthBill": 0.0, "popups": {}, "locationConsent": None, "rateCutters": [], "vas": [], "purchases": [], "fcmToken": None, "deviceId": None,
             "signedUp": now(),
         }
         S.next_uid += 1

@@ -3,6 +3,9 @@ package mm.cws.telenor.app.pack_purchase
 import android.content.Context
 import android.hardware.Sensor
 import android.hardware.SensorManager
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import mm.cws.telenor.app.AtomDashboardHostActivity
@@ -107,6 +110,44 @@ class PackPurchaseTest {
         Screen.show(activity, "pack-buy-shake-prize")
         val packs = account()["packs"].asJsonArray.map { it.asJsonObject["offerId"].asString }
         assertTrue(packs.any { it.startsWith("SHAKE") })
+    }
+
+    /** Job 29: a pack bought earlier is bought again from the usage history's "Your packs". */
+    @Test
+    fun aPackBoughtEarlierIsBoughtAgainFromYourPacks() {
+        val at = System.currentTimeMillis() / 1000 - 3600
+        val own = account()["msisdn"].asString
+        backend.post("/_stub/account", """{"msisdn":"$NUMBER","balance":5000,
+            "purchases":[{"requestId":1,"offerId":"DATA1GB7D","to":"$own","at":$at,"shaken":true}]}""")
+        controller = Robolectric.buildActivity(AtomDashboardHostActivity::class.java).setup()
+        val activity = controller.get()
+        Screen.await { Ui.hasText(activity, "Usage") }
+        Ui.click(activity, "Usage")
+        Screen.await { "Your packs" in Screen.texts(activity.window.decorView) }
+        tap(activity.window.decorView, "Your packs")
+        Screen.await { "1 GB Data" in Screen.texts(activity.window.decorView) }
+        Screen.show(activity, "pack-buy-again-history")
+        tap(activity.window.decorView, "Buy again")
+        Screen.await { Ui.hasText(activity, "Checkout") }
+        Ui.click(activity, "Checkout")
+        Screen.await { "Shake and win" in Screen.texts(Screen.topView(activity)) }
+        val acct = account()
+        assertEquals(3500.0, acct["balance"].asDouble, 0.1)
+        assertEquals(2, acct["purchases"].asJsonArray.count { it.asJsonObject["offerId"].asString == "DATA1GB7D" })
+    }
+
+    /** Taps the view that shows [text], or the nearest clickable one around it. */
+    private fun tap(root: View, text: String) {
+        fun find(v: View): View? {
+            if (v.visibility != View.VISIBLE) return null
+            if (v is TextView && v.text.toString().equals(text, ignoreCase = true)) return v
+            if (v is ViewGroup) for (i in v.childCount - 1 downTo 0) find(v.getChildAt(i))?.let { return it }
+            return null
+        }
+        var view: View? = find(root) ?: error("no view shows \"$text\"")
+        while (view != null && !view.isClickable) view = view.parent as? View
+        view!!.performClick()
+        Screen.settle(2000)
     }
 
     /** Too little balance: the code's low-balance offer, and nothing is bought. */
