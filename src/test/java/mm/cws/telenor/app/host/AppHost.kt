@@ -23,6 +23,11 @@ object AppHost {
         }
     }
 
+    /** The device plays the app's sounds: the host's player (reset after each test) takes any as half a second. */
+    fun playSounds() = org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider {
+        org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(500, 0)
+    }
+
     fun prepare(): StubBackend {
         // The device's VM name: Retrofit (and OkHttp) pick their Android behaviour by it, e.g.
         // answering on the main thread.
@@ -36,6 +41,7 @@ object AppHost {
             }
         }
         AndroidKeyStoreStandIn.install()
+        playSounds()
         System.setProperty("atom.api.url", backend.apiUrl)
         // header enrichment's plain-HTTP host (BaseUrlProvider.getHeUrl): the same backend
         System.setProperty("atom.he.url", backend.apiUrl)
@@ -54,6 +60,7 @@ object AppHost {
 fun AppHost.signIn(msisdn: String, account: String = """{"msisdn":"$msisdn"}""") {
     // SessionManager2 is an object and outlives a test's app: a previous logout's switching flag
     SessionManager2.endSwitchAccount()
+    playSounds()
     backend.post("/_stub/reset", "{}")
     backend.post("/_stub/account", account)
     backend.post("/api/v1/en/local-auth/send-otp", """{"msisdn":"$msisdn"}""")

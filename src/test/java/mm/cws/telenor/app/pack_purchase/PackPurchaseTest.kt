@@ -26,7 +26,6 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowSensor
 import org.robolectric.shadows.SensorEventBuilder
-import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.Shadows.shadowOf
 
 /** Buying a pack with balance (issue 12, job 21), from a tag page's pack card. */
@@ -51,9 +50,6 @@ class PackPurchaseTest {
     @Before
     fun signedIn() {
         AppHost.signIn(NUMBER)
-        // the device's media player: every sound the dialogs play has a length (Robolectric's
-        // player otherwise gives no player for an unknown source)
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(500, 0) }
     }
 
     @After
