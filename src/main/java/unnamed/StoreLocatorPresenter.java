@@ -148,8 +148,8 @@ public class StoreLocatorPresenter extends BasePresenter implements PresenterCon
         // This must run after the loop so areaHashMap already holds the nearest shop's region. The
         // view's current list is then replaced by that region's shops.
         if (!TextUtils.isEmpty(selectedArea)) {
-            ((StoreLocatorView) getView2()).getShopSelection().getCurrentSelectedShopList().clear();
-            ((StoreLocatorView) getView2()).getShopSelection().getCurrentSelectedShopList().addAll((Collection<? extends Shop>)areaHashMap.get(selectedArea));
+            ((StoreLocatorContract) getView2()).getLocations().getCurrentSelectedShopList().clear();
+            ((StoreLocatorContract) getView2()).getLocations().getCurrentSelectedShopList().addAll((Collection<? extends Shop>)areaHashMap.get(selectedArea));
         }
 
         AppLogger.logTaggedText("regionHashList", new Gson().toJson(regionHashMap));
@@ -210,7 +210,7 @@ public class StoreLocatorPresenter extends BasePresenter implements PresenterCon
         if (getPrefs() == null || TextUtils.isEmpty(getPrefs().getStoredAuthKey()))
             return;
         // Store Locator Request
-        ((StoreLocatorView) getView2()).showLoading();
+        ((StoreLocatorContract) getView2()).showLoading();
         getMenuApiService().apiGetStoreLocator(getPrefs().getLang(),
                 getPrefs().getStoredRegion(),
                 "Bearer " + getPrefs().getStoredAuthKey()).enqueue(new Callback() {
@@ -220,17 +220,17 @@ public class StoreLocatorPresenter extends BasePresenter implements PresenterCon
                 // session-expired callback and nothing else runs.
                 if(handleResponseCode(response.code())) {
                     getPrefs().setPopupShown(false);
-                    ((StoreLocatorView) getView2()).hideLoading();
-                    ((StoreLocatorView) getView2()).onSessionExpired();
+                    ((StoreLocatorContract) getView2()).hideLoading();
+                    ((StoreLocatorContract) getView2()).onSessionExpired();
                     return;
                 }
-                ((StoreLocatorView) getView2()).hideLoading();
+                ((StoreLocatorContract) getView2()).hideLoading();
                 AppLogger.logTaggedText("getStoreLocator-code", "" + response.code());
                 if (response.isSuccessful()) {
                     AppLogger.logTaggedText("getStoreLocator-body", new Gson().toJson(response.body()));
 
                     applyStoreLocator((StoreLocator) response.body(), userLocation);
-                    ((StoreLocatorView) getView2()).onStoreLocatorLoaded();
+                    ((StoreLocatorContract) getView2()).onShopChanged();
                 } else {
                     // Reading the error body can throw; it is caught so showError still runs.
                     try {
@@ -239,16 +239,16 @@ public class StoreLocatorPresenter extends BasePresenter implements PresenterCon
                         AppLogger.logThrowable(e);
                     }
 
-                    ((StoreLocatorView) getView2()).showError("");
+                    ((StoreLocatorContract) getView2()).showErrorMessage("");
                 }
             }
 
             @Override
             public void onFailure(Call call, Throwable t) {
-                ((StoreLocatorView) getView2()).hideLoading();
+                ((StoreLocatorContract) getView2()).hideLoading();
                 AppLogger.logThrowable(t);
                 AppLogger.logTaggedText("getStoreLocator-failure", t.getMessage());
-                ((StoreLocatorView) getView2()).showError("");
+                ((StoreLocatorContract) getView2()).showErrorMessage("");
             }
         });
     }

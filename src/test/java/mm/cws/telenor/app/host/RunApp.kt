@@ -1,7 +1,10 @@
 package mm.cws.telenor.app.host
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
 import android.net.Uri
 import android.view.View
 import android.widget.EditText
@@ -56,6 +59,7 @@ class RunApp {
             Screen.show(activity, "$step-${activity.javaClass.simpleName}")
         }
         Screen.show(activity, "last")
+        System.getProperty("run.location")?.let { deviceLocation(activity, it) }
         System.getProperty("run.number")?.let { activity = signIn(activity, it) }
         System.getProperty("run.link")?.let { openLink(activity, it) }
     }
@@ -84,6 +88,24 @@ class RunApp {
             Screen.settle()
             Screen.show(activity, "link-$step-${activity.javaClass.simpleName}")
         }
+    }
+
+    /**
+     * -Drun.location=<lat>,<lng>: the device's location is on, there, and the user allowed the app
+     * to use it (the store locator asks for it).
+     */
+    private fun deviceLocation(activity: Activity, at: String) {
+        val (lat, lng) = at.split(",").map { it.trim().toDouble() }
+        shadowOf(activity.application).grantPermissions(
+            Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION
+        )
+        val manager = activity.getSystemService(LocationManager::class.java)
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = lat
+            longitude = lng
+            time = System.currentTimeMillis()
+        })
     }
 
     /** -Drun.number: what a user does at sign-in: "Login", the number, "Get OTP", the code sent. */

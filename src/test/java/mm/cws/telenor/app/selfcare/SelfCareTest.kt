@@ -1,9 +1,14 @@
 package mm.cws.telenor.app.selfcare
 
+import android.Manifest
+import android.app.Application
 import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
 import android.net.Uri
 import android.view.View
 import android.widget.EditText
+import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.navigation.NavigationView
 import mm.cws.telenor.app.AtomDashboardHostActivity
 import mm.cws.telenor.app.host.AppHost
@@ -22,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import unnamed.ResourceIds
 
@@ -147,5 +153,27 @@ class SelfCareTest {
         assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("FAQ", "Talk to us on Messenger", "Privacy policy")))
         tap(activity, ResourceIds.llPrivacyPolicy)
         assertEquals(ResourceIds.privacyPolicyFragment, activity.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun storeLocatorListsTheBackendsStoresAroundTheUserNearestFirst() {
+        // the device is in Bahan, Yangon, with its location on and allowed to the app
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+        val locations = app.getSystemService(LocationManager::class.java)
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        shadowOf(locations).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 16.8160
+            longitude = 96.1550
+            time = System.currentTimeMillis()
+        })
+        val activity = dashboard()
+        drawerItem(activity, ResourceIds.menu_store_locator)
+        Screen.show(activity, "store-locator")
+        val shown = texts(activity)
+        // the nearest store's division and township, then its division's stores, nearest first
+        assertTrue(shown.toString(), shown.containsAll(listOf("Store Locations", "Yangon", "Bahan")))
+        assertEquals(shown.toString(), listOf("Myay Nu store", "0.2 km", "Junction Square store", "2.7 km"),
+            shown.filter { it.endsWith(" store") || it.endsWith(" km") })
     }
 }

@@ -24,7 +24,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SnapHelper;
-import androidx.recyclerview.widget.s;
+import androidx.recyclerview.widget.LinearSnapHelper;
 
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationCallback;
@@ -48,19 +48,20 @@ import java.util.Comparator;
 import mm.cws.telenor.app.mvp.model.store_locator.CurrenrtSelectedLocations;
 import mm.cws.telenor.app.mvp.model.store_locator.Shop;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+import unnamed.AppExtensionsKt;
+import unnamed.AppLogger;
 import unnamed.BaseFragment2;
-import unnamed.ContextCompatHelper;
-import unnamed.DialogFactory;
-import unnamed.IdRes;
-import unnamed.LayoutIds;
-import unnamed.Logger2;
-import unnamed.PermissionRequester;
+import unnamed.LayoutIds3;
+import unnamed.ResourceIds;
 import unnamed.ShopAdapter;
 import unnamed.StoreLocatorContract;
 import unnamed.StoreLocatorMapBinding;
 import unnamed.StoreLocatorPresenter;
-import unnamed.StringRes;
-import unnamed.StyleRes;
+import unnamed.StringResourceIds;
+import unnamed.StyleIds;
 import unnamed.ToolbarBinder;
 
 public class StoreLocatorMapView extends BaseFragment2 implements
@@ -115,7 +116,7 @@ public class StoreLocatorMapView extends BaseFragment2 implements
         super.onActivityCreated(savedInstanceState);
         // The presenter must exist before fetchLastLocation, because both location paths end in
         // presenter.fetchStoreLocator.
-        presenter = new StoreLocatorPresenter(provider);
+        presenter = new StoreLocatorPresenter(sessionManager);
         presenter.setView(this);
         // MapView needs its lifecycle forwarded, and onCreate has to reach it before getMapAsync.
         mapView.onCreate(savedInstanceState);
@@ -130,7 +131,7 @@ public class StoreLocatorMapView extends BaseFragment2 implements
     @Override
     public void onResume() {
         super.onResume();
-        setToolbarTitle(getActivity().getResources().getString(StringRes.store_locator));
+        setToolbarTitle(getActivity().getResources().getString(StringResourceIds.store_locator));
         setToolbarVisible(true);
         setBackButtonVisible(true);
         setHeaderVisible(true);
@@ -160,7 +161,7 @@ public class StoreLocatorMapView extends BaseFragment2 implements
                         .addOnCompleteListener(this::onLastLocationResult);
             } else {
                 AppLogger.logTaggedText("Location", "Off");
-                Toast.makeText(getActivity(), getString(StringRes.str_turn_on_location), Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), getString(StringResourceIds.str_turn_on_location), Toast.LENGTH_LONG).show();
                 Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
                 startActivity(intent);
             }
@@ -172,9 +173,9 @@ public class StoreLocatorMapView extends BaseFragment2 implements
     private boolean hasLocationPermissions() {
         AppLogger.logTaggedText("checkPermissions", "Called");
         // Both coarse and fine location must be granted; either one alone returns false.
-        if (ContextCompatHelper.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION)
+        if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION)
                 == PackageManager.PERMISSION_GRANTED
-                && ContextCompatHelper.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION)
+                && ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION)
                 == PackageManager.PERMISSION_GRANTED) {
             AppLogger.logTaggedText("checkPermissions", "true");
             return true;
@@ -207,7 +208,7 @@ public class StoreLocatorMapView extends BaseFragment2 implements
                 fetchLastLocation();
             } else {
                 AppLogger.logTaggedText("onRequestPermissionsResult", "Not granted");
-                Toast.makeText(getActivity(), getActivity().getResources().getString(StringRes.location_permission_required), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), getActivity().getResources().getString(StringResourceIds.location_permission_required), Toast.LENGTH_SHORT).show();
                 // A refusal leaves the screen, since the store list is built from the user
                 // location.
                 goBack();
@@ -320,7 +321,7 @@ public class StoreLocatorMapView extends BaseFragment2 implements
                 areaText.setText(presenter.getNearestShop().getArea());
                 showAllMarkers();
             } catch (Exception e) {
-                Logger2.logException(e);
+                AppLogger.logException(e);
                 AppLogger.logTaggedText("onMapReady", "Error: " + e.getMessage());
             }
         } else if (selectedLocations.getUserLocation() != null) {
@@ -352,7 +353,7 @@ public class StoreLocatorMapView extends BaseFragment2 implements
                     }
                 }, 1000);
             } catch (Exception e) {
-                Logger2.logException(e);
+                AppLogger.logException(e);
                 AppLogger.logTaggedText("onMapReady", "Error: " + e.getMessage());
             }
         } else {
@@ -367,7 +368,7 @@ public class StoreLocatorMapView extends BaseFragment2 implements
             sortByDistance(selectedLocations.getCurrentSelectedShopList());
             shopAdapter.setShops(
                     selectedLocations.getCurrentSelectedShopList(),
-                    provider.getPreferences(),
+                    sessionManager,
                     presenter.getStoreLocator()
             );
 
@@ -384,9 +385,9 @@ public class StoreLocatorMapView extends BaseFragment2 implements
                             .title(selectedLocations.getCurrentSelectedShopList().get(i).getName());
                     Marker marker = googleMap.addMarker(markerOptions);
                     selectedLocations.getMarkerOptionsArrayList().add(marker);
-                    recyclerView.t1(0);
+                    recyclerView.smoothScrollToPosition(0);
                 } catch (Exception e) {
-                    Logger2.logException(e);
+                    AppLogger.logException(e);
                     AppLogger.logTaggedText("addAllMarkers", "Error: " + e.getMessage());
                 }
             }
@@ -418,7 +419,7 @@ public class StoreLocatorMapView extends BaseFragment2 implements
                     areaText.setText(selectedLocations.getCurrentSelectedShopList().get(scrolledPosition).getArea());
                 }
             } catch (Exception e) {
-                Logger2.logException(e);
+                AppLogger.logException(e);
                 AppLogger.logTaggedText("onMapReady", "Error: " + e.getMessage());
             }
         }
@@ -434,9 +435,9 @@ public class StoreLocatorMapView extends BaseFragment2 implements
             final LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.setNestedScrollingEnabled(false);
-            final SnapHelper snapHelper = new s();
+            final SnapHelper snapHelper = new LinearSnapHelper();
             snapHelper.attachToRecyclerView(recyclerView);
-            recyclerView.n(new RecyclerView.OnScrollListener() {
+            recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                     super.onScrollStateChanged(recyclerView, newState);
@@ -444,7 +445,7 @@ public class StoreLocatorMapView extends BaseFragment2 implements
                     // focused on its shop.
                     if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                         View view = snapHelper.findSnapView(layoutManager);
-                        int position = layoutManager.o0(view);
+                        int position = layoutManager.getPosition(view);
                         focusShopAt(position);
                     }
                 }
@@ -474,20 +475,20 @@ public class StoreLocatorMapView extends BaseFragment2 implements
     private void showDivisionDialog() {
         // With no division names loaded yet, a refetch is started if the user location is known.
         // No dialog is shown in either case.
-        if (presenter.getDivisionNames() == null || presenter.getDivisionNames().length == 0) {
+        if (presenter.getRegionNames() == null || presenter.getRegionNames().length == 0) {
             if (selectedLocations.getUserLocation() != null) {
                 presenter.fetchStoreLocator(selectedLocations.getUserLocation());
             }
             return;
         }
-        View dialogView = getLayoutInflater().inflate(LayoutIds.dialog_location_list_with_cross, null, false);
-        TextView dialogTitle = dialogView.findViewById(IdRes.tvDialogTitle);
-        ImageView close = dialogView.findViewById(IdRes.imgDismissDialog);
-        final ListView listView = dialogView.findViewById(IdRes.listView);
+        View dialogView = getLayoutInflater().inflate(LayoutIds3.dialog_location_list_with_cross, null, false);
+        TextView dialogTitle = dialogView.findViewById(ResourceIds.tvDialogTitle);
+        ImageView close = dialogView.findViewById(ResourceIds.imgDismissDialog);
+        final ListView listView = dialogView.findViewById(ResourceIds.listView);
         dialogTitle.setText("Select Division");
-        final String[] divisionList = presenter.getDivisionNames();
+        final String[] divisionList = presenter.getRegionNames();
         listView.setAdapter(new ArrayAdapter(getActivity(), android.R.layout.simple_list_item_1, divisionList));
-        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(getActivity(), StyleRes.DialogMap);
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(getActivity(), StyleIds.DialogMap);
         dialogBuilder.setView(dialogView);
         AlertDialog dialog = dialogBuilder.create();
         dialog.setCanceledOnTouchOutside(true);
@@ -517,17 +518,17 @@ public class StoreLocatorMapView extends BaseFragment2 implements
     private void showTownshipDialog() {
         // Townships are listed per division, so a division must be chosen first.
         if (TextUtils.isEmpty(selectedDivision)) {
-            Toast.makeText(getActivity(), getString(StringRes.str_please_select_division_first), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), getString(StringResourceIds.str_please_select_division_first), Toast.LENGTH_SHORT).show();
             return;
         }
-        View dialogView = getLayoutInflater().inflate(LayoutIds.dialog_location_list_with_cross, null, false);
-        TextView dialogTitle = dialogView.findViewById(IdRes.tvDialogTitle);
-        ImageView close = dialogView.findViewById(IdRes.imgDismissDialog);
-        final ListView listView = dialogView.findViewById(IdRes.listView);
+        View dialogView = getLayoutInflater().inflate(LayoutIds3.dialog_location_list_with_cross, null, false);
+        TextView dialogTitle = dialogView.findViewById(ResourceIds.tvDialogTitle);
+        ImageView close = dialogView.findViewById(ResourceIds.imgDismissDialog);
+        final ListView listView = dialogView.findViewById(ResourceIds.listView);
         dialogTitle.setText("Select Township");
         final String[] areaList = presenter.getAreaNames(selectedDivision);
         listView.setAdapter(new ArrayAdapter(getActivity(), android.R.layout.simple_list_item_1, areaList));
-        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(getActivity(), StyleRes.DialogMap);
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(getActivity(), StyleIds.DialogMap);
         dialogBuilder.setView(dialogView);
         AlertDialog dialog = dialogBuilder.create();
         dialog.setCanceledOnTouchOutside(true);
@@ -550,7 +551,7 @@ public class StoreLocatorMapView extends BaseFragment2 implements
             if (selectedLocations.getCurrentSelectedShopList().get(i).getArea().equals(areaInString)) {
                 selectedShop = selectedLocations.getCurrentSelectedShopList().get(i);
                 showSelectedShopOnMap();
-                recyclerView.t1(i);
+                recyclerView.smoothScrollToPosition(i);
                 break;
             }
         }
@@ -559,13 +560,13 @@ public class StoreLocatorMapView extends BaseFragment2 implements
     private void showCallNumbersDialog(String value) {
         // Without CALL_PHONE, only the permission request is made and no dialog opens, so the user
         // has to tap call again after granting.
-        if (ContextCompatHelper.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE)
+        if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE)
                 != PackageManager.PERMISSION_GRANTED) {
-            PermissionRequester.request(getActivity(), new String[]{Manifest.permission.CALL_PHONE}, callPermissionRequestCode);
+            ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CALL_PHONE}, callPermissionRequestCode);
         } else {
             // The phone field may hold several numbers separated by commas.
             final String[] numbers = value.split(",");
-            AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), StyleRes.DialogMap);
+            AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), StyleIds.DialogMap);
             builder.setTitle("Call Number:");
             final ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(getActivity(), android.R.layout.select_dialog_item);
             for (int i = 0; i < numbers.length; i++) {
@@ -635,13 +636,13 @@ public class StoreLocatorMapView extends BaseFragment2 implements
         b.townshipButton.setOnClickListener(this::onTownshipButtonClick);
         b.selectedShopButton.setOnClickListener(v -> showSelectedShopFromView(v));
         ToolbarBinder.create(this, b.toolbar)
-                .setTitle(getString(StringRes.store_locator));
-        DialogFactory.interceptBackPress(this);
+                .setTitle(getString(StringResourceIds.store_locator));
+        AppExtensionsKt.interceptBackPress(this);
     }
 
     @Override
-    protected int getLayoutResId() {
-        return LayoutIds.fragment_store_locator_map;
+    protected int getLayoutId() {
+        return LayoutIds3.fragment_store_locator_map;
     }
 
     // ViewBinding onClick methods
