@@ -59,8 +59,8 @@ class RunApp {
             Screen.show(activity, "$step-${activity.javaClass.simpleName}")
         }
         Screen.show(activity, "last")
-        System.getProperty("run.location")?.let { deviceLocation(activity, it) }
         System.getProperty("run.number")?.let { activity = signIn(activity, it) }
+        System.getProperty("run.location")?.let { deviceLocation(activity, it) }
         System.getProperty("run.link")?.let { openLink(activity, it) }
     }
 
