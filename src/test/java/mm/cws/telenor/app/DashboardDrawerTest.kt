@@ -1,5 +1,6 @@
 package mm.cws.telenor.app
 
+import android.Manifest
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -82,6 +83,10 @@ class DashboardDrawerTest {
     @Test
     fun drawerItemsReachTheirDestinations() {
         val activity = launch()
+        // the store locator stays open once the user allows the location (a refusal leaves it)
+        shadowOf(activity.application).grantPermissions(
+            Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION
+        )
         mapOf(
             ResourceIds.menu_help to ResourceIds.helpFragment,
             ResourceIds.menu_super_number to ResourceIds.CYNFragment,
