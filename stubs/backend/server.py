@@ -779,6 +779,39 @@ def turbo_speed_subscribe(req):
 
 
 TURBO_SPEED_FEE = 500.0
+
+# Value-added services one can subscribe to (VasDataAttributeOthers); an account's subscriptions
+# are its 'vas' entries (offerId, title, subscribedAt), which usage history and the home read too.
+VAS_SERVICES = [
+    {"billingCode": "VASNEWS", "title": "Daily news", "price": 99.0},
+    {"billingCode": "VASHORO", "title": "Horoscope", "price": 50.0},
+    {"billingCode": "VASFOOT", "title": "Football alerts", "price": 150.0},
+]
+
+
+@route("GET", "v1/{lang}/vas-services")
+def vas_services(req):
+    """Vas: attribute.subscribed (the account's 'vas') and attribute.others (those not subscribed)."""
+    mine = req.acct.get("vas") or []
+    codes = {v.get("offerId") for v in mine}
+    return ok(req, {
+        "subscribed": [{"billingCode": v["offerId"], "title": v.get("title") or v.get("name") or v["offerId"]} for v in mine],
+        "others": [{"billingCode": x["billingCode"], "title": x["title"], "price": f"{x['price']:g} Ks"}
+                   for x in VAS_SERVICES if x["billingCode"] not in codes]}, "vas-services")
+
+
+def vas_subscribe(req):
+    """vas/update with serviceAction 1: the fee leaves the main balance and the service joins the
+    account's 'vas'; an unknown or already subscribed service or too little balance is an error."""
+    a, code = req.acct, (req.body or {}).get("offerId")
+    x = next((x for x in VAS_SERVICES if x["billingCode"] == code), None)
+    if x is None or any(v.get("offerId") == code for v in a.get("vas") or []):
+        return error(400, "Not subscribed", "This service cannot be subscribed.")
+    if a["balance"] < x["price"]:
+        return error(400, "Insufficient balance", f"You need {x['price']:g} Ks in your main balance for {x['title']}.")
+    a["balance"] -= x["price"]
+    a.setdefault("vas", []).append({"offerId": code, "title": x["title"], "subscribedAt": now()})
+    return ok(req, {"title": "Subscribed", "message": f"You have subscribed to {x['title']}."}, "vas-update")
 # --- loyalty points (issue 18) ---
 # PointSystemApi (point_system/data/PointSystemApi.kt) and TransferApiService's point transfer. The
 # points are the account's "points"; a redemption, a transfer or a points pack lowers them, a claim
@@ -1677,8 +1710,11 @@ def usage_history(req):
 
 @route("POST", "v1/{lang}/vas/update")
 def vas_update(req):
-    """VAS unsubscribe (body offerId, serviceAction 0): the service leaves the account's 'vas'."""
+    """VAS unsubscribe (body offerId, serviceAction 0): the service leaves the account's 'vas';
+    serviceAction 1 subscribes (vas_subscribe, issue 15)."""
     a, b = req.acct, req.body or {}
+    if b.get("serviceAction") in (1, "1"):
+        return vas_subscribe(req)
     vas = a.get("vas") or []
     sub = next((v for v in vas if v.get("offerId") == b.get("offerId")), None)
     if sub is None or b.get("serviceAction") not in (0, "0"):

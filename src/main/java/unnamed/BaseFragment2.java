@@ -314,4 +314,12 @@ public abstract class BaseFragment2 extends Fragment implements ViewContract {
     /** Loads the screen's data again (a retry); screens that load override it. */
     public void refreshData() {
     }
+
+    // --- the members the plan and VAS screens (issue 15) call it by
+
+    protected HomeSessionManager session = homeSessionManager;
+
+    /** The dashboard's host shows the balance on its home; this asks nothing of it. */
+    public void showBalance(boolean visible) {
+    }
 }

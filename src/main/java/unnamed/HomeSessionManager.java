@@ -1111,4 +1111,20 @@ public class HomeSessionManager {
 
     private final MutableLiveData userTypeHistory = new MutableLiveData();
 
+    /** The VAS list last read (vas-services), served while the cached data's time has not passed. */
+    private mm.cws.telenor.app.mvp.model.vas.Vas vasData;
+
+    public void setVasData(mm.cws.telenor.app.mvp.model.vas.Vas vasData) {
+        this.vasData = vasData;
+    }
+
+    public mm.cws.telenor.app.mvp.model.vas.Vas getVasData() {
+        return vasData;
+    }
+
+    /** Ends the cached plan and VAS data's time, so the next load asks the server again. */
+    public void clearCache() {
+        dataUsage = null;
+    }
+
 }

@@ -168,4 +168,64 @@ class AccountServicesTest {
         assertEquals(1, work.size)
         assertEquals(0, account()["turboSpeed"]?.asInt ?: 0)
     }
+
+    /** Taps, a second after the last tap (the session refuses taps 400 ms apart). */
+    private fun tap(view: View) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        view.performClick()
+        Screen.settle(3000)
+    }
+
+    /** Taps the view that shows [text] under [root], or the nearest clickable one around it. */
+    private fun tap(root: View, text: String) {
+        fun find(v: View): View? {
+            if (v.visibility != View.VISIBLE) return null
+            if (v is android.widget.TextView && v.text.toString() == text) return v
+            if (v is android.view.ViewGroup) for (i in v.childCount - 1 downTo 0) find(v.getChildAt(i))?.let { return it }
+            return null
+        }
+        var view: View? = find(root) ?: error("no view shows \"$text\"")
+        while (view != null && !view.isClickable) view = view.parent as? View
+        tap(view!!)
+    }
+
+    /** The home's VAS card (a server card linking vas) opens the VAS screen on its My subscription tab. */
+    private fun vasFromTheHome(activity: AtomDashboardHostActivity) {
+        Screen.await { Ui.hasText(activity, "Value-added services") }
+        Ui.click(activity, "Value-added services")
+        Screen.await { activity.navController.currentDestination?.id == mm.cws.telenor.app.R.id.vasFragment }
+        Screen.settle(3000)
+    }
+
+    @Test
+    fun aVasSubscribedFromAvailableIsChargedListedWhenReopenedAndUnsubscribed() {
+        backend.post("/_stub/settings", """{"dashboardCards":[["Value-added services","vas"],["Top up","topup"]]}""")
+        controller = Robolectric.buildActivity(AtomDashboardHostActivity::class.java).setup()
+        val activity = controller.get()
+        vasFromTheHome(activity)
+        val root = activity.window.decorView
+        assertTrue("You have no value-added services." in Screen.texts(root))
+        tap(root, "Available")
+        Screen.await { "Horoscope" in Screen.texts(root) }
+        Screen.show(activity, "vas-available")
+        tap(root, "Horoscope")
+        val confirm = ShadowDialog.getLatestDialog()
+        assertTrue(Screen.texts(confirm.window!!.decorView).contains("You will be charged 50 Ks for Horoscope."))
+        tap(confirm.findViewById(mm.cws.telenor.app.R.id.btnConfirm))
+        val done = ShadowDialog.getLatestDialog()
+        assertTrue(Screen.texts(done.window!!.decorView).contains("You have subscribed to Horoscope."))
+        assertEquals("VASHORO", account().getAsJsonArray("vas")[0].asJsonObject["offerId"].asString)
+        assertEquals(4950.0, account()["balance"].asDouble, 0.0)
+        tap(done.findViewById(mm.cws.telenor.app.R.id.btnSwitchPlan))
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        Screen.settle(2000)
+        vasFromTheHome(activity)
+        Screen.await { "Horoscope" in Screen.texts(root) }
+        Screen.show(activity, "vas-subscribed")
+        tap(root, "Horoscope")
+        tap(ShadowDialog.getLatestDialog().findViewById(mm.cws.telenor.app.R.id.btnConfirm))
+        assertTrue(Screen.texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("You have unsubscribed from Horoscope."))
+        assertEquals(0, account().getAsJsonArray("vas").size())
+    }
 }

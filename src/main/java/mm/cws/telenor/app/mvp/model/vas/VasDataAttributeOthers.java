@@ -8,6 +8,8 @@ import java.io.Serializable;
 public class VasDataAttributeOthers implements Serializable {
     private String title;
     private String price;
+    /** The service's code, which vas/update names as offerId. */
+    private String billingCode;
 
     public String getTitle() {
         return title;
@@ -15,5 +17,9 @@ public class VasDataAttributeOthers implements Serializable {
 
     public String getPrice() {
         return price;
+    }
+
+    public String getBillingCode() {
+        return billingCode;
     }
 }

@@ -7,8 +7,14 @@ import java.io.Serializable;
  */
 public class VasDataAttributeSubscribed implements Serializable {
     private String title;
+    /** The service's code, which vas/update names as offerId. */
+    private String billingCode;
 
     public String getTitle() {
         return title;
+    }
+
+    public String getBillingCode() {
+        return billingCode;
     }
 }

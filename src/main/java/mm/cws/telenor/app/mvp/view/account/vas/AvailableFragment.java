@@ -10,26 +10,24 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.BindView;
 
-import ch.VasOptionsAdapter;
+import unnamed.VasOptionsAdapter;
 
-import cj.AvailablePresenter;
+import unnamed.AvailablePresenter;
 
-import dn.AnalyticsTracker;
-import dn.Logger;
+import unnamed.AnalyticsTracker2;
+import unnamed.AppLogger;
 
-import jd.JsonSerializer;
+import com.google.gson.Gson;
 
-import kk.AvailableView;
+import unnamed.AvailableView;
 
 import mm.com.atom.store.R;
-import mm.com.atom.store.R.ViewIds;
 import mm.cws.telenor.app.mvp.model.MyTmSergeantCallBack;
 import mm.cws.telenor.app.mvp.model.ViewPagerSergent;
 import mm.cws.telenor.app.mvp.model.vas.Vas;
 import mm.cws.telenor.app.mvp.model.vas.VasDataAttributeOthers;
-import mm.cws.telenor.app.mvp.view.BaseFragment2;
+import unnamed.BaseFragment2;
 
 /**
  * Second pager tab. It lists the VAS options the user can subscribe to. Choosing one asks for
@@ -38,7 +36,6 @@ import mm.cws.telenor.app.mvp.view.BaseFragment2;
 public class AvailableFragment extends BaseFragment2 implements AvailableView{
 
     private final String TAG = "AvailableFragment";
-    @BindView(ViewIds.recyclerViewDatOptions)
     RecyclerView recyclerViewDatOptions;
 
     VasOptionsAdapter vasAdapter;
@@ -59,17 +56,17 @@ public class AvailableFragment extends BaseFragment2 implements AvailableView{
 
         @Override
         public void onMaintananceModeOn() {
-            Logger.log(TAG,"onMaintananceModeOn");
+            AppLogger.logTaggedText(TAG,"onMaintananceModeOn");
         }
 
         @Override
         public void onMaintananceModeOff() {
-            Logger.log(TAG,"onMaintananceModeOff");
+            AppLogger.logTaggedText(TAG,"onMaintananceModeOff");
         }
 
         @Override
         public void onRemoteFailed() {
-            Logger.log(TAG,"onRemoteFailed");
+            AppLogger.logTaggedText(TAG,"onRemoteFailed");
         }
     };
 
@@ -84,7 +81,7 @@ public class AvailableFragment extends BaseFragment2 implements AvailableView{
         }
 
         if(vas!=null && vas.getData()!=null){
-           Logger.log("DataPlanFragment",new JsonSerializer().toJson(vas));
+           AppLogger.logTaggedText("DataPlanFragment",new Gson().toJson(vas));
 
            if(vasAdapter == null){
                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(),LinearLayoutManager.VERTICAL,false);
@@ -94,7 +91,7 @@ public class AvailableFragment extends BaseFragment2 implements AvailableView{
                vasAdapter = new VasOptionsAdapter(getActivity(), new VasOptionsAdapter.OnOptionClickListener() {
                    @Override
                    public void onOptionClick(int position, String billingCode, VasDataAttributeOthers others) {
-                       Logger.log("data-planName",billingCode);
+                       AppLogger.logTaggedText("data-planName",billingCode);
                        // A null session lets the tap through. Otherwise session.isClickAllowed
                        // decides, which blocks repeated taps.
                        if(session!=null && !session.isClickAllowed())
@@ -128,13 +125,13 @@ public class AvailableFragment extends BaseFragment2 implements AvailableView{
                 .setCancelable(true)
                 .show();
 
-        TextView tvTitle = (TextView)dialogView.findViewById(ViewIds.tvTitle);
-        TextView tvDescription = (TextView)dialogView.findViewById(ViewIds.tvDescription);
+        TextView tvTitle = (TextView)dialogView.findViewById(R.id.tvTitle);
+        TextView tvDescription = (TextView)dialogView.findViewById(R.id.tvDescription);
 
         tvTitle.setText("Confirm Subscription");
         tvDescription.setText("You will be charged "+others.getPrice()+" for "+others.getTitle()+".");
 
-        dialogView.findViewById(ViewIds.btnCancel).setOnClickListener(new View.OnClickListener() {
+        dialogView.findViewById(R.id.btnCancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(!session.isClickAllowed())
@@ -144,7 +141,7 @@ public class AvailableFragment extends BaseFragment2 implements AvailableView{
             }
         });
 
-        dialogView.findViewById(ViewIds.btnConfirm).setOnClickListener(new View.OnClickListener() {
+        dialogView.findViewById(R.id.btnConfirm).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(!session.isClickAllowed())
@@ -172,7 +169,7 @@ public class AvailableFragment extends BaseFragment2 implements AvailableView{
         if(session!=null && session.getUserId()!=null){
             bundle.putInt("user_id", session.getUserId());
         }
-        AnalyticsTracker.logEvent(getAnalyticsContext(), getScreenName(), bundle, "VAS_Subscription");
+        AnalyticsTracker2.dispatchEvent(getAnalyticsContext(), getScreenName(), bundle, "VAS_Subscription");
         View dialogView = getLayoutInflater().inflate(R.layout.dialog_layout_switch_plan,null,false);
         AlertDialog alertDialog = new AlertDialog.Builder(getActivity(),R.style.AlertDialogTransparent)
                 .setView(dialogView)
@@ -190,13 +187,13 @@ public class AvailableFragment extends BaseFragment2 implements AvailableView{
                 })
                 .show();
 
-        TextView tvTitle = (TextView)dialogView.findViewById(ViewIds.tvTitle);
-        TextView tvDescription = (TextView)dialogView.findViewById(ViewIds.tvDescription);
+        TextView tvTitle = (TextView)dialogView.findViewById(R.id.tvTitle);
+        TextView tvDescription = (TextView)dialogView.findViewById(R.id.tvDescription);
 
         tvTitle.setText(title);
         tvDescription.setText(description);
 
-        dialogView.findViewById(ViewIds.imgDismissDialog).setOnClickListener(new View.OnClickListener() {
+        dialogView.findViewById(R.id.imgDismissDialog).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(!session.isClickAllowed())
@@ -206,7 +203,7 @@ public class AvailableFragment extends BaseFragment2 implements AvailableView{
             }
         });
 
-        dialogView.findViewById(ViewIds.btnSwitchPlan).setOnClickListener(new View.OnClickListener() {
+        dialogView.findViewById(R.id.btnSwitchPlan).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(!session.isClickAllowed())
@@ -245,11 +242,11 @@ public class AvailableFragment extends BaseFragment2 implements AvailableView{
         super.onActivityCreated(savedInstanceState);
         activityCreated = true;
         presenter = new AvailablePresenter<>(session);
-        presenter.attachView(this);
+        presenter.setView(this);
         try{
             // A failed lookup or cast is swallowed and pager stays null; every use of pager checks
             // for null.
-            pager = (ViewPagerSergent)this.requireActivity().getSupportFragmentManager().findFragmentById(ViewIds.container);
+            pager = (ViewPagerSergent)this.requireActivity().getSupportFragmentManager().findFragmentById(R.id.container);
         }catch (Exception e){}
         presenter.loadVas(sergeantCallBack);
     }
@@ -264,7 +261,7 @@ public class AvailableFragment extends BaseFragment2 implements AvailableView{
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        Logger.log(TAG,"setUserVisibleHint");
+        AppLogger.logTaggedText(TAG,"setUserVisibleHint");
         // setUserVisibleHint can arrive before onActivityCreated, when presenter is still null;
         // the flag skips that case. Each time the tab becomes visible the cache is cleared and the
         // list reloaded.
@@ -272,9 +269,9 @@ public class AvailableFragment extends BaseFragment2 implements AvailableView{
             // refresh
             session.clearCache();
            presenter.loadVas(sergeantCallBack);
-            Logger.log(TAG,"Visible");
+            AppLogger.logTaggedText(TAG,"Visible");
         }else{
-            Logger.log(TAG,"Not Visible");
+            AppLogger.logTaggedText(TAG,"Not Visible");
         }
     }
 
@@ -285,8 +282,8 @@ public class AvailableFragment extends BaseFragment2 implements AvailableView{
         if(!isAdded() || getView() == null || title==null || description == null){
             return;
         }
-        session.setBalanceInfo(null);
-        session.setPackInfo(null);
+        session.setHomeBalance(null);
+        session.setRateCutter(null);
         showSwitchPlanDialog(title,description);
     }
 

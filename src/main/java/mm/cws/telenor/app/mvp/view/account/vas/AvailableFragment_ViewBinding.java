@@ -6,9 +6,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import mm.com.atom.store.R.ViewIds;
+import mm.com.atom.store.R;
 
-import w4.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the list field to its view. unbind nulls the field and works only once; a second call
@@ -20,7 +20,7 @@ public class AvailableFragment_ViewBinding implements Unbinder {
   public AvailableFragment_ViewBinding(final AvailableFragment target, View source) {
     this.target = target;
 
-    target.recyclerViewDatOptions = ViewBindingUtils.findRequiredViewAsType(source, ViewIds.recyclerViewDatOptions, "field 'recyclerViewDatOptions'", RecyclerView.class);
+    target.recyclerViewDatOptions = Utils.findRequiredViewAsType(source, R.id.recyclerViewDatOptions, "field 'recyclerViewDatOptions'", RecyclerView.class);
 
   }
 

@@ -10,28 +10,24 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.BindView;
-import butterknife.OnClick;
-import butterknife.Optional;
 
-import ch.VoicePlanAdapter;
+import unnamed.VoicePlanAdapter;
 
-import cj.SubscriptionPresenter;
+import unnamed.SubscriptionPresenter;
 
-import dn.AnalyticsTracker;
-import dn.Logger;
+import unnamed.AnalyticsTracker2;
+import unnamed.AppLogger;
 
-import jd.JsonSerializer;
+import com.google.gson.Gson;
 
-import kk.MySubscriptionView;
+import unnamed.MySubscriptionView;
 
 import mm.com.atom.store.R;
-import mm.com.atom.store.R.ViewIds;
 import mm.cws.telenor.app.mvp.model.MyTmSergeantCallBack;
 import mm.cws.telenor.app.mvp.model.ViewPagerSergent;
 import mm.cws.telenor.app.mvp.model.vas.Vas;
 import mm.cws.telenor.app.mvp.model.vas.VasDataAttributeSubscribed;
-import mm.cws.telenor.app.mvp.view.BaseFragment2;
+import unnamed.BaseFragment2;
 
 /**
  * First pager tab. It lists the user's subscribed VAS packs; tapping one asks to unsubscribe.
@@ -39,10 +35,8 @@ import mm.cws.telenor.app.mvp.view.BaseFragment2;
 public class MySubscriptionFragment extends BaseFragment2 implements MySubscriptionView{
 
     private final String TAG = "MySubscriptionFragment";
-    @BindView(ViewIds.recyclerViewVoicePlan)
     RecyclerView recyclerViewVoicePlan;
 
-    @BindView(ViewIds.appPacksEmpty)
     View appPacksEmpty;
 
     SubscriptionPresenter presenter;
@@ -65,17 +59,17 @@ public class MySubscriptionFragment extends BaseFragment2 implements MySubscript
 
         @Override
         public void onMaintananceModeOn() {
-            Logger.log(TAG,"onMaintananceModeOn");
+            AppLogger.logTaggedText(TAG,"onMaintananceModeOn");
         }
 
         @Override
         public void onMaintananceModeOff() {
-            Logger.log(TAG,"onMaintananceModeOff");
+            AppLogger.logTaggedText(TAG,"onMaintananceModeOff");
         }
 
         @Override
         public void onRemoteFailed() {
-            Logger.log(TAG,"onRemoteFailed");
+            AppLogger.logTaggedText(TAG,"onRemoteFailed");
         }
     };
 
@@ -100,7 +94,7 @@ public class MySubscriptionFragment extends BaseFragment2 implements MySubscript
             // An earlier empty response may have hidden the list. So the empty view is hidden here
             // and the list shown again further down.
             appPacksEmpty.setVisibility(View.GONE);
-            Logger.log("MySubscriptionFragment",new JsonSerializer().toJson(vas));
+            AppLogger.logTaggedText("MySubscriptionFragment",new Gson().toJson(vas));
 
             if(adapter == null){
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(),LinearLayoutManager.VERTICAL,false);
@@ -114,7 +108,7 @@ public class MySubscriptionFragment extends BaseFragment2 implements MySubscript
                         // logged.
                         if(session!=null && !session.isClickAllowed())
                             return;
-                        Logger.log("voice-planName",planName);
+                        AppLogger.logTaggedText("voice-planName",planName);
                         showUnsubscribeDialog(planName,others);
                     }
                 });
@@ -130,8 +124,6 @@ public class MySubscriptionFragment extends BaseFragment2 implements MySubscript
 
     }
 
-    @OnClick(ViewIds.tvViewAvailable)
-    @Optional
     void tvViewAvailableClick(){
         if(pager!=null){
             pager.goToNextPage();
@@ -153,13 +145,13 @@ public class MySubscriptionFragment extends BaseFragment2 implements MySubscript
                 .setCancelable(true)
                 .show();
 
-        TextView tvTitle = (TextView)dialogView.findViewById(ViewIds.tvTitle);
-        TextView tvDescription = (TextView)dialogView.findViewById(ViewIds.tvDescription);
+        TextView tvTitle = (TextView)dialogView.findViewById(R.id.tvTitle);
+        TextView tvDescription = (TextView)dialogView.findViewById(R.id.tvDescription);
 
         tvTitle.setText("Unsubscribe");
         tvDescription.setText("Are you sure you want to unsubscribe " + others.getTitle()+"?");
 
-        dialogView.findViewById(ViewIds.btnCancel).setOnClickListener(new View.OnClickListener() {
+        dialogView.findViewById(R.id.btnCancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(!session.isClickAllowed())
@@ -168,7 +160,7 @@ public class MySubscriptionFragment extends BaseFragment2 implements MySubscript
             }
         });
 
-        dialogView.findViewById(ViewIds.btnConfirm).setOnClickListener(new View.OnClickListener() {
+        dialogView.findViewById(R.id.btnConfirm).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(!session.isClickAllowed())
@@ -202,13 +194,13 @@ public class MySubscriptionFragment extends BaseFragment2 implements MySubscript
                 })
                 .show();
 
-        TextView tvTitle = (TextView)dialogView.findViewById(ViewIds.tvTitle);
-        TextView tvDescription = (TextView)dialogView.findViewById(ViewIds.tvDescription);
+        TextView tvTitle = (TextView)dialogView.findViewById(R.id.tvTitle);
+        TextView tvDescription = (TextView)dialogView.findViewById(R.id.tvDescription);
 
         tvTitle.setText(title);
         tvDescription.setText(description);
 
-        dialogView.findViewById(ViewIds.imgDismissDialog).setOnClickListener(new View.OnClickListener() {
+        dialogView.findViewById(R.id.imgDismissDialog).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(!session.isClickAllowed())
@@ -217,7 +209,7 @@ public class MySubscriptionFragment extends BaseFragment2 implements MySubscript
             }
         });
 
-        dialogView.findViewById(ViewIds.btnSwitchPlan).setOnClickListener(new View.OnClickListener() {
+        dialogView.findViewById(R.id.btnSwitchPlan).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(!session.isClickAllowed())
@@ -256,7 +248,7 @@ public class MySubscriptionFragment extends BaseFragment2 implements MySubscript
             if (session != null && session.getUserId() != null) {
                 bundle.putInt("user_id", session.getUserId());
             }
-            AnalyticsTracker.logEvent(getAnalyticsContext(), getScreenName(), bundle, "VAS_Unsubscribe");
+            AnalyticsTracker2.dispatchEvent(getAnalyticsContext(), getScreenName(), bundle, "VAS_Unsubscribe");
 
             showSwitchPlanDialog(title,description);
 
@@ -269,12 +261,12 @@ public class MySubscriptionFragment extends BaseFragment2 implements MySubscript
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        Logger.log(TAG,"onActivityCreated");
+        AppLogger.logTaggedText(TAG,"onActivityCreated");
         activityCreated = true;
         presenter = new SubscriptionPresenter<>(session);
-        presenter.attachView(this);
+        presenter.setView(this);
         try{
-            pager = (ViewPagerSergent)this.requireActivity().getSupportFragmentManager().findFragmentById(ViewIds.container);
+            pager = (ViewPagerSergent)this.requireActivity().getSupportFragmentManager().findFragmentById(R.id.container);
         }catch (Exception e){}
        presenter.loadVas(sergeantCallBack);
     }
@@ -282,22 +274,22 @@ public class MySubscriptionFragment extends BaseFragment2 implements MySubscript
     @Override
     public void onResume() {
         super.onResume();
-        Logger.log(TAG,"onResume");
+        AppLogger.logTaggedText(TAG,"onResume");
         presenter.refresh();
     }
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        Logger.log(TAG,"setUserVisibleHint");
+        AppLogger.logTaggedText(TAG,"setUserVisibleHint");
         // Skips calls made before onActivityCreated, when presenter is still null. Otherwise each
         // time the tab becomes visible the cache is cleared and the list reloaded.
         if(isVisibleToUser && activityCreated) {
-            Logger.log(TAG,"Visible");
+            AppLogger.logTaggedText(TAG,"Visible");
             session.clearCache();
            presenter.loadVas(sergeantCallBack);
         }else{
-            Logger.log(TAG,"Not Visible");
+            AppLogger.logTaggedText(TAG,"Not Visible");
         }
     }
 

@@ -6,10 +6,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import mm.com.atom.store.R.ViewIds;
+import mm.com.atom.store.R;
 
-import w4.ClickListener;
-import w4.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class MySubscriptionFragment_ViewBinding implements Unbinder {
   private MySubscriptionFragment target;
@@ -22,12 +22,12 @@ public class MySubscriptionFragment_ViewBinding implements Unbinder {
   public MySubscriptionFragment_ViewBinding(final MySubscriptionFragment target, View source) {
     this.target = target;
 
-    target.recyclerViewVoicePlan = ViewBindingUtils.findRequiredViewAsType(source, ViewIds.recyclerViewVoicePlan, "field 'recyclerViewVoicePlan'", RecyclerView.class);
-    target.appPacksEmpty = ViewBindingUtils.findRequiredView(source, ViewIds.appPacksEmpty, "field 'appPacksEmpty'");
-    View viewAvailable = source.findViewById(ViewIds.tvViewAvailable);
+    target.recyclerViewVoicePlan = Utils.findRequiredViewAsType(source, R.id.recyclerViewVoicePlan, "field 'recyclerViewVoicePlan'", RecyclerView.class);
+    target.appPacksEmpty = Utils.findRequiredView(source, R.id.appPacksEmpty, "field 'appPacksEmpty'");
+    View viewAvailable = source.findViewById(R.id.tvViewAvailable);
     if (viewAvailable != null) {
       viewAvailableView = viewAvailable;
-      viewAvailable.setOnClickListener(new ClickListener() {
+      viewAvailable.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
           target.tvViewAvailableClick();

@@ -7,10 +7,9 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.g0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import butterknife.BindView;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -18,22 +17,18 @@ import java.util.ArrayList;
 import java.util.List;
 
 import mm.com.atom.store.R;
-import mm.com.atom.store.R.ViewIds;
 import mm.cws.telenor.app.mvp.model.ViewPagerSergent;
-import mm.cws.telenor.app.mvp.view.BaseFragment2;
+import unnamed.BaseFragment2;
 
 /**
  * Hosts the two VAS tabs and implements page switching for them through ViewPagerSergent.
  */
 public class VasFragment extends BaseFragment2 implements ViewPagerSergent {
 
-    @BindView(ViewIds.viewPager)
     ViewPager viewPager;
 
-    @BindView(ViewIds.tabLayout)
     TabLayout tabLayout;
 
-    @BindView(ViewIds.tvbalance)
     TextView tvbalance;
 
 
@@ -72,24 +67,24 @@ public class VasFragment extends BaseFragment2 implements ViewPagerSergent {
             return;
         }
 
-        tabLayout.setOnTabSelectedListener(new TabLayout.d_2() {
+        tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab)
+            public void onTabReselected(TabLayout.Tab tab)
             {
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
-                viewPager.setCurrentItem(tab.g());
+            public void onTabSelected(TabLayout.Tab tab) {
+                viewPager.setCurrentItem(tab.getPosition());
 
-                TextView tvTitle = (TextView)tab.getCustomView().findViewById(ViewIds.tvTabItem);
+                TextView tvTitle = (TextView)tab.getCustomView().findViewById(R.id.tvTabItem);
                 tvTitle.setBackground(getResources().getDrawable(R.drawable.bg_chips_selected));
                 tvTitle.setTextColor(getResources().getColor(R.color.colorWhite));
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
-                TextView tvTitle = (TextView)tab.getCustomView().findViewById(ViewIds.tvTabItem);
+            public void onTabUnselected(TabLayout.Tab tab) {
+                TextView tvTitle = (TextView)tab.getCustomView().findViewById(R.id.tvTabItem);
                 tvTitle.setBackground(getResources().getDrawable(R.drawable.bg_chips));
                 tvTitle.setTextColor(getResources().getColor(R.color.colorText_Black));
             }
@@ -107,7 +102,7 @@ public class VasFragment extends BaseFragment2 implements ViewPagerSergent {
         LinearLayout tabItemView = (LinearLayout) LayoutInflater.from(getActivity())
                 .inflate(R.layout.voice_plan_custom_tab, tabLayout, false);
 
-        TextView tvTitle = (TextView)tabItemView.findViewById(ViewIds.tvTabItem);
+        TextView tvTitle = (TextView)tabItemView.findViewById(R.id.tvTabItem);
         tvTitle.setText(getString(R.string.my_subscription));
         tvTitle.setBackground(getResources().getDrawable(R.drawable.bg_chips_selected));
         tvTitle.setTextColor(getResources().getColor(R.color.colorWhite));
@@ -115,7 +110,7 @@ public class VasFragment extends BaseFragment2 implements ViewPagerSergent {
 
         tabItemView = (LinearLayout) LayoutInflater.from(getActivity())
                 .inflate(R.layout.voice_plan_custom_tab, tabLayout, false);
-        tvTitle = (TextView)tabItemView.findViewById(ViewIds.tvTabItem);
+        tvTitle = (TextView)tabItemView.findViewById(R.id.tvTabItem);
         tvTitle.setText(getString(R.string.available));
         tvTitle.setBackground(getResources().getDrawable(R.drawable.bg_chips));
         tvTitle.setTextColor(getResources().getColor(R.color.colorText_Black));
@@ -132,7 +127,7 @@ public class VasFragment extends BaseFragment2 implements ViewPagerSergent {
         }
         // Order matters: My Subscription is page 0 and Available is page 1. goToNextPage from My
         // Subscription and goToPreviousPage from Available depend on it.
-        TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(getFragmentManager());
+        TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(getChildFragmentManager());
         tabPagerAdapter.addTab(MySubscriptionFragment.newInstance(), getString(R.string.my_subscription));
         tabPagerAdapter.addTab(AvailableFragment.newInstance(), getString(R.string.available));
         viewPager.setAdapter(tabPagerAdapter);
@@ -147,7 +142,7 @@ public class VasFragment extends BaseFragment2 implements ViewPagerSergent {
      * fragments and titles are parallel lists filled together by addTab, so index i in one matches
      * index i in the other.
      */
-    class TabPagerAdapter extends g0_2 {
+    class TabPagerAdapter extends FragmentPagerAdapter {
         private final List<Fragment> fragments = new ArrayList<Fragment>();
         private final List<String> titles = new ArrayList<String>();
 

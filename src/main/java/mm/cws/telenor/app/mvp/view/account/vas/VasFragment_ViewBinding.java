@@ -11,7 +11,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import mm.com.atom.store.R;
 
-import w4.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the three required views of VasFragment from the inflated layout; unbind() clears them so
