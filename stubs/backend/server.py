@@ -812,6 +812,49 @@ def vas_subscribe(req):
     a["balance"] -= x["price"]
     a.setdefault("vas", []).append({"offerId": code, "title": x["title"], "subscribedAt": now()})
     return ok(req, {"title": "Subscribed", "message": f"You have subscribed to {x['title']}."}, "vas-update")
+
+
+# Postpaid plans by id (PlanDetailsPostpaid): the settings tab's voice-plan item opens the number's
+# plan (its planId) on a postpaid number; convert/postpaid switches a prepaid number to one.
+POSTPAID_PLANS = {
+    2: {"planName": "Postpaid 10000", "planCode": "POST10000", "planFee": 10000.0,
+        "pack": [["Data", "10 GB", "data"], ["Calls to all networks", "1000 min", "voice"], ["SMS", "500 SMS", "sms"]],
+        "payg": [["Data after the pack", "5 Ks/MB", "data"], ["Calls", "25 Ks/min", "voice"]]},
+}
+
+
+@route("GET", "v1/{lang}/plans/postpaid/{id}")
+def postpaid_plan(req):
+    pid = req.path.rstrip("/").rsplit("/", 1)[-1]
+    p = POSTPAID_PLANS.get(int(pid)) if pid.isdigit() else None
+    if p is None:
+        return error(404, "No such plan", "This plan is not offered.")
+    rows = lambda r: [{"title": t, "value": v, "type": k} for t, v, k in r]
+    return ok(req, {"planName": p["planName"], "planCode": p["planCode"], "planFee": p["planFee"], "relationships": {
+        "planDetails": {"title": "Every month", "data": rows(p["pack"])},
+        "payAsYouGo": {"title": "Pay as you go", "data": [{"title_summary": t, "value": v, "type": k} for t, v, k in p["payg"]]},
+        "postpaid": {"title": "Switching to postpaid", "data": [
+            {"desc": f"The first month's fee of {p['planFee']:g} Ks is taken from your main balance."},
+            {"desc": "Your number and packs stay."}]},
+        "termsConditions": {"title": "Terms and conditions", "data": [{"desc": "A bill comes each month."}]}}},
+        "plans-postpaid")
+
+
+@route("POST", "v1/{lang}/convert/postpaid")
+def convert_postpaid(req):
+    """{planName: a plan's code, type: convert}: a prepaid number becomes postpaid on that plan, its
+    first month's fee taken from the main balance; a postpaid number is answered 202 with the error."""
+    a, code = req.acct, (req.body or {}).get("planName")
+    plan_id, p = next(((i, p) for i, p in POSTPAID_PLANS.items() if p["planCode"] == code), (None, None))
+    if a["payType"] == "postpaid":
+        return 202, {"status": "error", "errors": {"message": {"title": "Failed", "message": "Your number is already postpaid."}}}
+    if p is None:
+        return error(400, "No such plan", "This plan is not offered.")
+    if a["balance"] < p["planFee"]:
+        return error(400, "Insufficient balance", f"You need {p['planFee']:g} Ks in your main balance to switch.")
+    a["balance"] -= p["planFee"]
+    a.update(payType="postpaid", planId=plan_id, planTitle=p["planName"])
+    return ok(req, {"title": "Welcome to postpaid", "message": f"Your number is now on {p['planName']}."}, "convert-postpaid")
 # --- loyalty points (issue 18) ---
 # PointSystemApi (point_system/data/PointSystemApi.kt) and TransferApiService's point transfer. The
 # points are the account's "points"; a redemption, a transfer or a points pack lowers them, a claim

@@ -322,4 +322,10 @@ public abstract class BaseFragment2 extends Fragment implements ViewContract {
     /** The dashboard's host shows the balance on its home; this asks nothing of it. */
     public void showBalance(boolean visible) {
     }
+
+    /** The main balance is below what the step costs: the host's dialog says so. */
+    public void showInsufficientBalanceDialog() {
+        showErrorDialog(getString(mm.com.atom.store.R.string.low_balance_popup_title),
+                getString(mm.com.atom.store.R.string.low_balance_pop_body));
+    }
 }

@@ -10,16 +10,16 @@ import android.widget.TextView;
  * View binding for the account fragment. The root must be a RelativeLayout, and every listed view
  * is required.
  */
-public final class FragmentAccountBinding implements RootBinding {
+public final class FragmentAccountBinding implements androidx.viewbinding.ViewBinding {
     private final RelativeLayout rootLayout;
 
     public final AccountMonthlyBinding appAccountMonthly;
 
-    public final AccountPayAsYouGoBinding appAccountPayAsYouGo;
+    public final AccountMonthlyBinding appAccountPayAsYouGo;
 
-    public final AccountSwitchingBinding appAccountSwitchingToPostpaid;
+    public final AccountMonthlyBinding appAccountSwitchingToPostpaid;
 
-    public final TermsConditionBinding appAccountTermsAndCondition;
+    public final AccountMonthlyBinding appAccountTermsAndCondition;
 
     public final Button btnSwitchToPostpaid;
 
@@ -31,7 +31,7 @@ public final class FragmentAccountBinding implements RootBinding {
 
     public final TextView planDetailsTitle;
 
-    private FragmentAccountBinding(RelativeLayout rootLayout, AccountMonthlyBinding appAccountMonthly, AccountPayAsYouGoBinding appAccountPayAsYouGo, AccountSwitchingBinding appAccountSwitchingToPostpaid, TermsConditionBinding appAccountTermsAndCondition, Button btnSwitchToPostpaid, HeaderBinding appBar, LinearLayout llPlanDetailsItem, LinearLayout llSwitchPostpaid, TextView planDetailsTitle) {
+    private FragmentAccountBinding(RelativeLayout rootLayout, AccountMonthlyBinding appAccountMonthly, AccountMonthlyBinding appAccountPayAsYouGo, AccountMonthlyBinding appAccountSwitchingToPostpaid, AccountMonthlyBinding appAccountTermsAndCondition, Button btnSwitchToPostpaid, HeaderBinding appBar, LinearLayout llPlanDetailsItem, LinearLayout llSwitchPostpaid, TextView planDetailsTitle) {
         this.rootLayout = rootLayout;
         this.appAccountMonthly = appAccountMonthly;
         this.appAccountPayAsYouGo = appAccountPayAsYouGo;
@@ -49,49 +49,49 @@ public final class FragmentAccountBinding implements RootBinding {
         // the first absent view in this order.
         int id = ResourceIds.appAccountMonthly;
 
-        View appAccountMonthlyView = ViewLookup.findChildViewById(view, id);
+        View appAccountMonthlyView = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (appAccountMonthlyView != null) {
             // Included layouts are bound through their own bind, which can throw for their own
             // inner views.
             AccountMonthlyBinding appAccountMonthly = AccountMonthlyBinding.bind(appAccountMonthlyView);
             id = ResourceIds.appAccountPayAsYouGo;
 
-            View appAccountPayAsYouGoView = ViewLookup.findChildViewById(view, id);
+            View appAccountPayAsYouGoView = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (appAccountPayAsYouGoView != null) {
-                AccountPayAsYouGoBinding appAccountPayAsYouGo = AccountPayAsYouGoBinding.bind(appAccountPayAsYouGoView);
+                AccountMonthlyBinding appAccountPayAsYouGo = AccountMonthlyBinding.bind(appAccountPayAsYouGoView);
                 id = ResourceIds.appAccountSwitchingToPostpaid;
 
-                View appAccountSwitchingToPostpaidView = ViewLookup.findChildViewById(view, id);
+                View appAccountSwitchingToPostpaidView = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                 if (appAccountSwitchingToPostpaidView != null) {
-                    AccountSwitchingBinding appAccountSwitchingToPostpaid = AccountSwitchingBinding.bind(appAccountSwitchingToPostpaidView);
+                    AccountMonthlyBinding appAccountSwitchingToPostpaid = AccountMonthlyBinding.bind(appAccountSwitchingToPostpaidView);
                     id = ResourceIds.appAccountTermsAndCondition;
 
-                    View appAccountTermsAndConditionView = ViewLookup.findChildViewById(view, id);
+                    View appAccountTermsAndConditionView = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                     if (appAccountTermsAndConditionView != null) {
-                        TermsConditionBinding appAccountTermsAndCondition = TermsConditionBinding.bind(appAccountTermsAndConditionView);
+                        AccountMonthlyBinding appAccountTermsAndCondition = AccountMonthlyBinding.bind(appAccountTermsAndConditionView);
                         id = ResourceIds.btnSwitchToPostpaid;
 
-                        Button btnSwitchToPostpaid = (Button) ViewLookup.findChildViewById(view, id);
+                        Button btnSwitchToPostpaid = (Button) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                         if (btnSwitchToPostpaid != null) {
                             // The appBar field is found under the llAppBar id, not under an id
                             // named after the field.
                             id = ResourceIds.llAppBar;
 
-                            View llAppBarView = ViewLookup.findChildViewById(view, id);
+                            View llAppBarView = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                             if (llAppBarView != null) {
                                 // The header include is bound only after its view has been found.
                                 HeaderBinding appBar = HeaderBinding.bind(llAppBarView);
                                 id = ResourceIds.llPlanDetailsItem;
 
-                                LinearLayout llPlanDetailsItem = (LinearLayout) ViewLookup.findChildViewById(view, id);
+                                LinearLayout llPlanDetailsItem = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                 if (llPlanDetailsItem != null) {
                                     id = ResourceIds.llSwitchPostpaid;
 
-                                    LinearLayout llSwitchPostpaid = (LinearLayout) ViewLookup.findChildViewById(view, id);
+                                    LinearLayout llSwitchPostpaid = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                     if (llSwitchPostpaid != null) {
                                         id = ResourceIds.planDetailsTitle;
 
-                                        TextView planDetailsTitle = (TextView) ViewLookup.findChildViewById(view, id);
+                                        TextView planDetailsTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                         if (planDetailsTitle != null) {
                                             // The cast throws ClassCastException if the root is
                                             // not a RelativeLayout.

@@ -16,7 +16,7 @@ import retrofit2.Response;
  * Presenter for plan details and the convert-to-postpaid request. Every view call casts getView()
  * to PlanDetailsView.
  */
-public class PlanDetailsPresenter extends BasePresenter implements CallMeBackContract
+public class PlanDetailsPresenter extends BasePresenter<PlanDetailsView>
 {
     private final String tag;
     
@@ -61,7 +61,7 @@ public class PlanDetailsPresenter extends BasePresenter implements CallMeBackCon
                         AppLogger.logTaggedText("getPlanDetailsPostpaidWithID-response-code", "Failed 2");
                         return;
                     }
-                    AppLogger.logTaggedText("getPlanDetailsPostpaidWithID-response-body", new Gson().u((Object)response.body()));
+                    AppLogger.logTaggedText("getPlanDetailsPostpaidWithID-response-body", new Gson().toJson((Object)response.body()));
                     // App settings are optional. The plan details are shown whether or not they
                     // are present.
                     if (((PlanDetailsPostpaid)response.body()).getData().getApp_settings() != null) {
@@ -78,13 +78,13 @@ public class PlanDetailsPresenter extends BasePresenter implements CallMeBackCon
             return;
         }
         ((PlanDetailsView)this.getView()).showLoading();
-        final pg4 jsonBuilder = new pg4();
+        final com.google.gson.JsonObject jsonBuilder = new com.google.gson.JsonObject();
         // The request body carries only planName and the fixed type "convert".
-        jsonBuilder.u("planName", planName);
-        jsonBuilder.u("type", "convert");
+        jsonBuilder.addProperty("planName", planName);
+        jsonBuilder.addProperty("type", "convert");
         DebugLogger.d(jsonBuilder.toString());
         AppLogger.logTaggedText("json", jsonBuilder.toString());
-        this.getAccountApiService().apiSwitchToPostpaid(this.getPrefs().getLang(), "Bearer " + this.getPrefs().getStoredAuthKey(), q87.create(ke5.g("application/json; charset=utf-8"), jsonBuilder.toString())).enqueue((Callback)new Callback<SwitchPlan>() {
+        this.getAccountApiService().apiSwitchToPostpaid(this.getPrefs().getLang(), "Bearer " + this.getPrefs().getStoredAuthKey(), okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"), jsonBuilder.toString())).enqueue((Callback)new Callback<SwitchPlan>() {
             @Override
             public void onFailure(final Call<SwitchPlan> call, final Throwable t) {
                 AppLogger.logTaggedText("swithToPostpaid-response-code", "Failed 1");
@@ -103,7 +103,7 @@ public class PlanDetailsPresenter extends BasePresenter implements CallMeBackCon
                 ((PlanDetailsView)PlanDetailsPresenter.this.getView()).hideLoading();
                 AppLogger.logTaggedText("swithToPostpaid-response-code", "" + response.code());
                 if (response.isSuccessful() && response.body() != null && ((SwitchPlan)response.body()).getData() != null && ((SwitchPlan)response.body()).getData().getAttribute() != null) {
-                    AppLogger.logTaggedText("swithToPostpaid-response-body", new Gson().u((Object)response.body()));
+                    AppLogger.logTaggedText("swithToPostpaid-response-body", new Gson().toJson((Object)response.body()));
                     // A title and a message are passed only when both are non-empty. Otherwise the
                     // view receives nulls with the plan name and code.
                     if (!TextUtils.isEmpty(((SwitchPlan)response.body()).getData().getAttribute().getTitle()) && !TextUtils.isEmpty(((SwitchPlan)response.body()).getData().getAttribute().getMessage())) {

@@ -228,4 +228,36 @@ class AccountServicesTest {
         assertTrue(Screen.texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("You have unsubscribed from Horoscope."))
         assertEquals(0, account().getAsJsonArray("vas").size())
     }
+
+    @Test
+    fun aPostpaidNumbersPlanOpensFromTheSettingsTabWithItsDetails() {
+        AppHost.signIn(NUMBER, """{"msisdn":"$NUMBER","payType":"postpaid","planId":2,"planTitle":"Postpaid 10000"}""")
+        val activity = settingsTab()
+        Screen.await { Ui.hasText(activity, "Postpaid 10000") }
+        Ui.click(activity, "Postpaid 10000")
+        Screen.await { activity.navController.currentDestination?.id == ResourceIds.pre2postPlanDetailsFragment }
+        Screen.settle(3000)
+        val texts = Screen.texts(activity.window.decorView)
+        Screen.show(activity, "postpaid-plan")
+        assertTrue(texts.containsAll(listOf("Postpaid 10000", "Every month", "10 GB", "Pay as you go", "Calls", "25 Ks/min")))
+        assertEquals(View.GONE, activity.findViewById<View>(mm.cws.telenor.app.R.id.llSwitchPostpaid).visibility)
+    }
+
+    /** The switch from prepaid, as the shop's postpaid plans open it (its arguments isSwitchPlan and id). */
+    @Test
+    fun aPrepaidNumberSwitchesToPostpaidFromThePlanDetails() {
+        AppHost.signIn(NUMBER, """{"msisdn":"$NUMBER","balance":20000}""")
+        controller = Robolectric.buildActivity(AtomDashboardHostActivity::class.java).setup()
+        val activity = controller.get()
+        Screen.settle(5000)
+        activity.navController.navigate(ResourceIds.pre2postPlanDetailsFragment,
+            android.os.Bundle().apply { putBoolean("isSwitchPlan", true); putInt("id", 2) })
+        Screen.await { "Switching to postpaid" in Screen.texts(activity.window.decorView) }
+        Screen.show(activity, "postpaid-switch")
+        tap(activity.findViewById(mm.cws.telenor.app.R.id.btnSwitchToPostpaid))
+        tap(ShadowDialog.getLatestDialog().findViewById(mm.cws.telenor.app.R.id.btnOK))
+        assertTrue(Screen.texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("Your number is now on Postpaid 10000."))
+        assertEquals("postpaid", account()["payType"].asString)
+        assertEquals(10000.0, account()["balance"].asDouble, 0.0)
+    }
 }

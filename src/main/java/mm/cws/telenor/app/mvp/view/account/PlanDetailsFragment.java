@@ -58,7 +58,7 @@ public class PlanDetailsFragment extends BaseFragment2 implements PlanDetailsVie
 
     PlanDetailsPostpaid postpaidPlan;
 
-    @Override protected int getLayoutResId() { return LayoutIds3.fragment_plan_details; }
+    @Override protected int getLayoutId() { return LayoutIds3.fragment_plan_details; }
 
     @Override public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
@@ -287,7 +287,7 @@ public class PlanDetailsFragment extends BaseFragment2 implements PlanDetailsVie
             }
         });
         // NullableBox.tryGet covers any null link in the chain and yields null.
-        PlanDetailsPostpaidDataAttributeRelationShipisTermsCondition termsCondition = NullableBox.tryGet(() -> planDetails.getData().getAttribute().getRelationShipis().getTermsCondition());
+        PlanDetailsPostpaidDataAttributeRelationShipisTermsCondition termsCondition = (PlanDetailsPostpaidDataAttributeRelationShipisTermsCondition) NullableBox.tryGet(() -> planDetails.getData().getAttribute().getRelationShipis().getTermsCondition());
         if (termsCondition == null) {
             return;
         }
@@ -329,7 +329,7 @@ public class PlanDetailsFragment extends BaseFragment2 implements PlanDetailsVie
                 payAsYouGoList.setVisibility(View.VISIBLE);
             }
         });
-        PlanDetailsPostpaidDataAttributeRelationShipisPayAsYouGo payAsYouGo = NullableBox.tryGet(() -> planDetails.getData().getAttribute().getRelationShipis().getPayAsYouGo());
+        PlanDetailsPostpaidDataAttributeRelationShipisPayAsYouGo payAsYouGo = (PlanDetailsPostpaidDataAttributeRelationShipisPayAsYouGo) NullableBox.tryGet(() -> planDetails.getData().getAttribute().getRelationShipis().getPayAsYouGo());
         if (payAsYouGo == null) {
             return;
         }
