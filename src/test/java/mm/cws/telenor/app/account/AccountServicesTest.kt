@@ -260,4 +260,17 @@ class AccountServicesTest {
         assertEquals("postpaid", account()["payType"].asString)
         assertEquals(10000.0, account()["balance"].asDouble, 0.0)
     }
+
+    @Test
+    fun theSwitchToPostpaidIsRefusedOnTooLittleBalance() {
+        controller = Robolectric.buildActivity(AtomDashboardHostActivity::class.java).setup()
+        val activity = controller.get()
+        Screen.settle(5000)
+        activity.navController.navigate(ResourceIds.pre2postPlanDetailsFragment,
+            android.os.Bundle().apply { putBoolean("isSwitchPlan", true); putInt("id", 2) })
+        Screen.await { "Switching to postpaid" in Screen.texts(activity.window.decorView) }
+        tap(activity.findViewById(mm.cws.telenor.app.R.id.btnSwitchToPostpaid))
+        assertTrue(Screen.texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("Insufficient balance"))
+        assertEquals("prepaid", account()["payType"].asString)
+    }
 }
