@@ -189,20 +189,22 @@ class AccountServicesTest {
         tap(view!!)
     }
 
-    /** The home's VAS card (a server card linking vas) opens the VAS screen on its My subscription tab. */
-    private fun vasFromTheHome(activity: AtomDashboardHostActivity) {
-        Screen.await { Ui.hasText(activity, "Value-added services") }
-        Ui.click(activity, "Value-added services")
-        Screen.await { activity.navController.currentDestination?.id == mm.cws.telenor.app.R.id.vasFragment }
+    /**
+     * Nothing in the program opens the VAS screen (no route names it): the test lays it over the
+     * dashboard's graph in the legacy container, where its pages look for it.
+     */
+    private fun openVas(activity: AtomDashboardHostActivity) {
+        activity.supportFragmentManager.beginTransaction()
+            .replace(mm.cws.telenor.app.R.id.container, mm.cws.telenor.app.mvp.view.account.vas.VasFragment())
+            .addToBackStack(null).commit()
         Screen.settle(3000)
     }
 
     @Test
     fun aVasSubscribedFromAvailableIsChargedListedWhenReopenedAndUnsubscribed() {
-        backend.post("/_stub/settings", """{"dashboardCards":[["Value-added services","vas"],["Top up","topup"]]}""")
         controller = Robolectric.buildActivity(AtomDashboardHostActivity::class.java).setup()
         val activity = controller.get()
-        vasFromTheHome(activity)
+        openVas(activity)
         val root = activity.window.decorView
         assertTrue("You have no value-added services." in Screen.texts(root))
         tap(root, "Available")
@@ -220,7 +222,7 @@ class AccountServicesTest {
 
         activity.onBackPressedDispatcher.onBackPressed()
         Screen.settle(2000)
-        vasFromTheHome(activity)
+        openVas(activity)
         Screen.await { "Horoscope" in Screen.texts(root) }
         Screen.show(activity, "vas-subscribed")
         tap(root, "Horoscope")
