@@ -3,11 +3,12 @@ package unnamed
 import android.content.Context
 import android.content.Intent
 import androidx.activity.result.ActivityResult
+import androidx.activity.result.contract.ActivityResultContract
 
 /**
  * A [ResultContract] that launches the given [Intent] as is and returns the raw [ActivityResult].
  */
-class ActivityResultIntentContract : ResultContract<Intent, ActivityResult>() {
+class ActivityResultIntentContract : ActivityResultContract<Intent, ActivityResult>() {
     /**
      * Returned unchanged, so the caller builds the full intent.
      */

@@ -11,9 +11,12 @@ import android.provider.ContactsContract
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
+import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import mm.cws.telenor.app.R
 import mm.cws.telenor.app.data.model.TmContact
 import mm.cws.telenor.app.mvp.model.ContactsList
 import kotlin.reflect.KProperty
@@ -25,14 +28,14 @@ import kotlin.reflect.KProperty
 class ContactPicker(
     private val fragment: Fragment,
 ) : NativeBridge {
-    private val unknownName by lazy { fragment.getString(StringRes.telenor_user_multi_ac) }
+    private val unknownName by lazy { fragment.getString(R.string.telenor_user_multi_ac) }
 
     /**
      * Read from the shared holder on every access, so it reflects whatever queryAllContacts last
      * stored; an empty map stands in when nothing is stored.
      */
     private val cache: Map<String, ContactsList>
-        get() = PermissionHelper.c().get() ?: CollectionUtils.h()
+        get() = contactsCache.get() ?: emptyMap()
 
     private val contentResolver: ContentResolver?
         get() = fragment.context?.contentResolver
@@ -104,7 +107,7 @@ class ContactPicker(
         cursor?.close()
         // An empty result is stored too; the next sendBatch then sees an empty cache and queries
         // again.
-        PermissionHelper.c().set(contacts)
+        contactsCache.set(contacts)
         return contacts
     }
 
@@ -123,18 +126,18 @@ class ContactPicker(
     private fun onPermissionResult(granted: Boolean) = if (granted) {
         // The stored block runs in the fragment's lifecycleScope and is not cleared, so a later
         // grant runs it again.
-        fragment.lifecycleScope.c { pendingBlock?.invoke(this) }
+        fragment.lifecycleScope.launch { pendingBlock?.invoke(this) }
         Unit
     } else {
-        failureListener?.onStateChanged(FailureReason.PERMISSION_DENIED)
+        failureListener?.onStateChanged(ContactErrorType.PERMISSION_DENIED)
     }
 
     /**
-     * Each pick ends in exactly one outcome: one listener event or one FailureReason.
+     * Each pick ends in exactly one outcome: one listener event or one ContactErrorType.
      */
     private fun onContactPicked(uri: Uri?) {
         if (uri == null) {
-            failureListener?.onStateChanged(FailureReason.URI_NULL)
+            failureListener?.onStateChanged(ContactErrorType.URI_NULL)
             return
         }
 
@@ -167,23 +170,23 @@ class ContactPicker(
                             // passed as stored.
                             listener?.onEventFired(phone.removeNonDigits(), contactId, name)
                         } else {
-                            failureListener?.onStateChanged(FailureReason.CURSOR_NULL_OR_EMPTY2)
+                            failureListener?.onStateChanged(ContactErrorType.CURSOR_NULL_OR_EMPTY2)
                         }
                     } catch (e: Exception) {
-                        Logger.logThrowable(e)
-                        failureListener?.onStateChanged(FailureReason.EXCEPTION2)
+                        Logger.error(e)
+                        failureListener?.onStateChanged(ContactErrorType.EXCEPTION2)
                     } finally {
                         phoneCursor?.close()
                     }
                 } else {
-                    failureListener?.onStateChanged(FailureReason.HAS_NO_NUMBER)
+                    failureListener?.onStateChanged(ContactErrorType.HAS_NO_NUMBER)
                 }
             } else {
-                failureListener?.onStateChanged(FailureReason.CURSOR_NULL_OR_EMPTY)
+                failureListener?.onStateChanged(ContactErrorType.CURSOR_NULL_OR_EMPTY)
             }
         } catch (e: Exception) {
-            Logger.logThrowable(e)
-            failureListener?.onStateChanged(FailureReason.EXCEPTION)
+            Logger.error(e)
+            failureListener?.onStateChanged(ContactErrorType.EXCEPTION)
         } finally {
             cursor?.close()
         }
@@ -210,8 +213,8 @@ class ContactPicker(
             try {
                 queryAllContacts()
             } catch (e: Exception) {
-                Logger.logThrowable(e)
-                CollectionUtils.h()
+                Logger.error(e)
+                emptyMap()
             }
         } else {
             cache
@@ -223,10 +226,10 @@ class ContactPicker(
                 try {
                     photo = sendMessage(id)
                 } catch (e: Exception) {
-                    Logger.logThrowable(e)
+                    Logger.error(e)
                 }
             }
-            contact?.toContact() ?: TmContact(number = message)
+            contact?.toContact() ?: TmContact(msisdn = message)
         }
     }
 
@@ -254,4 +257,12 @@ class ContactPicker(
      * Lets callers obtain this instance through Kotlin property delegation.
      */
     override operator fun getValue(thisRef: Any, property: KProperty<*>): NativeBridge = this
+
+    companion object {
+        /** The contacts read last (number digits -> contact), shared by the pickers. */
+        private val contactsCache = AtomicReference<Map<String, ContactsList>?>(null)
+    }
 }
+
+/** The fragment's contact picker, made with the fragment (its result launchers register then). */
+fun Fragment.contactPickerDelegate(): NativeBridge = ContactPicker(this)

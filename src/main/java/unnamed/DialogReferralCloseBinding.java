@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
@@ -49,13 +50,13 @@ public final class DialogReferralCloseBinding implements ViewBinding {
         int id;
         missingId: {
             id = ResourceIds.btnOK;
-            Button btnOK = (Button) ViewBindings3.findChildViewById(rootView, id);
+            Button btnOK = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btnOK != null) {
                 id = ResourceIds.imgDismissDialog;
-                ImageView imgDismissDialog = (ImageView) ViewBindings3.findChildViewById(rootView, id);
+                ImageView imgDismissDialog = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (imgDismissDialog != null) {
                     id = ResourceIds.tvDescription;
-                    TextView tvDescription = (TextView) ViewBindings3.findChildViewById(rootView, id);
+                    TextView tvDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (tvDescription != null) {
                         // rootView must be a RelativeLayout, or this cast throws
                         // ClassCastException.

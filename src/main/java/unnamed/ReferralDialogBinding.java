@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
@@ -89,73 +90,73 @@ public final class ReferralDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = ResourceIds.btnRefferNow;
-      Button btnReferNow = (Button) ViewBindings3.findChildViewById(rootView, id);
+      Button btnReferNow = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnReferNow == null) {
         break missingId;
       }
 
       id = ResourceIds.etReferralNumber;
-      EditText etReferralNumber = (EditText) ViewBindings3.findChildViewById(rootView, id);
+      EditText etReferralNumber = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etReferralNumber == null) {
         break missingId;
       }
 
       id = ResourceIds.imgDismissDialog;
-      ImageView imgDismissDialog = (ImageView) ViewBindings3.findChildViewById(rootView, id);
+      ImageView imgDismissDialog = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgDismissDialog == null) {
         break missingId;
       }
 
       id = ResourceIds.imgQr;
-      ImageView imgQr = (ImageView) ViewBindings3.findChildViewById(rootView, id);
+      ImageView imgQr = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgQr == null) {
         break missingId;
       }
 
       id = ResourceIds.lMsisdn;
-      LinearLayout lMsisdn = (LinearLayout) ViewBindings3.findChildViewById(rootView, id);
+      LinearLayout lMsisdn = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lMsisdn == null) {
         break missingId;
       }
 
       id = ResourceIds.llChooseContact;
-      LinearLayout llChooseContact = (LinearLayout) ViewBindings3.findChildViewById(rootView, id);
+      LinearLayout llChooseContact = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llChooseContact == null) {
         break missingId;
       }
 
       id = ResourceIds.progressBar6;
-      ProgressBar progressBar6 = (ProgressBar) ViewBindings3.findChildViewById(rootView, id);
+      ProgressBar progressBar6 = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar6 == null) {
         break missingId;
       }
 
       id = ResourceIds.tvChooseContact;
-      TextView tvChooseContact = (TextView) ViewBindings3.findChildViewById(rootView, id);
+      TextView tvChooseContact = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvChooseContact == null) {
         break missingId;
       }
 
       id = ResourceIds.tvMyTelenorApp;
-      TextView tvMyTelenorApp = (TextView) ViewBindings3.findChildViewById(rootView, id);
+      TextView tvMyTelenorApp = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMyTelenorApp == null) {
         break missingId;
       }
 
       id = ResourceIds.tvRefferDescf;
-      TextView tvRefferDescf = (TextView) ViewBindings3.findChildViewById(rootView, id);
+      TextView tvRefferDescf = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRefferDescf == null) {
         break missingId;
       }
 
       id = ResourceIds.tvRefferError;
-      TextView tvRefferError = (TextView) ViewBindings3.findChildViewById(rootView, id);
+      TextView tvRefferError = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRefferError == null) {
         break missingId;
       }
 
       id = ResourceIds.tvWelcome;
-      TextView tvWelcome = (TextView) ViewBindings3.findChildViewById(rootView, id);
+      TextView tvWelcome = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWelcome == null) {
         break missingId;
       }
@@ -177,7 +178,7 @@ public final class ReferralDialogBinding implements ViewBinding {
       boolean attachToParent) {
     // Passing parent while not attaching still lets the inflater build layout params for the root
     // from it.
-    View root = inflater.inflate(LayoutResources.dialog_layout_referral, parent, false);
+    View root = inflater.inflate(LayoutIds3.dialog_layout_referral, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
@@ -124,25 +125,25 @@ public final class ShareAtomStoreBinding implements ViewBinding {
         // them changes which id appears in the message when several are absent.
         missingId: {
             id = ResourceIds.bt_share_via_sms;
-            MaterialButton btShareViaSms = (MaterialButton) ViewBindings3.findChildViewById(rootView, id);
+            MaterialButton btShareViaSms = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (btShareViaSms == null) {
                 break missingId;
             }
 
             id = ResourceIds.bt_share_with_others;
-            MaterialButton btShareWithOthers = (MaterialButton) ViewBindings3.findChildViewById(rootView, id);
+            MaterialButton btShareWithOthers = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (btShareWithOthers == null) {
                 break missingId;
             }
 
             id = ResourceIds.etPhoneNumber;
-            EditText etPhoneNumber = (EditText) ViewBindings3.findChildViewById(rootView, id);
+            EditText etPhoneNumber = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (etPhoneNumber == null) {
                 break missingId;
             }
 
             id = ResourceIds.fcv_card_redesign;
-            FragmentContainerView fcvCardRedesign = (FragmentContainerView) ViewBindings3.findChildViewById(rootView, id);
+            FragmentContainerView fcvCardRedesign = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
             if (fcvCardRedesign == null) {
                 break missingId;
             }
@@ -153,43 +154,43 @@ public final class ShareAtomStoreBinding implements ViewBinding {
             ConstraintLayout fragnment = (ConstraintLayout) rootView;
 
             id = ResourceIds.guideline20;
-            Guideline guideline20 = (Guideline) ViewBindings3.findChildViewById(rootView, id);
+            Guideline guideline20 = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guideline20 == null) {
                 break missingId;
             }
 
             id = ResourceIds.guideline21;
-            Guideline guideline21 = (Guideline) ViewBindings3.findChildViewById(rootView, id);
+            Guideline guideline21 = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guideline21 == null) {
                 break missingId;
             }
 
             id = ResourceIds.iv_banner;
-            ImageView ivBanner = (ImageView) ViewBindings3.findChildViewById(rootView, id);
+            ImageView ivBanner = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivBanner == null) {
                 break missingId;
             }
 
             id = ResourceIds.iv_contact_add;
-            ImageView ivContactAdd = (ImageView) ViewBindings3.findChildViewById(rootView, id);
+            ImageView ivContactAdd = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivContactAdd == null) {
                 break missingId;
             }
 
             id = ResourceIds.iv_faq;
-            ImageView ivFaq = (ImageView) ViewBindings3.findChildViewById(rootView, id);
+            ImageView ivFaq = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivFaq == null) {
                 break missingId;
             }
 
             id = ResourceIds.layoutAppbar;
-            AppBarLayout layoutAppbar = (AppBarLayout) ViewBindings3.findChildViewById(rootView, id);
+            AppBarLayout layoutAppbar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutAppbar == null) {
                 break missingId;
             }
 
             id = ResourceIds.layoutProgress;
-            View layoutProgress = ViewBindings3.findChildViewById(rootView, id);
+            View layoutProgress = ViewBindings.findChildViewById(rootView, id);
             if (layoutProgress == null) {
                 break missingId;
             }
@@ -198,43 +199,43 @@ public final class ShareAtomStoreBinding implements ViewBinding {
             LayoutProgressBinding binding_layoutProgress = LayoutProgressBinding.bind(layoutProgress);
 
             id = ResourceIds.nestedScrollView2;
-            NestedScrollView nestedScrollView2 = (NestedScrollView) ViewBindings3.findChildViewById(rootView, id);
+            NestedScrollView nestedScrollView2 = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
             if (nestedScrollView2 == null) {
                 break missingId;
             }
 
             id = ResourceIds.textView18;
-            TextView textView18 = (TextView) ViewBindings3.findChildViewById(rootView, id);
+            TextView textView18 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView18 == null) {
                 break missingId;
             }
 
             id = ResourceIds.toolbar;
-            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings3.findChildViewById(rootView, id);
+            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
             id = ResourceIds.tv_desc;
-            TextView tvDesc = (TextView) ViewBindings3.findChildViewById(rootView, id);
+            TextView tvDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDesc == null) {
                 break missingId;
             }
 
             id = ResourceIds.tv_did_you_forget_to_refer;
-            TextView tvDidYouForgetToRefer = (TextView) ViewBindings3.findChildViewById(rootView, id);
+            TextView tvDidYouForgetToRefer = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDidYouForgetToRefer == null) {
                 break missingId;
             }
 
             id = ResourceIds.tv_title;
-            TextView tvTitle = (TextView) ViewBindings3.findChildViewById(rootView, id);
+            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
             id = ResourceIds.tvTnC;
-            TextView tvTnC = (TextView) ViewBindings3.findChildViewById(rootView, id);
+            TextView tvTnC = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTnC == null) {
                 break missingId;
             }

@@ -22,25 +22,25 @@ import androidx.lifecycle.lifecycleScope
 import mm.cws.telenor.app.mvp.view.QrCodeScannerActivity
 import unnamed.ActivityResultIntentContract
 import unnamed.AndroidUtils
-import unnamed.BaseApp
-import unnamed.BaseFragment
+import unnamed.BindingBaseFragment
 import unnamed.ColorResolver
 import unnamed.DrawableResources
 import unnamed.Progress
-import unnamed.ReferralAlertDialogBinding
+import unnamed.DialogReferralCloseBinding
 import unnamed.ReferralDialogBinding
 import unnamed.StringResourceIds
+import unnamed.SessionManager2
 import unnamed.StyleIds
 import unnamed.contactPickerDelegate
 import unnamed.getBaseNumber
 import unnamed.isValidMmPhone
-import unnamed.logTaggedText
+import unnamed.AppLogger.logTaggedText
 
 /**
  * Referral entry dialog; the button only enables for a valid number that is not the signed-in
  * user's own.
  */
-class ReferralFragment : BaseFragment<ReferralDialogBinding>() {
+class ReferralFragment : BindingBaseFragment<ReferralDialogBinding>() {
     private val viewModel by activityViewModels<ReferralViewModel>()
     private val mContactPicker by contactPickerDelegate()
 
@@ -183,10 +183,10 @@ class ReferralFragment : BaseFragment<ReferralDialogBinding>() {
         var isEnable = false
         // The format check uses numberString, but the own-number check reads the field text, and
         // `!!` throws if the session has no number.
-        if (!numberString.isNullOrEmpty() && numberString.isValidMmPhone()) {
-            val ownNumber = BaseApp.getSessionManager().getMsisdn()
+        if (!numberString.isNullOrEmpty() && isValidMmPhone(numberString)) {
+            val ownNumber = SessionManager2.getMsisdn()
             val typedNumber = binding.etReferralNumber.text.toString()
-            if (ownNumber!!.getBaseNumber() == typedNumber.getBaseNumber()) {
+            if (getBaseNumber(ownNumber!!) == getBaseNumber(typedNumber)) {
                 binding.tvRefferError.text = getString(StringResourceIds.str_you_cannot_refer_your_own_number)
                 binding.tvRefferError.visibility = View.VISIBLE
             } else {
@@ -232,7 +232,7 @@ class ReferralFragment : BaseFragment<ReferralDialogBinding>() {
     }
 
     override fun updateProgress(progress: Progress) {
-        binding.progressBar6.isVisible = progress.visible
+        binding.progressBar6.isVisible = progress.isVisible
     }
 
     /**
@@ -269,18 +269,18 @@ class ReferralFragment : BaseFragment<ReferralDialogBinding>() {
         onDismiss: ((Dialog) -> Unit)? = null,
         onOk: (Dialog) -> Unit
     ) {
-        val binding = ReferralAlertDialogBinding.inflate(LayoutInflater.from(activity), null, false)
+        val binding = DialogReferralCloseBinding.inflate(LayoutInflater.from(activity), null, false)
         val dialog =
             AlertDialog.Builder(context, StyleIds.AlertDialogTransparent).setView(binding.root)
                 .setCancelable(false).show()
         // The dialog can't be cancelled, so with no onDismiss the OK button is the only way to
         // close it.
         binding.imgDismissDialog.visibility = if (onDismiss == null) View.GONE else View.VISIBLE
-        binding.tvMessage.text = message
+        binding.tvDescription.text = message
         binding.imgDismissDialog.setOnClickListener {
             onDismiss?.invoke(dialog)
         }
-        binding.btnOk.setOnClickListener {
+        binding.btnOK.setOnClickListener {
             onOk(dialog)
         }
     }

@@ -1,7 +1,7 @@
 package mm.cws.telenor.app.in_app_refer
 
-import unnamed.ActionOnlyNavDirections
-import unnamed.NavDirections
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 import unnamed.ResourceIds
 
 abstract class ReferralNavigation {

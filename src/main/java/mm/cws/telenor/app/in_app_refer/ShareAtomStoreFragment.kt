@@ -22,27 +22,25 @@ import mm.cws.telenor.app.R
 import mm.cws.telenor.app.card.CardRedesignFragment
 import mm.cws.telenor.app.card.WebViewActivity
 import mm.cws.telenor.app.in_app_refer.network.ShareAtomAppPageDataResponse
-import unnamed.Analytics
+import mm.cws.telenor.app.mvp.model.home.cards.GetCardsReDesignGetCardsReDesign
+import unnamed.AnalyticsTracker2
 import unnamed.AppLogger
-import unnamed.BaseFragment
+import unnamed.BindingBaseFragment
 import unnamed.DelegatingAnalytics
 import unnamed.DisplayUtil
 import unnamed.SessionManager2
 import unnamed.ShareAtomStoreBinding
 import unnamed.buildFaqUrl
 import unnamed.getFaqUrl
-import unnamed.getLastClickTime
 import unnamed.isOne
-import unnamed.isResumed
 import unnamed.isValidMmPhone
 import unnamed.normalizeMmNumber
 import unnamed.removeNonDigits
-import unnamed.setLastClickTime
 import unnamed.shareText
-import unnamed.startsWithAt
+import unnamed.lastClickTime
 
 @AndroidEntryPoint
-class ShareAtomStoreFragment : BaseFragment<ShareAtomStoreBinding>() {
+class ShareAtomStoreFragment : BindingBaseFragment<ShareAtomStoreBinding>() {
 
     override fun getBaseViewModel(): AppApiViewModel = referralViewModel
 
@@ -55,7 +53,7 @@ class ShareAtomStoreFragment : BaseFragment<ShareAtomStoreBinding>() {
     lateinit var hamburgerAnalytics: DelegatingAnalytics
 
     override fun getContentView(tag: String?): View {
-        return binding.progressLayout.root
+        return binding.layoutProgress.root
     }
 
     override fun createBinding(
@@ -75,16 +73,16 @@ class ShareAtomStoreFragment : BaseFragment<ShareAtomStoreBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.shareWithOthersButton.setOnClickListener { button ->
-            Analytics.trackEvent("Social_Share")
+        binding.btShareWithOthers.setOnClickListener { button ->
+            AnalyticsTracker2.logEvent("Social_Share")
             // Blocks repeat taps until a link arrives and the share sheet has been launched.
             button.isEnabled = false
             referralViewModel.observeShareAtomData().observe(viewLifecycleOwner) { dynamicLink ->
                 AppLogger.logObject("Generated.ShortLink: $dynamicLink")
                 hamburgerAnalytics.trackShareStore("Social Share", true)
-                Logger5.log("Generated.ShortLink:\n$dynamicLink")
+                AppLogger.logTaggedText("ShortLink", "Generated.ShortLink:\n$dynamicLink")
                 val text = getString(
-                    R.string.shr_intent_txt, normalizeMmNumber(SessionManager2.msisdn), dynamicLink
+                    R.string.shr_intent_txt, SessionManager2.getMsisdn().normalizeMmNumber(), dynamicLink
                 )
 
                 shareText(text)
@@ -92,30 +90,30 @@ class ShareAtomStoreFragment : BaseFragment<ShareAtomStoreBinding>() {
             }
         }
 
-        binding.termsText.setOnClickListener {
+        binding.tvTnC.setOnClickListener {
             // ignore taps that follow the previous one within a second
-            if (lifecycle.isResumed && getLastClickTime() + 1000 <= System.currentTimeMillis()) {
+            if (isResumed && lastClickTime + 1000 <= System.currentTimeMillis()) {
                 // The time is stamped before navigating, so a second tap in the same second is
                 // ignored.
-                setLastClickTime(System.currentTimeMillis())
-                findNavController().navigate(ShareAtomStoreFragmentDirections.actionTermsAndConditions())
+                lastClickTime = System.currentTimeMillis()
+                findNavController().navigate(ReferralNavigation.getTncAction())
             }
         }
 
         referralViewModel.loadReferral()
 
-        binding.addContactImage.setOnClickListener {
+        binding.ivContactAdd.setOnClickListener {
             navController.navigate(R.id.action_menu_share_atom_store_to_contactSelectionFragment)
         }
 
-        referralViewModel.shareData.observe(viewLifecycleOwner) { shareData ->
+        referralViewModel.shareDataLive.observe(viewLifecycleOwner) { shareData ->
             onAppReferData(shareData)
         }
 
-        addPhoneTextWatcher(binding.phoneNumberInput)
+        addPhoneTextWatcher(binding.etPhoneNumber)
 
-        binding.shareViaSmsButton.setOnClickListener { button ->
-            Analytics.trackEvent("Share_Via_SMS_Single")
+        binding.btShareViaSms.setOnClickListener { button ->
+            AnalyticsTracker2.logEvent("Share_Via_SMS_Single")
             // Not re-enabled here. The text watcher re-evaluates it when the input changes, so
             // after a failed send it stays disabled until the number is edited.
             button.isEnabled = false
@@ -128,15 +126,13 @@ class ShareAtomStoreFragment : BaseFragment<ShareAtomStoreBinding>() {
                 AppLogger.logTaggedText("ReferLink", "Old link $dynamicLink\nShortLink $short")
 
                 referralViewModel.sendReferralInvite(
-                    refCode = short, msisdns = listOf(
-                        removeNonDigits(
-                            binding.phoneNumberInput.text.toString()
-                        )
-                    ), error = {
+                    shortLink = short, selectedContacts = listOf(
+                        binding.etPhoneNumber.text.toString().removeNonDigits()
+                    ), onFailure = {
                         hamburgerAnalytics.trackShareStore("Share Via SMS", false)
-                    }, success = { data ->
+                    }, onSuccess = { data ->
                         hamburgerAnalytics.trackShareStore("Share Via SMS", true)
-                        binding.phoneNumberInput.setText("")
+                        binding.etPhoneNumber.setText("")
                         showCommonPopup(
                             data.title, data.message
                         )
@@ -144,11 +140,11 @@ class ShareAtomStoreFragment : BaseFragment<ShareAtomStoreBinding>() {
             }
         }
 
-        binding.faqImage.setOnClickListener(::openFaqPage)
+        binding.ivFaq.setOnClickListener(::openFaqPage)
     }
 
-    private fun setCardRedesignItems(items: List<CardRedesignItem>?) {
-        val fragment = childFragmentManager.findFragmentById(binding.cardRedesignContainer.id)
+    private fun setCardRedesignItems(items: List<GetCardsReDesignGetCardsReDesign>?) {
+        val fragment = childFragmentManager.findFragmentById(binding.fcvCardRedesign.id)
         if (fragment is CardRedesignFragment) {
             // Null items clear the cards. Nothing happens unless the container holds a
             // CardRedesignFragment.
@@ -162,12 +158,12 @@ class ShareAtomStoreFragment : BaseFragment<ShareAtomStoreBinding>() {
 
         setCardRedesignItems(it.getCards)
 
-        binding.titleText.text = it.title
-        binding.descriptionText.text = it.description
-        binding.forgetReferText.isVisible = it.enableReferral.isOne
+        binding.tvTitle.text = it.title
+        binding.tvDesc.text = it.description
+        binding.tvDidYouForgetToRefer.isVisible = it.enableReferral.isOne()
 
         // The terms link is tappable only when terms text exists.
-        binding.termsText.isEnabled = !it.termsConditions.isNullOrBlank()
+        binding.tvTnC.isEnabled = !it.termsConditions.isNullOrBlank()
         // Screens narrower than 750 px get the 2x banner, wider ones the 3x banner. With no URL
         // the banner is hidden.
         val bannerUrl = if (DisplayUtil.screenWidth < 750) {
@@ -175,27 +171,27 @@ class ShareAtomStoreFragment : BaseFragment<ShareAtomStoreBinding>() {
         } else {
             it.icons?.imgUrl3x
         }
-        binding.bannerImage.isVisible = bannerUrl != null
+        binding.ivBanner.isVisible = bannerUrl != null
 
         // A non-Activity context skips the lifecycle check and loads anyway.
-        val activity = binding.bannerImage.context as? Activity
+        val activity = binding.ivBanner.context as? Activity
         val shouldLoadImage =
             if (activity != null) !activity.isDestroyed && !activity.isFinishing else true
         if (shouldLoadImage) {
             // Loading uses the application context. If setting up the request throws, it is logged
             // and the banner keeps its previous image.
             val glideArtifact = try {
-                Glide.with(binding.bannerImage.context.applicationContext)
+                Glide.with(binding.ivBanner.context.applicationContext)
                     .load(bannerUrl)
             } catch (ex: Exception) {
                 AppLogger.logThrowable(ex)
                 null
             }
-            glideArtifact?.into(binding.bannerImage)
+            glideArtifact?.into(binding.ivBanner)
         }
 
-        binding.forgetReferText.setOnClickListener {
-            Analytics.trackEvent("Forget_refer_firsttime")
+        binding.tvDidYouForgetToRefer.setOnClickListener {
+            AnalyticsTracker2.logEvent("Forget_refer_firsttime")
             ReferralFragment.newInstance().show(parentFragmentManager, "ref")
         }
     }
@@ -209,9 +205,9 @@ class ShareAtomStoreFragment : BaseFragment<ShareAtomStoreBinding>() {
             override fun afterTextChanged(s: Editable?) {
                 // Sending is allowed only for non-blank input that does not start with "@" and
                 // passes the Myanmar phone check.
-                binding.shareViaSmsButton.isEnabled = !s.isNullOrBlank()
-                        && !s.toString().startsWithAt()
-                        && s.toString().isValidMmPhone()
+                binding.btShareViaSms.isEnabled = !s.isNullOrBlank()
+                        && !s.toString().startsWith("@")
+                        && isValidMmPhone(s.toString())
             }
         }.also { phoneNumberInput.addTextChangedListener(it) }
 
@@ -219,7 +215,7 @@ class ShareAtomStoreFragment : BaseFragment<ShareAtomStoreBinding>() {
         // The URL from buildFaqUrl is preferred, with the context FAQ URL as fallback.
         val faqAction = buildFaqUrl() ?: requireContext().getFaqUrl()
         // Before share data has loaded, the category parameter is sent empty.
-        val categoryId = referralViewModel.shareData.value?.faqCategoryName ?: ""
+        val categoryId = referralViewModel.shareDataLive.value?.faqCategoryName ?: ""
         val uri = Uri.parse(faqAction).buildUpon().appendQueryParameter("category", categoryId)
             .build().toString()
         WebViewActivity.start(requireContext(), uri, getString(R.string.faqs))

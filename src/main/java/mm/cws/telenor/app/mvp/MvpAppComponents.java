@@ -121,6 +121,9 @@ import mm.cws.telenor.app.card.CardRedesignFragment;
 import unnamed.DashboardRepository;
 import unnamed.DeepLinkHandler;
 import unnamed.DelegatingAnalytics;
+import unnamed.BindingBaseFragment;
+import unnamed.BindingFragmentInjector;
+import mm.cws.telenor.app.in_app_refer.ShareAtomStoreFragment;
 import unnamed.CleverTapAnalyticsWrapper;
 import unnamed.GameAnalytics;
 import unnamed.LifeStyleAnalytics;
@@ -666,7 +669,7 @@ public final class MvpAppComponents {
             CardRedesignFragmentInjector, TopUpFragmentInjector, KyoThoneFragmentInjector, Observer2,
             TurboSpeedFragmentInjector, CBInsuranceFragmentInjector, HelpFragment_GeneratedInjector,
             ClaimPointsListFragmentInjector, StarStatusDialogInjector, TransactionHistoryComponent,
-            HistoryFragmentComponent {
+            HistoryFragmentComponent, BindingFragmentInjector {
         final ActivityC activityC;
         final Fragment fragment;
 
@@ -748,6 +751,14 @@ public final class MvpAppComponents {
         @Override
         public void inject(TransactionHistoryTabFragment fragment) {
             fragment.cleverTapAnalytics = new ServiceAnalytics(activityC.singleton.cleverTapAnalytics());
+        }
+
+        /** The referral screens (issue 19): the drawer's share page takes the hamburger analytics. */
+        @Override
+        public void inject(BindingBaseFragment<?> fragment) {
+            if (fragment instanceof ShareAtomStoreFragment) {
+                ((ShareAtomStoreFragment) fragment).hamburgerAnalytics = activityC.singleton.delegatingAnalytics();
+            }
         }
 
         @Override
