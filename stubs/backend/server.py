@@ -1688,6 +1688,74 @@ def vas_update(req):
     return ok(req, {"title": "Unsubscribed", "message": f"You have unsubscribed from {name}."}, "vas-update")
 
 
+# --- referral (issue 19) ---
+# The app signs a referral's body with HMAC-SHA256 under the key it holds (the Checksum header,
+# lower-case hex): ReferralViewModel with "YOUR_HMAC_KEY", the home's referrer popup with
+# "HMAC_KEY_PLACEHOLDER". A body whose Checksum matches neither is refused.
+
+REFERRAL_KEYS = (b"YOUR_HMAC_KEY", b"HMAC_KEY_PLACEHOLDER")
+REFERRAL_SMS_MAX = 5
+
+
+def checksum_ok(req):
+    got = (req.header("Checksum") or "").lower()
+    raw = getattr(req.h, "raw_body", b"")
+    return any(hmac.compare_digest(got, hmac.new(k, raw, hashlib.sha256).hexdigest()) for k in REFERRAL_KEYS)
+
+
+@route("GET", "v1/{lang}/referral")
+def referral_page(req):
+    """The share page (ShareAtomAppPageDataResponse); eligibleForReferral while no referrer is recorded."""
+    attr = {"title": "Invite your friends", "description": "Share the app with friends: each one who joins earns you points.",
+            "eligibleForReferral": 0 if req.acct.get("referredBy") else 1, "icons": req.img("referral-banner"),
+            "tnc": "Invites are sent by SMS; up to 5 numbers at once.", "smsMaxLimit": REFERRAL_SMS_MAX,
+            "faqCategoryName": "referral", "getCards": []}
+    return ok(req, attr, "referral")
+
+
+@route("POST", "v1/{lang}/referral")
+def referral_record(req):
+    """The signed-in number names its referrer ({msisdn, algo}): 200 records it; 201 carries the
+    message the app shows for a number it cannot take (unknown, own, already referred)."""
+    if not checksum_ok(req):
+        return error(403, "Request refused", "The request's checksum does not match.")
+    me = req.acct
+    referrer = normalise_msisdn((req.body or {}).get("msisdn"))
+
+    def refused(message):
+        return 201, {"status": "success", "data": {"attribute": {"message": message, "eligible": 0, "showPopup": 0},
+                                                   "type": "referral", "responseLanguage": req.lang}}
+    if me.get("referredBy"):
+        return refused("You have already entered your referrer.")
+    if not referrer or referrer not in S.accounts:
+        return refused("This number is not an app user. Please check the number.")
+    if referrer == me["msisdn"]:
+        return refused("You cannot refer your own number.")
+    me["referredBy"] = referrer
+    S.accounts[referrer].setdefault("referrals", []).append(me["msisdn"])
+    return ok(req, {"message": f"Thank you! {referrer} is recorded as your referrer.", "eligible": 1, "showPopup": 0,
+                    "referralCount": len(S.accounts[referrer]["referrals"])}, "referral")
+
+
+@route("POST", "v1/{lang}/referral/share")
+def referral_share(req):
+    """Invites by SMS ({code, msisdns}): the numbers are recorded as invited by the sender."""
+    if not checksum_ok(req):
+        return error(403, "Request refused", "The request's checksum does not match.")
+    numbers = (req.body or {}).get("msisdns") or []
+    normalised = [normalise_msisdn(n) for n in numbers]
+    if not numbers or None in normalised:
+        return error(422, "Invalid number", "Enter valid mobile numbers to invite.")
+    if len(numbers) > REFERRAL_SMS_MAX:
+        return error(422, "Too many numbers", f"You can invite up to {REFERRAL_SMS_MAX} numbers at once.")
+    if req.acct["msisdn"] in normalised:
+        return error(422, "Invalid number", "You cannot invite your own number.")
+    invites = req.acct.setdefault("referralInvites", [])
+    invites.extend(n for n in normalised if n not in invites)
+    return ok(req, {"title": "Invitation sent", "message": f"We sent your invitation to {len(normalised)} number(s)."},
+              "referral-share")
+
+
 # ---------------------------------------------------------------- /_stub/ control API
 
 # --- balances and home extras (issue 10) ---
@@ -1971,6 +2039,7 @@ class Handler(BaseHTTPRequestHandler):
         else:
             n = int(self.headers.get("Content-Length") or 0)
             raw = self.rfile.read(n) if n else b""
+        self.raw_body = raw  # as sent (the referral's Checksum is over these bytes)
         if not raw:
             return {}
         try:

@@ -1,0 +1,94 @@
+package mm.cws.telenor.app.in_app_refer
+
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import com.google.android.material.navigation.NavigationView
+import mm.cws.telenor.app.AtomDashboardHostActivity
+import mm.cws.telenor.app.host.AppHost
+import mm.cws.telenor.app.host.Screen
+import mm.cws.telenor.app.host.signIn
+import mm.cws.telenor.app.host.standInForMissingScreens
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import unnamed.ResourceIds
+
+/**
+ * The drawer's Share page (issue 19, job 58): it shows the backend's referral page; a friend's
+ * number shared by SMS is recorded as invited (the request signed with the code's Checksum); the
+ * "forgot to refer" dialog refuses the user's own number and shows the backend's message for a
+ * number that is not a user, and records a user's number as the referrer.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ReferralTest {
+    companion object {
+        const val NUMBER = "09791234567"
+        const val REFERRER = "09791112223"
+
+        @JvmStatic
+        @BeforeClass
+        fun host() {
+            AppHost.prepare()
+        }
+    }
+
+    private val backend get() = AppHost.backend
+    private lateinit var controller: ActivityController<AtomDashboardHostActivity>
+
+    @After
+    fun closeScreen() {
+        if (::controller.isInitialized) runCatching { controller.pause().stop().destroy() }
+        Screen.settle(100)
+    }
+
+    private fun dialogText(id: Int) = ShadowDialog.getLatestDialog().findViewById<TextView>(id)
+
+    @Test
+    fun aFriendIsInvitedAndTheReferrerIsRecordedFromTheDrawersSharePage() {
+        AppHost.signIn(NUMBER)
+        backend.post("/_stub/account", """{"msisdn":"$REFERRER"}""")
+        backend.post("/_stub/settings", """{"inAppPageShareEnable":1}""")
+        controller = Robolectric.buildActivity(AtomDashboardHostActivity::class.java).setup()
+        val activity = controller.get()
+        AppHost.standInForMissingScreens(activity)
+        Screen.settle(5000)
+
+        activity.findViewById<NavigationView>(ResourceIds.nv_drawer_content).menu
+            .performIdentifierAction(ResourceIds.menu_share_atom_store, 0)
+        Screen.await { Screen.texts(activity.window.decorView).contains("Invite your friends") }
+        Screen.show(activity, "referral-share")
+
+        // a friend's number by SMS
+        activity.findViewById<EditText>(ResourceIds.etPhoneNumber).setText("09795556667")
+        activity.findViewById<View>(ResourceIds.bt_share_via_sms).performClick()
+        Screen.await { backend.get("/_stub/account?msisdn=$NUMBER").contains("959795556667") }
+        Screen.await { Screen.texts(Screen.topView(activity)).any { it.startsWith("We sent your invitation") } }
+        ShadowDialog.getLatestDialog().dismiss()
+
+        // the referrer: not the own number, a number the backend does not know, then a user's number
+        activity.findViewById<View>(ResourceIds.tv_did_you_forget_to_refer).performClick()
+        Screen.settle(1000)
+        val number = ShadowDialog.getLatestDialog().findViewById<EditText>(ResourceIds.etReferralNumber)
+        number.setText(NUMBER)
+        assertEquals("You cannot refer your own number", dialogText(ResourceIds.tvRefferError).text.toString())
+        number.setText("09790001112")
+        ShadowDialog.getLatestDialog().findViewById<View>(ResourceIds.btnRefferNow).performClick()
+        Screen.await { dialogText(ResourceIds.tvRefferError).text.startsWith("This number is not an app user") }
+        Screen.show(activity, "referral-unknown-number")
+
+        number.setText(REFERRER)
+        ShadowDialog.getLatestDialog().findViewById<View>(ResourceIds.btnRefferNow).performClick()
+        Screen.await { backend.get("/_stub/account?msisdn=$NUMBER").contains("\"referredBy\": \"959791112223\"") }
+        Screen.await { Screen.texts(Screen.topView(activity)).any { it.startsWith("Thank you!") } }
+        Screen.show(activity, "referral-recorded")
+        assertTrue(backend.get("/_stub/account?msisdn=$REFERRER").contains("959791234567"))
+    }
+}
