@@ -12,7 +12,10 @@ import androidx.fragment.app.DialogFragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBinding
+import androidx.lifecycle.ViewModelProvider
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import mm.cws.telenor.app.AppApiViewModel
 
 /**
@@ -20,7 +23,7 @@ import mm.cws.telenor.app.AppApiViewModel
  * gives to another, non-generic class): a screen in a graph or, shown with show(), a dialog. The
  * screen's view model's progress and errors reach the screen.
  */
-abstract class BindingBaseFragment<B : ViewBinding> : DialogFragment() {
+abstract class BindingBaseFragment<B : ViewBinding> : DialogFragment(), GeneratedComponentManager<Any> {
     private var _binding: B? = null
 
     /** Valid between onCreateView and onDestroyView. */
@@ -52,8 +55,16 @@ abstract class BindingBaseFragment<B : ViewBinding> : DialogFragment() {
     /** What Hilt's generated base does for an @AndroidEntryPoint screen: its fields are injected on attach. */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        (FragmentComponentManager(this).generatedComponent() as BindingFragmentInjector).inject(this)
+        (generatedComponent() as BindingFragmentInjector).inject(this)
     }
+
+    private val componentManager by lazy { FragmentComponentManager(this) }
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    /** The screen's own view models come from the program's view-model factory, as Hilt's base gives them. */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = createBinding(inflater, container)

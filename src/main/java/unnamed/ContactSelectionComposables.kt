@@ -114,18 +114,18 @@ fun ContactSelectionPage(
     // showing, e.g. {2} with progress hidden enables it, and {} or a visible progress disables it.
     Scaffold(
         topBar = {
-            AppBar("Share Example Shop", onShareClick, onBackClick)
+            AppBar("Share Example Shop", onBackClick)
         },
         bottomBar = {
             val selected by selectedState.observeAsState()
             val progress by progressState.observeAsState()
-            val enabled = !selected.isNullOrEmpty() && progress?.visible != true
+            val enabled = !selected.isNullOrEmpty() && progress?.isVisible != true
             AtomFilledButton(enabled, stringResource(R.string.shr_via_sms), { onSmsClick(contacts, selected) })
         },
     ) {
         val progress by progressState.observeAsState()
         // The spinner is composed alongside the list rather than replacing it.
-        if (progress?.visible == true) {
+        if (progress?.isVisible == true) {
             CenterProgress()
         }
         if (contacts.isEmpty()) {

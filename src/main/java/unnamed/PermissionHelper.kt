@@ -31,7 +31,7 @@ import mm.cws.telenor.app.mvp.model.ContactsList
 
 class PermissionHelper {
 
-    private val contactsSource = MutableLiveData()
+    private val contactsSource = MutableLiveData<List<ContactsList>?>()
     private val pendingContacts = AtomicReference<List<String>?>(null)
 
     val contacts: LiveData<List<ContactsList>?> = contactsSource

@@ -13,6 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.net.toUri
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.map
@@ -25,21 +26,22 @@ import mm.cws.telenor.app.card.WebViewActivity
 import mm.cws.telenor.app.composeCommon.toComposable
 import mm.cws.telenor.app.data.model.Message
 import mm.cws.telenor.app.mvp.model.ContactsList
-import unnamed.Analytics
-import unnamed.BaseFragment
+import unnamed.AnalyticsTracker2
+import unnamed.BindingBaseFragment
 import unnamed.CommonPopup
 import unnamed.ContactSelectionPage
 import unnamed.FragmentPointDetailsBinding
+import unnamed.Progress
 import unnamed.buildFaqUrl
 import unnamed.getFaqUrl
 import unnamed.removeNonDigits
 import java.util.HashSet
 
-class ContactSelectionFragment : BaseFragment<FragmentPointDetailsBinding>() {
+class ContactSelectionFragment : BindingBaseFragment<FragmentPointDetailsBinding>() {
 
     private val contactSelectionViewModel: ContactSelectionViewModel by viewModels()
     private val referralViewModel: ReferralViewModel by activityViewModels()
-    override fun getViewModel(): AppApiViewModel {
+    override fun getBaseViewModel(): AppApiViewModel {
         return referralViewModel
     }
 
@@ -54,20 +56,20 @@ class ContactSelectionFragment : BaseFragment<FragmentPointDetailsBinding>() {
         }
     }
 
-    override fun inflateViewBinding(
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): FragmentPointDetailsBinding {
-        return FragmentPointDetailsBinding.inflate(inflater).apply {
+        return FragmentPointDetailsBinding.inflate(inflater, container, false).apply {
             // The composition is disposed with the fragment's view, not the fragment.
-            vg.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             // The permission check runs during inflation, so contact loading can start before
             // content is set.
             requestContactPermission()
             // Each progress value is re-emitted as a copy, so the page receives a new object on
             // every update.
-            val progressLiveData = referralViewModel.progress.map { it.copy() }
-            vg.setContent {
+            val progressLiveData = referralViewModel.getProgress().map { it.copy() }
+            composeView.setContent {
 
                 val composable by contactSelectionViewModel.state.observeAsState()
                 // While the state is null, nothing is rendered.
@@ -80,7 +82,7 @@ class ContactSelectionFragment : BaseFragment<FragmentPointDetailsBinding>() {
                                 ::onSendSmsRequested,
                                 contactSelectionViewModel.selectedNumbersLiveData,
                                 ::onItemCheckChanged,
-                                null,
+                                MutableLiveData(Progress(false)),
                                 emptyList()
                             )
                         },
@@ -92,7 +94,7 @@ class ContactSelectionFragment : BaseFragment<FragmentPointDetailsBinding>() {
                             contactSelectionViewModel.selectedNumbersLiveData,
                             ::onItemCheckChanged,
                             progressLiveData,
-                            list
+                            list.orEmpty()
                         )
 
                     }
@@ -125,8 +127,8 @@ class ContactSelectionFragment : BaseFragment<FragmentPointDetailsBinding>() {
     }
 
     private fun onFaqClicked() {
-        val baseUrl = buildFaqUrl() ?: getFaqUrl(requireContext())
-        val data = referralViewModel.shareData.value
+        val baseUrl = buildFaqUrl() ?: requireContext().getFaqUrl()
+        val data = referralViewModel.shareDataLive.value
         // Without share data, the category parameter is still appended, with an empty value.
         val category = data?.faqCategoryName.orEmpty()
         val faqUrl = baseUrl.toUri()
@@ -144,11 +146,11 @@ class ContactSelectionFragment : BaseFragment<FragmentPointDetailsBinding>() {
 
     private fun onItemCheckChanged(position: Int, isChecked: Boolean) {
         // If share data has not loaded, the limit is 0 and every new check is refused.
-        val maxAllowed = referralViewModel.shareData.value?.smsMaxLimit ?: 0
+        val maxAllowed = referralViewModel.shareDataLive.value?.smsMaxLimit ?: 0
 
         // Unchecking is always allowed. Checking is refused once the count reaches the limit, so
         // with a limit of 5 the sixth check is rejected.
-        if (isChecked && contactSelectionViewModel.selectedCount() >= maxAllowed) {
+        if (isChecked && contactSelectionViewModel.selectedCount >= maxAllowed) {
             showToast(
                 getString(
                     R.string.you_can_select_only,
@@ -175,19 +177,19 @@ class ContactSelectionFragment : BaseFragment<FragmentPointDetailsBinding>() {
                 body,
                 onActionClick = { dialog, _ ->
                     dialog.dismiss()
-                    getNavController().popBackStack()
+                    findNavController().popBackStack()
                 }
             )
         }
     }
 
     private fun onSendSmsRequested(
-        allContact: MutableList<ContactsList>,
+        allContact: List<ContactsList>,
         selectedIds: HashSet<Int>?
     ) {
-        Analytics.logEvent("Share_Via_SMS_Contact")
+        AnalyticsTracker2.logEvent("Share_Via_SMS_Contact")
         val shareAtomObserver =
-            Observer<String> { shareAtomAppURl ->
+            Observer<String?> { shareAtomAppURl ->
                 lifecycleScope.launch(Dispatchers.Default) {
                     // A null selection sends nothing.
                     selectedIds?.let { selected ->
@@ -203,7 +205,7 @@ class ContactSelectionFragment : BaseFragment<FragmentPointDetailsBinding>() {
                             .ifEmpty { "" }
                         // For a path /a/b/c/d the text sent is "c/d". Paths with two or fewer
                         // segments send an empty string.
-                        referralViewModel.sendSilentRefer(message, numbersToSend) { message ->
+                        referralViewModel.sendReferralInvite(message, numbersToSend) { message ->
                             onReferSuccess(message)
                         }
                     }

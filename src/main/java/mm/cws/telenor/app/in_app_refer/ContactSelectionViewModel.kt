@@ -6,8 +6,9 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import mm.cws.telenor.app.AppApiViewModel
 import mm.cws.telenor.app.composeCommon.CommonState
-import unnamed.ContactsRepository
-import unnamed.ValueLiveData
+import androidx.lifecycle.MutableLiveData
+import mm.cws.telenor.app.mvp.model.ContactsList
+import unnamed.PermissionHelper
 import unnamed.emitFrom
 import unnamed.hasLeadingZero
 import unnamed.isValidMmPhone
@@ -18,18 +19,18 @@ class ContactSelectionViewModel(private val context: Context) : AppApiViewModel(
      */
     private val selectedNumbers = HashSet<Int>()
 
-    private val mutableSelectedNumbers = ValueLiveData(selectedNumbers)
+    private val mutableSelectedNumbers = MutableLiveData(selectedNumbers)
 
     val selectedNumbersLiveData: LiveData<HashSet<Int>>
         get() = mutableSelectedNumbers
 
     val selectedCount get() = selectedNumbers.size
 
-    private val contactRepository = ContactsRepository()
+    private val contactRepository = PermissionHelper()
 
 
-    private val mutableState = ValueLiveData<CommonState<List<FilterContacts>?>>(CommonState.Idle)
-    val state: LiveData<CommonState<List<FilterContacts>?>> = mutableState
+    private val mutableState = MutableLiveData<CommonState<List<ContactsList>?>>(CommonState.Idle)
+    val state: LiveData<CommonState<List<ContactsList>?>> = mutableState
 
     /**
      * A number must pass isValidMmPhone and have no leading zero.
@@ -57,7 +58,7 @@ class ContactSelectionViewModel(private val context: Context) : AppApiViewModel(
                     CommonState.Success(
                         it
                     )
-                } ?: CommonState.Error(error = Exception())
+                } ?: CommonState.Error(exception = Exception())
             }
         }
 
@@ -71,7 +72,7 @@ class ContactSelectionViewModel(private val context: Context) : AppApiViewModel(
 
     fun showError() {
         // postValue lets this run off the main thread.
-        mutableState.postValue(CommonState.Error(error = Exception("")))
+        mutableState.postValue(CommonState.Error(exception = Exception("")))
     }
 
 }

@@ -123,6 +123,7 @@ import unnamed.DeepLinkHandler;
 import unnamed.DelegatingAnalytics;
 import unnamed.BindingBaseFragment;
 import unnamed.BindingFragmentInjector;
+import mm.cws.telenor.app.in_app_refer.ContactSelectionViewModel;
 import mm.cws.telenor.app.in_app_refer.ShareAtomStoreFragment;
 import unnamed.CleverTapAnalyticsWrapper;
 import unnamed.GameAnalytics;
@@ -823,6 +824,7 @@ public final class MvpAppComponents {
                     new CashbackRepositoryImpl(singleton.apiServiceModule.provideCashbackApi(singleton.retrofit()))));
             map.put(ReferralViewModel.class, () -> new ReferralViewModel(new DynamicLinkHandler(singleton.app),
                     singleton.homeSessionManager(), singleton.inAppReferApiService()));
+            map.put(ContactSelectionViewModel.class, () -> new ContactSelectionViewModel(singleton.app));
             return map;
         }
 

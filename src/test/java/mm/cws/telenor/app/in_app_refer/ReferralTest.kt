@@ -1,6 +1,16 @@
 package mm.cws.telenor.app.in_app_refer
 
+import android.Manifest
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
+import android.provider.ContactsContract
 import android.view.View
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import android.widget.EditText
 import android.widget.TextView
 import com.google.android.material.navigation.NavigationView
@@ -9,6 +19,7 @@ import mm.cws.telenor.app.host.AppHost
 import mm.cws.telenor.app.host.Screen
 import mm.cws.telenor.app.host.signIn
 import mm.cws.telenor.app.host.standInForMissingScreens
+import mm.cws.telenor.app.login.Ui
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,6 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import unnamed.ResourceIds
@@ -25,7 +37,8 @@ import unnamed.ResourceIds
  * The drawer's Share page (issue 19, job 58): it shows the backend's referral page; a friend's
  * number shared by SMS is recorded as invited (the request signed with the code's Checksum); the
  * "forgot to refer" dialog refuses the user's own number and shows the backend's message for a
- * number that is not a user, and records a user's number as the referrer.
+ * number that is not a user, and records a user's number as the referrer. A friend picked from the
+ * phone's contacts is invited too.
  */
 @RunWith(RobolectricTestRunner::class)
 class ReferralTest {
@@ -47,6 +60,20 @@ class ReferralTest {
     fun closeScreen() {
         if (::controller.isInitialized) runCatching { controller.pause().stop().destroy() }
         Screen.settle(100)
+    }
+
+    /** The phone's contacts: one friend with a number. */
+    class Contacts : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor =
+            if (uri == ContactsContract.Contacts.CONTENT_URI)
+                MatrixCursor(arrayOf(ContactsContract.Contacts._ID, ContactsContract.Contacts.HAS_PHONE_NUMBER)).apply { addRow(arrayOf("7", "1")) }
+            else MatrixCursor(arrayOf(ContactsContract.CommonDataKinds.Phone.NUMBER, ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME))
+                .apply { addRow(arrayOf("09795550001", "Aye Aye")) }
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
     }
 
     private fun dialogText(id: Int) = ShadowDialog.getLatestDialog().findViewById<TextView>(id)
@@ -72,6 +99,25 @@ class ReferralTest {
         Screen.await { backend.get("/_stub/account?msisdn=$NUMBER").contains("959795556667") }
         Screen.await { Screen.texts(Screen.topView(activity)).any { it.startsWith("We sent your invitation") } }
         ShadowDialog.getLatestDialog().dismiss()
+
+        // a friend picked from the contacts
+        Robolectric.setupContentProvider(Contacts::class.java, ContactsContract.AUTHORITY)
+        shadowOf(activity.application).grantPermissions(Manifest.permission.READ_CONTACTS)
+        activity.findViewById<View>(ResourceIds.iv_contact_add).performClick()
+        Screen.await { Ui.hasText(activity, "Aye Aye") }
+        val row = Ui.nodes(activity).first { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "Aye Aye" } == true }
+        // the row's tick, beside the name
+        Ui.nodes(activity).filter { it.config.contains(SemanticsActions.OnClick) }
+            .minBy { kotlin.math.abs(it.boundsInRoot.center.y - row.boundsInRoot.center.y) }
+            .config[SemanticsActions.OnClick].action!!()
+        Screen.settle(500)
+        Screen.show(activity, "referral-contacts")
+        Ui.click(activity, "Share via SMS")
+        Screen.await { backend.get("/_stub/account?msisdn=$NUMBER").contains("959795550001") }
+        Screen.await { Screen.texts(Screen.topView(activity)).any { it.startsWith("We sent your invitation") } }
+        Screen.show(activity, "referral-contact-invited")
+        ShadowDialog.getLatestDialog().findViewById<View>(android.R.id.button1).performClick()
+        Screen.await { activity.navController.currentDestination?.id == ResourceIds.menu_share_atom_store }
 
         // the referrer: not the own number, a number the backend does not know, then a user's number
         activity.findViewById<View>(ResourceIds.tv_did_you_forget_to_refer).performClick()
