@@ -1871,6 +1871,88 @@ def shake_n_win(req):
                     "offerWin": label, "offerWinType": kind}, "shake-n-win")
 
 
+# --- flexiplan and international packs (issue 13) ---
+# The Packs tab's Flexiplan page builds a bundle from these options: the combination key is
+# "Flexi" + A/O (voice to any number / own network) + V<min> + D<MB> + S<sms> + VL<days>, and its
+# details give the price; the international page lists roaming packs and their countries.
+
+FLEXI_OPTIONS = {"internet": ["1 GB", "3 GB"], "voice": ["100 Mins", "300 Mins"], "sms": ["100 SMS"],
+                 "day": ["7 days", "30 days"]}
+
+
+def flexi_details():
+    """Price and savings of every combination of the options, by its key."""
+    out = {}
+    for t in "AO":
+        for v in (100, 300):
+            for d in (1024, 3072):
+                for days in (7, 30):
+                    price = (v * 5 + d // 1024 * 1000 + 300) * (2 if days == 30 else 1) * (1.2 if t == "A" else 1)
+                    out[f"Flexi{t}V{v}D{d}S100VL{days}"] = {
+                        "price": float(int(price)), "unit": "Ks", "tax": "incl. tax", "discount": 10 if days == 7 else 20,
+                        "offerSummary": f"{d // 1024}GB|{v} Min|100 SMS"}
+    return out
+
+
+@route("GET", "v1/{lang}/flexiplan")
+def get_flexiplan(req):
+    days = {f"day_{d}": {"internet": FLEXI_OPTIONS["internet"], "voice_on": FLEXI_OPTIONS["voice"],
+                         "voice_off": FLEXI_OPTIONS["voice"], "sms": FLEXI_OPTIONS["sms"], "service": []}
+            for d in ("7", "30", "7 days", "30 days")}
+    attr = {"key": "flexi-v1", "tnc": "Flexiplan terms and conditions.", "isflexiGiftEnable": 1, "isflexiGiftOTP": 1,
+            "isflexiServicesEnable": 0, "isflexiShakeNwin": 0, "flexiShakeBonus": [],
+            "selected": {"internet": 0, "voice": 0, "sms": 0, "day": 0, "voiceType": 1},
+            "flexiResponse": {"map": dict(FLEXI_OPTIONS, service=[]), "enabled": days, "details": flexi_details()}}
+    return ok(req, attr, "flexiplan")
+
+
+INTL_PACKS = [
+    {"id": 501, "offerId": "ROAM1GB7D", "offerName": "Roaming 1 GB", "offerType": "data", "offerPrice": 5000.0,
+     "offerVolume": 1.0, "offerVolumeUnit": "GB", "offerValidity": 7, "offerValidityUnit": "day"},
+    {"id": 502, "offerId": "IDD60M30D", "offerName": "IDD 60 Minutes", "offerType": "voice", "offerPrice": 4000.0,
+     "offerVolume": 60.0, "offerVolumeUnit": "Min", "offerValidity": 30, "offerValidityUnit": "day"},
+]
+INTL_COUNTRIES = [(65, "Singapore"), (66, "Thailand"), (81, "Japan")]
+
+
+@route("GET", "v5/{lang}/packs/other")
+def packs_other_with_flexi(req):
+    """packs/other with the Flexiplan and international tabs after the catalogue's own."""
+    code, body = packs_other(req)
+    attr = body["data"]["attribute"]
+    attr["mappings"]["allCountries"] = [{"id": i, "title": t, "image": req.img(f"flag-{i}")} for i, t in INTL_COUNTRIES]
+    attr["mappings"]["allPacks"] += [shop_pack(req.acct, p) for p in INTL_PACKS]
+    ids = [p["offerId"] for p in INTL_PACKS]
+    subs = [{"id": 61, "tab": "international-roaming", "title": "Roaming", "icon": 61, "isDefault": 1, "packs": ids[:1],
+             "countries": {"popular": [65, 66], "all": [{"countryId": i, "packs": ids[:1]} for i, _ in INTL_COUNTRIES]}},
+            {"id": 62, "tab": "international-idd", "title": "IDD", "icon": 62, "isDefault": 0, "packs": ids[1:],
+             "countries": {"popular": [81], "all": [{"countryId": i, "packs": ids[1:]} for i, _ in INTL_COUNTRIES]}}]
+    attr["categories"] += [
+        {"id": 5, "tab": "flexiplan", "title": "Flexiplan", "externalApi": 0, "icon": 5, "isDefault": 0, "packs": []},
+        {"id": 6, "tab": "international", "title": "International", "externalApi": 0, "icon": 6, "isDefault": 0,
+         "packs": ids, "subCategories": subs}]
+    return code, body
+
+
+ROUTES.insert(0, ROUTES.pop())  # looked at before the catalogue's own packs/other
+
+
+@route("POST", "v1/{lang}/packs/buy")
+def packs_buy_international(req):
+    """An international pack is bought as the catalogue's packs are (packs/buy gets the rest)."""
+    if not any(req.body.get("offerId") == p["offerId"] or str(req.body.get("packId")) == str(p["id"])
+               for p in INTL_PACKS):
+        return packs_buy(req)
+    SHOP_PACKS.extend(INTL_PACKS)
+    try:
+        return packs_buy(req)
+    finally:
+        del SHOP_PACKS[-len(INTL_PACKS):]
+
+
+ROUTES.insert(0, ROUTES.pop())  # looked at before the catalogue's own packs/buy
+
+
 def stub(req, name):
     b = req.body
     if name == "tpay-paid" and req.method == "POST":

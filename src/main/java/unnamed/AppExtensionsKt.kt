@@ -166,14 +166,6 @@ fun View.setOnSafeClickListener(onClick: (View) -> Unit) {
     }
 }
 fun Int?.orZero(): Int = this ?: 0
-fun Fragment.launchDelayed(delayMillis: Long, body: () -> Unit) {
-    // Uses the fragment's lifecycle, not its view's, so body is cancelled only when the fragment
-    // is destroyed. It may still run after the view is gone.
-    lifecycleScope.launch {
-        delay(delayMillis)
-        body()
-    }
-}
 /**
  * The block is never invoked.
  */

@@ -19,7 +19,7 @@ import mm.cws.telenor.app.mvp.model.flexiHistory.FlexiHistory;
 /**
  * List of FlexiHistory rows with a single selected row marked by a tick.
  */
-public class FlexiHistoryAdapter extends RecyclerView.h {
+public class FlexiHistoryAdapter extends RecyclerView.Adapter<FlexiHistoryAdapter.BaseViewHolder> {
     private Context context;
     private List items;
     private LayoutInflater inflater = null;
@@ -43,12 +43,12 @@ public class FlexiHistoryAdapter extends RecyclerView.h {
     }
 
     @Override
-    public int i(int i) {
-        return super.i(i);
+    public int getItemViewType(int i) {
+        return super.getItemViewType(i);
     }
 
     @Override
-    public BaseViewHolder x(ViewGroup viewGroup, int i) {
+    public BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         this.inflater = LayoutInflater.from(this.context);
         if (i != -1) {
             View inflate = this.inflater.inflate(LayoutIds3.item_flexi_history, viewGroup, false);
@@ -69,19 +69,19 @@ public class FlexiHistoryAdapter extends RecyclerView.h {
     }
 
     @Override
-    public void v(RecyclerView.e0 holder, int i) {
+    public void onBindViewHolder(BaseViewHolder holder, int i) {
         // The cast holds because x only ever returns BaseViewHolder subclasses.
         bindItemView((BaseViewHolder) holder, i);
     }
 
     @Override
-    public void B(RecyclerView.e0 holder) {
+    public void onViewRecycled(BaseViewHolder holder) {
         clearHolderAnimation((BaseViewHolder) holder);
     }
 
     public void clearHolderAnimation(BaseViewHolder baseViewHolder) {
-        super.B(baseViewHolder);
-        baseViewHolder.a_4.clearAnimation();
+        super.onViewRecycled(baseViewHolder);
+        baseViewHolder.itemView.clearAnimation();
     }
 
     public void bindItemView(BaseViewHolder baseViewHolder, int i) {
@@ -133,11 +133,11 @@ public class FlexiHistoryAdapter extends RecyclerView.h {
     public void setItems(List list) {
         this.items = list;
         this.selectedPosition = null;
-        m();
+        notifyDataSetChanged();
     }
 
     @Override
-    public int g() {
+    public int getItemCount() {
         List list = this.items;
         // Returns -1 when items is null or empty, otherwise the item count.
         return (list == null || list.isEmpty()) ? -1 : this.items.size();
@@ -165,9 +165,9 @@ public class FlexiHistoryAdapter extends RecyclerView.h {
                 public void onClick(View clicked) {
                     // listener must be non-null. It runs before selectedPosition changes, so a
                     // clearSelection call made inside it is overwritten by the next line.
-                    FlexiHistoryAdapter.this.listener.onHistoryClick((FlexiHistory) FlexiHistoryAdapter.this.items.get(HistoryViewHolder.this.k()));
-                    FlexiHistoryAdapter.this.selectedPosition = Integer.valueOf(HistoryViewHolder.this.k());
-                    FlexiHistoryAdapter.this.m();
+                    FlexiHistoryAdapter.this.listener.onHistoryClick((FlexiHistory) FlexiHistoryAdapter.this.items.get(HistoryViewHolder.this.getAdapterPosition()));
+                    FlexiHistoryAdapter.this.selectedPosition = Integer.valueOf(HistoryViewHolder.this.getAdapterPosition());
+                    FlexiHistoryAdapter.this.notifyDataSetChanged();
                 }
             });
         }
@@ -177,7 +177,7 @@ public class FlexiHistoryAdapter extends RecyclerView.h {
         // Does nothing while items has never been set.
         if (this.items != null) {
             this.selectedPosition = null;
-            m();
+            notifyDataSetChanged();
         }
     }
 
@@ -187,7 +187,7 @@ public class FlexiHistoryAdapter extends RecyclerView.h {
         }
     }
 
-    public abstract class BaseViewHolder extends RecyclerView.e0 {
+    public abstract class BaseViewHolder extends RecyclerView.ViewHolder {
         public BaseViewHolder(View view) {
             super(view);
         }

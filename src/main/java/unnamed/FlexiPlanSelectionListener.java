@@ -1,10 +1,10 @@
 package unnamed;
 
-import mm.cws.telenor.app.mvp.view.shop.flexiplan.FlexiplanSelection;
+import mm.cws.telenor.app.mvp.view.shop.flexiplan.FlexiplanLandingFragment;
 
 /**
  * A single abstract method, so a lambda can implement it.
  */
 public interface FlexiPlanSelectionListener {
-    void onFlexiplanSelected(FlexiplanSelection selection);
+    void onFlexiPlanSelected(FlexiplanLandingFragment fragment);
 }

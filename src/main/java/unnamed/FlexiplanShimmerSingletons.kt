@@ -7,6 +7,6 @@ import mm.cws.telenor.app.composeCommon.AtomTheme
 val flexiplanShimmerContent: @Composable () -> Unit = {
     AtomTheme {
         // The shimmer is drawn inside AtomTheme, so it uses the app theme.
-        shimmerLoading()
+        FlexiplanShimmerLoading()
     }
 }

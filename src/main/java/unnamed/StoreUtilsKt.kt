@@ -766,3 +766,11 @@ fun Editable.editableToDigits(): String {
 fun Long?.longToString(): String {
     return this?.toString().orEmpty()
 }
+
+/**
+ * Matches a Flexiplan offer id ("Flexi" + type A/O + "V" voice + "D" data in MB + "S" SMS + "VL"
+ * validity days + the service's subscribe code, as FlexiplanPanel builds it): groups 1 type,
+ * 2 voice, 3 data, 4 SMS, 5 validity, 6 service.
+ */
+fun matchFlexiPattern(offerId: String?): java.util.regex.Matcher =
+    Pattern.compile("Flexi([A-Z])V(\\d+)D([\\d.]+)S(\\d+)VL(\\d+)(\\w*)").matcher(offerId ?: "")

@@ -180,6 +180,14 @@ import unnamed.PackApi;
 import unnamed.ShopRepositoryImpl;
 import mm.cws.telenor.app.mvp.view.shop.pack.landing.PackLandingViewModel;
 import mm.cws.telenor.app.mvp.view.shop.pack.tagPackLanding.TagPackLandingViewModel;
+import mm.cws.telenor.app.mvp.view.shop.pack.international.InternationalViewModel;
+import mm.cws.telenor.app.mvp.view.shop.pack.landing.PackLandingFragment;
+import mm.cws.telenor.app.mvp.view.shop.flexiplan.FlexiplanLandingFragment;
+import unnamed.FragmentComponentInjector;
+import unnamed.FlexiPlanSelectionListener;
+import unnamed.CountryFilterUseCase;
+import unnamed.PacksFilterUseCase;
+import unnamed.CategoryIconLookup;
 import mm.cws.telenor.app.mvp.view.shop.pack.packDetails.PackPurchaseViewModel;
 import unnamed.PackPurchaseUseCase;
 
@@ -666,7 +674,7 @@ public final class MvpAppComponents {
             CardRedesignFragmentInjector, TopUpFragmentInjector, KyoThoneFragmentInjector, Observer2,
             TurboSpeedFragmentInjector, CBInsuranceFragmentInjector, HelpFragment_GeneratedInjector,
             ClaimPointsListFragmentInjector, StarStatusDialogInjector, TransactionHistoryComponent,
-            HistoryFragmentComponent {
+            HistoryFragmentComponent, FragmentComponentInjector, FlexiPlanSelectionListener {
         final ActivityC activityC;
         final Fragment fragment;
 
@@ -750,6 +758,17 @@ public final class MvpAppComponents {
             fragment.cleverTapAnalytics = new ServiceAnalytics(activityC.singleton.cleverTapAnalytics());
         }
 
+        /** The Packs tab: nothing of its own to inject (its view models come from the factory). */
+        @Override
+        public void injectPackLandingFragment(PackLandingFragment fragment) {
+        }
+
+        /** The Packs tab's Flexiplan page: the activity's link router (its banner). */
+        @Override
+        public void onFlexiPlanSelected(FlexiplanLandingFragment fragment) {
+            fragment.deeplinkNavigator = activityC.deeplinkNavigator();
+        }
+
         @Override
         public void injectHistoryFragment(HistoryFragment fragment) {
             fragment.deeplinkNavigator = activityC.deeplinkNavigator();
@@ -803,6 +822,8 @@ public final class MvpAppComponents {
             map.put(CardHostViewModel.class, () -> new CardHostViewModel(singleton.cardApiService(), singleton.homeSessionManager()));
             map.put(LifestyleViewModel.class, () -> new LifestyleViewModel(singleton.cardApiService(), singleton.homeSessionManager()));
             map.put(PackLandingViewModel.class, () -> new PackLandingViewModel(singleton.packApi(), singleton.homeSessionManager()));
+            map.put(InternationalViewModel.class, () -> new InternationalViewModel(singleton.packApi(), singleton.homeSessionManager(),
+                    new CountryFilterUseCase(), new PacksFilterUseCase(), new CategoryIconLookup()));
             map.put(TagPackLandingViewModel.class, () -> new TagPackLandingViewModel(singleton.packApi(), singleton.homeSessionManager()));
             map.put(PackPurchaseViewModel.class, () -> new PackPurchaseViewModel(singleton.packApi(), new PackPurchaseUseCase(), singleton.homeSessionManager()));
             map.put(ReferrerPopupViewModel.class, () -> new ReferrerPopupViewModel(singleton.homeSessionManager(), singleton.homeApiService()));

@@ -81,7 +81,9 @@ data class PackData(
     val tag: Tag? = null,
     val isRoaming: Boolean = false,
     val category: Category? = null,
-    val showInsurance: Boolean = false
+    val showInsurance: Boolean = false,
+    /** The quantities chosen on the page the pack was picked from (index to quantity). */
+    val quantity: Map<Int, Int?>? = null
 
 ) {
     // isDefault is a nullable Int flag, not a Boolean.

@@ -8,11 +8,11 @@ import android.view.LayoutInflater;
 
 import unnamed.BaseFragment2;
 import unnamed.FlexiPlanSelectionListener;
-import unnamed.bp6;
-import unnamed.kb9;
-import unnamed.p73;
-import unnamed.r93;
-import unnamed.zj3;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import unnamed.FragmentContextFixUtils;
 
 /**
  * Base class that wraps the fragment context and runs the injection exactly once.
@@ -28,8 +28,8 @@ abstract class BaseFlexiplanFragment extends BaseFragment2 {
      */
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = p73.b(super.getContext(), this);
-            contextReady = r93.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextReady = FragmentContextFixUtils.isContextFixDisabled(super.getContext());
         }
     }
 
@@ -54,20 +54,23 @@ abstract class BaseFlexiplanFragment extends BaseFragment2 {
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         // The inflater is cloned against the wrapped context so inflated views see it.
         LayoutInflater defaultInflater = super.onGetLayoutInflater(savedInstanceState);
-        return defaultInflater.cloneInContext(p73.c(
+        return defaultInflater.cloneInContext(FragmentComponentManager.createContextWrapper(
                 defaultInflater,
                 this));
     }
 
 
-    @Override
+    /** Called when the page's view goes; the page's views are held by the page itself. */
+    protected void releaseView() {
+    }
+
     protected void inject() {
         // Both onAttach overloads call inject, so the flag keeps injection to a single run.
         if (!injected) {
             injected = true;
             FlexiPlanSelectionListener selectionListener = (FlexiPlanSelectionListener)
-                    ((zj3) kb9.a(this)).generatedComponent();
-            selectionListener.onFlexiPlanSelected((FlexiplanLandingFragment) kb9.a(this));
+                    ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent();
+            selectionListener.onFlexiPlanSelected((FlexiplanLandingFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -75,8 +78,8 @@ abstract class BaseFlexiplanFragment extends BaseFragment2 {
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // Fails if a later attach uses a different activity than the wrapper was built from.
-        bp6.c(
-                contextWrapper == null || p73.d(contextWrapper) == activity,
+        Preconditions.checkArgument(
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         inject();

@@ -43,7 +43,6 @@ import unnamed.ColorIds;
 import unnamed.ComposeHelper;
 import unnamed.ContentFlexiplanBinding;
 import unnamed.DialogFactory;
-import unnamed.DimenResources;
 import unnamed.DrawableResources;
 import unnamed.FlexiHistoryAdapter;
 import unnamed.FlexiplanPresenter;
@@ -51,15 +50,19 @@ import unnamed.FragmentFlexiplanBinding;
 import unnamed.IdRes;
 import unnamed.LayoutIds;
 import unnamed.Logger2;
-import unnamed.PhoneNumbers;
+import unnamed.StoreUtilsKt;
 import unnamed.FlexiplanView;
 import unnamed.AnalyticsTracker;
 import unnamed.Analytics2;
 import unnamed.AnalyticsTracker2;
 import unnamed.StringRes;
-import unnamed.VolumeFormatter;
-import unnamed.gs5;
-import unnamed.jc1;
+import unnamed.AndroidUtils;
+import unnamed.FragmentDelay;
+import unnamed.ResourceIds;
+import unnamed.LayoutIds3;
+import unnamed.StringResourceIds;
+import androidx.core.content.ContextCompat;
+import androidx.navigation.Navigation;
 
 /**
  * Landing screen for the flexiplan shop. The presenter fetches the plan and FlexiplanPanel renders
@@ -70,7 +73,7 @@ public class FlexiplanLandingFragment extends BaseFlexiplanFragment implements F
     /**
      * This may be null, so every use below is guarded.
      */
-    private final AnalyticsTracker2 analytics = CleverTapTracker.getCurrent();
+    private final AnalyticsTracker analytics = CleverTapTracker.getCurrent();
     FlexiplanPresenter presenter;
     private FlexiplanPanel controller;
     public DeeplinkNavigator deeplinkNavigator;
@@ -152,7 +155,7 @@ public class FlexiplanLandingFragment extends BaseFlexiplanFragment implements F
      * appended, so 25 becomes "25%" before digit normalization.
      */
     private static void updateDiscount(TextView textView, ValueAnimator valueAnimator) {
-        textView.setText(VolumeFormatter.normalizeDigits(String.format(Locale.ENGLISH, "%1$d", valueAnimator.getAnimatedValue())) + "%");
+        textView.setText(AndroidUtils.normalizeDigits(String.format(Locale.ENGLISH, "%1$d", valueAnimator.getAnimatedValue())) + "%");
     }
 
     /**
@@ -165,11 +168,11 @@ public class FlexiplanLandingFragment extends BaseFlexiplanFragment implements F
         String offerSummary;
         if (getView() == null) return;
         if (!TextUtils.isEmpty(cor.getUnit()) && cor.getPrice() != null) {
-            Integer priceNumber = VolumeFormatter.toIntegerIfWhole(cor.getPrice());
+            Integer priceNumber = AndroidUtils.toIntegerIfWhole(cor.getPrice());
             if (priceNumber != null) {
-                priceTxt.setText(cor.getUnit() + " " + VolumeFormatter.formatInteger(priceNumber));
+                priceTxt.setText(cor.getUnit() + " " + AndroidUtils.formatInteger(priceNumber));
             } else {
-                priceTxt.setText(cor.getUnit() + " " + VolumeFormatter.formatDecimal(cor.getPrice()));
+                priceTxt.setText(cor.getUnit() + " " + AndroidUtils.formatDecimal(cor.getPrice()));
             }
         } else {
             priceTxt.setText("0.0");
@@ -192,22 +195,22 @@ public class FlexiplanLandingFragment extends BaseFlexiplanFragment implements F
                 // first four are rebuilt and coloured.
                 if (offerContents.length <= 3) {
                     SpannableString content = new SpannableString(offerContents[0] + "|" + offerContents[1] + "|" + offerContents[2]);
-                    content.setSpan(new ForegroundColorSpan(jc1.getColor(getActivity(), ColorIds.color_flexi_internet)), 0, offerContents[0].length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    content.setSpan(new ForegroundColorSpan(jc1.getColor(getActivity(), ColorIds.color_flexi_switch_default)), offerContents[0].length(), offerContents[0].length() + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    content.setSpan(new ForegroundColorSpan(jc1.getColor(getActivity(), ColorIds.color_flexi_voice)), offerContents[0].length() + 1, offerContents[0].length() + offerContents[1].length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    content.setSpan(new ForegroundColorSpan(jc1.getColor(getActivity(), ColorIds.color_flexi_switch_default)), offerContents[0].length() + offerContents[1].length() + 1, offerContents[0].length() + offerContents[1].length() + 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    content.setSpan(new ForegroundColorSpan(jc1.getColor(getActivity(), ColorIds.color_flexi_sms)), offerContents[0].length() + offerContents[1].length() + 2, offerContents[0].length() + offerContents[1].length() + offerContents[2].length() + 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    content.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getActivity(), ColorIds.color_flexi_internet)), 0, offerContents[0].length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    content.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getActivity(), ColorIds.color_flexi_switch_default)), offerContents[0].length(), offerContents[0].length() + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    content.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getActivity(), ColorIds.color_flexi_voice)), offerContents[0].length() + 1, offerContents[0].length() + offerContents[1].length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    content.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getActivity(), ColorIds.color_flexi_switch_default)), offerContents[0].length() + offerContents[1].length() + 1, offerContents[0].length() + offerContents[1].length() + 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    content.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getActivity(), ColorIds.color_flexi_sms)), offerContents[0].length() + offerContents[1].length() + 2, offerContents[0].length() + offerContents[1].length() + offerContents[2].length() + 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     offerSummaryTxt.setText(content);
                 } else {
 
                     SpannableString content = new SpannableString(offerContents[0] + "|" + offerContents[1] + "|" + offerContents[2] + "|" + offerContents[3]);
-                    content.setSpan(new ForegroundColorSpan(jc1.getColor(getActivity(), ColorIds.color_flexi_internet)), 0, offerContents[0].length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    content.setSpan(new ForegroundColorSpan(jc1.getColor(getActivity(), ColorIds.color_flexi_switch_default)), offerContents[0].length(), offerContents[0].length() + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    content.setSpan(new ForegroundColorSpan(jc1.getColor(getActivity(), ColorIds.color_flexi_voice)), offerContents[0].length() + 1, offerContents[0].length() + offerContents[1].length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    content.setSpan(new ForegroundColorSpan(jc1.getColor(getActivity(), ColorIds.color_flexi_switch_default)), offerContents[0].length() + offerContents[1].length() + 1, offerContents[0].length() + offerContents[1].length() + 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    content.setSpan(new ForegroundColorSpan(jc1.getColor(getActivity(), ColorIds.color_flexi_sms)), offerContents[0].length() + offerContents[1].length() + 2, offerContents[0].length() + offerContents[1].length() + offerContents[2].length() + 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    content.setSpan(new ForegroundColorSpan(jc1.getColor(getActivity(), ColorIds.color_flexi_switch_default)), offerContents[0].length() + offerContents[1].length() + offerContents[2].length() + 2, offerContents[0].length() + offerContents[1].length() + offerContents[2].length() + 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    content.setSpan(new ForegroundColorSpan(jc1.getColor(getContext(), ColorIds.color_flexi_service)), offerContents[0].length() + offerContents[1].length() + offerContents[2].length() + 3, offerContents[0].length() + offerContents[1].length() + offerContents[2].length() + offerContents[3].length() + 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    content.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getActivity(), ColorIds.color_flexi_internet)), 0, offerContents[0].length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    content.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getActivity(), ColorIds.color_flexi_switch_default)), offerContents[0].length(), offerContents[0].length() + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    content.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getActivity(), ColorIds.color_flexi_voice)), offerContents[0].length() + 1, offerContents[0].length() + offerContents[1].length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    content.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getActivity(), ColorIds.color_flexi_switch_default)), offerContents[0].length() + offerContents[1].length() + 1, offerContents[0].length() + offerContents[1].length() + 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    content.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getActivity(), ColorIds.color_flexi_sms)), offerContents[0].length() + offerContents[1].length() + 2, offerContents[0].length() + offerContents[1].length() + offerContents[2].length() + 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    content.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getActivity(), ColorIds.color_flexi_switch_default)), offerContents[0].length() + offerContents[1].length() + offerContents[2].length() + 2, offerContents[0].length() + offerContents[1].length() + offerContents[2].length() + 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    content.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), ColorIds.color_flexi_service)), offerContents[0].length() + offerContents[1].length() + offerContents[2].length() + 3, offerContents[0].length() + offerContents[1].length() + offerContents[2].length() + offerContents[3].length() + 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     offerSummaryTxt.setText(content);
                 }
             }
@@ -224,7 +227,7 @@ public class FlexiplanLandingFragment extends BaseFlexiplanFragment implements F
                 dataOfferDetailTxt.setVisibility(View.GONE);
                 discountPercentageTxt.setVisibility(View.GONE);
                 upsellingTxt.setVisibility(View.GONE);
-                summaryDetailTxt.setText(getString(StringRes.savings));
+                summaryDetailTxt.setText(getString(StringResourceIds.savings));
                 animateDiscount(0, cor.getDiscount(), offerText);
             } else {
 
@@ -236,7 +239,7 @@ public class FlexiplanLandingFragment extends BaseFlexiplanFragment implements F
             if (cor.getDiscount() == 0) {
                 styleButton(buyNowBtn, false);
                 styleButton(giftBtn, false);
-                Toast.makeText(getContext(), getString(StringRes.str_combination_not_available), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), getString(StringResourceIds.str_combination_not_available), Toast.LENGTH_SHORT).show();
             } else {
                 styleButton(buyNowBtn, true);
                 styleButton(giftBtn, true);
@@ -255,7 +258,7 @@ public class FlexiplanLandingFragment extends BaseFlexiplanFragment implements F
         try {
             serviceList = currentPlan.getData().getAttribute().getFlexiResponse().getmMap().getService();
         } catch (NullPointerException e) {
-            Logger2.error(e);
+            Logger2.errorWithThrowable("FlexiplanLandingFragment", "", e);
         }
 
         if (serviceList != null) {
@@ -278,7 +281,7 @@ public class FlexiplanLandingFragment extends BaseFlexiplanFragment implements F
         try {
             return m.group(group);
         } catch (Exception e) {
-            Logger2.error(e);
+            Logger2.errorWithThrowable("FlexiplanLandingFragment", "", e);
             return null;
         }
     }
@@ -290,9 +293,9 @@ public class FlexiplanLandingFragment extends BaseFlexiplanFragment implements F
     private void expandListener(View view) {
         if (detailsContainer.getVisibility() == View.VISIBLE) {
             detailsContainer.setVisibility(View.GONE);
-            expandDetailsText.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, jc1.getDrawable(requireContext(), DrawableResources.icon_plus), null);
+            expandDetailsText.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, ContextCompat.getDrawable(requireContext(), DrawableResources.icon_plus), null);
         } else {
-            expandDetailsText.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, jc1.getDrawable(requireContext(), DrawableResources.icon_minus), null);
+            expandDetailsText.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, ContextCompat.getDrawable(requireContext(), DrawableResources.icon_minus), null);
             detailsContainer.setVisibility(View.VISIBLE);
             if (flexiHistoryAdapter != null) {
                 flexiHistoryAdapter.clearSelection();
@@ -332,7 +335,7 @@ public class FlexiplanLandingFragment extends BaseFlexiplanFragment implements F
      * The landing event is logged each time an instance is created, not when it is shown.
      */
     public static FlexiplanLandingFragment newInstance(Bundle args) {
-        Analytics2.logEvent("Digital_FlexiPlan_Landing", null);
+        AnalyticsTracker2.INSTANCE.logEvent("Digital_FlexiPlan_Landing", null);
         FlexiplanLandingFragment planListFragment = new FlexiplanLandingFragment();
         planListFragment.setArguments(args);
         return planListFragment;
@@ -343,7 +346,7 @@ public class FlexiplanLandingFragment extends BaseFlexiplanFragment implements F
         // Groups 1 to 6 are price, src, data, voice, sms and service. Only the first match is
         // used, and with no match the panel keeps its bound default. The service code is mapped to
         // its front name before restoring.
-        final Matcher matchedOfferId = PhoneNumbers.matchFlexiPattern(offerId);
+        final Matcher matchedOfferId = StoreUtilsKt.matchFlexiPattern(offerId);
         if (matchedOfferId.find()) {
             final String price = groupOrNull(matchedOfferId, 1);
             final String src = groupOrNull(matchedOfferId, 2);
@@ -466,7 +469,7 @@ public class FlexiplanLandingFragment extends BaseFlexiplanFragment implements F
             // get history
             flexiHistoryRepository
                     .getAll(dataManager.getPrefKey())
-                    .i(getActivity(), this::saveFlexi);
+                    .observe(getViewLifecycleOwner(), list -> saveFlexi((List<FlexiHistory>) list));
         }
     }
 
@@ -482,7 +485,7 @@ public class FlexiplanLandingFragment extends BaseFlexiplanFragment implements F
     void onBuyClick(View v) {
         enableBuyButtons(false);
 
-        DialogFactory.launchDelayed(this, 1000, new Function0<Unit>() {
+        FragmentDelay.launchDelayed(this, 1000, new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 enableBuyButtons(true);
@@ -509,14 +512,14 @@ public class FlexiplanLandingFragment extends BaseFlexiplanFragment implements F
             }
             // Only the view id distinguishes gift from buy, and it is passed on as
             // "isFromFlexiGift".
-            boolean isFromFlexiGift = v.getId() == IdRes.btnFlexiGift;
+            boolean isFromFlexiGift = v.getId() == ResourceIds.btnFlexiGift;
             args.putBoolean("isFromFlexiGift", isFromFlexiGift);
-            AnalyticsTracker.dispatchEvent(getAnalyticsSource(), getScreenName(), null, "FlexiPlan_Buynow");
-            gs5.c(v).U(IdRes.flexiplanDetailsFragment, args);
-            Analytics2.logEvent("Digital_FlexiPlan_Detail", null);
-            this.logAnalyticsEvent(isFromFlexiGift ? "Flexi_Gift_Now" : "Flexi_Buy_Now");
+            AnalyticsTracker2.dispatchEvent(getAnalyticsLogger(), getScreenName(), null, "FlexiPlan_Buynow");
+            Navigation.findNavController(v).navigate(ResourceIds.flexiplanDetailsFragment, args);
+            AnalyticsTracker2.INSTANCE.logEvent("Digital_FlexiPlan_Detail", null);
+            this.trackEvent(isFromFlexiGift ? "Flexi_Gift_Now" : "Flexi_Buy_Now");
             if (analytics != null) {
-                analytics.pushEvent(isFromFlexiGift ? "Flexi Gift Now" : "Flexi Buy Now");
+                analytics.trackScreen(isFromFlexiGift ? "Flexi Gift Now" : "Flexi Buy Now");
             }
         }
     }
@@ -551,7 +554,7 @@ public class FlexiplanLandingFragment extends BaseFlexiplanFragment implements F
 
     @Override
     protected int getLayoutId() {
-        return LayoutIds.fragment_packs;
+        return LayoutIds3.fragment_packs;
     }
 
     /**
@@ -565,9 +568,9 @@ public class FlexiplanLandingFragment extends BaseFlexiplanFragment implements F
         if (presenter == null)
             presenter = new FlexiplanPresenter(dataManager);
         presenter.setView(this);
-        Logger2.debug("margin50", VolumeFormatter.dimenToPx(DimenResources.margin_50, getActivity()) + "");
+        Logger2.debug("margin50", AndroidUtils.dimenToPx(mm.cws.telenor.app.R.dimen.margin_50, getActivity()) + "");
 
-        setToolbarTitle(getResources().getString(StringRes.label_shop));
+        setToolbarTitle(getResources().getString(StringResourceIds.label_shop));
         if (getArguments() != null) {
             offerId = getArguments().getString("offerId");
         }
@@ -593,19 +596,19 @@ public class FlexiplanLandingFragment extends BaseFlexiplanFragment implements F
     public void onResume() {
         super.onResume();
         if (analytics != null) {
-            analytics.pushEvent("Packages Home Landing page");
+            analytics.trackScreen("Packages Home Landing page");
         }
         presenter.onDestroy();
-        setToolbarTitle(getResources().getString(StringRes.packs));
+        setToolbarTitle(getResources().getString(StringResourceIds.packs));
         setToolbarVisible(true);
-        setBottomNavigationVisible(true);
+        hideBottomNavigation(false);
         setBackButtonVisible(true);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        CleverTapTracker.init(requireActivity().getApplication());
+        CleverTapTracker.initialize(requireActivity().getApplication());
         initComponent(view);
     }
 
@@ -618,7 +621,7 @@ public class FlexiplanLandingFragment extends BaseFlexiplanFragment implements F
             // wider than 750 px get the 3x asset and the rest the 2x asset. An empty URL leaves
             // the image unset.
             if (currentPlan.getData().getAttribute().getIsflexiShakeNwin() != null && currentPlan.getData().getAttribute().getIsflexiShakeNwin() == 1 && currentPlan.getData().getAttribute().getmImage() != null) {
-                if (VolumeFormatter.getScreenWidth(getActivity()) > 750) {
+                if (AndroidUtils.getScreenWidth(getActivity()) > 750) {
                     if (!TextUtils.isEmpty(currentPlan.getData().getAttribute().getmImage().getM3X())) {
                         Glide.with(getActivity()).load(currentPlan.getData().getAttribute().getmImage().getM3X()).into(flexiBannerImage);
                     }

@@ -39,10 +39,10 @@ import unnamed.LayoutIds3;
 import unnamed.ResourceIds;
 import unnamed.ServiceType;
 import unnamed.StoreUtilsKt;
-import unnamed.an5;
-import unnamed.jc1;
-import unnamed.t26;
-import unnamed.ys4;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 /**
  * Renders a single {@link Flexiplan} offer as chips for five bundle dimensions
@@ -67,12 +67,12 @@ public class FlexiplanPanel {
     private String selectedVoice = null;
     private String selectedSms = null;
     private String selectedService = null;
-    private ys4 owner;
-    private an5 validityModel = new an5();
-    private an5 internetModel = new an5();
-    private an5 voiceModel = new an5();
-    private an5 smsModel = new an5();
-    private an5 serviceModel = new an5();
+    private LifecycleOwner owner;
+    private MutableLiveData validityModel = new MutableLiveData();
+    private MutableLiveData internetModel = new MutableLiveData();
+    private MutableLiveData voiceModel = new MutableLiveData();
+    private MutableLiveData smsModel = new MutableLiveData();
+    private MutableLiveData serviceModel = new MutableLiveData();
     HomeSessionManager host;
 
     private LinearLayout internetItems;
@@ -118,7 +118,7 @@ public class FlexiplanPanel {
     private int widthThreshold = 480;
 
     /** Wires the panel to its host view + reactive lifecycle. */
-    FlexiplanPanel(ys4 owner, Context context, View rootView, HomeSessionManager host, IFlexiplanCombinationChanged listener) {
+    FlexiplanPanel(LifecycleOwner owner, Context context, View rootView, HomeSessionManager host, IFlexiplanCombinationChanged listener) {
         this.owner = owner;
         this.context = context;
         this.rootView = rootView;
@@ -144,37 +144,37 @@ public class FlexiplanPanel {
         serviceLayout = rootView.findViewById(ResourceIds.llService);
 
         // Each callback registered here ends in buildCombination.
-        validityModel.i(owner, new t26() {
+        validityModel.observe(owner, new Observer() {
             @Override
-            public void d(Object validity) {
+            public void onChanged(Object validity) {
                 buildCombination();
             }
         });
 
-        voiceModel.i(owner, new t26() {
+        voiceModel.observe(owner, new Observer() {
             @Override
-            public void d(Object voice) {
+            public void onChanged(Object voice) {
                 buildCombination();
             }
         });
 
-        internetModel.i(owner, new t26() {
+        internetModel.observe(owner, new Observer() {
             @Override
-            public void d(Object data) {
+            public void onChanged(Object data) {
                 buildCombination();
             }
         });
 
-        smsModel.i(owner, new t26() {
+        smsModel.observe(owner, new Observer() {
             @Override
-            public void d(Object sms) {
+            public void onChanged(Object sms) {
                 buildCombination();
             }
         });
 
-        serviceModel.i(owner, new t26() {
+        serviceModel.observe(owner, new Observer() {
             @Override
-            public void d(Object service) {
+            public void onChanged(Object service) {
 
                 // Shows the description of the service whose front label equals the emitted value.
                 // A matching service without a description hides the view.
@@ -284,7 +284,7 @@ public class FlexiplanPanel {
                 // because each day block carries separate voiceOn /
                 // voiceOff lists.
                 String days =selectedValidity.replaceAll("\\D+","") ;
-                internetModel.m(days);
+                internetModel.setValue(days);
 
                 if(flexiplan.getData().getAttribute().getFlexiResponse()==null ||
                         flexiplan.getData().getAttribute().getFlexiResponse().getmEnabled()==null)return;
@@ -401,7 +401,7 @@ public class FlexiplanPanel {
             v.setBackground(context.getResources().getDrawable(DrawableResources.flexiplan_chip_internet));
             ((TextView)v).setTextColor(context.getResources().getColor(ColorIds.colorWhite));
             selectedInternet = ((TextView)v).getText().toString();
-            internetModel.m(selectedInternet);
+            internetModel.setValue(selectedInternet);
             }
         };
 
@@ -419,7 +419,7 @@ public class FlexiplanPanel {
             v.setBackground(context.getResources().getDrawable(DrawableResources.flexiplan_chip_voice));
             ((TextView)v).setTextColor(context.getResources().getColor(ColorIds.colorWhite));
             selectedVoice = ((TextView)v).getText().toString();
-            voiceModel.m(selectedVoice);
+            voiceModel.setValue(selectedVoice);
 
             }
         };
@@ -438,7 +438,7 @@ public class FlexiplanPanel {
             v.setBackground(context.getResources().getDrawable(DrawableResources.flexiplan_chip_validity));
             ((TextView)v).setTextColor(context.getResources().getColor(ColorIds.colorWhite));
             selectedValidity = ((TextView)v).getText().toString();
-            validityModel.m(selectedValidity);
+            validityModel.setValue(selectedValidity);
 
             // Validity is keyed into the Enabled map as `day_<N>` so the
             // chip selection also drives which voiceOn/voiceOff list to apply.
@@ -462,7 +462,7 @@ public class FlexiplanPanel {
             v.setBackground(context.getResources().getDrawable(DrawableResources.flexiplan_chip_service));
             ((TextView)v).setTextColor(context.getResources().getColor(ColorIds.colorWhite));
             selectedService = ((TextView)v).getText().toString();
-            serviceModel.m(selectedService);
+            serviceModel.setValue(selectedService);
 
         }
     };
@@ -486,7 +486,7 @@ public class FlexiplanPanel {
             v.setBackground(context.getResources().getDrawable(DrawableResources.flexiplan_chip_sms));
             ((TextView)v).setTextColor(context.getResources().getColor(ColorIds.colorWhite));
             selectedSms = ((TextView)v).getText().toString();
-            smsModel.m(selectedSms);
+            smsModel.setValue(selectedSms);
 
         }
     };
@@ -920,7 +920,7 @@ public class FlexiplanPanel {
 
                        if((int)i==selected.getInternet()){
                            ((TextView)internetChips.get(i)).setBackground(context.getResources().getDrawable(DrawableResources.flexiplan_chip_internet));
-                           ((TextView)internetChips.get(i)).setTextColor(jc1.getColor(context, ColorIds.colorWhite));
+                           ((TextView)internetChips.get(i)).setTextColor(ContextCompat.getColor(context, ColorIds.colorWhite));
                            selectedInternet=((TextView)internetChips.get(i)).getText().toString();
                            break;
                        }
@@ -929,7 +929,7 @@ public class FlexiplanPanel {
                 }else{
                     if(!internetChips.isEmpty()){
                         ((TextView)internetChips.get(0)).setBackground(context.getResources().getDrawable(DrawableResources.flexiplan_chip_internet));
-                        ((TextView)internetChips.get(0)).setTextColor(jc1.getColor(context, ColorIds.colorWhite));
+                        ((TextView)internetChips.get(0)).setTextColor(ContextCompat.getColor(context, ColorIds.colorWhite));
                         selectedInternet=((TextView)internetChips.get(0)).getText().toString();
                     }
                 }
@@ -942,8 +942,8 @@ public class FlexiplanPanel {
 
                         if((int)i==selected.getVoice()){
                             ((TextView)voiceChips.get(i)).setBackground(context.getResources().getDrawable(DrawableResources.flexiplan_chip_voice));
-                            ((TextView)voiceChips.get(i)).setTextColor(jc1.getColor(context, ColorIds.colorWhite));
-                            ((TextView)voiceChips.get(i)).setTextColor(jc1.getColor(context, ColorIds.colorWhite));
+                            ((TextView)voiceChips.get(i)).setTextColor(ContextCompat.getColor(context, ColorIds.colorWhite));
+                            ((TextView)voiceChips.get(i)).setTextColor(ContextCompat.getColor(context, ColorIds.colorWhite));
                             selectedVoice=((TextView)voiceChips.get(i)).getText().toString();
                             break;
                         }
@@ -952,7 +952,7 @@ public class FlexiplanPanel {
                 }else {
                     if(!voiceChips.isEmpty()){
                         ((TextView)voiceChips.get(0)).setBackground(context.getResources().getDrawable(DrawableResources.flexiplan_chip_voice));
-                        ((TextView)voiceChips.get(0)).setTextColor(jc1.getColor(context, ColorIds.colorWhite));
+                        ((TextView)voiceChips.get(0)).setTextColor(ContextCompat.getColor(context, ColorIds.colorWhite));
                         selectedVoice=((TextView)voiceChips.get(0)).getText().toString();
                     }
                 }
@@ -964,7 +964,7 @@ public class FlexiplanPanel {
 
                         if((int)i==selected.getSms()){
                             ((TextView)smsChips.get(i)).setBackground(context.getResources().getDrawable(DrawableResources.flexiplan_chip_sms));
-                            ((TextView)smsChips.get(i)).setTextColor(jc1.getColor(context, ColorIds.colorWhite));
+                            ((TextView)smsChips.get(i)).setTextColor(ContextCompat.getColor(context, ColorIds.colorWhite));
                             selectedSms=((TextView)smsChips.get(i)).getText().toString();
                             break;
                         }
@@ -973,7 +973,7 @@ public class FlexiplanPanel {
                 }else{
                     if(!smsChips.isEmpty()){
                         ((TextView)smsChips.get(0)).setBackground(context.getResources().getDrawable(DrawableResources.flexiplan_chip_sms));
-                        ((TextView)smsChips.get(0)).setTextColor(jc1.getColor(context, ColorIds.colorWhite));
+                        ((TextView)smsChips.get(0)).setTextColor(ContextCompat.getColor(context, ColorIds.colorWhite));
                         selectedSms=((TextView)smsChips.get(0)).getText().toString();
                     }
                 }
@@ -985,11 +985,11 @@ public class FlexiplanPanel {
 
                         if((int)i==selected.getDay()){
                             ((TextView)validityChips.get(i)).setBackground(context.getResources().getDrawable(DrawableResources.flexiplan_chip_validity));
-                            ((TextView)validityChips.get(i)).setTextColor(jc1.getColor(context, ColorIds.colorWhite));
+                            ((TextView)validityChips.get(i)).setTextColor(ContextCompat.getColor(context, ColorIds.colorWhite));
                             selectedValidity=((TextView)validityChips.get(i)).getText().toString();
                             // Validity also updates its model and applies that day's enabled
                             // lists. A "30 days" label looks up "day_30".
-                            validityModel.m(selectedValidity);
+                            validityModel.setValue(selectedValidity);
                             if(flexiplan.getData().getAttribute().getFlexiResponse().getmEnabled()!=null){
                                 applyEnabledData((EnabledData) flexiplan.getData().getAttribute().getFlexiResponse().getmEnabled().get("day_" + ((TextView)validityChips.get(i)).getText().toString().replace(" days", "")));
                             }
@@ -1000,9 +1000,9 @@ public class FlexiplanPanel {
                 }else{
                     if(!validityChips.isEmpty()){
                         ((TextView)validityChips.get(0)).setBackground(context.getResources().getDrawable(DrawableResources.flexiplan_chip_validity));
-                        ((TextView)validityChips.get(0)).setTextColor(jc1.getColor(context, ColorIds.colorWhite));
+                        ((TextView)validityChips.get(0)).setTextColor(ContextCompat.getColor(context, ColorIds.colorWhite));
                         selectedValidity=((TextView)validityChips.get(0)).getText().toString();
-                        validityModel.m(selectedValidity);
+                        validityModel.setValue(selectedValidity);
                         if(flexiplan.getData().getAttribute().getFlexiResponse().getmEnabled()!=null){
                             applyEnabledData((EnabledData) flexiplan.getData().getAttribute().getFlexiResponse().getmEnabled().get("day_" + ((TextView)validityChips.get(0)).getText().toString().replace(" days", "")));
                         }
@@ -1015,7 +1015,7 @@ public class FlexiplanPanel {
 
                         if((int)i==selected.getService()){
                             ((TextView)serviceChips.get(i)).setBackground(context.getResources().getDrawable(DrawableResources.flexiplan_chip_service));
-                            ((TextView)serviceChips.get(i)).setTextColor(jc1.getColor(context, ColorIds.colorWhite));
+                            ((TextView)serviceChips.get(i)).setTextColor(ContextCompat.getColor(context, ColorIds.colorWhite));
                             selectedService=((TextView)serviceChips.get(i)).getText().toString();
                             break;
                         }
@@ -1024,7 +1024,7 @@ public class FlexiplanPanel {
                 }else{
                     if(!serviceChips.isEmpty()){
                         ((TextView)serviceChips.get(0)).setBackground(context.getResources().getDrawable(DrawableResources.flexiplan_chip_service));
-                        ((TextView)serviceChips.get(0)).setTextColor(jc1.getColor(context, ColorIds.colorWhite));
+                        ((TextView)serviceChips.get(0)).setTextColor(ContextCompat.getColor(context, ColorIds.colorWhite));
                         selectedService=((TextView)serviceChips.get(0)).getText().toString();
                     }
                 }

@@ -13,6 +13,8 @@ sealed interface InternationalEvent {
 
     object OnBackPressed : InternationalEvent
 
+    object Init : InternationalEvent
+
     data class OnClickCountry(val country: Country) : InternationalEvent
 
     object OnRetryClicked : InternationalEvent

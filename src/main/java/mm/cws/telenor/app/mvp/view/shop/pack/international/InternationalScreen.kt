@@ -48,6 +48,8 @@ import mm.cws.telenor.app.composeCommon.deepLinkNavigator
 import mm.cws.telenor.app.data.model.asAtomMessage
 import mm.cws.telenor.app.mvp.view.shop.pack.landing.PackLandingViewModel
 import mm.cws.telenor.app.point_system.StarStatusSharedViewModel
+import unnamed.InternationalUiState
+import unnamed.isOne
 
 /**
  * Connects the view model's state to the content. Navigation side effects run first, and then
@@ -62,7 +64,7 @@ internal fun InternationalScreen(
     val context = LocalContext.current
     // Collection pauses while the lifecycle is below STARTED, so state changes made in the
     // background show up on return.
-    val state by model.getUiStateFlow().collectAsStateWithLifecycle()
+    val state by model.uiStateFlow.collectAsStateWithLifecycle()
 
 
     val activity = currentActivity()
@@ -124,7 +126,7 @@ internal fun InternationalScreen(
                 is InternationalEvent.OnClickBuy -> {
                     // Current quantities override the pack's own quantity before the pack is
                     // stored. A null pack is passed as null.
-                    packVM?.selectPack(it.data?.copy(quantity = state.quantities), it.point)
+                    packVM?.selectPack(it.pack?.copy(quantity = state.quantities), it.pointWithExtra)
                     navigator?.run {
                         handleUri(
                             Uri.Builder().scheme("https")
@@ -141,7 +143,7 @@ internal fun InternationalScreen(
                 is InternationalEvent.OnClickPack -> {
                     // Unlike OnClickBuy, which opens details, this goes straight to purchase
                     // confirmation.
-                    packVM?.selectPack(it.data?.copy(quantity = state.quantities), it.point)
+                    packVM?.selectPack(it.pack?.copy(quantity = state.quantities), it.pointWithExtra)
 
                     navigator?.run {
                         handleUri(
@@ -160,16 +162,16 @@ internal fun InternationalScreen(
                     navigator?.run {
                         // The second argument is the negation of linkInApp. A missing banner or
                         // flag passes an empty link and true.
-                        openLink(it.banner?.link ?: "", !(it.banner?.linkInApp ?: false))
+                        openInAppBrowser(it.eplImageItemViewData?.link ?: "", null, if (!(it.eplImageItemViewData?.linkInApp ?: false)) 1 else 0)
                     }
                 }
 
                 is InternationalEvent.OnRetryClicked -> {
                     navigator?.run {
                         // An absent noPackFoundLink sends an empty link.
-                        openLink(
-                            state.noPackFoundLink?.link ?: "",
-                            !state.noPackFoundLink?.linkInApp.toBoolean()
+                        openInAppBrowser(
+                            state.noPackFoundLink?.link ?: "", null,
+                            if (!state.noPackFoundLink?.linkInApp.isOne()) 1 else 0
                         )
                     }
                 }
@@ -225,7 +227,7 @@ fun InternationalScreenContent(
                     Modifier,
                     item.name,
                     item.imageUrl,
-                    selected = item.id == state.selectedCategory,
+                    isSelected = item.id == state.selectedCategory,
                     onClick = { onEvent(InternationalEvent.OnClickSubCategory(item.id)) }
                 )
             }
@@ -245,9 +247,9 @@ fun InternationalScreenContent(
                 LinkSection(
                     links = state.links,
                     queryText = state.searchText ?: TextFieldValue(""),
-                    onQueryText = { onEvent(InternationalEvent.OnSearchTextChange(it)) },
+                    onQueryText = { onEvent(InternationalEvent.SearchTextChanged(it)) },
                     focusRequester = focusRequester,
-                    onActiveChange = { onEvent(InternationalEvent.OnSearchActiveChange(it)) },
+                    onActiveChange = { onEvent(InternationalEvent.OnSearchBoxFocused(it)) },
                     onClickCountry = { country -> onEvent(InternationalEvent.OnClickCountry(country)) },
                 )
             }
@@ -302,7 +304,7 @@ fun InternationalScreenContent(
                             Modifier.padding(end = 16.dp)
                         }
                         // The point flow is requested per card. A null price is sent as 0.0.
-                        val pointFlow = sharedViewModel?.getPointWithExtra(
+                        val pointFlow = sharedViewModel?.pointWithExtraFlow(
                             pack.offerId.toString(),
                             pack.offerPrice ?: 0.0,
                             state.selectedCategory
@@ -337,7 +339,7 @@ fun InternationalScreenContent(
                         } else {
                             Modifier.padding(end = 16.dp)
                         }
-                        val pointFlow = sharedViewModel?.getPointWithExtra(
+                        val pointFlow = sharedViewModel?.pointWithExtraFlow(
                             pack.offerId.toString(),
                             pack.offerPrice ?: 0.0,
                             state.selectedCategory

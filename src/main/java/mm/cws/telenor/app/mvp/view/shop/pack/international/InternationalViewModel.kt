@@ -63,7 +63,7 @@ class InternationalViewModel(
 
     private fun observeRepository() {
         viewModelScope.launch {
-            repository.packsFlow()
+            repository.packsFlow
                 .collectLatest { apiState ->
                     _state.update { it.copy(isLoading = apiState?.isLoading ?: false) }
 
@@ -85,7 +85,7 @@ class InternationalViewModel(
                         }
                         // Prefer the sub-category flagged as default, then the first one
                         val defaultTab =
-                            category?.subCategories?.find { it.isDefault.isOne }?.tab
+                            category?.subCategories?.find { it.isDefault.isOne() }?.tab
                                 ?: category?.subCategories?.firstOrNull()?.tab
                                 ?: "international-roaming"
                         val packImages = category?.images?.let { PackImagesMapper.toPackImages(it) }
@@ -158,7 +158,7 @@ class InternationalViewModel(
                 _state.update { it.copy(isFetchingPacks = true) }
 
                 when (val response = repository.fetchUsageHistory(tab)) {
-                    is ApiResult.Success -> {
+                    is ApiResult.ApiSuccess -> {
                         val list = response.data
                         tabPacksCache[tab] = list
 
@@ -170,7 +170,7 @@ class InternationalViewModel(
                         }
                     }
 
-                    is ApiResult.Failure -> {
+                    is ApiResult.ApiFailure -> {
                         _state.update { it.copy(isFetchingPacks = false) }
 
                         // The when has only an else branch, so every failure is logged as its JSON
@@ -192,8 +192,8 @@ class InternationalViewModel(
             is InternationalEvent.OnSearchBoxFocused -> {
                 _state.update {
                     it.copy(
-                        isSearchFocused = intent.focused,
-                        isSearchExpanded = intent.focused
+                        isSearchFocused = intent.isFocused,
+                        isSearchExpanded = intent.isFocused
                     )
                 }
             }
@@ -209,12 +209,12 @@ class InternationalViewModel(
 
             is InternationalEvent.SearchTextChanged -> {
                 // A blank or whitespace-only query shows the full list again.
-                val filtered = if (intent.query.text.isBlank()) {
+                val filtered = if (intent.textFieldValue.text.isBlank()) {
                     totalCountries
                 } else {
                     totalCountries.filter {
                         it.name.contains(
-                            intent.query.text,
+                            intent.textFieldValue.text,
                             ignoreCase = true
                         )
                     }
@@ -222,7 +222,7 @@ class InternationalViewModel(
 
                 _state.update {
                     it.copy(
-                        searchText = intent.query,
+                        searchText = intent.textFieldValue,
                         displayedCountries = filtered
                     )
                 }
@@ -245,6 +245,8 @@ class InternationalViewModel(
                 }
                 updateTabContent(intent.tab)
             }
+
+            else -> {}
         }
     }
 }

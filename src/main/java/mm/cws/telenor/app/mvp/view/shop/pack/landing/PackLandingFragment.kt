@@ -242,7 +242,7 @@ class PackLandingFragment : HiltPackLandingFragment() {
                                     val internationalViewModel = key(categories) {
                                         hiltViewModel<InternationalViewModel>()
                                     }
-                                    InternationalScreen(viewModel = internationalViewModel)
+                                    InternationalScreen(model = internationalViewModel)
                                 } else if (categories[page].tab?.lowercase().equals("flexiplan")) {
                                     FlexiplanViewComposable()
                                 } else {

@@ -1,0 +1,73 @@
+package mm.cws.telenor.app.mvp.view.shop
+
+import android.view.View
+import mm.cws.telenor.app.AtomDashboardHostActivity
+import mm.cws.telenor.app.host.AppHost
+import mm.cws.telenor.app.host.Screen
+import mm.cws.telenor.app.host.signIn
+import mm.cws.telenor.app.login.Ui
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import unnamed.ResourceIds
+
+/** The dashboard's Packs tab (issue 13): its category pages, Flexiplan and International among them. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h740dp")
+class PackLandingTest {
+    companion object {
+        const val NUMBER = "09791234567"
+
+        @JvmStatic
+        @BeforeClass
+        fun host() {
+            AppHost.prepare()
+        }
+    }
+
+    private lateinit var controller: ActivityController<AtomDashboardHostActivity>
+
+    @Before
+    fun signedIn() {
+        AppHost.signIn(NUMBER)
+    }
+
+    @After
+    fun closeScreen() {
+        if (::controller.isInitialized) runCatching { controller.pause().stop().destroy() }
+        Screen.settle(100)
+    }
+
+    private fun texts(activity: AtomDashboardHostActivity) = Screen.texts(Screen.topView(activity))
+
+    private fun drawn(activity: AtomDashboardHostActivity, text: String): Boolean {
+        Screen.shoot(activity, "packs-tab")
+        return texts(activity).any { text in it }
+    }
+
+    /** Jobs 20, 23 and 24: the Packs tab lists the backend's categories; Flexiplan builds its bundle, International its packs. */
+    @Test
+    fun thePacksTabShowsTheFlexiplanBundleAndTheInternationalPacks() {
+        controller = Robolectric.buildActivity(AtomDashboardHostActivity::class.java).setup()
+        val activity = controller.get()
+        Screen.await { activity.findViewById<View>(ResourceIds.packsFragment) != null }
+        activity.findViewById<View>(ResourceIds.packsFragment).performClick()
+        Screen.await { drawn(activity, "Flexiplan") }
+        Ui.click(activity, "Flexiplan")
+        // the backend's options as chips, and the default combination's price (1 GB, 100 Mins, 100 SMS, 7 days)
+        Screen.await { drawn(activity, "100 Mins") && drawn(activity, "Ks 2,160") }
+        Screen.show(activity, "packs-flexiplan")
+        assertTrue(texts(activity).containsAll(listOf("3 GB", "300 Mins", "30 days")))
+        Ui.click(activity, "International")
+        Screen.await { drawn(activity, "Roaming 1 GB") }
+        Screen.show(activity, "packs-international")
+        assertTrue(drawn(activity, "Singapore"))
+    }
+}
