@@ -1876,8 +1876,7 @@ def shake_n_win(req):
 # "Flexi" + A/O (voice to any number / own network) + V<min> + D<MB> + S<sms> + VL<days>, and its
 # details give the price; the international page lists roaming packs and their countries.
 
-FLEXI_OPTIONS = {"internet": ["1 GB", "3 GB"], "voice": ["100 Mins", "300 Mins"], "sms": ["100 SMS"],
-                 "day": ["7 days", "30 days"]}
+FLEXI_OPTIONS = {"internet": ["1024", "3072"], "voice": ["100", "300"], "sms": ["100"], "day": ["7", "30"]}
 
 
 def flexi_details():
@@ -1896,13 +1895,10 @@ def flexi_details():
 
 @route("GET", "v1/{lang}/flexiplan")
 def get_flexiplan(req):
-    days = {f"day_{d}": {"internet": FLEXI_OPTIONS["internet"], "voice_on": FLEXI_OPTIONS["voice"],
-                         "voice_off": FLEXI_OPTIONS["voice"], "sms": FLEXI_OPTIONS["sms"], "service": []}
-            for d in ("7", "30", "7 days", "30 days")}
     attr = {"key": "flexi-v1", "tnc": "Flexiplan terms and conditions.", "isflexiGiftEnable": 1, "isflexiGiftOTP": 1,
             "isflexiServicesEnable": 0, "isflexiShakeNwin": 0, "flexiShakeBonus": [],
             "selected": {"internet": 0, "voice": 0, "sms": 0, "day": 0, "voiceType": 1},
-            "flexiResponse": {"map": dict(FLEXI_OPTIONS, service=[]), "enabled": days, "details": flexi_details()}}
+            "flexiResponse": {"map": dict(FLEXI_OPTIONS, service=[]), "enabled": {}, "details": flexi_details()}}
     return ok(req, attr, "flexiplan")
 
 

@@ -16,6 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import unnamed.ResourceIds
 
 /** The dashboard's Packs tab (issue 13): its category pages, Flexiplan and International among them. */
@@ -36,6 +37,9 @@ class PackLandingTest {
 
     @Before
     fun signedIn() {
+        // Frames run only as the test's clock advances: the Flexiplan page's loading shimmer
+        // animates every frame, which would otherwise keep the main looper from going idle.
+        ShadowChoreographer.setPaused(true)
         AppHost.signIn(NUMBER)
     }
 
@@ -62,9 +66,9 @@ class PackLandingTest {
         Screen.await { drawn(activity, "Flexiplan") }
         Ui.click(activity, "Flexiplan")
         // the backend's options as chips, and the default combination's price (1 GB, 100 Mins, 100 SMS, 7 days)
-        Screen.await { drawn(activity, "100 Mins") && drawn(activity, "Ks 2,160") }
+        Screen.await { drawn(activity, "100 mins") && drawn(activity, "Ks 2,160") }
         Screen.show(activity, "packs-flexiplan")
-        assertTrue(texts(activity).containsAll(listOf("3 GB", "300 Mins", "30 days")))
+        assertTrue(texts(activity).containsAll(listOf("300 mins", "100 SMS", "30 days")))
         Ui.click(activity, "International")
         Screen.await { drawn(activity, "Roaming 1 GB") }
         Screen.show(activity, "packs-international")

@@ -17,7 +17,7 @@ import unnamed.FragmentContextFixUtils;
 /**
  * Base class that wraps the fragment context and runs the injection exactly once.
  */
-abstract class BaseFlexiplanFragment extends BaseFragment2 {
+abstract class BaseFlexiplanFragment extends BaseFragment2 implements GeneratedComponentManager<Object> {
     private ContextWrapper contextWrapper;
 
     private boolean contextReady;
@@ -59,6 +59,21 @@ abstract class BaseFlexiplanFragment extends BaseFragment2 {
                 this));
     }
 
+
+    private volatile FragmentComponentManager componentManager;
+
+    /** The fragment's component (its injector), made once. */
+    @Override
+    public final Object generatedComponent() {
+        if (componentManager == null) {
+            synchronized (this) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
 
     /** Called when the page's view goes; the page's views are held by the page itself. */
     protected void releaseView() {
