@@ -3,103 +3,121 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.EditText;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
-
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.Bindable;
-import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
-
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 
-import mm.cws.telenor.app.mytune.buy.BuySongViewModel;
+/** Binding for alert_my_tune_buy_song (BuySongDialogFragment): the song and its price, the recipient of a gift, the contact picker and the buy button. */
+public final class AlertMyTuneBuySongBinding implements ViewBinding {
+  private final LinearLayout rootView;
+  public final ImageView coverImage;
+  public final TextView tvSongTitle;
+  public final TextView tvPrice;
+  public final EditText etUserNumber;
+  public final MaterialButton submitButton;
+  public final MaterialButton cancelButton;
 
-/**
- * Data-binding class for the alert_my_tune_buy_song layout. The generated subclass supplies
- * setViewModel and the binding logic.
- */
-public abstract class AlertMyTuneBuySongBinding extends ViewDataBinding {
-   @NonNull
-   public final MaterialButton btnConfirm;
-   @NonNull
-   public final Button btnClose;
-   @NonNull
-   public final EditText etInput;
-   @NonNull
-   public final ImageView ivCoverImage;
-   /**
-    * Bindable, so changing it through setViewModel lets the layout's expressions re-evaluate. It
-    * may be null.
-    */
-   @Bindable
-   protected BuySongViewModel mViewModel;
-   /**
-    * The five row fields share one binding type, one per included row.
-    */
-   @NonNull
-   public final BarrierLayoutBinding rowOne;
-   @NonNull
-   public final BarrierLayoutBinding rowTwo;
-   @NonNull
-   public final BarrierLayoutBinding rowThree;
-   @NonNull
-   public final BarrierLayoutBinding rowFour;
-   @NonNull
-   public final BarrierLayoutBinding rowFive;
-   @NonNull
-   public final FrameLayout shimmerViewContainer;
-   @NonNull
-   public final ConstraintLayout topLayout;
-   @NonNull
-   public final TextView tvBarTitle;
-   @NonNull
-   public final TextView tvDescription;
-   @NonNull
-   public final TextView tvItemDescription;
+  private AlertMyTuneBuySongBinding(LinearLayout rootView, ImageView coverImage, TextView tvSongTitle, TextView tvPrice, EditText etUserNumber, MaterialButton submitButton, MaterialButton cancelButton) {
+    this.rootView = rootView;
+    this.coverImage = coverImage;
+    this.tvSongTitle = tvSongTitle;
+    this.tvPrice = tvPrice;
+    this.etUserNumber = etUserNumber;
+    this.submitButton = submitButton;
+    this.cancelButton = cancelButton;
+  }
 
-   /**
-    * Every view field is final and set once here. localFieldCount is passed straight to
-    * ViewDataBinding.
-    */
-   protected AlertMyTuneBuySongBinding(Object bindingComponent, View root, int localFieldCount, MaterialButton btnConfirm, Button btnClose, EditText etInput, ImageView ivCoverImage, BarrierLayoutBinding rowOne, BarrierLayoutBinding rowTwo, BarrierLayoutBinding rowThree, BarrierLayoutBinding rowFour, BarrierLayoutBinding rowFive, FrameLayout shimmerViewContainer, ConstraintLayout topLayout, TextView tvBarTitle, TextView tvDescription, TextView tvItemDescription) {
-      super(bindingComponent, root, localFieldCount);
-      this.btnConfirm = btnConfirm;
-      this.btnClose = btnClose;
-      this.etInput = etInput;
-      this.ivCoverImage = ivCoverImage;
-      this.rowOne = rowOne;
-      this.rowTwo = rowTwo;
-      this.rowThree = rowThree;
-      this.rowFour = rowFour;
-      this.rowFive = rowFive;
-      this.shimmerViewContainer = shimmerViewContainer;
-      this.topLayout = topLayout;
-      this.tvBarTitle = tvBarTitle;
-      this.tvDescription = tvDescription;
-      this.tvItemDescription = tvItemDescription;
-   }
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
+  }
 
-   @NonNull
-   public static AlertMyTuneBuySongBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-      // Uses the process-wide default binding component from DataBindingUtil.
-      return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-   }
+  public static AlertMyTuneBuySongBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.alert_my_tune_buy_song, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
 
-   @NonNull
-   public static AlertMyTuneBuySongBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-      // The cast holds only while this layout id maps to this binding type. With attachToRoot
-      // true, the inflated view is added to root.
-      return (AlertMyTuneBuySongBinding)ViewDataBinding.inflateInternal(inflater, LayoutIds3.alert_my_tune_buy_song, root, attachToRoot, component);
-   }
+  public static AlertMyTuneBuySongBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = R.id.coverImage;
+      ImageView coverImage = ViewBindings.findChildViewById(rootView, id);
+      if (coverImage == null) {
+        break missingId;
+      }
+      id = R.id.tvSongTitle;
+      TextView tvSongTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvSongTitle == null) {
+        break missingId;
+      }
+      id = R.id.tvPrice;
+      TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
+      if (tvPrice == null) {
+        break missingId;
+      }
+      id = R.id.etUserNumber;
+      EditText etUserNumber = ViewBindings.findChildViewById(rootView, id);
+      if (etUserNumber == null) {
+        break missingId;
+      }
+      id = R.id.submitButton;
+      MaterialButton submitButton = ViewBindings.findChildViewById(rootView, id);
+      if (submitButton == null) {
+        break missingId;
+      }
+      id = R.id.cancelButton;
+      MaterialButton cancelButton = ViewBindings.findChildViewById(rootView, id);
+      if (cancelButton == null) {
+        break missingId;
+      }
+      return new AlertMyTuneBuySongBinding((LinearLayout) rootView, coverImage, tvSongTitle, tvPrice, etUserNumber, submitButton, cancelButton);
+    }
+    throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+  }
 
-   /**
-    * Accepts null; the generated subclass implements it.
-    */
-   public abstract void setViewModel(@Nullable BuySongViewModel viewModel);
+  private mm.cws.telenor.app.mytune.buy.BuySongViewModel viewModel;
+  private androidx.lifecycle.LifecycleOwner lifecycleOwner;
+
+  public mm.cws.telenor.app.mytune.buy.BuySongViewModel getViewModel() {
+    return viewModel;
+  }
+
+  public void setViewModel(mm.cws.telenor.app.mytune.buy.BuySongViewModel viewModel) {
+    this.viewModel = viewModel;
+    observe();
+  }
+
+  public androidx.lifecycle.LifecycleOwner getLifecycleOwner() {
+    return lifecycleOwner;
+  }
+
+  public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+    this.lifecycleOwner = lifecycleOwner;
+    observe();
+  }
+
+  /** Shows the song (the view model's message) and, for a gift, the recipient's number row. */
+  private void observe() {
+    if (viewModel == null || lifecycleOwner == null) {
+      return;
+    }
+    viewModel.getMessage().observe(lifecycleOwner, song -> {
+      tvSongTitle.setText(song == null ? null : song.getSongTitle());
+      tvPrice.setText(song == null || song.getPrice() == null ? null : song.getPrice().toString());
+    });
+    viewModel.getLoadingState().observe(lifecycleOwner, isGift -> {
+      int visibility = Boolean.TRUE.equals(isGift) ? View.VISIBLE : View.GONE;
+      etUserNumber.setVisibility(visibility);
+      submitButton.setVisibility(visibility);
+      cancelButton.setText(Boolean.TRUE.equals(isGift) ? StringResourceIds.gift : StringResourceIds.buy_now);
+    });
+  }
+
 }

@@ -231,50 +231,6 @@ fun View.setOnSafeClickCallback(callback: () -> Unit) {
         enableView()
     }
 }
-fun Fragment.showFragmentDialog(
-    title: String?,
-    message: String?,
-    isCancelable: Boolean = true,
-    customView: Boolean = false,
-    okCallback: (() -> Unit)? = null,
-    cancelCallback: (() -> Unit)? = null,
-): Dialog {
-    val dialogData = DialogData(
-        title = title,
-        description = message,
-        isCancelable = isCancelable,
-        customView = customView,
-        okCallBack = okCallback,
-        cancelCallBack = cancelCallback,
-    )
-    return showFragmentDialogFromData(dialogData)
-}
-
-fun Fragment.showFragmentDialogFromData(data: DialogData): Dialog {
-    val context = requireContext()
-    return context.showDialogFromData(data)
-}
-
-
-fun Fragment.showFragmentMessageDialog(
-    title: String? = null,
-    message: String?,
-    isCancelable: Boolean = true,
-    customView: Boolean = false,
-    dismissCallback: (() -> Unit)? = null,
-): Dialog {
-    val dialogTitle = title ?: getString(StringResourceIds.failed)
-    val dialogMessage = message ?: getString(StringResourceIds.something_went_wrong)
-    return showFragmentDialog(
-        dialogTitle,
-        dialogMessage,
-        isCancelable,
-        customView,
-        dismissCallback,
-        dismissCallback,
-    )
-}
-
 @Composable
 fun <T1> CollectFlowEffect(
     flow: Flow<T1>,
@@ -290,19 +246,6 @@ fun <T1> CollectFlowEffect(
         }
     }
 }
-
-fun Fragment.showFragmentApiErrorDialog(
-    apiError: ApiError,
-    isCancelable: Boolean = true,
-    customView: Boolean = false,
-    dismissCallback: (() -> Unit)? = null,
-): Dialog = requireContext().showApiErrorDialog(
-    apiError,
-    isCancelable,
-    customView,
-    dismissCallback,
-)
-
 
 inline fun FragmentActivity.checkBalanceThenRun(
     requiredBalance: Double,
@@ -442,16 +385,6 @@ fun View.getScreenLocation(): Point {
     val loc = IntArray(2)
     getLocationOnScreen(loc)
     return Point(loc[0], loc[1])
-}
-fun Activity.openDashboard(resetData: Boolean = false) {
-    if (resetData) {
-        // Data is reset before the new task starts. CLEAR_TASK with NEW_TASK removes every
-        // activity in the current task.
-        SessionManager.dataManager.I0()
-    }
-    val intent = Intent(this, AtomDashboardHostActivity::class.java)
-    intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
-    startActivity(intent)
 }
 fun DeeplinkNavigator.navigateToUrl(
     url: String,

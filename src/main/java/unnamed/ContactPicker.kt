@@ -14,6 +14,8 @@ import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.launch
+import java.util.concurrent.atomic.AtomicReference
 import mm.cws.telenor.app.data.model.TmContact
 import mm.cws.telenor.app.mvp.model.ContactsList
 import kotlin.reflect.KProperty
@@ -22,17 +24,20 @@ import kotlin.reflect.KProperty
  * Both result launchers are registered at construction, so an instance must be created before the
  * fragment reaches STARTED.
  */
+/** The contacts read once, by number digits; shared by every picker. */
+private val contactsCache = AtomicReference<Map<String, ContactsList>?>(null)
+
 class ContactPicker(
     private val fragment: Fragment,
 ) : NativeBridge {
-    private val unknownName by lazy { fragment.getString(StringRes.telenor_user_multi_ac) }
+    private val unknownName by lazy { fragment.getString(StringResourceIds.telenor_user_multi_ac) }
 
     /**
      * Read from the shared holder on every access, so it reflects whatever queryAllContacts last
      * stored; an empty map stands in when nothing is stored.
      */
     private val cache: Map<String, ContactsList>
-        get() = PermissionHelper.c().get() ?: CollectionUtils.h()
+        get() = contactsCache.get() ?: emptyMap()
 
     private val contentResolver: ContentResolver?
         get() = fragment.context?.contentResolver
@@ -104,7 +109,7 @@ class ContactPicker(
         cursor?.close()
         // An empty result is stored too; the next sendBatch then sees an empty cache and queries
         // again.
-        PermissionHelper.c().set(contacts)
+        contactsCache.set(contacts)
         return contacts
     }
 
@@ -123,18 +128,18 @@ class ContactPicker(
     private fun onPermissionResult(granted: Boolean) = if (granted) {
         // The stored block runs in the fragment's lifecycleScope and is not cleared, so a later
         // grant runs it again.
-        fragment.lifecycleScope.c { pendingBlock?.invoke(this) }
+        fragment.lifecycleScope.launch { pendingBlock?.invoke(this) }
         Unit
     } else {
-        failureListener?.onStateChanged(FailureReason.PERMISSION_DENIED)
+        failureListener?.onStateChanged(ContactErrorType.PERMISSION_DENIED)
     }
 
     /**
-     * Each pick ends in exactly one outcome: one listener event or one FailureReason.
+     * Each pick ends in exactly one outcome: one listener event or one ContactErrorType.
      */
     private fun onContactPicked(uri: Uri?) {
         if (uri == null) {
-            failureListener?.onStateChanged(FailureReason.URI_NULL)
+            failureListener?.onStateChanged(ContactErrorType.URI_NULL)
             return
         }
 
@@ -167,23 +172,23 @@ class ContactPicker(
                             // passed as stored.
                             listener?.onEventFired(phone.removeNonDigits(), contactId, name)
                         } else {
-                            failureListener?.onStateChanged(FailureReason.CURSOR_NULL_OR_EMPTY2)
+                            failureListener?.onStateChanged(ContactErrorType.CURSOR_NULL_OR_EMPTY2)
                         }
                     } catch (e: Exception) {
-                        Logger.logThrowable(e)
-                        failureListener?.onStateChanged(FailureReason.EXCEPTION2)
+                        AppLogger.logThrowable(e)
+                        failureListener?.onStateChanged(ContactErrorType.EXCEPTION2)
                     } finally {
                         phoneCursor?.close()
                     }
                 } else {
-                    failureListener?.onStateChanged(FailureReason.HAS_NO_NUMBER)
+                    failureListener?.onStateChanged(ContactErrorType.HAS_NO_NUMBER)
                 }
             } else {
-                failureListener?.onStateChanged(FailureReason.CURSOR_NULL_OR_EMPTY)
+                failureListener?.onStateChanged(ContactErrorType.CURSOR_NULL_OR_EMPTY)
             }
         } catch (e: Exception) {
-            Logger.logThrowable(e)
-            failureListener?.onStateChanged(FailureReason.EXCEPTION)
+            AppLogger.logThrowable(e)
+            failureListener?.onStateChanged(ContactErrorType.EXCEPTION)
         } finally {
             cursor?.close()
         }
@@ -192,7 +197,7 @@ class ContactPicker(
     /**
      * Requests READ_CONTACTS every call; the block runs only after the permission is granted.
      */
-    override fun setRenderer(block: suspend CoroutineScope.() -> Unit) {
+    fun setRenderer(block: suspend CoroutineScope.() -> Unit) {
         pendingBlock = block
         permissionLauncher.launch(Manifest.permission.READ_CONTACTS)
     }
@@ -205,13 +210,13 @@ class ContactPicker(
      * Returns one entry per input, in input order. A query failure yields an empty map, so every
      * input falls back to a bare TmContact.
      */
-    override suspend fun sendBatch(messages: List<String>): List<TmContact?> = withContext(Dispatchers.IO) {
+    suspend fun sendBatch(messages: List<String>): List<TmContact?> = withContext(Dispatchers.IO) {
         val contacts = if (cache.isEmpty()) {
             try {
                 queryAllContacts()
             } catch (e: Exception) {
-                Logger.logThrowable(e)
-                CollectionUtils.h()
+                AppLogger.logThrowable(e)
+                emptyMap()
             }
         } else {
             cache
@@ -223,14 +228,14 @@ class ContactPicker(
                 try {
                     photo = sendMessage(id)
                 } catch (e: Exception) {
-                    Logger.logThrowable(e)
+                    AppLogger.logThrowable(e)
                 }
             }
-            contact?.toContact() ?: TmContact(number = message)
+            contact?.toContact() ?: TmContact(msisdn = message)
         }
     }
 
-    override suspend fun sendMessage(message: String?): Bitmap? = withContext(Dispatchers.IO) {
+    suspend fun sendMessage(message: String?): Bitmap? = withContext(Dispatchers.IO) {
         // A null id or missing context gives null; a non-numeric id makes toLong throw.
         val contactId = message?.toLong() ?: return@withContext null
         val contentResolver = fragment.context?.contentResolver ?: return@withContext null
@@ -253,5 +258,5 @@ class ContactPicker(
     /**
      * Lets callers obtain this instance through Kotlin property delegation.
      */
-    override operator fun getValue(thisRef: Any, property: KProperty<*>): NativeBridge = this
+    operator fun getValue(thisRef: Any, property: KProperty<*>): NativeBridge = this
 }

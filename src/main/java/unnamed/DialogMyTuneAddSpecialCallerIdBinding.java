@@ -3,98 +3,107 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.EditText;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
-
-import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
-
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 
-import mm.cws.telenor.app.api.model.responsemodel.mytune.MyTuneSong;
+/** Binding for dialog_my_tune_add_special_caller_id (AddSpecialCallerIDFragment): the tune, the caller number, the contact picker and the add button. */
+public final class DialogMyTuneAddSpecialCallerIdBinding implements ViewBinding {
+  private final LinearLayout rootView;
+  public final ImageView imgClose;
+  public final TextView tvSongTitle;
+  public final EditText etUserNumber;
+  public final MaterialButton btnSubmit;
+  public final ProgressBar progressBar3;
+  public final MaterialButton btnBuyNow;
 
-/**
- * Data binding for the add-special-caller-id dialog layout. Subclasses implement the setters for
- * the callerId and song variables.
- */
-public abstract class DialogMyTuneAddSpecialCallerIdBinding extends ViewDataBinding {
-   /**
-    * Binding variables, written through the abstract setters below.
-    */
-   protected String callerId;
-   public final MaterialButton btnSubmit;
+  private DialogMyTuneAddSpecialCallerIdBinding(LinearLayout rootView, ImageView imgClose, TextView tvSongTitle, EditText etUserNumber, MaterialButton btnSubmit, ProgressBar progressBar3, MaterialButton btnBuyNow) {
+    this.rootView = rootView;
+    this.imgClose = imgClose;
+    this.tvSongTitle = tvSongTitle;
+    this.etUserNumber = etUserNumber;
+    this.btnSubmit = btnSubmit;
+    this.progressBar3 = progressBar3;
+    this.btnBuyNow = btnBuyNow;
+  }
 
-   public final Button btnCancel;
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
+  }
 
-   public final FrameLayout container;
+  public static DialogMyTuneAddSpecialCallerIdBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_my_tune_add_special_caller_id, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
 
-   public final EditText edtCallerId;
+  public static DialogMyTuneAddSpecialCallerIdBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = R.id.imgClose;
+      ImageView imgClose = ViewBindings.findChildViewById(rootView, id);
+      if (imgClose == null) {
+        break missingId;
+      }
+      id = R.id.tvSongTitle;
+      TextView tvSongTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvSongTitle == null) {
+        break missingId;
+      }
+      id = R.id.etUserNumber;
+      EditText etUserNumber = ViewBindings.findChildViewById(rootView, id);
+      if (etUserNumber == null) {
+        break missingId;
+      }
+      id = R.id.btnSubmit;
+      MaterialButton btnSubmit = ViewBindings.findChildViewById(rootView, id);
+      if (btnSubmit == null) {
+        break missingId;
+      }
+      id = R.id.progressBar3;
+      ProgressBar progressBar3 = ViewBindings.findChildViewById(rootView, id);
+      if (progressBar3 == null) {
+        break missingId;
+      }
+      id = R.id.btnBuyNow;
+      MaterialButton btnBuyNow = ViewBindings.findChildViewById(rootView, id);
+      if (btnBuyNow == null) {
+        break missingId;
+      }
+      return new DialogMyTuneAddSpecialCallerIdBinding((LinearLayout) rootView, imgClose, tvSongTitle, etUserNumber, btnSubmit, progressBar3, btnBuyNow);
+    }
+    throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+  }
 
-   public final ImageView imgClose;
+  private mm.cws.telenor.app.api.model.responsemodel.mytune.MyTuneSong song;
+  private String callerId;
 
-   /**
-    * Four included barrier layouts, each with its own nested binding.
-    */
-   public final BarrierLayoutBinding layoutFirst;
+  public mm.cws.telenor.app.api.model.responsemodel.mytune.MyTuneSong getSong() {
+    return song;
+  }
 
-   public final BarrierLayoutBinding layoutFourth;
+  public String getCallerId() {
+    return callerId;
+  }
 
-   public final BarrierLayoutBinding layoutSecond;
+  /** The tune set for the caller: its title is shown. */
+  public void setSong(mm.cws.telenor.app.api.model.responsemodel.mytune.MyTuneSong song) {
+    this.song = song;
+    tvSongTitle.setText(song == null ? null : song.getSongTitle());
+  }
 
-   public final BarrierLayoutBinding layoutThird;
+  /** The caller's number, from the contact picker: it fills the number field. */
+  public void setCallerId(String callerId) {
+    this.callerId = callerId;
+    etUserNumber.setText(callerId);
+  }
 
-   public final ProgressBar progressBar;
-
-   public final ConstraintLayout rootLayout;
-
-   protected MyTuneSong song;
-
-   public final TextView tvError;
-
-   public final TextView tvMessage;
-
-   public final TextView tvTitle;
-
-   /**
-    * Parameter order differs from field order, for example layoutSecond comes before layoutFourth.
-    * Arguments are matched by position, so callers must follow this signature rather than the
-    * field list.
-    */
-   protected DialogMyTuneAddSpecialCallerIdBinding(Object bindingComponent, View root, int localFieldCount, MaterialButton btnSubmit, Button btnCancel, EditText edtCallerId, ImageView imgClose, BarrierLayoutBinding layoutFirst, BarrierLayoutBinding layoutSecond, BarrierLayoutBinding layoutThird, BarrierLayoutBinding layoutFourth, FrameLayout container, ConstraintLayout rootLayout, ProgressBar progressBar, TextView tvTitle, TextView tvMessage, TextView tvError) {
-      super(bindingComponent, root, localFieldCount);
-      this.btnSubmit = btnSubmit;
-      this.btnCancel = btnCancel;
-      this.edtCallerId = edtCallerId;
-      this.imgClose = imgClose;
-      this.layoutFirst = layoutFirst;
-      this.layoutSecond = layoutSecond;
-      this.layoutThird = layoutThird;
-      this.layoutFourth = layoutFourth;
-      this.container = container;
-      this.rootLayout = rootLayout;
-      this.progressBar = progressBar;
-      this.tvTitle = tvTitle;
-      this.tvMessage = tvMessage;
-      this.tvError = tvError;
-   }
-
-   public static DialogMyTuneAddSpecialCallerIdBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-      // Uses the default binding component set on DataBindingUtil.
-      return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
-   }
-
-   public static DialogMyTuneAddSpecialCallerIdBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent, Object bindingComponent) {
-      // The cast succeeds only when the binding created for this layout is this class or a
-      // subclass. Any other binding throws ClassCastException.
-      return (DialogMyTuneAddSpecialCallerIdBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds3.dialog_my_tune_add_special_caller_id, parent, attachToParent, bindingComponent);
-   }
-
-   public abstract void setCallerId(String callerId);
-
-   public abstract void setSong(MyTuneSong song);
 }

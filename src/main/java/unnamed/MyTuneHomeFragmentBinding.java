@@ -3,177 +3,161 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
-
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.Barrier;
-import androidx.constraintlayout.widget.Group;
+import android.widget.LinearLayout;
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.recyclerview.widget.RecyclerView;
-
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
-
 import mm.cws.telenor.app.mytune.customview.MyTuneSearchView;
-import mm.cws.telenor.app.mytune.home.MyTuneHomeViewModel;
 import mm.cws.telenor.app.utils.MaskedCardView;
 
-/**
- * Data-binding base for the fragment_my_tune_home layout. A subclass supplies setViewModel, and
- * the views are passed in once and never reassigned.
- */
-public abstract class MyTuneHomeFragmentBinding extends ViewDataBinding {
-  /**
-   * Protected so that the subclass implementing setViewModel can store and read the model.
-   */
-  protected MyTuneHomeViewModel viewModel;
-
-  public abstract void setViewModel(MyTuneHomeViewModel viewModel);
-
-  @NonNull
-  public final Barrier barrierStart;
-
-  @NonNull
-  public final Barrier barrierEnd;
-
-  @NonNull
-  public final FragmentContainerView fragmentContainerTop;
-
-  @NonNull
-  public final FragmentContainerView fragmentContainerBottom;
-
-  @NonNull
-  public final MaskedCardView maskedCardTop;
-
-  @NonNull
-  public final MaskedCardView maskedCardBottom;
-
-  @NonNull
-  public final Group groupOne;
-
-  @NonNull
-  public final Group groupTwo;
-
-  @NonNull
-  public final Group groupThree;
-
-  @NonNull
-  public final Group groupFour;
-
-  @NonNull
-  public final Group groupFive;
-
-  @NonNull
-  public final ImageView iconImageStart;
-
-  @NonNull
-  public final ImageView iconImageEnd;
-
-  @NonNull
-  public final FragmentContainerView fragmentContainerMain;
-
-  @NonNull
-  public final NestedScrollView contentScrollView;
-
-  @NonNull
-  public final RecyclerView recyclerPrimary;
-
-  @NonNull
-  public final RecyclerView recyclerSecondary;
-
-  @NonNull
+/** Binding for fragment_my_tune_home (MyTuneHomeFragment): search, my account and favourites, the home cards, categories, recommended songs, top artists and top songs. */
+public final class MyTuneHomeFragmentBinding implements ViewBinding {
+  private final NestedScrollView rootView;
   public final MyTuneSearchView searchView;
-
-  @NonNull
-  public final TextView textPrimary;
-
-  @NonNull
-  public final TextView textSecondary;
-
-  @NonNull
-  public final TextView textTertiary;
-
-  @NonNull
-  public final TextView textQuaternary;
-
-  @NonNull
+  public final MaskedCardView maskedCardTop;
+  public final MaskedCardView maskedCardBottom;
+  public final LinearLayout llCards;
+  public final LinearLayout groupCategories;
+  public final RecyclerView recyclerPrimary;
+  public final LinearLayout groupRecommendedSongs;
+  public final FragmentContainerView fragmentContainerRecommended;
   public final MaterialButton primaryButton;
-
-  @NonNull
-  public final TextView infoText;
-
-  @NonNull
-  public final TextView noteText;
-
-  @NonNull
+  public final LinearLayout groupTopArtists;
+  public final RecyclerView recyclerSecondary;
+  public final LinearLayout groupTopSongs;
+  public final FragmentContainerView fragmentContainerBottom;
   public final MaterialButton secondaryButton;
 
-  /**
-   * _localFieldCount is handed to ViewDataBinding unchanged. The view arguments are stored as
-   * given and are not checked for null here, whatever the field annotations say.
-   */
-  protected MyTuneHomeFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Barrier barrierStart, Barrier barrierEnd, FragmentContainerView fragmentContainerTop,
-      FragmentContainerView fragmentContainerBottom, MaskedCardView maskedCardTop,
-      MaskedCardView maskedCardBottom, Group groupOne, Group groupTwo, Group groupThree,
-      Group groupFour, Group groupFive, ImageView iconImageStart, ImageView iconImageEnd,
-      FragmentContainerView fragmentContainerMain, NestedScrollView contentScrollView,
-      RecyclerView recyclerPrimary, RecyclerView recyclerSecondary, MyTuneSearchView searchView,
-      TextView textPrimary, TextView textSecondary, TextView textTertiary, TextView textQuaternary,
-      MaterialButton primaryButton, TextView infoText, TextView noteText,
-      MaterialButton secondaryButton) {
-    super(_bindingComponent, _root, _localFieldCount);
-    this.barrierStart = barrierStart;
-    this.barrierEnd = barrierEnd;
-    this.fragmentContainerTop = fragmentContainerTop;
-    this.fragmentContainerBottom = fragmentContainerBottom;
+  private MyTuneHomeFragmentBinding(NestedScrollView rootView, MyTuneSearchView searchView, MaskedCardView maskedCardTop, MaskedCardView maskedCardBottom, LinearLayout llCards, LinearLayout groupCategories, RecyclerView recyclerPrimary, LinearLayout groupRecommendedSongs, FragmentContainerView fragmentContainerRecommended, MaterialButton primaryButton, LinearLayout groupTopArtists, RecyclerView recyclerSecondary, LinearLayout groupTopSongs, FragmentContainerView fragmentContainerBottom, MaterialButton secondaryButton) {
+    this.rootView = rootView;
+    this.searchView = searchView;
     this.maskedCardTop = maskedCardTop;
     this.maskedCardBottom = maskedCardBottom;
-    this.groupOne = groupOne;
-    this.groupTwo = groupTwo;
-    this.groupThree = groupThree;
-    this.groupFour = groupFour;
-    this.groupFive = groupFive;
-    this.iconImageStart = iconImageStart;
-    this.iconImageEnd = iconImageEnd;
-    this.fragmentContainerMain = fragmentContainerMain;
-    this.contentScrollView = contentScrollView;
+    this.llCards = llCards;
+    this.groupCategories = groupCategories;
     this.recyclerPrimary = recyclerPrimary;
-    this.recyclerSecondary = recyclerSecondary;
-    this.searchView = searchView;
-    this.textPrimary = textPrimary;
-    this.textSecondary = textSecondary;
-    this.textTertiary = textTertiary;
-    this.textQuaternary = textQuaternary;
+    this.groupRecommendedSongs = groupRecommendedSongs;
+    this.fragmentContainerRecommended = fragmentContainerRecommended;
     this.primaryButton = primaryButton;
-    this.infoText = infoText;
-    this.noteText = noteText;
+    this.groupTopArtists = groupTopArtists;
+    this.recyclerSecondary = recyclerSecondary;
+    this.groupTopSongs = groupTopSongs;
+    this.fragmentContainerBottom = fragmentContainerBottom;
     this.secondaryButton = secondaryButton;
   }
 
-  /**
-   * Same as the four-argument form, using DataBindingUtil's default binding component.
-   */
-  @NonNull
-  public static MyTuneHomeFragmentBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
-    return MyTuneHomeFragmentBinding.inflate(inflater, root, attachToRoot,
-        DataBindingUtil.getDefaultComponent());
+  @Override
+  public NestedScrollView getRoot() {
+    return rootView;
   }
 
-  /**
-   * The cast holds only while fragment_my_tune_home is a data-binding layout whose generated class
-   * extends this one. A layout change that breaks that fails here with ClassCastException.
-   */
-  @NonNull
-  public static MyTuneHomeFragmentBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (MyTuneHomeFragmentBinding) ViewDataBinding.inflateInternal(inflater,
-        R.layout.fragment_my_tune_home, root, attachToRoot, component);
+  public static MyTuneHomeFragmentBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_my_tune_home, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static MyTuneHomeFragmentBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = R.id.searchView;
+      MyTuneSearchView searchView = ViewBindings.findChildViewById(rootView, id);
+      if (searchView == null) {
+        break missingId;
+      }
+      id = R.id.maskedCardTop;
+      MaskedCardView maskedCardTop = ViewBindings.findChildViewById(rootView, id);
+      if (maskedCardTop == null) {
+        break missingId;
+      }
+      id = R.id.maskedCardBottom;
+      MaskedCardView maskedCardBottom = ViewBindings.findChildViewById(rootView, id);
+      if (maskedCardBottom == null) {
+        break missingId;
+      }
+      id = R.id.llCards;
+      LinearLayout llCards = ViewBindings.findChildViewById(rootView, id);
+      if (llCards == null) {
+        break missingId;
+      }
+      id = R.id.groupCategories;
+      LinearLayout groupCategories = ViewBindings.findChildViewById(rootView, id);
+      if (groupCategories == null) {
+        break missingId;
+      }
+      id = R.id.recyclerPrimary;
+      RecyclerView recyclerPrimary = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerPrimary == null) {
+        break missingId;
+      }
+      id = R.id.groupRecommendedSongs;
+      LinearLayout groupRecommendedSongs = ViewBindings.findChildViewById(rootView, id);
+      if (groupRecommendedSongs == null) {
+        break missingId;
+      }
+      id = R.id.fragmentContainerRecommended;
+      FragmentContainerView fragmentContainerRecommended = ViewBindings.findChildViewById(rootView, id);
+      if (fragmentContainerRecommended == null) {
+        break missingId;
+      }
+      id = R.id.primaryButton;
+      MaterialButton primaryButton = ViewBindings.findChildViewById(rootView, id);
+      if (primaryButton == null) {
+        break missingId;
+      }
+      id = R.id.groupTopArtists;
+      LinearLayout groupTopArtists = ViewBindings.findChildViewById(rootView, id);
+      if (groupTopArtists == null) {
+        break missingId;
+      }
+      id = R.id.recyclerSecondary;
+      RecyclerView recyclerSecondary = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerSecondary == null) {
+        break missingId;
+      }
+      id = R.id.groupTopSongs;
+      LinearLayout groupTopSongs = ViewBindings.findChildViewById(rootView, id);
+      if (groupTopSongs == null) {
+        break missingId;
+      }
+      id = R.id.fragmentContainerBottom;
+      FragmentContainerView fragmentContainerBottom = ViewBindings.findChildViewById(rootView, id);
+      if (fragmentContainerBottom == null) {
+        break missingId;
+      }
+      id = R.id.secondaryButton;
+      MaterialButton secondaryButton = ViewBindings.findChildViewById(rootView, id);
+      if (secondaryButton == null) {
+        break missingId;
+      }
+      return new MyTuneHomeFragmentBinding((NestedScrollView) rootView, searchView, maskedCardTop, maskedCardBottom, llCards, groupCategories, recyclerPrimary, groupRecommendedSongs, fragmentContainerRecommended, primaryButton, groupTopArtists, recyclerSecondary, groupTopSongs, fragmentContainerBottom, secondaryButton);
+    }
+    throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+  }
+
+  private mm.cws.telenor.app.mytune.home.MyTuneHomeViewModel viewModel;
+  private androidx.lifecycle.LifecycleOwner lifecycleOwner;
+
+  /** The home's view model; the layout reads nothing from it yet. */
+  public mm.cws.telenor.app.mytune.home.MyTuneHomeViewModel getViewModel() {
+    return viewModel;
+  }
+
+  public void setViewModel(mm.cws.telenor.app.mytune.home.MyTuneHomeViewModel viewModel) {
+    this.viewModel = viewModel;
+  }
+
+  public androidx.lifecycle.LifecycleOwner getLifecycleOwner() {
+    return lifecycleOwner;
+  }
+
+  public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+    this.lifecycleOwner = lifecycleOwner;
   }
 
 }

@@ -16,7 +16,7 @@ import mm.cws.telenor.app.mytune.data.model.UpdateCallerGroupRequest
 
 class MyTuneRepository(
     private val apiService: MyTuneApiService,
-    private val favoritesDao: FavoritesDao,
+    private val favoritesDao: MyFavoriteDao,
 ) {
 
     companion object {
@@ -83,9 +83,9 @@ class MyTuneRepository(
         isCrbt: Boolean
     ) = withContext(Dispatchers.IO) {
         val reqModel = DefaultConfigSaveReq(
-            oldTunesId = oldTunes.map { it.id },
+            previousToneIds = oldTunes.map { it.id },
             serviceType = if (isCrbt) ServiceTypes.Crbt else ServiceTypes.Rrbt,
-            newTuneId = newTunes.map { it.id }
+            updatedToneIds = newTunes.map { it.id }
         )
 
         apiService.saveDefaultConfigRrbtCrbt(reqModel).toResource()
@@ -102,7 +102,7 @@ class MyTuneRepository(
 
         } else {
             // The song is stamped with the current session's msisdn before it is stored.
-            song.msisdn = SessionManager.msisdn
+            song.msisdn = SessionManager2.getMsisdn()
             val insertFavorite = favoritesDao.insertFavorite(song)
             if (insertFavorite > 0) SaveResult.INSERTED else SaveResult.UNSUCCESSFUL
         }

@@ -1,20 +1,7 @@
 package unnamed;
 
-import java.util.List;
-
-import kotlin.jvm.functions.Function2;
-
-public interface NativeBridge extends DataStoreDelegate {
-    void setRenderer(Function2 renderer);
-
+public interface NativeBridge {
     void addStateListener(NativeBridge.StateListener listener);
-
-    /**
-     * Suspend-style signature, with the continuation as the last argument.
-     */
-    Object sendBatch(List messages, SuspendContinuation continuation);
-
-    Object sendMessage(String message, SuspendContinuation continuation);
 
     void addEventListener(NativeBridge.EventListener listener);
 
@@ -23,9 +10,6 @@ public interface NativeBridge extends DataStoreDelegate {
     }
 
     public interface EventListener {
-        /**
-         * Receives the action, object id and event name of a fired event.
-         */
         void onEventFired(String action, String objectId, String event);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.view.LayoutInflater
 import android.view.ViewGroup
 
 import mm.cws.telenor.app.mytune.data.model.SpecialCaller
@@ -11,36 +12,36 @@ class SpecialCallerAdapter(
     override fun createBinding(
         parent: ViewGroup, viewType: Int
     ): ItemSpecialCallerBinding {
-        return ItemSpecialCallerBinding.inflate(LayoutInflaters.from(parent), parent, false)
+        return ItemSpecialCallerBinding.inflate(LayoutInflater.from(parent.context), parent, false)
     }
 
-    override fun bind(
+    override fun onBindViewHolder(
         item: SpecialCaller, binding: ItemSpecialCallerBinding
     ) {
         binding.bindCaller(item)
     }
 
     override fun onBindViewHolder(
-        holder: BindingViewHolder<ItemSpecialCallerBinding>, position: Int
+        holder: BindingViewHolder, position: Int
     ) {
         super.onBindViewHolder(holder, position)
         holder.bindClickListeners(position)
     }
 
-    private fun BindingViewHolder<ItemSpecialCallerBinding>.bindClickListeners(position: Int) {
+    private fun BindingViewHolder.bindClickListeners(position: Int) {
         // A null callback leaves this view without a click listener.
         onPrimaryClick?.let { notifyPrimaryClick ->
-            getBinding().primaryAction.setOnClickListener {
+            binding.primaryAction.setOnClickListener {
                 // The item is looked up when the click happens, not captured at bind time. A
                 // recycled holder therefore reports the row it shows now, and a null lookup makes
                 // the click do nothing.
-                val special = itemFor(this) as SpecialCaller? ?: return@setOnClickListener
+                val special = getItem(bindingAdapterPosition) as SpecialCaller? ?: return@setOnClickListener
                 notifyPrimaryClick(special)
             }
         }
         onSecondaryClick?.let { notifySecondaryClick ->
-            getBinding().secondaryAction.setOnClickListener {
-                val special = itemFor(this) as SpecialCaller? ?: return@setOnClickListener
+            binding.secondaryAction.setOnClickListener {
+                val special = getItem(bindingAdapterPosition) as SpecialCaller? ?: return@setOnClickListener
                 notifySecondaryClick(special)
             }
         }

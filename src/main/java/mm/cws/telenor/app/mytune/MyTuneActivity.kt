@@ -12,7 +12,7 @@ import javax.inject.Inject
 import mm.cws.telenor.app.api.model.responsemodel.mytune.MyTuneSong
 import unnamed.ActivityMyTuneBinding
 import unnamed.AnalyticsTracker2
-import unnamed.CleverTapAnalytics
+import unnamed.MyTunesAnalytics as CleverTapAnalytics
 import unnamed.ResourceIds
 
 /**
@@ -26,8 +26,7 @@ class MyTuneActivity : MyTuneBaseActivity() {
     @Inject
     lateinit var cleverTapAnalytics: CleverTapAnalytics
 
-    override val navHostId: Int?
-        get() = ResourceIds.nav_host_fragment
+    override fun getNavHostId(): Int? = ResourceIds.nav_host_fragment
 
     override fun getToolbarView(): Toolbar {
         return binding.appBar.toolbar
@@ -39,7 +38,7 @@ class MyTuneActivity : MyTuneBaseActivity() {
         stopPlayback()
     }
 
-    override fun onCreateContentView(layoutInflater: LayoutInflater): View {
+    override fun createContentView(layoutInflater: LayoutInflater): View {
         binding = ActivityMyTuneBinding.inflate(layoutInflater)
         return binding.root
     }
@@ -54,7 +53,7 @@ class MyTuneActivity : MyTuneBaseActivity() {
         super.onCreate(savedInstanceState)
 
         // Observing with an empty body keeps the LiveData active while this activity is started.
-        serviceStatusViewModel.getServiceStatusLive().observe(this) { }
+        serviceStatusViewModel.serviceStatusLive.observe(this) { }
 
         // Observe the song state
         observeSongState()
@@ -69,13 +68,13 @@ class MyTuneActivity : MyTuneBaseActivity() {
         releasePlayer()
         // Clearing the song lets observers see playback as stopped. The call is skipped when no
         // song is set.
-        if (myTuneViewModel.getSong().value != null) {
+        if (myTuneViewModel.song.value != null) {
             myTuneViewModel.togglePlaying(null)
         }
     }
 
     private fun observeSongState() {
-        myTuneViewModel.getSong().observe(this) { song ->
+        myTuneViewModel.song.observe(this) { song ->
             if (song?.isPlaying == true) {
                 playSong(song)
             } else {

@@ -6,9 +6,9 @@ import androidx.annotation.NonNull;
 
 import mm.cws.telenor.app.BaseNavigationActivity;
 import unnamed.MyTuneActivityInjector;
-import unnamed.GeneratedComponentManager;
-import unnamed.OnContextAvailableListener;
-import unnamed.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class MyTuneBaseActivity extends BaseNavigationActivity {
 

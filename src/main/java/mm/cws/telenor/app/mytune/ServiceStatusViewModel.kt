@@ -11,7 +11,7 @@ import mm.cws.telenor.app.mytune.data.model.MyTuneUpdateServiceStatus
 import unnamed.AppLogger
 import androidx.lifecycle.MutableLiveData
 import unnamed.MyTuneRepository
-import unnamed.Placeholders
+import unnamed.AbsentLiveData
 import unnamed.switchMapValues
 
 class ServiceStatusViewModel(
@@ -23,7 +23,7 @@ class ServiceStatusViewModel(
     val serviceStatus = refreshTrigger.switchMapValues {
         // A null trigger yields empty data; every Unit set by refreshServiceStatus2 starts a new
         // fetch.
-        if (it == null) Placeholders.empty.emptyLiveData() else repository.getServiceStatus()
+        if (it == null) AbsentLiveData.create() else repository.getServiceStatus()
     }
 
     private val serviceStatusData = MediatorLiveData<MyTuneServiceStatus?>().apply {
@@ -46,7 +46,7 @@ class ServiceStatusViewModel(
 
     private fun performUpdate(status: MyTuneUpdateServiceStatus, callback: (Boolean) -> Unit) {
         viewModelScope.launch {
-            setLoading(true)
+            setProgress(true)
             val result = repository.updateServiceStatus(status).toResource()
             handleResource(result)
             when (result.status) {
@@ -69,6 +69,11 @@ class ServiceStatusViewModel(
             // with a non-null body is posted.
             callback.invoke(result.status == Status.SUCCESS)
         }
+    }
+
+    /** Forgets the shown status, so the screens show no service until it is fetched again. */
+    fun resetServiceStatus() {
+        serviceStatusData.value = null
     }
 
     fun setUpdateStatus(value: Boolean) {

@@ -18,7 +18,8 @@ import mm.cws.telenor.app.data.model.ApiResponse
 import mm.cws.telenor.app.data.model.Message
 import unnamed.AddSpecialCallerIDFragmentArgs
 import unnamed.Analytics
-import unnamed.ContactPicker
+import unnamed.AnalyticsTracker2
+import unnamed.NativeBridge
 import unnamed.DialogMyTuneAddSpecialCallerIdBinding
 import unnamed.HiltAddSpecialCallerIdFragmentBase
 import unnamed.StringResourceIds
@@ -34,7 +35,7 @@ import unnamed.showToast
 
 class AddSpecialCallerIDFragment :
     HiltAddSpecialCallerIdFragmentBase<DialogMyTuneAddSpecialCallerIdBinding>(),
-    ContactPicker.EventListener {
+    NativeBridge.EventListener {
 
     private val profileViewModel: AddSpecialCallerIDFragmentArgs by navArgs()
 
@@ -48,7 +49,7 @@ class AddSpecialCallerIDFragment :
     private fun onAddSpecialIdAddComplete(event: Resource<*>) {
         when (event.status) {
             Status.SUCCESS -> {
-                val obj = event.data as ApiResponse?
+                val obj = event.data as ApiResponse<*>?
                 val message = obj?.data?.attribute as Message?
                 showMessageDialog(message)
             }
@@ -63,8 +64,8 @@ class AddSpecialCallerIDFragment :
     private fun showMessageDialog(message: Message?) {
         showFragmentDialog(
             title = message?.title,
-            text = message?.message,
-            false
+            message = message?.message,
+            isCancelable = false
         ).setOnDismissListener {
             // Set before popping so the previous screen can read the result once it is back on
             // top.
@@ -85,19 +86,19 @@ class AddSpecialCallerIDFragment :
         // re-enables it, and success leaves it off while the dialog closes the screen.
         v.disableViewWithAlpha()
         val number = binding.etUserNumber.text.toString()
-        myAccountViewModel.validatePhoneNumber(number)
+        myAccountViewModel.validateMssdn(number)
             .observe(this) { isValid: Boolean? ->
                 if (isValid == false) {
                     v.enableView()
                     requireContext().showToast("Please type a valid phone number")
                 } else {
-                    myAccountViewModel.addSpecialCallerId(number, profileViewModel.song.id )
+                    myAccountViewModel.addSpecialCaller(number, profileViewModel.song.id )
                         .observeOnce(viewLifecycleOwner, ::onAddSpecialIdAddComplete)
                 }
             }
 
         // Logged on every click, before the number is validated.
-        Analytics.logEvent("MyTune_SpecialID_Add")
+        AnalyticsTracker2.logEvent("MyTune_SpecialID_Add")
     }
 
     private fun onPickContactClicked(v: View) {
@@ -109,7 +110,7 @@ class AddSpecialCallerIDFragment :
         // A null Editable is validated as an empty string, so clearing the field disables the
         // button.
         val str = e?.toString() ?: ""
-        myAccountViewModel.validatePhoneNumber(str)
+        myAccountViewModel.validateMssdn(str)
             .observeOnce(this, ::updateBuyButton)
     }
 
@@ -123,7 +124,8 @@ class AddSpecialCallerIDFragment :
         }
     }
 
-    override fun getViewModel(): AppApiViewModel? = myAccountViewModel
+    override val viewModel: AppApiViewModel?
+        get() = myAccountViewModel
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =
         DialogMyTuneAddSpecialCallerIdBinding.inflate(inflater, container, false)
@@ -134,7 +136,7 @@ class AddSpecialCallerIDFragment :
         etUserNumber.doAfterTextChanged { s -> onNumberChanged(s) }
         btnBuyNow.setOnClickListener(::onSubmitClicked)
 
-        myAccountViewModel.progress.observe(viewLifecycleOwner) { state ->
+        myAccountViewModel.getProgress().observe(viewLifecycleOwner) { state ->
             progressBar3.setVisible(state.isVisible)
         }
     }
@@ -169,16 +171,16 @@ class AddSpecialCallerIDFragment :
     ): View {
         val binding = DialogMyTuneAddSpecialCallerIdBinding.inflate(inflater, container, false)
 
-        Analytics.logEvent("MyTune_SpecialID_icon")
+        AnalyticsTracker2.logEvent("MyTune_SpecialID_icon")
 
-        setBinding(binding)
+        this.binding = binding
         return binding.root
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         // Clears view model state so a reopened dialog starts fresh.
-        getViewModel()?.reset()
+        viewModel?.reset()
     }
 
     /**

@@ -11,19 +11,22 @@ import androidx.navigation.findNavController
 import mm.cws.telenor.app.AppApiViewModel
 import mm.cws.telenor.app.R
 import mm.cws.telenor.app.api.model.requestmodel.mytune.DeleteReqModel
+import mm.cws.telenor.app.api.model.responsemodel.mytune.MyTuneSong
 import mm.cws.telenor.app.mytune.ServiceStatusViewModel
 import mm.cws.telenor.app.mytune.data.model.GroupCaller
 import mm.cws.telenor.app.mytune.data.model.MyTuneAccountService
 import mm.cws.telenor.app.mytune.data.model.MyTuneServiceStatus
 import mm.cws.telenor.app.mytune.data.model.SpecialCaller
 import unnamed.Analytics
-import unnamed.BaseBindingFragment
+import unnamed.AnalyticsTracker2
+import unnamed.BaseBindingFragment2
 import unnamed.CallerSettingsBinding
-import unnamed.bind
+import unnamed.SpecialCallerAdapter
+import unnamed.viewBinding
 import unnamed.isActiveStatus
 import unnamed.observeNonNull
 
-class CallerSettingsFragment : BaseBindingFragment<CallerSettingsBinding>() {
+class CallerSettingsFragment : BaseBindingFragment2<CallerSettingsBinding>() {
     private val serviceStatusViewModel: ServiceStatusViewModel by activityViewModels()
 
     /**
@@ -37,15 +40,15 @@ class CallerSettingsFragment : BaseBindingFragment<CallerSettingsBinding>() {
     override val viewModel: AppApiViewModel
         get() = myAccountViewModel
 
-    private var groupCallerAdapter by bind<CallerGroupAdapter>()
+    private var groupCallerAdapter by viewBinding<CallerGroupAdapter>()
 
-    private var specialCallerAdapter by bind<SpecialCallerAdapter>()
+    private var specialCallerAdapter by viewBinding<SpecialCallerAdapter>()
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): CallerSettingsBinding {
         return CallerSettingsBinding.inflate(inflater, container, false)
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The adapters are built before super.onCreateView inflates the binding, so both already
         // exist when onViewCreated attaches them to the lists.
         groupCallerAdapter = CallerGroupAdapter(
@@ -55,16 +58,17 @@ class CallerSettingsFragment : BaseBindingFragment<CallerSettingsBinding>() {
             // event below is skipped too.
             val groupId = it.groupId ?: return@CallerGroupAdapter
 
-            showCommonDialogWithDefaults(
-                title = R.string.are_you_sure,
-                message = R.string.mytune_caller_group_delete_msg,
-                positiveText = R.string.delete_caps,
+            showCommonDialog(
+                R.string.are_you_sure,
+                R.string.mytune_caller_group_delete_msg,
+                true,
+                R.string.delete_caps,
             ) { _, _ ->
-                myAccountViewModel.deleteGroup(DeleteReqModel(groupId, "group"))
+                myAccountViewModel.postDelete(DeleteReqModel(groupId, "group"))
             }
 
             // This event fires as soon as the dialog opens, whether or not the user confirms.
-            Analytics.trackEvent("MyTune_Delete_CallerGroup_CRBT")
+            AnalyticsTracker2.logEvent("MyTune_Delete_CallerGroup_CRBT")
         }
 
         specialCallerAdapter = SpecialCallerAdapter(
@@ -92,29 +96,29 @@ class CallerSettingsFragment : BaseBindingFragment<CallerSettingsBinding>() {
         }
 
         serviceStatusViewModel.serviceStatusLive.observe(viewLifecycleOwner, ::onUpdateServiceStatus)
-        myAccountViewModel.accountServiceLiveData.observe(viewLifecycleOwner, ::onGetAccountService)
+        myAccountViewModel.account.observe(viewLifecycleOwner, ::onGetAccountService)
 
         // Reload the account service whenever another screen posts a refresh result
-        Analytics.resultLiveData<Int>(this, "refresh.account.service")?.observe(viewLifecycleOwner) {
+        Analytics.getNavigationResult<Int>(this, "refresh.account.service")?.observe(viewLifecycleOwner) {
             // Any non-null result, whatever its value, triggers a reload.
             if (it == null) return@observe
-            myAccountViewModel.refresh()
+            myAccountViewModel.loadAll()
         }
 
         observeViewModel(serviceStatusViewModel)
 
-        Analytics.trackEvent("MyTune_MyAccount_CRBT")
+        AnalyticsTracker2.logEvent("MyTune_MyAccount_CRBT")
     }
 
     private fun onAddCallerGroupClick(v: View) {
         // Navigation waits until the song list has loaded with a non-null attribute list. If it is
         // already loaded, LiveData hands it over as soon as the observer is added.
-        myAccountViewModel.songsLiveData.observeNonNull(viewLifecycleOwner) {
+        myAccountViewModel.songs.observeNonNull(viewLifecycleOwner) {
             val songs = it.data?.data?.attribute?.toTypedArray() ?: return@observeNonNull
-            v.findNavController().navigate(AccountFragmentDirections.actionToSongSelection(songs))
+            v.findNavController().navigate(MyTuneSongPicker.create(songs, emptyArray(), object : OnSongSelectionListener { override fun onSongSelected(song: MyTuneSong) {} }))
         }
 
-        Analytics.trackEvent("MyTune_Add_CallerGroup_CRBT")
+        AnalyticsTracker2.logEvent("MyTune_Add_CallerGroup_CRBT")
     }
 
     private fun onAddSpecialCallerClick(v: View) {
@@ -122,14 +126,14 @@ class CallerSettingsFragment : BaseBindingFragment<CallerSettingsBinding>() {
         // passed as empty arrays.
         v.findNavController().navigate(
             AccountFragmentDirections.actionToDefaultConfig(
-                includeCallerGroup = true,
-                songs = myAccountViewModel
-                    .accountServiceLiveData
+                isFromCrbt = true,
+                songList = myAccountViewModel
+                    .account
                     .value
                     ?.crbt
                     ?.toTypedArray()
                     ?: emptyArray(),
-                allSongs = myAccountViewModel.songsLiveData.value
+                allSongList = myAccountViewModel.songs.value
                     ?.data
                     ?.data
                     ?.attribute
@@ -153,14 +157,14 @@ class CallerSettingsFragment : BaseBindingFragment<CallerSettingsBinding>() {
     }
 
     private fun onUpdateServiceStatus(serviceStatus: MyTuneServiceStatus?) {
-        val status = serviceStatus?.crbtService
+        val status = serviceStatus?.crbt
 
         binding.switchCrbt.isVisible = status?.status.isActiveStatus()
-        binding.tvCrbtMessage.text = status?.message
+        binding.tvCrbtMessage.text = status?.msg
 
         // Only status 1 counts as on; any other value unchecks the switch and disables both add
         // buttons.
-        binding.switchCrbt.isChecked = status?.status == 1
+        binding.switchCrbt.setChecked(status?.status == 1)
         binding.btnAddSpecialCaller.isEnabled = status?.status == 1
         binding.btnAddCallerGroup.isEnabled = status?.status == 1
     }
@@ -168,20 +172,20 @@ class CallerSettingsFragment : BaseBindingFragment<CallerSettingsBinding>() {
     private fun onGroupSettingsClick(groupCaller: GroupCaller) {
         // Plain observe is used here, so a null emission reaches the block and is skipped by the
         // null check.
-        myAccountViewModel.songsLiveData.observe(viewLifecycleOwner) {
+        myAccountViewModel.songs.observe(viewLifecycleOwner) {
             val songs = it?.data?.data?.attribute?.toTypedArray() ?: return@observe
-            navigateWithDirections(
+            navigateTo(
                 AccountFragmentDirections.actionToCallerGroup(songs, groupCaller),
             )
         }
     }
 
     private fun onSpecialCallerSettingClick(specialCaller: SpecialCaller) {
-        myAccountViewModel.songsLiveData.observeNonNull(viewLifecycleOwner) { res ->
+        myAccountViewModel.songs.observeNonNull(viewLifecycleOwner) { res ->
             val songs = res.data?.data?.attribute?.toTypedArray() ?: return@observeNonNull
             // Songs already assigned to this caller's number start out selected
             val defaultSongsId = myAccountViewModel
-                .accountServiceLiveData
+                .account
                 .value
                 ?.specialCaller
                 ?.filter { it.msisdn == specialCaller.msisdn }
@@ -192,46 +196,47 @@ class CallerSettingsFragment : BaseBindingFragment<CallerSettingsBinding>() {
             // selected.
             val defaultSongs = songs.filter { defaultSongsId.contains(it.id) }.toTypedArray()
 
-            navigateWithDirections(
+            navigateTo(
                 MyTuneSongPicker.create(
-                    items = songs,
-                    selections = defaultSongs,
-                    onLongClick = { song ->
-                        val id = specialCaller.id ?: return@create
-                        val msisdn = specialCaller.msisdn ?: return@create
+                    songCollection = songs,
+                    excludeSongs = defaultSongs,
+                    songSelectionListner = object : OnSongSelectionListener { override fun onSongSelected(song: MyTuneSong) {
+                        val id = specialCaller.id ?: return
+                        val msisdn = specialCaller.msisdn ?: return
 
                         myAccountViewModel
-                            .deleteSpecialCallerSong(id, msisdn, song.id)
+                            .updateSpecialCaller(id, msisdn, song.id)
                             .observe(viewLifecycleOwner) { message ->
-                                showCommonPopupWithDefaults(message?.title, message?.message)?.setOnDismissListener {
+                                showCommonPopup(message?.title, message?.message, true, null, null)?.setOnDismissListener {
                                     // The reload runs after the popup is dismissed, so the list
                                     // shows the removal. If no popup is returned, no reload
                                     // happens.
-                                    myAccountViewModel.refresh()
+                                    myAccountViewModel.loadAll()
                                 }
                             }
-                    },
+                    } },
                 ),
             )
         }
     }
 
     private fun onSpecialCallerDeleteClick(specialCaller: SpecialCaller) {
-        showCommonDialogWithDefaults(
-            title = R.string.are_you_sure,
-            message = R.string.mytune_special_caller_delete_msg,
-            positiveText = R.string.delete_caps,
+        showCommonDialog(
+            R.string.are_you_sure,
+            R.string.mytune_special_caller_delete_msg,
+            true,
+            R.string.delete_caps,
         ) { _, _ ->
 
-            val id = specialCaller.id ?: return@showCommonDialogWithDefaults
+            val id = specialCaller.id ?: return@showCommonDialog
             // Confirming does nothing when the id or number is missing.
-            val msisdn = specialCaller.msisdn ?: return@showCommonDialogWithDefaults
+            val msisdn = specialCaller.msisdn ?: return@showCommonDialog
 
             myAccountViewModel
                 .deleteSpecialCaller(id, msisdn)
                 .observe(viewLifecycleOwner) { message ->
-                    showCommonPopupWithDefaults(message?.title, message?.message)?.setOnDismissListener {
-                        myAccountViewModel.refresh()
+                    showCommonPopup(message?.title, message?.message, true, null, null)?.setOnDismissListener {
+                        myAccountViewModel.loadAll()
                     }
                 }
         }

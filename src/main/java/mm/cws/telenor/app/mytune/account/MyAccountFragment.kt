@@ -24,15 +24,16 @@ import mm.cws.telenor.app.mytune.data.model.MyTuneProfile
 import mm.cws.telenor.app.mytune.data.model.MyTuneServiceStatus
 import unnamed.AppLogger
 import unnamed.Analytics
-import unnamed.BaseBindingFragment
-import unnamed.CleverTapAnalytics
+import unnamed.AnalyticsTracker2
+import unnamed.BaseBindingFragment2
+import unnamed.MyTunesAnalytics as CleverTapAnalytics
 import unnamed.DrawableResources
 import unnamed.FragmentMyAccountBinding
 import unnamed.LayoutIds3
-import unnamed.LoadingState
+import unnamed.Progress
 import unnamed.ResourceIds
 import unnamed.StringResourceIds
-import unnamed.combine
+import unnamed.combineWithSuspend
 import unnamed.isNull
 import unnamed.observeOnce
 import unnamed.showFragmentApiErrorDialog
@@ -40,7 +41,7 @@ import unnamed.showFragmentDialog
 import unnamed.showFragmentDialogFromData
 
 @AndroidEntryPoint
-class MyAccountFragment : BaseBindingFragment<FragmentMyAccountBinding>() {
+class MyAccountFragment : BaseBindingFragment2<FragmentMyAccountBinding>() {
 
     private val accountViewModel: MyAccountViewModel by hiltNavGraphViewModels(ResourceIds.nav_mytune)
     private val myTuneViewModel: MyTuneViewModel by activityViewModels()
@@ -83,7 +84,7 @@ class MyAccountFragment : BaseBindingFragment<FragmentMyAccountBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Analytics.logEvent("MyTune_MyAccountPage")
+        AnalyticsTracker2.logEvent("MyTune_MyAccountPage")
     }
 
     override fun onDestroyView() {
@@ -104,38 +105,36 @@ class MyAccountFragment : BaseBindingFragment<FragmentMyAccountBinding>() {
         observeServiceStatus()
 
         // Binds each service status and passes the profile on to the header.
-        combine(
-            serviceStatusViewModel.serviceStatusLive,
+        serviceStatusViewModel.serviceStatusLive.combineWithSuspend(
             viewLifecycleOwner.lifecycleScope,
-            accountViewModel.profileFlow,
+            accountViewModel.profile,
         ) { status, myProfile ->
             bindServiceStatus(status)
-            return@combine myProfile
+            return@combineWithSuspend myProfile
         }.observe(viewLifecycleOwner, ::onGetAccountData)
 
-        accountViewModel.statesFlow.observe(viewLifecycleOwner) { resource ->
-            if (resource == null || accountViewModel.isInitialized) return@observe
+        accountViewModel.deleteResult.observe(viewLifecycleOwner) { resource ->
+            if (resource == null || accountViewModel.initialState) return@observe
             when (resource.status) {
                 Status.SUCCESS -> {
-                    accountViewModel.showLoading(false)
-                    accountViewModel.isInitialized = true
+                    accountViewModel.setProgress(false)
+                    accountViewModel.initialState = true
                     resource.data?.data?.attribute?.let { attr ->
                         showFragmentDialog(
                             attr.title,
                             attr.message,
-                            isCloseable = false,
-                            isCancellable = true
+                            isCancelable = true
                         ).setOnDismissListener {
                             // Dismissing the result dialog reloads the account so the header
                             // reflects the new state.
-                            accountViewModel.refreshAccount()
+                            accountViewModel.loadAccount()
                         }
                     }
                 }
 
                 Status.ERROR -> {
-                    accountViewModel.showLoading(false)
-                    accountViewModel.isInitialized = true
+                    accountViewModel.setProgress(false)
+                    accountViewModel.initialState = true
                     resource.apiError?.let {
                         showFragmentApiErrorDialog(
                             apiError = it
@@ -143,22 +142,22 @@ class MyAccountFragment : BaseBindingFragment<FragmentMyAccountBinding>() {
                     }
                 }
 
-                Status.LOADING -> accountViewModel.showLoading(true)
+                Status.LOADING -> accountViewModel.setProgress(true)
             }
         }
 
-        serviceStatusViewModel.getUpdateStatus().observe(viewLifecycleOwner) {
+        serviceStatusViewModel.updateStatus.observe(viewLifecycleOwner) {
             if (it == true) {
                 // The flag is cleared before refreshing so that re-observing after view recreation
                 // does not trigger another refresh.
                 serviceStatusViewModel.setUpdateStatus(false)
-                accountViewModel.refreshAccount()
+                accountViewModel.loadAccount()
             }
         }
 
         binding.viewPager.registerOnPageChangeCallback(pageChangeCallback)
 
-        Analytics.getNavigationResult(this, "refresh.account.service")?.observe(viewLifecycleOwner) {
+        Analytics.getNavigationResult<Int>(this, "refresh.account.service")?.observe(viewLifecycleOwner) {
             // The result is a string resource id from tabTitles. Values not in the array are
             // ignored.
             if (it != null && this@MyAccountFragment.tabTitles.contains(it)) {
@@ -171,9 +170,9 @@ class MyAccountFragment : BaseBindingFragment<FragmentMyAccountBinding>() {
     }
 
     private fun observeServiceStatus() {
-        serviceStatusViewModel.serviceStatusState.observe(viewLifecycleOwner) { resource ->
+        serviceStatusViewModel.serviceStatus.observe(viewLifecycleOwner) { resource ->
             if (resource == null) return@observe
-            updateLoadingState(LoadingState(resource.status == Status.LOADING))
+            onDisplayProgress(Progress(resource.status == Status.LOADING))
             when (resource.status) {
                 Status.SUCCESS -> accountViewModel.isServiceStatusFetched = true
 
@@ -213,10 +212,10 @@ class MyAccountFragment : BaseBindingFragment<FragmentMyAccountBinding>() {
                 }
                 if (request != null) {
                     request
-                        .V(DrawableResources.circular_tm_logo)
-                        .h(DrawableResources.circular_tm_logo)
-                        .c()
-                        .K0()
+                        .placeholder(DrawableResources.circular_tm_logo)
+                        .error(DrawableResources.circular_tm_logo)
+                        .centerCrop()
+                        .circleCrop()
                     request.into(this)
                 }
             }
@@ -225,15 +224,15 @@ class MyAccountFragment : BaseBindingFragment<FragmentMyAccountBinding>() {
 
     private fun bindServiceStatus(serviceStatus: MyTuneServiceStatus?) {
         // With no status, the group is hidden and both switches end up disabled.
-        binding.groupStatus.isVisible = !serviceStatus.isNull()
+        binding.groupStatus.isVisible = !serviceStatus.isNull
         // A status of 1 enables the switch and its validity text. Any other value, or none,
         // disables them.
-        binding.crbtSwitch.isEnabled = serviceStatus?.crbtService?.status == 1
-        binding.rrbtSwitch.isEnabled = serviceStatus?.rrbtService?.status == 1
-        binding.crbtValidity.text = serviceStatus?.crbtService?.validity
-        binding.rrbtValidity.text = serviceStatus?.rrbtService?.validity
-        binding.crbtValidity.isEnabled = serviceStatus?.crbtService?.status == 1
-        binding.rrbtValidity.isEnabled = serviceStatus?.rrbtService?.status == 1
+        binding.crbtSwitch.isEnabled = serviceStatus?.crbt?.status == 1
+        binding.rrbtSwitch.isEnabled = serviceStatus?.rrbt?.status == 1
+        binding.crbtValidity.text = serviceStatus?.crbt?.validity
+        binding.rrbtValidity.text = serviceStatus?.rrbt?.validity
+        binding.crbtValidity.isEnabled = serviceStatus?.crbt?.status == 1
+        binding.rrbtValidity.isEnabled = serviceStatus?.rrbt?.status == 1
         if (pendingTabSetup) {
             binding.viewPager.adapter = MyTuneTabAdapter(
                 this@MyAccountFragment,
@@ -271,36 +270,35 @@ class MyAccountFragment : BaseBindingFragment<FragmentMyAccountBinding>() {
         if (status == null) return
         val title = getString(if (on) StringResourceIds.subscribe else StringResourceIds.unsubscribe)
         // Any type other than "crbt" is treated as rrbt.
-        val service = if (type == "crbt") status.crbtService else status.rrbtService
+        val service = if (type == "crbt") status.crbt else status.rrbt
         val message = service?.promptMessage
 
         showFragmentDialogFromData(DialogData(
-            topic = title,
-            message = message,
-            positiveText = getString(if (on) StringResourceIds.buy_now else StringResourceIds.ok_caps),
-            isCancellable = false,
-            isCloseable = true,
-            positiveAction = {
+            title = title,
+            descriptionTop = message,
+            okTitle = getString(if (on) StringResourceIds.buy_now else StringResourceIds.ok_caps),
+            isCancelable = false,
+            okCallBack = {
                 serviceStatusViewModel.updateServiceStatus(type, on) { success ->
                     trackToggleEvent(type, on, success)
                 }
             },
-            negativeAction = {
+            cancelCallBack = {
                 switch.toggle()
             },
         ))
 
         when {
             type == "crbt" && on -> {
-                Analytics.logEvent("MyTune_CRBT_On")
+                AnalyticsTracker2.logEvent("MyTune_CRBT_On")
             }
 
             type == "crbt" && !on -> {
-                Analytics.logEvent("MyTune_CRBT_Unsubscribe_Popup")
+                AnalyticsTracker2.logEvent("MyTune_CRBT_Unsubscribe_Popup")
             }
 
             type == "rrbt" && on -> {
-                Analytics.logEvent("MyTune_RRBT_Off")
+                AnalyticsTracker2.logEvent("MyTune_RRBT_Off")
             }
         }
     }

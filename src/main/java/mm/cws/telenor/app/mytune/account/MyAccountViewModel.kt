@@ -6,19 +6,20 @@ import mm.cws.telenor.app.api.model.Resource
 import mm.cws.telenor.app.api.model.Status
 import mm.cws.telenor.app.api.model.requestmodel.mytune.DeleteReqModel
 import mm.cws.telenor.app.api.model.responsemodel.mytune.MyTuneSong
+import mm.cws.telenor.app.mytune.data.model.MemberListItem
 import mm.cws.telenor.app.mytune.data.model.MyTuneProfile
 import mm.cws.telenor.app.mytune.data.model.SaveCallerGroupRequest
 import mm.cws.telenor.app.mytune.data.model.SpecialCallerActions
 import mm.cws.telenor.app.mytune.data.model.UpdateCallerGroupRequest
 
-import unnamed.AppDispatchers
-import unnamed.LiveDataDefaults
+import kotlinx.coroutines.Dispatchers
+import unnamed.AbsentLiveData
 import androidx.lifecycle.MutableLiveData
 import unnamed.MyTuneRepository
-import unnamed.ProfileStore
+import unnamed.ProfilePath
 import unnamed.SessionManager2
 import unnamed.SpecialCallerAddUpdateRequest
-import unnamed.liveBuilder
+import androidx.lifecycle.liveData
 import unnamed.mapValues
 import unnamed.switchMapValues
 
@@ -42,12 +43,15 @@ class MyAccountViewModel(private val repository: MyTuneRepository) : AppApiViewM
 
     var initialState: Boolean = true
 
+    /** Set once the service status has been fetched, with or without success. */
+    var isServiceStatusFetched = false
+
     /**
-     * A null trigger value maps to LiveDataDefaults.empty() and makes no repository call.
+     * A null trigger value maps to AbsentLiveData.create() and makes no repository call.
      */
     val songs = songsTrigger.switchMapValues {
         if (it == null) {
-            LiveDataDefaults.empty()
+            AbsentLiveData.create()
         } else {
             repository.getSongCollection().mapValues { res ->
                 handleResource(res)
@@ -58,7 +62,7 @@ class MyAccountViewModel(private val repository: MyTuneRepository) : AppApiViewM
 
     val account = accountTrigger.switchMapValues {
         if (it == null) {
-            LiveDataDefaults.empty()
+            AbsentLiveData.create()
         } else {
             repository.getAccount().mapValues { res ->
                 handleResource(res)
@@ -72,7 +76,7 @@ class MyAccountViewModel(private val repository: MyTuneRepository) : AppApiViewM
 
     val transactions = transactionsTrigger.switchMapValues {
         if (it == null) {
-            LiveDataDefaults.empty()
+            AbsentLiveData.create()
         } else {
             repository.getTransactions().mapValues { res ->
                 handleResource(res)
@@ -83,9 +87,9 @@ class MyAccountViewModel(private val repository: MyTuneRepository) : AppApiViewM
 
     val deleteResult = deleteRequests.switchMapValues {
         if (it == null) {
-            LiveDataDefaults.empty()
+            AbsentLiveData.create()
         } else {
-            liveBuilder {
+            liveData {
                 emit(Resource.loading())
                 // Loading is emitted first so observers can show progress before the delete result
                 // arrives.
@@ -100,12 +104,12 @@ class MyAccountViewModel(private val repository: MyTuneRepository) : AppApiViewM
         loadAll()
     }
 
-    private fun storeProfile(name: String, image: String?) {
-        profileSource.set(MyTuneProfile(name, image))
+    private fun storeProfile(name: String?, image: String?) {
+        profileSource.value = MyTuneProfile(name, image)
         // The image and the name are saved back only when an image is present. A null image only
         // updates the LiveData, and the name is not saved.
         image?.let {
-            ProfileStore.setImage(it)
+            ProfilePath.updateProfilePicture(it)
             SessionManager2.setProfileName(name)
         }
     }
@@ -113,7 +117,7 @@ class MyAccountViewModel(private val repository: MyTuneRepository) : AppApiViewM
     /**
      * If postSpecialCaller returns null, nothing is emitted and progress is still switched off.
      */
-    fun addSpecialCaller(mssdn: String, toneID: String) = liveBuilder(AppDispatchers.Default) {
+    fun addSpecialCaller(mssdn: String, toneID: String) = liveData(Dispatchers.Default) {
 
         setProgress(true)
 
@@ -140,11 +144,11 @@ class MyAccountViewModel(private val repository: MyTuneRepository) : AppApiViewM
         loadTransactions()
     }
 
-    fun loadSongs() = songsTrigger.set(Unit)
+    fun loadSongs() { songsTrigger.value = Unit }
 
-    fun loadAccount() = accountTrigger.set(Unit)
+    fun loadAccount() { accountTrigger.value = Unit }
 
-    fun loadTransactions() = transactionsTrigger.set(Unit)
+    fun loadTransactions() { transactionsTrigger.value = Unit }
 
     fun deleteSong(song: MyTuneSong) {
         postDelete(DeleteReqModel(song.id))
@@ -153,10 +157,10 @@ class MyAccountViewModel(private val repository: MyTuneRepository) : AppApiViewM
     fun postDelete(request: DeleteReqModel) {
         // This flag is cleared on the first delete and is never set back to true here.
         initialState = false
-        deleteRequests.set(request)
+        deleteRequests.value = request
     }
 
-    fun deleteSpecialCaller(toneID: String, mssdn: String) = liveBuilder {
+    fun deleteSpecialCaller(toneID: String, mssdn: String) = liveData {
 
         setProgress(true)
 
@@ -186,12 +190,12 @@ class MyAccountViewModel(private val repository: MyTuneRepository) : AppApiViewM
 
     fun initProfile() {
         val profile = SessionManager2.getProfileName()
-        val image = ProfileStore.getImage()
+        val image = ProfilePath.profilePicture
         storeProfile(profile, image)
     }
 
-    fun saveGroup(groupName: String, members: List<String>, songs: List<MyTuneSong>, groupId: String?) =
-        liveBuilder {
+    fun saveGroup(groupName: String, members: List<MemberListItem>, songs: List<MyTuneSong>, groupId: String?) =
+        liveData {
 
             setProgress(true)
 
@@ -226,7 +230,7 @@ class MyAccountViewModel(private val repository: MyTuneRepository) : AppApiViewM
         }
 
 
-    fun updateSpecialCaller(toneID: String, msisdn: String, updateToneId: String) = liveBuilder {
+    fun updateSpecialCaller(toneID: String, msisdn: String, updateToneId: String) = liveData {
 
 
         setProgress(true)
@@ -258,7 +262,7 @@ class MyAccountViewModel(private val repository: MyTuneRepository) : AppApiViewM
      * Only blankness is checked. For example, "  " gives false, but any non-blank text gives true
      * whatever its format.
      */
-    fun validateMssdn(mssdn: String) = liveBuilder(AppDispatchers.IO) {
+    fun validateMssdn(mssdn: String) = liveData(Dispatchers.IO) {
         emit(mssdn.isNotBlank())
     }
 }

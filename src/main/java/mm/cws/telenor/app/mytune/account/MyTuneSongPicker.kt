@@ -20,7 +20,7 @@ sealed class MyTuneSongPicker {
             songSelectionListner: OnSongSelectionListener,
             listener: OnErrorListener? = null
         ): NavDirections {
-            return MyTuneSongDialogDirections.actionSongPicker(
+            return MyTuneSongDialogDirections.actionToSongSelectionDialog(
                 songCollection,
                 excludeSongs,
                 songSelectionListner,

@@ -15,7 +15,7 @@ class MyTuneTabAdapter(fragment: Fragment, private vararg val titleIds: Int) :
         return when (titleIds.get(position)) {
             StringResourceIds.mytunes_tab_song_collection -> SongCollectionFragment.newInstance()
             StringResourceIds.mytune_account_tab_crbt -> CallerSettingsFragment.newInstance()
-            StringResourceIds.mytune_account_tab_rrbt -> RrbtFragment.newInstance()
+            StringResourceIds.mytune_account_tab_rrbt -> RrbtFragment.instance()
             StringResourceIds.transaction -> TransactionFragment.newInstance()
             else -> Fragment()
         }

@@ -14,12 +14,13 @@ import mm.cws.telenor.app.mytune.ServiceStatusViewModel
 import mm.cws.telenor.app.mytune.data.model.MyTuneAccountService
 import mm.cws.telenor.app.mytune.data.model.MyTuneServiceStatus
 import unnamed.Analytics
-import unnamed.BaseBindingFragment
+import unnamed.AnalyticsTracker2
+import unnamed.BaseBindingFragment2
 import unnamed.FragmentRrbtBinding
 import unnamed.isPresent
 
 class RrbtFragment :
-    BaseBindingFragment<FragmentRrbtBinding>() {
+    BaseBindingFragment2<FragmentRrbtBinding>() {
 
     companion object {
         fun instance(): RrbtFragment = RrbtFragment()
@@ -33,9 +34,8 @@ class RrbtFragment :
 
     private val serviceStatusViewModel: ServiceStatusViewModel by activityViewModels()
 
-    override fun getViewModel(): AppApiViewModel? {
-        return accountViewModel
-    }
+    override val viewModel: AppApiViewModel?
+        get() = accountViewModel
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentRrbtBinding {
         return FragmentRrbtBinding.inflate(inflater, container, false)
@@ -50,7 +50,7 @@ class RrbtFragment :
             navigateToCallerGroup(it)
         }
 
-        accountViewModel.accountService.observe(viewLifecycleOwner, ::onGetAccountService)
+        accountViewModel.account.observe(viewLifecycleOwner, ::onGetAccountService)
 
         serviceStatusViewModel.serviceStatusLive.observe(viewLifecycleOwner, ::onUpdateServiceStatus)
 
@@ -67,9 +67,9 @@ class RrbtFragment :
         }
 
         // Reload the account service whenever a refresh result is posted
-        Analytics.observeEvent<Int>(this, "refresh.account.service")?.observe(viewLifecycleOwner) {
+        Analytics.getNavigationResult<Int>(this, "refresh.account.service")?.observe(viewLifecycleOwner) {
             // A null event value does not trigger a reload.
-            it?.let { accountViewModel.fetchAccountService() }
+            it?.let { accountViewModel.loadAccount() }
         }
     }
 
@@ -78,9 +78,9 @@ class RrbtFragment :
 
         // Falls back to an empty array when the account service or its RRBT list has not loaded,
         // so navigation still proceeds.
-        val songList = accountViewModel.accountService.value?.rrbt?.toTypedArray() ?: arrayOf()
+        val songList = accountViewModel.account.value?.rrbt?.toTypedArray() ?: arrayOf()
 
-        val allSongList = accountViewModel.allSongs.value?.data?.data?.attribute?.toTypedArray() ?: arrayOf()
+        val allSongList = accountViewModel.songs.value?.data?.data?.attribute?.toTypedArray() ?: arrayOf()
 
         navController.navigate(
             mm.cws.telenor.app.mytune.account.AccountFragmentDirections.actionToDefaultConfig(
@@ -100,7 +100,7 @@ class RrbtFragment :
         setupViews()
         setupObservers()
 
-        Analytics.trackEvent("MyTune_MyAccount_RRBT")
+        AnalyticsTracker2.logEvent("MyTune_MyAccount_RRBT")
     }
 
     private fun onGetAccountService(accountService: MyTuneAccountService?) {
@@ -111,11 +111,11 @@ class RrbtFragment :
     private fun onUpdateServiceStatus(serviceStatus: MyTuneServiceStatus?) {
         // Only status 1 enables the layout and checks the switch; visibility uses isPresent
         // instead, so another present status shows an unchecked switch.
-        binding.defaultConfigLayout.isEnabled = serviceStatus?.rrbtService?.status == 1
+        binding.defaultConfigLayout.isEnabled = serviceStatus?.rrbt?.status == 1
         binding.switchRrbt.visibility =
-            if (serviceStatus?.rrbtService?.status.isPresent) View.VISIBLE else View.GONE
-        binding.serviceMessageText.text = serviceStatus?.rrbtService?.message
-        binding.switchRrbt.isChecked = serviceStatus?.rrbtService?.status == 1
+            if (serviceStatus?.rrbt?.status.isPresent) View.VISIBLE else View.GONE
+        binding.serviceMessageText.text = serviceStatus?.rrbt?.msg
+        binding.switchRrbt.setChecked(serviceStatus?.rrbt?.status == 1)
     }
 
     private fun onRrbtCheckChanged(

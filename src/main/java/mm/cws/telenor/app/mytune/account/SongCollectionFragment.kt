@@ -10,11 +10,11 @@ import androidx.navigation.fragment.findNavController
 import mm.cws.telenor.app.api.model.responsemodel.mytune.MyTuneSong
 import mm.cws.telenor.app.data.model.DialogData
 import mm.cws.telenor.app.mytune.songlist.MyTuneSongListFragment
-import unnamed.Analytics
+import unnamed.AnalyticsTracker2
 import unnamed.BaseBindingFragment2
 import unnamed.R
 import unnamed.SongCollectionBinding
-import unnamed.createFactory
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import unnamed.showFragmentDialogFromData
 
 class SongCollectionFragment : BaseBindingFragment2<SongCollectionBinding>() {
@@ -33,7 +33,7 @@ class SongCollectionFragment : BaseBindingFragment2<SongCollectionBinding>() {
         storeProducer = { navBackStackEntry.viewModelStore },
         extrasProducer = { navBackStackEntry.defaultViewModelCreationExtras },
         factoryProducer = {
-            createFactory(requireActivity(), navBackStackEntry.defaultViewModelProviderFactory)
+            HiltViewModelFactory.createInternal(requireActivity(), navBackStackEntry.defaultViewModelProviderFactory)
         }
     )
 
@@ -50,14 +50,13 @@ class SongCollectionFragment : BaseBindingFragment2<SongCollectionBinding>() {
     private fun findSongListFragment(): MyTuneSongListFragment? =
         childFragmentManager.findFragmentById(binding.fragmentContainer.id) as? MyTuneSongListFragment
 
-    private fun onSongDelete(song: MyTuneSong, position: Int) {
+    private fun onSongDelete(position: Int, song: MyTuneSong) {
         showFragmentDialogFromData(
             data = DialogData(
                 title = getString(R.string.are_you_sure),
-                body = getString(R.string.are_you_sure_delete_tune),
-                negativeButton = getString(R.string.delete_caps),
-                positiveButtonCallBack = { myAccountViewModel.deleteSong(song) },
-                autoDismiss = true
+                descriptionTop = getString(R.string.are_you_sure_delete_tune),
+                okTitle = getString(R.string.delete_caps),
+                okCallBack = { myAccountViewModel.deleteSong(song) }
             )
         )
     }
@@ -65,15 +64,15 @@ class SongCollectionFragment : BaseBindingFragment2<SongCollectionBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        Analytics.logEvent("MyTune_MyAccount_SongCollectionPage")
+        AnalyticsTracker2.logEvent("MyTune_MyAccount_SongCollectionPage")
 
         val songList = findSongListFragment()
 
         // Set once per view. Without a child list fragment, deletes have no handler.
-        songList?.setOnDeleteCallBack(::onSongDelete)
+        songList?.setDeleteCallBack(::onSongDelete)
 
         // A null resource or null data leaves the shown list and empty state unchanged.
-        myAccountViewModel.songCollection().observe(viewLifecycleOwner) { resource ->
+        myAccountViewModel.songs.observe(viewLifecycleOwner) { resource ->
             if (resource == null) return@observe
             val data = resource.data ?: return@observe
             val songs: List<MyTuneSong>? = data.data?.attribute

@@ -21,7 +21,7 @@ sealed class SongCollectionPicker {
             songSelectionListner: OnSongSelectionListener,
             listener: OnErrorListener?
         ): NavDirections {
-            return MyTuneSongDialogDirections.actionSongPicker(
+            return MyTuneSongDialogDirections.actionToSongSelectionDialog(
                 songCollection,
                 excludeSongs,
                 songSelectionListner,

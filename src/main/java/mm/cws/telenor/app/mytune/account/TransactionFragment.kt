@@ -9,12 +9,12 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.createViewModelLazy
 import androidx.navigation.fragment.findNavController
 import mm.cws.telenor.app.mytune.data.model.MyTuneTransactions
-import unnamed.Analytics
+import unnamed.AnalyticsTracker2
 import unnamed.BaseBindingFragment2
 import unnamed.R
 import unnamed.TransactionBinding
-import unnamed.createFactory
-import unnamed.lifecycleAware
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
+import unnamed.viewBinding
 
 class TransactionFragment : BaseBindingFragment2<TransactionBinding>() {
 
@@ -32,11 +32,11 @@ class TransactionFragment : BaseBindingFragment2<TransactionBinding>() {
         storeProducer = { navBackStackEntry.viewModelStore },
         extrasProducer = { navBackStackEntry.defaultViewModelCreationExtras },
         factoryProducer = {
-            createFactory(requireActivity(), navBackStackEntry.defaultViewModelProviderFactory)
+            HiltViewModelFactory.createInternal(requireActivity(), navBackStackEntry.defaultViewModelProviderFactory)
         }
     )
 
-    private var mAdapter by lifecycleAware<TransactionAdapter>()
+    private var mAdapter by viewBinding<TransactionAdapter>()
 
     companion object {
         fun newInstance(): TransactionFragment = TransactionFragment()
@@ -48,13 +48,13 @@ class TransactionFragment : BaseBindingFragment2<TransactionBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        Analytics.logEvent("MyTune_MyAccount_TransactionPage")
+        AnalyticsTracker2.logEvent("MyTune_MyAccount_TransactionPage")
 
         // Recreated with every view, so the adapter never outlives its RecyclerView.
         mAdapter = TransactionAdapter()
         binding.rvTransactions.adapter = mAdapter
 
-        viewModel.transactions().observe(viewLifecycleOwner) { data ->
+        viewModel.transactions.observe(viewLifecycleOwner) { data ->
             if (data == null) return@observe
 
             // A missing response returns early, keeping the old list, header and empty-state

@@ -8,22 +8,22 @@ import android.view.LayoutInflater;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.k;
+import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import unnamed.BuySongDialogFragmentInjector;
-import unnamed.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import unnamed.FragmentContextFixUtils;
-import unnamed.GeneratedComponentManager;
-import unnamed.Preconditions;
-import unnamed.UnsafeCasts;
-import unnamed.HiltViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base dialog fragment that gives BuySongDialogFragment a Hilt component context, a Hilt-aware
  * ViewModel factory and one-time field injection on attach.
  */
-public abstract class BaseBuySongDialogFragment extends k implements GeneratedComponentManager<Object> {
+public abstract class BaseBuySongDialogFragment extends DialogFragment implements GeneratedComponentManager<Object> {
     private final Object componentLock;
     private ContextWrapper componentContext;
     /**
@@ -32,10 +32,10 @@ public abstract class BaseBuySongDialogFragment extends k implements GeneratedCo
      */
     private boolean contextInitialized;
     // Used to hold a reference to the hilt component manager lazily.
-    private volatile ComponentManager componentManager;
+    private volatile FragmentComponentManager componentManager;
     private boolean injected;
-    protected ComponentManager createComponentManager() {
-        return new ComponentManager(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     BaseBuySongDialogFragment() {
@@ -49,7 +49,7 @@ public abstract class BaseBuySongDialogFragment extends k implements GeneratedCo
         // checks that the activity is unchanged.
         if (componentContext == null) {
             componentContext =
-                    ComponentManager.createContextWrapper(super.getContext(), /* fragment= */ this);
+                    FragmentComponentManager.createContextWrapper(super.getContext(), /* fragment= */ this);
             contextInitialized = FragmentContextFixUtils.isContextFixDisabled(super.getContext());
         }
     }
@@ -73,7 +73,7 @@ public abstract class BaseBuySongDialogFragment extends k implements GeneratedCo
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Hilt ViewModels are created through the component, and all other ViewModels go to the
         // default factory passed in as the delegate.
-        return HiltViewModelFactories.create(
+        return DefaultViewModelFactories.getFragmentFactory(
                 /* owner= */ this, /* delegateFactory= */ super.getDefaultViewModelProviderFactory());
     }
 
@@ -89,7 +89,7 @@ public abstract class BaseBuySongDialogFragment extends k implements GeneratedCo
     /**
      * Returns the manager of the generated Hilt component, creating it on first use.
      */
-    public final ComponentManager getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         // Double-checked locking. The field is volatile so a thread skipping the lock never sees a
         // partly built manager.
         if (componentManager == null) {
@@ -119,7 +119,7 @@ public abstract class BaseBuySongDialogFragment extends k implements GeneratedCo
         ContextWrapper contextWrapper = componentContext;
         // A retained fragment reattached to a new activity would still hold the old wrapper, so
         // that case fails here.
-        Preconditions.checkState(contextWrapper == null || ComponentManager.unwrapActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be "
                         + "retained.");
         initContextWrapper();
@@ -131,7 +131,7 @@ public abstract class BaseBuySongDialogFragment extends k implements GeneratedCo
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context tied to this fragment's component instead of the
         // activity's.
-        return inflater.cloneInContext(ComponentManager.createLayoutInflater(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**

@@ -26,11 +26,11 @@ import mm.cws.telenor.app.deeplink.DeeplinkNavigator
 import mm.cws.telenor.app.mytune.ServiceStatusViewModel
 import mm.cws.telenor.app.mytune.data.model.MyTuneServiceStatus
 import unnamed.AlertMyTuneBuySongBinding
-import unnamed.Analytics
+import unnamed.AnalyticsTracker2
 import unnamed.AppForegroundTracker
 import unnamed.AppLogger
 import unnamed.BuySongFragmentArgs
-import unnamed.CleverTapAnalytics
+import unnamed.MyTunesAnalytics as CleverTapAnalytics
 import unnamed.HomeSessionManager
 import unnamed.Progress
 import unnamed.ProgressHost
@@ -133,7 +133,7 @@ class BuySongDialogFragment : BaseBuySongDialogFragment() {
                             setLoading(false)
                             buySongViewModel.loading = true
                             val serviceStatus = status.data?.data?.attribute as MyTuneServiceStatus?
-                            val localActivation = serviceStatus?.crbtService?.status == 0
+                            val localActivation = serviceStatus?.crbt?.status == 0
                             checkBalance(localActivation)
                         }
 
@@ -184,7 +184,7 @@ class BuySongDialogFragment : BaseBuySongDialogFragment() {
 
                     try {
                         if ((phone != null) && phone.moveToNext()) {
-                            val phoneNumber = removeNonDigits(phone.getString(phone.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER)))
+                            val phoneNumber = phone.getString(phone.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER)).removeNonDigits()
 
                             // Contact results can arrive while the fragment is stopped, so the
                             // text is set only once it is started again.
@@ -210,7 +210,7 @@ class BuySongDialogFragment : BaseBuySongDialogFragment() {
     }
 
     private fun showLowBalance() {
-        Analytics.trackEvent("MyTune_LowBalance_Popup")
+        AnalyticsTracker2.logEvent("MyTune_LowBalance_Popup")
         dismiss()
         LowBalanceDialogFragment.show(parentFragmentManager, LowBalancePopupType.MyTunes)
     }
@@ -250,7 +250,7 @@ class BuySongDialogFragment : BaseBuySongDialogFragment() {
     }
 
     private fun submitPurchase() {
-        Analytics.trackEvent(if (args.isGift) "MyTune_Gift_It" else "MyTune_Confirm_BuyNow")
+        AnalyticsTracker2.logEvent(if (args.isGift) "MyTune_Gift_It" else "MyTune_Confirm_BuyNow")
         val recipientNumber = mBinding.etUserNumber.text.toString()
         // The recipient number is sent only for gifts. A purchase for oneself passes null.
         buySongViewModel.buySong(args.song, if (args.isGift) recipientNumber else null)
@@ -371,7 +371,7 @@ class BuySongDialogFragment : BaseBuySongDialogFragment() {
                             AppForegroundTracker.refresh()
                             // When there is a message, the dashboard opens only after the user
                             // dismisses the message dialog.
-                            showFragmentDialog(message.title, message.message, isSuccess = true).setOnDismissListener {
+                            showFragmentDialog(message.title, message.message).setOnDismissListener {
                                 activity?.openDashboard(true)
                                 dismiss()
                             }

@@ -12,13 +12,13 @@ import unnamed.switchMapValues
 
 class BuySongViewModel(repository: MyTuneRepository) : AppApiViewModel() {
 
-    val message = MutableLiveData()
+    val message = MutableLiveData<MyTuneSong>()
 
     var loadingState = MutableLiveData(false)
 
     var enabledState = MutableLiveData(false)
 
-    private val requestTrigger = MutableLiveData()
+    private val requestTrigger = MutableLiveData<BuyReqModel>()
 
     var showDialog = false
 
@@ -43,9 +43,9 @@ class BuySongViewModel(repository: MyTuneRepository) : AppApiViewModel() {
         showDialog = false
         // phoneNumber may be null and goes into the request unchanged.
         requestTrigger.value = BuyReqModel(
-            itemId = song.id,
-            name = song.songTitle,
-            phoneNumber = phoneNumber,
+            id = song.id,
+            songTitle = song.songTitle,
+            giftTo = phoneNumber,
         )
     }
 

@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 
-import unnamed.LifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import unnamed.SwitchMyTuneBinding
 import unnamed.ViewLifecycleObserver
 

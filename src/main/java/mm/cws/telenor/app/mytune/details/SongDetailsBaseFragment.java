@@ -8,17 +8,17 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import unnamed.Preconditions;
-import unnamed.HiltViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import unnamed.SongDetailsListener;
-import unnamed.UnsafeCasts;
-import unnamed.ComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import unnamed.FragmentContextFixUtils;
-import unnamed.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * A fragment that has a Dagger/Hilt component for dependency injection. */
-public abstract class SongDetailsBaseFragment extends androidx.fragment.app.k implements GeneratedComponentManager {
+public abstract class SongDetailsBaseFragment extends androidx.fragment.app.DialogFragment implements GeneratedComponentManager {
 
     /**
      * Built at most once, on the first attach or getContext call, and kept for the fragment's
@@ -32,7 +32,7 @@ public abstract class SongDetailsBaseFragment extends androidx.fragment.app.k im
      * Volatile so the unlocked read in getComponentManager never sees a half-built manager
      * published by another thread.
      */
-    private volatile ComponentManager componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     private final Object componentLock = new Object();
 
@@ -50,7 +50,7 @@ public abstract class SongDetailsBaseFragment extends androidx.fragment.app.k im
     private void ensureContext() {
         if (componentContext == null) {
             componentContext =
-                    ComponentManager.createContextWrapper(super.getContext(), /* fragment= */ this);
+                    FragmentComponentManager.createContextWrapper(super.getContext(), /* fragment= */ this);
             contextChecked = FragmentContextFixUtils.isContextFixDisabled(super.getContext());
         }
     }
@@ -68,7 +68,7 @@ public abstract class SongDetailsBaseFragment extends androidx.fragment.app.k im
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.createFragmentFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -76,7 +76,7 @@ public abstract class SongDetailsBaseFragment extends androidx.fragment.app.k im
      * Double-checked locking: the second null check under the lock stops two threads from each
      * building a manager.
      */
-    public final ComponentManager getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -98,12 +98,12 @@ public abstract class SongDetailsBaseFragment extends androidx.fragment.app.k im
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         return inflater.cloneInContext(
-                ComponentManager.createLayoutInflater(inflater, /* fragment= */ this));
+                FragmentComponentManager.createContextWrapper(inflater, /* fragment= */ this));
     }
 
     // Called once by getComponentManager() to build the component manager.
-    protected ComponentManager createComponentManager() {
-        return new ComponentManager(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     /**
@@ -113,7 +113,7 @@ public abstract class SongDetailsBaseFragment extends androidx.fragment.app.k im
         if (!injected) {
             injected = true;
             ((SongDetailsListener) generatedComponent())
-                    .onShowSongDetails((SongDetailsDialogFragment) UnsafeCasts.a(this));
+                    .onShowSongDetails((SongDetailsDialogFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -127,7 +127,7 @@ public abstract class SongDetailsBaseFragment extends androidx.fragment.app.k im
         ContextWrapper contextWrapper = componentContext;
         Preconditions.checkState(
                 contextWrapper == null
-                        || ComponentManager.unwrapActivity(contextWrapper) == activity,
+                        || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be"
                         + " retained.");
         ensureContext();

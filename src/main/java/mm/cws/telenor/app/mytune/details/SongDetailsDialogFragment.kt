@@ -17,8 +17,8 @@ import kotlinx.coroutines.launch
 import mm.cws.telenor.app.api.model.responsemodel.mytune.MyTuneSong
 import mm.cws.telenor.app.mytune.MyTuneViewModel
 import mm.cws.telenor.app.mytune.data.model.GroupCaller
-import unnamed.Analytics
-import unnamed.CleverTapAnalytics
+import unnamed.AnalyticsTracker2
+import unnamed.MyTunesAnalytics as CleverTapAnalytics
 import unnamed.MyTuneRepository
 import unnamed.SongDetailsBinding
 import unnamed.SongDetailsDialogArgs
@@ -39,8 +39,8 @@ class SongDetailsDialogFragment : SongDetailsBaseFragment() {
         setStyle(STYLE_NO_TITLE, StyleIds.RoundedCorneredDialog)
         // Set before onCreateView binds the view model, so the layout sees the song and flag from
         // the start.
-        songDetailsViewModel.selectedSong = args.song
-        songDetailsViewModel.secondaryFlag = args.secondaryFlag
+        songDetailsViewModel.setSelectedSong(args.song)
+        songDetailsViewModel.setSecondaryFlag(args.secondaryFlag)
     }
 
     override fun onCreateView(
@@ -92,7 +92,7 @@ class SongDetailsDialogFragment : SongDetailsBaseFragment() {
         binding!!.favoriteButton.setOnClickListener(::onFavoriteClick)
         myTuneViewModel.song.observe(
             viewLifecycleOwner,
-            Observer { songItemChanged(it) }
+            Observer { it?.let(::songItemChanged) }
         )
     }
 
@@ -140,7 +140,7 @@ class SongDetailsDialogFragment : SongDetailsBaseFragment() {
         cleverTapAnalytics.trackEvent(
             "Gift"
         )
-        Analytics.logEvent("MyTune_Gift_Confirm_Popup")
+        AnalyticsTracker2.logEvent("MyTune_Gift_Confirm_Popup")
         // Same destination as Buy; the extra true argument is the only difference from a purchase.
         findNavController().navigate(SongDetailsDirections.buySongAction(args.song, true))
     }

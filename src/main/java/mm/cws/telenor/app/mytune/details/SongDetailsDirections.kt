@@ -6,7 +6,7 @@ import java.io.Serializable
 import mm.cws.telenor.app.api.model.responsemodel.mytune.MyTuneSong
 import mm.cws.telenor.app.mytune.data.model.GroupCaller
 import unnamed.ResourceIds
-import unnamed.ur5
+import androidx.navigation.NavDirections
 
 /**
  * The constructor is private, so actions are only built through the companion factories.
@@ -14,11 +14,11 @@ import unnamed.ur5
 class SongDetailsDirections private constructor() {
 	private class AddSpecialCallerIdAction(
 		val song: MyTuneSong
-	) : ur5 {
-		override fun a(): Int = ResourceIds.action_dialog_song_details_to_addSpecialCallerIDFragment
+	) : NavDirections {
+		override val actionId: Int = ResourceIds.action_dialog_song_details_to_addSpecialCallerIDFragment
 
 		@Suppress("CAST_NEVER_SUCCEEDS")
-		override fun getArguments(): Bundle {
+		override val arguments: Bundle get() {
 			val result = Bundle()
 			// The song goes under "song" as a Parcelable if its class implements Parcelable,
 			// otherwise as a Serializable. If it is neither, building the arguments throws, not
@@ -54,11 +54,11 @@ class SongDetailsDirections private constructor() {
 	private class BuySongAction(
 		val song: MyTuneSong,
 		val isGift: Boolean
-	) : ur5 {
-		override fun a(): Int = ResourceIds.action_dialog_song_details_to_dialog_song_buy
+	) : NavDirections {
+		override val actionId: Int = ResourceIds.action_dialog_song_details_to_dialog_song_buy
 
 		@Suppress("CAST_NEVER_SUCCEEDS")
-		override fun getArguments(): Bundle {
+		override val arguments: Bundle get() {
 			val result = Bundle()
 			if (Parcelable::class.java.isAssignableFrom(MyTuneSong::class.java)) {
 				result.putParcelable("song", this.song as Parcelable)
@@ -94,11 +94,11 @@ class SongDetailsDirections private constructor() {
 	private class CallerGroupAction(
 		val songCollection: Array<MyTuneSong>,
 		val group: GroupCaller?
-	) : ur5 {
-		override fun a(): Int = ResourceIds.action_to_callerGroupFragment
+	) : NavDirections {
+		override val actionId: Int = ResourceIds.action_to_callerGroupFragment
 
 		@Suppress("CAST_NEVER_SUCCEEDS", "UNCHECKED_CAST")
-		override fun getArguments(): Bundle {
+		override val arguments: Bundle get() {
 			val result = Bundle()
 			// The whole song array goes under "songCollection" as a Parcelable array.
 			result.putParcelableArray("songCollection", this.songCollection as Array<Parcelable>)
@@ -131,13 +131,13 @@ class SongDetailsDirections private constructor() {
 	}
 
 	companion object {
-		fun addSpecialCallerIdAction(song: MyTuneSong): ur5 = AddSpecialCallerIdAction(song)
+		fun addSpecialCallerIdAction(song: MyTuneSong): NavDirections = AddSpecialCallerIdAction(song)
 
 		/**
 		 * isGift defaults to false, so an ordinary purchase can leave it out.
 		 */
-		fun buySongAction(song: MyTuneSong, isGift: Boolean = false): ur5 = BuySongAction(song, isGift)
+		fun buySongAction(song: MyTuneSong, isGift: Boolean = false): NavDirections = BuySongAction(song, isGift)
 
-		fun callerGroupAction(songCollection: Array<MyTuneSong>, group: GroupCaller?): ur5 = CallerGroupAction(songCollection, group)
+		fun callerGroupAction(songCollection: Array<MyTuneSong>, group: GroupCaller?): NavDirections = CallerGroupAction(songCollection, group)
 	}
 }

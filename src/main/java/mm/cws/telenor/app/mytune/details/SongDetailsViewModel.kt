@@ -3,7 +3,7 @@ package mm.cws.telenor.app.mytune.details
 import androidx.lifecycle.LiveData
 import mm.cws.telenor.app.AppApiViewModel
 import mm.cws.telenor.app.api.model.responsemodel.mytune.MyTuneSong
-import unnamed.LiveDataDefaults
+import unnamed.AbsentLiveData
 import androidx.lifecycle.MutableLiveData
 import unnamed.MyTuneRepository
 import unnamed.mapValues
@@ -25,7 +25,7 @@ class SongDetailsViewModel(private val repository: MyTuneRepository) : AppApiVie
      * an empty LiveData instead of a repository call.
      */
     val songDetail = selectedSong.switchMapValues { song ->
-        song?.let { repository.isFavorite(it.id) } ?: LiveDataDefaults.Empty.emptyLiveData()
+        song?.let { repository.isFavorite(it.id) } ?: AbsentLiveData.create()
     }
 
     suspend fun purchase(): MyTuneRepository.Companion.SaveResult {

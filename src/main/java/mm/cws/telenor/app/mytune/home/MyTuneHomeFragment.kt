@@ -9,12 +9,13 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.findNavController
 import mm.cws.telenor.app.card.CardRedesignFragment
+import mm.cws.telenor.app.mvp.model.home.cards.GetCardsReDesignGetCardsReDesign
 import mm.cws.telenor.app.mytune.adapter.CategoryAdapter
 import mm.cws.telenor.app.mytune.adapter.TopArtistsAdapter
 import mm.cws.telenor.app.mytune.songlist.MyTuneSongListFragment
-import unnamed.Analytics
+import unnamed.AnalyticsTracker2
 import unnamed.BaseBindingFragment2
-import unnamed.CleverTapAnalytics
+import unnamed.MyTunesAnalytics as CleverTapAnalytics
 import unnamed.HomeSessionManager
 import unnamed.MyTuneHomeFragmentBinding
 import unnamed.Progress
@@ -24,7 +25,7 @@ import unnamed.viewBinding
 
 class MyTuneHomeFragment
     : BaseBindingFragment2<MyTuneHomeFragmentBinding>() {
-    private val viewModel by viewModels<MyTuneHomeViewModel>()
+    private val homeViewModel by viewModels<MyTuneHomeViewModel>()
 
     private var topArtistsAdapter by viewBinding<TopArtistsAdapter>()
     private var categoryAdapter by viewBinding<CategoryAdapter>()
@@ -35,7 +36,7 @@ class MyTuneHomeFragment
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) = MyTuneHomeFragmentBinding
         .inflate(inflater, container, false)
         .apply {
-            viewModel = this@MyTuneHomeFragment.viewModel
+            viewModel = this@MyTuneHomeFragment.homeViewModel
             // Without a lifecycle owner, LiveData expressions in the layout would never refresh.
             lifecycleOwner = viewLifecycleOwner
         }
@@ -53,14 +54,14 @@ class MyTuneHomeFragment
     private fun setupClickListeners() {
         binding.searchView.setOnSearchListener { query, view ->
             view.findNavController()
-                .navigate(MyTuneHomeFragmentDirections.actionToSearch(query.toString()))
+                .navigate(HomeNavigation.actionToSearch(query.toString()))
         }
 
         binding.maskedCardBottom.setOnClickListener {
             it.findNavController()
-                .navigate(MyTuneHomeFragmentDirections.actionToFavorites())
+                .navigate(HomeNavigation.actionToFavorites())
 
-            Analytics.trackEvent("MyTune_MyFavourite")
+            AnalyticsTracker2.logEvent("MyTune_MyFavourite")
             cleverTapAnalytics.trackEvent("My Favourites")
         }
 
@@ -68,7 +69,7 @@ class MyTuneHomeFragment
             cleverTapAnalytics.trackEvent("My Account")
 
             it.findNavController()
-                .navigate(MyTuneHomeFragmentDirections.actionToMyAccount())
+                .navigate(HomeNavigation.actionToMyAccount())
         }
 
         binding.secondaryButton.setOnClickListener {
@@ -76,7 +77,7 @@ class MyTuneHomeFragment
 
             // observeOnce makes one click cause at most one navigation. Later updates to
             // topListResource must not navigate again.
-            viewModel.topListResource.observeOnce(viewLifecycleOwner) { resource ->
+            homeViewModel.topListResource.observeOnce(viewLifecycleOwner) { resource ->
                 val songList = resource.data
                     ?.data
                     ?.attribute
@@ -86,7 +87,7 @@ class MyTuneHomeFragment
                 if (songList != null) {
                     findNavController()
                         .navigate(
-                            MyTuneHomeFragmentDirections.actionToViewAllSongs(
+                            HomeNavigation.actionToViewAllSongs(
                                 getString(StringResourceIds.top_songs),
                                 songList.toTypedArray()
                             )
@@ -100,7 +101,7 @@ class MyTuneHomeFragment
 
             // Handled once per click, like the top songs button. A resource with no
             // recommendedSongs, whether null data or a null list, leaves the click without effect.
-            viewModel.dashboardResource.observeOnce(viewLifecycleOwner) { resource ->
+            homeViewModel.dashboardResource.observeOnce(viewLifecycleOwner) { resource ->
                 val songList = resource.data
                     ?.data
                     ?.attribute
@@ -108,7 +109,7 @@ class MyTuneHomeFragment
                 if (songList != null) {
                     findNavController()
                         .navigate(
-                            MyTuneHomeFragmentDirections.actionToViewAllSongs(
+                            HomeNavigation.actionToViewAllSongs(
                                 getString(StringResourceIds.recommended_songs),
                                 songList.toTypedArray()
                             )
@@ -121,7 +122,7 @@ class MyTuneHomeFragment
     /**
      * Update cards
      */
-    private fun updateCards(cards: List<Any>?) {
+    private fun updateCards(cards: List<GetCardsReDesignGetCardsReDesign>?) {
         val fragment = childFragmentManager.findFragmentById(binding.llCards.id) as? CardRedesignFragment
         // Without a CardRedesignFragment in the container, the update is skipped but the
         // visibility is still set.
@@ -136,7 +137,7 @@ class MyTuneHomeFragment
      */
     private fun observeViewModel() {
         // A null resource or missing attribute leaves every section as it was, not cleared.
-        viewModel.dashboardResource.observe(viewLifecycleOwner) { resource ->
+        homeViewModel.dashboardResource.observe(viewLifecycleOwner) { resource ->
             val attribute = resource?.data?.data?.attribute
                 ?: return@observe
 
@@ -153,7 +154,7 @@ class MyTuneHomeFragment
                 ?.submitList(attribute.recommendedSongs?.take(3))
         }
 
-        viewModel.topListResource.observe(viewLifecycleOwner) { resource ->
+        homeViewModel.topListResource.observe(viewLifecycleOwner) { resource ->
             val attribute = resource?.data?.data?.attribute
                 ?: return@observe
 
@@ -168,14 +169,14 @@ class MyTuneHomeFragment
 
         // Dismissing the API error dialog finishes the whole hosting activity, not just this
         // screen.
-        viewModel.error.observe(viewLifecycleOwner) { error ->
+        homeViewModel.error.observe(viewLifecycleOwner) { error ->
             error?.let { it ->
-                showApiError(it)
+                showApiError(it, null)
                     ?.setOnDismissListener { activity?.finish() }
             }
         }
 
-        viewModel.loading.observe(viewLifecycleOwner) { loading ->
+        homeViewModel.loading.observe(viewLifecycleOwner) { loading ->
             onDisplayProgress(Progress(loading ?: false))
         }
     }

@@ -12,7 +12,7 @@ import mm.cws.telenor.app.data.model.ApiResponse
 import unnamed.AbsentLiveData
 import androidx.lifecycle.MutableLiveData
 import unnamed.MyTuneRepository
-import unnamed.ol9
+import androidx.lifecycle.ViewModel
 import unnamed.combineWith
 import unnamed.isValid
 
@@ -20,10 +20,10 @@ import unnamed.isValid
  * Each screen section has its own trigger, so the dashboard and the top list can be reloaded
  * separately.
  */
-class MyTuneHomeViewModel(private val repository: MyTuneRepository) : ol9() {
+class MyTuneHomeViewModel(private val repository: MyTuneRepository) : ViewModel() {
 
-    private val dashboardTrigger = MutableLiveData()
-    private val topListTrigger = MutableLiveData()
+    private val dashboardTrigger = MutableLiveData<Unit>()
+    private val topListTrigger = MutableLiveData<Unit>()
 
     /**
      * Both triggers are declared above this block, so they already exist here. The value set now

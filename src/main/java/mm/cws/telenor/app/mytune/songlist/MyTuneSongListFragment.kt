@@ -13,16 +13,16 @@ import mm.cws.telenor.app.api.model.responsemodel.mytune.MyTuneSong
 import mm.cws.telenor.app.mytune.MyTuneViewModel
 import mm.cws.telenor.app.mytune.adapter.SongListAdapter
 import mm.cws.telenor.app.utils.cleverTap.CleverTapTracker
-import unnamed.BaseBindingFragment
+import unnamed.BaseBindingFragment2
 import unnamed.CleverTapHelper
-import unnamed.LoadState
+import androidx.paging.LoadState
 import unnamed.MyTuneSongListBinding
 import unnamed.SongList
 import unnamed.SongListItemDelegate
 import unnamed.SongListViewModel
 import unnamed.autoCleared
 
-class MyTuneSongListFragment : BaseBindingFragment<MyTuneSongListBinding>() {
+class MyTuneSongListFragment : BaseBindingFragment2<MyTuneSongListBinding>() {
 
     /**
      * Activity-scoped, so the playing song is shared with other fragments of the same activity.
@@ -32,11 +32,11 @@ class MyTuneSongListFragment : BaseBindingFragment<MyTuneSongListBinding>() {
 
     private val songVm by viewModels<SongListViewModel>()
 
-    var adapter: SongListAdapter by autoCleared()
+    var adapter: SongListAdapter by autoCleared(this)
         private set
 
     private fun buildCleverTapHelper(): CleverTapHelper? {
-        return CleverTapTracker.current()?.let(::CleverTapHelper)
+        return CleverTapTracker.current?.let(::CleverTapHelper)
     }
 
     private fun observeSongs() {
@@ -67,7 +67,7 @@ class MyTuneSongListFragment : BaseBindingFragment<MyTuneSongListBinding>() {
         vm.togglePlaying(song)
     }
 
-    fun songItemChanged(song: MyTuneSong) {
+    fun songItemChanged(song: MyTuneSong?) {
         songVm.updateCurrentSong(song)
     }
 
@@ -116,7 +116,7 @@ class MyTuneSongListFragment : BaseBindingFragment<MyTuneSongListBinding>() {
         )
         binding.recyclerView.adapter = adapter.withFooter(SongListItemDelegate())
 
-        vm.getSong().observe(viewLifecycleOwner, ::songItemChanged)
+        vm.song.observe(viewLifecycleOwner, ::songItemChanged)
         // Runs after the adapter is assigned, because its observers call into it.
         observeSongs()
     }
@@ -130,7 +130,7 @@ class MyTuneSongListFragment : BaseBindingFragment<MyTuneSongListBinding>() {
         // Uses the fragment's scope, not the view's. The current song may be null.
         lifecycleScope.launch {
             // Apply the currently selected song to the new data before publishing it
-            val updated = songVm.applyCurrentSong(data, vm.getSong().value)
+            val updated = songVm.applyCurrentSong(data, vm.song.value)
             songVm.publishList(updated)
         }
     }

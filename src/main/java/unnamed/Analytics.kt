@@ -1,0 +1,20 @@
+package unnamed
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
+import androidx.navigation.fragment.findNavController
+
+/**
+ * Results handed between the screens of a navigation graph: a screen sets one for the screen below
+ * it, which reads it from its own back-stack entry.
+ */
+object Analytics {
+    /** The result named [key] that a screen above set for [fragment]'s destination. */
+    fun <T> getNavigationResult(fragment: Fragment, key: String): LiveData<T>? =
+        fragment.findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<T>(key)
+
+    /** Sets the result named [key] for the destination below [fragment]'s. */
+    fun setFragmentResult(fragment: Fragment, key: String, value: Any?) {
+        fragment.findNavController().previousBackStackEntry?.savedStateHandle?.set(key, value)
+    }
+}

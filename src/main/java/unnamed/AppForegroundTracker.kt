@@ -1,0 +1,8 @@
+package unnamed
+
+/** Marks the app's cached account data stale after a purchase, so the next screen loads it again. */
+object AppForegroundTracker {
+    fun refresh() {
+        SessionManager2.getDataManager().setHomeBalance(null)
+    }
+}
