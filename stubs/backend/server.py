@@ -1871,6 +1871,164 @@ def shake_n_win(req):
                     "offerWin": label, "offerWinType": kind}, "shake-n-win")
 
 
+# --- caller tunes (issue 21) ---
+# MyTuneApiService: the tune catalogue (dashboard, top list), the account's CRBT/RRBT services, buying a
+# tune (the price, plus the CRBT activation fee while CRBT is off, comes off the main balance; a gift
+# goes to giftTo's collection), the collection and its transactions, and the special callers (a
+# caller's number is checked; a malformed one is an error). State: account["tunes"].
+
+TUNES = [
+    # id, title, artist, album, category, price, validity (days)
+    ("T1001", "Shwe Yaung Nay", "Sai Sai Kham Leng", "Golden Days", "myanmar", 300.0, 30),
+    ("T1002", "Moe Kaung Kin", "Chit Thu Wai", "Sky", "myanmar", 300.0, 30),
+    ("T1003", "Sunrise Melody", "The Northern Band", "Morning", "english", 500.0, 30),
+    ("T1004", "Yangon Nights", "Bobby Soxer", "City Lights", "myanmar", 250.0, 15),
+    ("T1005", "Blue Horizon", "Ocean Drive", "Waves", "english", 500.0, 30),
+]
+CRBT_FEE = 99.0
+
+
+def tune_song(req, t):
+    tid, title, artist, album, category, price, days = t
+    return {"id": tid, "songTitle": title, "artistName": artist, "albumName": album, "category": category,
+            "image": req.img("tune-" + tid), "tuneUrl": f"http://{req.host}/tunes/{tid}.mp3",
+            "price": {"amount": price, "unit": "Ks"}, "crbtPrice": {"amount": CRBT_FEE, "unit": "Ks"},
+            "validity": str(days), "validityUnit": "Days"}
+
+
+def tunes_of(a):
+    t = a.get("tunes")
+    if t is None:
+        t = a["tunes"] = {"crbt": 0, "rrbt": 0, "collection": [], "special": [], "groups": [], "transactions": []}
+    return t
+
+
+def tune_by_id(tid):
+    return next((t for t in TUNES if t[0] == str(tid)), None)
+
+
+def tune_service(name, status, validity):
+    on = status == 1
+    return {"msg": f"{name} is {'on' if on else 'off'}.", "status": status, "validity": validity if on else None,
+            "promptMessage": f"Turn {name} {'off' if on else 'on'}?"}
+
+
+@route("GET", "v1/{lang}/mytunes/dashboard")
+def mytunes_dashboard(req):
+    cats = [{"label": "Myanmar", "name": "myanmar", "colorCode": "#FF1E88E5", "subCategories": []},
+            {"label": "English", "name": "english", "colorCode": "#FF43A047", "subCategories": []}]
+    return ok(req, {"cards": [], "recommendedSongs": [tune_song(req, t) for t in TUNES[2:]], "categories": cats},
+              "mytunes-dashboard")
+
+
+@route("GET", "v1/{lang}/mytunes/top-list")
+def mytunes_top_list(req):
+    artists = [{"label": t[2], "name": t[2], "image": req.img("artist-" + t[0])} for t in TUNES[:3]]
+    return ok(req, {"topArtists": artists, "topSongs": [tune_song(req, t) for t in TUNES[:3]]}, "mytunes-top-list")
+
+
+@route("GET", "v1/{lang}/mytunes/service-status")
+def mytunes_service_status(req):
+    t = tunes_of(req.acct)
+    return ok(req, {"crbt": tune_service("CRBT", t["crbt"], "30 Days"), "rrbt": tune_service("RRBT", t["rrbt"], "30 Days")},
+              "mytunes-service-status")
+
+
+@route("POST", "v1/{lang}/mytunes/service-status/update")
+def mytunes_service_update(req):
+    kind = str(req.body.get("type") or "").lower()
+    if kind not in ("crbt", "rrbt"):
+        return error(400, "Unknown service", "This service is not available.")
+    tunes_of(req.acct)[kind] = 1 if flag(req.body.get("status")) else 0
+    state = "on" if tunes_of(req.acct)[kind] else "off"
+    return ok(req, {"title": "Successful", "message": f"{kind.upper()} is now {state}."}, "mytunes-service-status")
+
+
+@route("POST", "v1/{lang}/mytunes/buy")
+def mytunes_buy(req):
+    b, buyer = req.body, req.acct
+    t = tune_by_id(b.get("id"))
+    if t is None:
+        return error(400, "Tune not found", "This tune is no longer available.")
+    to = None
+    if b.get("giftTo"):
+        to = normalise_msisdn(b.get("giftTo"))
+        if to is None:
+            return error(400, "Invalid number", "Please enter a valid mobile number.")
+    owner = account(to) if to else buyer
+    mine = tunes_of(owner)
+    price = t[5] + (CRBT_FEE if not mine["crbt"] else 0.0)
+    if buyer["balance"] < price:
+        return error(400, "Insufficient balance",
+                     f"Your balance of {buyer['balance']:,.0f} Ks is too low for {t[1]} ({price:,.0f} Ks).")
+    buyer["balance"] -= price
+    mine["crbt"] = 1
+    if t[0] not in mine["collection"]:
+        mine["collection"].append(t[0])
+    tunes_of(buyer)["transactions"].append({"title": t[1] + (f" (gift to {to})" if to else ""), "amount": f"{price:,.0f} Ks",
+                                            "createdDate": time.strftime("%Y-%m-%d"), "expiredDate": None,
+                                            "channel": "ATOM"})
+    msg = f"{t[1]} was sent to {to}." if to else f"{t[1]} is now your caller tune."
+    return ok(req, {"title": "Purchase successful", "message": msg}, "mytunes-buy")
+
+
+@route("GET", "v1/{lang}/mytunes/song-collection")
+def mytunes_collection(req):
+    return ok(req, [tune_song(req, tune_by_id(i)) for i in tunes_of(req.acct)["collection"]], "mytunes-collection")
+
+
+@route("POST", "v1/{lang}/mytunes/delete")
+def mytunes_delete(req):
+    t, tid = tunes_of(req.acct), str(req.body.get("id"))
+    if req.body.get("type") == "group":
+        t["groups"] = [g for g in t["groups"] if g["groupId"] != tid]
+        return ok(req, {"title": "Deleted", "message": "The caller group was deleted."}, "mytunes-delete")
+    if tid not in t["collection"]:
+        return error(400, "Tune not found", "This tune is not in your collection.")
+    t["collection"].remove(tid)
+    t["special"] = [c for c in t["special"] if c["id"] != tid]
+    return ok(req, {"title": "Deleted", "message": f"{tune_by_id(tid)[1]} was removed from your collection."}, "mytunes-delete")
+
+
+@route("GET", "v1/{lang}/mytunes/transactions")
+def mytunes_transactions(req):
+    return ok(req, {"transactions": list(reversed(tunes_of(req.acct)["transactions"]))}, "mytunes-transactions")
+
+
+@route("GET", "v2/{lang}/mytunes/account-services")
+def mytunes_account_services(req):
+    t = tunes_of(req.acct)
+    songs = [tune_song(req, tune_by_id(i)) for i in t["collection"]]
+    special = [{"id": c["id"], "songTitle": tune_by_id(c["id"])[1], "msisdn": c["msisdn"]} for c in t["special"]]
+    return ok(req, {"crbt": songs, "rrbt": [], "groupCaller": t["groups"], "specialCaller": special}, "mytunes-account")
+
+
+@route("POST", "v1/{lang}/mytunes/special-caller")
+def mytunes_special_caller(req):
+    b, t = req.body, tunes_of(req.acct)
+    action, tid = str(b.get("action") or "").upper(), str(b.get("toneId"))
+    caller = normalise_msisdn(b.get("msisdn"))
+    if caller is None:
+        return error(400, "Invalid number", "Please enter a valid mobile number for the special caller.")
+    local = "0" + caller[2:]
+    if tid not in t["collection"]:
+        return error(400, "Tune not found", "Buy this tune before setting it for a caller.")
+    if action == "CREATE":
+        if not any(c["msisdn"] == local for c in t["special"]):
+            t["special"].append({"id": tid, "msisdn": local})
+        return ok(req, {"title": "Special caller added", "message": f"{local} will hear {tune_by_id(tid)[1]}."}, "mytunes-special-caller")
+    if action == "UPDATE":
+        new = str(b.get("updatedToneId"))
+        for c in t["special"]:
+            if c["msisdn"] == local and c["id"] == tid and new in t["collection"]:
+                c["id"] = new
+        return ok(req, {"title": "Special caller updated", "message": f"{local}'s tune was changed."}, "mytunes-special-caller")
+    if action == "DELETE":
+        t["special"] = [c for c in t["special"] if not (c["msisdn"] == local and c["id"] == tid)]
+        return ok(req, {"title": "Special caller removed", "message": f"{local} will hear your default tune."}, "mytunes-special-caller")
+    return error(400, "Unknown action", "This action is not available.")
+
+
 def stub(req, name):
     b = req.body
     if name == "tpay-paid" and req.method == "POST":

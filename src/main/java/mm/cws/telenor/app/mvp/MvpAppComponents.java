@@ -125,6 +125,25 @@ import unnamed.CleverTapAnalyticsWrapper;
 import unnamed.GameAnalytics;
 import unnamed.LifeStyleAnalytics;
 import unnamed.MyTunesAnalytics;
+import unnamed.MyTuneActivityInjector;
+import unnamed.MyTuneInjector;
+import unnamed.MyTuneRepository;
+import unnamed.MyFavoriteDao;
+import unnamed.BuySongDialogFragmentInjector;
+import unnamed.SongDetailsListener;
+import unnamed.AddSpecialCallerIdFragmentInjector;
+import mm.cws.telenor.app.mytune.MyTuneActivity;
+import mm.cws.telenor.app.mytune.ServiceStatusViewModel;
+import mm.cws.telenor.app.mytune.account.AddSpecialCallerIDFragment;
+import mm.cws.telenor.app.mytune.account.MyAccountFragment;
+import mm.cws.telenor.app.mytune.account.MyAccountViewModel;
+import mm.cws.telenor.app.mytune.buy.BuySongDialogFragment;
+import mm.cws.telenor.app.mytune.buy.BuySongViewModel;
+import mm.cws.telenor.app.mytune.data.db.MyTuneDatabase;
+import mm.cws.telenor.app.mytune.details.SongDetailsDialogFragment;
+import mm.cws.telenor.app.mytune.details.SongDetailsViewModel;
+import mm.cws.telenor.app.mytune.home.MyTuneHomeFragment;
+import mm.cws.telenor.app.mytune.home.MyTuneHomeViewModel;
 import unnamed.PackAnalytics;
 import unnamed.PointRepository;
 import unnamed.PointsAnalyticsTracker;
@@ -224,6 +243,7 @@ public final class MvpAppComponents {
         private StarDataStore starDataStore;
         private PointSystemApi pointSystemApi;
         private PackApi packApi;
+        private MyTuneRepository myTuneRepository;
 
         SingletonC(MvpApp app) {
             this.app = app;
@@ -402,6 +422,18 @@ public final class MvpAppComponents {
             return packApi;
         }
 
+        /** The caller tunes' repository: the MyTune API and the favourites database (MyTuneDatabase). */
+        public synchronized MyTuneRepository myTuneRepository() {
+            if (myTuneRepository == null) {
+                MyFavoriteDao favorites = Room.databaseBuilder(app, MyTuneDatabase.class, "mytune_database")
+                        .fallbackToDestructiveMigration()
+                        .build()
+                        .getMyFavoriteDao();
+                myTuneRepository = new MyTuneRepository(apiServiceModule.provideMyTuneApi(retrofit()), favorites);
+            }
+            return myTuneRepository;
+        }
+
         /** The link being routed, kept in the session store. */
         public synchronized DeepLinkHandler deepLinkHandler() {
             if (deepLinkHandler == null) {
@@ -536,7 +568,8 @@ public final class MvpAppComponents {
             DefaultViewModelFactories.ActivityEntryPoint,
             HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
             SplashView, LoginActivity_GeneratedInjector, LocalAuthInjector, DashboardComponent,
-            QrCodeScannerInjector, DeeplinkActivity_GeneratedInjector, unnamed.ActivityComponent {
+            QrCodeScannerInjector, DeeplinkActivity_GeneratedInjector, unnamed.ActivityComponent,
+            MyTuneActivityInjector {
         final ActivityRetainedC retained;
         final SingletonC singleton;
         final Activity activity;
@@ -644,6 +677,29 @@ public final class MvpAppComponents {
             activity.tPayGateway = tPayGateway();
         }
 
+        /**
+         * The caller tunes activity, and the fields of its screens that no component of their own
+         * injects (the home and the account page), set as each attaches.
+         */
+        @Override
+        public void inject(MyTuneActivity activity) {
+            activity.bottomNavigationPresenter = singleton.fragmentRouter();
+            MyTuneInjector.injectPresenter(activity, new MyTunesAnalytics(singleton.cleverTapAnalytics()));
+            activity.getSupportFragmentManager().registerFragmentLifecycleCallbacks(
+                    new androidx.fragment.app.FragmentManager.FragmentLifecycleCallbacks() {
+                        @Override
+                        public void onFragmentPreAttached(androidx.fragment.app.FragmentManager fm, Fragment f,
+                                android.content.Context context) {
+                            if (f instanceof MyTuneHomeFragment) {
+                                ((MyTuneHomeFragment) f).appConfig = singleton.homeSessionManager();
+                                ((MyTuneHomeFragment) f).cleverTapAnalytics = new MyTunesAnalytics(singleton.cleverTapAnalytics());
+                            } else if (f instanceof MyAccountFragment) {
+                                ((MyAccountFragment) f).cleverTapAnalytics = new MyTunesAnalytics(singleton.cleverTapAnalytics());
+                            }
+                        }
+                    }, true);
+        }
+
         /** The plain navigation activities (the in-app browser card/WebViewActivity). */
         @Override
         public void inject(BaseNavigationActivity activity) {
@@ -666,7 +722,8 @@ public final class MvpAppComponents {
             CardRedesignFragmentInjector, TopUpFragmentInjector, KyoThoneFragmentInjector, Observer2,
             TurboSpeedFragmentInjector, CBInsuranceFragmentInjector, HelpFragment_GeneratedInjector,
             ClaimPointsListFragmentInjector, StarStatusDialogInjector, TransactionHistoryComponent,
-            HistoryFragmentComponent {
+            HistoryFragmentComponent, BuySongDialogFragmentInjector, SongDetailsListener,
+            AddSpecialCallerIdFragmentInjector {
         final ActivityC activityC;
         final Fragment fragment;
 
@@ -751,6 +808,22 @@ public final class MvpAppComponents {
         }
 
         @Override
+        public void inject(BuySongDialogFragment fragment) {
+            fragment.dataManager = activityC.singleton.homeSessionManager();
+            fragment.deeplinkNavigator = activityC.deeplinkNavigator();
+            fragment.cleverTapAnalytics = new MyTunesAnalytics(activityC.singleton.cleverTapAnalytics());
+        }
+
+        @Override
+        public void onShowSongDetails(SongDetailsDialogFragment fragment) {
+            fragment.cleverTapAnalytics = new MyTunesAnalytics(activityC.singleton.cleverTapAnalytics());
+        }
+
+        @Override
+        public void inject(AddSpecialCallerIDFragment fragment) {
+        }
+
+        @Override
         public void injectHistoryFragment(HistoryFragment fragment) {
             fragment.deeplinkNavigator = activityC.deeplinkNavigator();
             fragment.dataManager = activityC.singleton.homeSessionManager();
@@ -812,6 +885,11 @@ public final class MvpAppComponents {
                     new CashbackRepositoryImpl(singleton.apiServiceModule.provideCashbackApi(singleton.retrofit()))));
             map.put(ReferralViewModel.class, () -> new ReferralViewModel(new DynamicLinkHandler(singleton.app),
                     singleton.homeSessionManager(), singleton.inAppReferApiService()));
+            map.put(ServiceStatusViewModel.class, () -> new ServiceStatusViewModel(singleton.myTuneRepository()));
+            map.put(MyTuneHomeViewModel.class, () -> new MyTuneHomeViewModel(singleton.myTuneRepository()));
+            map.put(SongDetailsViewModel.class, () -> new SongDetailsViewModel(singleton.myTuneRepository()));
+            map.put(BuySongViewModel.class, () -> new BuySongViewModel(singleton.myTuneRepository()));
+            map.put(MyAccountViewModel.class, () -> new MyAccountViewModel(singleton.myTuneRepository()));
             return map;
         }
 

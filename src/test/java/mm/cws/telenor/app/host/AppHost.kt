@@ -1,5 +1,6 @@
 package mm.cws.telenor.app.host
 
+import org.robolectric.shadows.ShadowMediaPlayer
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import androidx.navigation.fragment.NavHostFragment
@@ -36,6 +37,8 @@ object AppHost {
             }
         }
         AndroidKeyStoreStandIn.install()
+        // The platform media player (caller tune previews): any source plays, silently, for 30 s.
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(30_000, 0) }
         System.setProperty("atom.api.url", backend.apiUrl)
         // header enrichment's plain-HTTP host (BaseUrlProvider.getHeUrl): the same backend
         System.setProperty("atom.he.url", backend.apiUrl)

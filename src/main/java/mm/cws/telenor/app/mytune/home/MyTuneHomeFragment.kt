@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.navigation.findNavController
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import androidx.navigation.fragment.findNavController
 import mm.cws.telenor.app.card.CardRedesignFragment
 import mm.cws.telenor.app.mvp.model.home.cards.GetCardsReDesignGetCardsReDesign
@@ -25,7 +26,7 @@ import unnamed.viewBinding
 
 class MyTuneHomeFragment
     : BaseBindingFragment2<MyTuneHomeFragmentBinding>() {
-    private val homeViewModel by viewModels<MyTuneHomeViewModel>()
+    private val homeViewModel by viewModels<MyTuneHomeViewModel> { HiltViewModelFactory.createInternal(requireActivity(), defaultViewModelProviderFactory) }
 
     private var topArtistsAdapter by viewBinding<TopArtistsAdapter>()
     private var categoryAdapter by viewBinding<CategoryAdapter>()

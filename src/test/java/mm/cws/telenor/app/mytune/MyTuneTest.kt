@@ -1,0 +1,156 @@
+package mm.cws.telenor.app.mytune
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import mm.cws.telenor.app.AtomDashboardHostActivity
+import mm.cws.telenor.app.host.AppHost
+import mm.cws.telenor.app.host.Screen
+import mm.cws.telenor.app.host.signIn
+import mm.cws.telenor.app.host.standInForMissingScreens
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+
+/**
+ * Caller tunes (job 62), reached by the link that opens MyTuneActivity: the backend's tunes are
+ * listed, one is bought (the balance goes down, the tune shows in my account), set for a special
+ * caller (a malformed number is refused with the backend's message) and the caller removed.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h740dp")
+class MyTuneTest {
+    companion object {
+        const val NUMBER = "09791234567"
+
+        @JvmStatic
+        @BeforeClass
+        fun host() {
+            AppHost.prepare()
+        }
+    }
+
+    private val launched = mutableListOf<ActivityController<out Activity>>()
+
+    @After
+    fun closeScreens() {
+        launched.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
+        Screen.settle(100)
+    }
+
+    private fun start(cls: Class<out Activity>, intent: Intent) =
+        Robolectric.buildActivity(cls, intent).setup().also { launched += it }.get()
+
+    private fun follow(from: Activity): Activity {
+        val app = shadowOf(from.application)
+        var intent: Intent? = null
+        Screen.await {
+            while (intent?.component == null && app.peekNextStartedActivity() != null) intent = app.nextStartedActivity
+            intent?.component != null
+        }
+        return start(Class.forName(intent!!.component!!.className).asSubclass(Activity::class.java), intent!!)
+    }
+
+    /** The link tapped: the splash keeps it, the dashboard opens the activity it names. */
+    private fun myTunes(): MyTuneActivity {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/mytunes")).addCategory(Intent.CATEGORY_BROWSABLE)
+        val target = ApplicationProvider.getApplicationContext<android.app.Application>()
+            .packageManager.resolveActivity(link, 0)!!.activityInfo.name
+        val dashboard = follow(start(Class.forName(target).asSubclass(Activity::class.java), link)) as AtomDashboardHostActivity
+        AppHost.standInForMissingScreens(dashboard)
+        Screen.settle(3000)
+        return follow(dashboard) as MyTuneActivity
+    }
+
+    private fun views(root: View): List<View> =
+        listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else emptyList()
+
+    private fun shows(activity: Activity, text: String) = Screen.texts(Screen.topView(activity)).any { text in it }
+
+    /** Taps the (nearest clickable view around the) view showing [text] on top. */
+    private fun tap(activity: Activity, text: String) {
+        Screen.await { shows(activity, text) }
+        var view: View? = views(Screen.topView(activity)).first { it.isShown && it is TextView && text == it.text.toString() }
+        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
+        view!!.performClick()
+        Screen.settle(1500)
+    }
+
+    private fun type(activity: Activity, value: String) {
+        views(Screen.topView(activity)).filterIsInstance<EditText>().first { it.isShown }.setText(value)
+        Screen.settle(1000)
+    }
+
+    private fun account(): JsonObject =
+        Gson().fromJson(AppHost.backend.get("/_stub/account?msisdn=$NUMBER"), JsonObject::class.java)
+
+    @Test
+    fun aTuneIsBoughtFromTheListAndSetForASpecialCaller() {
+        AppHost.backend.post("/_stub/reset", "{}")
+        AppHost.signIn(NUMBER)
+        val tunes = myTunes()
+        Screen.await { shows(tunes, "Sunrise Melody") && shows(tunes, "Shwe Yaung Nay") }
+        Screen.show(tunes, "mytune-home")
+
+        tap(tunes, "Shwe Yaung Nay")
+        tap(tunes, "Buy tune")
+        Screen.show(tunes, "mytune-buy")
+        tap(tunes, "Buy now")
+        Screen.await { shows(tunes, "Purchase successful") }
+        // 300 Ks for the tune and 99 Ks to turn CRBT on
+        assertEquals(5000.0 - 399.0, account()["balance"].asDouble, 0.01)
+        tap(tunes, "OK")
+        // the purchase goes back to the dashboard, which loads the lowered balance
+        val dashboard = follow(tunes)
+        Screen.await { shows(dashboard, "4,601 Ks") }
+
+        val again = myTunes()
+        tap(again, "My Account")
+        Screen.await { shows(again, "Song collection") && shows(again, "Shwe Yaung Nay") }
+        Screen.show(again, "mytune-account")
+
+        again.onBackPressedDispatcher.onBackPressed()
+        Screen.settle(1000)
+        callers(again)
+    }
+
+    private fun callers(tunes: MyTuneActivity) {
+        tap(tunes, "Shwe Yaung Nay")
+        tap(tunes, "Special caller ID")
+        type(tunes, "12345")
+        tap(tunes, "Add")
+        Screen.await { shows(tunes, "Invalid number") }
+        Screen.show(tunes, "mytune-caller-malformed")
+        tap(tunes, "OK")
+        type(tunes, "09781234567")
+        tap(tunes, "Add")
+        Screen.await { shows(tunes, "Special caller added") }
+        assertEquals("09781234567", account()["tunes"].asJsonObject["special"].asJsonArray[0].asJsonObject["msisdn"].asString)
+        tap(tunes, "OK")
+
+        tap(tunes, "My Account")
+        tap(tunes, "CRBT")
+        Screen.await { shows(tunes, "09781234567") }
+        Screen.show(tunes, "mytune-callers")
+        val delete = views(Screen.topView(tunes)).first { it.contentDescription == "DELETE" && it.isShown }
+        delete.performClick()
+        Screen.settle(1000)
+        tap(tunes, "DELETE")
+        Screen.await { shows(tunes, "Special caller removed") }
+        assertEquals(0, account()["tunes"].asJsonObject["special"].asJsonArray.size())
+    }
+}
