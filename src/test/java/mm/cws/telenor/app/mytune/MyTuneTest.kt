@@ -1,6 +1,8 @@
 package mm.cws.telenor.app.mytune
 
 import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -9,6 +11,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.Gson
+import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonObject
 import mm.cws.telenor.app.AtomDashboardHostActivity
 import mm.cws.telenor.app.host.AppHost
@@ -25,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * Caller tunes (job 62), reached by the link that opens MyTuneActivity: the backend's tunes are
@@ -79,19 +83,27 @@ class MyTuneTest {
     private fun views(root: View): List<View> =
         listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else emptyList()
 
-    private fun shows(activity: Activity, text: String) = Screen.texts(Screen.topView(activity)).any { text in it }
+    /** The window on top: the last dialog still showing (one dialog can open over another), else the activity's. */
+    private fun top(activity: Activity): View =
+        ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && owner(it.context) == activity }?.window?.decorView
+            ?: activity.window.decorView
+
+    private fun owner(context: Context?): Activity? =
+        context as? Activity ?: (context as? ContextWrapper)?.let { owner(it.baseContext) }
+
+    private fun shows(activity: Activity, text: String) = Screen.texts(top(activity)).any { text in it }
 
     /** Taps the (nearest clickable view around the) view showing [text] on top. */
     private fun tap(activity: Activity, text: String) {
         Screen.await { shows(activity, text) }
-        var view: View? = views(Screen.topView(activity)).first { it.isShown && it is TextView && text == it.text.toString() }
-        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
+        var view: View? = views(top(activity)).first { it.isShown && it is TextView && text == it.text.toString() }
+        while (view != null && !view.hasOnClickListeners() && view !is TabLayout.TabView) view = view.parent as? View
         view!!.performClick()
         Screen.settle(1500)
     }
 
     private fun type(activity: Activity, value: String) {
-        views(Screen.topView(activity)).filterIsInstance<EditText>().first { it.isShown }.setText(value)
+        views(top(activity)).filterIsInstance<EditText>().first { it.isShown }.setText(value)
         Screen.settle(1000)
     }
 
@@ -141,12 +153,14 @@ class MyTuneTest {
         Screen.await { shows(tunes, "Special caller added") }
         assertEquals("09781234567", account()["tunes"].asJsonObject["special"].asJsonArray[0].asJsonObject["msisdn"].asString)
         tap(tunes, "OK")
+        views(top(tunes)).first { it.contentDescription == "Close" && it.isShown }.performClick()
+        Screen.settle(1000)
 
         tap(tunes, "My Account")
         tap(tunes, "CRBT")
         Screen.await { shows(tunes, "09781234567") }
         Screen.show(tunes, "mytune-callers")
-        val delete = views(Screen.topView(tunes)).first { it.contentDescription == "DELETE" && it.isShown }
+        val delete = views(top(tunes)).first { it.contentDescription == "DELETE" && it.isShown }
         delete.performClick()
         Screen.settle(1000)
         tap(tunes, "DELETE")
