@@ -119,6 +119,9 @@ class MyTuneTest {
         Screen.show(tunes, "mytune-home")
 
         tap(tunes, "Shwe Yaung Nay")
+        // the preview plays on the platform media player (silent in the host)
+        views(top(tunes)).first { it.contentDescription == "Play" && it.isShown }.performClick()
+        Screen.settle(1000)
         tap(tunes, "Buy tune")
         Screen.show(tunes, "mytune-buy")
         tap(tunes, "Buy now")
