@@ -223,50 +223,6 @@ fun View.setOnSafeClickCallback(callback: () -> Unit) {
         enableView()
     }
 }
-fun Fragment.showFragmentDialog(
-    title: String?,
-    message: String?,
-    isCancelable: Boolean = true,
-    customView: Boolean = false,
-    okCallback: (() -> Unit)? = null,
-    cancelCallback: (() -> Unit)? = null,
-): Dialog {
-    val dialogData = DialogData(
-        title = title,
-        description = message,
-        isCancelable = isCancelable,
-        customView = customView,
-        okCallBack = okCallback,
-        cancelCallBack = cancelCallback,
-    )
-    return showFragmentDialogFromData(dialogData)
-}
-
-fun Fragment.showFragmentDialogFromData(data: DialogData): Dialog {
-    val context = requireContext()
-    return context.showDialogFromData(data)
-}
-
-
-fun Fragment.showFragmentMessageDialog(
-    title: String? = null,
-    message: String?,
-    isCancelable: Boolean = true,
-    customView: Boolean = false,
-    dismissCallback: (() -> Unit)? = null,
-): Dialog {
-    val dialogTitle = title ?: getString(StringResourceIds.failed)
-    val dialogMessage = message ?: getString(StringResourceIds.something_went_wrong)
-    return showFragmentDialog(
-        dialogTitle,
-        dialogMessage,
-        isCancelable,
-        customView,
-        dismissCallback,
-        dismissCallback,
-    )
-}
-
 @Composable
 fun <T1> CollectFlowEffect(
     flow: Flow<T1>,
@@ -282,19 +238,6 @@ fun <T1> CollectFlowEffect(
         }
     }
 }
-
-fun Fragment.showFragmentApiErrorDialog(
-    apiError: ApiError,
-    isCancelable: Boolean = true,
-    customView: Boolean = false,
-    dismissCallback: (() -> Unit)? = null,
-): Dialog = requireContext().showApiErrorDialog(
-    apiError,
-    isCancelable,
-    customView,
-    dismissCallback,
-)
-
 
 inline fun FragmentActivity.checkBalanceThenRun(
     requiredBalance: Double,
