@@ -1,15 +1,12 @@
 package unnamed
 
-import android.app.Activity
 import android.app.Dialog
-import android.content.Intent
 import androidx.fragment.app.Fragment
-import mm.cws.telenor.app.AtomDashboardHostActivity
 import mm.cws.telenor.app.data.model.ApiError
 import mm.cws.telenor.app.data.model.DialogData
 
 // Moved from AppExtensionsKt.kt (still out of the build: its other functions need screens of later
-// areas): the fragment's message and error dialogs and the dashboard restart.
+// areas): the fragment's message and error dialogs (openDashboard is in OpenDashboard.kt).
 fun Fragment.showFragmentDialog(
     title: String?,
     message: String?,
@@ -65,14 +62,3 @@ fun Fragment.showFragmentApiErrorDialog(
     dismissCallback,
 )
 
-
-fun Activity.openDashboard(resetData: Boolean = false) {
-    if (resetData) {
-        // Data is reset before the new task starts. CLEAR_TASK with NEW_TASK removes every
-        // activity in the current task.
-        SessionManager2.getDataManager().clearAllSavedData()
-    }
-    val intent = Intent(this, AtomDashboardHostActivity::class.java)
-    intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
-    startActivity(intent)
-}
