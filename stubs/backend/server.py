@@ -1765,6 +1765,16 @@ def vas_update(req):
     return ok(req, {"title": "Unsubscribed", "message": f"You have unsubscribed from {name}."}, "vas-update")
 
 
+# --- campaign games (issue 23) ---
+
+@route("GET", "v1/{lang}/new-year-fortune")
+def new_year_fortune(req):
+    """NewYearFortunePopupData: the New-Year lucky draw's tickets, one for each pack on the account."""
+    tickets = len(req.acct["packs"])
+    return ok(req, {"ticketTitleV2": f"Tickets count ({tickets})", "imageV2": req.img("new-year-fortune"),
+                    "countDateV2": "Tickets count as of " + time.strftime("%Y-%m-%d", time.localtime(now()))},
+              "new-year-fortune")
+
 # ---------------------------------------------------------------- /_stub/ control API
 
 # --- balances and home extras (issue 10) ---

@@ -49,7 +49,7 @@ class NewYearFortuneDialog : BaseDialogFragment() {
                         dismiss()
                         HomePopupState.onNewYearFortuneShown()
                     },
-                    onShop = {
+                    onClicked = {
                         dismiss()
                         HomePopupState.onNewYearFortuneShown()
                         deeplinkNavigator.handleUriWithMapping(Uri.parse("shop"))

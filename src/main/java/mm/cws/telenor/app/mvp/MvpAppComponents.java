@@ -666,7 +666,7 @@ public final class MvpAppComponents {
             CardRedesignFragmentInjector, TopUpFragmentInjector, KyoThoneFragmentInjector, Observer2,
             TurboSpeedFragmentInjector, CBInsuranceFragmentInjector, HelpFragment_GeneratedInjector,
             ClaimPointsListFragmentInjector, StarStatusDialogInjector, TransactionHistoryComponent,
-            HistoryFragmentComponent {
+            HistoryFragmentComponent, unnamed.ViewStateListener {
         final ActivityC activityC;
         final Fragment fragment;
 
@@ -755,6 +755,12 @@ public final class MvpAppComponents {
             fragment.deeplinkNavigator = activityC.deeplinkNavigator();
             fragment.dataManager = activityC.singleton.homeSessionManager();
             fragment.servicesAnalytics = new ServiceAnalytics(activityC.singleton.cleverTapAnalytics());
+        }
+
+        /** The New-Year fortune dialog's injector (its base calls it on attach): the link router. */
+        @Override
+        public void onViewStateChanged(unnamed.NewYearFortuneDialog dialog) {
+            dialog.deeplinkNavigator = activityC.deeplinkNavigator();
         }
     }
 
