@@ -747,7 +747,7 @@ public final class MvpAppComponents {
             ClaimPointsListFragmentInjector, StarStatusDialogInjector, TransactionHistoryComponent,
             HistoryFragmentComponent, PackPurchaseListener, PackPurchaseComponent, BindingFragmentInjector,
             FragmentComponentInjector, FlexiPlanSelectionListener, BuySongDialogFragmentInjector, SongDetailsListener,
-            AddSpecialCallerIdFragmentInjector {
+            AddSpecialCallerIdFragmentInjector, unnamed.ViewStateListener {
         final ActivityC activityC;
         final Fragment fragment;
 
@@ -888,6 +888,12 @@ public final class MvpAppComponents {
         /** The shake-and-win prize dialog: nothing injected (its view model comes from the activity). */
         @Override
         public void inject(ShakeNWinSuccessDialog dialog) {
+        }
+
+        /** The New-Year fortune dialog's injector (its base calls it on attach): the link router. */
+        @Override
+        public void onViewStateChanged(unnamed.NewYearFortuneDialog dialog) {
+            dialog.deeplinkNavigator = activityC.deeplinkNavigator();
         }
     }
 
