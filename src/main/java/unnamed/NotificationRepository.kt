@@ -25,8 +25,12 @@ class NotificationRepository(private val notificationDao: NotificationDao) {
         return notificationDao.observeAllNotifications().first()
     }
 
-    suspend fun removeNotifications(notifications:List<NotificationEntity>) {
-        notificationDao.deleteByIds(notifications.map { it.id })
+    suspend fun removeNotifications(notificationIds: List<String>): Int {
+        return notificationDao.deleteByIds(notificationIds)
+    }
+
+    suspend fun removeAllNotifications(): Int {
+        return notificationDao.deleteAll()
     }
 
     fun observeNotifications(): Flow<List<NotificationEntity>> {
@@ -40,6 +44,6 @@ class NotificationRepository(private val notificationDao: NotificationDao) {
     }
 
     suspend fun deleteNotification(notification: NotificationEntity) {
-        notificationDao.deleteByIds(listOf(notification.id))
+        notificationDao.updateNotification(notification)
     }
 }

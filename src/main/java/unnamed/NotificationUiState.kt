@@ -7,5 +7,5 @@ data class NotificationUiState(
     val isLoading: Boolean = false,
     val isMenuShown: Boolean = false,
     val isSelectAll: Boolean = false,
-    val notifications: List<Any> = emptyList()
+    val notifications: List<NotificationDataObj> = emptyList()
 )

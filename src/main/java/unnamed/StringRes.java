@@ -60,4 +60,6 @@ public abstract class StringRes {
   public static int abc_toolbar_collapse_description = 0x7f140022;
 
   public static int search_menu_title = 0x7f14041f;
+
+  public static int title_notifications = 0x7f140677;
 }

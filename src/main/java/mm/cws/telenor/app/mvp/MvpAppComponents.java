@@ -174,6 +174,12 @@ import unnamed.NewYearFortuneRepository;
 import mm.cws.telenor.app.homepage.dashboard.serviceWidgetScreen.ServiceWidgetViewModel;
 import mm.cws.telenor.app.homepage.cashbackSpecial.CashbackSpecialOfferViewModel;
 import mm.cws.telenor.app.features.allBalance.ui.AllBalanceViewModel;
+import mm.cws.telenor.app.dashboard.notifications.ui.NotificationScreen;
+import mm.cws.telenor.app.dashboard.notifications.ui.NotificationViewModel;
+import unnamed.BaseComposeFragment;
+import unnamed.ComposeFragmentInjector;
+import unnamed.NotificationExpandUseCase;
+import unnamed.NotificationSelectionUseCase;
 import unnamed.OfferRemoteRepository;
 import unnamed.CashbackRepositoryImpl;
 import unnamed.GetDashboardUseCase;
@@ -668,7 +674,7 @@ public final class MvpAppComponents {
             CardRedesignFragmentInjector, TopUpFragmentInjector, KyoThoneFragmentInjector, Observer2,
             TurboSpeedFragmentInjector, CBInsuranceFragmentInjector, HelpFragment_GeneratedInjector,
             ClaimPointsListFragmentInjector, StarStatusDialogInjector, TransactionHistoryComponent,
-            HistoryFragmentComponent {
+            HistoryFragmentComponent, ComposeFragmentInjector {
         final ActivityC activityC;
         final Fragment fragment;
 
@@ -734,6 +740,14 @@ public final class MvpAppComponents {
             HelpFragmentMembersInjector.injectDeeplinkNavigator(fragment, activityC.deeplinkNavigator());
             HelpFragmentMembersInjector.injectAccountManager(fragment,
                     new AppUpdateHelper(activityC.activity, activityC.singleton.homeSessionManager()));
+        }
+
+        /** The compose screens' fields: the notification inbox's link router. */
+        @Override
+        public void inject(BaseComposeFragment fragment) {
+            if (fragment instanceof NotificationScreen) {
+                ((NotificationScreen) fragment).deeplinkNavigator = activityC.deeplinkNavigator();
+            }
         }
 
         @Override
@@ -814,6 +828,8 @@ public final class MvpAppComponents {
                     new CashbackRepositoryImpl(singleton.apiServiceModule.provideCashbackApi(singleton.retrofit()))));
             map.put(AllBalanceViewModel.class, () -> new AllBalanceViewModel(
                     new OfferRemoteRepository(singleton.homeApiService(), singleton.homeSessionManager()), singleton.homeSessionManager()));
+            map.put(NotificationViewModel.class, () -> new NotificationViewModel(singleton.homeSessionManager(),
+                    singleton.notificationRepository(), new NotificationExpandUseCase(), new NotificationSelectionUseCase()));
             map.put(ReferralViewModel.class, () -> new ReferralViewModel(new DynamicLinkHandler(singleton.app),
                     singleton.homeSessionManager(), singleton.inAppReferApiService()));
             return map;

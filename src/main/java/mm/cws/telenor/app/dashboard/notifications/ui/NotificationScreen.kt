@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -15,26 +16,27 @@ import mm.cws.telenor.app.composeCommon.AtomTheme
 import mm.cws.telenor.app.deeplink.DeeplinkNavigator
 import unnamed.BaseComposeFragment
 import unnamed.DeleteDialogBinding
-import unnamed.logTaggedText
+import unnamed.AppLogger.logTaggedText
 
 class NotificationScreen : BaseComposeFragment() {
 
-    private val viewModel: NotificationViewModel by viewModels()
+    private val notificationViewModel: NotificationViewModel by viewModels()
     @Inject
     lateinit var deeplinkNavigator: DeeplinkNavigator
 
     @Composable
     override fun ComposeView() {
-        val state = viewModel.state.collectAsStateWithLifecycle()
+        val state = notificationViewModel.state.collectAsStateWithLifecycle()
         AtomTheme {
-            NotificationScreenContent(
+            showNotificationContent(
+                Modifier,
                 state.value,
-                onEvent = viewModel::onEvent,
-                onEdit = {
+                onAction = notificationViewModel::onEvent,
+                onBack = {
                     if (state.value.isMenuShown) {
                         // With the selection menu open, the edit action clears the selection
                         // instead of leaving the screen, matching the back handler.
-                        viewModel.onEvent(NotificationEvent.SelectAllClick(false))
+                        notificationViewModel.onEvent(NotificationEvent.OnClickSelectAll(false))
                     } else {
                         finish()
                     }
@@ -51,8 +53,8 @@ class NotificationScreen : BaseComposeFragment() {
             OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 // Reads the current state at press time rather than a value captured earlier.
-                if (viewModel.state.value.isMenuShown) {
-                    viewModel.onEvent(NotificationEvent.SelectAllClick(false))
+                if (notificationViewModel.state.value.isMenuShown) {
+                    notificationViewModel.onEvent(NotificationEvent.OnClickSelectAll(false))
                 } else {
                     finish()
                 }
@@ -62,13 +64,13 @@ class NotificationScreen : BaseComposeFragment() {
 
         // Observed through the view lifecycle, so actions reach the screen only while its view is
         // active.
-        viewModel.events.asLiveData().observe(viewLifecycleOwner) {
+        notificationViewModel.events.asLiveData().observe(viewLifecycleOwner) {
             when (it) {
                 is NotificationAction.DeleteRequest -> {
-                    showDeleteConfirmation(it.selectAll)
+                    showDeleteConfirmation(it.isSelectAll)
                 }
 
-                is NotificationAction.OpenLinkAction -> {
+                is NotificationAction.OnClickItem -> {
                     handleLink(it.link)
                 }
             }
@@ -85,7 +87,7 @@ class NotificationScreen : BaseComposeFragment() {
             deeplinkNavigator.handleUriWithContainer(uri,R.id.container, null)
         }else {
             logTaggedText("handleLinks",  link)
-            deeplinkNavigator.openInAppBrowser(link)
+            deeplinkNavigator.openInAppBrowser(link, null, null)
         }
 
     }
@@ -107,7 +109,7 @@ class NotificationScreen : BaseComposeFragment() {
             it.message.text = text
             it.confirm.setOnClickListener {
                 dialog.dismiss()
-                viewModel.onEvent(NotificationEvent.DeleteClick)
+                notificationViewModel.onEvent(NotificationEvent.DeleteClick)
             }
             it.negative.setOnClickListener {
                 dialog.dismiss()

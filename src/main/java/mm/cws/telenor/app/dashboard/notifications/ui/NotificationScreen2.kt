@@ -40,7 +40,7 @@ private fun drawNotificationContent(
 
         AtomTopBar(
             title = stringResource(StringRes.title_notifications),
-            onBack = onBack
+            onBackClick = onBack
         )
 
         // The menu appears only in selection mode, and the same flag goes to every item as
@@ -49,7 +49,7 @@ private fun drawNotificationContent(
             NotificationMenu(
                 modifier = modifier,
                 state = state,
-                onSelectAll = { isSelectAll -> onAction(NotificationEvent.SelectAllClick(isSelectAll)) },
+                onSelectAll = { isSelectAll -> onAction(NotificationEvent.OnClickSelectAll(isSelectAll)) },
                 onDeleteRequest = { onAction(NotificationEvent.DeleteRequestClick) }
             )
         }
@@ -61,9 +61,9 @@ private fun drawNotificationContent(
                 NotificationItem(
                     modifier = modifier,
                     notification = it,
-                    onToggle = { _ -> onAction(NotificationEvent.ExpandClick(it)) },
-                    onDelete = { onAction(NotificationEvent.ItemClick(it)) },
-                    onOpen = { onAction(NotificationEvent.SelectClick(it)) },
+                    onToggle = { _ -> onAction(NotificationEvent.OnClickExpend(it)) },
+                    onDelete = { onAction(NotificationEvent.OnClickItem(it)) },
+                    onOpen = { onAction(NotificationEvent.OnClickSelect(it)) },
                     isSelectionMode = state.isMenuShown
                 )
             }

@@ -4,7 +4,7 @@ import java.util.concurrent.TimeUnit
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.collectLatest
@@ -18,7 +18,7 @@ import unnamed.NotificationExpandUseCase
 import unnamed.NotificationRepository
 import unnamed.NotificationSelectionUseCase
 import unnamed.NotificationUiState
-import unnamed.TransactionEntity
+import unnamed.NotificationDataObj
 import unnamed.bankEntityToNotification
 import unnamed.notificationToBankEntity
 
@@ -65,7 +65,7 @@ class NotificationViewModel(
                 // days 23 hours is kept. A null timestamp counts as 0, so such items are removed
                 // whenever an expiration is set.
                 val hasFutureDate = if (notificationExpiration != null) {
-                    val diffTimeStamp = currentTimeStamp - (it.timestamp ?: 0)
+                    val diffTimeStamp = currentTimeStamp - (it.createdAt ?: 0)
                     TimeUnit.DAYS.convert(diffTimeStamp, TimeUnit.SECONDS) >  notificationExpiration
                 } else {
                     false
@@ -111,7 +111,7 @@ class NotificationViewModel(
     }
 
     private fun deleteAllNotifications() = viewModelScope.launch {
-        if (notificationRepository.getNotifications() > 0) {
+        if (notificationRepository.removeAllNotifications() > 0) {
             onEvent(NotificationEvent.DeleteCompleteEvent)
         }
     }
@@ -121,7 +121,7 @@ class NotificationViewModel(
         eventChannel.trySend(action)
     }
 
-    private fun markNotificationRead(notificationData: TransactionEntity) = viewModelScope.launch {
+    private fun markNotificationRead(notificationData: NotificationDataObj) = viewModelScope.launch {
         val notificationEntity = notificationToBankEntity(notificationData)
         notificationRepository.deleteNotification(notificationEntity)
     }
