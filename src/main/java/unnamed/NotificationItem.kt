@@ -18,8 +18,8 @@ import androidx.compose.ui.unit.dp
 import mm.cws.telenor.app.R
 
 /**
- * One inbox row: a tap expands it (or, in selection mode, toggles its selection), a long-press
- * area (the check box) selects it, and an expanded row with a link offers to open it.
+ * One inbox row: a tap expands it (in selection mode it toggles the selection), the check box
+ * selects it, and an expanded row with a link offers to open it.
  */
 @Composable
 fun NotificationItem(
