@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
- * Every field except isRefreshButtonEnabled is nullable and carries a serialized name. That flag
+ * Every field except refreshButtonEnabled is nullable and carries a serialized name. That flag
  * has neither.
  */
 data class BalanceWidgetData(
@@ -24,5 +24,5 @@ data class BalanceWidgetData(
     val voice: BalanceText?,
     @SerializedName(value = "widgetFeatureStatus")
     val widgetFeatureStatus: Int?,
-    val isRefreshButtonEnabled: Boolean
+    val refreshButtonEnabled: Boolean
 ) : Serializable

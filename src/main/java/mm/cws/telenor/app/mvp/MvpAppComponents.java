@@ -180,6 +180,9 @@ import unnamed.BaseComposeFragment;
 import unnamed.ComposeFragmentInjector;
 import unnamed.NotificationExpandUseCase;
 import unnamed.NotificationSelectionUseCase;
+import unnamed.BalanceRepository;
+import mm.cws.telenor.app.widgets.notificationBalanceWidget.BaseBalanceWidgetService;
+import mm.cws.telenor.app.widgets.notificationBalanceWidget.NotificationBalanceWidgetService;
 import unnamed.OfferRemoteRepository;
 import unnamed.CashbackRepositoryImpl;
 import unnamed.GetDashboardUseCase;
@@ -855,13 +858,21 @@ public final class MvpAppComponents {
     }
 
     /** One per service. */
-    public static final class ServiceC implements GeneratedComponent, ServiceComponent {
+    public static final class ServiceC implements GeneratedComponent, ServiceComponent,
+            BaseBalanceWidgetService.NotificationBalanceWidgetServiceInjector {
         final SingletonC singleton;
         final Service service;
 
         ServiceC(SingletonC singleton, Service service) {
             this.singleton = singleton;
             this.service = service;
+        }
+
+        /** The balance notification: the session and the widget balance call. */
+        @Override
+        public void inject(NotificationBalanceWidgetService service) {
+            service.settings = singleton.homeSessionManager();
+            service.repository = new BalanceRepository(singleton.homeBalanceApiService());
         }
     }
 }

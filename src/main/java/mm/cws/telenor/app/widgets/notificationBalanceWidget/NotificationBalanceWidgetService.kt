@@ -347,7 +347,7 @@ class NotificationBalanceWidgetService : BaseBalanceWidgetService() {
             }
 
             is unnamed.ApiResult.ApiFailure -> {
-                AppLogger.v(TAG, "Update Notification Error----------> ${response.error.message}")
+                AppLogger.v(TAG, "Update Notification Error----------> ${response.resolvedError.message}")
                 // After a failure with real data shown, that data stays. With only the
                 // placeholder, the service stops.
                 if (placeholderShown) {
