@@ -61,5 +61,5 @@ public abstract class StringRes {
 
   public static int search_menu_title = 0x7f14041f;
 
-  public static int title_notifications = 0x7f140677;
+  public static int title_notifications = 0x7f14056f;
 }
