@@ -197,6 +197,15 @@ import unnamed.NewYearFortuneRepository;
 import mm.cws.telenor.app.homepage.dashboard.serviceWidgetScreen.ServiceWidgetViewModel;
 import mm.cws.telenor.app.homepage.cashbackSpecial.CashbackSpecialOfferViewModel;
 import mm.cws.telenor.app.features.allBalance.ui.AllBalanceViewModel;
+import mm.cws.telenor.app.dashboard.notifications.ui.NotificationScreen;
+import mm.cws.telenor.app.dashboard.notifications.ui.NotificationViewModel;
+import unnamed.BaseComposeFragment;
+import unnamed.ComposeFragmentInjector;
+import unnamed.NotificationExpandUseCase;
+import unnamed.NotificationSelectionUseCase;
+import unnamed.BalanceRepository;
+import mm.cws.telenor.app.widgets.notificationBalanceWidget.BaseBalanceWidgetService;
+import mm.cws.telenor.app.widgets.notificationBalanceWidget.NotificationBalanceWidgetService;
 import unnamed.OfferRemoteRepository;
 import unnamed.CashbackRepositoryImpl;
 import unnamed.GetDashboardUseCase;
@@ -747,7 +756,7 @@ public final class MvpAppComponents {
             ClaimPointsListFragmentInjector, StarStatusDialogInjector, TransactionHistoryComponent,
             HistoryFragmentComponent, PackPurchaseListener, PackPurchaseComponent, BindingFragmentInjector,
             FragmentComponentInjector, FlexiPlanSelectionListener, BuySongDialogFragmentInjector, SongDetailsListener,
-            AddSpecialCallerIdFragmentInjector, unnamed.ViewStateListener {
+            AddSpecialCallerIdFragmentInjector, unnamed.ViewStateListener, ComposeFragmentInjector {
         final ActivityC activityC;
         final Fragment fragment;
 
@@ -813,6 +822,14 @@ public final class MvpAppComponents {
             HelpFragmentMembersInjector.injectDeeplinkNavigator(fragment, activityC.deeplinkNavigator());
             HelpFragmentMembersInjector.injectAccountManager(fragment,
                     new AppUpdateHelper(activityC.activity, activityC.singleton.homeSessionManager()));
+        }
+
+        /** The compose screens' fields: the notification inbox's link router. */
+        @Override
+        public void inject(BaseComposeFragment fragment) {
+            if (fragment instanceof NotificationScreen) {
+                ((NotificationScreen) fragment).deeplinkNavigator = activityC.deeplinkNavigator();
+            }
         }
 
         @Override
@@ -956,6 +973,8 @@ public final class MvpAppComponents {
                     new CashbackRepositoryImpl(singleton.apiServiceModule.provideCashbackApi(singleton.retrofit()))));
             map.put(AllBalanceViewModel.class, () -> new AllBalanceViewModel(
                     new OfferRemoteRepository(singleton.homeApiService(), singleton.homeSessionManager()), singleton.homeSessionManager()));
+            map.put(NotificationViewModel.class, () -> new NotificationViewModel(singleton.homeSessionManager(),
+                    singleton.notificationRepository(), new NotificationExpandUseCase(), new NotificationSelectionUseCase()));
             map.put(ReferralViewModel.class, () -> new ReferralViewModel(new DynamicLinkHandler(singleton.app),
                     singleton.homeSessionManager(), singleton.inAppReferApiService()));
             map.put(ContactSelectionViewModel.class, () -> new ContactSelectionViewModel(singleton.app));
@@ -987,13 +1006,21 @@ public final class MvpAppComponents {
     }
 
     /** One per service. */
-    public static final class ServiceC implements GeneratedComponent, ServiceComponent {
+    public static final class ServiceC implements GeneratedComponent, ServiceComponent,
+            BaseBalanceWidgetService.NotificationBalanceWidgetServiceInjector {
         final SingletonC singleton;
         final Service service;
 
         ServiceC(SingletonC singleton, Service service) {
             this.singleton = singleton;
             this.service = service;
+        }
+
+        /** The balance notification: the session and the widget balance call. */
+        @Override
+        public void inject(NotificationBalanceWidgetService service) {
+            service.settings = singleton.homeSessionManager();
+            service.repository = new BalanceRepository(singleton.homeBalanceApiService());
         }
     }
 }
