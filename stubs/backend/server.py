@@ -1921,8 +1921,6 @@ def new_year_fortune(req):
                     "countDateV2": "Tickets count as of " + time.strftime("%Y-%m-%d", time.localtime(now()))},
               "new-year-fortune")
 
-# ---------------------------------------------------------------- /_stub/ control API
-
 # --- balances and home extras (issue 10) ---
 
 # Cashback-special page (CashbackSpecialData): tabs name the sections they show by id.
