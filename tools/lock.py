@@ -104,15 +104,12 @@ def read_pom(g, a, v):
     return _pom[key]
 
 def main():
-    roots = []; bom = {}; pins = {}; skips = set()
+    roots = []; bom = {}; pins = {}
     for line in open(os.path.join(HERE, 'lock-roots.txt')):
         line = line.split('#')[0].strip()
         if not line: continue
         scope, gav = line.split()
         g, a, v = (gav.split(':') + [''])[:3]
-        if scope == 'skip':  # a JVM variant whose Android variant is listed: neither walked nor declared
-            skips.add((g, a))
-            continue
         if scope == 'pin':   # a version the registry serves, where the highest requested one is not served
             pins[(g, a)] = v
             continue
@@ -131,7 +128,7 @@ def main():
             fetch({(g, a, sel.get((g, a), v)) for g, a, v, s in frontier if WALK.match(g) and v})
             nxt = []
             for g, a, v, s in frontier:
-                if not v or (g, a) in skips: continue
+                if not v: continue
                 reqs[(g, a)].add(v); reach[(g, a)].add(s)
                 use = sel.get((g, a), v)
                 if (g, a, use, s) in seen or not WALK.match(g): continue

@@ -1,12 +1,14 @@
 package mm.cws.telenor.app.home.newYearFortunePopup
 
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.ViewModelProvider
 import mm.cws.telenor.app.AtomDashboardHostActivity
 import mm.cws.telenor.app.host.AppHost
 import mm.cws.telenor.app.host.Screen
 import mm.cws.telenor.app.host.signIn
 import mm.cws.telenor.app.login.Ui
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -54,7 +56,9 @@ class NewYearFortuneTest {
         Ui.click(home, "Lucky draw")
         Screen.await { home.supportFragmentManager.findFragmentByTag("NewYearFortuneDialog") != null }
         val dialog = home.supportFragmentManager.findFragmentByTag("NewYearFortuneDialog") as DialogFragment
-        Screen.await { "Tickets count (3)" in Screen.texts(dialog.requireDialog().window!!.decorView) }
+        val state = ViewModelProvider(dialog)[NewYearFortuneViewModel::class.java].uiState
+        Screen.await { state.value.data != null }
         Screen.show(home, "new-year-fortune")
+        assertEquals("Tickets count (3)", state.value.data!!.ticketTitleV2)
     }
 }
