@@ -124,6 +124,9 @@ public abstract class BaseFragment2 extends Fragment implements ViewContract {
     public void hideToolbarMenu(boolean hide) {
     }
 
+    public void setMenuVisible(boolean visible) {
+    }
+
     /**
      * Leaves the screen: a screen that a legacy screen put on the activity's own stack (over the
      * graph's host, in ResourceIds.container) comes off it; else the host goes back one step.
@@ -303,6 +306,14 @@ public abstract class BaseFragment2 extends Fragment implements ViewContract {
     // --- the members the SIM registration, bills and usage screens (issue 16) call it by
 
     protected HomeSessionManager userSession = homeSessionManager;
+
+    // --- the members the plan screens (issue 15) call it by
+
+    protected HomeSessionManager storage = homeSessionManager;
+
+    public FirebaseAnalytics getAnalyticsSource() {
+        return getEventLogger();
+    }
 
     /** The legacy screens' ButterKnife fields and clicks: their generated *_ViewBinding binds them. */
     @Override

@@ -60,7 +60,7 @@ public class DataOptionsFragment extends BaseFragment2 implements DataOptionsVie
     @Override
     public void showTurboSpeedResponse(TurboSpeedSubscriptionResponse turboResponse) {
         if (isAdded() && getView() != null) {
-            ((BaseActivity) requireActivity()).showTitledDialog(turboResponse.getData().getAttribute().getTitle(), turboResponse.getData().getAttribute().getMessage(),
+            ((BaseActivity) requireActivity()).showAlertDialog(turboResponse.getData().getAttribute().getTitle(), turboResponse.getData().getAttribute().getMessage(),
                     (dialog, which) -> onSuccessDialogClick(dialog, which));
         }
     }
@@ -160,7 +160,7 @@ public class DataOptionsFragment extends BaseFragment2 implements DataOptionsVie
         // On an early return the progress view stays visible, because it is hidden only at the
         // end.
         if (voicePlan == null || voicePlan.getData() == null) return;
-        AppLogger.logTaggedText("DataPlanFragment", new Gson().u(voicePlan));
+        AppLogger.logTaggedText("DataPlanFragment", new Gson().toJson(voicePlan));
         // The adapter and layout manager are built only once, on the first plan. Later calls only
         // replace the items.
         if (turboAdapter == null) {

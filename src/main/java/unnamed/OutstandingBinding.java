@@ -39,26 +39,26 @@ public final class OutstandingBinding implements ViewBinding {
     // id is set before each lookup, so a break leaves it naming the first missing view.
     missingId: {
       id = ResourceIds.imgPack;
-      ImageView imgPack = ViewBindings3.findChildViewById(rootView, id);
+      ImageView imgPack = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imgPack == null) {
         break missingId;
       }
 
       id = ResourceIds.rlOutstanding;
-      LinearLayout rlOutstanding = ViewBindings3.findChildViewById(rootView, id);
+      LinearLayout rlOutstanding = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rlOutstanding == null) {
         break missingId;
       }
 
       // The resource is named tvOutStandingMessage, spelled differently from the field.
       id = ResourceIds.tvOutStandingMessage;
-      TextView tvOutstandingMessage = ViewBindings3.findChildViewById(rootView, id);
+      TextView tvOutstandingMessage = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvOutstandingMessage == null) {
         break missingId;
       }
 
       id = ResourceIds.tvOutstandingTitle;
-      TextView tvOutstandingTitle = ViewBindings3.findChildViewById(rootView, id);
+      TextView tvOutstandingTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvOutstandingTitle == null) {
         break missingId;
       }

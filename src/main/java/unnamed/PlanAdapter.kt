@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import mm.com.atom.store.R
 import mm.cws.telenor.app.mvp.model.voicePlan.PlanDataAttribute
 
 class PlanAdapter(
@@ -113,10 +114,10 @@ class PlanAdapter(
                     binding.relationshipContainer,
                     false
                 )
-                relationshipBinding.tvLabel.setText(relationship.label ?: "....")
+                relationshipBinding.tvLabel.setText(relationship?.label ?: "....")
                 relationshipBinding.tvValue.setText(
-                    (relationship.text ?: "....") +
-                            (if (relationship.textExtra?.isNotEmpty() == true) " " + relationship.textExtra else "")
+                    (relationship?.text ?: "....") +
+                            (if (relationship?.textExtra?.isNotEmpty() == true) " " + relationship?.textExtra else "")
                 )
                 binding.relationshipContainer.addView(relationshipBinding.getRoot())
             }

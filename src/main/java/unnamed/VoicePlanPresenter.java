@@ -13,7 +13,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public class VoicePlanPresenter extends BasePresenter implements CallMeBackContract {
+public class VoicePlanPresenter extends BasePresenter<VoicePlanView> {
 
     private final String tag = "VoicePlanPresenter";
     private final PlanRepository planRepository;
@@ -83,7 +83,7 @@ public class VoicePlanPresenter extends BasePresenter implements CallMeBackContr
                         if (handleResponseCode(response.code())){
                             getPrefs().setPopupShown(false);
                             getView().hideLoading();
-                            getView().showSessionExpired();
+                            getView().onSessionExpired();
 
                             return;
                         }
@@ -138,15 +138,15 @@ public class VoicePlanPresenter extends BasePresenter implements CallMeBackContr
         getView().showLoading();
 
         // The type field is always "voice"; only planName and msisdn vary.
-        pg4 jsonObject = new pg4();
-        jsonObject.u("planName", planName);
-        jsonObject.u("type", "voice");
-        jsonObject.u("msisdn", msisdn);
+        com.google.gson.JsonObject jsonObject = new com.google.gson.JsonObject();
+        jsonObject.addProperty("planName", planName);
+        jsonObject.addProperty("type", "voice");
+        jsonObject.addProperty("msisdn", msisdn);
 
-        Printer.d(jsonObject.toString());
+        DebugLogger.d(jsonObject.toString());
         AppLogger.logTaggedText("json", jsonObject.toString());
 
-        q87 body = q87.create(ke5.g("application/json; charset=utf-8"),
+        okhttp3.RequestBody body = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"),
                 (jsonObject.toString()));
 
         getAccountApiService().apiSwitchPlan(getPrefs().getLang(), "Bearer " + getPrefs().getStoredAuthKey(), body).enqueue(new Callback() {
@@ -168,7 +168,7 @@ public class VoicePlanPresenter extends BasePresenter implements CallMeBackContr
                 if (handleResponseCode(response.code())){
                     getPrefs().setPopupShown(false);
                     getView().hideLoading();
-                    getView().showSessionExpired();
+                    getView().onSessionExpired();
 
                     return;
                 }

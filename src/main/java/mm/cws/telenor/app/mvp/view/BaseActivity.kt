@@ -249,4 +249,15 @@ abstract class BaseActivity : AppCompatActivity(), GeneratedComponentManager<Any
             .setPositiveButton(R.string.label_ok, listener)
             .show()
     }
+
+    /** A title and message with OK, whose tap runs [listener]; [cancelable] as given (the data options page's error). */
+    fun showCommonDialog(title: String?, message: String?, cancelable: Boolean, listener: DialogInterface.OnClickListener?) {
+        if (isFinishing) return
+        AlertDialog.Builder(this)
+            .setTitle(title)
+            .setMessage(message)
+            .setCancelable(cancelable)
+            .setPositiveButton(R.string.label_ok, listener)
+            .show()
+    }
 }

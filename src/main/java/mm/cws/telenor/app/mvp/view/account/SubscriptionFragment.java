@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.v;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -37,7 +37,7 @@ import unnamed.ResourceIds;
 import unnamed.ScreenBinder2;
 import unnamed.StringResourceIds;
 import unnamed.SubscriptionBinding;
-import unnamed.VoicePlanFragment;
+import mm.cws.telenor.app.mvp.view.account.VoicePlaneFragment;
 
 public class SubscriptionFragment extends BaseFragment2 {
     ViewPager        viewPager;
@@ -77,24 +77,24 @@ public class SubscriptionFragment extends BaseFragment2 {
 
     private void setupTabSelectionListener() {
         if (isAdded() && getView() != null) {
-            tabLayout.setOnTabSelectedListener(new TabLayout.d() {
+            tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                 @Override
-                public void a(TabLayout.g g) {//selected
-                    viewPager.setCurrentItem(g.g()); // switch the pager to the selected tab
-                    TextView tv = g.e().findViewById(ResourceIds.tvTabItem);
+                public void onTabSelected(TabLayout.Tab g) {//selected
+                    viewPager.setCurrentItem(g.getPosition()); // switch the pager to the selected tab
+                    TextView tv = g.getCustomView().findViewById(ResourceIds.tvTabItem);
                     tv.setBackground(getActivity().getResources().getDrawable(DrawableResources.bg_chips_selected));
                     tv.setTextColor(getActivity().getResources().getColor(ColorIds.colorWhite));
                 }
 
                 @Override
-                public void b(TabLayout.g g) {//unselected
-                    TextView tv = g.e().findViewById(ResourceIds.tvTabItem);
+                public void onTabUnselected(TabLayout.Tab g) {//unselected
+                    TextView tv = g.getCustomView().findViewById(ResourceIds.tvTabItem);
                     tv.setBackground(getActivity().getResources().getDrawable(DrawableResources.bg_chips));
                     tv.setTextColor(getActivity().getResources().getColor(ColorIds.colorText_Black));
                 }
 
                 @Override
-                public void c(TabLayout.g g) {
+                public void onTabReselected(TabLayout.Tab g) {
                     //reselected
                 }
             });
@@ -110,32 +110,32 @@ public class SubscriptionFragment extends BaseFragment2 {
             // selection listener restyles items after that.
             tv.setBackground(getResources().getDrawable(DrawableResources.bg_chips_selected));
             tv.setTextColor(getResources().getColor(ColorIds.colorWhite));
-            tabLayout.B(0).o(custom_tab_item);
+            tabLayout.getTabAt(0).setCustomView(custom_tab_item);
 
             // This uses the same flag check as the data page in setupPagerAdapter, so the second
             // item is only styled when a second page exists.
-            if (!getAppConfig().isFlagEnabled("PrepaidPlan")) {
+            if (!sessionManager.hasKey("PrepaidPlan")) {
                 custom_tab_item = (LinearLayout) LayoutInflater.from(getActivity()).inflate(LayoutIds3.voice_plan_custom_tab, tabLayout, false);
                 tv = custom_tab_item.findViewById(ResourceIds.tvTabItem);
                 tv.setText(getString(StringResourceIds.data_option));
                 tv.setBackground(getResources().getDrawable(DrawableResources.bg_chips));
                 tv.setTextColor(getResources().getColor(ColorIds.colorText_Black));
-                tabLayout.B(1).o(custom_tab_item);
+                tabLayout.getTabAt(1).setCustomView(custom_tab_item);
             }
         }
     }
 
     private void setupPagerAdapter(final PlanRepository repository) {
         if (isAdded() && getView() != null) {
-            PlanPagerAdapter adapter = new PlanPagerAdapter(getFragmentManager());
+            PlanPagerAdapter adapter = new PlanPagerAdapter(getChildFragmentManager());
             Bundle pBundle = new Bundle();
             pBundle.putString("msisdn", getArguments().getString("msisdn"));
             AppLogger.logTaggedText("subscription-msisdn", getArguments().getString("msisdn"));
             // Both pages receive the same Bundle instance.
-            adapter.addFragment(VoicePlanFragment.newInstance(pBundle, repository), getString(StringResourceIds.voice_plan));
+            adapter.addFragment(VoicePlaneFragment.newInstance(pBundle, repository), getString(StringResourceIds.voice_plan));
             // With PrepaidPlan enabled the adapter holds only the voice page, and onViewCreated
             // hides the tab row to match.
-            if (!getAppConfig().isFlagEnabled("PrepaidPlan"))
+            if (!sessionManager.hasKey("PrepaidPlan"))
                 adapter.addFragment(DataOptionsFragment.newInstance(pBundle, repository), getString(StringResourceIds.data_option));
             viewPager.setAdapter(adapter);
         }
@@ -145,7 +145,7 @@ public class SubscriptionFragment extends BaseFragment2 {
      * fragments and titles are parallel lists; addFragment appends to both so a position indexes
      * the same page in each.
      */
-    class PlanPagerAdapter extends v {
+    class PlanPagerAdapter extends FragmentPagerAdapter {
         private final List<Fragment> fragments = new ArrayList<>();
         private final List<String>   titles    = new ArrayList<>();
 
@@ -154,17 +154,17 @@ public class SubscriptionFragment extends BaseFragment2 {
         }
 
         @Override
-        public int d() {
+        public int getCount() {
             return fragments.size();
         }
 
         @Override
-        public CharSequence f(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles.get(position);
         }
 
         @Override
-        public Fragment t(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 
@@ -179,7 +179,7 @@ public class SubscriptionFragment extends BaseFragment2 {
 
         public PlanRepositoryPresenter(HomeSessionManager p) {
             super(p);
-            repository = new PlanRepository(getApiService());
+            repository = new PlanRepository(getAccountApiService());
         }
 
         public PlanRepository getRepository() {
@@ -210,7 +210,7 @@ public class SubscriptionFragment extends BaseFragment2 {
     @Override
     public void onResume() {
         super.onResume();
-        setScreenTitle(getActivity().getResources().getString(StringResourceIds.prepaid_plan));
+        setToolbarTitle(getActivity().getResources().getString(StringResourceIds.prepaid_plan));
         setBackButtonVisible(true);
         setMenuVisible(true);
         setToolbarVisible(true);
@@ -226,7 +226,7 @@ public class SubscriptionFragment extends BaseFragment2 {
         final ScreenBinder2 about_fragment_screen_binder = ScreenBinder2.create(this, binding.toolbar);
         about_fragment_screen_binder.setTitle(getString(StringResourceIds.prepaid_plan));
         // When PrepaidPlan is enabled there is a single page, so the tab row is hidden.
-        if (getAppConfig().isFlagEnabled("PrepaidPlan")) tabLayout.setVisibility(View.GONE);
+        if (sessionManager.hasKey("PrepaidPlan")) tabLayout.setVisibility(View.GONE);
         else tabLayout.setVisibility(View.VISIBLE);
     }
 

@@ -10,24 +10,23 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bj.VoicePlanPresenter;
+import unnamed.VoicePlanPresenter;
 
-import butterknife.BindView;
 
-import ch.VoicePlanAdapter2;
+import unnamed.VoicePlanAdapter2;
 
-import dn.Logger;
-import dn.AnalyticsTracker;
+import unnamed.Logger;
+import unnamed.AnalyticsTracker2;
 
-import jd.JsonSerializer;
+import com.google.gson.Gson;
 
-import jk.VoicePlanView;
+import unnamed.VoicePlanView;
 
 import mm.com.atom.store.R;
 import mm.cws.telenor.app.mvp.model.MyTmSergeantCallBack;
 import mm.cws.telenor.app.mvp.model.PlanRepository;
 import mm.cws.telenor.app.mvp.model.voicePlan.VoicePlan;
-import mm.cws.telenor.app.mvp.view.BaseFragment2;
+import unnamed.BaseFragment2;
 
 /**
  * Lists voice plans and switches the line to a chosen plan, then reloads the plans once the result
@@ -36,9 +35,7 @@ import mm.cws.telenor.app.mvp.view.BaseFragment2;
 public class VoicePlaneFragment extends BaseFragment2 implements VoicePlanView {
     VoicePlanPresenter presenter;
     private final String TAG = "VoicePlaneFragment";
-    @BindView
     RecyclerView recyclerViewVoicePlan;
-    @BindView
     View appChangePlanForFree;
     VoicePlanAdapter2 adapter;
     String selectedPlanName;
@@ -67,7 +64,7 @@ public class VoicePlaneFragment extends BaseFragment2 implements VoicePlanView {
     }
 
     @Override
-    public void showSwitchPlanResult(String title, String message) {
+    public void showDialog(String title, String message) {
         // The presenter may answer after the fragment is detached; returning here avoids touching
         // views or a null activity.
         if (!isAdded() || getView() == null) {
@@ -83,11 +80,11 @@ public class VoicePlaneFragment extends BaseFragment2 implements VoicePlanView {
             // The cached plan and plan info are cleared in both outcomes, but only when a user id
             // is known.
             if (userSession != null && userSession.getUserId() != null) {
-                userSession.setCachedPlan(null);
-                userSession.setCachedPlanInfo(null);
+                userSession.setVoicePlan(null);
+                userSession.setStoredPlan(null);
                 params.putInt("user_id", userSession.getUserId());
             }
-            AnalyticsTracker.logEvent(getAnalyticsContext(), getAnalytics(), params, "Switch_Plan");
+            AnalyticsTracker2.dispatchEvent(getAnalyticsContext(), getScreenName(), params, "Switch_Plan");
             showSwitchPlanDialog(title, message);
         } else {
             Toast.makeText(getActivity(), "Failed !", Toast.LENGTH_SHORT).show();
@@ -97,16 +94,16 @@ public class VoicePlaneFragment extends BaseFragment2 implements VoicePlanView {
             params.putString("planType", "voice");
 
             if (userSession != null && userSession.getUserId() != null) {
-                userSession.setCachedPlan(null);
-                userSession.setCachedPlanInfo(null);
+                userSession.setVoicePlan(null);
+                userSession.setStoredPlan(null);
                 params.putInt("user_id", userSession.getUserId());
             }
-            AnalyticsTracker.logEvent(getAnalyticsContext(), getAnalytics(), params, "Switch_Plan");
+            AnalyticsTracker2.dispatchEvent(getAnalyticsContext(), getScreenName(), params, "Switch_Plan");
         }
     }
 
     @Override
-    public void showPlans(VoicePlan voicePlan) {
+    public void showVoicePlan(VoicePlan voicePlan) {
         if (!isAdded() || getView() == null) {
             return;
         }
@@ -122,7 +119,7 @@ public class VoicePlaneFragment extends BaseFragment2 implements VoicePlanView {
             return;
         }
         if (voicePlan != null && voicePlan.getData() != null) {
-            Logger.debug(TAG, new JsonSerializer().toJson(voicePlan));
+            Logger.debug(TAG, new Gson().toJson(voicePlan));
             // The adapter, layout manager and click handler are set up on the first render only;
             // later renders just pass new data.
             if (adapter == null) {
@@ -131,7 +128,7 @@ public class VoicePlaneFragment extends BaseFragment2 implements VoicePlanView {
                 recyclerViewVoicePlan.setNestedScrollingEnabled(false);
                 adapter = new VoicePlanAdapter2(getActivity(), (position, planId, planName) -> {
                     // Picks are ignored while the session has clicks disabled.
-                    if (userSession != null && !userSession.isClickEnabled()) {
+                    if (userSession != null && !userSession.isClickAllowed()) {
                         return;
                     }
                     selectedPlanName = planName;
@@ -200,12 +197,12 @@ public class VoicePlaneFragment extends BaseFragment2 implements VoicePlanView {
         if (userSession != null && userSession.getUserId() != null) {
             params.putInt("user_id", userSession.getUserId());
         }
-        AnalyticsTracker.logEvent(getAnalyticsContext(), getAnalytics(), params, "Voice_Plans_View");
+        AnalyticsTracker2.dispatchEvent(getAnalyticsContext(), getScreenName(), params, "Voice_Plans_View");
 
         // Created here, which runs before onResume, so onResume can rely on the presenter.
-        presenter = new VoicePlanPresenter<>(userSession, planRepository);
-        presenter.onAttach(this);
-        presenter.loadVoicePlans(callback);
+        presenter = new VoicePlanPresenter(userSession, planRepository);
+        presenter.setView(this);
+        presenter.fetchVoicePlan(callback);
     }
 
     /**
@@ -232,9 +229,9 @@ public class VoicePlaneFragment extends BaseFragment2 implements VoicePlanView {
         public void goForward() {
             // Asks the session to refresh before the plans are loaded again.
             if (userSession != null) {
-                userSession.requestRefresh();
+                userSession.clearCache();
             }
-            presenter.loadVoicePlans(callback);
+            presenter.fetchVoicePlan(callback);
 
         }
     };
@@ -247,7 +244,7 @@ public class VoicePlaneFragment extends BaseFragment2 implements VoicePlanView {
     @Override
     public void onResume() {
         super.onResume();
-        presenter.onViewResumed();
+        presenter.resetRetryCount();
     }
 
 
@@ -271,23 +268,23 @@ public class VoicePlaneFragment extends BaseFragment2 implements VoicePlanView {
         view.findViewById(R.id.imgDismissDialog).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (userSession != null && !userSession.isClickEnabled()) {
+                if (userSession != null && !userSession.isClickAllowed()) {
                     return;
                 }
                 alertDialog.dismiss();
-                userSession.requestRefresh();
-                presenter.loadVoicePlans(callback);
+                userSession.clearCache();
+                presenter.fetchVoicePlan(callback);
             }
         });
         view.findViewById(R.id.btnSwitchPlan).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (userSession != null && !userSession.isClickEnabled()) {
+                if (userSession != null && !userSession.isClickAllowed()) {
                     return;
                 }
                 alertDialog.dismiss();
-                userSession.requestRefresh();
-                presenter.loadVoicePlans(callback);
+                userSession.clearCache();
+                presenter.fetchVoicePlan(callback);
             }
         });
 

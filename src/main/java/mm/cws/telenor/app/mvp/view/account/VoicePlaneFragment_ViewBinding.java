@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import mm.com.atom.store.R;
 
-import w4.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 public class VoicePlaneFragment_ViewBinding implements Unbinder {
   private VoicePlaneFragment target;
@@ -16,9 +16,9 @@ public class VoicePlaneFragment_ViewBinding implements Unbinder {
   public VoicePlaneFragment_ViewBinding(VoicePlaneFragment target, View source) {
     this.target = target;
 
-    target.recyclerViewVoicePlan = ViewBindingUtils.findRequiredViewAsType(source, R.id.recyclerViewVoicePlan, "field 'recyclerViewVoicePlan'", RecyclerView.class);
+    target.recyclerViewVoicePlan = Utils.findRequiredViewAsType(source, R.id.recyclerViewVoicePlan, "field 'recyclerViewVoicePlan'", RecyclerView.class);
     // Bound as a plain View with no cast, since only its visibility is changed.
-    target.appChangePlanForFree = ViewBindingUtils.findRequiredView(source, R.id.appChangePlanForFree, "field 'appChangePlanForFree'");
+    target.appChangePlanForFree = Utils.findRequiredView(source, R.id.appChangePlanForFree, "field 'appChangePlanForFree'");
   }
 
   @Override
