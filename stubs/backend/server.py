@@ -855,6 +855,42 @@ def convert_postpaid(req):
     a["balance"] -= p["planFee"]
     a.update(payType="postpaid", planId=plan_id, planTitle=p["planName"])
     return ok(req, {"title": "Welcome to postpaid", "message": f"Your number is now on {p['planName']}."}, "convert-postpaid")
+
+
+# Prepaid voice plans by id (PlanDataAttribute): plans/prepaid lists them with the number's own plan
+# (its planId) "subscribed"; switchplans/prepaid moves the number to another one.
+PREPAID_PLANS = {
+    1: {"plan_name": "Standard prepaid plan", "plan_code": "PRESTD", "plan_description": "25 Ks a minute to all networks",
+        "relationships": [["Calls", "25", "Ks/min"], ["SMS", "15", "Ks/SMS"]]},
+    3: {"plan_name": "Per-second plan", "plan_code": "PRESEC", "plan_description": "0.5 Ks a second to all networks",
+        "relationships": [["Calls", "0.5", "Ks/sec"], ["SMS", "15", "Ks/SMS"]]},
+}
+
+
+@route("GET", "v1/{lang}/plans/prepaid")
+def prepaid_plans(req):
+    a = req.acct
+    voice = [{"id": i, "plan_name": p["plan_name"], "plan_code": p["plan_code"],
+              "plan_status": "subscribed" if a["planId"] == i else "available",
+              "plan_description": p["plan_description"], "notes": None,
+              "relationships": [{"label": l, "text": t, "text_extra": x, "sort_order": n}
+                                for n, (l, t, x) in enumerate(p["relationships"])]}
+             for i, p in PREPAID_PLANS.items()]
+    return ok(req, {"voice": voice, "data": [], "turbo": []}, "plans-prepaid")
+
+
+@route("POST", "v1/{lang}/switchplans/prepaid")
+def switch_prepaid_plan(req):
+    """{planName: a plan's code, type: voice, msisdn}: a prepaid number moves to that plan; an unknown
+    plan, the number's own plan or a postpaid number is an error."""
+    a, code = req.acct, (req.body or {}).get("planName")
+    plan_id, p = next(((i, p) for i, p in PREPAID_PLANS.items() if p["plan_code"] == code), (None, None))
+    if a["payType"] != "prepaid" or p is None:
+        return error(400, "No such plan", "This plan is not offered.")
+    if a["planId"] == plan_id:
+        return error(400, "Already on this plan", f"Your number is already on {p['plan_name']}.")
+    a.update(planId=plan_id, planTitle=p["plan_name"])
+    return ok(req, {"title": "Plan changed", "message": f"Your number is now on {p['plan_name']}."}, "switchplans-prepaid")
 # --- loyalty points (issue 18) ---
 # PointSystemApi (point_system/data/PointSystemApi.kt) and TransferApiService's point transfer. The
 # points are the account's "points"; a redemption, a transfer or a points pack lowers them, a claim

@@ -245,6 +245,28 @@ class AccountServicesTest {
         assertEquals(View.GONE, activity.findViewById<View>(mm.cws.telenor.app.R.id.llSwitchPostpaid).visibility)
     }
 
+    @Test
+    fun aPrepaidNumberSwitchesItsVoicePlanFromTheSettingsTab() {
+        val activity = settingsTab()
+        Screen.await { Ui.hasText(activity, "Standard prepaid plan") }
+        Ui.click(activity, "Standard prepaid plan")
+        Screen.await { activity.navController.currentDestination?.id == ResourceIds.subscriptionFragment }
+        val root = activity.window.decorView
+        Screen.await { "Per-second plan" in Screen.texts(root) }
+        Screen.show(activity, "prepaid-voice-plans")
+        val list = activity.findViewById<RecyclerView>(mm.cws.telenor.app.R.id.recyclerViewVoicePlan)
+        val row = (0 until list.childCount).map(list::getChildAt).first { "Per-second plan" in Screen.texts(it) }
+        tap(row.findViewById(mm.cws.telenor.app.R.id.btnChangeToThisPlan))
+        assertTrue(Screen.texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("Your number is now on Per-second plan."))
+        assertEquals(3, account()["planId"].asInt)
+        assertEquals("Per-second plan", account()["planTitle"].asString)
+
+        tap(ShadowDialog.getLatestDialog().findViewById(mm.cws.telenor.app.R.id.btnSwitchPlan))
+        Screen.show(activity, "prepaid-voice-plan-switched")
+        val now = (0 until list.childCount).map(list::getChildAt).first { "Per-second plan" in Screen.texts(it) }
+        assertEquals(View.VISIBLE, now.findViewById<View>(mm.cws.telenor.app.R.id.tvCurrentPlan).visibility)
+    }
+
     /** The switch from prepaid, as the shop's postpaid plans open it (its arguments isSwitchPlan and id). */
     @Test
     fun aPrepaidNumberSwitchesToPostpaidFromThePlanDetails() {
