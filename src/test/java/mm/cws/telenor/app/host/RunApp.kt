@@ -66,19 +66,13 @@ class RunApp {
 
     /**
      * -Drun.link: the link reaches the app as a tapped link does, a VIEW intent with the link as
-     * its data: a running dashboard gets it through its onNewIntent, otherwise it starts the
-     * activity whose intent filter (the manifest's) takes it; then each screen it reaches is shown.
+     * its data that starts the activity whose intent filter (the manifest's) takes it; then each
+     * screen it reaches is shown.
      */
     private fun openLink(running: Activity, link: String) {
         val view = Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE)
-        var activity = if (running is AtomDashboardHostActivity) {
-            InstrumentationRegistry.getInstrumentation()
-                .callActivityOnNewIntent(running, view.setClass(running, running.javaClass))
-            running
-        } else {
-            val target = running.packageManager.resolveActivity(view, 0)!!.activityInfo.name
-            Robolectric.buildActivity(Class.forName(target).asSubclass(Activity::class.java), view).setup().get()
-        }
+        val target = running.packageManager.resolveActivity(view, 0)!!.activityInfo.name
+        var activity = Robolectric.buildActivity(Class.forName(target).asSubclass(Activity::class.java), view).setup().get()
         Screen.settle()
         Screen.show(activity, "link")
         for (step in 1..3) {

@@ -49,8 +49,11 @@ object Screen {
 
     /** Starts the activity that [from] launched last, if any, and returns it (else [from]). */
     fun follow(from: Activity): Activity {
-        val intent = shadowOf(from.application).nextStartedActivity ?: return from
-        val name = intent.component?.className ?: return from.also { println("== started: $intent") }
+        val app = shadowOf(from.application)
+        var intent = app.nextStartedActivity ?: return from
+        // a request the system answers (e.g. a permission's) is not a screen of the app: the next
+        while (intent.component == null) intent = app.nextStartedActivity.also { println("== started: $intent") } ?: return from
+        val name = intent.component!!.className
         val cls = try {
             Class.forName(name).asSubclass(Activity::class.java)
         } catch (e: ClassNotFoundException) {
