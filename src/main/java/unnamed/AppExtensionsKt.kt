@@ -134,7 +134,6 @@ fun Modifier.innerShadow(
     }
 fun isActivityAlive(activity: Activity?): Boolean =
     activity != null && !activity.isFinishing && !activity.isDestroyed
-fun Fragment.isFragmentReady(): Boolean = isAdded && view != null
 fun isValidEmail(email: String): Boolean =
     Regex(pattern = "[a-zA-Z0-9._-]+@[a-zA-Z0-9.-]+\\.[a-zA-Z]{2,}").matches(email)
 fun String?.isNotNullOrBlank(): Boolean = !this.isNullOrBlank()
@@ -213,9 +212,6 @@ fun NavController.navigateDirectionsIfAllowed(
         navigate(directions, navOptions)
     }
 }
-fun View.setViewEnabled(enable: Boolean) {
-    if (enable) enableView() else disableView()
-}
 fun View.setOnSafeClickCallback(callback: () -> Unit) {
     setOnClickListener {
         disableView()
@@ -239,33 +235,6 @@ fun <T1> CollectFlowEffect(
     }
 }
 
-inline fun FragmentActivity.checkBalanceThenRun(
-    requiredBalance: Double,
-    balanceLowDismissCallback: BalanceLowDismissCallback,
-    crossinline onSufficientBalance: () -> Unit,
-) {
-    val balance =
-        SessionManager.dataManager.t()?.data
-            ?.attribute?.mainBalance
-            ?.availableTotalBalance
-
-    // A missing balance shows a toast. A balance equal to requiredBalance counts as sufficient.
-    when {
-        balance == null -> {
-            showToast(getString(StringResourceIds.something_went_wrong))
-        }
-        balance < requiredBalance -> {
-            DeeplinkScreen.show(
-                supportFragmentManager,
-                true,
-                balanceLowDismissCallback,
-            )
-        }
-        else -> {
-            onSufficientBalance()
-        }
-    }
-}
 fun String?.nullIfBlank(): String? = this?.takeIf { it.isNotBlank() }
 
 /**

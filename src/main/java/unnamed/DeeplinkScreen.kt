@@ -15,6 +15,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import com.facebook.appevents.AppEventsLogger
 import com.google.firebase.analytics.FirebaseAnalytics
 import mm.cws.telenor.app.AtomDashboardHostActivity
 import mm.cws.telenor.app.deeplink.DeeplinkNavigator
@@ -23,17 +24,17 @@ import mm.cws.telenor.app.mvp.model.home.kyoThoneCall.KyoThoneCall
 import mm.cws.telenor.app.pack_purchase.BalanceLowDismissCallback
 import mm.cws.telenor.app.pack_purchase.BalanceLowViewModel
 
-class DeeplinkScreen : HiltBaseFragment<BalanceLowBinding>() {
+class DeeplinkScreen : HiltBaseFragment4<BalanceLowBinding>() {
 
     private lateinit var deeplinkNavigator: DeeplinkNavigator
 
     private lateinit var dataManager: HomeSessionManager
 
-    private lateinit var appEventsLogger: sn
+    private lateinit var appEventsLogger: AppEventsLogger
 
     private lateinit var analytics: FirebaseAnalytics
 
-    private val viewModel by viewModels<BalanceLowViewModel>()
+    override val viewModel by viewModels<BalanceLowViewModel>()
 
     /**
      * These keys must match the ones written in newInstance. A missing argument makes isTopUp
@@ -54,7 +55,7 @@ class DeeplinkScreen : HiltBaseFragment<BalanceLowBinding>() {
     fun setDependencies(
         deeplinkNavigator: DeeplinkNavigator,
         dataManager: HomeSessionManager,
-        appEventsLogger: sn,
+        appEventsLogger: AppEventsLogger,
         analytics: FirebaseAnalytics,
     ) {
         // These lateinit fields are read in onViewCreated. This must run before the view is
@@ -107,7 +108,7 @@ class DeeplinkScreen : HiltBaseFragment<BalanceLowBinding>() {
                     .appendPop2HomeParam()
 
                 val uri = builder.build()
-                deeplinkNavigator.navigateToUri(uri)
+                deeplinkNavigator.handleUri(uri)
                 dismiss()
             } else if (action == "action_kyo_thone") {
                 val builder = Uri.Builder()
@@ -117,7 +118,7 @@ class DeeplinkScreen : HiltBaseFragment<BalanceLowBinding>() {
                     .appendPop2HomeParam()
 
                 val uri = builder.build()
-                deeplinkNavigator.navigateToUri(uri)
+                deeplinkNavigator.handleUri(uri)
                 dismiss()
             }
         }
@@ -136,7 +137,7 @@ class DeeplinkScreen : HiltBaseFragment<BalanceLowBinding>() {
                     .appendPath("topup")
 
                 val uri = builder.build()
-                deeplinkNavigator.navigateToUri(uri)
+                deeplinkNavigator.handleUri(uri)
             }
             dismiss()
         }
@@ -145,11 +146,11 @@ class DeeplinkScreen : HiltBaseFragment<BalanceLowBinding>() {
             dismiss()
         }
 
-        viewModel.attributeResult.observe(viewLifecycleOwner) {
+        viewModel.callResult.observe(viewLifecycleOwner) {
             kyoThoneApplyResponse(it)
         }
 
-        viewModel.callResult.observe(viewLifecycleOwner) {
+        viewModel.attributeResult.observe(viewLifecycleOwner) {
             requestKyoThoneDialog(it)
         }
 
@@ -221,7 +222,7 @@ class DeeplinkScreen : HiltBaseFragment<BalanceLowBinding>() {
 
         val view =
             layoutInflater.inflate(
-                /* resource = */ LayoutIds.dialog_layout_common_with_title,
+                /* resource = */ R.layout.dialog_layout_common_with_title,
                 /* root = */ null,
                 /* attachToRoot = */ false
             )
@@ -277,11 +278,11 @@ class DeeplinkScreen : HiltBaseFragment<BalanceLowBinding>() {
 
             userId?.let { bundle.putInt("user_id", it.toInt()) }
             bundle.putString("status", failedStatus)
-            AnalyticsTracker.dispatchEvent(
-                appEventsLogger = appEventsLogger,
-                analytics = analytics,
-                bundle = bundle,
-                eventId = "Kyo_Thone"
+            AnalyticsTracker2.dispatchEvent(
+                appEventsLogger,
+                analytics,
+                bundle,
+                "Kyo_Thone"
             )
 
         } else {
@@ -304,11 +305,11 @@ class DeeplinkScreen : HiltBaseFragment<BalanceLowBinding>() {
 
         userId?.let { bundle.putInt("user_id", it.toInt()) }
         bundle.putString("status", "success")
-        AnalyticsTracker.dispatchEvent(
-            appEventsLogger = appEventsLogger,
-            analytics = analytics,
-            bundle = bundle,
-            eventId = "Kyo_Thone"
+        AnalyticsTracker2.dispatchEvent(
+            appEventsLogger,
+            analytics,
+            bundle,
+            "Kyo_Thone"
         )
 
         val kyoThoneDialog = KyoThoneDialogBinding.inflate(layoutInflater, null, false)
@@ -356,14 +357,14 @@ class DeeplinkScreen : HiltBaseFragment<BalanceLowBinding>() {
             lifecycleScope.launchWhenStarted {
                 kyoThoneDialog.progress.visibility = View.VISIBLE
                 kyoThoneDialog.btnConfirm.disableViewWithAlpha()
-                AnalyticsTracker.dispatchEvent(
+                AnalyticsTracker2.dispatchEvent(
                     appEventsLogger,
                     analytics,
-                    bundle = null,
-                    eventId = "KyoThone_Confirm"
+                    null,
+                    "KyoThone_Confirm"
                 )
                 observeFlag(viewModel.applyKyoThone(), viewLifecycleOwner) {
-                    kyoThoneDialog.btnConfirm.enable()
+                    kyoThoneDialog.btnConfirm.enableView()
                     kyoThoneDialog.progress.visibility = View.GONE
                     dialog.dismiss()
                     if (unitedGameAction == "actionFromUnitedGame") {
@@ -384,7 +385,7 @@ class DeeplinkScreen : HiltBaseFragment<BalanceLowBinding>() {
             flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         }
 
-        if (isFragmentReady) dismiss()
+        if (isFragmentReady()) dismiss()
         context.startActivity(intent)
     }
 

@@ -7,8 +7,15 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
 
-public abstract class HiltBaseFragment4<T extends RootViewBinding> extends BaseBindingDialogFragment<T> implements GeneratedComponentHolder {
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
+public abstract class HiltBaseFragment4<T extends ViewBinding> extends BaseBindingDialogFragment<T> implements GeneratedComponentManager<Object> {
     // Context wrapper handed out by getContext().
     private ContextWrapper componentContext;
 
@@ -19,20 +26,20 @@ public abstract class HiltBaseFragment4<T extends RootViewBinding> extends BaseB
      * Created lazily at most once through double-checked locking; volatile makes sure other
      * threads see the manager only after it is fully built.
      */
-    private volatile ComponentManager componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     private final Object componentLock = new Object();
 
     private void initComponentContext() {
         if (componentContext == null) {
-            componentContext = ComponentManager.createContextWrapper(super.getContext(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // The flag is read from the same base context the wrapper is built from, and neither
             // is set again once the wrapper exists.
             disableGetContext = FragmentContextFixUtils.isContextFixDisabled(super.getContext());
         }
     }
 
-    public final ComponentManager getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -46,8 +53,8 @@ public abstract class HiltBaseFragment4<T extends RootViewBinding> extends BaseB
     /**
      * Creates the ComponentManager. Override to customize.
      */
-    protected ComponentManager createComponentManager() {
-        return new ComponentManager(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void inject() {
@@ -55,7 +62,7 @@ public abstract class HiltBaseFragment4<T extends RootViewBinding> extends BaseB
         // instance.
         if (!injected) {
             injected = true;
-            ((ListenerRegistry) generatedComponent()).register((DeeplinkScreen) CastUtils.unsafeCast(this));
+            ((ListenerRegistry) generatedComponent()).register((DeeplinkScreen) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -77,7 +84,7 @@ public abstract class HiltBaseFragment4<T extends RootViewBinding> extends BaseB
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     private boolean injected = false;
@@ -94,7 +101,7 @@ public abstract class HiltBaseFragment4<T extends RootViewBinding> extends BaseB
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by this fragment get a context tied to its component, not only the
         // activity's.
-        return inflater.cloneInContext(ComponentManager.createInflaterContext(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -102,8 +109,8 @@ public abstract class HiltBaseFragment4<T extends RootViewBinding> extends BaseB
         super.onAttach(activity);
         // The wrapper is never rebuilt, so any later attach must be to the same activity it was
         // first built from.
-        StateChecks.checkState(
-                componentContext == null || ComponentManager.findActivity(componentContext) == activity,
+        Preconditions.checkArgument(
+                componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be"
                         + " retained.");
         initComponentContext();

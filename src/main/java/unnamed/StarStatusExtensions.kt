@@ -48,7 +48,7 @@ internal fun Fragment.openFaqWebView(pointViewModel: PointSystemViewModel) {
     context?.getFaqUrl()?.let { faqUrl ->
         val url = buildFaqUrl() ?: faqUrl
         // appendQueryParameter encodes the category value, so it can hold spaces or symbols.
-        val uri = Uri.parse(url).buildUpon().appendQueryParameter("category", pointViewModel.faqCategory).build().toString()
+        val uri = Uri.parse(url).buildUpon().appendQueryParameter("category", pointViewModel.getFaqCategory()).build().toString()
         WebViewActivity.start(context, uri, getString(StringResourceIds.faqs))
     }
 }

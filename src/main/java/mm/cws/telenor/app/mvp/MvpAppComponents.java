@@ -84,6 +84,13 @@ import unnamed.ClaimPointsListFragmentInjector;
 import unnamed.StarStatusDialog;
 import unnamed.StarStatusDialogInjector;
 import mm.cws.telenor.app.point_system.ui.claimPoints.ClaimPointsListFragment;
+import mm.cws.telenor.app.point_system.PointSystemActivity;
+import mm.cws.telenor.app.point_system.ui.dashboard.PointDashboardFragment;
+import unnamed.PointSystemComponent;
+import unnamed.PointDashboardFragmentInjector;
+import unnamed.ListenerRegistry;
+import unnamed.DeeplinkScreen;
+import mm.cws.telenor.app.pack_purchase.BalanceLowViewModel;
 
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
@@ -601,7 +608,7 @@ public final class MvpAppComponents {
             HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
             SplashView, LoginActivity_GeneratedInjector, LocalAuthInjector, DashboardComponent,
             QrCodeScannerInjector, DeeplinkActivity_GeneratedInjector, unnamed.ActivityComponent,
-            MyTuneActivityInjector {
+            MyTuneActivityInjector, PointSystemComponent {
         final ActivityRetainedC retained;
         final SingletonC singleton;
         final Activity activity;
@@ -714,6 +721,11 @@ public final class MvpAppComponents {
          * injects (the home and the account page), set as each attaches.
          */
         @Override
+        public void inject(PointSystemActivity activity) {
+            activity.bottomNavigationPresenter = singleton.fragmentRouter();
+        }
+
+        @Override
         public void inject(MyTuneActivity activity) {
             activity.bottomNavigationPresenter = singleton.fragmentRouter();
             MyTuneInjector.injectPresenter(activity, new MyTunesAnalytics(singleton.cleverTapAnalytics()));
@@ -756,7 +768,8 @@ public final class MvpAppComponents {
             ClaimPointsListFragmentInjector, StarStatusDialogInjector, TransactionHistoryComponent,
             HistoryFragmentComponent, PackPurchaseListener, PackPurchaseComponent, BindingFragmentInjector,
             FragmentComponentInjector, FlexiPlanSelectionListener, BuySongDialogFragmentInjector, SongDetailsListener,
-            AddSpecialCallerIdFragmentInjector, unnamed.ViewStateListener, ComposeFragmentInjector {
+            AddSpecialCallerIdFragmentInjector, unnamed.ViewStateListener, ComposeFragmentInjector,
+            PointDashboardFragmentInjector, ListenerRegistry {
         final ActivityC activityC;
         final Fragment fragment;
 
@@ -830,6 +843,18 @@ public final class MvpAppComponents {
             if (fragment instanceof NotificationScreen) {
                 ((NotificationScreen) fragment).deeplinkNavigator = activityC.deeplinkNavigator();
             }
+        }
+
+        @Override
+        public void register(DeeplinkScreen listener) {
+            listener.setDependencies(activityC.deeplinkNavigator(), activityC.singleton.homeSessionManager(),
+                    AppEventsLogger.newLogger(activityC.activity), activityC.singleton.firebaseAnalytics());
+        }
+
+        @Override
+        public void inject(PointDashboardFragment fragment) {
+            fragment.pointSystemAnalytics = new PointsAnalyticsTracker(activityC.singleton.cleverTapAnalytics());
+            fragment.deeplinkNavigator = activityC.deeplinkNavigator();
         }
 
         @Override
@@ -953,6 +978,7 @@ public final class MvpAppComponents {
             map.put(StarStatusSharedViewModel.class, () -> new StarStatusSharedViewModel(singleton.pointRepository()));
             map.put(PointSystemViewModel.class, () -> new PointSystemViewModel(singleton.pointRepository(),
                     singleton.cleverTapAnalytics(), singleton.fragmentRouter(), singleton.homeCache()));
+            map.put(BalanceLowViewModel.class, () -> new BalanceLowViewModel(singleton.homeSessionManager(), singleton.homeApiService()));
             map.put(ClaimLoyaltyPointsViewModel.class, () -> new ClaimLoyaltyPointsViewModel(singleton.pointRepository()));
             map.put(ClevertapViewModel.class, () -> clevertapViewModel(singleton.cleverTapAnalytics()));
             map.put(SpecialViewModel.class, () -> new SpecialViewModel(singleton.cardApiService(), singleton.homeSessionManager()));

@@ -1,25 +1,28 @@
 package mm.cws.telenor.app.pack_purchase
 
-import androidx.lifecycle.r
+import androidx.lifecycle.LiveData
 import mm.cws.telenor.app.AppApiViewModel
 import mm.cws.telenor.app.apiServiceInterfaces.HomeApiService
 import mm.cws.telenor.app.mvp.model.home.kyoThone.KyoThoneDataAttribute
 import mm.cws.telenor.app.mvp.model.home.kyoThoneCall.KyoThoneCall
 import unnamed.HomeSessionManager
 import androidx.lifecycle.MutableLiveData
+import mm.cws.telenor.app.data.model.ApiResponse
+import retrofit2.Call
 
+@Suppress("UNCHECKED_CAST") // the service's calls, typed as the view model's helpers take them
 class BalanceLowViewModel(
     private val dataManager: HomeSessionManager,
     private val homeApiService: HomeApiService
 ) : AppApiViewModel() {
 
-    private val attributeMutable = MutableLiveData()
-    val attributeResult: r
+    private val attributeMutable = MutableLiveData<KyoThoneDataAttribute?>()
+    val attributeResult: LiveData<KyoThoneDataAttribute?>
         get() {
             return attributeMutable
         }
-    private val callMutable = MutableLiveData()
-    val callResult: r
+    private val callMutable = MutableLiveData<KyoThoneCall?>()
+    val callResult: LiveData<KyoThoneCall?>
         get() {
             return callMutable
         }
@@ -28,15 +31,13 @@ class BalanceLowViewModel(
      * Returns a new LiveData on every call that is set to true only on success; the response
      * itself goes to callResult.
      */
-    fun applyKyoThone(): r {
-        val mutableLiveBool = MutableLiveData()
+    fun applyKyoThone(): LiveData<Boolean> {
+        val mutableLiveBool = MutableLiveData<Boolean>()
 
-        getResponseBody(
-            homeApiService.apiApplyKyoThone(
-                dataManager.appLocale,
-                "Bearer ${dataManager.storedAuthKey}"
-            )
-        ) { data: KyoThoneCall ->
+        (homeApiService.apiApplyKyoThone(
+            dataManager.lang,
+            "Bearer ${dataManager.storedAuthKey}"
+        ) as Call<KyoThoneCall?>).getResponseBodyWithCode { data: KyoThoneCall?, _ ->
             callMutable.setValue(data)
             mutableLiveBool.setValue(true)
         }
@@ -49,12 +50,10 @@ class BalanceLowViewModel(
      * unchanged.
      */
     fun loadKyoThoneAttribute() {
-        getAttribute(
-            homeApiService.getKyoThoneNew(
-                dataManager.appLocale,
-                "Bearer ${dataManager.storedAuthKey}"
-            )
-        ) { data: KyoThoneDataAttribute? ->
+        (homeApiService.getKyoThoneNew(
+            dataManager.lang,
+            "Bearer ${dataManager.storedAuthKey}"
+        ) as Call<ApiResponse<KyoThoneDataAttribute?>?>).getAttribute { data: KyoThoneDataAttribute? ->
             attributeMutable.setValue(data)
         }
     }

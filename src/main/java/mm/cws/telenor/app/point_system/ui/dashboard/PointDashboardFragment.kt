@@ -168,7 +168,7 @@ class PointDashboardFragment :
                         modifier = Modifier
                             .fillMaxSize()
                             .padding(vertical = 40.dp),
-                        content = PointDashboardComposables.unavailableMessageComposable
+                        content = { PointDashboardComposables.unavailableMessageComposable() }
                     )
                 else {
                     // remember has no key, so both the index and the split are computed once, when
@@ -198,7 +198,7 @@ class PointDashboardFragment :
                             )
                         },
                         onMonthlyRewardsClick = {
-                            stateManagedPointPackConfirmDialog.onRewardClick(it)
+                            stateManagedPointPackConfirmDialog.postValue(it)
                         },
                     ) {
                         pointSystemViewModel.handleDeepLink(it)
@@ -244,7 +244,7 @@ class PointDashboardFragment :
                                 )
                             },
                             onMonthlyRewardsClick = {
-                                stateManagedPointPackConfirmDialog.onRewardClick(it)
+                                stateManagedPointPackConfirmDialog.postValue(it)
                             },
                         ) {
                             pointSystemViewModel.handleDeepLink(it)

@@ -43,7 +43,7 @@ import unnamed.RefreshNotifier
 import unnamed.StateContentMode
 import unnamed.StringResourceIds
 import unnamed.checkBalanceThenRun
-import unnamed.formatDecimal
+import unnamed.AndroidUtils.formatDecimal
 import unnamed.openDashboard
 
 /**
@@ -68,7 +68,7 @@ fun stateManagedPointPackConfirmDialog(
     // and null to close it, and remember keeps one instance so callers hold a stable handle.
     val showPackConfirmDialog = remember { MutableLiveData<RewardsItem?>(null) }
 
-    var commonState by remember { mutableStateOf<CommonState>(CommonState.Idle) }
+    var commonState by remember { mutableStateOf<CommonState<Redeem?>>(CommonState.Idle) }
     val state by showPackConfirmDialog.observeAsState()
 
     val coroutineScope = rememberCoroutineScope()
@@ -104,7 +104,7 @@ fun stateManagedPointPackConfirmDialog(
         // Observe API response state
         commonState.toComposable(
             mode = StateContentMode.defaultMode(),
-            successState = { redeem: Redeem? ->
+            content = { redeem: Redeem? ->
                 if (redeem != null) {
                     // A null redeem or dashboard skips both updates, but the refresh notice below
                     // is still sent.
@@ -127,16 +127,16 @@ fun stateManagedPointPackConfirmDialog(
                     // redeemSuccess no dialog is shown, and the state is not reset here.
                     CommonMessageDialog(
                         title = redeem.redeemSuccess.title,
-                        msg = redeem.redeemSuccess.message,
+                        message = redeem.redeemSuccess.message,
                         onOkClick = {
                             commonState = CommonState.Idle
                             activity?.openDashboard(true)
                         },
-                        onDismiss = {
+                        onDismissRequest = {
                             commonState = CommonState.Idle
                             activity?.openDashboard(true)
                         },
-                        positiveBtnText = stringResource(StringResourceIds.ok_caps)
+                        okButtonText = stringResource(StringResourceIds.ok_caps)
                     )
                 }
             }
@@ -155,7 +155,7 @@ fun PackPurchaseDialog(
 ) {
     CommonMessageDialog(
         title = stringResource(StringResourceIds.confirm_purchase_caps),
-        content = {
+        messageComposable = {
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -194,8 +194,8 @@ fun PackPurchaseDialog(
             }
         },
         onOkClick = onOkClick,
-        onDismiss = onDismiss,
-        positiveBtnText = stringResource(StringResourceIds.label_buy_now)
+        onDismissRequest = onDismiss,
+        okButtonText = stringResource(StringResourceIds.label_buy_now)
     )
 }
 
@@ -219,10 +219,9 @@ fun checkBalanceLow(
         val balanceLow = point?.toDouble() ?: 0.0
         
         // Always check balance
-        checkBalanceThenRun(
-            activity,
+        activity.checkBalanceThenRun(
             balanceLow,
-            object : BalanceLowDismissCallback {
+            object : BalanceLowDismissCallback() {
                 override fun onDismiss() {
                     onDismiss.invoke()
                 }
