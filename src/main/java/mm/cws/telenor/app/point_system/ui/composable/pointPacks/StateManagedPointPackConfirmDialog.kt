@@ -89,9 +89,11 @@ fun stateManagedPointPackConfirmDialog(
                 onOkClick = {
                     showPackConfirmDialog.postValue(null)
                     coroutineScope.launch {
+                        // The pack read when the dialog was composed: state is null by the time
+                        // this runs, as the post above has cleared it.
                         // Each state emitted by the redeem request replaces commonState. That
                         // state drives the result branch once the pack has been cleared.
-                        pointSystemViewModel.redeemReward(state!!).collectLatest {
+                        pointSystemViewModel.redeemReward(rewardsItem!!).collectLatest {
                             commonState = it
                         }
                     }

@@ -1,0 +1,74 @@
+package mm.cws.telenor.app.point_system
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import mm.cws.telenor.app.AtomDashboardHostActivity
+import mm.cws.telenor.app.host.AppHost
+import mm.cws.telenor.app.host.Screen
+import mm.cws.telenor.app.host.signIn
+import mm.cws.telenor.app.host.standInForMissingScreens
+import mm.cws.telenor.app.login.Ui
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * Jobs 51 and 55: a home card's loyalty link opens PointSystemActivity, whose dashboard shows the
+ * backend's points; buying a points pack there lowers them.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h740dp")
+class PointSystemTest {
+    companion object {
+        const val NUMBER = "09791234567"
+
+        @JvmStatic
+        @BeforeClass
+        fun host() {
+            AppHost.prepare()
+        }
+    }
+
+    private val backend get() = AppHost.backend
+
+    private fun points(): Double = Gson().fromJson(backend.get("/_stub/account?msisdn=$NUMBER"), JsonObject::class.java)
+        .get("points").asDouble
+
+    @Test
+    fun theDashboardShowsTheBackendsPointsAndAPointsPackLowersThem() {
+        AppHost.signIn(NUMBER)
+        backend.post("/_stub/account", """{"msisdn":"$NUMBER","points":1200.0,"balance":5000}""")
+        backend.post("/_stub/settings", """{"dashboardCards":[["Loyalty points","loyalty"],["Top up","topup"]]}""")
+        val home = Robolectric.buildActivity(AtomDashboardHostActivity::class.java).setup().get()
+        AppHost.standInForMissingScreens(home)
+        Screen.await(20_000) { Ui.hasText(home, "Loyalty points") }
+        Ui.click(home, "Loyalty points")
+        Screen.settle(1000)
+
+        val points = Screen.follow(home)
+        assertTrue(points is PointSystemActivity)
+        Screen.await(20_000) { Ui.hasText(points, "1,200") }
+        Screen.show(points, "points-dashboard")
+
+        Ui.click(points, "Buy now") // the pack's button on the dashboard
+        Screen.await { Ui.hasText(points, "CONFIRM PURCHASE") }
+        Screen.show(points, "points-pack-confirm")
+        // the confirmation dialog's button (the dialog's nodes come after the activity's)
+        Ui.nodes(points).last { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Buy now" } == true }
+            .let { var n: SemanticsNode? = it; while (n!!.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent; n }
+            .config[SemanticsActions.OnClick].action!!()
+        Screen.await(20_000) { points() == 700.0 }
+        assertEquals(700.0, points(), 0.0)
+    }
+}
