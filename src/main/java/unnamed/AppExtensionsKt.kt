@@ -328,46 +328,6 @@ fun String?.createColoredMessage(color: Color = color_social_blue): AnnotatedStr
             ),
         ),
     )
-fun parseMessageError(
-    input: String?,
-): Message? {
-    // A null input returns null without logging.
-    if (input == null) return null
-    return try {
-        val apiError = try {
-            Gson().fromJson(input, ApiError::class.java)
-        } catch (e: Exception) {
-            AppLogger.logThrowable(e)
-            try {
-                Gson().fromJson(input, ApiMsgError::class.java).toApiError()
-            } catch (_: Exception) {
-                null
-            }
-        }
-
-        apiError?.let {
-            it.code = it.code
-            it.requestId = it.requestId
-            Message(
-                alternateTitle = it.title,
-                description = it.message,
-            )
-        }
-    } catch (e: Exception) {
-        AppLogger.logThrowable(e)
-        null
-    }
-}
-fun createGenericApiError(message: String?): ApiError =
-    ApiError(
-        errors = Errors(
-            message = Message(
-                description = message ?: "Something went wrong",
-                alternateTitle = null,
-            ),
-        ),
-        status = null,
-    )
 fun Bundle?.getOptionalInt(key: String): Int? {
     // The sentinel stands for "absent", so a stored value equal to it also reads as null. A null
     // bundle or a missing key gives null.

@@ -336,4 +336,22 @@ public abstract class BaseFragment2 extends Fragment implements ViewContract {
         showErrorDialog(getString(mm.com.atom.store.R.string.low_balance_popup_title),
                 getString(mm.com.atom.store.R.string.low_balance_pop_body));
     }
+
+    /** Today's date as a history entry shows it. */
+    protected String getCurrentDate() {
+        return new java.text.SimpleDateFormat("dd MMM yyyy", java.util.Locale.ENGLISH).format(new java.util.Date());
+    }
+
+    /** Called when the screen is shown to the user. */
+    public void onViewShown() {
+    }
+
+    /** Asks for the contacts permission when needed, then opens the picker. */
+    protected void checkContactsPermission() {
+        chooseContact();
+    }
+
+    protected void playSound(int resId) {
+        SoundEffects.INSTANCE.play(requireContext(), resId);
+    }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.widget.Button;
@@ -26,87 +27,87 @@ public final class FlexiBuyBinding implements ViewBinding {
      * Returned by getRoot(); field v holds the same object.
      */
     private final ConstraintLayout a;
-    public final Button b;
-    public final MaterialButton c;
-    public final CheckBox d;
-    public final CheckBox e;
-    public final ConstraintLayout f;
-    public final RelativeLayout g;
-    public final View h;
+    public final Button btnFlexiBuyNow;
+    public final MaterialButton btnGetOtp;
+    public final CheckBox cbGift;
+    public final CheckBox checkBoxUpsaling;
+    public final ConstraintLayout containerViewGiftNumber;
+    public final RelativeLayout containerViewService;
+    public final View containerViewServiceSeparator;
     /**
      * i is etGiftNumber, and j, k, l, m are etOtp1 to etOtp4 in that order.
      */
-    public final EditText i;
-    public final EditText j;
-    public final EditText k;
-    public final EditText l;
-    public final EditText m;
-    public final Guideline n;
-    public final NestedScrollView o;
-    public final ImageView p;
-    public final ImageView q;
+    public final EditText etGiftNumber;
+    public final EditText etOtp1;
+    public final EditText etOtp2;
+    public final EditText etOtp3;
+    public final EditText etOtp4;
+    public final Guideline guideline19;
+    public final NestedScrollView homeNestedScrollView;
+    public final ImageView imgViewTermsAndCOn;
+    public final ImageView ivContact;
     /**
      * A nested binding built from the llAppBar child, not a view itself.
      */
-    public final HeaderBinding r;
-    public final LinearLayout s;
-    public final LinearLayout t;
-    public final LinearLayout u;
-    public final ConstraintLayout v;
-    public final RelativeLayout w;
-    public final LinearLayout x;
-    public final RelativeLayout y;
-    public final RelativeLayout z;
-    public final RelativeLayout A;
+    public final HeaderBinding appBarBinding;
+    public final LinearLayout llBonous;
+    public final LinearLayout llCheckBoxUpsaling;
+    public final LinearLayout llPointSection;
+    public final ConstraintLayout rootLayout;
+    public final RelativeLayout relativeLayout5;
+    public final LinearLayout rlBottomFlexi;
+    public final RelativeLayout rlGiftBox;
+    public final RelativeLayout rlPointSection;
+    public final RelativeLayout rlT;
     /**
      * Field names skip from A to P: P is rlTermsAndCon, and Q through w0 are the text views in the
      * constructor's parameter order, from tvBalance to tvVoice.
      */
-    public final RelativeLayout P;
-    public final TextView Q;
-    public final TextView R;
-    public final TextView S;
-    public final TextView T;
-    public final TextView U;
-    public final TextView V;
-    public final TextView W;
-    public final TextView X;
-    public final TextView Y;
-    public final TextView Z;
-    public final TextView a0;
-    public final TextView b0;
-    public final TextView c0;
-    public final TextView d0;
-    public final TextView e0;
-    public final TextView f0;
-    public final TextView g0;
-    public final TextView h0;
-    public final TextView i0;
-    public final TextView j0;
-    public final TextView k0;
-    public final TextView l0;
-    public final TextView m0;
-    public final TextView n0;
-    public final TextView o0;
-    public final TextView p0;
-    public final TextView q0;
-    public final TextView r0;
-    public final TextView s0;
-    public final TextView t0;
-    public final TextView u0;
-    public final TextView v0;
-    public final TextView w0;
+    public final RelativeLayout rlTermsAndCon;
+    public final TextView tvBalance;
+    public final TextView tvBonous;
+    public final TextView tvBonousText;
+    public final TextView tvDiscount;
+    public final TextView tvDiscountText;
+    public final TextView tvDontGetOtp;
+    public final TextView tvGift;
+    public final TextView tvGiftText;
+    public final TextView tvInternet;
+    public final TextView tvOfferSummary;
+    public final TextView tvOtpSent;
+    public final TextView tvPoints1;
+    public final TextView tvPoints2;
+    public final TextView tvPrice;
+    public final TextView tvResendOtp;
+    public final TextView tvSMS;
+    public final TextView tvSavings;
+    public final TextView tvSelectedItemInternet;
+    public final TextView tvSelectedItemSMS;
+    public final TextView tvSelectedItemSavings;
+    public final TextView tvSelectedItemService;
+    public final TextView tvSelectedItemTotalPrice;
+    public final TextView tvSelectedItemValidity;
+    public final TextView tvSelectedItemVoice;
+    public final TextView tvSentNumber;
+    public final TextView tvService;
+    public final TextView tvTax;
+    public final TextView tvTermsAndCondition;
+    public final TextView tvTotalPrice;
+    public final TextView tvUptoText;
+    public final TextView tvUserNumber;
+    public final TextView tvValidity;
+    public final TextView tvVoice;
     /**
      * x0 to D0 follow the same order, from viewInternet to viewVoice; y0 alone is a LinearLayout,
      * viewOtpValidation.
      */
-    public final View x0;
-    public final LinearLayout y0;
-    public final View z0;
-    public final View A0;
-    public final View B0;
-    public final View C0;
-    public final View D0;
+    public final View viewInternet;
+    public final LinearLayout viewOtpValidation;
+    public final View viewSMS;
+    public final View viewSavings;
+    public final View viewService;
+    public final View viewValidity;
+    public final View viewVoice;
 
     /**
      * Private, so instances come only from bind(), where every argument was checked for null.
@@ -143,73 +144,73 @@ public final class FlexiBuyBinding implements ViewBinding {
             View viewSavings, View viewService, View viewValidity,
             View viewVoice) {
         this.a = rootView;
-        this.b = btnFlexiBuyNow;
-        this.c = btnGetOtp;
-        this.d = cbGift;
-        this.e = checkBoxUpsaling;
-        this.f = containerViewGiftNumber;
-        this.g = containerViewService;
-        this.h = containerViewServiceSeparator;
-        this.i = etGiftNumber;
-        this.j = etOtp1;
-        this.k = etOtp2;
-        this.l = etOtp3;
-        this.m = etOtp4;
-        this.n = guideline19;
-        this.o = homeNestedScrollView;
-        this.p = imgViewTermsAndCOn;
-        this.q = ivContact;
-        this.r = appBarBinding;
-        this.s = llBonous;
-        this.t = llCheckBoxUpsaling;
-        this.u = llPointSection;
-        this.v = rootLayout;
-        this.w = relativeLayout5;
-        this.x = rlBottomFlexi;
-        this.y = rlGiftBox;
-        this.z = rlPointSection;
-        this.A = rlT;
-        this.P = rlTermsAndCon;
-        this.Q = tvBalance;
-        this.R = tvBonous;
-        this.S = tvBonousText;
-        this.T = tvDiscount;
-        this.U = tvDiscountText;
-        this.V = tvDontGetOtp;
-        this.W = tvGift;
-        this.X = tvGiftText;
-        this.Y = tvInternet;
-        this.Z = tvOfferSummary;
-        this.a0 = tvOtpSent;
-        this.b0 = tvPoints1;
-        this.c0 = tvPoints2;
-        this.d0 = tvPrice;
-        this.e0 = tvResendOtp;
-        this.f0 = tvSMS;
-        this.g0 = tvSavings;
-        this.h0 = tvSelectedItemInternet;
-        this.i0 = tvSelectedItemSMS;
-        this.j0 = tvSelectedItemSavings;
-        this.k0 = tvSelectedItemService;
-        this.l0 = tvSelectedItemTotalPrice;
-        this.m0 = tvSelectedItemValidity;
-        this.n0 = tvSelectedItemVoice;
-        this.o0 = tvSentNumber;
-        this.p0 = tvService;
-        this.q0 = tvTax;
-        this.r0 = tvTermsAndCondition;
-        this.s0 = tvTotalPrice;
-        this.t0 = tvUptoText;
-        this.u0 = tvUserNumber;
-        this.v0 = tvValidity;
-        this.w0 = tvVoice;
-        this.x0 = viewInternet;
-        this.y0 = viewOtpValidation;
-        this.z0 = viewSMS;
-        this.A0 = viewSavings;
-        this.B0 = viewService;
-        this.C0 = viewValidity;
-        this.D0 = viewVoice;
+        this.btnFlexiBuyNow = btnFlexiBuyNow;
+        this.btnGetOtp = btnGetOtp;
+        this.cbGift = cbGift;
+        this.checkBoxUpsaling = checkBoxUpsaling;
+        this.containerViewGiftNumber = containerViewGiftNumber;
+        this.containerViewService = containerViewService;
+        this.containerViewServiceSeparator = containerViewServiceSeparator;
+        this.etGiftNumber = etGiftNumber;
+        this.etOtp1 = etOtp1;
+        this.etOtp2 = etOtp2;
+        this.etOtp3 = etOtp3;
+        this.etOtp4 = etOtp4;
+        this.guideline19 = guideline19;
+        this.homeNestedScrollView = homeNestedScrollView;
+        this.imgViewTermsAndCOn = imgViewTermsAndCOn;
+        this.ivContact = ivContact;
+        this.appBarBinding = appBarBinding;
+        this.llBonous = llBonous;
+        this.llCheckBoxUpsaling = llCheckBoxUpsaling;
+        this.llPointSection = llPointSection;
+        this.rootLayout = rootLayout;
+        this.relativeLayout5 = relativeLayout5;
+        this.rlBottomFlexi = rlBottomFlexi;
+        this.rlGiftBox = rlGiftBox;
+        this.rlPointSection = rlPointSection;
+        this.rlT = rlT;
+        this.rlTermsAndCon = rlTermsAndCon;
+        this.tvBalance = tvBalance;
+        this.tvBonous = tvBonous;
+        this.tvBonousText = tvBonousText;
+        this.tvDiscount = tvDiscount;
+        this.tvDiscountText = tvDiscountText;
+        this.tvDontGetOtp = tvDontGetOtp;
+        this.tvGift = tvGift;
+        this.tvGiftText = tvGiftText;
+        this.tvInternet = tvInternet;
+        this.tvOfferSummary = tvOfferSummary;
+        this.tvOtpSent = tvOtpSent;
+        this.tvPoints1 = tvPoints1;
+        this.tvPoints2 = tvPoints2;
+        this.tvPrice = tvPrice;
+        this.tvResendOtp = tvResendOtp;
+        this.tvSMS = tvSMS;
+        this.tvSavings = tvSavings;
+        this.tvSelectedItemInternet = tvSelectedItemInternet;
+        this.tvSelectedItemSMS = tvSelectedItemSMS;
+        this.tvSelectedItemSavings = tvSelectedItemSavings;
+        this.tvSelectedItemService = tvSelectedItemService;
+        this.tvSelectedItemTotalPrice = tvSelectedItemTotalPrice;
+        this.tvSelectedItemValidity = tvSelectedItemValidity;
+        this.tvSelectedItemVoice = tvSelectedItemVoice;
+        this.tvSentNumber = tvSentNumber;
+        this.tvService = tvService;
+        this.tvTax = tvTax;
+        this.tvTermsAndCondition = tvTermsAndCondition;
+        this.tvTotalPrice = tvTotalPrice;
+        this.tvUptoText = tvUptoText;
+        this.tvUserNumber = tvUserNumber;
+        this.tvValidity = tvValidity;
+        this.tvVoice = tvVoice;
+        this.viewInternet = viewInternet;
+        this.viewOtpValidation = viewOtpValidation;
+        this.viewSMS = viewSMS;
+        this.viewSavings = viewSavings;
+        this.viewService = viewService;
+        this.viewValidity = viewValidity;
+        this.viewVoice = viewVoice;
     }
 
     @Override
@@ -227,7 +228,7 @@ public final class FlexiBuyBinding implements ViewBinding {
         int id;
         missingId: {
             id = ResourceIds.btnFlexiBuyNow;
-            Button btnFlexiBuyNow = ViewBindings3.findChildViewById(rootView, id);
+            Button btnFlexiBuyNow = ViewBindings.findChildViewById(rootView, id);
             // A null result is the only failure checked here; break skips every remaining lookup
             // and goes straight to the throw.
             if (btnFlexiBuyNow == null) {
@@ -235,91 +236,91 @@ public final class FlexiBuyBinding implements ViewBinding {
             }
 
             id = ResourceIds.btnGetOtp;
-            MaterialButton btnGetOtp = ViewBindings3.findChildViewById(rootView, id);
+            MaterialButton btnGetOtp = ViewBindings.findChildViewById(rootView, id);
             if (btnGetOtp == null) {
                 break missingId;
             }
 
             id = ResourceIds.cbGift;
-            CheckBox cbGift = ViewBindings3.findChildViewById(rootView, id);
+            CheckBox cbGift = ViewBindings.findChildViewById(rootView, id);
             if (cbGift == null) {
                 break missingId;
             }
 
             id = ResourceIds.checkBoxUpsaling;
-            CheckBox checkBoxUpsaling = ViewBindings3.findChildViewById(rootView, id);
+            CheckBox checkBoxUpsaling = ViewBindings.findChildViewById(rootView, id);
             if (checkBoxUpsaling == null) {
                 break missingId;
             }
 
             id = ResourceIds.containerViewGiftNumber;
-            ConstraintLayout containerViewGiftNumber = ViewBindings3.findChildViewById(rootView, id);
+            ConstraintLayout containerViewGiftNumber = ViewBindings.findChildViewById(rootView, id);
             if (containerViewGiftNumber == null) {
                 break missingId;
             }
 
             id = ResourceIds.containerViewService;
-            RelativeLayout containerViewService = ViewBindings3.findChildViewById(rootView, id);
+            RelativeLayout containerViewService = ViewBindings.findChildViewById(rootView, id);
             if (containerViewService == null) {
                 break missingId;
             }
 
             id = ResourceIds.containerViewServiceSeparator;
-            View containerViewServiceSeparator = ViewBindings3.findChildViewById(rootView, id);
+            View containerViewServiceSeparator = ViewBindings.findChildViewById(rootView, id);
             if (containerViewServiceSeparator == null) {
                 break missingId;
             }
 
             id = ResourceIds.etGiftNumber;
-            EditText etGiftNumber = ViewBindings3.findChildViewById(rootView, id);
+            EditText etGiftNumber = ViewBindings.findChildViewById(rootView, id);
             if (etGiftNumber == null) {
                 break missingId;
             }
 
             id = ResourceIds.etOtp1;
-            EditText etOtp1 = ViewBindings3.findChildViewById(rootView, id);
+            EditText etOtp1 = ViewBindings.findChildViewById(rootView, id);
             if (etOtp1 == null) {
                 break missingId;
             }
 
             id = ResourceIds.etOtp2;
-            EditText etOtp2 = ViewBindings3.findChildViewById(rootView, id);
+            EditText etOtp2 = ViewBindings.findChildViewById(rootView, id);
             if (etOtp2 == null) {
                 break missingId;
             }
 
             id = ResourceIds.etOtp3;
-            EditText etOtp3 = ViewBindings3.findChildViewById(rootView, id);
+            EditText etOtp3 = ViewBindings.findChildViewById(rootView, id);
             if (etOtp3 == null) {
                 break missingId;
             }
 
             id = ResourceIds.etOtp4;
-            EditText etOtp4 = ViewBindings3.findChildViewById(rootView, id);
+            EditText etOtp4 = ViewBindings.findChildViewById(rootView, id);
             if (etOtp4 == null) {
                 break missingId;
             }
 
             id = ResourceIds.guideline19;
-            Guideline guideline19 = ViewBindings3.findChildViewById(rootView, id);
+            Guideline guideline19 = ViewBindings.findChildViewById(rootView, id);
             if (guideline19 == null) {
                 break missingId;
             }
 
             id = ResourceIds.homeNestedScrollView;
-            NestedScrollView homeNestedScrollView = ViewBindings3.findChildViewById(rootView, id);
+            NestedScrollView homeNestedScrollView = ViewBindings.findChildViewById(rootView, id);
             if (homeNestedScrollView == null) {
                 break missingId;
             }
 
             id = ResourceIds.imgViewTermsAndCOn;
-            ImageView imgViewTermsAndCOn = ViewBindings3.findChildViewById(rootView, id);
+            ImageView imgViewTermsAndCOn = ViewBindings.findChildViewById(rootView, id);
             if (imgViewTermsAndCOn == null) {
                 break missingId;
             }
 
             id = ResourceIds.ivContact;
-            ImageView ivContact = ViewBindings3.findChildViewById(rootView, id);
+            ImageView ivContact = ViewBindings.findChildViewById(rootView, id);
             if (ivContact == null) {
                 break missingId;
             }
@@ -327,7 +328,7 @@ public final class FlexiBuyBinding implements ViewBinding {
             // Looked up like the other ids, so a missing app bar is reported before any later view
             // is tried.
             id = ResourceIds.llAppBar;
-            View llAppBar = ViewBindings3.findChildViewById(rootView, id);
+            View llAppBar = ViewBindings.findChildViewById(rootView, id);
             if (llAppBar == null) {
                 break missingId;
             }
@@ -336,19 +337,19 @@ public final class FlexiBuyBinding implements ViewBinding {
             HeaderBinding appBarBinding = HeaderBinding.bind(llAppBar);
 
             id = ResourceIds.llBonous;
-            LinearLayout llBonous = ViewBindings3.findChildViewById(rootView, id);
+            LinearLayout llBonous = ViewBindings.findChildViewById(rootView, id);
             if (llBonous == null) {
                 break missingId;
             }
 
             id = ResourceIds.llCheckBoxUpsaling;
-            LinearLayout llCheckBoxUpsaling = ViewBindings3.findChildViewById(rootView, id);
+            LinearLayout llCheckBoxUpsaling = ViewBindings.findChildViewById(rootView, id);
             if (llCheckBoxUpsaling == null) {
                 break missingId;
             }
 
             id = ResourceIds.llPointSection;
-            LinearLayout llPointSection = ViewBindings3.findChildViewById(rootView, id);
+            LinearLayout llPointSection = ViewBindings.findChildViewById(rootView, id);
             if (llPointSection == null) {
                 break missingId;
             }
@@ -358,277 +359,277 @@ public final class FlexiBuyBinding implements ViewBinding {
             ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
             id = ResourceIds.relativeLayout5;
-            RelativeLayout relativeLayout5 = ViewBindings3.findChildViewById(rootView, id);
+            RelativeLayout relativeLayout5 = ViewBindings.findChildViewById(rootView, id);
             if (relativeLayout5 == null) {
                 break missingId;
             }
 
             id = ResourceIds.rlBottomFlexi;
-            LinearLayout rlBottomFlexi = ViewBindings3.findChildViewById(rootView, id);
+            LinearLayout rlBottomFlexi = ViewBindings.findChildViewById(rootView, id);
             if (rlBottomFlexi == null) {
                 break missingId;
             }
 
             id = ResourceIds.rlGiftBox;
-            RelativeLayout rlGiftBox = ViewBindings3.findChildViewById(rootView, id);
+            RelativeLayout rlGiftBox = ViewBindings.findChildViewById(rootView, id);
             if (rlGiftBox == null) {
                 break missingId;
             }
 
             id = ResourceIds.rlPointSection;
-            RelativeLayout rlPointSection = ViewBindings3.findChildViewById(rootView, id);
+            RelativeLayout rlPointSection = ViewBindings.findChildViewById(rootView, id);
             if (rlPointSection == null) {
                 break missingId;
             }
 
             id = ResourceIds.rlT;
-            RelativeLayout rlT = ViewBindings3.findChildViewById(rootView, id);
+            RelativeLayout rlT = ViewBindings.findChildViewById(rootView, id);
             if (rlT == null) {
                 break missingId;
             }
 
             id = ResourceIds.rlTermsAndCon;
-            RelativeLayout rlTermsAndCon = ViewBindings3.findChildViewById(rootView, id);
+            RelativeLayout rlTermsAndCon = ViewBindings.findChildViewById(rootView, id);
             if (rlTermsAndCon == null) {
                 break missingId;
             }
 
             id = ResourceIds.tvBalance;
-            TextView tvBalance = ViewBindings3.findChildViewById(rootView, id);
+            TextView tvBalance = ViewBindings.findChildViewById(rootView, id);
             if (tvBalance == null) {
                 break missingId;
             }
 
             id = ResourceIds.tvBonous;
-            TextView tvBonous = ViewBindings3.findChildViewById(rootView, id);
+            TextView tvBonous = ViewBindings.findChildViewById(rootView, id);
             if (tvBonous == null) {
                 break missingId;
             }
 
             id = ResourceIds.tvBonousText;
-            TextView tvBonousText = ViewBindings3.findChildViewById(rootView, id);
+            TextView tvBonousText = ViewBindings.findChildViewById(rootView, id);
             if (tvBonousText == null) {
                 break missingId;
             }
 
             id = ResourceIds.tvDiscount;
-            TextView tvDiscount = ViewBindings3.findChildViewById(rootView, id);
+            TextView tvDiscount = ViewBindings.findChildViewById(rootView, id);
             if (tvDiscount == null) {
                 break missingId;
             }
 
             id = ResourceIds.tvDiscountText;
-            TextView tvDiscountText = ViewBindings3.findChildViewById(rootView, id);
+            TextView tvDiscountText = ViewBindings.findChildViewById(rootView, id);
             if (tvDiscountText == null) {
                 break missingId;
             }
 
             id = ResourceIds.tvDontGetOtp;
-            TextView tvDontGetOtp = ViewBindings3.findChildViewById(rootView, id);
+            TextView tvDontGetOtp = ViewBindings.findChildViewById(rootView, id);
             if (tvDontGetOtp == null) {
                 break missingId;
             }
 
             id = ResourceIds.tvGift;
-            TextView tvGift = ViewBindings3.findChildViewById(rootView, id);
+            TextView tvGift = ViewBindings.findChildViewById(rootView, id);
             if (tvGift == null) {
                 break missingId;
             }
 
             id = ResourceIds.tvGiftText;
-            TextView tvGiftText = ViewBindings3.findChildViewById(rootView, id);
+            TextView tvGiftText = ViewBindings.findChildViewById(rootView, id);
             if (tvGiftText == null) {
                 break missingId;
             }
 
             id = ResourceIds.tvInternet;
-            TextView tvInternet = ViewBindings3.findChildViewById(rootView, id);
+            TextView tvInternet = ViewBindings.findChildViewById(rootView, id);
             if (tvInternet == null) {
                 break missingId;
             }
 
             id = ResourceIds.tvOfferSummary;
-            TextView tvOfferSummary = ViewBindings3.findChildViewById(rootView, id);
+            TextView tvOfferSummary = ViewBindings.findChildViewById(rootView, id);
             if (tvOfferSummary == null) {
                 break missingId;
             }
 
             id = ResourceIds.tvOtpSent;
-            TextView tvOtpSent = ViewBindings3.findChildViewById(rootView, id);
+            TextView tvOtpSent = ViewBindings.findChildViewById(rootView, id);
             if (tvOtpSent == null) {
                 break missingId;
             }
 
             id = ResourceIds.tvPoints1;
-            TextView tvPoints1 = ViewBindings3.findChildViewById(rootView, id);
+            TextView tvPoints1 = ViewBindings.findChildViewById(rootView, id);
             if (tvPoints1 == null) {
                 break missingId;
             }
 
             id = ResourceIds.tvPoints2;
-            TextView tvPoints2 = ViewBindings3.findChildViewById(rootView, id);
+            TextView tvPoints2 = ViewBindings.findChildViewById(rootView, id);
             if (tvPoints2 == null) {
                 break missingId;
             }
 
             id = ResourceIds.tvPrice;
-            TextView tvPrice = ViewBindings3.findChildViewById(rootView, id);
+            TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
             if (tvPrice == null) {
                 break missingId;
             }
 
             id = ResourceIds.tvResendOtp;
-            TextView tvResendOtp = ViewBindings3.findChildViewById(rootView, id);
+            TextView tvResendOtp = ViewBindings.findChildViewById(rootView, id);
             if (tvResendOtp == null) {
                 break missingId;
             }
 
             id = ResourceIds.tvSMS;
-            TextView tvSMS = ViewBindings3.findChildViewById(rootView, id);
+            TextView tvSMS = ViewBindings.findChildViewById(rootView, id);
             if (tvSMS == null) {
                 break missingId;
             }
 
             id = ResourceIds.tvSavings;
-            TextView tvSavings = ViewBindings3.findChildViewById(rootView, id);
+            TextView tvSavings = ViewBindings.findChildViewById(rootView, id);
             if (tvSavings == null) {
                 break missingId;
             }
 
             id = ResourceIds.tvSelectedItemInternet;
-            TextView tvSelectedItemInternet = ViewBindings3.findChildViewById(rootView, id);
+            TextView tvSelectedItemInternet = ViewBindings.findChildViewById(rootView, id);
             if (tvSelectedItemInternet == null) {
                 break missingId;
             }
 
             id = ResourceIds.tvSelectedItemSMS;
-            TextView tvSelectedItemSMS = ViewBindings3.findChildViewById(rootView, id);
+            TextView tvSelectedItemSMS = ViewBindings.findChildViewById(rootView, id);
             if (tvSelectedItemSMS == null) {
                 break missingId;
             }
 
             id = ResourceIds.tvSelectedItemSavings;
-            TextView tvSelectedItemSavings = ViewBindings3.findChildViewById(rootView, id);
+            TextView tvSelectedItemSavings = ViewBindings.findChildViewById(rootView, id);
             if (tvSelectedItemSavings == null) {
                 break missingId;
             }
 
             id = ResourceIds.tvSelectedItemService;
-            TextView tvSelectedItemService = ViewBindings3.findChildViewById(rootView, id);
+            TextView tvSelectedItemService = ViewBindings.findChildViewById(rootView, id);
             if (tvSelectedItemService == null) {
                 break missingId;
             }
 
             id = ResourceIds.tvSelectedItemTotalPrice;
-            TextView tvSelectedItemTotalPrice = ViewBindings3.findChildViewById(rootView, id);
+            TextView tvSelectedItemTotalPrice = ViewBindings.findChildViewById(rootView, id);
             if (tvSelectedItemTotalPrice == null) {
                 break missingId;
             }
 
             id = ResourceIds.tvSelectedItemValidity;
-            TextView tvSelectedItemValidity = ViewBindings3.findChildViewById(rootView, id);
+            TextView tvSelectedItemValidity = ViewBindings.findChildViewById(rootView, id);
             if (tvSelectedItemValidity == null) {
                 break missingId;
             }
 
             id = ResourceIds.tvSelectedItemVoice;
-            TextView tvSelectedItemVoice = ViewBindings3.findChildViewById(rootView, id);
+            TextView tvSelectedItemVoice = ViewBindings.findChildViewById(rootView, id);
             if (tvSelectedItemVoice == null) {
                 break missingId;
             }
 
             id = ResourceIds.tvSentNumber;
-            TextView tvSentNumber = ViewBindings3.findChildViewById(rootView, id);
+            TextView tvSentNumber = ViewBindings.findChildViewById(rootView, id);
             if (tvSentNumber == null) {
                 break missingId;
             }
 
             id = ResourceIds.tvService;
-            TextView tvService = ViewBindings3.findChildViewById(rootView, id);
+            TextView tvService = ViewBindings.findChildViewById(rootView, id);
             if (tvService == null) {
                 break missingId;
             }
 
             id = ResourceIds.tvTax;
-            TextView tvTax = ViewBindings3.findChildViewById(rootView, id);
+            TextView tvTax = ViewBindings.findChildViewById(rootView, id);
             if (tvTax == null) {
                 break missingId;
             }
 
             id = ResourceIds.tvTermsAndCondition;
-            TextView tvTermsAndCondition = ViewBindings3.findChildViewById(rootView, id);
+            TextView tvTermsAndCondition = ViewBindings.findChildViewById(rootView, id);
             if (tvTermsAndCondition == null) {
                 break missingId;
             }
 
             id = ResourceIds.tvTotalPrice;
-            TextView tvTotalPrice = ViewBindings3.findChildViewById(rootView, id);
+            TextView tvTotalPrice = ViewBindings.findChildViewById(rootView, id);
             if (tvTotalPrice == null) {
                 break missingId;
             }
 
             id = ResourceIds.tvUptoText;
-            TextView tvUptoText = ViewBindings3.findChildViewById(rootView, id);
+            TextView tvUptoText = ViewBindings.findChildViewById(rootView, id);
             if (tvUptoText == null) {
                 break missingId;
             }
 
             id = ResourceIds.tvUserNumber;
-            TextView tvUserNumber = ViewBindings3.findChildViewById(rootView, id);
+            TextView tvUserNumber = ViewBindings.findChildViewById(rootView, id);
             if (tvUserNumber == null) {
                 break missingId;
             }
 
             id = ResourceIds.tvValidity;
-            TextView tvValidity = ViewBindings3.findChildViewById(rootView, id);
+            TextView tvValidity = ViewBindings.findChildViewById(rootView, id);
             if (tvValidity == null) {
                 break missingId;
             }
 
             id = ResourceIds.tvVoice;
-            TextView tvVoice = ViewBindings3.findChildViewById(rootView, id);
+            TextView tvVoice = ViewBindings.findChildViewById(rootView, id);
             if (tvVoice == null) {
                 break missingId;
             }
 
             id = ResourceIds.viewInternet;
-            View viewInternet = ViewBindings3.findChildViewById(rootView, id);
+            View viewInternet = ViewBindings.findChildViewById(rootView, id);
             if (viewInternet == null) {
                 break missingId;
             }
 
             id = ResourceIds.viewOtpValidation;
-            LinearLayout viewOtpValidation = ViewBindings3.findChildViewById(rootView, id);
+            LinearLayout viewOtpValidation = ViewBindings.findChildViewById(rootView, id);
             if (viewOtpValidation == null) {
                 break missingId;
             }
 
             id = ResourceIds.viewSMS;
-            View viewSMS = ViewBindings3.findChildViewById(rootView, id);
+            View viewSMS = ViewBindings.findChildViewById(rootView, id);
             if (viewSMS == null) {
                 break missingId;
             }
 
             id = ResourceIds.viewSavings;
-            View viewSavings = ViewBindings3.findChildViewById(rootView, id);
+            View viewSavings = ViewBindings.findChildViewById(rootView, id);
             if (viewSavings == null) {
                 break missingId;
             }
 
             id = ResourceIds.viewService;
-            View viewService = ViewBindings3.findChildViewById(rootView, id);
+            View viewService = ViewBindings.findChildViewById(rootView, id);
             if (viewService == null) {
                 break missingId;
             }
 
             id = ResourceIds.viewValidity;
-            View viewValidity = ViewBindings3.findChildViewById(rootView, id);
+            View viewValidity = ViewBindings.findChildViewById(rootView, id);
             if (viewValidity == null) {
                 break missingId;
             }
 
             id = ResourceIds.viewVoice;
-            View viewVoice = ViewBindings3.findChildViewById(rootView, id);
+            View viewVoice = ViewBindings.findChildViewById(rootView, id);
             if (viewVoice == null) {
                 break missingId;
             }

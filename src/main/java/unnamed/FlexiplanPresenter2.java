@@ -41,16 +41,16 @@ public class FlexiplanPresenter2 extends BasePresenter implements PresenterContr
             return;
         }
 
-        JsonBuilder jsonObject = new JsonBuilder();
-        jsonObject.addString("offerId", offerId);
-        jsonObject.addString("flexiMsisdn", MsisdnUtils.removeNonDigits(number));
-        jsonObject.addNumber("price", price);
-        jsonObject.addNumber("isGift", isGift);
+        com.google.gson.JsonObject jsonObject = new com.google.gson.JsonObject();
+        jsonObject.addProperty("offerId", offerId);
+        jsonObject.addProperty("flexiMsisdn", StoreUtilsKt.removeNonDigits(number));
+        jsonObject.addProperty("price", price);
+        jsonObject.addProperty("isGift", isGift);
 
         DebugLogger.d(jsonObject.toString());
         AppLogger.logTaggedText("json",jsonObject.toString());
         // The body is the JSON built above, with offerId, flexiMsisdn, price and isGift.
-        RequestBody body = RequestBody.create(MediaTypes.of("application/json; charset=utf-8"),
+        okhttp3.RequestBody body = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"),
                 (jsonObject.toString()));
         ((FlexiplanView) getView()).showLoading();
         // This try only covers building and enqueuing the call. The callbacks run later, so their
@@ -139,15 +139,15 @@ public class FlexiplanPresenter2 extends BasePresenter implements PresenterContr
             return;
         }
 
-        JsonBuilder jsonObject = new JsonBuilder();
-        jsonObject.addString("offerId", offerId);
-        jsonObject.addString("flexiMsisdn", MsisdnUtils.removeNonDigits(number));
-        jsonObject.addNumber("price", price);
-        jsonObject.addNumber("isGift", isGift);
+        com.google.gson.JsonObject jsonObject = new com.google.gson.JsonObject();
+        jsonObject.addProperty("offerId", offerId);
+        jsonObject.addProperty("flexiMsisdn", StoreUtilsKt.removeNonDigits(number));
+        jsonObject.addProperty("price", price);
+        jsonObject.addProperty("isGift", isGift);
 
         DebugLogger.d(jsonObject.toString());
         AppLogger.logTaggedText("json",jsonObject.toString());
-        RequestBody body = RequestBody.create(MediaTypes.of("application/json; charset=utf-8"),
+        okhttp3.RequestBody body = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"),
                 (jsonObject.toString()));
         ((FlexiplanView) getView()).showLoading();
         getShopApiService().giftFlexiplan(getPrefs().getLang(), getAuthorizationHeader(), body)
@@ -207,12 +207,12 @@ public class FlexiplanPresenter2 extends BasePresenter implements PresenterContr
         if (getPrefs().getStoredAuthKey() == null || TextUtils.isEmpty(getPrefs().getStoredAuthKey())) {
             return;
         }
-        JsonBuilder jsonObject = new JsonBuilder();
-        jsonObject.addString("otp", otp);
-        jsonObject.addNumber("requestId", requestId);
+        com.google.gson.JsonObject jsonObject = new com.google.gson.JsonObject();
+        jsonObject.addProperty("otp", otp);
+        jsonObject.addProperty("requestId", requestId);
 
 
-        RequestBody body = RequestBody.create(MediaTypes.of("application/json; charset=utf-8"),
+        okhttp3.RequestBody body = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"),
                 (jsonObject.toString()));
         ((FlexiplanView) getView()).showLoading();
         // The confirmation goes to the same buy endpoint as buyFlexiplan2, but with otp and
@@ -282,13 +282,13 @@ public class FlexiplanPresenter2 extends BasePresenter implements PresenterContr
             return;
         }
 
-        JsonBuilder jsonObject = new JsonBuilder();
-        jsonObject.addNumber("requestId", requestId);
+        com.google.gson.JsonObject jsonObject = new com.google.gson.JsonObject();
+        jsonObject.addProperty("requestId", requestId);
 
 
         DebugLogger.d(jsonObject.toString());
         AppLogger.logTaggedText("json", jsonObject.toString());
-        RequestBody body = RequestBody.create(MediaTypes.of("application/json; charset=utf-8"),
+        okhttp3.RequestBody body = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"),
                 (jsonObject.toString()));
         ((FlexiplanView) getView()).showLoading();
 
@@ -350,17 +350,17 @@ public class FlexiplanPresenter2 extends BasePresenter implements PresenterContr
                         if (errorBodyString != null) {
                             try {
                                 Gson gson = new Gson();
-                                JsonBuilder jsonResponse = gson.fromJson(errorBodyString, JsonBuilder.class);
-                                if (!jsonResponse.has("errors") || !jsonResponse.getObject("errors").has("spin")) {
+                                com.google.gson.JsonObject jsonResponse = gson.fromJson(errorBodyString, com.google.gson.JsonObject.class);
+                                if (!jsonResponse.has("errors") || !jsonResponse.getAsJsonObject("errors").has("spin")) {
                                     return null;
                                 }
-                                JsonBuilder jsonMessage = jsonResponse.getObject("errors").getObject("spin");
+                                com.google.gson.JsonObject jsonMessage = jsonResponse.getAsJsonObject("errors").getAsJsonObject("spin");
 
                                 // Any of the three fields that is absent becomes null in the
                                 // result.
-                                return new SpinAndWinFound(jsonMessage.has("title") ? jsonMessage.get("title").asString() : null,
-                                        jsonMessage.has("message") ? jsonMessage.get("message").asString() : null,
-                                        jsonMessage.has("buttonText") ? jsonMessage.get("buttonText").asString() : null
+                                return new SpinAndWinFound(jsonMessage.has("title") ? jsonMessage.get("title").getAsString() : null,
+                                        jsonMessage.has("message") ? jsonMessage.get("message").getAsString() : null,
+                                        jsonMessage.has("buttonText") ? jsonMessage.get("buttonText").getAsString() : null
                                 );
                             } catch (Exception t) {
                                 // an unparsable error body carries no spin details
@@ -385,14 +385,14 @@ public class FlexiplanPresenter2 extends BasePresenter implements PresenterContr
             return;
         }
 
-        JsonBuilder jsonObject = new JsonBuilder();
-        jsonObject.addNumber("requestId", requestId);
-        jsonObject.addString("requestType", resendType);
+        com.google.gson.JsonObject jsonObject = new com.google.gson.JsonObject();
+        jsonObject.addProperty("requestId", requestId);
+        jsonObject.addProperty("requestType", resendType);
 
 
         DebugLogger.d(jsonObject.toString());
         AppLogger.logTaggedText("json", jsonObject.toString());
-        RequestBody body = RequestBody.create(MediaTypes.of("application/json; charset=utf-8"),
+        okhttp3.RequestBody body = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"),
                 (jsonObject.toString()));
         ((FlexiplanView) getView()).showLoading();
 

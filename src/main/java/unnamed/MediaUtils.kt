@@ -15,4 +15,9 @@ object MediaUtils {
     fun logTopUpPageView() {
         AppLogger.logTaggedText("TopUpPage", "view")
     }
+
+    /** Stops the sound effects still playing. */
+    fun stopAll() {
+        SoundEffects.stopEffects()
+    }
 }

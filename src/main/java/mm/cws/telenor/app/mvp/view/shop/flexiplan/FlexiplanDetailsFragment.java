@@ -77,34 +77,37 @@ import mm.cws.telenor.app.utils.cleverTap.CleverTapTracker;
 
 import unnamed.SpinAndWinPopupFragment;
 import unnamed.AppLogger;
-import unnamed.d97;
 import unnamed.AndroidUtils;
-import unnamed.NavigationHelper;
-import unnamed.FacebookShareDialog;
+import androidx.navigation.Navigation;
+import com.facebook.share.widget.ShareDialog;
 import unnamed.ColorIds;
 import unnamed.MessageDialogs;
 import unnamed.ColorResolver;
 import unnamed.StyleIds;
 import unnamed.StoreUtilsKt;
 import unnamed.LayoutIds3;
-import unnamed.m32;
-import unnamed.ShakeDetector2;
+import com.squareup.seismic.ShakeDetector;
 import unnamed.BaseFragment2;
 import unnamed.FlexiplanView;
 import unnamed.AnalyticsTracker2;
 import unnamed.FlexiplanPresenter2;
 import unnamed.MediaUtils;
 import unnamed.AppExtensionsKt;
+import unnamed.ViewExtensionsKtKt;
+import unnamed.FormatNumberKt;
 import unnamed.RawResourceIds;
 import unnamed.ResourceIds;
 import unnamed.StringResourceIds;
-import unnamed.AnalyticsTracker4;
+import unnamed.AnalyticsTracker;
+import androidx.core.content.ContextCompat;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import unnamed.ScreenBinder2;
 import unnamed.FlexiBuyBinding;
 import unnamed.SoundEffects;
 import unnamed.DrawableResources;
 
-public class FlexiplanDetailsFragment extends BaseFragment2 implements FlexiplanView, ShakeDetector2.ShakeListener {
+public class FlexiplanDetailsFragment extends BaseFragment2 implements FlexiplanView, ShakeDetector.Listener {
 
     FlexiBuyBinding binding;
     TextView priceText;
@@ -164,7 +167,7 @@ public class FlexiplanDetailsFragment extends BaseFragment2 implements Flexiplan
      */
     int shakeMode = 0;
     int giftEnabled = 0;
-    private final AnalyticsTracker4 analytics =
+    private final AnalyticsTracker analytics =
             CleverTapTracker.getCurrent();
 
     private String dataSummary;
@@ -173,7 +176,7 @@ public class FlexiplanDetailsFragment extends BaseFragment2 implements Flexiplan
     private String serviceSummary;
     private String validitySummary;
     private SensorManager sensorManager;
-    private ShakeDetector2 shakeDetector;
+    private ShakeDetector shakeDetector;
 
     /**
      * Any edit to the gift number discards an OTP already entered. A valid number re-enables the
@@ -189,7 +192,7 @@ public class FlexiplanDetailsFragment extends BaseFragment2 implements Flexiplan
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             String giftNumber = s.toString();
             if(!TextUtils.isEmpty(giftNumber)){
-                if(isValidNumber(giftNumber)) {
+                if(StoreUtilsKt.isValidMmPhone(giftNumber)) {
                     resetGiftButton();
                 } else {
                     dimGiftButton();
@@ -363,19 +366,19 @@ public class FlexiplanDetailsFragment extends BaseFragment2 implements Flexiplan
         offerSummaryText = binding.tvOfferSummary;
         // The names cross the layout ids here: discountText is tvBonusLabel and bonusDiscountText
         // is tvDiscount. The shakeMode branches in both bind methods rely on this pairing.
-        discountText = binding.tvBonusLabel;
+        discountText = binding.tvBonous;
         bonusDiscountText = binding.tvDiscount;
         buyButton = binding.btnFlexiBuyNow;
         bonusLabel = binding.tvBonousText;
         savingsLabel = binding.tvSavings;
-        discountLabel = binding.tvDiscountLabel;
+        discountLabel = binding.tvDiscountText;
         dataText = binding.tvSelectedItemInternet;
         voiceLabel = binding.tvVoice;
         voiceText = binding.tvSelectedItemVoice;
         validityText = binding.tvSelectedItemValidity;
         smsText = binding.tvSelectedItemSMS;
         serviceText = binding.tvSelectedItemService;
-        discountPercentText = binding.tvSelectedItemDiscount;
+        discountPercentText = binding.tvSelectedItemSavings;
         totalText = binding.tvTotalPrice;
         priceBelowText = binding.tvSelectedItemTotalPrice;
         balanceText = binding.tvBalance;
@@ -386,8 +389,8 @@ public class FlexiplanDetailsFragment extends BaseFragment2 implements Flexiplan
         giftCheckBox = binding.cbGift;
         giftLayout = binding.rlGiftBox;
         giftButton = binding.btnGetOtp;
-        otpLayout = binding.llOtp;
-        tncLayout = binding.rlTermsAndConLayout;
+        otpLayout = binding.viewOtpValidation;
+        tncLayout = binding.rlTermsAndCon;
         tncText = binding.tvTermsAndCondition;
         tncToggleImage = binding.imgViewTermsAndCOn;
         upsellLayout = binding.llCheckBoxUpsaling;
@@ -419,8 +422,8 @@ public class FlexiplanDetailsFragment extends BaseFragment2 implements Flexiplan
      */
     private void setGiftMode(boolean isEnabled) {
         if (isEnabled) {
-            setTitle(getString(StringResourceIds.flexi_gift));
-            binding.appBarBinding.tvToolbarTitle.setText(getString(StringResourceIds.flexi_gift));
+            setToolbarTitle(getString(StringResourceIds.flexi_gift));
+            binding.appBarBinding.titleText.setText(getString(StringResourceIds.flexi_gift));
             giftLayout.setVisibility(View.VISIBLE);
             phoneInput.requestFocus();
 
@@ -434,8 +437,8 @@ public class FlexiplanDetailsFragment extends BaseFragment2 implements Flexiplan
             }
 
         } else {
-            setTitle(getString(StringResourceIds.flexiplan));
-            binding.appBarBinding.tvToolbarTitle.setText(getString(StringResourceIds.flexiplan));
+            setToolbarTitle(getString(StringResourceIds.flexiplan));
+            binding.appBarBinding.titleText.setText(getString(StringResourceIds.flexiplan));
             // Clearing the number fires phoneTextWatcher, which dims the OTP button and hides and
             // empties the OTP boxes.
             phoneInput.setText(null);
@@ -454,7 +457,7 @@ public class FlexiplanDetailsFragment extends BaseFragment2 implements Flexiplan
         IntentFilter intentFilter = new IntentFilter();
         smsRetrievedReceiver = new SmsRetrievedReceiver();
         intentFilter.addAction(SmsRetriever.SMS_RETRIEVED_ACTION);
-        ColorResolver.registerReceiver(requireActivity(), smsRetrievedReceiver, intentFilter, 2);
+        ContextCompat.registerReceiver(requireActivity(), smsRetrievedReceiver, intentFilter, 2);
     }
 
     /**
@@ -497,42 +500,42 @@ public class FlexiplanDetailsFragment extends BaseFragment2 implements Flexiplan
                     // 10, which is where the separator spans start.
                     spannable = new SpannableString(splitArray[0] + "|" + splitArray[1] + "|" + splitArray[2]);
                     spannable.setSpan(
-                            new ForegroundColorSpan(ColorResolver.getColor(getActivity(), ColorIds.color_flexi_internet)),
+                            new ForegroundColorSpan(ContextCompat.getColor(getActivity(), ColorIds.color_flexi_internet)),
                             0,
                             splitArray[0].length() - 1,
                             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                     );
-                    spannable.setSpan(new ForegroundColorSpan(ColorResolver.getColor(getActivity(), ColorIds.color_flexi_switch_default)), splitArray[0].length(), splitArray[0].length() + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getActivity(), ColorIds.color_flexi_switch_default)), splitArray[0].length(), splitArray[0].length() + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-                    spannable.setSpan(new ForegroundColorSpan(ColorResolver.getColor(getActivity(), ColorIds.color_flexi_voice)), splitArray[0].length() + 1,
+                    spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getActivity(), ColorIds.color_flexi_voice)), splitArray[0].length() + 1,
                             splitArray[0].length() + splitArray[1].length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    spannable.setSpan(new ForegroundColorSpan(ColorResolver.getColor(getActivity(), ColorIds.color_flexi_switch_default)), splitArray[0].length() + splitArray[1].length() + 1,
+                    spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getActivity(), ColorIds.color_flexi_switch_default)), splitArray[0].length() + splitArray[1].length() + 1,
                             splitArray[0].length() + splitArray[1].length() + 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-                    spannable.setSpan(new ForegroundColorSpan(ColorResolver.getColor(getActivity(), ColorIds.color_flexi_sms)), splitArray[0].length() + splitArray[1].length() + 2,
+                    spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getActivity(), ColorIds.color_flexi_sms)), splitArray[0].length() + splitArray[1].length() + 2,
                             splitArray[0].length() + splitArray[1].length() + splitArray[2].length() + 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                 } else {
                     spannable = new SpannableString(splitArray[0] + "|" + splitArray[1] + "|" + splitArray[2] + "|" + splitArray[3]);
                     spannable.setSpan(
-                            new ForegroundColorSpan(ColorResolver.getColor(getActivity(), ColorIds.color_flexi_internet)),
+                            new ForegroundColorSpan(ContextCompat.getColor(getActivity(), ColorIds.color_flexi_internet)),
                             0,
                             splitArray[0].length() - 1,
                             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                     );
-                    spannable.setSpan(new ForegroundColorSpan(ColorResolver.getColor(getActivity(), ColorIds.color_flexi_switch_default)), splitArray[0].length(), splitArray[0].length() + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getActivity(), ColorIds.color_flexi_switch_default)), splitArray[0].length(), splitArray[0].length() + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-                    spannable.setSpan(new ForegroundColorSpan(ColorResolver.getColor(getActivity(), ColorIds.color_flexi_voice)), splitArray[0].length() + 1,
+                    spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getActivity(), ColorIds.color_flexi_voice)), splitArray[0].length() + 1,
                             splitArray[0].length() + splitArray[1].length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    spannable.setSpan(new ForegroundColorSpan(ColorResolver.getColor(getActivity(), ColorIds.color_flexi_switch_default)), splitArray[0].length() + splitArray[1].length() + 1,
+                    spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getActivity(), ColorIds.color_flexi_switch_default)), splitArray[0].length() + splitArray[1].length() + 1,
                             splitArray[0].length() + splitArray[1].length() + 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-                    spannable.setSpan(new ForegroundColorSpan(ColorResolver.getColor(getActivity(), ColorIds.color_flexi_sms)), splitArray[0].length() + splitArray[1].length() + 2,
+                    spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getActivity(), ColorIds.color_flexi_sms)), splitArray[0].length() + splitArray[1].length() + 2,
                             splitArray[0].length() + splitArray[1].length() + splitArray[2].length() + 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    spannable.setSpan(new ForegroundColorSpan(ColorResolver.getColor(getActivity(), ColorIds.color_flexi_switch_default)), splitArray[0].length() + splitArray[1].length() + splitArray[2].length() + 2,
+                    spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getActivity(), ColorIds.color_flexi_switch_default)), splitArray[0].length() + splitArray[1].length() + splitArray[2].length() + 2,
                             splitArray[0].length() + splitArray[1].length() + splitArray[2].length() + 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-                    spannable.setSpan(new ForegroundColorSpan(ColorResolver.getColor(getContext(), ColorIds.color_flexi_service)), splitArray[0].length() + splitArray[1].length() + splitArray[2].length() + 3,
+                    spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), ColorIds.color_flexi_service)), splitArray[0].length() + splitArray[1].length() + splitArray[2].length() + 3,
                             splitArray[0].length() + splitArray[1].length() + splitArray[2].length() + splitArray[3].length() + 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
                 offerSummaryText.setText(spannable);
@@ -614,39 +617,39 @@ public class FlexiplanDetailsFragment extends BaseFragment2 implements Flexiplan
                 if (splitArray.length <= 3) {
                     spannable = new SpannableString(splitArray[0] + "|" + splitArray[1] + "|" + splitArray[2]);
                     spannable.setSpan(
-                            new ForegroundColorSpan(ColorResolver.getColor(getActivity(), ColorIds.color_flexi_internet)),
+                            new ForegroundColorSpan(ContextCompat.getColor(getActivity(), ColorIds.color_flexi_internet)),
                             0,
                             splitArray[0].length() - 1,
                             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                     );
-                    spannable.setSpan(new ForegroundColorSpan(ColorResolver.getColor(getActivity(), ColorIds.color_flexi_switch_default)), splitArray[0].length(), splitArray[0].length() + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getActivity(), ColorIds.color_flexi_switch_default)), splitArray[0].length(), splitArray[0].length() + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-                    spannable.setSpan(new ForegroundColorSpan(ColorResolver.getColor(getActivity(), ColorIds.color_flexi_voice)), splitArray[0].length() + 1,
+                    spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getActivity(), ColorIds.color_flexi_voice)), splitArray[0].length() + 1,
                             splitArray[0].length() + splitArray[1].length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    spannable.setSpan(new ForegroundColorSpan(ColorResolver.getColor(getActivity(), ColorIds.color_flexi_switch_default)), splitArray[0].length() + splitArray[1].length() + 1,
+                    spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getActivity(), ColorIds.color_flexi_switch_default)), splitArray[0].length() + splitArray[1].length() + 1,
                             splitArray[0].length() + splitArray[1].length() + 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-                    spannable.setSpan(new ForegroundColorSpan(ColorResolver.getColor(getActivity(), ColorIds.color_flexi_sms)), splitArray[0].length() + splitArray[1].length() + 2,
+                    spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getActivity(), ColorIds.color_flexi_sms)), splitArray[0].length() + splitArray[1].length() + 2,
                             splitArray[0].length() + splitArray[1].length() + splitArray[2].length() + 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                 } else {
                     spannable = new SpannableString(splitArray[0] + "|" + splitArray[1] + "|" + splitArray[2] + "|" + splitArray[3]);
                     spannable.setSpan(
-                            new ForegroundColorSpan(ColorResolver.getColor(getActivity(), ColorIds.color_flexi_internet)),
+                            new ForegroundColorSpan(ContextCompat.getColor(getActivity(), ColorIds.color_flexi_internet)),
                             0,
                             splitArray[0].length() - 1,
                             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                     );
-                    spannable.setSpan(new ForegroundColorSpan(ColorResolver.getColor(getActivity(), ColorIds.color_flexi_switch_default)), splitArray[0].length(), splitArray[0].length() + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getActivity(), ColorIds.color_flexi_switch_default)), splitArray[0].length(), splitArray[0].length() + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-                    spannable.setSpan(new ForegroundColorSpan(ColorResolver.getColor(getActivity(), ColorIds.color_flexi_voice)), splitArray[0].length() + 1,
+                    spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getActivity(), ColorIds.color_flexi_voice)), splitArray[0].length() + 1,
                             splitArray[0].length() + splitArray[1].length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    spannable.setSpan(new ForegroundColorSpan(ColorResolver.getColor(getActivity(), ColorIds.color_flexi_switch_default)), splitArray[0].length() + splitArray[1].length() + 1,
+                    spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getActivity(), ColorIds.color_flexi_switch_default)), splitArray[0].length() + splitArray[1].length() + 1,
                             splitArray[0].length() + splitArray[1].length() + 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-                    spannable.setSpan(new ForegroundColorSpan(ColorResolver.getColor(getActivity(), ColorIds.color_flexi_sms)), splitArray[0].length() + splitArray[1].length() + 2,
+                    spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getActivity(), ColorIds.color_flexi_sms)), splitArray[0].length() + splitArray[1].length() + 2,
                             splitArray[0].length() + splitArray[1].length() + splitArray[2].length() + 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    spannable.setSpan(new ForegroundColorSpan(ColorResolver.getColor(getContext(), ColorIds.color_flexi_service)), splitArray[0].length() + splitArray[1].length() + splitArray[2].length() + 3,
+                    spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), ColorIds.color_flexi_service)), splitArray[0].length() + splitArray[1].length() + splitArray[2].length() + 3,
                             splitArray[0].length() + splitArray[1].length() + splitArray[2].length() + splitArray[3].length() + 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
                 offerSummaryText.setText(spannable);
@@ -784,7 +787,7 @@ public class FlexiplanDetailsFragment extends BaseFragment2 implements Flexiplan
     }
 
     private void showPoints(double currentPoints) {
-        String msg = getString(StringResourceIds.str_points, StoreUtilsKt.formatNumber(currentPoints));
+        String msg = getString(StringResourceIds.str_points, FormatNumberKt.formatNumber(currentPoints));
         binding.tvPoints1.setText(msg);
         binding.tvPoints2.setText(msg);
     }
@@ -798,8 +801,8 @@ public class FlexiplanDetailsFragment extends BaseFragment2 implements Flexiplan
         if (giftPointsWithExtra.getPoint() <= 0) {
             showPoints(pointsWithExtra.getPoint());
         } else {
-            String systemPoints = StoreUtilsKt.formatNumber(pointsWithExtra.getPoint());
-            String giftPoints = StoreUtilsKt.formatNumber(giftPointsWithExtra.getPoint());
+            String systemPoints = FormatNumberKt.formatNumber(pointsWithExtra.getPoint());
+            String giftPoints = FormatNumberKt.formatNumber(giftPointsWithExtra.getPoint());
             String msg = getString(StringResourceIds.str_points_gift, systemPoints, giftPoints);
             binding.tvPoints1.setText(msg);
             binding.tvPoints2.setText(msg);
@@ -813,7 +816,7 @@ public class FlexiplanDetailsFragment extends BaseFragment2 implements Flexiplan
 
         Glide.with(getActivity())
                 .load(RawResourceIds.gif_shal_shake_flexiplan)
-                .apply(d97.p0(m32.b))
+                .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE))
                 .into(imgDismissDialog);
 
         // Only the voice bonus layout is shown.
@@ -980,18 +983,18 @@ public class FlexiplanDetailsFragment extends BaseFragment2 implements Flexiplan
             return;
         }
 
-        SpinAndWinPopupFragment.INSTANCE.show(getParentFragmentManager(), spinAndWinFound);
+        SpinAndWinPopupFragment.Companion.show(getParentFragmentManager(), spinAndWinFound);
     }
 
     /**
      * Dims the OTP button to 30% alpha. resetGiftButton restores it and also clears the OTP boxes.
      */
     private void dimGiftButton() {
-        AppExtensionsKt.disableViewWithAlpha(giftButton,.3f);
+        ViewExtensionsKtKt.disableViewWithAlpha(giftButton,.3f);
     }
 
     private void resetGiftButton() {
-        AppExtensionsKt.enableView(giftButton);
+        ViewExtensionsKtKt.enableView(giftButton);
         hideOtpAndClear();
     }
 
@@ -1022,7 +1025,7 @@ public class FlexiplanDetailsFragment extends BaseFragment2 implements Flexiplan
 
     private void onBalanceLowHomeClick(AlertDialog balanceLowDialog, View v) {
         balanceLowDialog.dismiss();
-        NavigationHelper.findNavController(FlexiplanDetailsFragment.this.requireActivity(), ResourceIds.nav_host_fragment_activity_main).navigateUp();
+        Navigation.findNavController(FlexiplanDetailsFragment.this.requireActivity(), ResourceIds.nav_host_fragment_activity_main).navigateUp();
     }
 
     /**
@@ -1103,9 +1106,9 @@ public class FlexiplanDetailsFragment extends BaseFragment2 implements Flexiplan
         SharePhoto sharePhoto = (new SharePhoto.Builder()).setBitmap(bitmap).build();
         ShareHashtag shareHashTag = (new ShareHashtag.Builder().setHashtag("#FlexiPlan")).build();
         ShareMediaContent shareMediaContent = (new ShareMediaContent.Builder()).setShareHashtag(shareHashTag).addMedium(sharePhoto).build();
-        FacebookShareDialog shareDialog = new FacebookShareDialog(getActivity());
+        ShareDialog shareDialog = new ShareDialog(getActivity());
 
-        shareDialog.show(shareMediaContent, FacebookShareDialog.Mode.AUTOMATIC);
+        shareDialog.show(shareMediaContent, ShareDialog.Mode.AUTOMATIC);
     }
 
     /**
@@ -1117,7 +1120,7 @@ public class FlexiplanDetailsFragment extends BaseFragment2 implements Flexiplan
 
 
         if (dataAttributes != null && dataAttributes.getSpin() != null) {
-            SpinAndWinPopupFragment.INSTANCE.show(getChildFragmentManager(), dataAttributes.getSpin());
+            SpinAndWinPopupFragment.Companion.show(getChildFragmentManager(), dataAttributes.getSpin());
         } else {
             goBack();
         }
@@ -1200,7 +1203,7 @@ public class FlexiplanDetailsFragment extends BaseFragment2 implements Flexiplan
         if (!isAdded()) {
             return;
         }
-        NavigationHelper.findNavController(FlexiplanDetailsFragment.this.requireActivity(), ResourceIds.nav_host_fragment_activity_main).navigate(StoreUtilsKt.buildStoreUri(builder -> appendTopUpPath(builder)));
+        Navigation.findNavController(FlexiplanDetailsFragment.this.requireActivity(), ResourceIds.nav_host_fragment_activity_main).navigate(StoreUtilsKt.buildStoreUri(builder -> appendTopUpPath(builder)));
     }
 
     private void onBalanceLowCloseClick(AlertDialog balanceLowDialog, View v) {
@@ -1210,7 +1213,7 @@ public class FlexiplanDetailsFragment extends BaseFragment2 implements Flexiplan
             return;
         }
 
-        NavigationHelper.findNavController(FlexiplanDetailsFragment.this.requireActivity(), ResourceIds.nav_host_fragment_activity_main).navigateUp();
+        Navigation.findNavController(FlexiplanDetailsFragment.this.requireActivity(), ResourceIds.nav_host_fragment_activity_main).navigateUp();
     }
 
     private void onBalanceLowDismissClick(AlertDialog balanceLowDialog, View v) {
@@ -1219,7 +1222,7 @@ public class FlexiplanDetailsFragment extends BaseFragment2 implements Flexiplan
             return;
         }
 
-        NavigationHelper.findNavController(FlexiplanDetailsFragment.this.requireActivity(), ResourceIds.nav_host_fragment_activity_main).navigateUp();
+        Navigation.findNavController(FlexiplanDetailsFragment.this.requireActivity(), ResourceIds.nav_host_fragment_activity_main).navigateUp();
     }
 
     /**
@@ -1297,11 +1300,10 @@ public class FlexiplanDetailsFragment extends BaseFragment2 implements Flexiplan
      * tied to the view lifecycle, so updates stop when the view is destroyed.
      */
     private void loadPlanPoints() {
-        StoreUtilsKt.observeData(starStatusViewModel.getPointWithExtraLive(detailsCombination.getCombination(),
+        starStatusViewModel.getPointWithExtraLive(detailsCombination.getCombination(),
                         detailsCombination.getDetailsData().getPrice(),
                         "flexiplan"
-                ),
-                getViewLifecycleOwner(),
+                ).observe(getViewLifecycleOwner(),
                 pointsWithExtra -> showPlanPoints((PointWithExtra) pointsWithExtra)
         );
     }
@@ -1313,15 +1315,14 @@ public class FlexiplanDetailsFragment extends BaseFragment2 implements Flexiplan
     private void showPlanPoints(PointWithExtra pointsWithExtra) {
         if (pointsWithExtra == null) {
             binding.llPointSection.setVisibility(View.GONE);
-            binding.rlPointDetails.setVisibility(View.GONE);
+            binding.rlPointSection.setVisibility(View.GONE);
         } else {
 
             if (this.isGiftMode) {
-                StoreUtilsKt.observeData(starStatusViewModel.getPointWithExtraLive(detailsCombination.getCombination(),
+                starStatusViewModel.getPointWithExtraLive(detailsCombination.getCombination(),
                                 detailsCombination.getDetailsData().getPrice(),
                                 "flexiPlanGift"
-                        ),
-                        getViewLifecycleOwner(),
+                        ).observe(getViewLifecycleOwner(),
                         giftPointsWithExtra -> showGiftPoints(pointsWithExtra, (PointWithExtra) giftPointsWithExtra));
             } else {
                 showPoints(pointsWithExtra.getPoint());
@@ -1420,7 +1421,7 @@ public class FlexiplanDetailsFragment extends BaseFragment2 implements Flexiplan
      */
     private void requestGiftOtp(View v) {
         String giftNumber = phoneInput.getText().toString();
-        if (!isValidNumber(giftNumber)) return;
+        if (!StoreUtilsKt.isValidMmPhone(giftNumber)) return;
 
         if (upsellCheckBox.isChecked() && !TextUtils.isEmpty(detailsCombination.getUpsalingCombination()) && detailsCombination.getUpSalingDetailsData() != null) {
             presenter.giftFlexiplan2(detailsCombination.getUpsalingCombination(), giftNumber, detailsCombination.getUpSalingDetailsData().getPrice(), 1);
@@ -1466,7 +1467,7 @@ public class FlexiplanDetailsFragment extends BaseFragment2 implements Flexiplan
             return;
         }
 
-        AnalyticsTracker2.dispatchEvent(getAnalyticsSource(), getAnalyticsScreen(), null, "FlexiPlan_Confirm_purchase");
+        AnalyticsTracker2.dispatchEvent(getAnalyticsLogger(), getScreenName(), null, "FlexiPlan_Confirm_purchase");
 
         if (isGiftMode) {
             if (sessionManager.isPremium()) {
@@ -1482,7 +1483,7 @@ public class FlexiplanDetailsFragment extends BaseFragment2 implements Flexiplan
             } else {
                 String giftNumber = phoneInput.getText().toString();
                 if (!TextUtils.isEmpty(giftNumber)) {
-                    if (isValidNumber(giftNumber)) {
+                    if (StoreUtilsKt.isValidMmPhone(giftNumber)) {
 
                         if (upsellCheckBox.isChecked() && !TextUtils.isEmpty(detailsCombination.getUpsalingCombination()) && detailsCombination.getUpSalingDetailsData() != null) {
                             buyButton.setEnabled(false);
@@ -1578,7 +1579,7 @@ public class FlexiplanDetailsFragment extends BaseFragment2 implements Flexiplan
      * onFlexiplanPurchased, and nothing is sent when no id is stored.
      */
     @Override
-    public void onShakeDetected() {
+    public void hearShake() {
         if (shakeDialog != null && shakeDialog.isShowing()) {
             shakeDialog.dismiss();
         }
@@ -1644,7 +1645,7 @@ public class FlexiplanDetailsFragment extends BaseFragment2 implements Flexiplan
                     showPurchaseSuccessDialog("Success", "You are successfully purchase\nyour flexi plan. Enjoy!");
                 }
             } else if (responseCode == 200) {
-                AnalyticsTracker2.dispatchEvent(getAnalyticsSource(), getAnalyticsScreen(), null, "FlexiPlan_Shake");
+                AnalyticsTracker2.dispatchEvent(getAnalyticsLogger(), getScreenName(), null, "FlexiPlan_Shake");
                 if (buyFlexiplan.getData() != null
                         && buyFlexiplan.getData().getAttribute() != null
                         && buyFlexiplan.getData().getAttribute().getRequestId() != null) {
@@ -1872,7 +1873,7 @@ public class FlexiplanDetailsFragment extends BaseFragment2 implements Flexiplan
 
 
         sensorManager = (SensorManager) getActivity().getSystemService(Context.SENSOR_SERVICE);
-        shakeDetector = new ShakeDetector2(this);
+        shakeDetector = new ShakeDetector(this);
     }
 
     /**
@@ -1929,7 +1930,7 @@ public class FlexiplanDetailsFragment extends BaseFragment2 implements Flexiplan
                                             number = number.replaceAll("\\D+", "");
                                             number = number.replaceAll(" ", "");
                                             AppLogger.logTaggedText("PICK_CONTACT", number);
-                                            if (isValidNumber(number)) {
+                                            if (StoreUtilsKt.isValidMmPhone(number)) {
                                                 // The field is capped at 14 characters before the
                                                 // number is set, and the filter stays in place for
                                                 // later typing.
@@ -2016,7 +2017,7 @@ public class FlexiplanDetailsFragment extends BaseFragment2 implements Flexiplan
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        CleverTapTracker.init(requireActivity().getApplication());
+        CleverTapTracker.initialize(requireActivity().getApplication());
 
         bindViews(view);
 
@@ -2051,7 +2052,7 @@ public class FlexiplanDetailsFragment extends BaseFragment2 implements Flexiplan
     @Override
     protected void checkContactsPermission() {
         if (SDK_INT >= Build.VERSION_CODES.M) {
-            if (ColorResolver.checkSelfPermission(getActivity(), READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(getActivity(), READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
                 requestPermissions(new String[]{READ_CONTACTS},
                         contactPermissionRequestCode);
             } else {
@@ -2070,7 +2071,7 @@ public class FlexiplanDetailsFragment extends BaseFragment2 implements Flexiplan
     public void trackPurchase(Double price, boolean isGift, boolean isSuccess) {
         if(analytics == null) return;
 
-        Map<String, Object> flexiPurchaseMap = new HashMap<>();
+        HashMap<String, Object> flexiPurchaseMap = new HashMap<>();
         flexiPurchaseMap.put("Status", isSuccess ? "Success" : "Fail");
         flexiPurchaseMap.put("Price", price);
         if (detailsCombination.getTvData() != null)
@@ -2087,13 +2088,13 @@ public class FlexiplanDetailsFragment extends BaseFragment2 implements Flexiplan
 
         analytics.trackEvent(isGift ? "Flexi Gift Confirm" : "Flexi Purchase Confirm", flexiPurchaseMap);
 
-        Map<String, Object> chargedMap = new HashMap<>();
+        HashMap<String, Object> chargedMap = new HashMap<>();
         chargedMap.put("Amount", price);
         chargedMap.put("Category", isGift ? "Flexi Gift" : "Flexi Purchase");
-        List<Map<String, Object>> itemsList = new ArrayList<>();
+        ArrayList<HashMap<String, Object>> itemsList = new ArrayList<>();
         itemsList.add(flexiPurchaseMap);
 
-        analytics.trackEcommerce(chargedMap, itemsList);
+        analytics.trackDetailedEvent(chargedMap, itemsList);
     }
 
 
