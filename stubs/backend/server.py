@@ -2168,6 +2168,73 @@ def get_flexiplan(req):
     return ok(req, attr, "flexiplan")
 
 
+def flexi_pack(key, d):
+    """The bundle a combination key names (Flexi<A|O>V<min>D<MB>S<sms>VL<days>), as packs' add_pack takes it."""
+    m = re.match(r"Flexi[AO]V(\d+)D(\d+)S(\d+)VL(\d+)$", key)
+    return [{"offerId": key, "offerName": f"Flexiplan {kind}", "offerType": kind, "offerVolume": float(v),
+             "offerVolumeUnit": unit, "offerValidity": int(m.group(4))}
+            for kind, v, unit in (("data", m.group(2), "MB"), ("voice", m.group(1), "Min"), ("sms", m.group(3), "SMS"))]
+
+
+def flexi_bought(req, buyer, key, d, to):
+    buyer["balance"] -= d["price"]
+    for p in flexi_pack(key, d):
+        add_pack(account(to) if to else buyer, p)
+    rid = S.next_request = getattr(S, "next_request", 5000) + 1
+    msg = f"Your Flexiplan bundle was sent to {local_number(to)}." if to else "Your Flexiplan bundle is now active."
+    return ok(req, {"status": 1, "title": "Purchase successful", "message": msg, "requestId": rid}, "flexi-buy")
+
+
+@route("POST", "v2/{lang}/flexi/buy")
+def flexi_buy(req):
+    """Buys a bundle (isGift 0), gifts it (isGift 1: a premium account first gets a one-time code,
+    confirmed by the same call with otp + requestId)."""
+    a, b = req.acct, req.body
+    if b.get("requestId") is not None:
+        pending = a.get("_flexi", {}).get(int(b.get("requestId") or 0))
+        if not pending or pending["exp"] < now():
+            return error(400, "Code expired", "This code has expired. Please request a new one.")
+        if not hmac.compare_digest(str(b.get("otp") or ""), pending["otp"]):
+            return error(400, "Wrong code", "The code is not correct.")
+        del a["_flexi"][pending["requestId"]]
+        d = flexi_details()[pending["offerId"]]
+        if a["balance"] < d["price"]:
+            return error(400, "Insufficient balance", "Your balance is too low for this bundle. Please top up.")
+        return flexi_bought(req, a, pending["offerId"], d, pending["to"])
+    d = flexi_details().get(b.get("offerId"))
+    if d is None:
+        return error(400, "Bundle not available", "This combination is not available.")
+    to = normalise_msisdn(b.get("flexiMsisdn"))
+    if to == a["msisdn"] or not int(b.get("isGift") or 0):
+        to = None
+    if a["balance"] < d["price"]:
+        return error(400, "Insufficient balance", "Your balance is too low for this bundle. Please top up.")
+    if to and a.get("premium"):
+        pending = {"requestId": S.__dict__.setdefault("next_transfer_id", 5001), "offerId": b["offerId"], "to": to}
+        S.next_transfer_id += 1
+        a.setdefault("_flexi", {})[pending["requestId"]] = pending
+        send_transfer_code(a, pending)
+        return ok(req, {"requestId": pending["requestId"], "requestType": "flexi", "resendInterval": 60, "status": True,
+                        "response": {"title": "Enter the code", "message": f"We have sent a code to {local_number(a['msisdn'])}."}},
+                  "flexi-otp")
+    return flexi_bought(req, a, b["offerId"], d, to)
+
+
+@route("POST", "v1/{lang}/resend-otp")
+def flexi_resend_otp(req):
+    """A new code for a pending Flexiplan gift; other kinds go to the transfers' resend."""
+    pending = req.acct.get("_flexi", {}).get(int(req.body.get("requestId") or 0))
+    if req.body.get("requestType") != "flexi" or not pending:
+        return post_transfer_resend(req)
+    send_transfer_code(req.acct, pending)
+    return ok(req, {"requestId": pending["requestId"], "requestType": "flexi", "resendInterval": 60, "status": True,
+                    "response": {"title": "Code sent", "message": f"We have sent a new code to {local_number(req.acct['msisdn'])}."}},
+              "balance_transfer")
+
+
+ROUTES.insert(0, ROUTES.pop())  # looked at before the transfers' resend-otp
+
+
 INTL_PACKS = [
     {"id": 501, "offerId": "ROAM1GB7D", "offerName": "Roaming 1 GB", "offerType": "data", "offerPrice": 5000.0,
      "offerVolume": 1.0, "offerVolumeUnit": "GB", "offerValidity": 7, "offerValidityUnit": "day"},

@@ -1,0 +1,74 @@
+package mm.cws.telenor.app.mvp.view.shop.flexiplan
+
+import android.view.View
+import mm.cws.telenor.app.AtomDashboardHostActivity
+import mm.cws.telenor.app.host.AppHost
+import mm.cws.telenor.app.host.Screen
+import mm.cws.telenor.app.host.signIn
+import mm.cws.telenor.app.login.Ui
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
+import unnamed.ResourceIds
+
+/** Job 23: the Flexiplan page's Buy opens the purchase page, whose Buy charges the backend's balance. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h740dp")
+class FlexiplanBuyTest {
+    companion object {
+        const val NUMBER = "09791234568"
+
+        @JvmStatic
+        @BeforeClass
+        fun host() {
+            AppHost.prepare()
+        }
+    }
+
+    private lateinit var controller: ActivityController<AtomDashboardHostActivity>
+
+    @Before
+    fun signedIn() {
+        ShadowChoreographer.setPaused(true) // the Flexiplan page's shimmer animates every frame (PackLandingTest)
+        AppHost.signIn(NUMBER)
+    }
+
+    @After
+    fun closeScreen() {
+        if (::controller.isInitialized) runCatching { controller.pause().stop().destroy() }
+        Screen.settle(100)
+    }
+
+    private fun balance(): Double =
+        Regex("\"balance\": ([0-9.]+)").find(AppHost.backend.get("/_stub/account?msisdn=95${NUMBER.drop(1)}"))!!
+            .groupValues[1].toDouble()
+
+    private fun texts(activity: AtomDashboardHostActivity) = Screen.texts(Screen.topView(activity))
+
+    @Test
+    fun buyingTheBundleLowersTheBalance() {
+        controller = Robolectric.buildActivity(AtomDashboardHostActivity::class.java).setup()
+        val activity = controller.get()
+        Screen.await { activity.findViewById<View>(ResourceIds.packsFragment) != null }
+        activity.findViewById<View>(ResourceIds.packsFragment).performClick()
+        Screen.await { texts(activity).any { "Flexiplan" in it } }
+        Ui.click(activity, "Flexiplan")
+        Screen.await { texts(activity).any { "Ks 2,160" in it } }
+        val before = balance()
+        activity.findViewById<View>(mm.cws.telenor.app.R.id.buyNowBtn).performClick()
+        Screen.await { activity.findViewById<View>(ResourceIds.btnFlexiBuyNow)?.isShown == true }
+        Screen.show(activity, "flexiplan-details")
+        activity.findViewById<View>(ResourceIds.btnFlexiBuyNow).performClick()
+        Screen.await { balance() < before }
+        Screen.show(activity, "flexiplan-bought")
+        assertEquals(before - 2160.0, balance(), 0.01)
+    }
+}
