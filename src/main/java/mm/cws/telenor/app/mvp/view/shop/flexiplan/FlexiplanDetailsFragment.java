@@ -2028,7 +2028,7 @@ public class FlexiplanDetailsFragment extends BaseFragment2 implements Flexiplan
         otpDigit4Input.addTextChangedListener(otpDigit4Watcher);
 
         Flexiplan flexiplan = new Gson().fromJson(sessionManager
-                .getStoredAccessToken(), Flexiplan.class);
+                .getStoredNumber(), Flexiplan.class);
         if (flexiplan.getData().getAttribute().getIsflexiServicesEnable() != null &&
                 flexiplan.getData().getAttribute().getIsflexiServicesEnable() == 1) {
             servicesLayout.setVisibility(View.VISIBLE);

@@ -388,8 +388,8 @@ public class FlexiplanLandingFragment extends BaseFlexiplanFragment implements F
                 dataManager.setStoredNumber(new Gson().toJson(flexiplan));
                 return flexiplan;
             } else if (flexiplan.getData() != null && flexiplan.getData().getAttribute() != null && flexiplan.getData().getAttribute().getFlexiResponse() == null) {
-                if (!TextUtils.isEmpty(dataManager.getStoredAccessToken())) {
-                    currentFlexiplan = new Gson().fromJson(dataManager.getStoredAccessToken(), Flexiplan.class);
+                if (!TextUtils.isEmpty(dataManager.getStoredNumber())) {
+                    currentFlexiplan = new Gson().fromJson(dataManager.getStoredNumber(), Flexiplan.class);
                     // isflexiServicesEnable is copied even when null. The fields below are copied
                     // only when non-null, so the stored values survive.
                     currentFlexiplan.getData().getAttribute().setIsflexiServicesEnable(flexiplan.getData().getAttribute().getIsflexiServicesEnable());
@@ -419,16 +419,16 @@ public class FlexiplanLandingFragment extends BaseFlexiplanFragment implements F
                 }
                 return currentFlexiplan;
             } else {
-                if (!TextUtils.isEmpty(dataManager.getStoredAccessToken())) {
-                    currentFlexiplan = new Gson().fromJson(dataManager.getStoredAccessToken(), Flexiplan.class);
+                if (!TextUtils.isEmpty(dataManager.getStoredNumber())) {
+                    currentFlexiplan = new Gson().fromJson(dataManager.getStoredNumber(), Flexiplan.class);
                     return currentFlexiplan;
                 } else {
                     return null;
                 }
             }
         } else {
-            if (!TextUtils.isEmpty(dataManager.getStoredAccessToken())) {
-                currentFlexiplan = new Gson().fromJson(dataManager.getStoredAccessToken(), Flexiplan.class);
+            if (!TextUtils.isEmpty(dataManager.getStoredNumber())) {
+                currentFlexiplan = new Gson().fromJson(dataManager.getStoredNumber(), Flexiplan.class);
 
                 return currentFlexiplan;
             } else {

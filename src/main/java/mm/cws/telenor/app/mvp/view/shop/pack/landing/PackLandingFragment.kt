@@ -311,7 +311,7 @@ class PackLandingFragment : HiltPackLandingFragment() {
                 fragmentManager.findFragmentById(flexiplanFragmentContainer)?.let { fragment ->
                     fragmentManager.beginTransaction()
                         .remove(fragment)
-                        .commit()
+                        .commitAllowingStateLoss() // the parent is already stopped when Buy leaves for the purchase page
                 }
             }
         }
