@@ -8,6 +8,7 @@ import mm.cws.telenor.app.host.signIn
 import mm.cws.telenor.app.login.Ui
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -66,6 +67,7 @@ class FlexiplanBuyTest {
         activity.findViewById<View>(mm.cws.telenor.app.R.id.buyNowBtn).performClick()
         Screen.await { activity.findViewById<View>(ResourceIds.btnFlexiBuyNow)?.isShown == true }
         Screen.show(activity, "flexiplan-details")
+        assertTrue(texts(activity).containsAll(listOf("Ks 2,160", "Ks 5,000", "1GB|100 Min|100 SMS")))
         activity.findViewById<View>(ResourceIds.btnFlexiBuyNow).performClick()
         Screen.await { balance() < before }
         Screen.show(activity, "flexiplan-bought")
