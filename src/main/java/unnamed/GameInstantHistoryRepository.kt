@@ -28,12 +28,12 @@ class GameInstantHistoryRepository constructor(
             // A null V2 value counts as -1 and a null legacy flag as 0. The legacy branch
             // therefore runs only for a positive flag, and only when V2 did not exceed storedTier.
             if ((goldenFarmCacheClearV2 ?: -1) > dataManager.storedTier) {
-                dataManager.storedRetry = goldenFarmCacheClearV2
+                dataManager.setStoredTier(goldenFarmCacheClearV2)
                 gameInstantHistoryDao.fetchInstantWins(dataManager.prefKey, "GoldenFarm")
-                dataManager.autoLogin = true
+                dataManager.setAutoLogin(true)
             } else if ((goldenFarmCacheClear ?: 0) > 0) {
                 gameInstantHistoryDao.fetchInstantWins(dataManager.prefKey, "GoldenFarm")
-                dataManager.autoLogin = true
+                dataManager.setAutoLogin(true)
             }
         }
     }
@@ -59,7 +59,7 @@ class GameInstantHistoryRepository constructor(
                 val hasWins = attribute?.instantWin.isNullOrEmpty().not()
 
                 // autoLogin is true only when the response carries a non-empty instantWin list.
-                dataManager.autoLogin = hasWins
+                dataManager.setAutoLogin(hasWins)
                 emit(Resource.success(hasWins))
             }
             is ApiEmptyResponse -> emit(Resource.success(false))
@@ -78,7 +78,7 @@ class GameInstantHistoryRepository constructor(
                     // appSettings are stored first, and loadFromDatabase later reads
                     // goldenFarmDataOrder from them, defaulting to 0.
                     val attribute = data.attribute as RewardHistoryAttribute?
-                    dataManager.autoLogin = attribute?.instantWin.isNullOrEmpty().not()
+                    dataManager.setAutoLogin(attribute?.instantWin.isNullOrEmpty().not())
 
                     gameInstantHistoryDao.saveRewardData(msisdn, "GoldenFarm", data)
                 }

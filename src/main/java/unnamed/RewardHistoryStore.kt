@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.lifecycle.LiveData
 import mm.cws.telenor.app.api.model.responsemodel.InstantWinHistory
+import mm.cws.telenor.app.api.model.responsemodel.InstantWinHistoryTuple
 import mm.cws.telenor.app.api.model.responsemodel.RewardHistoryAttribute
 import mm.cws.telenor.app.data.model.Data
 
@@ -10,7 +11,7 @@ interface RewardHistoryStore {
 
     suspend fun saveInstantWins(instantWins: List<InstantWinHistory>)
 
-    suspend fun getHistory(msisdn: String, gameName: String)
+    suspend fun getHistory(msisdn: String, gameName: String): List<InstantWinHistory>?
 
     suspend fun fetchInstantWins(msisdn: String, gameName: String)
 
@@ -32,7 +33,7 @@ interface RewardHistoryStore {
         }
     }
 
-    suspend fun deleteHistory(msisdn: String, gameName: String)
+    suspend fun deleteHistory(msisdn: String, gameName: String): InstantWinHistoryTuple?
 
     suspend fun deleteExpiredHistory(msisdn: String, gameName: String, expiredTimestamp: Long)
 

@@ -24,18 +24,18 @@ class ThemeDialogHelper {
         binding.btTerms.let {
             val constraintLayout = (it.layoutParams as ConstraintLayout.LayoutParams)
             if (themeType == 2) {
-                binding.backgroundView.background = (jc1.getDrawable(
+                binding.backgroundView.background = (androidx.core.content.ContextCompat.getDrawable(
                     context,
                     R.drawable.ic_golden_farm_thingyan_theme_background
                 ))
                 // H is 0.96 for theme type 2 and 0.92 otherwise; the params object is assigned
                 // back to layoutParams so the changed value takes effect.
-                constraintLayout.H = 0.96f
+                constraintLayout.verticalBias = 0.96f
                 it.layoutParams = constraintLayout
                 binding.imageView6.visibility = View.VISIBLE
             } else {
-                binding.backgroundView.background = (jc1.getDrawable(context, R.drawable.star_game_bg))
-                constraintLayout.H = 0.92f
+                binding.backgroundView.background = (androidx.core.content.ContextCompat.getDrawable(context, R.drawable.star_game_bg))
+                constraintLayout.verticalBias = 0.92f
                 it.layoutParams = constraintLayout
                 binding.imageView6.visibility = View.GONE
             }
@@ -49,11 +49,11 @@ class ThemeDialogHelper {
      * Golden farm theme type kept in the common API settings, 1 when none is set
      */
     var themeType: Int
-        get() = SessionManager2.dataManager.getCommonApiSettings()?.goldenFarmThemeType ?: 1
+        get() = SessionManager2.getDataManager().getCommonApiSettings()?.goldenFarmThemeType ?: 1
         set(value) {
             // The value is stored only when common API settings exist; otherwise it is dropped and
             // the getter keeps returning 1.
-            SessionManager2.dataManager.getCommonApiSettings()?.goldenFarmThemeType = value
+            SessionManager2.getDataManager().getCommonApiSettings()?.goldenFarmThemeType = value
         }
 
     /**
@@ -66,7 +66,7 @@ class ThemeDialogHelper {
             it.themeType to it.image
         }[themeType] ?: return
         binding.ivShalshake.apply {
-            (if(DisplayUtil.getScreenWidth() < 750)
+            (if(DisplayUtil.screenWidth < 750)
                 headerLogos.jsonMember2x
             else
                 headerLogos.jsonMember3x).let { url ->
@@ -82,7 +82,7 @@ class ThemeDialogHelper {
                     try {
                         Glide.with(context.applicationContext).load(url)
                     } catch (e: Exception) {
-                        logThrowable(e)
+                        AppLogger.logThrowable(e)
                         null
                     }?.into(this)
                 }
@@ -99,8 +99,8 @@ class ThemeDialogHelper {
     fun createDialog(context: Context, data: DialogData): Dialog {
         if(isGoldenFarmTheme) {
             // golden farm dialog
-            val dialogBinding = DialogBinding.inflate(LayoutInflater.from(context), null, false).apply {
-                theme = data
+            val dialogBinding = CServiceDialogBinding.inflate(LayoutInflater.from(context), null, false).apply {
+                this.data = data
             }
             val dialog = AlertDialog.Builder(context, R.style.AlertDialogTransparent)
                 .setView(dialogBinding.root)
@@ -108,9 +108,9 @@ class ThemeDialogHelper {
                 .show()
 
             // Listeners are set after show() because each needs the created dialog.
-            dialogBinding.btnOk.setOnClickListener { onOkClick(dialog, data, it) }
-            dialogBinding.btnClose.setOnClickListener { onCloseClick(data, dialog, it) }
-            dialogBinding.btnCancel.setOnClickListener { onCancelClick(data, dialog, it) }
+            dialogBinding.okButton.setOnClickListener { onOkClick(dialog, data, it) }
+            dialogBinding.closeButton.setOnClickListener { onCloseClick(data, dialog, it) }
+            dialogBinding.cancelButton.setOnClickListener { onCancelClick(data, dialog, it) }
             // Also runs after the Cancel and Close buttons call cancel(), so cancelCallBack
             // follows dismissCallback there.
             dialog.setOnCancelListener { onDialogCancel(data, it) }

@@ -8,7 +8,7 @@ import mm.cws.telenor.app.data.model.JsonElementParceler
 import mm.cws.telenor.app.game.united.data.remote.model.RemoteBasicProfileInfo
 import unnamed.AppLogger
 import com.google.gson.annotations.SerializedName
-import unnamed.LevelData
+import com.google.gson.JsonElement
 
 data class GameObject(
     @SerializedName("game")
@@ -26,7 +26,7 @@ data class GameObject(
     @SerializedName("theme")
     val theme: Int = 0,
     @SerializedName("levelData")
-    val levelData: LevelData? = null,
+    val levelData: JsonElement? = null,
     @SerializedName("totalCoins")
     val totalCoins: Int? = null,
     @SerializedName("currentPlayLevel")
@@ -66,7 +66,7 @@ data class GameObject(
         if (parcel.readInt() != 0) parcel.readInt() else null,
         if (parcel.readInt() != 0) parcel.readInt() else null,
         if (parcel.readInt() != 0) parcel.readInt() else null,
-        if (parcel.readInt() != 0) TopiaCouponData.BoosterLife.CREATOR.createFromParcel(parcel) else null,
+        if (parcel.readInt() != 0) kotlinx.parcelize.parcelableCreator<TopiaCouponData.BoosterLife>().createFromParcel(parcel) else null,
         if (parcel.readInt() != 0) parcel.readInt() else null,
         if (parcel.readInt() != 0) RemoteBasicProfileInfo.CREATOR.createFromParcel(parcel) else null,
         if (parcel.readInt() != 0) parcel.readInt() else null,

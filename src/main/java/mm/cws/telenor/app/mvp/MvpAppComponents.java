@@ -283,6 +283,7 @@ public final class MvpAppComponents {
         private PointSystemApi pointSystemApi;
         private PackApi packApi;
         private MyTuneRepository myTuneRepository;
+        private unnamed.GameInstantHistoryRepository gameInstantHistoryRepository;
 
         SingletonC(MvpApp app) {
             this.app = app;
@@ -343,6 +344,24 @@ public final class MvpAppComponents {
                         fragmentRouter());
             }
             return dashboardRepository;
+        }
+
+        /**
+         * The STAR game's repository (issue 22): its API and the games' win-history store. That store
+         * is AppDatabase's DAO (app/db), which is not in the build yet: until it is, the history
+         * calls fail with that message (the landing's balance and life purchase do not use it).
+         */
+        public synchronized unnamed.GameInstantHistoryRepository gameInstantHistoryRepository() {
+            if (gameInstantHistoryRepository == null) {
+                unnamed.RewardHistoryStore historyStore = (unnamed.RewardHistoryStore) java.lang.reflect.Proxy.newProxyInstance(
+                        unnamed.RewardHistoryStore.class.getClassLoader(), new Class<?>[]{unnamed.RewardHistoryStore.class},
+                        (proxy, method, args) -> {
+                            throw new UnsupportedOperationException("the games' history database (app/db AppDatabase) is not in the build");
+                        });
+                gameInstantHistoryRepository = new unnamed.GameInstantHistoryRepository(
+                        apiServiceModule.provideGoldenFarmApi(retrofit()), historyStore, homeSessionManager());
+            }
+            return gameInstantHistoryRepository;
         }
 
         public synchronized HomeApiService homeApiService() {
@@ -608,7 +627,7 @@ public final class MvpAppComponents {
             HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
             SplashView, LoginActivity_GeneratedInjector, LocalAuthInjector, DashboardComponent,
             QrCodeScannerInjector, DeeplinkActivity_GeneratedInjector, unnamed.ActivityComponent,
-            MyTuneActivityInjector, PointSystemComponent {
+            MyTuneActivityInjector, PointSystemComponent, unnamed.GoldenFarmGameComponent {
         final ActivityRetainedC retained;
         final SingletonC singleton;
         final Activity activity;
@@ -725,6 +744,12 @@ public final class MvpAppComponents {
             activity.bottomNavigationPresenter = singleton.fragmentRouter();
         }
 
+        /** The STAR game (Golden Farm) activity (issue 22). */
+        @Override
+        public void injectGoldenFarmGame(mm.cws.telenor.app.game.goldenfarm.GoldenFarmGameActivity activity) {
+            activity.bottomNavigationPresenter = singleton.fragmentRouter();
+        }
+
         @Override
         public void inject(MyTuneActivity activity) {
             activity.bottomNavigationPresenter = singleton.fragmentRouter();
@@ -769,7 +794,7 @@ public final class MvpAppComponents {
             HistoryFragmentComponent, PackPurchaseListener, PackPurchaseComponent, BindingFragmentInjector,
             FragmentComponentInjector, FlexiPlanSelectionListener, BuySongDialogFragmentInjector, SongDetailsListener,
             AddSpecialCallerIdFragmentInjector, unnamed.ViewStateListener, ComposeFragmentInjector,
-            PointDashboardFragmentInjector, ListenerRegistry {
+            PointDashboardFragmentInjector, ListenerRegistry, unnamed.GoldenFarmLandingComponent {
         final ActivityC activityC;
         final Fragment fragment;
 
@@ -849,6 +874,14 @@ public final class MvpAppComponents {
         public void register(DeeplinkScreen listener) {
             listener.setDependencies(activityC.deeplinkNavigator(), activityC.singleton.homeSessionManager(),
                     AppEventsLogger.newLogger(activityC.activity), activityC.singleton.firebaseAnalytics());
+        }
+
+        /** The STAR game's landing (issue 22): the session, the link router (top-up) and its analytics. */
+        @Override
+        public void injectGoldenFarmLanding(mm.cws.telenor.app.game.goldenfarm.landing.GoldenFarmLandingFragment fragment) {
+            fragment.dataManager = activityC.singleton.homeSessionManager();
+            fragment.deeplinkNavigator = activityC.deeplinkNavigator();
+            fragment.cleverTapAnalytics = new unnamed.CleverTapAnalytics(activityC.singleton.cleverTapAnalytics());
         }
 
         @Override
@@ -1009,6 +1042,9 @@ public final class MvpAppComponents {
             map.put(SongDetailsViewModel.class, () -> new SongDetailsViewModel(singleton.myTuneRepository()));
             map.put(BuySongViewModel.class, () -> new BuySongViewModel(singleton.myTuneRepository()));
             map.put(MyAccountViewModel.class, () -> new MyAccountViewModel(singleton.myTuneRepository()));
+            map.put(mm.cws.telenor.app.game.goldenfarm.landing.GoldenFarmLandingViewModel.class,
+                    () -> new mm.cws.telenor.app.game.goldenfarm.landing.GoldenFarmLandingViewModel(
+                            singleton.gameInstantHistoryRepository(), singleton.homeSessionManager()));
             return map;
         }
 

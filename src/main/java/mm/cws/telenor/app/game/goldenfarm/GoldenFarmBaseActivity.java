@@ -3,10 +3,10 @@ package mm.cws.telenor.app.game.goldenfarm;
 import android.content.Context;
 
 import mm.cws.telenor.app.BaseNavigationActivity;
-import unnamed.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import unnamed.GoldenFarmGameComponent;
-import unnamed.OnContextAvailableListener;
-import unnamed.UnsafeCasts;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injection base for GoldenFarmGameActivity. At runtime this must also implement

@@ -19,13 +19,12 @@ class GoldenFarmGameActivity : GoldenFarmBaseActivity() {
      */
     override fun onBackPressed() {
         super.onBackPressed()
-        AnalyticsTracker2.trackEvent("STARGame_backbtn")
+        AnalyticsTracker2.logEvent("STARGame_backbtn")
     }
 
     /**
      * Navigation host inside this activity's layout that the base activity hosts.
      */
-    override val navHostId: Int?
-        get() = R.id.nav_host_fragment
+    override fun getNavHostId(): Int? = R.id.nav_host_fragment
 
 }

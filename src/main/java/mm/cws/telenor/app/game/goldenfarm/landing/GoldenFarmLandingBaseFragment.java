@@ -9,13 +9,13 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import unnamed.ComponentManager;
-import unnamed.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import unnamed.FragmentContextFixUtils;
 import unnamed.GoldenFarmLandingComponent;
-import unnamed.Preconditions;
-import unnamed.UnsafeCasts;
-import unnamed.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Injection base for GoldenFarmLandingFragment. inject() casts this to that type, so other
@@ -31,7 +31,7 @@ public abstract class GoldenFarmLandingBaseFragment extends Fragment implements 
 
   private final Object componentLock = new Object();
 
-  private volatile ComponentManager componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private boolean injected = false;
 
@@ -44,7 +44,7 @@ public abstract class GoldenFarmLandingBaseFragment extends Fragment implements 
    */
   private void initContext() {
     if (componentContext == null) {
-      componentContext = ComponentManager.createContextWrapper(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextFixDisabled = FragmentContextFixUtils.isContextFixDisabled(super.getContext());
     }
   }
@@ -73,9 +73,9 @@ public abstract class GoldenFarmLandingBaseFragment extends Fragment implements 
   }
 
   /**
-   * Returns the {@link ComponentManager}, creating it on first use.
+   * Returns the {@link FragmentComponentManager}, creating it on first use.
    */
-  public final ComponentManager getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -87,10 +87,10 @@ public abstract class GoldenFarmLandingBaseFragment extends Fragment implements 
   }
 
   /**
-   * Creates the {@link ComponentManager} for this fragment.
+   * Creates the {@link FragmentComponentManager} for this fragment.
    */
-  protected ComponentManager createComponentManager() {
-    return new ComponentManager(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -107,7 +107,7 @@ public abstract class GoldenFarmLandingBaseFragment extends Fragment implements 
     LayoutInflater inflater = super.onGetLayoutInflater(bundle);
     // Views inflated here receive a context wrapped for this fragment rather than the host
     // activity's context.
-    return inflater.cloneInContext(ComponentManager.createLayoutInflaterContext(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   /**
@@ -128,7 +128,7 @@ public abstract class GoldenFarmLandingBaseFragment extends Fragment implements 
     ContextWrapper wrappedContext = componentContext;
     // Any wrapper kept from an earlier attach must point at this same activity. Re-attaching a
     // kept instance to a new activity fails here.
-    Preconditions.c(wrappedContext == null || ComponentManager.getActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
     inject();
   }

@@ -17,6 +17,7 @@ import androidx.navigation.fragment.navArgs
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import mm.cws.telenor.app.R
 import mm.cws.telenor.app.api.model.Status
 import mm.cws.telenor.app.api.model.responsemodel.GoldenFarmBaseAttribute
@@ -26,7 +27,7 @@ import mm.cws.telenor.app.deeplink.DeeplinkNavigator
 import mm.cws.telenor.app.game.GameObject
 import mm.cws.telenor.app.game.UnityGameHolderActivity
 import mm.cws.telenor.app.pack_purchase.PackPurchaseFragment
-import unnamed.Analytics
+import unnamed.AnalyticsTracker2 as Analytics
 import unnamed.Analytics2
 import unnamed.CleverTapAnalytics
 import unnamed.GameEventTracker
@@ -34,7 +35,7 @@ import unnamed.GoldenFarmLandingFragmentArgs
 import unnamed.HomeSessionManager
 import unnamed.LocaleUtils
 import unnamed.RingerMode
-import unnamed.StoreUtils
+import unnamed.safeGetRingerType
 import unnamed.ThemeBinding
 import unnamed.ThemeDialogHelper
 import unnamed.reloadActivity
@@ -83,22 +84,22 @@ class GoldenFarmLandingFragment : GoldenFarmLandingBaseFragment() {
                 requireContext(),
                 DialogData(
                     title = attribute?.title,
-                    message = attribute?.message,
-                    imageRes = R.drawable.game_non_star,
-                    positiveText = getString(R.string.buy_now),
-                    negativeText = getString(R.string.cancel),
+                    descriptionTop = attribute?.message,
+                    icon = R.drawable.game_non_star,
+                    okTitle = getString(R.string.buy_now),
+                    cancelTitle = getString(R.string.cancel),
                     isCancelable = false,
-                    onPositiveClicked = {
+                    okCallBack = {
                         activity?.supportFragmentManager?.let { fm ->
                             Analytics.logEvent("STARGame_Non_Sorry_Buy")
                             PackPurchaseFragment.show(
                                 fragmentManager = fm,
-                                offerType = attribute?.offerType,
-                                offerID = offerId,
-                                packPurchaseCallBack = object : PackPurchaseFragment.PackPurchaseCallBack() {
+                                type = attribute?.offerType,
+                                offerId = offerId,
+                                callback = object : PackPurchaseFragment.PackPurchaseCallBack() {
                                     override fun onDismiss() {
                                         // Show the offer dialog again once the fragment is resumed
-                                        lifecycleScope.c {
+                                        lifecycleScope.launch {
                                             delay(100)
                                             // Waits until the fragment is resumed before
                                             // re-showing the saved offer dialog, so it is never
@@ -121,7 +122,7 @@ class GoldenFarmLandingFragment : GoldenFarmLandingBaseFragment() {
                             )
                         }
                     },
-                    onDismissed = { activity?.finish() }
+                    dismissCallback = { activity?.finish() }
                 )
             )
 
@@ -133,7 +134,7 @@ class GoldenFarmLandingFragment : GoldenFarmLandingBaseFragment() {
         }
     }
 
-    private fun launchGame(coupon: Int? = viewModel.dataCoupon.value) {
+    private fun launchGame(coupon: Int? = viewModel.balanceState.value) {
         // A null coupon counts as -1. Zero or fewer coupons opens the purchase dialog with no
         // view, which selects the "sorry" texts.
         if ((coupon ?: -1) <= 0) {
@@ -146,13 +147,13 @@ class GoldenFarmLandingFragment : GoldenFarmLandingBaseFragment() {
         val levelData = balance?.levelData ?: return
 
         val gameObj = GameObject(
-            phoneNo = "featured-star",
-            isMusicOn = isMusicEnabled(),
-            isMode = isNormalMode(),
-            coupon = coupon,
+            game = "featured-star",
+            isSoundEnabled = isMusicEnabled(),
+            isNormalModeEnabled = isNormalMode(),
+            couponBalance = coupon,
             themeType = dialogManager.themeType,
-            initialThemeType = dialogManager.themeType,
-            level = levelData
+            theme = dialogManager.themeType,
+            levelData = levelData
         )
         val level2Code = gameObj.toString()
         // The request code 868 must match the check in onActivityResult, or the game's results are
@@ -161,9 +162,9 @@ class GoldenFarmLandingFragment : GoldenFarmLandingBaseFragment() {
             this@GoldenFarmLandingFragment,
             868,
             level2Code,
-            dataManager.token,
+            dataManager.storedAccessToken,
             dataManager.userId,
-            (dataManager.storedLang ?: LocaleUtils.getLanguage(context))!!
+            (dataManager.lang ?: LocaleUtils.getLanguage(context))!!
         )
         Analytics.logEvent("STARGame_PlayPage")
         GameEventTracker.trackGamePlay()
@@ -174,12 +175,12 @@ class GoldenFarmLandingFragment : GoldenFarmLandingBaseFragment() {
      * always turns music off.
      */
     private fun isMusicEnabled(): Boolean = (viewModel.musicState.value ?: false) && isNormalMode()
-    private fun isNormalMode(): Boolean = StoreUtils.getRingerMode(activity) == RingerMode.MODE_NORMAL
+    private fun isNormalMode(): Boolean = safeGetRingerType(activity) == RingerMode.MODE_NORMAL
 
     private fun observeResources() {
         // This observer is guarded by isBalancePending. The SUCCESS and ERROR branches call
         // setBalancePending(true) once a result has been handled. A 202 response does not set it.
-        viewModel.balanceState.observe(viewLifecycleOwner) { resource ->
+        viewModel.balanceResource.observe(viewLifecycleOwner) { resource ->
             if (viewModel.isBalancePending) return@observe
             resource?.let {
                 when (resource.status) {
@@ -195,7 +196,7 @@ class GoldenFarmLandingFragment : GoldenFarmLandingBaseFragment() {
                         }
                         if (checkIsStar(resource.responseCode, resource.data?.data?.attribute))
                             {
-                                viewModel.setBalancePending(true)
+                                viewModel.isBalancePending = true
                                 if (viewModel.isAutoPlay) {
                                     // Auto-play uses the coupon count from this response, not
                                     // dataCoupon.
@@ -204,12 +205,12 @@ class GoldenFarmLandingFragment : GoldenFarmLandingBaseFragment() {
                             }
                         // Auto-play is one-shot. It is cleared after any successful response, even
                         // when the game was not launched.
-                        viewModel.setAutoPlay(false)
+                        viewModel.isAutoPlay = false
                     }
 
                     Status.ERROR -> {
-                        viewModel.setBalancePending(true)
-                        viewModel.setAutoPlay(false)
+                        viewModel.isBalancePending = true
+                        viewModel.isAutoPlay = false
                         setRootVisibility(false)
                         // A balance error is fatal to the screen: dismissing the dialog finishes
                         // the activity.
@@ -234,7 +235,7 @@ class GoldenFarmLandingFragment : GoldenFarmLandingBaseFragment() {
                         setRootVisibility(false)
                         // Marked as handled before checkIsStar, so a 202 here is also not
                         // processed again.
-                        viewModel.setRewardsPending(true)
+                        viewModel.isRewardsPending = true
                         // Logged as a successful purchase using the price from the current
                         // couponBalance, before the 202 check.
                         cleverTapAnalytics.logPurchase(
@@ -249,14 +250,14 @@ class GoldenFarmLandingFragment : GoldenFarmLandingBaseFragment() {
                             context = requireContext(),
                             data = DialogData(
                                 title = resource.data?.data?.attribute?.title,
-                                message = resource.data?.data?.attribute?.message,
-                                imageRes = R.drawable.buy_life,
+                                descriptionTop = resource.data?.data?.attribute?.message,
+                                icon = R.drawable.buy_life,
                                 isCancelable = false,
-                                onPositiveClicked = {
+                                okCallBack = {
                                     viewModel.refreshBalance()
                                 },
-                                onDismissed = {
-                                    viewModel.setAutoPlay(false)
+                                dismissCallback = {
+                                    viewModel.isAutoPlay = false
                                     viewModel.refreshBalance()
                                 }
                             )
@@ -266,8 +267,8 @@ class GoldenFarmLandingFragment : GoldenFarmLandingBaseFragment() {
 
                     Status.ERROR -> {
                         setRootVisibility(false)
-                        viewModel.setAutoPlay(false)
-                        viewModel.setRewardsPending(true)
+                        viewModel.isAutoPlay = false
+                        viewModel.isRewardsPending = true
                         cleverTapAnalytics.logPurchase("Buy Now", null, false)
                         // Unlike a balance error, a purchase error leaves the screen open.
                         showMessageDialog(title = resource.apiError?.title, message = resource.apiError?.message)
@@ -281,7 +282,7 @@ class GoldenFarmLandingFragment : GoldenFarmLandingBaseFragment() {
         cleverTapAnalytics.logClick("Back")
         val navController = view.findNavController()
         // If nothing was popped, the host activity is finished instead.
-        val popBackStack = navController.o0()
+        val popBackStack = navController.popBackStack()
         if (!popBackStack) {
             activity?.finish()
         }
@@ -310,13 +311,13 @@ class GoldenFarmLandingFragment : GoldenFarmLandingBaseFragment() {
                 context = requireContext(),
                 data = DialogData(
                     title = if (isSorry) sorryTitle else normalTitle,
-                    subTitle = if (isSorry) sorrySubTitle else normalSubTitle,
-                    message = if (isSorry) sorryMsg else normalMsg,
-                    imageRes = R.drawable.buy_life,
-                    positiveText = getString(R.string.buy_now),
-                    negativeText = getString(R.string.cancel),
+                    descriptionTop = if (isSorry) sorrySubTitle else normalSubTitle,
+                    descriptionBottom = if (isSorry) sorryMsg else normalMsg,
+                    icon = R.drawable.buy_life,
+                    okTitle = getString(R.string.buy_now),
+                    cancelTitle = getString(R.string.cancel),
                     isCancelable = false,
-                    onPositiveClicked = {
+                    okCallBack = {
                         if (isSorry) Analytics.logEvent("STARGame_BuyHeart_Buy_Now")
                         else Analytics.logEvent("STARGame_PurchaseLife_Buy")
 
@@ -325,22 +326,22 @@ class GoldenFarmLandingFragment : GoldenFarmLandingBaseFragment() {
                         if (mainBalance >= price) {
                             // Reached only when the main balance covers the price. A missing home
                             // balance counts as 0, so the low-balance dialog is shown instead.
-                            viewModel.buyLife(isSorry)
+                            viewModel.refreshRewards(isSorry)
                         } else {
                             dialogManager.createDialog(
                                 context = requireContext(),
                                 data = DialogData(
                                     title = getString(R.string.balance_low),
-                                    subTitle = getString(R.string.please_top_up_to_continue_buying_this_pack),
+                                    descriptionTop = getString(R.string.please_top_up_to_continue_buying_this_pack),
                                     isCancelable = false,
-                                    onPositiveClicked = {
-                                        deeplinkNavigator.navigate(Uri.parse("topup"))
+                                    okCallBack = {
+                                        deeplinkNavigator.openUri(Uri.parse("topup"))
                                     }
                                 )
                             )
                         }
                     },
-                    onDismissedWithType = { dismissType ->
+                    dismissCallback = { dismissType ->
                         if (dismissType == DismissType.Close) {
                             cleverTapAnalytics.logPopupAction("Close")
                         } else {
@@ -358,7 +359,7 @@ class GoldenFarmLandingFragment : GoldenFarmLandingBaseFragment() {
         Analytics.logEvent("STARGame_Reward")
         cleverTapAnalytics.logClick("Rewards")
         Analytics2.trackRewards()
-        it.findNavController().navigate(GoldenFarmLandingDirections.actionToRewards())
+        it.findNavController().navigate(GoldenFarmLandingDirections.rewardsAction())
     }
 
     private fun onTncClicked(it: View) {
@@ -368,7 +369,7 @@ class GoldenFarmLandingFragment : GoldenFarmLandingBaseFragment() {
         // Without terms content, nothing happens beyond the analytics events.
         viewModel.couponBalance?.campaignStatus?.termsConditions?.let { termsConditions ->
             it.findNavController()
-                .navigate(GoldenFarmLandingDirections.actionToTermsAndConditions(termsConditions))
+                .navigate(GoldenFarmLandingDirections.termsAction(termsConditions))
         }
     }
 
@@ -381,7 +382,7 @@ class GoldenFarmLandingFragment : GoldenFarmLandingBaseFragment() {
         dialogManager.updateThemeBackground(binding)
         // The header logo is only re-shown from a balance result whose status is SUCCESS.
         val headerLogoImage =
-            viewModel.balanceState.value.takeIf { it?.status == Status.SUCCESS }?.data?.data?.attribute?.headerLogo
+            viewModel.balanceResource.value.takeIf { it?.status == Status.SUCCESS }?.data?.data?.attribute?.headerLogo
         headerLogoImage?.let {
             dialogManager.showHeaderLogo(binding, it)
         }
@@ -446,7 +447,7 @@ class GoldenFarmLandingFragment : GoldenFarmLandingBaseFragment() {
             if (playAgain) {
                 // launchGame reads viewModel.dataCoupon when it runs, so a coupon count at or
                 // below 0 opens the sorry purchase dialog instead of replaying.
-                lifecycleScope.c {
+                lifecycleScope.launch {
                     launchGame()
                 }
             }
@@ -457,7 +458,7 @@ class GoldenFarmLandingFragment : GoldenFarmLandingBaseFragment() {
         super.onCreate(savedInstanceState)
         // Only an autoPlay argument of exactly 1 enables auto-play. Set in onCreate so it is not
         // reset when the view is recreated.
-        viewModel.setAutoPlay(args.autoPlay == 1)
+        viewModel.isAutoPlay = args.autoPlay == 1
     }
 
     override fun onCreateView(

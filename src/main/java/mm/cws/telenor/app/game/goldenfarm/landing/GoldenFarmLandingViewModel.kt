@@ -8,8 +8,8 @@ import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 import mm.cws.telenor.app.api.model.Resource
 import mm.cws.telenor.app.api.model.responsemodel.CouponBalanceAttribute
+import mm.cws.telenor.app.api.model.responsemodel.GoldenFarmBaseAttribute
 import mm.cws.telenor.app.data.model.ApiResponse
-import mm.cws.telenor.app.data.model.Data
 import unnamed.AbsentLiveData
 import unnamed.AnalyticsTracker2
 import unnamed.GameInstantHistoryRepository
@@ -38,13 +38,13 @@ class GoldenFarmLandingViewModel(
      * Each value set on balanceTrigger starts a new fetch, emitting loading first and then the
      * repository result. A null trigger gives an absent source.
      */
-    val balanceResource = balanceTrigger.switchMap<Unit, Resource<ApiResponse<Data<CouponBalanceAttribute>>>> {
+    val balanceResource = balanceTrigger.switchMap<Unit, Resource<ApiResponse<CouponBalanceAttribute>>> {
         if (it == null) {
             AbsentLiveData.create()
         } else {
             liveData {
                 emit(
-                    Resource.loading<ApiResponse<Data<CouponBalanceAttribute>>>()
+                    Resource.loading<ApiResponse<CouponBalanceAttribute>>()
                 )
                 emit(repository.fetchCouponBalance().toResource())
             }
@@ -56,6 +56,7 @@ class GoldenFarmLandingViewModel(
      */
     var isRewardsPending = false
     var isBalancePending = false
+    var isAutoPlay = false
 
     fun refreshBalance() {
         isBalancePending = false
@@ -79,7 +80,7 @@ class GoldenFarmLandingViewModel(
     }
 
     fun toggleMusic() {
-        AnalyticsTracker2.trackEvent("STARGame_Music")
+        AnalyticsTracker2.logEvent("STARGame_Music")
 
         // An unset value turns the music off.
         saveMusicSetting(musicEnabled.value?.not() ?: false)
@@ -88,13 +89,13 @@ class GoldenFarmLandingViewModel(
     /**
      * Same pattern as balanceResource, but each trigger calls purchaseLife.
      */
-    val rewardsResource = rewardsTrigger.switchMap<Unit, Resource<ApiResponse<InstantHistoryResponse>>> {
+    val rewardsResource = rewardsTrigger.switchMap<Unit, Resource<ApiResponse<GoldenFarmBaseAttribute?>>> {
         if (it == null) {
             AbsentLiveData.create()
         } else {
             liveData {
                 emit(
-                    Resource.loading<ApiResponse<InstantHistoryResponse>>()
+                    Resource.loading<ApiResponse<GoldenFarmBaseAttribute?>>()
                 )
                 emit(repository.purchaseLife().toResource())
             }

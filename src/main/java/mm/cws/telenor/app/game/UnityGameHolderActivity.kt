@@ -1,0 +1,66 @@
+package mm.cws.telenor.app.game
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import com.unity3d.player.UnityPlayer
+
+/**
+ * Hosts the game engine's player for one play: hands it the game (a [GameObject]'s JSON) and,
+ * when the engine hands back the played game, closes with the result its caller reads
+ * (COUPON_COUNT, THEME_TYPE, MUSIC_ENABLED).
+ */
+class UnityGameHolderActivity : AppCompatActivity() {
+
+    private lateinit var player: UnityPlayer
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        player = UnityPlayer(this)
+        setContentView(player)
+        if (savedInstanceState == null) {
+            UnityPlayer.UnitySendMessage("GameManager", "StartGame", intent.getStringExtra(EXTRA_GAME))
+        }
+    }
+
+    /** Called by the engine when a play ends, with the game as it stands after it. */
+    fun onGameResult(result: String) {
+        val game = GameObject.fromJson(result)
+        setResult(RESULT_OK, Intent()
+            .putExtra("COUPON_COUNT", game?.couponBalance ?: -1)
+            .putExtra("THEME_TYPE", game?.themeType ?: -1)
+            .putExtra("MUSIC_ENABLED", game?.isSoundEnabled ?: true))
+        finish()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        player.resume()
+    }
+
+    override fun onPause() {
+        player.pause()
+        super.onPause()
+    }
+
+    override fun onDestroy() {
+        player.destroy()
+        super.onDestroy()
+    }
+
+    companion object {
+        const val EXTRA_GAME = "GAME"
+
+        /** Starts a play for [fragment]'s result under [requestCode]; the engine reaches the server with the session. */
+        @Suppress("DEPRECATION")
+        fun startGame(fragment: Fragment, requestCode: Int, game: String, token: String?, userId: Int?, lang: String) {
+            val intent = Intent(fragment.requireContext(), UnityGameHolderActivity::class.java)
+                .putExtra(EXTRA_GAME, game)
+                .putExtra("TOKEN", token)
+                .putExtra("USER_ID", userId)
+                .putExtra("LANG", lang)
+            fragment.startActivityForResult(intent, requestCode)
+        }
+    }
+}
