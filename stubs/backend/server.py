@@ -176,6 +176,7 @@ def account(msisdn):
             "registrationStatus": 1, "kycProgress": 40, "points": 1200.0, "starStatus": "silver",
             "spinWinStatus": 1, "planId": 1, "planTitle": "Standard prepaid plan",
             "lastMonthBill": 0.0, "currentMonthBill": 0.0, "popups": {}, "locationConsent": None, "rateCutters": [], "vas": [], "purchases": [], "fcmToken": None, "deviceId": None,
+            "starLives": 3, "starWins": [],  # the STAR game (issue 22)
             "signedUp": now(),
         }
         S.next_uid += 1
@@ -1956,6 +1957,64 @@ def new_year_fortune(req):
     return ok(req, {"ticketTitleV2": f"Tickets count ({tickets})", "imageV2": req.img("new-year-fortune"),
                     "countDateV2": "Tickets count as of " + time.strftime("%Y-%m-%d", time.localtime(now()))},
               "new-year-fortune")
+
+# --- games on the game engine (issue 22) ---
+# The STAR game (Golden Farm, goldenfarm/*): the account's "starLives" (lives, 3 at first) and
+# "starWins" (instant wins, newest first). purchase-life takes the life's price from the main
+# balance and adds a life (too little balance answers the error the landing shows). The engine's
+# play report (goldenfarm/play: what the game engine, a host program, sends with the user's session
+# when a level ends; its stand-in is stubs/unity-player) uses a life and records the level's win.
+
+STAR_LIFE_PRICE = 500
+
+
+def star_state(a):
+    return a
+
+
+@route("GET", "v1/{lang}/goldenfarm/get-coupon-balance")
+def star_coupon_balance(req):
+    """CouponBalanceAttribute: the lives, the level data handed to the engine, the life's price."""
+    a = star_state(req.acct)
+    popup = lambda title, sort, desc: {"title": title, "sortDesc": sort, "desc": desc}
+    return ok(req, {"couponBalance": a["starLives"],
+                    "campaignStatus": {"termsConditions": f"http://{req.host}/pages/star-game-terms"},
+                    "levelData": {"level": len(a["starWins"]) + 1, "target": 10},
+                    "purchaseLife": {"price": STAR_LIFE_PRICE,
+                                     "regular": popup("Buy a life", f"One life for {STAR_LIFE_PRICE} Ks", "Play one more level."),
+                                     "sorry": popup("No lives left", f"Buy a life for {STAR_LIFE_PRICE} Ks", "You need a life to play.")},
+                    "headerLogo": []}, "goldenfarm-coupon-balance")
+
+
+@route("GET", "v1/{lang}/goldenfarm/purchase-life")
+def star_purchase_life(req):
+    a = star_state(req.acct)
+    if a["balance"] < STAR_LIFE_PRICE:
+        return error(400, "Balance low", f"Your main balance is not enough to buy a life ({STAR_LIFE_PRICE} Ks).")
+    a["balance"] -= STAR_LIFE_PRICE
+    a["starLives"] += 1
+    return ok(req, {"title": "Life purchased", "message": f"You have {a['starLives']} lives now."}, "goldenfarm-purchase-life")
+
+
+@route("POST", "v1/{lang}/goldenfarm/play")
+def star_play(req):
+    """The engine's report of a played level: a life used, the level's win recorded."""
+    a = star_state(req.acct)
+    if a["starLives"] <= 0:
+        return error(400, "No lives left", "Buy a life to play.")
+    a["starLives"] -= 1
+    level = len(a["starWins"]) + 1
+    a["starWins"].insert(0, {"id": level, "titleEn": f"Level {level}: 100 MB data", "descEn": "Instant win",
+                             "epoch": now(), "winTime": time.strftime("%Y-%m-%d %H:%M", time.localtime(now()))})
+    return ok(req, {"couponBalance": a["starLives"], "level": level}, "goldenfarm-play")
+
+
+@route("GET", "v1/goldenfarm/history/instant")
+def star_instant_history(req):
+    """RewardHistoryAttribute: the account's instant wins."""
+    a = star_state(req.acct)
+    return ok(req, {"instantWin": a["starWins"], "expireBefore": 0}, "goldenfarm-history")
+
 
 # --- balances and home extras (issue 10) ---
 

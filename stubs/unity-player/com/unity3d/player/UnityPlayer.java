@@ -1,9 +1,11 @@
 // STAND-IN for the Unity engine's player (com.unity3d.player.UnityPlayer). The engine is a host
 // program that this build does not rebuild (its library is not in this tree nor on the registry):
 // this plain class only stands for it, with the members the app's game holder calls. It plays no
-// game: a message that starts a game (a GameObject's JSON) is answered, as the engine's script
-// answers its host, by calling the current activity's onGameResult(String) with that JSON in which
-// one life (couponBalance) was used up.
+// game. A message that starts a game (a GameObject's JSON) is answered as the engine's script
+// answers: it reports the played level to the game's server with the session its host handed it
+// (POST v1/{lang}/<game>/play on the app's server, system property atom.api.url), then calls the
+// host activity's onGameResult(String) with the game's JSON carrying the lives (couponBalance) the
+// server answered.
 package com.unity3d.player;
 
 import android.app.Activity;
@@ -15,9 +17,19 @@ import android.widget.TextView;
 
 import org.json.JSONObject;
 
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Scanner;
+
 public class UnityPlayer extends FrameLayout {
     /** The activity the engine talks to (the engine's scripts reach their host through it). */
     public static Activity currentActivity;
+
+    /** The session the host hands the engine: the server's token and the language. */
+    private static String token;
+    private static String lang = "en";
 
     public UnityPlayer(Context context) {
         super(context);
@@ -27,20 +39,64 @@ public class UnityPlayer extends FrameLayout {
         addView(label);
     }
 
-    /** A message to an engine object; the stand-in plays one round for any message carrying a game. */
+    /**
+     * A message to an engine object: "SetSession" takes {"token", "lang"}; any other message
+     * carrying a game plays one level of it.
+     */
     public static void UnitySendMessage(String gameObject, String methodName, String message) {
-        final Activity host = currentActivity;
-        new Handler(Looper.getMainLooper()).post(() -> {
+        if ("SetSession".equals(methodName)) {
             try {
-                JSONObject game = new JSONObject(message);
-                if (game.has("couponBalance")) {
-                    game.put("couponBalance", Math.max(0, game.getInt("couponBalance") - 1));
-                }
-                host.getClass().getMethod("onGameResult", String.class).invoke(host, game.toString());
+                JSONObject session = new JSONObject(message);
+                token = session.optString("token", null);
+                lang = session.optString("lang", "en");
             } catch (Exception e) {
                 throw new IllegalStateException("game engine stand-in: " + e, e);
             }
-        });
+            return;
+        }
+        final Activity host = currentActivity;
+        final Handler main = new Handler(Looper.getMainLooper());
+        new Thread(() -> {
+            try {
+                JSONObject game = new JSONObject(message);
+                JSONObject played = report(game.optString("game"));
+                game.put("couponBalance", played.getJSONObject("data").getJSONObject("attribute").getInt("couponBalance"));
+                main.post(() -> deliver(host, game.toString()));
+            } catch (Exception e) {
+                main.post(() -> {
+                    throw new IllegalStateException("game engine stand-in: " + e, e);
+                });
+            }
+        }).start();
+    }
+
+    /** The level's report to the server; the game "featured-star" is the STAR game (goldenfarm). */
+    private static JSONObject report(String game) throws Exception {
+        String path = "featured-star".equals(game) ? "goldenfarm" : game;
+        String base = System.getProperty("atom.api.url", "https://service.example/api/");
+        HttpURLConnection connection = (HttpURLConnection) new URL(base + "v1/" + lang + "/" + path + "/play").openConnection();
+        connection.setRequestMethod("POST");
+        connection.setRequestProperty("Authorization", "Bearer " + token);
+        connection.setRequestProperty("Content-Type", "application/json");
+        connection.setDoOutput(true);
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write("{}".getBytes("UTF-8"));
+        }
+        int code = connection.getResponseCode();
+        InputStream in = code < 400 ? connection.getInputStream() : connection.getErrorStream();
+        String body = new Scanner(in, "UTF-8").useDelimiter("\\A").next();
+        if (code >= 400) {
+            throw new IllegalStateException("play report answered " + code + ": " + body);
+        }
+        return new JSONObject(body);
+    }
+
+    private static void deliver(Activity host, String result) {
+        try {
+            host.getClass().getMethod("onGameResult", String.class).invoke(host, result);
+        } catch (Exception e) {
+            throw new IllegalStateException("game engine stand-in: " + e, e);
+        }
     }
 
     public void resume() {
@@ -50,6 +106,5 @@ public class UnityPlayer extends FrameLayout {
     }
 
     public void destroy() {
-        currentActivity = null;
     }
 }

@@ -5,9 +5,11 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.unity3d.player.UnityPlayer
+import org.json.JSONObject
 
 /**
- * Hosts the game engine's player for one play: hands it the game (a [GameObject]'s JSON) and,
+ * Hosts the game engine's player for one play: hands it the session (the server's token, the user
+ * and the language, with which the engine reports the play) and the game (a [GameObject]'s JSON) and,
  * when the engine hands back the played game, closes with the result its caller reads
  * (COUPON_COUNT, THEME_TYPE, MUSIC_ENABLED).
  */
@@ -20,6 +22,9 @@ class UnityGameHolderActivity : AppCompatActivity() {
         player = UnityPlayer(this)
         setContentView(player)
         if (savedInstanceState == null) {
+            val session = JSONObject().put("token", intent.getStringExtra("TOKEN"))
+                .put("userId", intent.getIntExtra("USER_ID", 0)).put("lang", intent.getStringExtra("LANG"))
+            UnityPlayer.UnitySendMessage("GameManager", "SetSession", session.toString())
             UnityPlayer.UnitySendMessage("GameManager", "StartGame", intent.getStringExtra(EXTRA_GAME))
         }
     }
@@ -58,7 +63,7 @@ class UnityGameHolderActivity : AppCompatActivity() {
             val intent = Intent(fragment.requireContext(), UnityGameHolderActivity::class.java)
                 .putExtra(EXTRA_GAME, game)
                 .putExtra("TOKEN", token)
-                .putExtra("USER_ID", userId)
+                .putExtra("USER_ID", userId ?: 0)
                 .putExtra("LANG", lang)
             fragment.startActivityForResult(intent, requestCode)
         }

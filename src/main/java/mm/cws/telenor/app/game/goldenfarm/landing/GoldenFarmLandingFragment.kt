@@ -162,7 +162,7 @@ class GoldenFarmLandingFragment : GoldenFarmLandingBaseFragment() {
             this@GoldenFarmLandingFragment,
             868,
             level2Code,
-            dataManager.storedAccessToken,
+            dataManager.storedAuthKey,
             dataManager.userId,
             (dataManager.lang ?: LocaleUtils.getLanguage(context))!!
         )

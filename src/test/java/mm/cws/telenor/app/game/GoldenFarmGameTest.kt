@@ -1,0 +1,97 @@
+package mm.cws.telenor.app.game
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import mm.cws.telenor.app.AtomDashboardHostActivity
+import mm.cws.telenor.app.game.goldenfarm.GoldenFarmGameActivity
+import mm.cws.telenor.app.host.AppHost
+import mm.cws.telenor.app.host.Screen
+import mm.cws.telenor.app.host.signIn
+import mm.cws.telenor.app.host.standInForMissingScreens
+import mm.cws.telenor.app.login.Ui
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * Job 65: a home card's STAR game link opens GoldenFarmGameActivity, whose landing shows the
+ * backend's lives; a life bought lowers the main balance; Play starts a level through
+ * UnityGameHolderActivity (the engine reports the play) and the landing shows the lives left.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h740dp")
+class GoldenFarmGameTest {
+    companion object {
+        const val NUMBER = "09791234567"
+
+        @JvmStatic
+        @BeforeClass
+        fun host() {
+            AppHost.prepare()
+        }
+    }
+
+    private val backend get() = AppHost.backend
+
+    private fun account(): JsonObject = Gson().fromJson(backend.get("/_stub/account?msisdn=$NUMBER"), JsonObject::class.java)
+
+    /** The shown view (the latest dialog's, else the screen's) that reads [text]. */
+    private fun view(activity: Activity, text: String): View? {
+        fun find(v: View): View? = when {
+            v is TextView && v.isShown && v.text.toString() == text -> v
+            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        return find(Screen.topView(activity))
+    }
+
+    private fun tap(activity: Activity, text: String) = view(activity, text)!!.performClick()
+
+    @Test
+    fun theLandingShowsTheLivesBuysALifeAndPlaysALevel() {
+        AppHost.signIn(NUMBER)
+        backend.post("/_stub/account", """{"msisdn":"$NUMBER","balance":5000,"starLives":1}""")
+        backend.post("/_stub/settings", """{"dashboardCards":[["STAR game","star-landing"],["Top up","topup"]]}""")
+        val home = Robolectric.buildActivity(AtomDashboardHostActivity::class.java).setup().get()
+        AppHost.standInForMissingScreens(home)
+        Screen.await(20_000) { Ui.hasText(home, "STAR game") }
+        Ui.click(home, "STAR game")
+        Screen.settle(1000)
+
+        val star = Screen.follow(home)
+        assertTrue(star is GoldenFarmGameActivity)
+        Screen.await(20_000) { view(star, "1") != null }
+        Screen.show(star, "star-game-landing")
+
+        tap(star, "Buy life")
+        Screen.await { view(star, "Buy now") != null }
+        Screen.show(star, "star-game-buy-life")
+        tap(star, "Buy now")
+        Screen.await(20_000) { view(star, "Life purchased") != null }
+        assertEquals(4500.0, account().get("balance").asDouble, 0.0)
+        tap(star, "OK")
+        Screen.await(20_000) { view(star, "2") != null }
+
+        tap(star, "Play")
+        Screen.settle(500)
+        val game = Screen.follow(star)
+        assertTrue(game is UnityGameHolderActivity)
+        Screen.await(20_000) { game.isFinishing }
+        shadowOf(star).receiveResult(game.intent, shadowOf(game).resultCode, shadowOf(game).resultIntent)
+        Screen.await(20_000) { view(star, "1") != null }
+        Screen.show(star, "star-game-after-play")
+        assertEquals(1, account().get("starLives").asInt)
+    }
+}
