@@ -59,19 +59,22 @@ class GoldenFarmGameTest {
 
     private fun tap(activity: Activity, text: String) = view(activity, text)!!.performClick()
 
-    @Test
-    fun theLandingShowsTheLivesBuysALifeAndPlaysALevel() {
+    /** Signs in with [balance] and [lives], and opens the STAR game from its home card. */
+    private fun openStarGame(balance: Int, lives: Int): Activity {
         AppHost.signIn(NUMBER)
-        backend.post("/_stub/account", """{"msisdn":"$NUMBER","balance":5000,"starLives":1}""")
+        backend.post("/_stub/account", """{"msisdn":"$NUMBER","balance":$balance,"starLives":$lives}""")
         backend.post("/_stub/settings", """{"dashboardCards":[["STAR game","star-landing"],["Top up","topup"]]}""")
         val home = Robolectric.buildActivity(AtomDashboardHostActivity::class.java).setup().get()
         AppHost.standInForMissingScreens(home)
         Screen.await(20_000) { Ui.hasText(home, "STAR game") }
         Ui.click(home, "STAR game")
         Screen.settle(1000)
+        return Screen.follow(home).also { assertTrue(it is GoldenFarmGameActivity) }
+    }
 
-        val star = Screen.follow(home)
-        assertTrue(star is GoldenFarmGameActivity)
+    @Test
+    fun theLandingShowsTheLivesBuysALifeAndPlaysALevel() {
+        val star = openStarGame(balance = 5000, lives = 1)
         Screen.await(20_000) { view(star, "1") != null }
         Screen.show(star, "star-game-landing")
 
@@ -93,5 +96,18 @@ class GoldenFarmGameTest {
         Screen.await(20_000) { view(star, "1") != null }
         Screen.show(star, "star-game-after-play")
         assertEquals(1, account().get("starLives").asInt)
+    }
+
+    @Test
+    fun tooLittleBalanceForALifeShowsTheLowBalanceMessage() {
+        val star = openStarGame(balance = 300, lives = 0)
+        Screen.await(20_000) { view(star, "0") != null }
+        tap(star, "Buy life")
+        Screen.await { view(star, "Buy now") != null }
+        tap(star, "Buy now")
+        Screen.await { view(star, "Please top up to continue buying.") != null }
+        Screen.show(star, "star-game-balance-low")
+        assertEquals(300.0, account().get("balance").asDouble, 0.0)
+        assertEquals(0, account().get("starLives").asInt)
     }
 }
