@@ -41,8 +41,9 @@ import mm.cws.telenor.app.utils.cleverTap.YaThaAnalytics
 import unnamed.DeepLinkShareGenerator
 import androidx.lifecycle.MutableLiveData
 import unnamed.NavigationTarget
-import unnamed.SessionManager
-import unnamed.apiResponseFlow
+import unnamed.SessionManager2
+import unnamed.resourceFlow
+import retrofit2.Call
 import unnamed.isNullOrZero
 
 class CinemaViewModel(
@@ -93,7 +94,7 @@ class CinemaViewModel(
      * The msisdn is read once, when the view model is created, and later favorite lookups use that
      * value.
      */
-    private val myFavoriteFlow = myFavoriteDao.getByMsisdn(SessionManager.getMsisdn())
+    private val myFavoriteFlow = myFavoriteDao.getByMsisdn(SessionManager2.getMsisdn())
 
     // Pairs the current episode with the last episode
     val currentItemLive: LiveData<Pair<CinemaListItem?, CinemaListItem?>> =
@@ -111,12 +112,12 @@ class CinemaViewModel(
      * Each access builds a new LiveData, so observers should keep one instance.
      */
     val lastWatchedInfo
-        get() = cinemaRepository.getLastWatchedInfoFlow()
+        get() = cinemaRepository.lastWatchedInfoFlow
             .asLiveData(Dispatchers.IO)
 
     fun getSeasonWatchInfo(cinemaId: Int, seasonArray: Array<SeasonItem>) =
         cinemaRepository.setSeasonWatchInfo(
-            SessionManager.getMsisdn(),
+            SessionManager2.getMsisdn(),
             cinemaId,
             seasonArray
         )
@@ -130,7 +131,7 @@ class CinemaViewModel(
             val cinemaId = item.cinemaId ?: return@launch
             val episodeId = cinemaItemFlow.firstOrNull()?.cinemaId
             cinemaRepository.updateEpisodeWatched(
-                SessionManager.getMsisdn(),
+                SessionManager2.getMsisdn(),
                 cinemaId = cinemaId,
                 episodeId = episodeId,
                 source = item.source
@@ -172,8 +173,8 @@ class CinemaViewModel(
         // episodeId "3".
         if ((episodeId ?: 0) > 0) params["episodeId"] = episodeId.toString()
         return appsFlyerLinkGenerator.generateShareLink(
-            path = cinemaPath,
-            params = params
+            deepLinkPath = cinemaPath,
+            params = params.mapValues { it.value.orEmpty() }
         )
     }
 
@@ -185,7 +186,7 @@ class CinemaViewModel(
         source: String?
     ) {
         val fav = MyFavorite(
-            SessionManager.getMsisdn(),
+            SessionManager2.getMsisdn(),
             cinemaId,
             thumbImage?.getThumbImg(),
             episodeId,
@@ -211,9 +212,8 @@ class CinemaViewModel(
     fun resendOtp2(body: OTPRequestBody): MutableLiveData<ApiResponse<*>> {
         // Each call returns its own LiveData, which receives only this request's response.
         val subscriptionLive = MutableLiveData<ApiResponse<*>>()
-        getResponseBody(
-            mWebService.resendSubscriptionOTP(getLanguage(), getBearerToken(), body)
-        ) { res ->
+        (mWebService.resendSubscriptionOTP(getLanguage(), getBearerToken(), body) as Call<ApiResponse<Unit?>?>
+        ).getResponseBody { res ->
             subscriptionLive.value = res
         }
         return subscriptionLive
@@ -222,13 +222,12 @@ class CinemaViewModel(
     // Resumes with the response, or cancels when there is none
     suspend fun sendBig9Otp(big9SubsBody: Big9SubsBody): SubscriptionResponseModel =
         suspendCancellableCoroutine { continuation ->
-            getAttribute(
-                mWebService.big9SubsSendOtp(
+            (mWebService.big9SubsSendOtp(
                     getLanguage(),
                     getBearerToken(),
                     big9SubsBody
-                )
-            ) { response: SubscriptionResponseModel? ->
+                ) as Call<ApiResponse<SubscriptionResponseModel?>?>
+            ).getAttribute { response: SubscriptionResponseModel? ->
                 if (response == null) continuation.cancel()
                 else continuation.resume(response)
             }
@@ -248,11 +247,10 @@ class CinemaViewModel(
         val body = GenerateLinkRequestBody(
             cinemaId = cinemaId,
             episodeId = episodeId,
-            source = source
+            subscriptionSource = source
         )
-        getAttribute(
-            mWebService.getVideoContent(getLanguage(), getBearerToken(), body)
-        ) { attr: VideoContentAttribute? ->
+        (mWebService.getVideoContent(getLanguage(), getBearerToken(), body) as Call<ApiResponse<VideoContentAttribute?>?>
+        ).getAttribute { attr: VideoContentAttribute? ->
             if (attr == null) return@getAttribute
             videoContentMutableLiveDate.value = attr
         }
@@ -316,7 +314,8 @@ class CinemaViewModel(
     }
 
     fun changeSubscription(body: SubscriptionRequestBody) {
-        getResponseBodyWithCode(mWebService.changeSubscription(getLanguage(), getBearerToken(), body)) { res, code ->
+        (mWebService.changeSubscription(getLanguage(), getBearerToken(), body) as Call<ApiResponse<SubscriptionResponseModel>?>
+        ).getResponseBodyWithCode { res, code ->
             val currentState = when (code){
                 200-> NavigationTarget.NAVIGATE_TO_DETAILS
                 202 -> NavigationTarget.NAVIGATE_TO_OTP
@@ -348,18 +347,16 @@ class CinemaViewModel(
     }
 
     fun checkSubscriptionStatus() {
-        getAttribute(
-            mWebService.checkSubscriptionStatus(getLanguage(), getBearerToken())
-        ) { subscriptionAttr: CinemaSubscriptionAttribute? ->
+        (mWebService.checkSubscriptionStatus(getLanguage(), getBearerToken()) as Call<ApiResponse<CinemaSubscriptionAttribute?>?>
+        ).getAttribute { subscriptionAttr: CinemaSubscriptionAttribute? ->
             if (subscriptionAttr == null) return@getAttribute
             _subscriptionStatusLive.value = subscriptionAttr
         }
     }
 
     fun checkBig9Subscription() {
-        getAttribute(
-            mWebService.checkBig9Subscription(getLanguage(), getBearerToken())
-        ) { subscriptionAttr: Big9CheckSubscription? ->
+        (mWebService.checkBig9Subscription(getLanguage(), getBearerToken()) as Call<ApiResponse<Big9CheckSubscription?>?>
+        ).getAttribute { subscriptionAttr: Big9CheckSubscription? ->
             if (subscriptionAttr == null) return@getAttribute
             _big9Live.value = subscriptionAttr
         }
@@ -376,13 +373,12 @@ class CinemaViewModel(
             subscriptionId,
             otp
         )
-        getAttribute(
-            mWebService.big9SubsVerifyOtp(
+        (mWebService.big9SubsVerifyOtp(
                 getLanguage(),
                 getBearerToken(),
                 otpBody
-            )
-        ) { subscriptionAttr: Big9SubsCommonAttr? ->
+            ) as Call<ApiResponse<Big9SubsCommonAttr?>?>
+        ).getAttribute { subscriptionAttr: Big9SubsCommonAttr? ->
             val response = SubscriptionResponseModel(title = subscriptionAttr?.title, message = subscriptionAttr?.message)
             // This is published even when the attribute is null, with a null title and message, so
             // observers always get a result for the attempt.
@@ -393,13 +389,12 @@ class CinemaViewModel(
     // Resumes with the response, or cancels when there is none
     suspend fun unsubscribeBig9(res: Big9SubsBody): Big9SubsCommonAttr =
         suspendCancellableCoroutine { continuation ->
-            getAttribute(
-                mWebService.big9UnSubscribe(
+            (mWebService.big9UnSubscribe(
                     getLanguage(),
                     getBearerToken(),
                     res
-                )
-            ) { response: Big9SubsCommonAttr? ->
+                ) as Call<ApiResponse<Big9SubsCommonAttr?>?>
+            ).getAttribute { response: Big9SubsCommonAttr? ->
                 if (response == null) continuation.cancel()
                 else continuation.resume(response)
             }
@@ -408,7 +403,7 @@ class CinemaViewModel(
     /**
      * Each call starts a new request flow, so callers should keep the returned LiveData.
      */
-    fun getCinemaById(cinemaId: Int) = withErrorHandling(apiResponseFlow {
+    fun getCinemaById(cinemaId: Int) = resourceFlow {
         mWebService.getTelenorCinemaById(getLanguage(), getBearerToken(), cinemaId)
-    }).toResultOnlyFlow().asLiveData()
+    }.trackProgress<CinemaListItem?>().toResultOnlyFlow().asLiveData()
 }

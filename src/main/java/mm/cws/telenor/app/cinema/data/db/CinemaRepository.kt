@@ -8,15 +8,15 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import mm.cws.telenor.app.cinema.data.model.SeasonItem
-import unnamed.AppConfigHolder
+import unnamed.SessionManager2
 
 class CinemaRepository(
     private val cinemaEpisodeDao: CinemaEpisodeDao,
     private val myFavoriteDao: MyFavoriteDao
 ) {
 
-    suspend fun updateEpisodeWatched(mssdn: String, seriesId: Int, seasonIndex: Int?, seriesTitle: String?) =
-        cinemaEpisodeDao.setWatchedData (mssdn, seriesId, seasonIndex, "", 1, System.currentTimeMillis(), seriesTitle)
+    suspend fun updateEpisodeWatched(mssdn: String, cinemaId: Int, episodeId: Int?, source: String?) =
+        cinemaEpisodeDao.setWatchedData (mssdn, cinemaId, episodeId, "", 1, System.currentTimeMillis(), source)
 
     fun getContinueWatchingList(msisdn: String, limit: String?) =
         limit?.let { cinemaEpisodeDao.selectContinueWatchingList(msisdn, it) } ?: emptyFlow()
@@ -29,8 +29,8 @@ class CinemaRepository(
         extra1: String = "", extra2: String?, extra3: String?, extra4: String?
     ) =
         cinemaEpisodeDao.saveData(
-            mssdn =  AppConfigHolder.getMsisdn(),
-            seriesId, seasonIndex, episodeId = episodeId, 2, System.currentTimeMillis(), seriesTitle, extra1,
+            mssdn =  SessionManager2.getMsisdn(),
+            seriesId, seasonIndex, episodeId, 2, System.currentTimeMillis(), seriesTitle, extra1,
             extra2, extra3, extra4
         )
 

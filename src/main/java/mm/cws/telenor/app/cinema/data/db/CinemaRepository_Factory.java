@@ -1,17 +1,17 @@
 package mm.cws.telenor.app.cinema.data.db;
 
-import unnamed.ResourceProvider;
+import javax.inject.Provider;
 
 /**
  * Supplies a CinemaRepository built from the two DAO providers.
  */
-public final class CinemaRepository_Factory implements ResourceProvider<CinemaRepository> {
-  private final ResourceProvider<CinemaEpisodeDao> cinemaEpisodeDaoProvider;
+public final class CinemaRepository_Factory implements Provider<CinemaRepository> {
+  private final Provider<CinemaEpisodeDao> cinemaEpisodeDaoProvider;
 
-  private final ResourceProvider<MyFavoriteDao> myFavoriteDaoProvider;
+  private final Provider<MyFavoriteDao> myFavoriteDaoProvider;
 
-  public CinemaRepository_Factory(ResourceProvider<CinemaEpisodeDao> cinemaEpisodeDaoProvider,
-      ResourceProvider<MyFavoriteDao> myFavoriteDaoProvider) {
+  public CinemaRepository_Factory(Provider<CinemaEpisodeDao> cinemaEpisodeDaoProvider,
+      Provider<MyFavoriteDao> myFavoriteDaoProvider) {
     this.cinemaEpisodeDaoProvider = cinemaEpisodeDaoProvider;
     this.myFavoriteDaoProvider = myFavoriteDaoProvider;
   }
@@ -24,8 +24,8 @@ public final class CinemaRepository_Factory implements ResourceProvider<CinemaRe
   }
 
   public static CinemaRepository_Factory create(
-      ResourceProvider<CinemaEpisodeDao> cinemaEpisodeDaoProvider,
-      ResourceProvider<MyFavoriteDao> myFavoriteDaoProvider) {
+      Provider<CinemaEpisodeDao> cinemaEpisodeDaoProvider,
+      Provider<MyFavoriteDao> myFavoriteDaoProvider) {
     return new CinemaRepository_Factory(cinemaEpisodeDaoProvider, myFavoriteDaoProvider);
   }
 
