@@ -144,7 +144,7 @@ fun String?.isNotNullOrBlank(): Boolean = !this.isNullOrBlank()
  */
 fun NavController.hasNavDestination(@IdRes destId: Int?): Boolean =
     destId != null && (
-        currentDestination?.getAction(destId) ?: findDestination(destId)?.v()
+        currentDestination?.getAction(destId) ?: findDestination(destId)
     ) != null
 fun WebView.loadWebContent(html: String?) {
     loadHtmlOrHide(html)
@@ -318,10 +318,9 @@ fun DeeplinkNavigator.navigateToUrl(
         handleUri(Uri.parse(url))
     } else {
         openInAppBrowser(
-            url = url,
-            header = title,
-            showCloseButton = canGoBack.toInt(),
-            transitionType = null,
+            redirectionUrl = url,
+            title = title,
+            action = 0,
         )
     }
 }

@@ -22,8 +22,17 @@ abstract class BaseListAdapter<T : Any, B : ViewBinding> : ListAdapter<T, BaseLi
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder =
         BindingViewHolder(createBinding(parent, viewType))
 
+    private var onItemClick: ((T, Int) -> Unit)? = null
+
+    /** A tap on a row reports its item and position (rows take taps only once this is set). */
+    fun setOnItemClickListener(listener: ((T, Int) -> Unit)?) {
+        onItemClick = listener
+    }
+
     override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
-        onBindViewHolder(getItem(position), holder.binding)
+        val item = getItem(position)
+        onBindViewHolder(item, holder.binding)
+        onItemClick?.let { click -> holder.itemView.setOnClickListener { click(item, position) } }
     }
 
     fun updateItems(items: List<T>?) {

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Activity
+import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.core.view.isVisible
@@ -11,7 +12,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import mm.cws.telenor.app.R
 import mm.cws.telenor.app.cinema.data.model.CinemaListItem
 
-class CinemaListAdapter : BaseListAdapter() {
+class CinemaListAdapter : BaseListAdapter<CinemaListItem, AllRewardsItemRecomposer>() {
 
     /**
      * Null means the item count comes from the submitted list size.
@@ -21,19 +22,19 @@ class CinemaListAdapter : BaseListAdapter() {
     /**
      * The reported item count can differ from the list size until the next call.
      */
-    fun submitListWithCount(list: MutableList<Any>, itemCount: Int) {
+    fun submitListWithCount(list: List<CinemaListItem>?, itemCount: Int) {
         this.itemCount = itemCount
         submitList(list)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AllRewardsItemRecomposer {
-        val inflater = LayoutInflaters.from(parent)
+    override fun createBinding(parent: ViewGroup, viewType: Int): AllRewardsItemRecomposer {
+        val inflater = LayoutInflater.from(parent.context)
         return AllRewardsItemRecomposer.inflate(inflater, parent, false)
     }
 
-    override fun onBindViewHolder(listItem: Any, vh: ViewBinding) = bindItem(
-        item = listItem as CinemaListItem,
-        binding = vh as AllRewardsItemRecomposer
+    override fun onBindViewHolder(item: CinemaListItem, binding: AllRewardsItemRecomposer) = bindItem(
+        item = item,
+        binding = binding
     )
 
     fun bindItem(
@@ -42,7 +43,7 @@ class CinemaListAdapter : BaseListAdapter() {
     ) = binding.run {
         ivThumb.run {
             // Screens narrower than 750 px get the 2x image, wider ones the 3x image.
-            val image = if (DisplayUtil.getScreenWidth() < 750) item.thumbImage?.imgUrl2x
+            val image = if (DisplayUtil.screenWidth < 750) item.thumbImage?.imgUrl2x
             else item.thumbImage?.imgUrl3x
 
             isVisible = image != null
@@ -65,10 +66,10 @@ class CinemaListAdapter : BaseListAdapter() {
                 this.error(R.drawable.cinema_item_placeholder)
                 // Decodes at a 3:4 size. For example, a 1080 px screen gives 360 x 480.
                 this.override(
-                    DisplayUtil.getScreenWidth() / 3,
-                    DisplayUtil.getScreenWidth() * 4 / 9
+                    DisplayUtil.screenWidth / 3,
+                    DisplayUtil.screenWidth * 4 / 9
                 )
-                this.transform(CenterCrop(), RoundedCorners(DisplayUtil.dpToPx(4)))
+                this.transform(CenterCrop(), RoundedCorners(DisplayUtil.dpToPxInt(4)))
             }?.into(this as ImageView)
         }
 

@@ -4,12 +4,15 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import mm.cws.telenor.app.card.CardRedesignFragment
+import android.view.LayoutInflater
+import mm.cws.telenor.app.cinema.data.model.CinemaListItem
+import mm.cws.telenor.app.mvp.model.home.cards.GetCardsReDesignGetCardsReDesign
 import mm.cws.telenor.app.cinema.data.model.CinemaParentListItem
 import mm.cws.telenor.app.cinema.model.LocalCinemaItem
 
 class CinemaListAdapter2(
     private val fragmentManager: FragmentManager,
-    private val onSeeMoreClicked: (String, Int?, Int) -> Unit,
+    private val onSeeMoreClicked: (String, List<CinemaListItem>?, Int) -> Unit,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private var selectedCinemaId: Int? = null
@@ -21,8 +24,8 @@ class CinemaListAdapter2(
      * A single shared instance: every continue-watching row that gets created attaches this same
      * adapter.
      */
-    private val continueWatchingAdapter: LocalCinemaAdapter = LocalCinemaAdapter()
-    private var banners: List<CardRedesign>? = null
+    private val continueWatchingAdapter: CinemaListItemAdapter = CinemaListItemAdapter()
+    private var banners: List<GetCardsReDesignGetCardsReDesign>? = null
 
     private fun hasMyFavorites(): Boolean {
         return myFavorites.isNotEmpty()
@@ -60,7 +63,7 @@ class CinemaListAdapter2(
         this.onItemClicked = onItemClicked
     }
 
-    fun setBanners(banners: List<CardRedesign>?){
+    fun setBanners(banners: List<GetCardsReDesignGetCardsReDesign>?){
         this.banners = banners
         notifyDataSetChanged()
     }
@@ -120,22 +123,22 @@ class CinemaListAdapter2(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             125 -> {
-                val binding = CinemaSectionBinding.inflate(parent.from(), parent, false)
+                val binding = CinemaSectionBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 createContinueWatchingViewHolder(binding)
             }
             126 -> {
-                val binding = ItemCinemaVodMyFavoriteBinding.inflate(parent.from(), parent, false)
+                val binding = ItemCinemaVodMyFavoriteBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 binding.root.setOnClickListener {
                     onSeeMoreClicked(binding.root.context.getString(R.string.cinema_details_my_list), null, 126)
                 }
                 MyListViewHolder(binding)
             }
             123 -> {
-                val binding = BannerBinding.inflate(parent.from(), parent, false)
+                val binding = BannerBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 return CardRedesignViewHolder(binding, fragmentManager)
             }
             else -> {
-                val binding = CinemaSectionBinding.inflate(parent.from(), parent, false)
+                val binding = CinemaSectionBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 createCinemaViewHolder(binding, viewType)
             }
         }
@@ -162,7 +165,7 @@ class CinemaListAdapter2(
         binding.recyclerView.adapter = adapter
         binding.tvSeeMore.run {
             setOnSafeClickListener {
-                onSeeMoreClicked(binding.tvTitle.text?.toString().orEmpty(), adapter.selectedCinemaId, viewType)
+                onSeeMoreClicked(binding.tvTitle.text?.toString().orEmpty(), adapter.currentList, viewType)
             }
         }
         // Clicks on items without a cinemaId are dropped, and these rows never pass an episode.

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Activity
+import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBinding
@@ -9,9 +10,9 @@ import mm.cws.telenor.app.cinema.model.LocalCinemaItem
 
 class CinemaListItemAdapter : BaseListAdapter<LocalCinemaItem, ItemSeeMoreBinding>() {
 
-    override fun bindItem(
+    override fun onBindViewHolder(
         data: LocalCinemaItem,
-        binding: ViewBinding
+        binding: ItemSeeMoreBinding
     ) {
         // This cast holds because createBinding always inflates an ItemSeeMoreBinding.
         bind(
@@ -21,7 +22,7 @@ class CinemaListItemAdapter : BaseListAdapter<LocalCinemaItem, ItemSeeMoreBindin
     }
 
     override fun createBinding(parent: ViewGroup, viewType: Int): ItemSeeMoreBinding {
-        return ItemSeeMoreBinding.inflate(parent.layoutInflaterFor(), parent, false)
+        return ItemSeeMoreBinding.inflate(LayoutInflater.from(parent.context), parent, false)
     }
 
 
@@ -33,7 +34,7 @@ class CinemaListItemAdapter : BaseListAdapter<LocalCinemaItem, ItemSeeMoreBindin
         var imageUrl = cinemaListItem.thumbImg?.imgUrl3x
         val imageUrl2x = cinemaListItem.thumbImg?.imgUrl2x
         // Narrower screens load the 2x thumbnail
-        if (ScreenInfo.widthPixels() < 750) {
+        if (DisplayUtil.screenWidth < 750) {
             // On a narrow screen a missing 2x URL hides the image, even when a 3x URL exists.
             imageUrl = imageUrl2x
         }
@@ -48,13 +49,13 @@ class CinemaListItemAdapter : BaseListAdapter<LocalCinemaItem, ItemSeeMoreBindin
                 Glide.with(ivThumbnail.context.applicationContext)
                     .load(imageUrl)
             } catch (e: Exception) {
-                logThrowable(e)
+                e.logThrowable()
                 null
             }
             request?.into(ivThumbnail)
         }
         binding.tvTitle.text = cinemaListItem.title
-        val isPopular = cinemaListItem.watchCount.isPresent()
+        val isPopular = cinemaListItem.watchCount.isPresent
         binding.imageView11.isVisible = isPopular
         // A null watch count gives empty text.
         binding.tvWatchCount.text = cinemaListItem.watchCount?.toString().orEmpty()

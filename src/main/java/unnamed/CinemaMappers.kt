@@ -29,7 +29,7 @@ fun MyFavorite.favoriteToCinemaItem(detail: ImageUrl?) : LocalCinemaItem {
     return LocalCinemaItem(
         cinemaId = this.cinemaId,
         episodeId = this.episodeId,
-        thumbImg = thumbImg?.let { getImgUrl(it) } ?: detail,
+        thumbImg = thumbImg?.getImgUrl() ?: detail,
         title = this.title,
         desc = this.desc
     )

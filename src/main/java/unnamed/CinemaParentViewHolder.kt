@@ -10,7 +10,7 @@ class CinemaParentViewHolder(
 
     fun bind(item: CinemaParentListItem?, integer: Int?) {
         // Set header
-        binding.CinemaParent.setText(
+        binding.tvTitle.setText(
             item?.categoryName
         )
 
@@ -22,7 +22,7 @@ class CinemaParentViewHolder(
         binding.tvSeeMore.visibility = showMore.let { if (it) View.VISIBLE else View.GONE }
 
         // Apply list to recyclerview adapter using submitListWithCount
-        val adapter = binding.cinemaList.adapter as? CinemaListAdapter
+        val adapter = binding.recyclerView.adapter as? CinemaListAdapter
         // If the adapter is missing or of another type, nothing is submitted. The raw items, which
         // may be null, are passed, not source.
         adapter?.submitListWithCount(item?.items, count)

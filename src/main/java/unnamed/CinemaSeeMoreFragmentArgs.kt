@@ -1,13 +1,14 @@
 package unnamed
 
 import android.os.Bundle
+import androidx.navigation.NavArgs
 import mm.cws.telenor.app.cinema.data.model.CinemaListItem
 
 data class CinemaSeeMoreFragmentArgs(
     val title: String?,
     val items: Array<CinemaListItem>?,
     val itemType: Int =-1
-) : NavigationArgs {
+) : NavArgs {
     fun toBundle(): Bundle {
         val result = Bundle()
         result.putString("title", this.title)

@@ -941,6 +941,30 @@ public class HomeSessionManager {
         return firstTimeCheck.getStringValue(key);
     }
 
+    /** Whether the cinema's bottom-bar tour was shown (CinemaActivity), kept as a string pair. */
+    public boolean isOnboardingCompleted() {
+        return "1".equals(getStringPair("YATHA_ONBOARDING_COMPLETED"));
+    }
+
+    public void setOnboardingCompleted(boolean completed) {
+        saveStringPair("YATHA_ONBOARDING_COMPLETED", completed ? "1" : "0");
+    }
+
+    /** Whether the cinema's VOD tab tour was shown (CinemaActivity.onPageVisible). */
+    public boolean isTabOnboardingShown() {
+        return "1".equals(getStringPair("YATHA_TAB_ONBOARDING_COMPLETED"));
+    }
+
+    public void setTabOnboardingCompleted(boolean completed) {
+        saveStringPair("YATHA_TAB_ONBOARDING_COMPLETED", completed ? "1" : "0");
+    }
+
+    /** Whether a parent account's session is paired with the current one (an account switch). */
+    public boolean hasPair() {
+        String parent = getParentMsisdn();
+        return parent != null && !parent.isEmpty() && !parent.equals(getPrefKey());
+    }
+
     private boolean balanceMissing;
 
     private boolean suppressPopup;

@@ -28,7 +28,7 @@ public final class ItemCinemaVodMyFavoriteBinding implements ViewBinding {
     public static ItemCinemaVodMyFavoriteBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         // Inflated without attaching. When z is true the view is added here, so viewGroup must
         // then be non-null.
-        View inflate = layoutInflater.inflate(LayoutIds.item_cinema_vod_my_favorite, viewGroup, false);
+        View inflate = layoutInflater.inflate(LayoutIds3.item_cinema_vod_my_favorite, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

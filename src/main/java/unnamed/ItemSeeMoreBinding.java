@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,12 +8,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for item_see_more, whose root must be a ConstraintLayout; all five children are
  * required.
  */
-public final class ItemSeeMoreBinding implements RootBinding {
+public final class ItemSeeMoreBinding implements ViewBinding {
     public final ImageView imageView11;
     public final ImageView ivThumbnail;
     private final ConstraintLayout rootView;
@@ -35,19 +37,19 @@ public final class ItemSeeMoreBinding implements RootBinding {
      */
     public static ItemSeeMoreBinding bind(View view) {
         int i = R.id.imageView11;
-        ImageView imageView = (ImageView) BindingViews.findChildViewById(view, i);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
         if (imageView != null) {
             i = R.id.iv_thumbnail;
-            ImageView imageView2 = (ImageView) BindingViews.findChildViewById(view, i);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, i);
             if (imageView2 != null) {
                 i = R.id.tv_description;
-                TextView textView = (TextView) BindingViews.findChildViewById(view, i);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                 if (textView != null) {
                     i = R.id.tv_title;
-                    TextView textView2 = (TextView) BindingViews.findChildViewById(view, i);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                     if (textView2 != null) {
                         i = R.id.tv_watch_count;
-                        TextView textView3 = (TextView) BindingViews.findChildViewById(view, i);
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, i);
                         if (textView3 != null) {
                             // The cast fails with ClassCastException if the layout root is not a
                             // ConstraintLayout.

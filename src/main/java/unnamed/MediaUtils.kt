@@ -16,6 +16,26 @@ object MediaUtils {
         AppLogger.logTaggedText("TopUpPage", "view")
     }
 
+    /** Records the cinema's live TV tab opened. */
+    fun onLiveTvSelected() {
+        AppLogger.logTaggedText("Cinema", "live tv")
+    }
+
+    /** Records the cinema's Viu tab picked. */
+    fun trackViu() {
+        AppLogger.logTaggedText("Cinema", "viu")
+    }
+
+    /** Records the cinema's Mahar tab picked. */
+    fun trackMahar() {
+        AppLogger.logTaggedText("Cinema", "mahar")
+    }
+
+    /** Records the cinema's Big9 (Sone Lin) tab picked. */
+    fun trackBig9() {
+        AppLogger.logTaggedText("Cinema", "big9")
+    }
+
     /** Stops the sound effects still playing. */
     fun stopAll() {
         SoundEffects.stopEffects()

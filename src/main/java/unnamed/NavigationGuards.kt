@@ -16,3 +16,6 @@ fun NavController.navigateSafely(directions: NavDirections) {
 
 /** Logs a named event to the app's analytics. */
 fun logEvent(eventName: String) = AnalyticsTracker2.logEvent(eventName)
+
+/** Logs an analytics event by its name (the cinema's provider tabs). */
+fun trackEvent(eventName: String) = AnalyticsTracker2.logEvent(eventName)

@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+
 import androidx.appcompat.app.AppCompatActivity
 import com.google.android.material.tabs.TabLayout
 import java.util.LinkedList
@@ -11,7 +14,7 @@ internal class TabTutorialQueue(
     private val tabLayout: TabLayout,
 ) {
     private val pending: Queue<Pair<TabLayout.Tab, String>> = LinkedList()
-    private var currentTutorial: TutorialOverlay? = null
+    private var currentTutorial: OnboardingTour? = null
 
     /**
      * Returns this so calls can be chained.
@@ -34,7 +37,7 @@ internal class TabTutorialQueue(
      */
     fun showNext(
         pair: Pair<TabLayout.Tab, String>? = pending.poll(),
-        onCurrentlyShowing: (TutorialOverlay) -> Unit,
+        onCurrentlyShowing: (OnboardingTour) -> Unit,
         onAllShowingComplete: () -> Unit
     ) {
         if (pair == null) {
@@ -46,17 +49,17 @@ internal class TabTutorialQueue(
         // Brings the tab on screen before the overlay anchors to its view.
         tabLayout.setScrollPosition(tab.position, 0f, false)
 
-        val tutorial = TutorialOverlay()
+        val tutorial = OnboardingTour()
 
-        val builder = TutorialTarget.Builder(activity)
-        val shapedBuilder = builder.setAnchor(tab.view).highlight().setShape(ImageShape.ROUNDED_RECTANGLE)
-        val contentBuilder = shapedBuilder.setContent(LayoutIds3.layout_onboarding_yatha_mahar, TabTutorialContent(tab.view, title))
-        tutorial.setTarget(contentBuilder.build())
-        tutorial.setOnCompleteListener(object : TutorialListener {
+        val builder = Tooltip.Builder(activity)
+        val shapedBuilder = builder.anchorTo(tab.view).dismissOnTouch().shape(ImageShape.ROUNDED_RECTANGLE)
+        val contentBuilder = shapedBuilder.content(LayoutIds3.layout_onboarding_yatha_mahar, OnboardingArrowStep(tab.view, title))
+        tutorial.addTooltip(contentBuilder.build())
+        tutorial.setOnCompleteListener(object : OnCompleteListener {
             override fun onComplete() {
                 // Once the lifecycle is inactive the chain stops, and onAllShowingComplete is not
                 // called.
-                if (viewLifecycleOwner.lifecycle.isActive()) {
+                if (viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                     showNext(pending.poll(), onCurrentlyShowing, onAllShowingComplete)
                 }
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
@@ -31,10 +32,10 @@ public final class ViewArrowDescriptionBinding implements ViewBinding {
         // ClassCastException here.
         ConstraintLayout layout = (ConstraintLayout) rootView;
         int id = ResourceIds.ivArrow;
-        ImageView arrow = (ImageView) ViewBindings3.findChildViewById(rootView, id);
+        ImageView arrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (arrow != null) {
             id = ResourceIds.tvDescription;
-            TextView description = (TextView) ViewBindings3.findChildViewById(rootView, id);
+            TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (description != null) {
                 return new ViewArrowDescriptionBinding(layout, layout, arrow, description);
             }

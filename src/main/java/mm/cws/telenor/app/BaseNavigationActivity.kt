@@ -123,6 +123,9 @@ abstract class BaseNavigationActivity : GeneratedComponentActivity(), AppNavigat
         getViewByName(progress.requestId)?.visibility = if (progress.isVisible) View.VISIBLE else View.GONE
     }
 
+    /** Whether the current destination is a top one: nothing of the graph lies below it. */
+    fun isTopLevel(): Boolean = navControllerOrNull?.previousBackStackEntry == null
+
     open fun getToolbarView(): Toolbar? {
         @Suppress("ReturnOfNull")
         return null

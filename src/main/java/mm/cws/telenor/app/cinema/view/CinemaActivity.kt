@@ -34,7 +34,7 @@ import unnamed.ImageShape
 import unnamed.LayoutIds3
 import unnamed.MediaUtils
 import unnamed.MenuIds
-import unnamed.NavigationHost
+import unnamed.WebViewCallback
 import unnamed.NavigationIds
 import unnamed.OnCompleteListener
 import unnamed.OnboardingArrowStep
@@ -59,7 +59,7 @@ import unnamed.isLifecycleAlive
 import unnamed.isLifecycleDestroyed
 import unnamed.navigateToDestination
 
-class CinemaActivity : BaseNavigationActivity(), NavigationHost {
+class CinemaActivity : BaseNavigationActivity(), WebViewCallback {
 
     companion object
 
@@ -73,8 +73,10 @@ class CinemaActivity : BaseNavigationActivity(), NavigationHost {
 
     private var showInfoItem = true
     private val cleverTap by lazy {
-        YaThaAnalytics.getInstance(application)
+        YaThaAnalytics.create(application)
     }
+
+    fun getTabHost(): unnamed.CinemaTabHost = tabController
 
     override fun getNavHostId(): Int? {
         return ResourceIds.nav_host_fragment
@@ -98,7 +100,7 @@ class CinemaActivity : BaseNavigationActivity(), NavigationHost {
 
         binding.appBar.appBarLayout.isVisible = !hidden
 
-        val currentNavDestination = getNavController().currentDestination
+        val currentNavDestination = navController.currentDestination
 
         currentNavDestination?.id?.let {
             updateTabLayoutVisibility(it, hidden)
@@ -106,12 +108,12 @@ class CinemaActivity : BaseNavigationActivity(), NavigationHost {
         }
     }
 
-    override fun onNavDestinationChanged2(
+    override fun onNavDestinationChanged(
         controller: NavController,
         destination: NavDestination,
         args: Bundle?
     ) {
-        super.onNavDestinationChanged2(controller, destination, args)
+        super.onNavDestinationChanged(controller, destination, args)
         updateBottomNavVisibility(destination.id)
         onNavigationDestination(destination.id)
         updateTabLayoutVisibility(destination.id)
@@ -134,7 +136,7 @@ class CinemaActivity : BaseNavigationActivity(), NavigationHost {
             hidden.not() && destinationId == cinemaVodFragment && binding.tabLayoutCinemaVod.tabCount > 0
     }
 
-    override fun setProgress(progress: Progress) {
+    fun setProgress(progress: Progress) {
         if (!isLifecycleAlive(lifecycle)) return
         binding.progress.root.isVisible = progress.isVisible
     }
@@ -142,7 +144,7 @@ class CinemaActivity : BaseNavigationActivity(), NavigationHost {
     /**
      * The progress overlay is returned for every name.
      */
-    override fun getViewByName(name: String): View? {
+    override fun getViewByName(name: String?): View? {
         return binding.progress.root
     }
 
@@ -169,7 +171,7 @@ class CinemaActivity : BaseNavigationActivity(), NavigationHost {
             tabController =
                 TabController(binding.tabLayoutCinemaVod, tabLayoutRes = unnamed.LayoutIds3.layout_tab_cinema_vod)
             setupBottomNav()
-            viewModel.progressLive.observe(this@CinemaActivity, ::setProgress)
+            viewModel.progressLive.observe(this@CinemaActivity) { setProgress(it) }
             viewModel.tabsLive.observe(this@CinemaActivity) {
                 bindTabs(tabController, it)
             }
@@ -189,7 +191,7 @@ class CinemaActivity : BaseNavigationActivity(), NavigationHost {
     }
 
     private fun navigateFromIntent(): Boolean {
-        val navController = getNavController()
+        val navController = this.navController
         val navGraph = navController.navInflater.inflate(unnamed.NavigationIds.cinema_navigation)
         val isSeeMore = intent.getBooleanExtra("epl_see_more", false)
         val category = intent.getIntExtra("epl_cin_details", -1)
@@ -228,7 +230,7 @@ class CinemaActivity : BaseNavigationActivity(), NavigationHost {
     }
 
     private fun setupBottomNav() {
-        val navController = getNavController()
+        val navController = this.navController
         // Analytics fire on every change to these destinations, including back navigation, not
         // only bottom bar taps. Leaving the VOD screen dismisses any pending tab tooltips.
         navController.addOnDestinationChangedListener { _, destination, _ ->
@@ -320,7 +322,7 @@ class CinemaActivity : BaseNavigationActivity(), NavigationHost {
             handleDeepLink()
             // This must run after the menu is rebuilt. Item ids equal destination ids, so a tap
             // navigates to the matching fragment.
-            binding.bnCinemaBottomNav.setupWithNavController(getNavController())
+            binding.bnCinemaBottomNav.setupWithNavController(navController)
         }
     }
 
@@ -358,7 +360,7 @@ class CinemaActivity : BaseNavigationActivity(), NavigationHost {
     }
 
     private fun setStartDestination(destinationId: Int?) {
-        val navController = getNavController()
+        val navController = this.navController
         val navGraph = navController.navInflater.inflate(unnamed.NavigationIds.cinema_navigation)
         destinationId?.let { navGraph.setStartDestination(it) }
         navController.graph = navGraph
@@ -426,7 +428,7 @@ class CinemaActivity : BaseNavigationActivity(), NavigationHost {
                 delay(1000)
                 // If the user navigated elsewhere during the 1 s delay, no tab tutorial is queued
                 // for a page no longer shown.
-                if (destinationId != getNavController().currentDestination?.id)
+                if (destinationId != navController.currentDestination?.id)
                     return@launchWhenStarted
                 val tab = binding.tabLayoutCinemaVod
                 val banner = TabTutorialQueue(this@CinemaActivity, viewLifecycleOwner, tab)
@@ -455,9 +457,9 @@ class CinemaActivity : BaseNavigationActivity(), NavigationHost {
                     }
                 }
                 banner.showNext(
-                    onComplete = {
+                    onCurrentlyShowing = {
                     },
-                    onCancel = {
+                    onAllShowingComplete = {
                         binding.tabLayoutCinemaVod.setScrollPosition(
                             binding.tabLayoutCinemaVod.selectedTabPosition,
                             0f,
@@ -497,11 +499,11 @@ class CinemaActivity : BaseNavigationActivity(), NavigationHost {
             val url = run {
                 // The cinema-specific FAQ URL is preferred, with the generic one as fallback. The
                 // FAQ title is appended as an encoded "category" query parameter.
-                Uri.parse(getCinemaFaqUrl() ?: getFaqUrl(this)).buildUpon()
+                Uri.parse(getCinemaFaqUrl() ?: getFaqUrl()).buildUpon()
                     .appendQueryParameter("category", viewModel.getFaqTitle())
                     .build().toString()
             }
-            WebViewActivity.launch(
+            WebViewActivity.start(
                 this,
                 url,
                 getString(unnamed.StringResourceIds.faqs)

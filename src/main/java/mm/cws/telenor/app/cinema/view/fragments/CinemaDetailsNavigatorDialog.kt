@@ -12,15 +12,15 @@ import androidx.navigation.fragment.findNavController
 import mm.cws.telenor.app.R
 import mm.cws.telenor.app.cinema.viewModel.CinemaViewModel
 import unnamed.AnalyticsTracker2
-import unnamed.BaseFragment
+import unnamed.BaseBindingDialogFragment
 import unnamed.CinemaDetailsNavigatorBinding
 import unnamed.getLastClickTime
 import unnamed.getOptionalInt
 import unnamed.isLifecycleStarted
 import unnamed.setLastClickTime
 
-class CinemaDetailsNavigatorDialog : BaseFragment<CinemaDetailsNavigatorBinding>() {
-    private val viewModel: CinemaViewModel by viewModels()
+class CinemaDetailsNavigatorDialog : BaseBindingDialogFragment<CinemaDetailsNavigatorBinding>() {
+    override val viewModel: CinemaViewModel by viewModels()
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =
         CinemaDetailsNavigatorBinding.inflate(inflater, container, false)
@@ -29,7 +29,7 @@ class CinemaDetailsNavigatorDialog : BaseFragment<CinemaDetailsNavigatorBinding>
         super.onViewCreated(view, savedInstanceState)
         // Back or outside taps cannot close it; only openCinemaDetails calls dismiss.
         isCancelable = false
-        openCinemaDetails(getOptionalInt(arguments, "cinematag"), getOptionalInt(arguments, "episodetag"))
+        openCinemaDetails(arguments.getOptionalInt("cinematag"), arguments.getOptionalInt("episodetag"))
     }
 
     private fun showNoDataToast() {
@@ -69,13 +69,13 @@ class CinemaDetailsNavigatorDialog : BaseFragment<CinemaDetailsNavigatorBinding>
 
                 val action =
                     if (cinemaItem.isSeries() && (episodeId == null || episodeId == -1)) {
-                        CinemaDetailsNavigatorDirections.toSeriesDetails(
+                        CinemaDetailsNavigatorDirections.toSeriesDetailsAction(
                             cinemaIdInt,
                             source,
                             cinemaItem
                         )
                     } else {
-                        CinemaDetailsNavigatorDirections.toCinemaDetails(
+                        CinemaDetailsNavigatorDirections.toCinemaDetailsAction(
                             cinemaIdInt,
                             source,
                             cinemaItem,

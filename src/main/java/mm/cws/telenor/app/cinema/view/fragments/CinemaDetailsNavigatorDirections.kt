@@ -5,7 +5,7 @@ import android.os.Parcelable
 import java.io.Serializable
 import mm.cws.telenor.app.cinema.data.model.CinemaListItem
 import unnamed.ResourceIds
-import unnamed.ur5
+import androidx.navigation.NavDirections
 
 /**
  * Factory for the actions that leave the cinema details navigator dialog. The action classes are
@@ -21,10 +21,8 @@ abstract class CinemaDetailsNavigatorDirections {
         val cinemaSource: String,
         cinema: CinemaListItem?,
         val episodeId: Int
-    ) : ur5 {
-        private val actionId: Int = ResourceIds.action_cinemaDetailsNavigatorDialog_to_cinemaDetailsFragment
-
-        override fun a(): Int = actionId
+    ) : NavDirections {
+        override val actionId: Int = ResourceIds.action_cinemaDetailsNavigatorDialog_to_cinemaDetailsFragment
 
         /**
          * A new Bundle is built on every read, so changes made to a returned Bundle are not kept.
@@ -88,10 +86,8 @@ abstract class CinemaDetailsNavigatorDirections {
         val cinemaId: Int,
         val cinemaSource: String,
         cinema: CinemaListItem?
-    ) : ur5 {
-        private val actionId: Int = ResourceIds.action_cinemaDetailsNavigatorDialog_to_seriesDetailsFragment
-
-        override fun a(): Int = actionId
+    ) : NavDirections {
+        override val actionId: Int = ResourceIds.action_cinemaDetailsNavigatorDialog_to_seriesDetailsFragment
 
         override val arguments: Bundle
             get() = Bundle().apply {
@@ -137,12 +133,12 @@ abstract class CinemaDetailsNavigatorDirections {
             cinemaSource: String,
             cinema: CinemaListItem?,
             episodeId: Int
-        ): ur5 = ToCinemaDetailsAction(cinemaId, cinemaSource, cinema, episodeId)
+        ): NavDirections = ToCinemaDetailsAction(cinemaId, cinemaSource, cinema, episodeId)
 
         fun toSeriesDetailsAction(
             cinemaId: Int,
             cinemaSource: String,
             cinema: CinemaListItem?
-        ): ur5 = ToSeriesDetailsAction(cinemaId, cinemaSource, cinema)
+        ): NavDirections = ToSeriesDetailsAction(cinemaId, cinemaSource, cinema)
     }
 }

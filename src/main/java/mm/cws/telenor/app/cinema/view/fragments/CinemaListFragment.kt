@@ -19,32 +19,32 @@ import mm.cws.telenor.app.cinema.data.model.CinemaListItem
 import mm.cws.telenor.app.cinema.data.model.TabNames
 import mm.cws.telenor.app.cinema.viewModel.CinemaListViewModel
 import mm.cws.telenor.app.cinema.viewModel.CinemaViewModel
-import mm.cws.telenor.app.navigation.navigate
-import mm.cws.telenor.app.utils.cleverTap.CinemaAnalytics
+import mm.cws.telenor.app.utils.cleverTap.YaThaAnalytics
 import unnamed.CinemaListBinding
-import unnamed.CinemaVodParentAdapter
+import unnamed.CinemaListAdapter2
 import unnamed.R
-import unnamed.StatefulBindingFragment
+import unnamed.BaseBindingFragment2
 import unnamed.canNavigate
 import unnamed.lastClickTime
-import unnamed.logObject
+import unnamed.AppLogger.logObject
+import unnamed.logEvent
 import unnamed.viewLifecycleLazy
 
 /**
  * One cinema tab's list screen. The tab is chosen by the source argument set in newInstance.
  */
 @AndroidEntryPoint
-class CinemaListFragment : StatefulBindingFragment<CinemaListBinding>() {
+class CinemaListFragment : BaseBindingFragment2<CinemaListBinding>() {
 
     @Inject
-    lateinit var cinemaAnalytics: CinemaAnalytics
+    lateinit var cinemaAnalytics: YaThaAnalytics
 
     /**
      * Bound to the view lifecycle, so each new view gets a fresh adapter and none outlives its
      * view.
      */
     private val mAdapter by viewLifecycleLazy {
-        CinemaVodParentAdapter(childFragmentManager) { title, items, itemType ->
+        CinemaListAdapter2(childFragmentManager) { title, items, itemType ->
             onSeeMoreLocalClicked(title, items, itemType)
         }
     }
@@ -62,7 +62,8 @@ class CinemaListFragment : StatefulBindingFragment<CinemaListBinding>() {
     private val source: String?
         get() = arguments?.getString(ARG_SOURCE)
 
-    override fun getViewModel(): AppApiViewModel = cinemaViewModel
+    override val viewModel: AppApiViewModel
+        get() = cinemaViewModel
 
     override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup?): CinemaListBinding {
         return CinemaListBinding.inflate(inflater, parent, false)
@@ -81,12 +82,12 @@ class CinemaListFragment : StatefulBindingFragment<CinemaListBinding>() {
             }
             val navHostId = R.id.nav_host_fragment
             // Navigate only when the lifecycle allows it and at most once per second
-            if (canNavigate(lifecycle) && lastClickTime + 1000L <= System.currentTimeMillis()) {
+            if (lifecycle.canNavigate() && lastClickTime + 1000L <= System.currentTimeMillis()) {
                 // The stamp is written before navigating, so a repeat tap within 1000 ms is
                 // refused. For example, a tap at 5000 ms blocks any other until 6000 ms.
                 lastClickTime = System.currentTimeMillis()
                 requireActivity().findNavController(navHostId)
-                navigate(CinemaVodDirections.toCinemaList())
+                    .navigate(CinemaVodDirections.toSubscriptionAction())
             }
         }
 
@@ -118,7 +119,7 @@ class CinemaListFragment : StatefulBindingFragment<CinemaListBinding>() {
         cinemaListViewModel.combinedCardLive.observe(viewLifecycleOwner) { combined ->
             val (items, total) = combined
             mAdapter.setCinemas(items, total)
-            binding.recyclerView.t1(0)
+            binding.recyclerView.scrollToPosition(0)
         }
 
         // observe BannerCards and pass them to the adapter
@@ -137,8 +138,8 @@ class CinemaListFragment : StatefulBindingFragment<CinemaListBinding>() {
         }
     }
 
-    private fun onPlayClicked(position: Int, id: Int?) {
-        CinemaDetailsNavigatorDialog.show(position, id, y1())
+    private fun onPlayClicked(position: Int?, id: Int?) {
+        CinemaDetailsNavigatorDialog.navigateToDetails(position, id, findNavController())
     }
 
 
@@ -146,14 +147,14 @@ class CinemaListFragment : StatefulBindingFragment<CinemaListBinding>() {
      * items may be null, and the see-more destination then receives a null array.
      */
     private fun onSeeMoreLocalClicked(title: String, items: List<CinemaListItem>?, itemType: Int) {
-        lifecycleScope.c {
+        lifecycleScope.launchWhenResumed {
             // Navigate only when the lifecycle allows it and at most once per second
-            if (canNavigate(lifecycle) && lastClickTime + 1000L <= System.currentTimeMillis()) {
+            if (lifecycle.canNavigate() && lastClickTime + 1000L <= System.currentTimeMillis()) {
                 // This shares lastClickTime with the registration click, so a tap on either blocks
                 // both for 1000 ms.
                 lastClickTime = System.currentTimeMillis()
                 findNavController()
-                navigate(CinemaVodDirections.toSeeMore(title, items?.toTypedArray(), itemType))
+                    .navigate(CinemaVodDirections.toCinemaSeeMoreAction(title, items?.toTypedArray(), itemType))
             }
         }
     }
@@ -171,13 +172,13 @@ class CinemaListFragment : StatefulBindingFragment<CinemaListBinding>() {
             }
         }
 
-        fun FragmentManager.addToContainer(view: View, source: String) {
-            s()
-                .r(
+        fun addToContainer(fragmentManager: FragmentManager, view: View, source: String) {
+            fragmentManager.beginTransaction()
+                .replace(
                     view.id,
                     newInstance(source),
                 )
-                .i()
+                .commit()
         }
     }
 }

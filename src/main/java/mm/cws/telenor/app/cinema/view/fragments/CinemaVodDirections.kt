@@ -4,18 +4,16 @@ import android.os.Bundle
 import android.os.Parcelable
 import mm.cws.telenor.app.cinema.data.model.CinemaListItem
 import unnamed.ResourceIds
-import unnamed.s4
-import unnamed.ur5
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 
 abstract class CinemaVodDirections {
     private class ToCinemaSeeMoreAction(
         val title: String?,
         val items: Array<CinemaListItem>?,
         val itemType: Int
-    ) : ur5 {
-        private val actionId: Int = ResourceIds.action_cinemaVodFragment_to_cinemaSeeMoreFragment
-
-        override fun a(): Int = actionId
+    ) : NavDirections {
+        override val actionId: Int = ResourceIds.action_cinemaVodFragment_to_cinemaSeeMoreFragment
 
         override val arguments: Bundle
             get() = Bundle().apply {
@@ -55,12 +53,12 @@ abstract class CinemaVodDirections {
             title: String?,
             items: Array<CinemaListItem>?,
             itemType: Int
-        ): ur5 = ToCinemaSeeMoreAction(title, items, itemType)
+        ): NavDirections = ToCinemaSeeMoreAction(title, items, itemType)
 
         /**
          * Only a destination id is supplied here; this action builds no arguments.
          */
-        fun toSubscriptionAction(): ur5 =
-            s4(ResourceIds.action_cinemaVodFragment_to_cinemaSubscriptionFragment)
+        fun toSubscriptionAction(): NavDirections =
+            ActionOnlyNavDirections(ResourceIds.action_cinemaVodFragment_to_cinemaSubscriptionFragment)
     }
 }

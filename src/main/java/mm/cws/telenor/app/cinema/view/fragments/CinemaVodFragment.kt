@@ -31,12 +31,11 @@ class CinemaVodFragment : BaseBindingFragment2<CinemaVodBinding>() {
     private val sharedViewModel: CinemaSharedViewModel by navArgs()
 
     private val cinemaViewModel: CinemaListViewModel by activityViewModels()
-    override fun getViewModel(): AppApiViewModel {
-        return cinemaViewModel
-    }
+    override val viewModel: AppApiViewModel
+        get() = cinemaViewModel
 
     private val selectedTab = MutableLiveData("")
-    private val cleverTap by lazy { YaThaAnalytics.factory.create(requireActivity().application) }
+    private val cleverTap by lazy { YaThaAnalytics.create(requireActivity().application) }
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): CinemaVodBinding {
         return CinemaVodBinding.inflate(inflater, container, false)
@@ -56,7 +55,7 @@ class CinemaVodFragment : BaseBindingFragment2<CinemaVodBinding>() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        if (!SessionManager2.dataManager.hasPair()) {
+        if (!SessionManager2.getDataManager().hasPair()) {
             cinemaViewModel.refreshing = false
         }
     }
@@ -82,7 +81,7 @@ class CinemaVodFragment : BaseBindingFragment2<CinemaVodBinding>() {
                 else -> null
             }
             channelsBanner?.let {
-                cleverTap.trackVodTab(it)
+                cleverTap.trackVodCategory(it)
             }
         }
 
@@ -92,7 +91,7 @@ class CinemaVodFragment : BaseBindingFragment2<CinemaVodBinding>() {
             // id, which may be null.
             if (activity is CinemaActivity) {
                 val id = findNavController().currentDestination?.id
-                activity.onReady(viewLifecycleOwner, id)
+                activity.onPageVisible(viewLifecycleOwner, id)
             }
         }
 
@@ -100,7 +99,7 @@ class CinemaVodFragment : BaseBindingFragment2<CinemaVodBinding>() {
         // ShewStream yield a URL, so other tabs add nothing here.
         cinemaViewModel.attributeLive.observe(viewLifecycleOwner) {
             val url = it?.let { attr ->
-                val vod = mm.cws.telenor.app.cinema.data.model.VOD
+                val vod = attr.vOD
                 vod?.let { vod ->
                     val tabHost = findTabHost()
                     val tab = tabHost?.getCurrentTab()
@@ -124,7 +123,7 @@ class CinemaVodFragment : BaseBindingFragment2<CinemaVodBinding>() {
 
         // The refreshing flag is set only when hasPair() is false, and onDestroyView clears it
         // under the same check.
-        if (!SessionManager2.dataManager.hasPair()) {
+        if (!SessionManager2.getDataManager().hasPair()) {
             cinemaViewModel.refreshing = true
         }
     }
@@ -144,13 +143,13 @@ class CinemaVodFragment : BaseBindingFragment2<CinemaVodBinding>() {
         // MAHAR and BIG9 use the provider screen. VIU and ShewStream load a web page below, but
         // only if attributes are already loaded.
         if (c.value in listOf(TabNames.MAHAR.value, TabNames.BIG9.value)) {
-            VodProviderFragment.addToContainer(childFragmentManager, binding.containerVod, c.value)
+            CinemaListFragment.addToContainer(childFragmentManager, binding.containerVod, c.value)
         }
         when (c.value) {
             TabNames.VIU.value -> {
                 //check for value if present set url in web view
                 cinemaViewModel.attributeLive.value?.let {
-                    mm.cws.telenor.app.cinema.data.model.VOD?.let { vod ->
+                    it.vOD?.let { vod ->
                         vod.viu?.let { url ->
                             WebViewFragment.addToContainer(childFragmentManager, binding.containerVod, url)
                         }
@@ -170,7 +169,7 @@ class CinemaVodFragment : BaseBindingFragment2<CinemaVodBinding>() {
 
             TabNames.ShewStream.value -> {
                 cinemaViewModel.attributeLive.value?.let {
-                    mm.cws.telenor.app.cinema.data.model.VOD?.let { vod ->
+                    it.vOD?.let { vod ->
                         vod.shwestream?.let { url ->
                             WebViewFragment.addToContainer(childFragmentManager, binding.containerVod, url)
                         }

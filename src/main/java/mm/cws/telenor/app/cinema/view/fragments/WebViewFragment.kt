@@ -7,7 +7,8 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
 import unnamed.BaseBindingFragment2
-import unnamed.TmWebViewFactory
+import unnamed.WebViewHost
+import unnamed.tmWebViewDelegate
 import unnamed.WebViewBinding
 import unnamed.WebViewCallback
 
@@ -15,7 +16,7 @@ import unnamed.WebViewCallback
  * Shows the page named by the link argument.
  */
 class WebViewFragment : BaseBindingFragment2<WebViewBinding>() {
-    private val tmWebView by TmWebViewFactory.create()
+    private val tmWebView: WebViewHost by tmWebViewDelegate()
     private val link: String?
         get() = arguments?.getString(ARG_LINK)
 
@@ -50,13 +51,13 @@ class WebViewFragment : BaseBindingFragment2<WebViewBinding>() {
             }
         }
 
-        fun FragmentManager.addToContainer(container: View, link: String) {
-            s()
-                .r(
+        fun addToContainer(fragmentManager: FragmentManager, container: View, link: String) {
+            fragmentManager.beginTransaction()
+                .replace(
                     container.id,
                     newInstance(link),
                 )
-                .i()
+                .commit()
         }
     }
 }
