@@ -2314,6 +2314,208 @@ def packs_buy_international(req):
 
 
 ROUTES.insert(0, ROUTES.pop())  # looked at before the catalogue's own packs/buy
+# --- cinema (issue 20) ---
+# CinemaApi: the settings (the VOD providers' tabs, the bottom bar, the titles a row shows), the cinema
+# attribute and one provider's rows (telenor-cinemas, ?vod=<provider>), a title by id, the stream link of
+# a title (a free one, or a paid one once its provider is subscribed; else the subscription popup), the
+# Mahar subscription (a request answers 202 and sends a one-time code "OTP <number> <code>"; the code
+# confirms it and takes the daily price from the main balance; a wrong code or too little balance is an
+# error) and Big9's (Sone Lin) the same way. State: account["cinema"].
+
+CINEMA_TITLES = [
+    # id, title, provider, category, paid, episodes (ids of a series' single season)
+    (501, "Golden Land", "mahar", "New releases", False, None),
+    (502, "Rainy Season", "mahar", "New releases", True, None),
+    (503, "Yangon Stories", "mahar", "Series", False, [5031, 5032]),
+    (601, "Night Market", "big9", "Sone Lin picks", False, None),
+    (602, "River Song", "big9", "Sone Lin picks", True, None),
+]
+CINEMA_PRICE = {"mahar": 199.0, "big9": 299.0}
+CINEMA_NAMES = {"mahar": "Mahar", "big9": "Sone Lin"}
+
+
+def cinema_of(a):
+    c = a.get("cinema")
+    if c is None:
+        c = a["cinema"] = {"mahar": False, "big9": False, "pending": {}}
+    return c
+
+
+def cinema_title(tid):
+    for t in CINEMA_TITLES:
+        if t[0] == tid or (t[5] and tid in t[5]):
+            return t
+    return None
+
+
+def cinema_item(req, t, episode=None):
+    tid, title, source, _, paid, episodes = t
+    cid = episode or tid
+    item = {"cinemaId": cid, "title": title if episode is None else f"{title}: episode {episodes.index(episode) + 1}",
+            "description": f"{title}, on {CINEMA_NAMES[source]}.", "source": source, "playCount": 100 + cid % 97,
+            "thumbImage": req.img(f"cinema-{cid}"), "bannerImage": req.img(f"cinema-banner-{cid}")}
+    if episodes and episode is None:
+        item["seasons"] = [{"seasonName": "Season 1", "episodes": [cinema_item(req, t, e) for e in episodes]}]
+    return item
+
+
+def cinema_rows(req, source):
+    rows = []
+    for t in CINEMA_TITLES:
+        if t[2] != source:
+            continue
+        row = next((r for r in rows if r["categoryName"] == t[3]), None)
+        if row is None:
+            row = {"catId": len(rows) + 1, "categoryName": t[3], "image": req.img("cinema-category"), "items": []}
+            rows.append(row)
+        row["items"].append(cinema_item(req, t))
+    return rows
+
+
+def cinema_otp(req, pending):
+    pending["otp"] = "".join(secrets.choice("0123456789") for _ in range(6))
+    S.last_otp[req.acct["msisdn"]] = {"msisdn": req.acct["msisdn"], "otp": pending["otp"], "code": None,
+                                      "expiresAt": now() + 300}
+    print(f"OTP {req.acct['msisdn']} {pending['otp']}", flush=True)
+
+
+@route("GET", "v1/{lang}/telenor-cinemas/settings")
+def cinema_settings(req):
+    # Only the VOD screen is in the app's build: the bottom bar names that one.
+    return ok(req, {"tabSettings": {"bottom": [{"isDefault": 1, "name": "VOD", "sort": 1, "tab": "VOD"}],
+                                    "VOD": [{"name": "Mahar", "isDefault": 1, "tab": "mahar"},
+                                            {"name": "Sone Lin", "isDefault": 0, "tab": "big9"}]},
+                    "listPageItemsLimit": 10, "big9SubscriptionEnable": 1, "faqCategoryName": "Cinema"},
+              "telenor-cinemas-settings")
+
+
+@route("GET", "v1/{lang}/telenor-cinemas")
+def cinema_list(req):
+    vod = req.q.get("vod")
+    if vod:
+        return ok(req, {"items": cinema_rows(req, vod), "cards": None}, "telenor-cinemas")
+    return ok(req, {"liveTv": {"mytm": []}, "VOD": {"mahar": cinema_rows(req, "mahar"), "big9": cinema_rows(req, "big9"),
+                                                    "viu": None, "shwestream": None},
+                    "faqCategoryName": "Cinema", "sports": None, "shortVideo": None, "liveTvBanners": None},
+              "telenor-cinemas")
+
+
+@route("GET", "v1/{lang}/telenor-cinemas/subscription")
+def cinema_subscription_status(req):
+    on = cinema_of(req.acct)["mahar"]
+    return ok(req, {"subscriptionSource": "mahar", "actionType": 0 if on else 1, "popupType": 1,
+                    "subscriptionType": "daily", "expTime": "24 hours" if on else None,
+                    "title": "Mahar subscription",
+                    "message": ("You are subscribed to Mahar." if on else
+                                f"Watch every Mahar title for {CINEMA_PRICE['mahar']:,.0f} Ks a day.")},
+              "telenor-cinemas-subscription")
+
+
+@route("GET", "v1/{lang}/telenor-cinemas/big9-subscription")
+def cinema_big9_status(req):
+    on = cinema_of(req.acct)["big9"]
+    return ok(req, {"popupType": 1, "subscriptionSource": "big9", "actionType": 0 if on else 1,
+                    "currentSubscription": "daily" if on else None, "subscriptionType": "daily",
+                    "subscriptionList": [{"id": "1", "title": "Daily", "price": f"{CINEMA_PRICE['big9']:,.0f} Ks", "type": "daily"}],
+                    "title": "Sone Lin subscription",
+                    "message": "You are subscribed to Sone Lin." if on else "Subscribe to watch every Sone Lin title."},
+              "telenor-cinemas-big9-subscription")
+
+
+@route("GET", "v1/{lang}/telenor-cinemas/{cinemaId}")
+def cinema_by_id(req):
+    cinema_id = req.path.rstrip("/").rsplit("/", 1)[-1]
+    tid = int(cinema_id) if cinema_id.isdigit() else 0
+    t = cinema_title(tid)
+    if t is None:
+        return error(404, "Not found", "This title is not available.")
+    return ok(req, cinema_item(req, t, tid if tid != t[0] else None), "telenor-cinema")
+
+
+@route("POST", "v1/{lang}/telenor-cinemas/link")
+def cinema_link(req):
+    b = req.body
+    tid = b.get("episodeId") or b.get("cinemaId")
+    t = cinema_title(tid)
+    if t is None:
+        return error(404, "Not found", "This title is not available.")
+    source, paid = t[2], t[4]
+    if paid and not cinema_of(req.acct)[source]:
+        return ok(req, {"cinemaId": b.get("cinemaId"), "popupType": 1, "popupTitle": "Subscription required",
+                        "popupMessage": f"Subscribe to {CINEMA_NAMES[source]} to watch {t[1]}.",
+                        "actionType": 1, "subscriptionType": "daily"}, "telenor-cinemas-link")
+    return ok(req, {"cinemaId": b.get("cinemaId"), "link": f"http://{req.host}/streams/{tid}.m3u8"}, "telenor-cinemas-link")
+
+
+def cinema_confirm(req, source):
+    """The one-time code of a pending subscription: a wrong code or too little balance is an error."""
+    b, c = req.body, cinema_of(req.acct)
+    pending = c["pending"].get(str(b.get("requestId")))
+    if pending is None or pending["source"] != source or str(b.get("otp")) != pending["otp"]:
+        return error(400, "Invalid code", "The code you entered is incorrect. Please try again.")
+    price = CINEMA_PRICE[source]
+    if req.acct["balance"] < price:
+        return error(400, "Insufficient balance",
+                     f"Your balance of {req.acct['balance']:,.0f} Ks is too low for {CINEMA_NAMES[source]} ({price:,.0f} Ks).")
+    req.acct["balance"] -= price
+    c["pending"].pop(str(b.get("requestId")))
+    c[source] = True
+    return None
+
+
+def cinema_request(req, source):
+    c = cinema_of(req.acct)
+    rid = 7000 + len(c["pending"]) + secrets.randbelow(1000)
+    pending = c["pending"][str(rid)] = {"source": source}
+    cinema_otp(req, pending)
+    return rid
+
+
+@route("POST", "v1/{lang}/telenor-cinemas/subscription")
+def cinema_subscription(req):
+    b = req.body
+    if b.get("otp"):
+        err = cinema_confirm(req, "mahar")
+        if err:
+            return err
+        return ok(req, {"title": "Success", "message": "You are now subscribed to Mahar."}, "telenor-cinemas-subscription")
+    if b.get("actionType") == 0:
+        cinema_of(req.acct)["mahar"] = False
+        return ok(req, {"title": "Unsubscribed", "message": "Your Mahar subscription has ended."}, "telenor-cinemas-subscription")
+    rid = cinema_request(req, "mahar")
+    code, body = ok(req, {"cinemaId": b.get("cinemaId"), "requestId": rid, "requestType": "cinema_subscription",
+                          "resendInterval": 60, "title": "Confirm your subscription",
+                          "message": f"Enter the code sent to {req.acct['msisdn']}."}, "telenor-cinemas-subscription")
+    return 202, body
+
+
+@route("POST", "v1/{lang}/telenor-cinemas/resend-otp")
+def cinema_resend_otp(req):
+    pending = cinema_of(req.acct)["pending"].get(str(req.body.get("requestId")))
+    if pending is None:
+        return error(400, "Request expired", "Please subscribe again.")
+    cinema_otp(req, pending)
+    return ok(req, None, "telenor-cinemas-resend-otp")
+
+
+@route("POST", "v1/{lang}/telenor-cinemas/big9-subscription")
+def cinema_big9_subscription(req):
+    if req.body.get("otp"):
+        err = cinema_confirm(req, "big9")
+        if err:
+            return err
+        return ok(req, {"title": "Success", "message": "You are now subscribed to Sone Lin."}, "telenor-cinemas-big9-subscription")
+    rid = cinema_request(req, "big9")
+    return ok(req, {"requestId": rid, "title": "Confirm your subscription",
+                    "message": f"Enter the code sent to {req.acct['msisdn']}."}, "telenor-cinemas-big9-subscription")
+
+
+@route("POST", "v1/{lang}/telenor-cinemas/big9-unsubscription")
+def cinema_big9_unsubscribe(req):
+    cinema_of(req.acct)["big9"] = False
+    return ok(req, {"title": "Unsubscribed", "message": "Your Sone Lin subscription has ended."}, "telenor-cinemas-big9-unsubscription")
+
+
 # --- caller tunes (issue 21) ---
 # MyTuneApiService: the tune catalogue (dashboard, top list), the account's CRBT/RRBT services, buying a
 # tune (the price, plus the CRBT activation fee while CRBT is off, comes off the main balance; a gift

@@ -144,6 +144,13 @@ import unnamed.BuySongDialogFragmentInjector;
 import unnamed.SongDetailsListener;
 import unnamed.AddSpecialCallerIdFragmentInjector;
 import mm.cws.telenor.app.mytune.MyTuneActivity;
+import mm.cws.telenor.app.cinema.data.db.CinemaDatabase;
+import mm.cws.telenor.app.cinema.data.db.CinemaRepository;
+import mm.cws.telenor.app.cinema.view.CinemaActivity;
+import mm.cws.telenor.app.cinema.view.fragments.CinemaListFragment;
+import mm.cws.telenor.app.cinema.viewModel.CinemaListViewModel;
+import mm.cws.telenor.app.cinema.viewModel.CinemaViewModel;
+import unnamed.DeepLinkShareGenerator;
 import mm.cws.telenor.app.mytune.ServiceStatusViewModel;
 import mm.cws.telenor.app.mytune.account.AddSpecialCallerIDFragment;
 import mm.cws.telenor.app.mytune.account.MyAccountFragment;
@@ -283,6 +290,7 @@ public final class MvpAppComponents {
         private PointSystemApi pointSystemApi;
         private PackApi packApi;
         private MyTuneRepository myTuneRepository;
+        private CinemaDatabase cinemaDatabase;
 
         SingletonC(MvpApp app) {
             this.app = app;
@@ -471,6 +479,19 @@ public final class MvpAppComponents {
                 myTuneRepository = new MyTuneRepository(apiServiceModule.provideMyTuneApi(retrofit()), favorites);
             }
             return myTuneRepository;
+        }
+
+        /** The cinema's watched states and favourites (Room CinemaDatabase). */
+        public synchronized CinemaDatabase cinemaDatabase() {
+            if (cinemaDatabase == null) {
+                cinemaDatabase = Room.databaseBuilder(app, CinemaDatabase.class, "cinema_database").build();
+            }
+            return cinemaDatabase;
+        }
+
+        public CinemaRepository cinemaRepository() {
+            CinemaDatabase db = cinemaDatabase();
+            return new CinemaRepository(db.getCinemaEpisodeDao(), db.myFavoriteDao());
         }
 
         /** The link being routed, kept in the session store. */
@@ -744,10 +765,25 @@ public final class MvpAppComponents {
                     }, true);
         }
 
-        /** The plain navigation activities (the in-app browser card/WebViewActivity). */
+        /**
+         * The plain navigation activities (the in-app browser card/WebViewActivity, the cinema), and
+         * the cinema lists' analytics, set as each list attaches.
+         */
         @Override
         public void inject(BaseNavigationActivity activity) {
             activity.bottomNavigationPresenter = singleton.fragmentRouter();
+            if (activity instanceof CinemaActivity) {
+                activity.getSupportFragmentManager().registerFragmentLifecycleCallbacks(
+                        new androidx.fragment.app.FragmentManager.FragmentLifecycleCallbacks() {
+                            @Override
+                            public void onFragmentPreAttached(androidx.fragment.app.FragmentManager fm, Fragment f,
+                                    android.content.Context context) {
+                                if (f instanceof CinemaListFragment) {
+                                    ((CinemaListFragment) f).cinemaAnalytics = new YaThaAnalytics(singleton.cleverTapAnalytics());
+                                }
+                            }
+                        }, true);
+            }
         }
 
         /** The routes are the splash screen's own (BaseActivity); the component only injects it. */
@@ -1009,6 +1045,12 @@ public final class MvpAppComponents {
             map.put(SongDetailsViewModel.class, () -> new SongDetailsViewModel(singleton.myTuneRepository()));
             map.put(BuySongViewModel.class, () -> new BuySongViewModel(singleton.myTuneRepository()));
             map.put(MyAccountViewModel.class, () -> new MyAccountViewModel(singleton.myTuneRepository()));
+            map.put(CinemaListViewModel.class, () -> new CinemaListViewModel(
+                    singleton.apiServiceModule.provideCinemaApi(singleton.retrofit()), singleton.cinemaRepository()));
+            map.put(CinemaViewModel.class, () -> new CinemaViewModel(new DeepLinkShareGenerator(singleton.app),
+                    singleton.cinemaRepository(), singleton.cinemaDatabase().myFavoriteDao(),
+                    singleton.apiServiceModule.provideCinemaApi(singleton.retrofit()),
+                    new YaThaAnalytics(singleton.cleverTapAnalytics())));
             return map;
         }
 
