@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import mm.cws.telenor.app.R
@@ -20,7 +21,9 @@ import unnamed.isLifecycleStarted
 import unnamed.setLastClickTime
 
 class CinemaDetailsNavigatorDialog : BaseBindingDialogFragment<CinemaDetailsNavigatorBinding>() {
-    override val viewModel: CinemaViewModel by viewModels()
+    override val viewModel: CinemaViewModel by viewModels {
+        HiltViewModelFactory.createInternal(requireActivity(), defaultViewModelProviderFactory)
+    }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =
         CinemaDetailsNavigatorBinding.inflate(inflater, container, false)

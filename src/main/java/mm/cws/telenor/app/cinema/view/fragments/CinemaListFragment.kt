@@ -9,6 +9,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.findNavController
@@ -56,7 +57,9 @@ class CinemaListFragment : BaseBindingFragment2<CinemaListBinding>() {
      * Scoped to this fragment rather than the activity, so each tab instance has its own. This is
      * the one returned to the base class.
      */
-    private val cinemaViewModel: CinemaViewModel by viewModels()
+    private val cinemaViewModel: CinemaViewModel by viewModels {
+        HiltViewModelFactory.createInternal(requireActivity(), defaultViewModelProviderFactory)
+    }
 
     // Tab this list belongs to, read from the fragment arguments
     private val source: String?
