@@ -1,0 +1,104 @@
+package mm.cws.telenor.app.cinema
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.google.android.material.tabs.TabLayout
+import mm.cws.telenor.app.AtomDashboardHostActivity
+import mm.cws.telenor.app.cinema.view.CinemaActivity
+import mm.cws.telenor.app.host.AppHost
+import mm.cws.telenor.app.host.Screen
+import mm.cws.telenor.app.host.signIn
+import mm.cws.telenor.app.host.standInForMissingScreens
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+
+/**
+ * The cinema (job 59, its lists), reached by the link that opens CinemaActivity: the VOD providers'
+ * tabs are the backend's, each provider's rows list the backend's titles (their view counts).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h740dp")
+class CinemaTest {
+    companion object {
+        const val NUMBER = "09791234567"
+
+        @JvmStatic
+        @BeforeClass
+        fun host() {
+            AppHost.prepare()
+        }
+    }
+
+    private val launched = mutableListOf<ActivityController<out Activity>>()
+
+    @After
+    fun closeScreens() {
+        launched.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
+        Screen.settle(100)
+    }
+
+    private fun start(cls: Class<out Activity>, intent: Intent) =
+        Robolectric.buildActivity(cls, intent).setup().also { launched += it }.get()
+
+    private fun follow(from: Activity): Activity {
+        val app = shadowOf(from.application)
+        var intent: Intent? = null
+        Screen.await {
+            while (intent?.component == null && app.peekNextStartedActivity() != null) intent = app.nextStartedActivity
+            intent?.component != null
+        }
+        return start(Class.forName(intent!!.component!!.className).asSubclass(Activity::class.java), intent!!)
+    }
+
+    /** The link tapped: the splash keeps it, the dashboard opens the activity it names. */
+    private fun cinema(): CinemaActivity {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/cinema")).addCategory(Intent.CATEGORY_BROWSABLE)
+        val target = ApplicationProvider.getApplicationContext<android.app.Application>()
+            .packageManager.resolveActivity(link, 0)!!.activityInfo.name
+        val dashboard = follow(start(Class.forName(target).asSubclass(Activity::class.java), link)) as AtomDashboardHostActivity
+        AppHost.standInForMissingScreens(dashboard)
+        Screen.settle(3000)
+        return follow(dashboard) as CinemaActivity
+    }
+
+    private fun shows(activity: Activity, text: String) = Screen.texts(activity.window.decorView).any { text == it }
+
+    private fun views(root: View): List<View> =
+        listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else emptyList()
+
+    private fun tapTab(activity: Activity, text: String) {
+        var view: View? = views(activity.window.decorView).first { it.isShown && it is TextView && text == it.text.toString() }
+        while (view != null && view !is TabLayout.TabView) view = view.parent as? View
+        view!!.performClick()
+        Screen.settle(1500)
+    }
+
+    @Test
+    fun theProvidersTabsListTheBackendsTitles() {
+        AppHost.backend.post("/_stub/reset", "{}")
+        AppHost.signIn(NUMBER)
+        val cinema = cinema()
+        // Mahar, the settings' default tab: its rows and its titles' view counts
+        Screen.await { shows(cinema, "Mahar") && shows(cinema, "Sone Lin") && shows(cinema, "New releases") }
+        Screen.await { shows(cinema, "116 Views") && shows(cinema, "117 Views") && shows(cinema, "Series") }
+        Screen.show(cinema, "cinema-mahar")
+
+        tapTab(cinema, "Sone Lin")
+        Screen.await { shows(cinema, "Sone Lin picks") && shows(cinema, "119 Views") && shows(cinema, "120 Views") }
+        assertFalse(shows(cinema, "New releases"))
+        Screen.show(cinema, "cinema-sone-lin")
+    }
+}
