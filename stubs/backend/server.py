@@ -1957,6 +1957,52 @@ def new_year_fortune(req):
                     "countDateV2": "Tickets count as of " + time.strftime("%Y-%m-%d", time.localtime(now()))},
               "new-year-fortune")
 
+# Spin and win (SpinAndWinApiService): a number starts with SPIN_CHANCES spins; the draw picks the
+# prize (the wheel stops on the prize whose name is the draw's prizeId), takes one spin and keeps
+# the prize in the account's spin history; with no spin left it answers the error the app shows.
+SPIN_CHANCES = 1
+SPIN_PRIZES = ["500 MB Data", "100 Ks Bonus", "50 Minutes", "Try again", "1 GB Data", "200 Ks Bonus"]
+
+
+def spin_state(acct):
+    return acct.setdefault("spinAndWin", {"spins": SPIN_CHANCES, "history": []})
+
+
+@route("GET", "v1/{lang}/spin-and-win/dashboard")
+def spin_and_win_dashboard(req):
+    spin = spin_state(req.acct)
+    return ok(req, {"title": "Spin & Win", "subtitle": "Spin the wheel and win a prize", "themeKey": "default",
+                    "campaign": {"status": 1, "title": "Spin & Win", "message": "The campaign is running."},
+                    "prizes": [{"name": n, "image": req.img("prize-%d" % i)["2x"]} for i, n in enumerate(SPIN_PRIZES)],
+                    "spinCount": spin["spins"], "maxSpinCount": SPIN_CHANCES,
+                    "terms": {"title": "Terms & Conditions",
+                              "message": "One spin for each chance. Prizes are added to your account within 24 hours."},
+                    "popupInfo": {"title": "No spin chance", "message": "You have no spin chance left. Buy a pack to get a new one."}},
+              "spin-and-win-dashboard")
+
+
+@route("GET", "v1/{lang}/spin-and-win/draw")
+def spin_and_win_draw(req):
+    spin = spin_state(req.acct)
+    if spin["spins"] <= 0:
+        return error(422, "No spin chance", "You have no spin chance left. Buy a pack to get a new one.")
+    won = SPIN_PRIZES[(len(spin["history"]) * 4 + 1) % len(SPIN_PRIZES)]
+    spin["spins"] -= 1
+    S.next_spin_id = getattr(S, "next_spin_id", 0) + 1
+    spin["history"].append({"id": S.next_spin_id, "epoch": now(), "prizeName": won,
+                            "date": time.strftime("%d %b %Y %H:%M", time.localtime(now()))})
+    return ok(req, {"title": "Congratulations!", "messageTop": "You won", "prizeId": won, "prizeName": won,
+                    "messageBottom": "The prize is added to your account.", "spinCount": spin["spins"]},
+              "spin-and-win-draw")
+
+
+@route("GET", "v1/{lang}/spin-and-win/winning-history")
+def spin_and_win_history(req):
+    """The prizes won after lastID (all of them when the app holds none: lastID 0)."""
+    last = int(req.q.get("lastID") or 0)
+    return ok(req, {"items": [h for h in spin_state(req.acct)["history"] if h["id"] > last]},
+              "spin-and-win-history")
+
 # --- balances and home extras (issue 10) ---
 
 # Cashback-special page (CashbackSpecialData): tabs name the sections they show by id.

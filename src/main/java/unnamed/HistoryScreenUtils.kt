@@ -74,7 +74,7 @@ object HistoryScreenUtils {
             topBar = {
                 AtomTopBar(
                     title = title,
-                    onBackPress = onBackPress,
+                    onBackClick = onBackPress,
                 )
             },
         ) { defaultPadding ->
@@ -101,7 +101,7 @@ object HistoryScreenUtils {
                         )
                     }
 
-                    historyState.items.isEmpty() && !historyState.isLoading -> {
+                    historyState.history.isEmpty() && !historyState.isLoading -> {
                         Text(
                             text = stringResource(R.string.no_history_found),
                             modifier = Modifier
@@ -128,10 +128,10 @@ object HistoryScreenUtils {
                         ) {
                             // The last row gets no divider, so the card ends without a trailing
                             // line.
-                            itemsIndexed(historyState.items) { index, item ->
+                            itemsIndexed(historyState.history) { index, item ->
                                 SpinWinHistoryItem(
                                     modifier = Modifier.padding(top = 8.dp),
-                                    showDivider = index < historyState.items.size - 1,
+                                    showDivider = index < historyState.history.size - 1,
                                     item = item,
                                 )
                             }
@@ -164,11 +164,11 @@ object HistoryScreenUtils {
         LaunchedEffect(Unit) {
             // Keyed on Unit, this runs once each time the screen enters composition, not on
             // recomposition.
-            viewModel.loadHistory()
+            viewModel.fetchHistory()
         }
 
         // If no title is set, the top bar shows an empty string.
-        val selectedGame = viewModel.uiState.value.title ?: ""
+        val selectedGame = viewModel.dashboardState.value.title ?: ""
 
         HistoryContent(
             modifier = modifier,
@@ -176,7 +176,7 @@ object HistoryScreenUtils {
             historyState = state,
             title = selectedGame,
             onLoadMore = {
-                viewModel.loadMoreHistory()
+                viewModel.refreshHistoryIfNeeded()
             },
         )
     }

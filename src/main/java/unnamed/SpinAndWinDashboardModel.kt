@@ -17,4 +17,5 @@ data class SpinAndWinDashboardModel(
     @SerializedName("maxSpinCount") val maxSpinCount: Int? = null,
     @SerializedName("terms") val terms: TermsAndConditionState? = null,
     @SerializedName("promo") val promo: String? = null,
+    @SerializedName("popupInfo") val popupInfo: SpinAndWinCampaignInfo? = null,
 )

@@ -53,7 +53,7 @@ import mm.cws.telenor.app.utils.cleverTap.ClevertapViewModel
 @Composable
 fun SpinAndWinDashboardScreen(
     modifier: Modifier = Modifier,
-    uiState: SpinUiState,
+    uiState: DashboardState,
     startSpin: Flow<String>,
     onSpinClick: () -> Unit,
     onSpinComplete: () -> Unit,
@@ -63,15 +63,15 @@ fun SpinAndWinDashboardScreen(
 ) {
     val clevertapViewModel = hiltViewModel<ClevertapViewModel>()
     // Remembered so the provider is looked up once, not on each recomposition.
-    val analytics = remember { clevertapViewModel.getProvider(AnalyticsTracker::class) }
+    val analytics = remember { clevertapViewModel.getAnalytics(AnalyticsTracker::class) }
     // Keying on Unit logs the landing event once when the screen enters composition, not on every
     // recomposition.
     LaunchedEffect(key1 = Unit) {
-        analytics.trackEventAnalytics("Spin & Win Landing Page")
+        analytics.trackEvent("Spin & Win Landing Page", null)
     }
     // A null item list stays null rather than becoming empty. A null image or name becomes an
     // empty string, so SpinItem never holds null.
-    val spinItems = uiState.spinItems?.map {
+    val spinItems = uiState.prizes?.map {
         SpinItem(
             image = it.image.orEmpty(),
             name = it.name.orEmpty()
@@ -84,10 +84,10 @@ fun SpinAndWinDashboardScreen(
     startSpin.collectFlowEffect(spinWheelState) { winningItem ->
         if(spinWheelState.items.isNotEmpty()) {
             spinWheelState.spinTo(
-                itemName = winningItem,
-                repeat = uiState.repeatCount?.toInt() ?: 5,
-                duration = 2000,
-                onComplete = {
+                itemId = winningItem,
+                rounds = uiState.repeatCount?.toInt() ?: 5,
+                duration = 2,
+                onSpinComplete = {
                     onSpinComplete()
                 }
             )
@@ -100,7 +100,7 @@ fun SpinAndWinDashboardScreen(
         modifier = modifier,
         uiState = uiState,
         onSpinNow = {
-            analytics.trackEventAnalytics("SPIN NOW")
+            analytics.trackEvent("SPIN NOW", null)
             onSpinClick()
         },
         onBackPress = onBackPress,
@@ -113,7 +113,7 @@ fun SpinAndWinDashboardScreen(
 @Composable
 private fun SpinAndWinDashboardContent(
     modifier: Modifier = Modifier,
-    uiState: SpinUiState,
+    uiState: DashboardState,
     onSpinNow: () -> Unit,
     onBackPress: () -> Unit,
     onHistory: () -> Unit,
@@ -125,7 +125,7 @@ private fun SpinAndWinDashboardContent(
         topBar = {
             AtomTopBar(
                 title = stringResource(R.string.spin_and_win),
-                onBackPress = onBackPress
+                onBackClick = onBackPress
             )
         },
         content = { defaultPadding ->
@@ -196,7 +196,7 @@ private fun SpinAndWinDashboardContent(
                                         .clip(RoundedCornerShape(30.dp))
                                         .background(color = color_sweet_pink)
                                         .padding(horizontal = 16.dp, vertical = 4.dp),
-                                    text = (uiState.spinChanceCount?.toInt()?.toString() ?: "0"),
+                                    text = (uiState.spinCount?.toInt()?.toString() ?: "0"),
                                     color = Color.White,
                                     fontSize = 18.sp,
                                     fontFamily = atomVisCfBoldFontFamily,
@@ -275,7 +275,7 @@ private fun SpinAndWinDashboardContent(
                                 )
 
                                 SpinWinBottomButton(
-                                    title = uiState.termsAndConditions?.title ?: stringResource(R.string.all_terms_conditions),
+                                    title = uiState.terms?.title ?: stringResource(R.string.all_terms_conditions),
                                     onClick = onTermsAndConditions
                                 )
                             }
@@ -283,13 +283,13 @@ private fun SpinAndWinDashboardContent(
                             // when spinStatus or its status is null. In that case the title and
                             // message fall back to empty strings. Both dismiss and OK leave the
                             // screen.
-                            if (uiState.spinStatus?.status?.isOne() != true) {
+                            if (uiState.campaign?.status?.isOne() != true) {
                                 CommonMessageDialog(
-                                    title = uiState.spinStatus?.title.orEmpty(),
-                                    message = uiState.spinStatus?.message.orEmpty(),
-                                    onDismiss = { onBackPress() },
-                                    onAction = { onBackPress() },
-                                    actionBtnTitle = stringResource(R.string.label_okay)
+                                    title = uiState.campaign?.title.orEmpty(),
+                                    message = uiState.campaign?.message.orEmpty(),
+                                    onDismissRequest = { onBackPress() },
+                                    onOkClick = { onBackPress() },
+                                    okButtonText = stringResource(R.string.label_okay)
                                 )
                             }
                         }
@@ -299,9 +299,9 @@ private fun SpinAndWinDashboardContent(
                             CommonMessageDialog(
                                 title = it.title,
                                 message = it.message,
-                                onDismiss = { onBackPress() },
-                                onAction = { onBackPress() },
-                                actionBtnTitle = stringResource(R.string.label_okay)
+                                onDismissRequest = { onBackPress() },
+                                onOkClick = { onBackPress() },
+                                okButtonText = stringResource(R.string.label_okay)
                             )
                         }
                     }
@@ -404,7 +404,7 @@ fun SpinWinBottomButton(
             )
             .innerShadow(
                 color = Color.White.copy(.50f),
-                cornersRadius = 8.dp
+                shape = RoundedCornerShape(8.dp)
             )
             .padding(horizontal = 16.dp, vertical = 5.dp),
         verticalAlignment = Alignment.CenterVertically,

@@ -28,15 +28,15 @@ fun SpinAndWinNavigation(
 ) {
     // Collected once here and read by all destinations. Collection pauses while the lifecycle is
     // below STARTED.
-    val screenState by model.screenStateFlow().collectAsStateWithLifecycle()
+    val screenState by model.dashboardState.collectAsStateWithLifecycle()
 
     NavHost(navController, SpinAndWinDestinations.DashboardScreen, modifier) {
         composable<SpinAndWinDestinations.DashboardScreen> {
             SpinAndWinDashboardScreen(
                 modifier=modifier,
-                state= screenState,
-                prizes= model.prizes(),
-                onPlay = {
+                uiState= screenState,
+                startSpin= model.spinPrizeEvent,
+                onSpinClick = {
                     if((screenState.spinCount ?: 0)>0){
                         // A null spinCount counts as zero, so only a positive count spins.
                         // Otherwise the no-spin dialog opens.
@@ -46,24 +46,24 @@ fun SpinAndWinNavigation(
                     }
                 },
 
-                onShowPrizePopup={
-                    model.markPrizeShown()
+                onSpinComplete={
+                    model.updateSpinCount()
                     navController.navigate(SpinAndWinDestinations.SpinPrizePopup)
                 },
                 onBackPress = onBackPress,
-                onShowHistory={
+                onHistory={
                     navController.navigate(SpinAndWinDestinations.HistoryScreen)
                 },
-                onShowTermsAndCondition = {
+                onTermsAndConditions = {
                     navController.navigate(SpinAndWinDestinations.TermsAndConditionsScreen)
                 },
             )
         }
 
         composable<SpinAndWinDestinations.HistoryScreen> {
-            SpinAndWinHistoryScreen(
-                model = model,
-                onCloseClick={
+            HistoryScreenUtils.SpinAndWinHistoryScreen(
+                viewModel = model,
+                onBackPress={
                     navController.navigateUp()
                 }
             )
@@ -71,17 +71,17 @@ fun SpinAndWinNavigation(
         }
         composable<SpinAndWinDestinations.TermsAndConditionsScreen> {
             SpinAndWinTermsAndConditionScreen(
-                onCloseClicked={
+                onBackPress={
                     navController.navigateUp()
                 },
-                terms = screenState.terms
+                state = screenState.terms
             )
 
         }
         // The prize dialog reads its own flow, so its text does not depend on screenState.
         dialog<SpinAndWinDestinations.SpinPrizePopup> {
 
-            val drawModelState = model.drawModelFlow().collectAsStateWithLifecycle()
+            val drawModelState = model.drawState.collectAsStateWithLifecycle()
             val drawModel= drawModelState.value
 
             // Nothing is drawn while the draw model is null. The dialog entry stays on the back
@@ -95,15 +95,15 @@ fun SpinAndWinNavigation(
                 val messageBottom = drawModel.messageBottom?: ""
 
                 // Reaching the anchor and dismissing both pop only this dialog.
-                showSpinAndWinPopup(
-                    fullHeight = true,
+                SpinAndWinPopup(
+                    isWinning = true,
                     title=title,
-                    messageTop = messageTop,
-                    prizeDetails = screenState.prizeDetails,
-                    prizeName = prizeName,
-                    messageBottom = messageBottom,
-                    onAnchorReached = { navController.navigateUp()},
-                    onDismissRequest = {navController.navigateUp()}
+                    description = messageTop,
+                    theme = screenState.theme ?: Theme.DEFAULT,
+                    subtitle = prizeName,
+                    headline = messageBottom,
+                    onConfirm = { navController.navigateUp()},
+                    onDismiss = {navController.navigateUp()}
                 )
             }
         }
@@ -117,13 +117,13 @@ fun SpinAndWinNavigation(
             CommonMessageDialog(
                 title = title,
                 message = message,
-                onConfirmRequest = {
+                onOkClick = {
                     navController.navigateUp()
                 },
                 onDismissRequest ={
                     navController.navigateUp()
                 },
-                confirmButtonText=buttonText
+                okButtonText=buttonText
             )
 
         }

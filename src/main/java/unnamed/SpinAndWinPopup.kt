@@ -43,7 +43,7 @@ fun SpinAndWinPopup(
     theme: Theme = Theme.DEFAULT,
     subtitle: String? = null,
     headline: String? = null,
-    buttonLabel: String? = stringResource(StringRes.label_okay),
+    buttonLabel: String? = stringResource(R.string.label_okay),
     onConfirm: () -> Unit = {},
     onDismiss: () -> Unit = {}
 ) {
@@ -102,7 +102,7 @@ private fun SpinAndWinPopupContent(
     theme: Theme = Theme.DEFAULT,
     subtitle: String? = null,
     headline: String? = null,
-    buttonLabel: String? = stringResource(StringRes.label_okay),
+    buttonLabel: String? = stringResource(R.string.label_okay),
     onConfirm: () -> Unit = {},
     onDismiss: () -> Unit = {}
 ) {
@@ -128,7 +128,7 @@ private fun SpinAndWinPopupContent(
             , contentAlignment = Alignment.TopEnd
             ) {
                 Image(
-                    painter = painterResource(DrawableValues.icon_cross),
+                    painter = painterResource(R.drawable.icon_cross),
                     contentDescription = null,
                     modifier = Modifier
                         .size(14.dp)
@@ -166,7 +166,7 @@ private fun SpinAndWinPopupContent(
                 // Background frame. The balloon or spinner is drawn over it because a Box stacks
                 // its children.
                 Image(
-                    painterResource(DrawableValues.spin_win_popup_component),
+                    painterResource(R.drawable.spin_win_popup_component),
                     null
                 )
                 if (isWinning) {
@@ -178,8 +178,8 @@ private fun SpinAndWinPopupContent(
                         Image(
                             painter = painterResource(
                                 when(theme) {
-                                    Theme.CHRISTMAS -> DrawableValues.spin_win_ballon_christmas
-                                    Theme.DEFAULT -> DrawableValues.spin_win_balloon
+                                    Theme.CHRISTMAS -> R.drawable.spin_win_ballon_christmas
+                                    Theme.DEFAULT -> R.drawable.spin_win_balloon
                                 }
                             ),
                             contentDescription = null,
@@ -200,7 +200,7 @@ private fun SpinAndWinPopupContent(
                     }
                 } else {
                     AtomImageView(
-                        DrawableValues.spin_win_spinning,
+                        drawableId = R.drawable.spin_win_spinning, imageUrl = null, modifier =
                         Modifier
                             .size(180.dp, 180.dp)
                     )
@@ -232,7 +232,7 @@ private fun SpinAndWinPopupContent(
             AtomButton(
                 Modifier
                     .padding(start = 16.dp, top = 16.dp, end = 16.dp, bottom = 8.dp),
-                buttonLabel,
+                buttonLabel.orEmpty(),
                 onConfirm
             )
         }

@@ -7,6 +7,9 @@ import mm.cws.telenor.app.data.model.ApiResponse
 import mm.cws.telenor.app.data.model.toApiError
 import org.json.JSONObject
 import retrofit2.Response
+import kotlinx.coroutines.flow.Flow
+import unnamed.ApiResult.ApiFailure as ApiResultError
+import unnamed.ApiResult.ApiSuccess as ApiResultSuccess
 
 class SpinAndWinRepositoryImpl(
     private val apiService: SpinAndWinApiService,
@@ -14,9 +17,9 @@ class SpinAndWinRepositoryImpl(
     private val dataManager: HomeSessionManager
 ) : SpinAndWinRepository {
 
-    override fun observeHistory(): Flow2<List<SpinAndWinHistoryData>> {
+    override fun observeHistory(): Flow<List<SpinAndWinHistoryData>> {
         // Order falls back to 0 when the setting is absent.
-        return dao.openStream(dataManager.msisdn, dataManager.commonApiSettings.gameHistoryDataOrder ?: 0)
+        return dao.openStream(SessionManager2.getMsisdn(), dataManager.commonApiSettings.gameHistoryDataOrder ?: 0)
     }
 
     /**
@@ -24,35 +27,35 @@ class SpinAndWinRepositoryImpl(
      * attribute is absent.
      */
     override suspend fun fetchDraw(): ApiResult<SpinAndWinDrawModel?> {
-        return when (val result = fetchSpinAndWinDraw(dataManager.appLocale)) {
-            is ApiResult.ApiResultError -> {
+        return when (val result = fetchSpinAndWinDraw(dataManager.getLang())) {
+            is ApiResultError -> {
                 // The error is rebuilt because its type parameter differs from the unwrapped
                 // result.
-                ApiResult.ApiResultError(result.errorObj, result.errorBody, result.exception, result.statusCode)
+                ApiResultError(result.errorObj, result.errorBody, result.exception, result.statusCode)
             }
 
-            is ApiResult.ApiResultSuccess -> {
-                ApiResult.ApiResultSuccess(result.data.data?.attribute)
+            is ApiResultSuccess -> {
+                ApiResultSuccess(result.data.data?.attribute)
             }
         }
     }
 
-    override suspend fun getLocalDraw(): SpinAndWinDrawModel? {
-       return dao.fetchItem(dataManager.msisdn)
+    override suspend fun fetchHistoryRange(): HistoryRange? {
+       return dao.fetchItem(SessionManager2.getMsisdn())
     }
 
     override suspend fun updateHistoryOrder(order: Int) {
-        dao.fetchPage(dataManager.msisdn, order)
+        dao.fetchPage(SessionManager2.getMsisdn(), order)
     }
 
     override suspend fun fetchDashboard(): ApiResult<SpinAndWinDashboardModel?> {
-        return when (val result = fetchSpinAndWinDashboard(dataManager.appLocale)) {
-            is ApiResult.ApiResultError -> {
-                ApiResult.ApiResultError(result.errorObj, result.errorBody, result.exception, result.statusCode)
+        return when (val result = fetchSpinAndWinDashboard(dataManager.getLang())) {
+            is ApiResultError -> {
+                ApiResultError(result.errorObj, result.errorBody, result.exception, result.statusCode)
             }
 
-            is ApiResult.ApiResultSuccess -> {
-                ApiResult.ApiResultSuccess(result.data.data?.attribute)
+            is ApiResultSuccess -> {
+                ApiResultSuccess(result.data.data?.attribute)
             }
         }
     }
@@ -62,12 +65,12 @@ class SpinAndWinRepositoryImpl(
         size: Int
     ): ApiResult<SpinAndWinHistoryModel?> {
         return when (val result = fetchSpinAndWinHistoryPage(pageNo, size)) {
-            is ApiResult.ApiResultError -> {
-                ApiResult.ApiResultError(result.errorObj, result.errorBody, result.exception, result.statusCode)
+            is ApiResultError -> {
+                ApiResultError(result.errorObj, result.errorBody, result.exception, result.statusCode)
             }
 
-            is ApiResult.ApiResultSuccess -> {
-                ApiResult.ApiResultSuccess(result.data.data?.attribute)
+            is ApiResultSuccess -> {
+                ApiResultSuccess(result.data.data?.attribute)
             }
         }
     }
@@ -80,7 +83,7 @@ class SpinAndWinRepositoryImpl(
         dao.submitList(list.map {
             HistoryItemRequest(
                 it.date ?: "", it.epoch, it.prizeName ?: "",
-                dataManager.msisdn, it.id ?: 0
+                SessionManager2.getMsisdn(), it.id ?: 0
             )
         })
     }
@@ -92,8 +95,8 @@ class SpinAndWinRepositoryImpl(
         val response = apiService.fetchSpinAndWinHistory(pageNum, pageSize)
         apiResponseOf(response)
     } catch (e: Exception) {
-        Logger.log("ApiResponseOf", "Response Exception ----> ${e.message}")
-        ApiResult.ApiResultError(null, null, e.message, 0)
+        AppLogger.logTaggedText("ApiResponseOf", "Response Exception ----> ${e.message}")
+        ApiResultError(null, null, e.message, 0)
     }
 
     private suspend fun fetchSpinAndWinDraw(lang: String): ApiResult<ApiResponse<SpinAndWinDrawModel>> =
@@ -101,8 +104,8 @@ class SpinAndWinRepositoryImpl(
             val response = apiService.fetchSpinAndWinDraw(lang)
             apiResponseOf(response)
         } catch (e: Exception) {
-            Logger.log("ApiResponseOf", "Response Exception ----> ${e.message}")
-            ApiResult.ApiResultError(null, null, e.message, 0)
+            AppLogger.logTaggedText("ApiResponseOf", "Response Exception ----> ${e.message}")
+            ApiResultError(null, null, e.message, 0)
         }
 
     private suspend fun fetchSpinAndWinDashboard(lang: String): ApiResult<ApiResponse<SpinAndWinDashboardModel>> =
@@ -110,8 +113,8 @@ class SpinAndWinRepositoryImpl(
             val response = apiService.fetchSpinAndWinDashboard(lang)
             apiResponseOf(response)
         } catch (e: Exception) {
-            Logger.log("ApiResponseOf", "Response Exception ----> ${e.message}")
-            ApiResult.ApiResultError(null, null, e.message, 0)
+            AppLogger.logTaggedText("ApiResponseOf", "Response Exception ----> ${e.message}")
+            ApiResultError(null, null, e.message, 0)
         }
 
     /**
@@ -123,7 +126,7 @@ class SpinAndWinRepositoryImpl(
             val json: String? = try {
                 Gson().toJson(response.body())
             } catch (e: Exception) {
-                Logger.log("ApiResponseOf", "Response Raw model to json string exception ----> ${e.message}")
+                AppLogger.logTaggedText("ApiResponseOf", "Response Raw model to json string exception ----> ${e.message}")
                 null
             }
             // A null body serializes to "null", which JSONObject rejects, so the status check is
@@ -131,34 +134,34 @@ class SpinAndWinRepositoryImpl(
             val jsonObject: JSONObject? = try {
                 JSONObject(json ?: "")
             } catch (e: Exception) {
-                Logger.log("ApiResponseOf", "json string to jsonObject exception ----> ${e.message}")
+                AppLogger.logTaggedText("ApiResponseOf", "json string to jsonObject exception ----> ${e.message}")
                 null
             }
             // A body whose status is not "success" is read as an error, first in the default form, then as a message error
             val apiError: ApiError? = if (jsonObject != null && jsonObject.optString("status") != "success") {
                 var error = if (json != null) parseApiError(json) else null
-                Logger.log("ApiResponseOf", "Response Error ----> defaultError: ${error?.title}")
+                AppLogger.logTaggedText("ApiResponseOf", "Response Error ----> defaultError: ${error?.title}")
                 // The message-error form is tried only when the default form gives no title.
                 if (error?.title.isNullOrEmpty()) {
                     error = if (json != null) parseApiMsgError(jsonObject)?.toApiError() else null
                 }
-                Logger.log("ApiResponseOf", "Response Success ----> apiError: ${error?.title}")
+                AppLogger.logTaggedText("ApiResponseOf", "Response Success ----> apiError: ${error?.title}")
                 error
             } else {
                 null
             }
             // An error object with an empty title does not block success.
             if (!apiError?.title.isNullOrEmpty()) {
-                return ApiResult.ApiResultError(apiError, null, null, response.code())
+                return ApiResultError(apiError, null, null, response.code())
             }
             // A missing body fails this cast; the caller reports it as an exception
             @Suppress("UNCHECKED_CAST", "CAST_NEVER_SUCCEEDS")
-            return ApiResult.ApiResultSuccess(response.body() ?: Unit as ApiResponse<T>)
+            return ApiResultSuccess(response.body() ?: Unit as ApiResponse<T>)
         }
         // For non-2xx replies the error object stays null and only the raw error body text is
         // kept.
-        Logger.log("ApiResponseOf", "Response error ----> ${response.message()}")
-        return ApiResult.ApiResultError(null, response.errorBody()?.string(), null, response.code())
+        AppLogger.logTaggedText("ApiResponseOf", "Response error ----> ${response.message()}")
+        return ApiResultError(null, response.errorBody()?.string(), null, response.code())
     }
 
 }

@@ -53,7 +53,7 @@ private fun TermsAndConditionContent(
         topBar = {
             AtomTopBar(
                 title = state?.title ?: stringResource(id = R.string.terms_and_conditions),
-                onBackPress = onBackPress
+                onBackClick = onBackPress
             )
         }
     ) { defaultPadding ->
@@ -81,7 +81,7 @@ private fun TermsAndConditionContent(
             ) {
 
                 Text(
-                    text = state?.message.toAnnotatedString(),
+                    text = state?.message.orEmpty(),
                     modifier = Modifier.verticalScroll(rememberScrollState()),
                     color = color_dark_blue,
                     fontSize = 14.sp,

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class SpinWheel(
+class SpinWheelState(
     val items: List<SpinItem>,
     private val scope: CoroutineScope,
     private val rotationOffset: Float = 0f,

@@ -7,7 +7,7 @@ public enum Theme {
     /**
      * Built once from values(), so the entries follow declaration order.
      */
-    private static final EntryList ALL_VALUES = EntryLists.of(values());
+    private static final kotlin.enums.EnumEntries<Theme> ALL_VALUES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final String key;
 
     Theme(String key) {
@@ -17,7 +17,7 @@ public enum Theme {
     /**
      * The same list instance is returned on every call.
      */
-    public static EntryList getEntries() {
+    public static kotlin.enums.EnumEntries<Theme> getEntries() {
         return ALL_VALUES;
     }
 

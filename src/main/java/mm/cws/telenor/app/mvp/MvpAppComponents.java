@@ -191,6 +191,12 @@ import unnamed.TopUpFragmentInjector;
 import unnamed.KyoThoneFragmentInjector;
 import unnamed.KyoThoneRepository;
 import mm.cws.telenor.app.kyothone.KyoThoneFragment;
+import mm.cws.telenor.app.game.spinAndWin.SpinAndWinFragment;
+import mm.cws.telenor.app.game.spinAndWin.data.local.SpinAndWinDatabase;
+import mm.cws.telenor.app.game.spinAndWin.screens.SpinAndWinViewModel;
+import unnamed.SpinAndWinComponent;
+import unnamed.SpinAndWinInjector;
+import unnamed.SpinAndWinRepositoryImpl;
 import mm.cws.telenor.app.kyothone.KyoThoneViewModel;
 import unnamed.TopUpHistoryRepositoryImpl;
 import unnamed.TopUpRepository;
@@ -283,6 +289,7 @@ public final class MvpAppComponents {
         private PointSystemApi pointSystemApi;
         private PackApi packApi;
         private MyTuneRepository myTuneRepository;
+        private SpinAndWinRepositoryImpl spinAndWinRepository;
 
         SingletonC(MvpApp app) {
             this.app = app;
@@ -471,6 +478,18 @@ public final class MvpAppComponents {
                 myTuneRepository = new MyTuneRepository(apiServiceModule.provideMyTuneApi(retrofit()), favorites);
             }
             return myTuneRepository;
+        }
+
+        /** Spin and win: its server calls and the won prizes kept on the device (one database). */
+        public synchronized SpinAndWinRepositoryImpl spinAndWinRepository() {
+            if (spinAndWinRepository == null) {
+                SpinAndWinDatabase database = Room.databaseBuilder(app, SpinAndWinDatabase.class, "spin_and_win_database")
+                        .fallbackToDestructiveMigration()
+                        .build();
+                spinAndWinRepository = new SpinAndWinRepositoryImpl(apiServiceModule.provideSpinAndWinApi(retrofit()),
+                        database.getDao(), homeSessionManager());
+            }
+            return spinAndWinRepository;
         }
 
         /** The link being routed, kept in the session store. */
@@ -769,7 +788,7 @@ public final class MvpAppComponents {
             HistoryFragmentComponent, PackPurchaseListener, PackPurchaseComponent, BindingFragmentInjector,
             FragmentComponentInjector, FlexiPlanSelectionListener, BuySongDialogFragmentInjector, SongDetailsListener,
             AddSpecialCallerIdFragmentInjector, unnamed.ViewStateListener, ComposeFragmentInjector,
-            PointDashboardFragmentInjector, ListenerRegistry {
+            PointDashboardFragmentInjector, ListenerRegistry, SpinAndWinComponent {
         final ActivityC activityC;
         final Fragment fragment;
 
@@ -932,6 +951,12 @@ public final class MvpAppComponents {
         public void inject(ShakeNWinSuccessDialog dialog) {
         }
 
+        /** The spin-and-win screen: the activity's link router. */
+        @Override
+        public void injectSpinAndWin(SpinAndWinFragment fragment) {
+            SpinAndWinInjector.injectDeeplinkNavigator(fragment, activityC.deeplinkNavigator());
+        }
+
         /** The New-Year fortune dialog's injector (its base calls it on attach): the link router. */
         @Override
         public void onViewStateChanged(unnamed.NewYearFortuneDialog dialog) {
@@ -1009,6 +1034,7 @@ public final class MvpAppComponents {
             map.put(SongDetailsViewModel.class, () -> new SongDetailsViewModel(singleton.myTuneRepository()));
             map.put(BuySongViewModel.class, () -> new BuySongViewModel(singleton.myTuneRepository()));
             map.put(MyAccountViewModel.class, () -> new MyAccountViewModel(singleton.myTuneRepository()));
+            map.put(SpinAndWinViewModel.class, () -> new SpinAndWinViewModel(singleton.spinAndWinRepository()));
             return map;
         }
 

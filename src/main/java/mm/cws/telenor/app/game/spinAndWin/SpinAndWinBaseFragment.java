@@ -9,13 +9,13 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import unnamed.ComponentManager;
-import unnamed.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import unnamed.FragmentContextFixUtils;
-import unnamed.Preconditions;
+import dagger.hilt.internal.Preconditions;
 import unnamed.SpinAndWinComponent;
-import unnamed.UnsafeCasts;
-import unnamed.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Injection base for SpinAndWinFragment. inject() casts this to that type, so other subclasses
@@ -31,7 +31,7 @@ public abstract class SpinAndWinBaseFragment extends Fragment implements Generat
 
   private final Object componentLock = new Object();
 
-  private volatile ComponentManager componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private boolean injected = false;
 
@@ -43,7 +43,7 @@ public abstract class SpinAndWinBaseFragment extends Fragment implements Generat
    */
   private void initContext() {
     if (componentContext == null) {
-      componentContext = ComponentManager.createContextWrapper(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextFixDisabled = FragmentContextFixUtils.isContextFixDisabled(super.getContext());
     }
   }
@@ -74,7 +74,7 @@ public abstract class SpinAndWinBaseFragment extends Fragment implements Generat
   /**
    * Returns the {@link ComponentManager}, creating it on first use.
    */
-  public final ComponentManager getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -88,8 +88,8 @@ public abstract class SpinAndWinBaseFragment extends Fragment implements Generat
   /**
    * Creates the {@link ComponentManager} for this fragment.
    */
-  protected ComponentManager createComponentManager() {
-    return new ComponentManager(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -104,7 +104,7 @@ public abstract class SpinAndWinBaseFragment extends Fragment implements Generat
   public LayoutInflater onGetLayoutInflater(Bundle bundle) {
     LayoutInflater inflater = super.onGetLayoutInflater(bundle);
     // Inflated views receive a context wrapped for this fragment rather than the host's context.
-    return inflater.cloneInContext(ComponentManager.createLayoutInflaterContext(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   /**
@@ -125,7 +125,7 @@ public abstract class SpinAndWinBaseFragment extends Fragment implements Generat
     ContextWrapper wrappedContext = componentContext;
     // A wrapper kept from an earlier attach must belong to this activity. Re-attaching the same
     // instance to a new activity fails here.
-    Preconditions.c(wrappedContext == null || ComponentManager.getActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
     inject();
   }

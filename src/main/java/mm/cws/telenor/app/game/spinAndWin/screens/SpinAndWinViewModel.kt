@@ -19,7 +19,9 @@ import unnamed.AppLogger
 import unnamed.DashboardState
 import unnamed.HistoryItemMapper
 import unnamed.HistoryState
-import unnamed.Prize
+import unnamed.SpinAndWinHistoryData
+import unnamed.ApiResult.ApiFailure as ApiResultError
+import unnamed.ApiResult.ApiSuccess as ApiResultSuccess
 import unnamed.SpinAndWinDrawModel
 import unnamed.SpinAndWinRepository
 import unnamed.Theme
@@ -65,7 +67,7 @@ class SpinAndWinViewModel(private val repository: SpinAndWinRepository) : ViewMo
             // Collection runs in viewModelScope rather than the sharing coroutine, so it keeps
             // going until the ViewModel is cleared.
             viewModelScope.launch {
-                repository.observePrizes().collect { prizes ->
+                repository.observeHistory().collect { prizes ->
                     _historyState.update {
                         it.copy(history = prizes.map(HistoryItemMapper::toHistoryItem))
                     }
@@ -98,7 +100,7 @@ class SpinAndWinViewModel(private val repository: SpinAndWinRepository) : ViewMo
         viewModelScope.launch {
             _dashboardState.update { it.copy(isLoading = true) }
             when (val result = repository.fetchDashboard()) {
-                is ApiResult.ApiResultSuccess -> _dashboardState.update { state ->
+                is ApiResultSuccess -> _dashboardState.update { state ->
                     state.copy(
                         isLoading = false,
                         title = result.data?.title,
@@ -110,11 +112,12 @@ class SpinAndWinViewModel(private val repository: SpinAndWinRepository) : ViewMo
                         maxSpinCount = result.data?.maxSpinCount,
                         terms = result.data?.terms,
                         bannerUrl = result.data?.bannerUrl,
-                        promo = result.data?.promo
+                        promo = result.data?.promo,
+                        popupInfo = result.data?.popupInfo
                     )
                 }
 
-                is ApiResult.ApiResultError -> {
+                is ApiResultError -> {
                     AppLogger.logTaggedText("fetchDashboard", "Error ${result.resolvedError}")
                     _dashboardState.update { it.copy(isLoading = false, error = result.resolvedError) }
                 }
@@ -134,15 +137,15 @@ class SpinAndWinViewModel(private val repository: SpinAndWinRepository) : ViewMo
         _dashboardState.update { it.copy(isError = false) }
 
 
-        when (val result = repository.spin()) {
-            is ApiResult.ApiResultSuccess -> {
+        when (val result = repository.fetchDraw()) {
+            is ApiResultSuccess -> {
                 // Draw data is stored before the event is sent, so collectors of the event can
                 // read it.
                 _drawState.value = result.data
                 result.data?.prizeId?.let { _spinPrizeEvent.trySend(it) }
             }
 
-            is ApiResult.ApiResultError -> {
+            is ApiResultError -> {
                 _dashboardState.update { it.copy(isError = true, error = result.resolvedError) }
             }
         }
@@ -157,7 +160,7 @@ class SpinAndWinViewModel(private val repository: SpinAndWinRepository) : ViewMo
         val lastId = range?.lastId ?: 0
         when (val result = repository.fetchSpinAndWinHistory(firstId, lastId)) {
 
-            is ApiResult.ApiResultSuccess -> {
+            is ApiResultSuccess -> {
                 val history = result.data
                 history?.prizeId?.let {
                     // selectPrize and savePrizes run in their own coroutines and are not awaited
@@ -179,7 +182,7 @@ class SpinAndWinViewModel(private val repository: SpinAndWinRepository) : ViewMo
             }
 
 
-            is ApiResult.ApiResultError -> {
+            is ApiResultError -> {
                 _historyState.update {
                     it.copy(isLoading = false, error = result.resolvedError)
                 }
@@ -197,12 +200,12 @@ class SpinAndWinViewModel(private val repository: SpinAndWinRepository) : ViewMo
 
 
     private fun selectPrize(prizeId: Int) = viewModelScope.launch(Dispatchers.IO) {
-        repository.selectPrize(prizeId)
+        repository.updateHistoryOrder(prizeId)
     }
 
-    private fun savePrizes(prizes: List<Prize>) =
+    private fun savePrizes(prizes: List<SpinAndWinHistoryData>) =
         viewModelScope.launch(Dispatchers.IO) {
-            repository.updatePrizes(prizes)
+            repository.saveHistoryItems(prizes)
         }
 
     fun updateSpinCount() {

@@ -1,0 +1,80 @@
+package mm.cws.telenor.app.game.spinAndWin
+
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import mm.cws.telenor.app.AtomDashboardHostActivity
+import mm.cws.telenor.app.host.AppHost
+import mm.cws.telenor.app.host.Screen
+import mm.cws.telenor.app.host.signIn
+import mm.cws.telenor.app.login.Ui
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+
+/** Spin and win (issue 23, job 67), from a home icon linking `spin-win`. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h740dp")
+class SpinAndWinTest {
+    companion object {
+        const val NUMBER = "09791234567"
+
+        @JvmStatic
+        @BeforeClass
+        fun host() {
+            AppHost.prepare()
+        }
+    }
+
+    private lateinit var controller: ActivityController<AtomDashboardHostActivity>
+
+    @After
+    fun closeScreen() {
+        if (::controller.isInitialized) runCatching { controller.pause().stop().destroy() }
+        Screen.settle(100)
+    }
+
+    /**
+     * The wheel holds the backend's prizes; a spin stops on the prize the backend drew, which the
+     * history then lists; a spin beyond the one chance shows the no-spin message.
+     */
+    @Test
+    fun aSpinWinsTheBackendsPrizeAndASecondFindsNoChance() {
+        AppHost.signIn(NUMBER)
+        AppHost.backend.post("/_stub/settings", """{"dashboardCards":[["Spin the wheel","spin-win"],
+            ["Top up","topup"],["Buy packs","shop"],["Usage","usage"]]}""")
+        controller = Robolectric.buildActivity(AtomDashboardHostActivity::class.java).setup()
+        val home = controller.get()
+        Screen.await { Ui.hasText(home, "Spin the wheel") }
+        Ui.click(home, "Spin the wheel")
+        Screen.await { Ui.hasText(home, "SPIN NOW") && Ui.hasText(home, "100 Ks Bonus") }
+        Screen.show(home, "spin-and-win")
+
+        Ui.click(home, "SPIN NOW")
+        Screen.await { Ui.hasText(home, "Congratulations!") }
+        Screen.show(home, "spin-and-win-prize")
+        assert(Ui.hasText(home, "100 Ks Bonus"))
+        val spin = Gson().fromJson(AppHost.backend.get("/_stub/account?msisdn=$NUMBER"), JsonObject::class.java)
+            .getAsJsonObject("spinAndWin")
+        assertEquals(0, spin["spins"].asInt)
+        assertEquals("100 Ks Bonus", spin.getAsJsonArray("history")[0].asJsonObject["prizeName"].asString)
+        Ui.click(home, "Okay")
+
+        Screen.await { !Ui.hasText(home, "Congratulations!") }
+        Ui.click(home, "SPIN NOW")
+        Screen.await { Ui.hasText(home, "You have no spin chance left. Buy a pack to get a new one.") }
+        Screen.show(home, "spin-and-win-no-chance")
+        Ui.click(home, "Okay")
+
+        Screen.await { !Ui.hasText(home, "You have no spin chance left") }
+        Ui.click(home, "Winning history")
+        Screen.settle(3000); Screen.show(home, "dbg")
+        Screen.await { Ui.hasText(home, "100 Ks Bonus") && !Ui.hasText(home, "SPIN NOW") }
+        Screen.show(home, "spin-and-win-history")
+    }
+}
