@@ -9,6 +9,7 @@ import mm.cws.telenor.app.host.signIn
 import mm.cws.telenor.app.login.Ui
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -58,7 +59,7 @@ class SpinAndWinTest {
         Ui.click(home, "SPIN NOW")
         Screen.await { Ui.hasText(home, "Congratulations!") }
         Screen.show(home, "spin-and-win-prize")
-        assert(Ui.hasText(home, "100 Ks Bonus"))
+        assertTrue(Ui.hasText(home, "100 Ks Bonus"))
         val spin = Gson().fromJson(AppHost.backend.get("/_stub/account?msisdn=$NUMBER"), JsonObject::class.java)
             .getAsJsonObject("spinAndWin")
         assertEquals(0, spin["spins"].asInt)
@@ -73,8 +74,9 @@ class SpinAndWinTest {
 
         Screen.await { !Ui.hasText(home, "You have no spin chance left") }
         Ui.click(home, "Winning history")
-        Screen.settle(3000); Screen.show(home, "dbg")
-        Screen.await { Ui.hasText(home, "100 Ks Bonus") && !Ui.hasText(home, "SPIN NOW") }
+        // the list's rows are laid out when the window is drawn
+        Screen.settle(2000)
         Screen.show(home, "spin-and-win-history")
+        assertTrue(Ui.hasText(home, "100 Ks Bonus") && !Ui.hasText(home, "SPIN NOW"))
     }
 }
