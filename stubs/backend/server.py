@@ -1975,7 +1975,7 @@ def spin_and_win_dashboard(req):
                     "campaign": {"status": 1, "title": "Spin & Win", "message": "The campaign is running."},
                     "prizes": [{"name": n, "image": req.img("prize-%d" % i)["2x"]} for i, n in enumerate(SPIN_PRIZES)],
                     "spinCount": spin["spins"], "maxSpinCount": SPIN_CHANCES,
-                    "terms": {"title": "Terms & Conditions",
+                    "terms": {"title": "Spin & Win rules",
                               "message": "One spin for each chance. Prizes are added to your account within 24 hours."},
                     "popupInfo": {"title": "No spin chance", "message": "You have no spin chance left. Buy a pack to get a new one."}},
               "spin-and-win-dashboard")

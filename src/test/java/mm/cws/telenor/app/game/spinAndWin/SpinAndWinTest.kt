@@ -1,5 +1,8 @@
 package mm.cws.telenor.app.game.spinAndWin
 
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import mm.cws.telenor.app.AtomDashboardHostActivity
@@ -18,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
-/** Spin and win (issue 23, job 67), from a home icon linking `spin-win`. */
+/** Spin and win (issue 23, job 67), from the home's "Spin & win" icon (link `spin-win`). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h740dp")
 class SpinAndWinTest {
@@ -41,20 +44,22 @@ class SpinAndWinTest {
     }
 
     /**
-     * The wheel holds the backend's prizes; a spin stops on the prize the backend drew, which the
-     * history then lists; a spin beyond the one chance shows the no-spin message.
+     * The wheel holds the backend's prizes and its terms; a spin stops on the prize the backend
+     * drew, which the history then lists; a spin beyond the one chance shows the no-spin message.
      */
     @Test
     fun aSpinWinsTheBackendsPrizeAndASecondFindsNoChance() {
         AppHost.signIn(NUMBER)
-        AppHost.backend.post("/_stub/settings", """{"dashboardCards":[["Spin the wheel","spin-win"],
-            ["Top up","topup"],["Buy packs","shop"],["Usage","usage"]]}""")
         controller = Robolectric.buildActivity(AtomDashboardHostActivity::class.java).setup()
         val home = controller.get()
-        Screen.await { Ui.hasText(home, "Spin the wheel") }
-        Ui.click(home, "Spin the wheel")
+        Screen.await { Ui.hasText(home, "Spin & win") }
+        Ui.click(home, "Spin & win")
         Screen.await { Ui.hasText(home, "SPIN NOW") && Ui.hasText(home, "100 Ks Bonus") }
         Screen.show(home, "spin-and-win")
+        Ui.click(home, "Spin & Win rules")
+        Screen.await { sees(home, "One spin for each chance.") }
+        home.onBackPressedDispatcher.onBackPressed()
+        Screen.await { sees(home, "SPIN NOW") }
 
         Ui.click(home, "SPIN NOW")
         Screen.await { Ui.hasText(home, "Congratulations!") }
@@ -74,9 +79,14 @@ class SpinAndWinTest {
 
         Screen.await { !Ui.hasText(home, "You have no spin chance left") }
         Ui.click(home, "Winning history")
-        // the list's rows are laid out when the window is drawn
-        Screen.settle(2000)
+        Screen.await { sees(home, "100 Ks Bonus") && !Ui.hasText(home, "SPIN NOW") }
         Screen.show(home, "spin-and-win-history")
-        assertTrue(Ui.hasText(home, "100 Ks Bonus") && !Ui.hasText(home, "SPIN NOW"))
+    }
+
+    /** Whether the window, once drawn, shows [text]: the graph's next page is laid out when drawn. */
+    private fun sees(activity: Activity, text: String): Boolean {
+        val root = activity.window.decorView
+        root.draw(Canvas(Bitmap.createBitmap(maxOf(root.width, 1), maxOf(root.height, 1), Bitmap.Config.ARGB_8888)))
+        return Ui.hasText(activity, text)
     }
 }
