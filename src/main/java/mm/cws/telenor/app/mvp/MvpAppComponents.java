@@ -198,6 +198,12 @@ import unnamed.TopUpFragmentInjector;
 import unnamed.KyoThoneFragmentInjector;
 import unnamed.KyoThoneRepository;
 import mm.cws.telenor.app.kyothone.KyoThoneFragment;
+import mm.cws.telenor.app.game.spinAndWin.SpinAndWinFragment;
+import mm.cws.telenor.app.game.spinAndWin.data.local.SpinAndWinDatabase;
+import mm.cws.telenor.app.game.spinAndWin.screens.SpinAndWinViewModel;
+import unnamed.SpinAndWinComponent;
+import unnamed.SpinAndWinInjector;
+import unnamed.SpinAndWinRepositoryImpl;
 import mm.cws.telenor.app.kyothone.KyoThoneViewModel;
 import unnamed.TopUpHistoryRepositoryImpl;
 import unnamed.TopUpRepository;
@@ -292,6 +298,7 @@ public final class MvpAppComponents {
         private MyTuneRepository myTuneRepository;
         private unnamed.GameInstantHistoryRepository gameInstantHistoryRepository;
         private CinemaDatabase cinemaDatabase;
+        private SpinAndWinRepositoryImpl spinAndWinRepository;
 
         SingletonC(MvpApp app) {
             this.app = app;
@@ -511,6 +518,18 @@ public final class MvpAppComponents {
         public CinemaRepository cinemaRepository() {
             CinemaDatabase db = cinemaDatabase();
             return new CinemaRepository(db.getCinemaEpisodeDao(), db.myFavoriteDao());
+        }
+
+        /** Spin and win: its server calls and the won prizes kept on the device (one database). */
+        public synchronized SpinAndWinRepositoryImpl spinAndWinRepository() {
+            if (spinAndWinRepository == null) {
+                SpinAndWinDatabase database = Room.databaseBuilder(app, SpinAndWinDatabase.class, "spin_and_win_database")
+                        .fallbackToDestructiveMigration()
+                        .build();
+                spinAndWinRepository = new SpinAndWinRepositoryImpl(apiServiceModule.provideSpinAndWinApi(retrofit()),
+                        database.getDao(), homeSessionManager());
+            }
+            return spinAndWinRepository;
         }
 
         /** The link being routed, kept in the session store. */
@@ -830,7 +849,8 @@ public final class MvpAppComponents {
             HistoryFragmentComponent, PackPurchaseListener, PackPurchaseComponent, BindingFragmentInjector,
             FragmentComponentInjector, FlexiPlanSelectionListener, BuySongDialogFragmentInjector, SongDetailsListener,
             AddSpecialCallerIdFragmentInjector, unnamed.ViewStateListener, ComposeFragmentInjector,
-            PointDashboardFragmentInjector, ListenerRegistry, unnamed.GoldenFarmLandingComponent {
+            PointDashboardFragmentInjector, ListenerRegistry, unnamed.GoldenFarmLandingComponent,
+            SpinAndWinComponent {
         final ActivityC activityC;
         final Fragment fragment;
 
@@ -1001,6 +1021,12 @@ public final class MvpAppComponents {
         public void inject(ShakeNWinSuccessDialog dialog) {
         }
 
+        /** The spin-and-win screen: the activity's link router. */
+        @Override
+        public void injectSpinAndWin(SpinAndWinFragment fragment) {
+            SpinAndWinInjector.injectDeeplinkNavigator(fragment, activityC.deeplinkNavigator());
+        }
+
         /** The New-Year fortune dialog's injector (its base calls it on attach): the link router. */
         @Override
         public void onViewStateChanged(unnamed.NewYearFortuneDialog dialog) {
@@ -1087,6 +1113,7 @@ public final class MvpAppComponents {
                     singleton.cinemaRepository(), singleton.cinemaDatabase().myFavoriteDao(),
                     singleton.apiServiceModule.provideCinemaApi(singleton.retrofit()),
                     new YaThaAnalytics(singleton.cleverTapAnalytics())));
+            map.put(SpinAndWinViewModel.class, () -> new SpinAndWinViewModel(singleton.spinAndWinRepository()));
             return map;
         }
 
