@@ -16,11 +16,11 @@ import androidx.fragment.app.FragmentContainerView;
 public final class ActivityCardBinding implements ViewBinding {
     private final RelativeLayout rootView;
 
-    public final AppBarBinding appBar;
+    public final NotificationToolbarBinding appBar;
 
     public final FragmentContainerView navHostFragment;
 
-    private ActivityCardBinding(RelativeLayout rootView, AppBarBinding appBar,
+    private ActivityCardBinding(RelativeLayout rootView, NotificationToolbarBinding appBar,
             FragmentContainerView navHostFragment) {
         this.rootView = rootView;
         this.appBar = appBar;
@@ -51,13 +51,13 @@ public final class ActivityCardBinding implements ViewBinding {
         int id;
         missingId: {
             id = ResourceIds.appBarLayout;
-            // The app bar child is bound as its own AppBarBinding before nav_host_fragment is
+            // The app bar child is bound as its own NotificationToolbarBinding before nav_host_fragment is
             // checked.
             View appBar = ViewBindings.findChildViewById(rootView, id);
             if (appBar == null) {
                 break missingId;
             }
-            AppBarBinding binding_appBar = AppBarBinding.bind(appBar);
+            NotificationToolbarBinding binding_appBar = NotificationToolbarBinding.bind(appBar);
 
             id = ResourceIds.nav_host_fragment;
             FragmentContainerView navHostFragment = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);

@@ -24,14 +24,12 @@ class CardViewModel() : AppApiViewModel() {
     val cardData = mutableCardData as LiveData<CardData?>
 
     fun loadAiaCard() {
-        cardApi.getAiaCard(language, bearerToken).getAttributeWithCode(
-            success = {
+        getAttributeWithCode(cardApi.getAiaCard(getLanguage(), getBearerToken())) { it, _ ->
                 if (it != null) {
                     // A null result is ignored, so any earlier attribute stays in place.
                     mutableAiaAttribute.value = it
                 }
-            }
-        )
+        }
     }
 
     fun loadCard(id: String?) {
@@ -43,16 +41,14 @@ class CardViewModel() : AppApiViewModel() {
             return
         }
 
-        cardApi.dashboardCards(language, bearerToken).getAttributeWithCode(
-            success = {
-                val cardData = it?.cards?.firstOrNull { card -> card.id == cardId }
+        getAttributeWithCode(cardApi.getDashboardCards(getLanguage(), getBearerToken())) { it, _ ->
+                val cardData = it?.getCardsReDesign?.firstOrNull { card -> card.id == cardId }
                 if (cardData != null) {
                     mutableCardData.value = cardData
                 } else {
                     postUpdate(CODE_CARD_NULL)
                 }
-            }
-        )
+        }
     }
 
     companion object {
@@ -62,7 +58,7 @@ class CardViewModel() : AppApiViewModel() {
 
     private object CardApiProvider : ReadOnlyProperty<Any, CardApiService> {
         override fun getValue(thisRef: Any, property: KProperty<*>): CardApiService {
-            return ApiClient.retrofit.create(CardApiService::class.java)
+            return ApiClient.getRetrofit().create(CardApiService::class.java)
         }
     }
 }

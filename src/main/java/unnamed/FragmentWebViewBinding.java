@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -41,19 +42,19 @@ public final class FragmentWebViewBinding implements ViewBinding {
     // Each lookup sets id first, so breaking out of this block reports the ID that was missing.
     missingId: {
       id = ResourceIds.fullscreenContainer;
-      FrameLayout fullscreenContainer = ViewBindings3.findChildViewById(rootView, id);
+      FrameLayout fullscreenContainer = ViewBindings.findChildViewById(rootView, id);
       if (fullscreenContainer == null) {
         break missingId;
       }
 
       id = ResourceIds.progressBar;
-      ProgressBar progressBar = ViewBindings3.findChildViewById(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = ResourceIds.webview;
-      WebView webView = ViewBindings3.findChildViewById(rootView, id);
+      WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

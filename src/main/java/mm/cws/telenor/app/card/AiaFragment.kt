@@ -15,13 +15,13 @@ import com.bumptech.glide.RequestBuilder
 import mm.cws.telenor.app.AppApiViewModel
 import mm.cws.telenor.app.card.data.model.AiaAttribute
 
-import unnamed.Analytics
+import unnamed.AnalyticsTracker2
 import unnamed.AppLogger
 import unnamed.BaseBindingFragment2
 import unnamed.CardViewModel
 import unnamed.DisplayUtil
 import unnamed.FragmentAiaBinding
-import unnamed.openUrlInBrowser
+import unnamed.openInBrowser
 
 class AiaFragment : BaseBindingFragment2<FragmentAiaBinding>() {
 
@@ -42,10 +42,10 @@ class AiaFragment : BaseBindingFragment2<FragmentAiaBinding>() {
         // The link opens only after the charging consent is accepted, while the click event below
         // is sent at once.
         showConsentPopUp(attribute.consentPopUpForCharging) { _ ->
-            context?.openUrlInBrowser(
+            context?.openInBrowser(
                 attribute.challengeButtonLink
             )
-            Analytics.track("AIA_Challenge_Confirm")
+            AnalyticsTracker2.logEvent("AIA_Challenge_Confirm")
         }
         sendEvent("AIA_Challenge")
     }
@@ -53,10 +53,10 @@ class AiaFragment : BaseBindingFragment2<FragmentAiaBinding>() {
     private fun onSiteClick(view: View) {
         val attribute = cardViewModel.aiaAttribute.value ?: return
         showConsentPopUp(attribute.consentPopUpForCharging) { _ ->
-            context?.openUrlInBrowser(
+            context?.openInBrowser(
                 attribute.learnMoreLink
             )
-            Analytics.track("AIA_Site_Confirm")
+            AnalyticsTracker2.logEvent("AIA_Site_Confirm")
         }
         sendEvent("AIA_Site")
     }
@@ -82,7 +82,7 @@ class AiaFragment : BaseBindingFragment2<FragmentAiaBinding>() {
                 val url = aiaAttribute.topImage?.let {
                     // Widths of 750 or more use the 3x image, smaller ones 2x; for example, width
                     // 720 picks imgUrl2x.
-                    if (DisplayUtil.getScreenWidth() >= 750)
+                    if (DisplayUtil.screenWidth >= 750)
                         it.imgUrl3x
                     else it.imgUrl2x
                 }
@@ -95,7 +95,7 @@ class AiaFragment : BaseBindingFragment2<FragmentAiaBinding>() {
 
             binding.ivBottom.apply {
                 val url = aiaAttribute.bottomImage?.let {
-                    if (DisplayUtil.getScreenWidth() >= 750)
+                    if (DisplayUtil.screenWidth >= 750)
                         it.imgUrl3x
                     else it.imgUrl2x
                 }

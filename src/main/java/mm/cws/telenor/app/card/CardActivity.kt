@@ -11,12 +11,12 @@ import mm.cws.telenor.app.BaseNavigationActivity
 import mm.cws.telenor.app.R
 
 import unnamed.ActivityCardBinding
-import unnamed.CardNavigationHost
+import unnamed.WebViewCallback
 import unnamed.isLifecycleDestroyed
 
-class CardActivity : BaseNavigationActivity(), CardNavigationHost {
+class CardActivity : BaseNavigationActivity(), WebViewCallback {
 
-    companion object
+    companion object {}
 
     override fun getNavHostId(): Int? {
         return R.id.nav_host_fragment
@@ -34,7 +34,7 @@ class CardActivity : BaseNavigationActivity(), CardNavigationHost {
 
     override fun setAppBarHidden(hidden: Boolean) {
         // Calls arriving after destroy are ignored instead of touching the binding.
-        if (lifecycle.isLifecycleDestroyed) return
+        if (isLifecycleDestroyed(lifecycle)) return
         binding.appBar.appBarLayout.isVisible = !hidden
     }
 

@@ -13,11 +13,11 @@ import unnamed.BaseBindingFragment
 import unnamed.CardFragmentArgs
 import unnamed.CardViewModel
 import unnamed.FragmentCardBinding
-import unnamed.NavArgsLazy
-import unnamed.SessionManager
+import androidx.navigation.NavArgsLazy
+import unnamed.SessionManager2
 import unnamed.StringResourceIds
-import unnamed.createViewModelLazy
-import unnamed.openUrlInBrowser
+import androidx.fragment.app.createViewModelLazy
+import unnamed.openInBrowser
 
 class CardFragment : BaseBindingFragment<FragmentCardBinding>() {
     private val args by NavArgsLazy(CardFragmentArgs::class) {
@@ -56,14 +56,14 @@ class CardFragment : BaseBindingFragment<FragmentCardBinding>() {
 
         // Only the first item is used; a null or empty item list, or an item without a link, does
         // nothing.
-        with(data.items?.firstOrNull() ?: return) {
+        with(data.data?.firstOrNull() ?: return) {
             val uri = link?.let { Uri.parse(it) } ?: return
 
             // Links on this host skip the consent pop-up and web view. The URI is stored as a
             // pending deep link before the dashboard host starts.
             if (uri.host == "store.atom.com.mm") {
-                val dataManager = SessionManager.dataManager
-                dataManager.setPendingDeepLink(uri)
+                val dataManager = SessionManager2.getDataManager()
+                dataManager.photoUri = uri
 
                 // A detached fragment has no activity, so nothing starts, but the pending deep
                 // link is already stored.
@@ -82,7 +82,7 @@ class CardFragment : BaseBindingFragment<FragmentCardBinding>() {
                 // Any non-zero linkInApp opens the external browser and posts update 6. Zero opens
                 // the in-app web view, titled with the card title or else the app name.
                 if (linkInApp != 0) {
-                    context?.openUrlInBrowser(link)
+                    context?.openInBrowser(link)
                     viewModel.postUpdate(6)
                 } else {
                     navigate(WebViewActions.actionToWebView(data.title ?: getString(StringResourceIds.app_name), link))

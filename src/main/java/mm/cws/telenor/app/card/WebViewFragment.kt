@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import unnamed.BaseBindingFragment
 import unnamed.FragmentWebViewBinding
-import unnamed.NavArgsLazy
+import androidx.navigation.NavArgsLazy
 import unnamed.WebViewCallback
 import unnamed.WebViewFragmentArgs
 import unnamed.WebViewHost
@@ -27,7 +27,7 @@ class WebViewFragment : BaseBindingFragment<FragmentWebViewBinding>() {
 
         tmWebView.apply {
             setupWebView(
-                webView = binding.webview,
+                webView = binding.webView,
                 progressBar = binding.progressBar,
                 fullscreenContainer = binding.fullscreenContainer,
                 webViewCallback = activity as? WebViewCallback
