@@ -63,6 +63,10 @@ DEFAULT_SETTINGS = {
                        ["Caller tunes", "mytunes"], ["AIA challenge", "aia"]],
     "gameCards": [["Toh Toh United", "toh-toh-united"], ["Spin & win", "spin-win"],
                   ["Bike Rush", "games/open-bikerush"]],
+    # partner cards: the v1 dashboard's group 3, whose first card a link card/3 opens (CardActivity);
+    # [title, path, link type, charging consent]; a path pages/<name> is this server's page
+    "partnerCards": [["Health partner", "pages/health-partner", "in_app_browser",
+                      {"title": "Charges apply", "description": "Health partner costs 100 Ks a day. Do you want to continue?"}]],
 }
 
 # Pack catalogue for the promo section (PackData names); isBuy is computed from the balance.
@@ -552,9 +556,13 @@ def card_items(req, entries):
 
 
 def legacy_cards(req, entries):
-    """GetCardsReDesignGetCardsReDesignData / DataItem items: link is a plain string."""
-    return [{"title": t, "image": req.img(p.replace("/", "-")), "link": req.link(p)["url"], "isAccess": 1,
-             "link_in_app": 1} for t, p, *_ in entries]
+    """GetCardsReDesignGetCardsReDesignData / DataItem items: link is a plain string. An entry's
+    optional third element is the link type (in_app_browser: link_in_app 0, the in-app browser), its
+    fourth the charging consent (title, description) the app asks before opening the link."""
+    return [{"title": t, "image": req.img(p.replace("/", "-")), "isAccess": 1,
+             "link": f"http://{req.host}/{p}" if p.startswith("pages/") else req.link(p)["url"],
+             "link_in_app": 0 if rest[:1] == ["in_app_browser"] else 1,
+             "consentPopUpForCharging": rest[1] if len(rest) > 1 else None} for t, p, *rest in entries]
 
 
 def star_info(a):
@@ -596,11 +604,23 @@ def dashboard_v1(req):
                 {"id": 1, "title": "Services", "type": "icon", "featured": 14, "isShowTitle": 1, "autoSlider": 0,
                  "data": legacy_cards(req, S.settings["dashboardCards"])},
                 {"id": 2, "title": "Lifestyle", "type": "image", "featured": 9, "isShowTitle": 1, "autoSlider": 1,
-                 "data": legacy_cards(req, S.settings["lifestyleCards"])}],
+                 "data": legacy_cards(req, S.settings["lifestyleCards"])},
+                {"id": 3, "title": "Partners", "type": "image", "featured": 10, "isShowTitle": 1, "autoSlider": 0,
+                 "data": legacy_cards(req, S.settings["partnerCards"])}],
             "getTopCards": [], "getFooterCards": [], "getQuickShortcutIconCards": [], "getMyFavorites": [],
             "getDiscoverFeatures": [], "starInfo": star_info(a), "spinWinStatus": a["spinWinStatus"],
             "checkinPopup": a["popups"].get("checkinPopup", 0), "waRegionConfig": []}
     return ok(req, attr, "dashboard")
+
+
+@route("GET", "v1/{lang}/aia")
+def aia(req):
+    """AiaAttribute (card/data/model): the AIA challenge; both links ask the charging consent first."""
+    return ok(req, {"infoText": "Walk 10,000 steps a day for 30 days and win AIA health cover.",
+                    "challengeButtonLink": "https://aia.example/challenge", "learnMoreLink": "https://aia.example/learn-more",
+                    "topImage": req.img("aia-top"), "bottomImage": req.img("aia-learn-more"),
+                    "consentPopUpForCharging": {"title": "Charges apply",
+                                                "description": "Joining the AIA challenge costs 50 Ks a day. Do you want to continue?"}}, "aia")
 
 
 @route("GET", "v1/{lang}/cards")
