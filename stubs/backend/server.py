@@ -623,6 +623,20 @@ def aia(req):
                                                 "description": "Joining the AIA challenge costs 50 Ks a day. Do you want to continue?"}}, "aia")
 
 
+@route("GET", "v1/{lang}/telemedicine")
+def telemedicine(req):
+    """TelemedicineDashboardResponse: the partners' banners (imageSegment), the service's details,
+    its partners' site (hyperLink) and the direct-call number."""
+    return ok(req, {"details": "See a doctor by video call, 24 hours a day, from 1,000 Ks a consultation.",
+                    "directCall": "09123456789",
+                    "hyperLink": {"link": f"http://{req.host}/pages/telemedicine-partners", "linkInApp": 1,
+                                  "linkText": "Our telemedicine partners"},
+                    "imageSegment": [{"image": req.img("telemedicine-doctor-on-call"), "linkInApp": 1,
+                                      "link": f"http://{req.host}/pages/doctor-on-call"},
+                                     {"image": req.img("telemedicine-pharmacy"), "linkInApp": 0,
+                                      "link": "https://pharmacy.example/"}]}, "telemedicine")
+
+
 @route("GET", "v1/{lang}/cards")
 def cards(req):
     """MultiGameAttribute: pageTitle + getCards (GetCardsReDesignGetCardsReDesign groups) of the page."""

@@ -41,7 +41,7 @@ import mm.cws.telenor.app.composeCommon.deepLinkNavigator
 import mm.cws.telenor.app.composeCommon.toComposable
 import mm.cws.telenor.app.deeplink.DeeplinkNavigator
 import mm.cws.telenor.app.telemedicine.data.model.TelemedicineDashboardResponse
-import mm.cws.telenor.app.telemedicine.data.model.eplBannerData
+import mm.cws.telenor.app.telemedicine.data.model.getEplBannerData
 import mm.cws.telenor.app.telemedicine.viewModel.TelemedicineDashboardViewModel
 
 @Composable
@@ -64,7 +64,7 @@ private fun TelemedicineDashboardContent(
             ) {
 
                 EclipsePromotionList(
-                    response.eplBannerData,
+                    response.getEplBannerData(),
                     contentPadding = PaddingValues(horizontal = 16.dp)
                 ) { item ->
                     val link = item?.link
@@ -72,7 +72,7 @@ private fun TelemedicineDashboardContent(
                     if (item != null && !link.isNullOrBlank()) {
                         // The second argument is the negation of isInApp, so it is true for
                         // banners not marked in-app. A missing title is passed as an empty string.
-                        navigator?.openDeeplink(link, !item.isInApp, item.title ?: "")
+                        navigator?.openInAppBrowser(link, item.title ?: "", if (!item.isInAppLink) 1 else 0)
                     }
                 }
 
@@ -111,9 +111,9 @@ private fun TelemedicineDashboardContent(
                                     .clickable {
                                         // A null link is passed as an empty string. The second
                                         // argument is the negation of linkInApp.
-                                        navigator?.openLink(
-                                            hyperLink.link ?: "",
-                                            !hyperLink.linkInApp.orFalse()
+                                        navigator?.openInAppBrowser(
+                                            hyperLink.link ?: "", null,
+                                            if (!hyperLink.linkInApp.isOne()) 1 else 0
                                         )
                                     },
                                 color = colorResource(R.color.color_atom_light_blue),
@@ -166,7 +166,7 @@ fun TelemedicineScreenComposable(
 
     // remember keeps the same observable across recompositions. Without it, every recomposition
     // would call getDashboard again and observe a new source.
-    val dashboard = remember { viewModel.getDashboard() }
+    val dashboard = remember { viewModel.loadDashboard() }
     // Idle is shown until the first value is emitted.
     val dashboardState by dashboard.observeAsState(CommonState.Idle)
     dashboardState.toComposable(
@@ -194,6 +194,6 @@ private fun dialPhoneNumber(context: Context, phoneNumber: String) {
         // caught and logged so the button tap does not crash the screen.
         context.startActivity(intent)
     } catch (e: Exception) {
-        ErrorLogger.logException(e)
+        AppLogger.logException(e)
     }
 }

@@ -144,6 +144,7 @@ import unnamed.BuySongDialogFragmentInjector;
 import unnamed.SongDetailsListener;
 import unnamed.AddSpecialCallerIdFragmentInjector;
 import mm.cws.telenor.app.mytune.MyTuneActivity;
+import mm.cws.telenor.app.telemedicine.viewModel.TelemedicineDashboardViewModel;
 import mm.cws.telenor.app.mytune.ServiceStatusViewModel;
 import mm.cws.telenor.app.mytune.account.AddSpecialCallerIDFragment;
 import mm.cws.telenor.app.mytune.account.MyAccountFragment;
@@ -982,6 +983,8 @@ public final class MvpAppComponents {
             map.put(ClaimLoyaltyPointsViewModel.class, () -> new ClaimLoyaltyPointsViewModel(singleton.pointRepository()));
             map.put(ClevertapViewModel.class, () -> clevertapViewModel(singleton.cleverTapAnalytics()));
             map.put(SpecialViewModel.class, () -> new SpecialViewModel(singleton.cardApiService(), singleton.homeSessionManager()));
+            map.put(TelemedicineDashboardViewModel.class, () -> new TelemedicineDashboardViewModel(
+                    singleton.apiServiceModule.provideTelemedicineApi(singleton.retrofit())));
             map.put(CardHostViewModel.class, () -> new CardHostViewModel(singleton.cardApiService(), singleton.homeSessionManager()));
             map.put(LifestyleViewModel.class, () -> new LifestyleViewModel(singleton.cardApiService(), singleton.homeSessionManager()));
             map.put(PackLandingViewModel.class, () -> new PackLandingViewModel(singleton.packApi(), singleton.homeSessionManager()));

@@ -7,7 +7,8 @@ import kotlinx.coroutines.Dispatchers
 import mm.cws.telenor.app.AppApiViewModel
 import mm.cws.telenor.app.telemedicine.data.TelemedicineApi
 
-import unnamed.ApiResponseHandler
+import mm.cws.telenor.app.telemedicine.data.model.TelemedicineDashboardResponse
+import unnamed.resourceFlow
 
 class TelemedicineDashboardViewModel(
     private val api: TelemedicineApi
@@ -18,11 +19,10 @@ class TelemedicineDashboardViewModel(
      * collected on Dispatchers.IO.
      */
     fun loadDashboard(
-    ) = ApiResponseHandler
-        .resourceFlow {
+    ) = resourceFlow {
             api
                 .getTelemedicineDashboardData()
         }
-        .trackProgress()
+        .trackProgress<TelemedicineDashboardResponse>()
         .asLiveData(Dispatchers.IO)
 }
