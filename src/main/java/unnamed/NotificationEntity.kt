@@ -2,16 +2,17 @@ package unnamed
 
 /**
  * One in-app notification (table Notification): roomId is the row key, id the message's id from
- * the push; isSeen is 0 until the user opens the inbox.
+ * the push; isSeen is 0 until the user opens the inbox. The push handler fills a blank one
+ * (the banner's image through setImg).
  */
 data class NotificationEntity(
     val roomId: Int?,
-    val id: String?,
-    val title: String?,
-    val description: String?,
-    val link: String?,
-    val createdAt: Long?,
+    var id: String?,
+    var title: String?,
+    var description: String?,
+    var link: String?,
+    var createdAt: Long?,
     val isSeen: Int,
-    val banner: String?,
-    val date: String?,
+    @set:JvmName("setImg") var banner: String?,
+    var date: String?,
 )

@@ -2,10 +2,10 @@ package mm.cws.telenor.app.firebase;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 
-import unnamed.GeneratedComponentManager;
-import unnamed.GeneratedComponentManagerHolder;
-import unnamed.ServiceComponentManager;
-import unnamed.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for the messaging service that injects its fields before the platform onCreate runs.

@@ -13,7 +13,9 @@ import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.clevertap.android.sdk.i;
+import androidx.core.app.NotificationCompat;
+
+import com.clevertap.android.sdk.CleverTapAPI;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 import com.google.gson.Gson;
@@ -35,7 +37,6 @@ import unnamed.ColorIds;
 import unnamed.DrawableResources;
 import com.google.gson.annotations.SerializedName;
 import unnamed.NotificationChannelFactory;
-import unnamed.NotificationCompat;
 import unnamed.NotificationEntity;
 import unnamed.NotificationRepository;
 import unnamed.StringResourceIds;
@@ -96,10 +97,10 @@ public class MyFirebaseMessagingService extends Hilt_MyFirebaseMessagingService 
 
                 // When this check passes, the message goes to i.p and is only saved. The local
                 // notification code below never runs for it.
-                if (i.M(bundle).a) {
+                if (CleverTapAPI.getNotificationInfo(bundle).fromCleverTap) {
                     log("From CleverTap");
 
-                    i.p(getApplicationContext(), bundle);
+                    CleverTapAPI.createNotification(getApplicationContext(), bundle);
                     log("Notification created by CleverTap");
                     savePushNotification(remoteMessage.getData());
                     log("CleverTap Done");
@@ -128,8 +129,8 @@ public class MyFirebaseMessagingService extends Hilt_MyFirebaseMessagingService 
         // A notification payload with a body takes priority. Otherwise the data must contain both
         // "title" and "body".
         if (remoteMessage.getNotification() != null && remoteMessage.getNotification().getBody() != null) {
-            builder.l("MyTM");
-            builder.k(remoteMessage.getNotification().getBody());
+            builder.setContentTitle("MyTM");
+            builder.setContentText(remoteMessage.getNotification().getBody());
             body = remoteMessage.getNotification().getBody();
             log("Notification.Body:" + remoteMessage.getNotification().getBody());
             log("FCM.Data" + remoteMessage.getData());
@@ -138,8 +139,8 @@ public class MyFirebaseMessagingService extends Hilt_MyFirebaseMessagingService 
             JSONObject data = new JSONObject(remoteMessage.getData());
             if (data.has(KEY_TITLE) && data.has(KEY_BODY)) {
                 try {
-                    builder.l(data.getString(KEY_TITLE));
-                    builder.k(data.getString(KEY_BODY));
+                    builder.setContentTitle(data.getString(KEY_TITLE));
+                    builder.setContentText(data.getString(KEY_BODY));
                     body = data.getString(KEY_BODY);
                 } catch (JSONException exception) {
                     AppLogger.logTaggedError(TAG, "JSONException parsing data", exception);
@@ -290,11 +291,11 @@ public class MyFirebaseMessagingService extends Hilt_MyFirebaseMessagingService 
             // in onPostExecute.
             new generatePictureStyleNotification(getApplicationContext(), title, description, banner.getImg(), pendingIntent, body).execute();
         } else {
-            builder.e(true);
-            builder.z(DrawableResources.icon_tm_white);
-            builder.k(body);
-            builder.h(getResources().getColor(ColorIds.colorAccent));
-            builder.j(pendingIntent);
+            builder.setAutoCancel(true);
+            builder.setSmallIcon(DrawableResources.icon_tm_white);
+            builder.setContentText(body);
+            builder.setColor(getResources().getColor(ColorIds.colorAccent));
+            builder.setContentIntent(pendingIntent);
             NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
             String channelId;
 
@@ -305,11 +306,11 @@ public class MyFirebaseMessagingService extends Hilt_MyFirebaseMessagingService 
                 NotificationChannel channel = NotificationChannelFactory.createChannel(channelId, "MyTM", NotificationManager.IMPORTANCE_DEFAULT);
                 channel.setDescription(body);
                 notificationManager.createNotificationChannel(channel);
-                builder.g(channelId);
+                builder.setChannelId(channelId);
             }
 
             // A new ID each time, so this never replaces an earlier notification.
-            notificationManager.notify(getDynamicNotificationID(), builder.b());
+            notificationManager.notify(getDynamicNotificationID(), builder.build());
             log("Notification displayed manually");
         }
     }
@@ -365,23 +366,23 @@ public class MyFirebaseMessagingService extends Hilt_MyFirebaseMessagingService 
             // The channel id comes from createNotificationChannel, which on API 26 and later also
             // registers the channel.
             NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), createNotificationChannel(getApplicationContext()));
-            builder.e(true);
+            builder.setAutoCancel(true);
             builder.setLargeIcon(bitmap);
 
             // The big-picture style is used only when the download produced a bitmap.
             if (bitmap != null) {
-                builder.setStyle(new NotificationCompat.BigPictureStyle().i(bitmap));
+                builder.setStyle(new NotificationCompat.BigPictureStyle().bigPicture(bitmap));
             }
 
             // An empty or null title is skipped rather than set.
             if (!TextUtils.isEmpty(this.title)) {
-                builder.l(this.title);
+                builder.setContentTitle(this.title);
             }
 
-            builder.z(DrawableResources.icon_tm_white);
-            builder.k(body);
-            builder.h(getResources().getColor(ColorIds.colorAccent));
-            builder.j(pendingIntent);
+            builder.setSmallIcon(DrawableResources.icon_tm_white);
+            builder.setContentText(body);
+            builder.setColor(getResources().getColor(ColorIds.colorAccent));
+            builder.setContentIntent(pendingIntent);
             NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
             String channelId;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -389,9 +390,9 @@ public class MyFirebaseMessagingService extends Hilt_MyFirebaseMessagingService 
                 NotificationChannel channel = NotificationChannelFactory.createChannel(channelId, "MyTM", NotificationManager.IMPORTANCE_DEFAULT);
                 channel.setDescription(body);
                 notificationManager.createNotificationChannel(channel);
-                builder.g(channelId);
+                builder.setChannelId(channelId);
             }
-            notificationManager.notify(getDynamicNotificationID(), builder.b());
+            notificationManager.notify(getDynamicNotificationID(), builder.build());
 
         }
     }

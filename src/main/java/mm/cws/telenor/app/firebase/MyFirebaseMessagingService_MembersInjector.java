@@ -1,8 +1,8 @@
 package mm.cws.telenor.app.firebase;
 
-import unnamed.MembersInjector;
+import dagger.MembersInjector;
 import unnamed.NotificationRepository;
-import unnamed.Provider;
+import javax.inject.Provider;
 
 /**
  * Assigns notificationRepository straight into the package-private field, so this class must stay

@@ -211,6 +211,9 @@ import unnamed.ComposeFragmentInjector;
 import unnamed.NotificationExpandUseCase;
 import unnamed.NotificationSelectionUseCase;
 import unnamed.BalanceRepository;
+import mm.cws.telenor.app.firebase.MyFirebaseMessagingService;
+import mm.cws.telenor.app.firebase.MyFirebaseMessagingService_GeneratedInjector;
+import mm.cws.telenor.app.firebase.MyFirebaseMessagingService_MembersInjector;
 import mm.cws.telenor.app.widgets.notificationBalanceWidget.BaseBalanceWidgetService;
 import mm.cws.telenor.app.widgets.notificationBalanceWidget.NotificationBalanceWidgetService;
 import unnamed.OfferRemoteRepository;
@@ -1033,7 +1036,8 @@ public final class MvpAppComponents {
 
     /** One per service. */
     public static final class ServiceC implements GeneratedComponent, ServiceComponent,
-            BaseBalanceWidgetService.NotificationBalanceWidgetServiceInjector {
+            BaseBalanceWidgetService.NotificationBalanceWidgetServiceInjector,
+            MyFirebaseMessagingService_GeneratedInjector {
         final SingletonC singleton;
         final Service service;
 
@@ -1047,6 +1051,12 @@ public final class MvpAppComponents {
         public void inject(NotificationBalanceWidgetService service) {
             service.settings = singleton.homeSessionManager();
             service.repository = new BalanceRepository(singleton.homeBalanceApiService());
+        }
+
+        /** The push handler: the in-app notification store it saves messages to. */
+        @Override
+        public void injectMyFirebaseMessagingService(MyFirebaseMessagingService service) {
+            MyFirebaseMessagingService_MembersInjector.injectNotificationRepository(service, singleton.notificationRepository());
         }
     }
 }

@@ -54,7 +54,7 @@ class TurboSpeedScheduleWork(
             .setStyle(
                 NotificationCompat.BigPictureStyle()
                     .bigPicture(largeBitmap)
-                    .bigLargeIcon(null)
+                    .bigLargeIcon(null as android.graphics.Bitmap?)
             )
         // A fixed id means each run replaces the earlier notification rather than stacking.
         NotificationManagerCompat.from(applicationContext).notify(12345, notification.build())
