@@ -252,7 +252,7 @@ class QrCodeScannerActivity : QrCodeScannerActivityBase(), ZXingScannerView.Resu
         val qrCode = it.replace("[^0-9]".toRegex(), "")
         val bundle = Bundle()
         bundle.putString("code",qrCode)
-        deeplinkNavigator.handleUriWithMapping(Uri.Builder().appendPath("topup").build(), extras = bundle)
+        deeplinkNavigator.handleUriWithMapping(Uri.Builder().scheme("https").authority("store.example").appendPath("topup").appendQueryParameter("code", qrCode).build(), extras = bundle)
     }
 
     @SuppressLint("ClickableViewAccessibility")
