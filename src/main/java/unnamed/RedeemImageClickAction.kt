@@ -1,5 +1,6 @@
 package unnamed
 
+import android.net.Uri
 import mm.cws.telenor.app.deeplink.DeeplinkNavigator
 import mm.cws.telenor.app.point_system.data.model.PointDashImageSegment
 
@@ -17,6 +18,6 @@ internal class RedeemImageClickAction(
     private fun openSegmentLink() {
         if (navigator == null) return
         val link = segment.link ?: return
-        navigator.openInApp(link, false)
+        navigator.openUri(Uri.parse(link))
     }
 }

@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.unit.dp
 import mm.cws.telenor.app.composeCommon.deepLinkNavigator
-import mm.cws.telenor.app.composeCommon.getImageUrl
+import mm.cws.telenor.app.composeCommon.AtomImageView
 import mm.cws.telenor.app.point_system.data.model.PointDashImageSegment
 
 @Composable
@@ -47,12 +47,9 @@ fun RedeemImageItem(
     item: PointDashImageSegment,
     modifier: Modifier
 ) {
-    launchScreen(
-        // the image model is remembered as a lambda that resolves the URL
-        url = remember(item) { { item.image.getImageUrl() } },
+    AtomImageView(
+        imageUrl = item.image,
         modifier = modifier,
-        shapes = ActionHandler(shapeId = Alignment2.imageAlignment, borderColor = Color2.imageBorder),
-        color = Resources.color.icon_tm_blue_multi_ac,
-        placeholderResource = PlaceholderStyle.standard
+        errorResId = DrawableResources.icon_tm_blue_multi_ac
     )
 }

@@ -3,6 +3,13 @@ package unnamed;
 import android.database.Cursor;
 
 import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -10,6 +17,8 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 import mm.cws.telenor.app.point_system.data.model.RewardsItemEntity;
 
@@ -18,17 +27,17 @@ import mm.cws.telenor.app.point_system.data.model.RewardsItemEntity;
  * inserts a row, fetchRewardById deletes rows by keyword and fetchRewards deletes all rows.
  */
 public final class RewardsItemDaoImpl implements RewardsRepository {
-    private final AppDatabase2 database;
-    private final InsertionAdapter insertAdapter;
+    private final RoomDatabase database;
+    private final EntityInsertionAdapter insertAdapter;
     private final SharedSQLiteStatement deleteByKeywordStatement;
     private final SharedSQLiteStatement deleteAllStatement;
-    private final UpdateAdapter updateAdapter;
+    private final EntityDeletionOrUpdateAdapter updateAdapter;
 
-    public RewardsItemDaoImpl(AppDatabase2 database) {
+    public RewardsItemDaoImpl(RoomDatabase database) {
         this.database = database;
-        this.insertAdapter = new InsertionAdapter(database) {
+        this.insertAdapter = new EntityInsertionAdapter(database) {
             @Override
-            protected void bind(SqlStatement statement, Object object) {
+            protected void bind(SupportSQLiteStatement statement, Object object) {
                 bindEntity(statement, (RewardsItemEntity) object);
             }
 
@@ -39,7 +48,7 @@ public final class RewardsItemDaoImpl implements RewardsRepository {
                 return "INSERT OR REPLACE INTO `RewardsItemEntity` (`keyword`) VALUES (?)";
             }
 
-            protected void bindEntity(SqlStatement statement, RewardsItemEntity entity) {
+            protected void bindEntity(SupportSQLiteStatement statement, RewardsItemEntity entity) {
                 if (entity.getKeyword() == null) {
                     statement.bindNull(1);
                 } else {
@@ -61,9 +70,9 @@ public final class RewardsItemDaoImpl implements RewardsRepository {
                 return "DELETE FROM REWARDSITEMENTITY";
             }
         };
-        this.updateAdapter = new UpdateAdapter(database) {
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter(database) {
             @Override
-            protected void bind(SqlStatement statement, Object object) {
+            protected void bind(SupportSQLiteStatement statement, Object object) {
                 bindEntity(statement, (RewardsItemEntity) object);
             }
 
@@ -74,7 +83,7 @@ public final class RewardsItemDaoImpl implements RewardsRepository {
                 return "UPDATE OR ABORT `RewardsItemEntity` SET `keyword` = ? WHERE `keyword` = ?";
             }
 
-            protected void bindEntity(SqlStatement statement, RewardsItemEntity entity) {
+            protected void bindEntity(SupportSQLiteStatement statement, RewardsItemEntity entity) {
                 if (entity.getKeyword() == null) {
                     statement.bindNull(1);
                 } else {
@@ -92,11 +101,11 @@ public final class RewardsItemDaoImpl implements RewardsRepository {
     /**
      * Package-visible static accessors for the private fields. They add no behaviour.
      */
-    static AppDatabase2 databaseOf(RewardsItemDaoImpl dao) {
+    static RoomDatabase databaseOf(RewardsItemDaoImpl dao) {
         return dao.database;
     }
 
-    static InsertionAdapter insertAdapterOf(RewardsItemDaoImpl dao) {
+    static EntityInsertionAdapter insertAdapterOf(RewardsItemDaoImpl dao) {
         return dao.insertAdapter;
     }
 
@@ -129,7 +138,7 @@ public final class RewardsItemDaoImpl implements RewardsRepository {
     }
 
     @Override
-    public Flow2 getRewardsFlow() {
+    public Flow getRewardsFlow() {
         // Acquired once per flow and released only in the callable's finalize, so the query lives
         // as long as that callable. Each emission is the full keyword list, read again whenever
         // RewardsItemEntity changes, and null keywords appear as null entries.
@@ -164,7 +173,7 @@ public final class RewardsItemDaoImpl implements RewardsRepository {
     }
 
     @Override
-    public Flow2 getRewardsFlowById(String keyword) {
+    public Flow getRewardsFlowById(String keyword) {
         // The keyword is bound once here and reused on every re-query. A null keyword binds NULL,
         // and "= NULL" never matches in SQL, so that flow always emits an empty list.
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT keyword FROM RewardsItemEntity WHERE keyword = ?", 1);
@@ -203,7 +212,7 @@ public final class RewardsItemDaoImpl implements RewardsRepository {
                 // The shared statement is acquired on each call and released in the outer finally,
                 // even when the transaction throws, so later calls can reuse it. Deletes every row
                 // with this keyword, and a null keyword matches no row.
-                SqlStatement statement = unnamed.RewardsItemDaoImpl.this.deleteByKeywordStatement.acquire();
+                SupportSQLiteStatement statement = unnamed.RewardsItemDaoImpl.this.deleteByKeywordStatement.acquire();
                 String str = keyword;
                 if (str == null) {
                     statement.bindNull(1);
@@ -233,7 +242,7 @@ public final class RewardsItemDaoImpl implements RewardsRepository {
             public Unit call() {
                 // Deletes every row in one transaction. release pairs with acquire as in
                 // fetchRewardById.
-                SqlStatement statement = unnamed.RewardsItemDaoImpl.this.deleteAllStatement.acquire();
+                SupportSQLiteStatement statement = unnamed.RewardsItemDaoImpl.this.deleteAllStatement.acquire();
                 try {
                     unnamed.RewardsItemDaoImpl.this.database.beginTransaction();
                     try {

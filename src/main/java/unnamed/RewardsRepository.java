@@ -1,18 +1,23 @@
 package unnamed;
 
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 import mm.cws.telenor.app.point_system.data.model.RewardsItemEntity;
 
 /**
  * Rewards source: flows to observe, plus fetch and redeem calls that take a continuation.
  */
 public interface RewardsRepository {
-    DataFlow getRewardsFlow();
+    Flow<List<String>> getRewardsFlow();
 
-    DataFlow getRewardsFlowById(String id);
+    Flow<List<String>> getRewardsFlowById(String id);
 
-    Object fetchRewards(SuspendContinuation continuation);
+    Object fetchRewards(Continuation<? super Unit> continuation);
 
-    Object fetchRewardById(String id, SuspendContinuation continuation);
+    Object fetchRewardById(String id, Continuation<? super Unit> continuation);
 
-    Object redeemReward(RewardsItemEntity item, SuspendContinuation continuation);
+    Object redeemReward(RewardsItemEntity item, Continuation<? super Unit> continuation);
 }

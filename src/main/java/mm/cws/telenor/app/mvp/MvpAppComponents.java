@@ -80,6 +80,12 @@ import mm.cws.telenor.app.point_system.StarStatusSharedViewModel;
 import mm.cws.telenor.app.point_system.data.PointSystemApi;
 import mm.cws.telenor.app.point_system.PointSystemViewModel;
 import mm.cws.telenor.app.point_system.viewmodel.ClaimLoyaltyPointsViewModel;
+import mm.cws.telenor.app.point_system.ui.point_details.PointDetailsViewModel;
+import mm.cws.telenor.app.point_system.ui.redeem.RedeemFragment;
+import mm.cws.telenor.app.point_system.ui.redeem.RedeemViewModel;
+import unnamed.RedeemFragmentInjector;
+import unnamed.RewardsDatabaseProvider;
+import unnamed.RewardsRepository;
 import unnamed.ClaimPointsListFragmentInjector;
 import unnamed.StarStatusDialog;
 import unnamed.StarStatusDialogInjector;
@@ -281,6 +287,7 @@ public final class MvpAppComponents {
         private FnfViewModel fnfViewModel;
         private StarDataStore starDataStore;
         private PointSystemApi pointSystemApi;
+        private RewardsRepository rewardsRepository;
         private PackApi packApi;
         private MyTuneRepository myTuneRepository;
 
@@ -444,6 +451,15 @@ public final class MvpAppComponents {
                 starDataStore = new StarDataStore(app, "star_data_updated.pb");
             }
             return starDataStore;
+        }
+
+        /** The favourite rewards (Room all-rewards-db). */
+        public synchronized RewardsRepository rewardsRepository() {
+            if (rewardsRepository == null) {
+                rewardsRepository = RewardsDatabaseProvider.INSTANCE.provideDao(
+                        RewardsDatabaseProvider.INSTANCE.provideRewardsDatabase(app));
+            }
+            return rewardsRepository;
         }
 
         public synchronized PointRepository pointRepository() {
@@ -769,7 +785,7 @@ public final class MvpAppComponents {
             HistoryFragmentComponent, PackPurchaseListener, PackPurchaseComponent, BindingFragmentInjector,
             FragmentComponentInjector, FlexiPlanSelectionListener, BuySongDialogFragmentInjector, SongDetailsListener,
             AddSpecialCallerIdFragmentInjector, unnamed.ViewStateListener, ComposeFragmentInjector,
-            PointDashboardFragmentInjector, ListenerRegistry {
+            PointDashboardFragmentInjector, ListenerRegistry, RedeemFragmentInjector {
         final ActivityC activityC;
         final Fragment fragment;
 
@@ -855,6 +871,13 @@ public final class MvpAppComponents {
         public void inject(PointDashboardFragment fragment) {
             fragment.pointSystemAnalytics = new PointsAnalyticsTracker(activityC.singleton.cleverTapAnalytics());
             fragment.deeplinkNavigator = activityC.deeplinkNavigator();
+        }
+
+        @Override
+        public void inject(RedeemFragment fragment) {
+            fragment.pointSystemAnalytics = new PointsAnalyticsTracker(activityC.singleton.cleverTapAnalytics());
+            fragment.deeplinkNavigator = activityC.deeplinkNavigator();
+            fragment.pointSystemConfig = new unnamed.PointSystemConfig();
         }
 
         @Override
@@ -980,6 +1003,8 @@ public final class MvpAppComponents {
                     singleton.cleverTapAnalytics(), singleton.fragmentRouter(), singleton.homeCache()));
             map.put(BalanceLowViewModel.class, () -> new BalanceLowViewModel(singleton.homeSessionManager(), singleton.homeApiService()));
             map.put(ClaimLoyaltyPointsViewModel.class, () -> new ClaimLoyaltyPointsViewModel(singleton.pointRepository()));
+            map.put(PointDetailsViewModel.class, () -> new PointDetailsViewModel(singleton.pointRepository(), singleton.rewardsRepository()));
+            map.put(RedeemViewModel.class, () -> new RedeemViewModel(singleton.pointRepository()));
             map.put(ClevertapViewModel.class, () -> clevertapViewModel(singleton.cleverTapAnalytics()));
             map.put(SpecialViewModel.class, () -> new SpecialViewModel(singleton.cardApiService(), singleton.homeSessionManager()));
             map.put(CardHostViewModel.class, () -> new CardHostViewModel(singleton.cardApiService(), singleton.homeSessionManager()));

@@ -12,7 +12,11 @@ import mm.cws.telenor.app.host.Screen
 import mm.cws.telenor.app.host.signIn
 import mm.cws.telenor.app.host.standInForMissingScreens
 import mm.cws.telenor.app.login.Ui
+import android.view.View
+import android.widget.TextView
+import mm.cws.telenor.app.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -24,7 +28,8 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * Jobs 51 and 55: a home card's loyalty link opens PointSystemActivity, whose dashboard shows the
- * backend's points; buying a points pack there lowers them.
+ * backend's points; buying a points pack there lowers them. Job 52: a reward on the dashboard opens
+ * its redeem page; redeeming lowers the points and shows the coupon the backend issued.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -70,5 +75,48 @@ class PointSystemTest {
             .config[SemanticsActions.OnClick].action!!()
         Screen.await(20_000) { points() == 700.0 }
         assertEquals(700.0, points(), 0.0)
+    }
+
+    /** Signs in with [points] on the account and opens the points dashboard from the home's loyalty card. */
+    private fun openPoints(points: Double): PointSystemActivity {
+        AppHost.signIn(NUMBER)
+        backend.post("/_stub/account", """{"msisdn":"$NUMBER","points":$points,"balance":5000}""")
+        backend.post("/_stub/settings", """{"dashboardCards":[["Loyalty points","loyalty"],["Top up","topup"]]}""")
+        val home = Robolectric.buildActivity(AtomDashboardHostActivity::class.java).setup().get()
+        AppHost.standInForMissingScreens(home)
+        Screen.await(20_000) { Ui.hasText(home, "Loyalty points") }
+        Ui.click(home, "Loyalty points")
+        Screen.settle(1000)
+        return Screen.follow(home) as PointSystemActivity
+    }
+
+    @Test
+    fun aRewardRedeemedLowersThePointsAndShowsTheBackendsCoupon() {
+        val points = openPoints(1200.0)
+        Screen.await(20_000) { Ui.hasText(points, "500 MB Data") }
+        Ui.click(points, "500 MB Data") // the ATOM reward on the dashboard
+        Screen.await { points.findViewById<View>(R.id.btnRedeem)?.isEnabled == true }
+        Screen.show(points, "points-redeem")
+        points.findViewById<View>(R.id.btnRedeem).performClick()
+        Screen.settle(500)
+        Screen.topView(points).findViewById<View>(R.id.btnConfirm).performClick() // "300 points will be deducted"
+        Screen.await(20_000) { points() == 900.0 }
+        Screen.await { Screen.topView(points).findViewById<TextView>(R.id.tvMessage)?.text?.contains("is yours") == true }
+        Screen.topView(points).findViewById<View>(R.id.btnConfirm).performClick() // the success dialog's OK
+        val coupon = Gson().fromJson(backend.get("/_stub/account?msisdn=$NUMBER"), JsonObject::class.java)
+            .getAsJsonArray("coupons").last().asJsonObject.get("couponCode").asString
+        Screen.await { points.findViewById<TextView>(R.id.tvCouponCode)?.text?.toString() == coupon }
+        Screen.show(points, "points-redeem-coupon")
+    }
+
+    @Test
+    fun tooFewPointsLeaveTheRedeemButtonOffAndOfferMorePoints() {
+        val points = openPoints(100.0)
+        Screen.await(20_000) { Ui.hasText(points, "500 MB Data") }
+        Ui.click(points, "500 MB Data")
+        Screen.await { points.findViewById<View>(R.id.tvGetMorePoint)?.visibility == View.VISIBLE }
+        assertFalse(points.findViewById<View>(R.id.btnRedeem).isEnabled)
+        assertEquals("Get more points", points.findViewById<TextView>(R.id.tvGetMorePoint).text.toString())
+        assertEquals(100.0, points(), 0.0)
     }
 }

@@ -1,13 +1,13 @@
 package mm.cws.telenor.app.point_system.data.database
 
 import androidx.room.RoomDatabase
-import unnamed.RewardsDao
+import unnamed.RewardsRepository
 
 /**
  * Abstract; the concrete database class must supply rewardsDao.
  */
 abstract class PointAllRewardsDatabase : RoomDatabase() {
 
-    abstract fun rewardsDao(): RewardsDao
+    abstract fun rewardsDao(): RewardsRepository
 
 }

@@ -43,7 +43,7 @@ public final class PointAllRewardsDatabase_Impl extends PointAllRewardsDatabase 
         _db.execSQL("DROP TABLE IF EXISTS `RewardsItemEntity`");
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).onDrop(_db);
+            mCallbacks.get(_i).onDestructiveMigration(_db);
           }
         }
       }
@@ -72,7 +72,7 @@ public final class PointAllRewardsDatabase_Impl extends PointAllRewardsDatabase 
 
       @Override
       public void onPreMigrate(SupportSQLiteDatabase _db) {
-        DBUtil.b(_db);
+        DBUtil.dropFtsSyncTriggers(_db);
       }
 
       @Override

@@ -20,11 +20,12 @@ import mm.cws.telenor.app.point_system.data.model.RewardType
 import mm.cws.telenor.app.point_system.data.model.RewardsItem
 import mm.cws.telenor.app.point_system.data.model.RewardsItemEntity
 import mm.cws.telenor.app.point_system.data.model.SubTabbedItems
-import unnamed.LevelData
+import com.google.gson.JsonElement as LevelData
+import mm.cws.telenor.app.composeCommon.CommonState
 import androidx.lifecycle.MutableLiveData
 import unnamed.PointRepository
 import unnamed.RewardsRepository
-import unnamed.StarStatusExtensions
+import unnamed.catchStarErrors
 import unnamed.TabSelectionData
 
 @SuppressLint("StaticFieldLeak")
@@ -39,13 +40,13 @@ class PointDetailsViewModel(
 
     private val detailsMutable = MutableLiveData<List<AllRewardsPrimaryTabContentTypes>>()
 
-    fun getPointDetails(forceUpdate: Boolean = false): Flow<List<AllRewardsPrimaryTabContentTypes>> {
-        return StarStatusExtensions.catchStarErrors(
+    fun getPointDetails(forceUpdate: Boolean = false): Flow<CommonState<List<AllRewardsPrimaryTabContentTypes>>> {
+        return (
             observeDetails(forceUpdate)
-                .combine(rewardFavItemDao.getFavouriteKeywords()) { primaryTabs, favouriteIds ->
+                .combine(rewardFavItemDao.getRewardsFlow()) { primaryTabs, favouriteIds ->
                     mergeFavouriteItems(primaryTabs, favouriteIds)
                 }
-        )
+        ).catchStarErrors()
     }
 
     private suspend fun mergeFavouriteItems(

@@ -18,16 +18,15 @@ import com.bumptech.glide.Glide
 import mm.cws.telenor.app.R
 import mm.cws.telenor.app.point_system.ui.point_details.PointDetailsViewModel
 import unnamed.AppLogger
-import unnamed.BaseBindingFragment
+import unnamed.HiltBindingFragment
 import unnamed.DisplayUtil
 import unnamed.HowToUseSection
 import unnamed.RedeemCouponBinding
 import unnamed.RedeemCouponFragmentArgs
-import unnamed.getLastClickTime
-import unnamed.isLifecycleResumed
-import unnamed.setLastClickTime
+import unnamed.canNavigate
+import unnamed.lastClickTime
 
-class RedeemCouponFragment : BaseBindingFragment<RedeemCouponBinding>() {
+class RedeemCouponFragment : HiltBindingFragment<RedeemCouponBinding>() {
 
     private val args: RedeemCouponFragmentArgs by navArgs()
 
@@ -44,7 +43,7 @@ class RedeemCouponFragment : BaseBindingFragment<RedeemCouponBinding>() {
             val img2X = item.logo?.imgUrl2x
             val img3X = item.logo?.imgUrl3x
             // Narrow screens get the lower-resolution logo
-            val imgUrl = if (DisplayUtil.getScreenWidth() < 750) {
+            val imgUrl = if (DisplayUtil.screenWidth < 750) {
                 img2X
             } else {
                 img3X
@@ -110,10 +109,10 @@ class RedeemCouponFragment : BaseBindingFragment<RedeemCouponBinding>() {
         // Back is ignored unless the fragment is resumed and at least 1,000 ms have passed since
         // the stored click time. For example, with a last click at 5,000 ms, a tap at 5,600 is
         // dropped and one at 6,001 goes through.
-        if (!isLifecycleResumed(lifecycle) || getLastClickTime() + 1_000L > System.currentTimeMillis()) return
+        if (!lifecycle.canNavigate() || lastClickTime + 1_000L > System.currentTimeMillis()) return
         // The click time is stored before navigating, so a second tap during the transition is
         // dropped.
-        setLastClickTime(System.currentTimeMillis())
+        lastClickTime = System.currentTimeMillis()
 
         findNavController().navigateUp()
     }

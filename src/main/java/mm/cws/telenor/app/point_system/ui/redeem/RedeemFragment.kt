@@ -18,6 +18,7 @@ import com.bumptech.glide.Glide
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import androidx.lifecycle.lifecycleScope
 import mm.cws.telenor.app.AppApiViewModel
 import mm.cws.telenor.app.deeplink.DeeplinkNavigator
 import mm.cws.telenor.app.point_system.PointSystemViewModel
@@ -26,31 +27,32 @@ import mm.cws.telenor.app.point_system.data.model.CouponOptions
 import mm.cws.telenor.app.point_system.data.model.Redeem
 import mm.cws.telenor.app.point_system.data.model.RedeemSuccess
 import mm.cws.telenor.app.point_system.ui.point_details.PointDetailsViewModel
-import unnamed.BaseFragment
+import unnamed.HiltBindingFragment
 import unnamed.DialogRedeemBinding
 import unnamed.DisplayUtil
 import unnamed.DrawableResources as D
 import unnamed.FragmentRedeemBinding
-import unnamed.PointSystemAnalytics
+import unnamed.PointsAnalyticsTracker
+import unnamed.RedeemFragmentInjector
 import unnamed.PointSystemConfig
 import unnamed.RedeemFragmentArgs
 import unnamed.RedeemImages
 import unnamed.StringResourceIds as S
 import unnamed.formatNumber
 import unnamed.isFragmentReady
-import unnamed.isResumedLifecycle
+import unnamed.canNavigate
 import unnamed.lastClickTime
 import unnamed.logThrowable
 import unnamed.setOnSafeClickListener
 
 @AndroidEntryPoint
-class RedeemFragment : BaseFragment<FragmentRedeemBinding>() {
+class RedeemFragment : HiltBindingFragment<FragmentRedeemBinding>() {
 
     @Inject
     lateinit var deeplinkNavigator: DeeplinkNavigator
 
     @Inject
-    lateinit var pointSystemAnalytics: PointSystemAnalytics
+    lateinit var pointSystemAnalytics: PointsAnalyticsTracker
 
     @Inject
     lateinit var pointSystemConfig: PointSystemConfig
@@ -65,6 +67,10 @@ class RedeemFragment : BaseFragment<FragmentRedeemBinding>() {
     private val starStatusViewModel by activityViewModels<StarStatusSharedViewModel>()
     private val pointDetailsViewModel by viewModels<PointDetailsViewModel>(ownerProducer = { this })
     private val redeemViewModel by viewModels<RedeemViewModel>(ownerProducer = { this })
+
+    override fun inject() {
+        (generatedComponent() as RedeemFragmentInjector).inject(this)
+    }
 
     override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup?): FragmentRedeemBinding {
         return FragmentRedeemBinding.inflate(inflater, parent, false)
@@ -119,12 +125,12 @@ class RedeemFragment : BaseFragment<FragmentRedeemBinding>() {
                 }
         }
 
-        pointSystemViewModel.getDashboard()
+        pointSystemViewModel.loadDashboard()
             .observe(viewLifecycleOwner) { dashboard ->
                 val totalPoint = dashboard?.totalPoint ?: 0.0
                 val requiredPoint = rewardsItem.redeemPoint ?: 0.0
 
-                launch {
+                viewLifecycleOwner.lifecycleScope.launch {
                     binding.tvGetMorePoint.isInvisible = totalPoint >= requiredPoint
                     // The redeem button is enabled exactly when the "get more points" link is
                     // hidden, i.e. when totalPoint >= requiredPoint. For example, 500 available
@@ -135,7 +141,7 @@ class RedeemFragment : BaseFragment<FragmentRedeemBinding>() {
             }
 
         binding.composeView.setContent {
-            val dashboard by pointSystemViewModel.getDashboard().observeAsState()
+            val dashboard by pointSystemViewModel.loadDashboard().observeAsState()
             val images = dashboard?.imageForRedeemPage
             if (images != null) {
                 RedeemImages(images)
@@ -147,7 +153,7 @@ class RedeemFragment : BaseFragment<FragmentRedeemBinding>() {
     private fun loadLogo() {
         val ivLogo = binding.ivLogo
         // Screens at least 750 px wide get the 3x logo, narrower ones the 2x logo.
-        val logoSelected = if (DisplayUtil.getScreenWidth() >= 750) {
+        val logoSelected = if (DisplayUtil.screenWidth >= 750) {
             rewardsItem.logo?.imgUrl3x
         } else {
             rewardsItem.logo?.imgUrl2x
@@ -221,7 +227,7 @@ class RedeemFragment : BaseFragment<FragmentRedeemBinding>() {
                 // Navigation runs only while resumed and at least 1000 ms after the shared
                 // lastClickTime, so a quick repeat is dropped. The dashboard refresh above still
                 // runs in that case.
-                if (isResumedLifecycle(lifecycle) && lastClickTime + 1_000 <= System.currentTimeMillis()) {
+                if (lifecycle.canNavigate() && lastClickTime + 1_000 <= System.currentTimeMillis()) {
                     lastClickTime = System.currentTimeMillis()
                     val navController = findNavController()
 
@@ -229,11 +235,11 @@ class RedeemFragment : BaseFragment<FragmentRedeemBinding>() {
                         if (isTelco(redeem.redeemSuccess?.type)) {
                             navController.navigateUp()
                         } else {
-                            showToast(S.sorry_please_come_back_later, 1)
+                            onDisplayToast(S.sorry_please_come_back_later, 1)
                         }
                     } else {
                         navController.navigate(
-                            RedeemCouponFragmentDirections.actions(
+                            RedeemCouponFragmentDirections.actionToRedeemCouponFragment(
                                 rewardsItem,
                                 couponOptions
                             )

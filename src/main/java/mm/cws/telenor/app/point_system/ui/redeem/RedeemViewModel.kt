@@ -7,6 +7,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.shareIn
 import mm.cws.telenor.app.AppApiViewModel
 import mm.cws.telenor.app.composeCommon.toResultOnlyFlow
+import mm.cws.telenor.app.point_system.data.model.Redeem
 import mm.cws.telenor.app.point_system.data.model.RewardsItem
 import mm.cws.telenor.app.point_system.data.model.getAsReqBody
 import unnamed.PointRepository
@@ -19,9 +20,9 @@ class RedeemViewModel(
      * Each call builds a new request. shareIn starts it on the first observer and keeps it in
      * viewModelScope with no replay, so a late observer misses results already emitted.
      */
-    fun redeem(rewardsItem: RewardsItem): LiveData<Result<Unit>> {
+    fun redeem(rewardsItem: RewardsItem): LiveData<Redeem?> {
         return pointRepo.redeemPoints(rewardsItem.getAsReqBody())
-            .trackProgress()
+            .trackProgress<Redeem>()
             .toResultOnlyFlow()
             .shareIn(viewModelScope, SharingStarted.Lazily)
             .asLiveData()
