@@ -102,6 +102,8 @@ class PointSystemTest {
         Screen.topView(points).findViewById<View>(R.id.btnConfirm).performClick() // "300 points will be deducted"
         Screen.await(20_000) { points() == 900.0 }
         Screen.await { Screen.topView(points).findViewById<TextView>(R.id.tvMessage)?.text?.contains("is yours") == true }
+        Screen.show(points, "points-redeem-success")
+        Thread.sleep(1000) // the page drops a step within a second (of the clock) of the last tap
         Screen.topView(points).findViewById<View>(R.id.btnConfirm).performClick() // the success dialog's OK
         val coupon = Gson().fromJson(backend.get("/_stub/account?msisdn=$NUMBER"), JsonObject::class.java)
             .getAsJsonArray("coupons").last().asJsonObject.get("couponCode").asString
