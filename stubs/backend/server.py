@@ -945,12 +945,16 @@ def point_dashboard(req):
               "atomRewards": with_images(req, [r for r in REWARDS if r["category"] == "atom"]),
               "specialRewards": with_images(req, [r for r in REWARDS if r["category"] == "special"]),
               "pointPacks": with_images(req, POINT_PACKS), "buyPackLink": req.link("shop")["url"], "faqCategory": "lms",
-              "tnc": "Points are valid for one year.", "cards": [],
+              "tnc": "Points are valid for one year.",
+              # GetCardsReDesignGetCardsReDesign groups, shown by the "cards" section: the check-in card
+              # opens the claim list (claim-points)
+              "cards": [{"id": 1, "title": "Earn more", "type": "icon", "featured": 14, "isShowTitle": 1,
+                         "autoSlider": 0, "data": legacy_cards(req, [["Daily check-in", "claim-points"]])}],
               # ShortcutIcon: the dashboard's icon row (types PointDashboardPageQuickShortcut handles)
               "shortcutIconSettings": [{"type": t, "title": title, "icon": req.img(f"points-{t}")} for t, title in (
                   ("rewards", "Rewards"), ("pointTransfer", "Transfer"), ("earnPoints", "Earn points"),
                   ("favourites", "Favourites"), ("pointTransferHistory", "History"))],
-              "sections": ["points", "shortcuts", "atomRewards", "pointPacks", "buyPack"]})
+              "sections": ["points", "shortcuts", "atomRewards", "pointPacks", "buyPack", "cards"]})
     return d
 
 

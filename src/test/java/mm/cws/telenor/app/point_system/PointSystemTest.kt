@@ -13,6 +13,7 @@ import mm.cws.telenor.app.host.signIn
 import mm.cws.telenor.app.host.standInForMissingScreens
 import mm.cws.telenor.app.login.Ui
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import mm.cws.telenor.app.R
 import org.junit.Assert.assertEquals
@@ -29,7 +30,8 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * Jobs 51 and 55: a home card's loyalty link opens PointSystemActivity, whose dashboard shows the
  * backend's points; buying a points pack there lowers them. Job 52: a reward on the dashboard opens
- * its redeem page; redeeming lowers the points and shows the coupon the backend issued.
+ * its redeem page; redeeming lowers the points and shows the coupon the backend issued. Job 53: the
+ * dashboard's check-in card opens the claim list; a claim raises the points.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -120,5 +122,40 @@ class PointSystemTest {
         assertFalse(points.findViewById<View>(R.id.btnRedeem).isEnabled)
         assertEquals("Get more points", points.findViewById<TextView>(R.id.tvGetMorePoint).text.toString())
         assertEquals(100.0, points(), 0.0)
+    }
+
+    /** Taps the view that shows [text] (the nearest clickable one around it), as a finger would. */
+    private fun tap(root: View, text: String) {
+        fun find(v: View): View? {
+            if (v.visibility != View.VISIBLE) return null
+            if (v is TextView && v.text.toString() == text) return v
+            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
+            return null
+        }
+        var view: View? = find(root) ?: error("no view shows \"$text\"")
+        while (view != null && !view.isClickable) view = view.parent as? View
+        view!!.performClick()
+    }
+
+    @Test
+    fun theCheckInCardOpensTheClaimListAndAClaimRaisesThePoints() {
+        val points = openPoints(1200.0)
+        Screen.await(20_000) { Screen.texts(points.window.decorView).contains("Daily check-in") }
+        tap(points.window.decorView, "Daily check-in") // the dashboard's card
+        // its link goes out as a tapped link does, to the activity whose intent filter takes it (the
+        // splash, which keeps it); the dashboard follows it into the points activity's claim list
+        val link = org.robolectric.Shadows.shadowOf(points.application).nextStartedActivity
+        val target = points.packageManager.resolveActivity(link, 0)!!.activityInfo.name
+        var screen: android.app.Activity = Robolectric.buildActivity(Class.forName(target).asSubclass(android.app.Activity::class.java), link).setup().get()
+        Screen.await(20_000) {
+            Screen.follow(screen).also { if (it is AtomDashboardHostActivity) AppHost.standInForMissingScreens(it) }.let { screen = it }
+            Ui.hasText(screen, "Top-up bonus")
+        }
+        assertTrue(screen is PointSystemActivity)
+        Screen.show(screen, "points-claim-list")
+        Ui.click(screen, "Check-in") // the item's claim button
+        Screen.await(20_000) { points() == 1250.0 }
+        Screen.settle(1000)
+        Screen.show(screen, "points-claimed")
     }
 }
