@@ -12,7 +12,12 @@ import mm.cws.telenor.app.host.Screen
 import mm.cws.telenor.app.host.signIn
 import mm.cws.telenor.app.host.standInForMissingScreens
 import mm.cws.telenor.app.login.Ui
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import mm.cws.telenor.app.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -24,7 +29,9 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * Jobs 51 and 55: a home card's loyalty link opens PointSystemActivity, whose dashboard shows the
- * backend's points; buying a points pack there lowers them.
+ * backend's points; buying a points pack there lowers them. Job 52: a reward on the dashboard opens
+ * its redeem page; redeeming lowers the points and shows the coupon the backend issued. Job 53: the
+ * dashboard's check-in card opens the claim list; a claim raises the points.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -70,5 +77,85 @@ class PointSystemTest {
             .config[SemanticsActions.OnClick].action!!()
         Screen.await(20_000) { points() == 700.0 }
         assertEquals(700.0, points(), 0.0)
+    }
+
+    /** Signs in with [points] on the account and opens the points dashboard from the home's loyalty card. */
+    private fun openPoints(points: Double): PointSystemActivity {
+        AppHost.signIn(NUMBER)
+        backend.post("/_stub/account", """{"msisdn":"$NUMBER","points":$points,"balance":5000}""")
+        backend.post("/_stub/settings", """{"dashboardCards":[["Loyalty points","loyalty"],["Top up","topup"]]}""")
+        val home = Robolectric.buildActivity(AtomDashboardHostActivity::class.java).setup().get()
+        AppHost.standInForMissingScreens(home)
+        Screen.await(20_000) { Ui.hasText(home, "Loyalty points") }
+        Ui.click(home, "Loyalty points")
+        Screen.settle(1000)
+        return Screen.follow(home) as PointSystemActivity
+    }
+
+    @Test
+    fun aRewardRedeemedLowersThePointsAndShowsTheBackendsCoupon() {
+        val points = openPoints(1200.0)
+        Screen.await(20_000) { Ui.hasText(points, "500 MB Data") }
+        Ui.click(points, "500 MB Data") // the ATOM reward on the dashboard
+        Screen.await { points.findViewById<View>(R.id.btnRedeem)?.isEnabled == true }
+        Screen.show(points, "points-redeem")
+        points.findViewById<View>(R.id.btnRedeem).performClick()
+        Screen.settle(500)
+        Screen.topView(points).findViewById<View>(R.id.btnConfirm).performClick() // "300 points will be deducted"
+        Screen.await(20_000) { points() == 900.0 }
+        Screen.await { Screen.topView(points).findViewById<TextView>(R.id.tvMessage)?.text?.contains("is yours") == true }
+        Screen.show(points, "points-redeem-success")
+        Thread.sleep(1000) // the page drops a step within a second (of the clock) of the last tap
+        Screen.topView(points).findViewById<View>(R.id.btnConfirm).performClick() // the success dialog's OK
+        val coupon = Gson().fromJson(backend.get("/_stub/account?msisdn=$NUMBER"), JsonObject::class.java)
+            .getAsJsonArray("coupons").last().asJsonObject.get("couponCode").asString
+        Screen.await { points.findViewById<TextView>(R.id.tvCouponCode)?.text?.toString() == coupon }
+        Screen.show(points, "points-redeem-coupon")
+    }
+
+    @Test
+    fun tooFewPointsLeaveTheRedeemButtonOffAndOfferMorePoints() {
+        val points = openPoints(100.0)
+        Screen.await(20_000) { Ui.hasText(points, "500 MB Data") }
+        Ui.click(points, "500 MB Data")
+        Screen.await { points.findViewById<View>(R.id.tvGetMorePoint)?.visibility == View.VISIBLE }
+        assertFalse(points.findViewById<View>(R.id.btnRedeem).isEnabled)
+        assertEquals("Get more points", points.findViewById<TextView>(R.id.tvGetMorePoint).text.toString())
+        assertEquals(100.0, points(), 0.0)
+    }
+
+    /** Taps the view that shows [text] (the nearest clickable one around it), as a finger would. */
+    private fun tap(root: View, text: String) {
+        fun find(v: View): View? {
+            if (v.visibility != View.VISIBLE) return null
+            if (v is TextView && v.text.toString() == text) return v
+            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
+            return null
+        }
+        var view: View? = find(root) ?: error("no view shows \"$text\"")
+        while (view != null && !view.isClickable) view = view.parent as? View
+        view!!.performClick()
+    }
+
+    @Test
+    fun theCheckInCardOpensTheClaimListAndAClaimRaisesThePoints() {
+        val points = openPoints(1200.0)
+        Screen.await(20_000) { Screen.texts(points.window.decorView).contains("Daily check-in") }
+        tap(points.window.decorView, "Daily check-in") // the dashboard's card
+        // its link goes out as a tapped link does, to the activity whose intent filter takes it (the
+        // splash, which keeps it); the dashboard follows it into the points activity's claim list
+        val link = org.robolectric.Shadows.shadowOf(points.application).nextStartedActivity
+        val target = points.packageManager.resolveActivity(link, 0)!!.activityInfo.name
+        var screen: android.app.Activity = Robolectric.buildActivity(Class.forName(target).asSubclass(android.app.Activity::class.java), link).setup().get()
+        Screen.await(20_000) {
+            Screen.follow(screen).also { if (it is AtomDashboardHostActivity) AppHost.standInForMissingScreens(it) }.let { screen = it }
+            Ui.hasText(screen, "Top-up bonus")
+        }
+        assertTrue(screen is PointSystemActivity)
+        Screen.show(screen, "points-claim-list")
+        Ui.click(screen, "Check-in") // the item's claim button
+        Screen.await(20_000) { points() == 1250.0 }
+        Screen.settle(1000)
+        Screen.show(screen, "points-claimed")
     }
 }
