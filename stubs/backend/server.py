@@ -1966,6 +1966,8 @@ def new_year_fortune(req):
 # when a level ends; its stand-in is stubs/unity-player) uses a life and records the level's win.
 
 STAR_LIFE_PRICE = 500
+STAR_TERMS = ("<h3>STAR game terms</h3><p>Each level uses one life. A life costs "
+              f"{STAR_LIFE_PRICE} Ks from the main balance. Instant wins are added within a day.</p>")
 
 
 def star_state(a):
@@ -1978,7 +1980,7 @@ def star_coupon_balance(req):
     a = star_state(req.acct)
     popup = lambda title, sort, desc: {"title": title, "sortDesc": sort, "desc": desc}
     return ok(req, {"couponBalance": a["starLives"],
-                    "campaignStatus": {"termsConditions": f"http://{req.host}/pages/star-game-terms"},
+                    "campaignStatus": {"termsConditions": STAR_TERMS},
                     "levelData": {"level": len(a["starWins"]) + 1, "target": 10},
                     "purchaseLife": {"price": STAR_LIFE_PRICE,
                                      "regular": popup("Buy a life", f"One life for {STAR_LIFE_PRICE} Ks", "Play one more level."),

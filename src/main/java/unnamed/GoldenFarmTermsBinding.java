@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,52 +9,58 @@ import android.webkit.WebView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.databinding.Bindable;
-import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
 /**
- * Data-binding class for the fragment_game_golden_farm_terms layout. The generated subclass
- * implements setTermsUrl.
+ * Binding for the fragment_game_golden_farm_terms layout. setTermsUrl loads the terms into the web
+ * view as HTML over a transparent background; null hides the web view.
  */
-public abstract class GoldenFarmTermsBinding extends ViewDataBinding {
+public class GoldenFarmTermsBinding implements ViewBinding {
    @NonNull
    public final AppBarLayout appBar;
    @NonNull
    public final CoordinatorLayout coordinator;
    /**
-    * Bindable, so changing it through setTermsUrl lets layout expressions re-evaluate. It may be
-    * null.
+    * Set through setTermsUrl. It may be null.
     */
-   @Bindable
    protected String mTermsUrl;
    @NonNull
    public final MaterialToolbar toolbar;
    @NonNull
    public final WebView webView;
 
-   protected GoldenFarmTermsBinding(Object bindingComponent, View root, int localFieldCount, AppBarLayout appBar, CoordinatorLayout coordinator, MaterialToolbar toolbar, WebView webView) {
-      super(bindingComponent, root, localFieldCount);
-      this.appBar = appBar;
-      this.coordinator = coordinator;
-      this.toolbar = toolbar;
-      this.webView = webView;
+   protected GoldenFarmTermsBinding(View root) {
+      this.coordinator = (CoordinatorLayout) root;
+      this.appBar = root.findViewById(R.id.app_bar_layout);
+      this.toolbar = root.findViewById(R.id.toolbar);
+      this.webView = root.findViewById(R.id.webView);
+   }
+
+   @NonNull
+   @Override
+   public View getRoot() {
+      return coordinator;
    }
 
    @NonNull
    public static GoldenFarmTermsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-      // Uses the process-wide default binding component from DataBindingUtil.
-      return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+      View view = inflater.inflate(LayoutIds3.fragment_game_golden_farm_terms, root, false);
+      if (attachToRoot && root != null) root.addView(view);
+      return new GoldenFarmTermsBinding(view);
    }
 
-   @NonNull
-   public static GoldenFarmTermsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-      // The cast holds only while this layout id maps to this binding type.
-      return (GoldenFarmTermsBinding)ViewDataBinding.inflateInternal(inflater, LayoutIds3.fragment_game_golden_farm_terms, root, attachToRoot, component);
+   @Nullable
+   public String getTermsUrl() {
+      return mTermsUrl;
    }
 
-   public abstract void setTermsUrl(@Nullable String termsUrl);
+   public void setTermsUrl(@Nullable String termsUrl) {
+      mTermsUrl = termsUrl;
+      webView.setBackgroundColor(Color.TRANSPARENT);
+      webView.setVisibility(termsUrl == null ? View.GONE : View.VISIBLE);
+      if (termsUrl != null) webView.loadDataWithBaseURL(null, termsUrl, "text/html", "utf-8", null);
+   }
 }

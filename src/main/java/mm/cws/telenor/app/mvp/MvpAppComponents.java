@@ -794,7 +794,8 @@ public final class MvpAppComponents {
             HistoryFragmentComponent, PackPurchaseListener, PackPurchaseComponent, BindingFragmentInjector,
             FragmentComponentInjector, FlexiPlanSelectionListener, BuySongDialogFragmentInjector, SongDetailsListener,
             AddSpecialCallerIdFragmentInjector, unnamed.ViewStateListener, ComposeFragmentInjector,
-            PointDashboardFragmentInjector, ListenerRegistry, unnamed.GoldenFarmLandingComponent {
+            PointDashboardFragmentInjector, ListenerRegistry, unnamed.GoldenFarmLandingComponent,
+            unnamed.GoldenFarmTermsComponent {
         final ActivityC activityC;
         final Fragment fragment;
 
@@ -882,6 +883,11 @@ public final class MvpAppComponents {
             fragment.dataManager = activityC.singleton.homeSessionManager();
             fragment.deeplinkNavigator = activityC.deeplinkNavigator();
             fragment.cleverTapAnalytics = new unnamed.CleverTapAnalytics(activityC.singleton.cleverTapAnalytics());
+        }
+
+        /** The STAR game's terms (issue 22): nothing to inject. */
+        @Override
+        public void injectGoldenFarmTerms(mm.cws.telenor.app.game.goldenfarm.GoldenFarmTermsFragment fragment) {
         }
 
         @Override

@@ -3,6 +3,7 @@ package mm.cws.telenor.app.game
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -96,6 +97,18 @@ class GoldenFarmGameTest {
         Screen.await(20_000) { view(star, "1") != null }
         Screen.show(star, "star-game-after-play")
         assertEquals(1, account().get("starLives").asInt)
+    }
+
+    @Test
+    fun theTermsButtonShowsTheBackendsTerms() {
+        val star = openStarGame(balance = 5000, lives = 1)
+        Screen.await(20_000) { view(star, "1") != null }
+        tap(star, "Terms")
+        Screen.settle(1000)
+        val web = Screen.topView(star).findViewById<WebView>(mm.cws.telenor.app.R.id.webView)
+        assertTrue(web.isShown)
+        assertTrue(shadowOf(web).lastLoadDataWithBaseURL.data.contains("Each level uses one life."))
+        Screen.show(star, "star-game-terms")
     }
 
     @Test
