@@ -2011,6 +2011,13 @@ def star_play(req):
     return ok(req, {"couponBalance": a["starLives"], "level": level}, "goldenfarm-play")
 
 
+@route("GET", "v1/{lang}/goldenfarm/all-rewards")
+def star_all_rewards(req):
+    """AllRewardsAttribute list: the prizes the STAR game's levels win."""
+    return ok(req, [{"name": "100 MB data", "details": "Won instantly on any level."},
+                    {"name": "1000 Ks balance", "details": "The grand prize of the week."}], "goldenfarm-all-rewards")
+
+
 @route("GET", "v1/goldenfarm/history/instant")
 def star_instant_history(req):
     """RewardHistoryAttribute: the account's instant wins."""

@@ -8,14 +8,14 @@ import androidx.fragment.app.viewModels
 import mm.cws.telenor.app.api.model.Status
 import mm.cws.telenor.app.game.goldenfarm.rewards.GoldenFarmRewardsViewModel
 
-class GoldenFarmRewardsFragment2 : BaseViewBindingFragment<GoldenFarmRewardsBinding>() {
+open class GoldenFarmRewardsFragment2 : BaseViewBindingFragment<GoldenFarmAllRewardsBinding>() {
     // The view model is shared with the parent fragment
     override val viewModel by viewModels<GoldenFarmRewardsViewModel>(ownerProducer = { requireParentFragment() })
 
     private var listAdapter: GoldenFarmRewardsListAdapter by lifecycleBound()
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): GoldenFarmRewardsBinding =
-        GoldenFarmRewardsBinding.inflate(inflater, container, false)
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): GoldenFarmAllRewardsBinding =
+        GoldenFarmAllRewardsBinding.inflate(inflater, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

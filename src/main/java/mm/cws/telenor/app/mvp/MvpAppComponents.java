@@ -795,7 +795,7 @@ public final class MvpAppComponents {
             FragmentComponentInjector, FlexiPlanSelectionListener, BuySongDialogFragmentInjector, SongDetailsListener,
             AddSpecialCallerIdFragmentInjector, unnamed.ViewStateListener, ComposeFragmentInjector,
             PointDashboardFragmentInjector, ListenerRegistry, unnamed.GoldenFarmLandingComponent,
-            unnamed.GoldenFarmTermsComponent {
+            unnamed.GoldenFarmTermsComponent, unnamed.GoldenFarmRewardsInjector {
         final ActivityC activityC;
         final Fragment fragment;
 
@@ -888,6 +888,11 @@ public final class MvpAppComponents {
         /** The STAR game's terms (issue 22): nothing to inject. */
         @Override
         public void injectGoldenFarmTerms(mm.cws.telenor.app.game.goldenfarm.GoldenFarmTermsFragment fragment) {
+        }
+
+        /** The STAR game's rewards (issue 22): nothing to inject. */
+        @Override
+        public void inject(mm.cws.telenor.app.game.goldenfarm.rewards.GoldenFarmRewardsFragment fragment) {
         }
 
         @Override
@@ -1050,6 +1055,9 @@ public final class MvpAppComponents {
             map.put(MyAccountViewModel.class, () -> new MyAccountViewModel(singleton.myTuneRepository()));
             map.put(mm.cws.telenor.app.game.goldenfarm.landing.GoldenFarmLandingViewModel.class,
                     () -> new mm.cws.telenor.app.game.goldenfarm.landing.GoldenFarmLandingViewModel(
+                            singleton.gameInstantHistoryRepository(), singleton.homeSessionManager()));
+            map.put(mm.cws.telenor.app.game.goldenfarm.rewards.GoldenFarmRewardsViewModel.class,
+                    () -> new mm.cws.telenor.app.game.goldenfarm.rewards.GoldenFarmRewardsViewModel(
                             singleton.gameInstantHistoryRepository(), singleton.homeSessionManager()));
             return map;
         }

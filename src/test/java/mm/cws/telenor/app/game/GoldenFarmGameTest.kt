@@ -100,9 +100,16 @@ class GoldenFarmGameTest {
     }
 
     @Test
-    fun theTermsButtonShowsTheBackendsTerms() {
+    fun theRewardsAndTermsButtonsShowTheBackendsRewardsAndTerms() {
         val star = openStarGame(balance = 5000, lives = 1)
         Screen.await(20_000) { view(star, "1") != null }
+        tap(star, "Rewards")
+        Screen.await(20_000) { view(star, "100 MB data") != null }
+        assertTrue(view(star, "All rewards") != null && view(star, "1000 Ks balance") != null)
+        Screen.show(star, "star-game-rewards")
+        assertEquals(5000.0, account().get("balance").asDouble, 0.0)
+        (star as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        Screen.await(20_000) { view(star, "Terms") != null }
         tap(star, "Terms")
         Screen.settle(1000)
         val web = Screen.topView(star).findViewById<WebView>(mm.cws.telenor.app.R.id.webView)

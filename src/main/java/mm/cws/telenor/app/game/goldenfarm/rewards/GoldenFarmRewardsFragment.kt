@@ -12,8 +12,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import unnamed.GoldenFarmRewardsBinding
 import unnamed.TabPagerAdapter
-import unnamed.LayoutIds
-import unnamed.StringRes
+import mm.cws.telenor.app.R
 
 /**
  * Tab 0 lists all rewards and tab 1 the reward history; the pager can only change pages by tab
@@ -45,7 +44,7 @@ class GoldenFarmRewardsFragment: GoldenFarmRewardsBaseFragment() {
     companion object {
 
         private fun configureTab(fragment: GoldenFarmRewardsFragment, tab: TabLayout.Tab, position: Int) {
-            tab.setCustomView(LayoutIds.custom_tab_layout)
+            tab.setCustomView(R.layout.custom_tab_layout)
             tab.text = fragment.getTabTitle(position)
         }
 
@@ -98,8 +97,8 @@ class GoldenFarmRewardsFragment: GoldenFarmRewardsBaseFragment() {
      */
     private fun getTabTitle(position: Int): String? {
         return when (position) {
-            0 -> getString(StringRes.all_rewards)
-            1 -> getString(StringRes.reward_history)
+            0 -> getString(R.string.all_rewards)
+            1 -> getString(R.string.reward_history)
             else -> null
         }
     }

@@ -2,7 +2,7 @@ package mm.cws.telenor.app.game.goldenfarm.rewards
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import com.google.gson.GsonBuilder
@@ -12,12 +12,13 @@ import mm.cws.telenor.app.AppApiViewModel
 import mm.cws.telenor.app.api.model.Resource
 import mm.cws.telenor.app.api.model.Status
 import mm.cws.telenor.app.data.model.Message
+import mm.cws.telenor.app.api.model.responsemodel.InstantWinHistory
 import retrofit2.Response
 import unnamed.AppLogger
-import unnamed.DataManager
-import unnamed.EmptyLiveData
+import unnamed.HomeSessionManager as DataManager
+import unnamed.AbsentLiveData as EmptyLiveData
 import unnamed.GameInstantHistoryRepository
-import unnamed.MutableFlow
+import androidx.lifecycle.MutableLiveData as MutableFlow
 
 class GoldenFarmRewardsViewModel(
     private val repository: GameInstantHistoryRepository,
@@ -33,7 +34,7 @@ class GoldenFarmRewardsViewModel(
      * Each value posted to refreshTrigger starts a new fetch that first emits loading. A 202 emits
      * nothing further and reports its message through postMessage instead.
      */
-    val rewards: LiveData<Resource<List<*>?>> = Transformations.switchMap(refreshTrigger) {
+    val rewards: LiveData<Resource<List<*>?>> = refreshTrigger.switchMap {
         if (it == null) return@switchMap EmptyLiveData.create()
         liveData {
             emit(Resource.loading())
@@ -61,7 +62,7 @@ class GoldenFarmRewardsViewModel(
     }
     val tabSelection = selectedTabState
     val messageState get() = statusSource.state
-    val claimStatus: LiveData<Resource<Boolean?>> = Transformations.switchMap(msisdnTrigger) {
+    val claimStatus: LiveData<List<InstantWinHistory>?> = msisdnTrigger.switchMap {
         if (it == null) return@switchMap EmptyLiveData.create()
         repository.observeInstantHistory(it, dataManager.isRegistered())
     }
@@ -71,7 +72,7 @@ class GoldenFarmRewardsViewModel(
             // Gives up silently when the raw body is null. A body that fails to parse is only
             // logged, and nothing is posted without a message text.
             val message = GsonBuilder().create().fromJson(response.raw().body?.string() ?: return, Message::class.java)
-            if (message.message != null) postMessage(title = message.title, message = message.message!!)
+            if (message.message != null) postMessage(message.title, message.message!!)
         } catch (e: Exception) {
             AppLogger.logThrowable(e)
         }
@@ -90,7 +91,7 @@ class GoldenFarmRewardsViewModel(
 
     fun loadRewardsHistory() {
         viewModelScope.launch {
-            repository.purchaseLife()
+            repository.clearStaleCache()
         }
     }
 
@@ -124,7 +125,7 @@ class GoldenFarmRewardsViewModel(
     class RewardStatusSource(private val repository: GameInstantHistoryRepository) : Observer<Resource<Boolean?>?> {
 
         private var finished = false
-        private var activeSource: LiveData<Resource<Boolean?>>? = null
+        private var activeSource: LiveData<out Resource<Boolean?>?>? = null
         private var currentMsisdn: String? = null
 
         val state = MutableFlow<MessageEvent>()
