@@ -870,7 +870,8 @@ public final class MvpAppComponents {
             FragmentComponentInjector, FlexiPlanSelectionListener, BuySongDialogFragmentInjector, SongDetailsListener,
             AddSpecialCallerIdFragmentInjector, unnamed.ViewStateListener, ComposeFragmentInjector,
             PointDashboardFragmentInjector, ListenerRegistry, unnamed.GoldenFarmLandingComponent,
-            SpinAndWinComponent, RedeemFragmentInjector {
+            SpinAndWinComponent, RedeemFragmentInjector, unnamed.GoldenFarmTermsComponent,
+            unnamed.GoldenFarmRewardsInjector {
         final ActivityC activityC;
         final Fragment fragment;
 
@@ -958,6 +959,16 @@ public final class MvpAppComponents {
             fragment.dataManager = activityC.singleton.homeSessionManager();
             fragment.deeplinkNavigator = activityC.deeplinkNavigator();
             fragment.cleverTapAnalytics = new unnamed.CleverTapAnalytics(activityC.singleton.cleverTapAnalytics());
+        }
+
+        /** The STAR game's terms (issue 22): nothing to inject. */
+        @Override
+        public void injectGoldenFarmTerms(mm.cws.telenor.app.game.goldenfarm.GoldenFarmTermsFragment fragment) {
+        }
+
+        /** The STAR game's rewards (issue 22): nothing to inject. */
+        @Override
+        public void inject(mm.cws.telenor.app.game.goldenfarm.rewards.GoldenFarmRewardsFragment fragment) {
         }
 
         @Override
@@ -1145,6 +1156,9 @@ public final class MvpAppComponents {
                     singleton.apiServiceModule.provideCinemaApi(singleton.retrofit()),
                     new YaThaAnalytics(singleton.cleverTapAnalytics())));
             map.put(SpinAndWinViewModel.class, () -> new SpinAndWinViewModel(singleton.spinAndWinRepository()));
+            map.put(mm.cws.telenor.app.game.goldenfarm.rewards.GoldenFarmRewardsViewModel.class,
+                    () -> new mm.cws.telenor.app.game.goldenfarm.rewards.GoldenFarmRewardsViewModel(
+                            singleton.gameInstantHistoryRepository(), singleton.homeSessionManager()));
             return map;
         }
 

@@ -3,6 +3,7 @@ package mm.cws.telenor.app.game
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -96,6 +97,25 @@ class GoldenFarmGameTest {
         Screen.await(20_000) { view(star, "1") != null }
         Screen.show(star, "star-game-after-play")
         assertEquals(1, account().get("starLives").asInt)
+    }
+
+    @Test
+    fun theRewardsAndTermsButtonsShowTheBackendsRewardsAndTerms() {
+        val star = openStarGame(balance = 5000, lives = 1)
+        Screen.await(20_000) { view(star, "1") != null }
+        tap(star, "Rewards")
+        Screen.await(20_000) { view(star, "100 MB data") != null }
+        assertTrue(view(star, "All rewards") != null && view(star, "1000 Ks balance") != null)
+        Screen.show(star, "star-game-rewards")
+        assertEquals(5000.0, account().get("balance").asDouble, 0.0)
+        (star as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        Screen.await(20_000) { view(star, "Terms") != null }
+        tap(star, "Terms")
+        Screen.settle(1000)
+        val web = Screen.topView(star).findViewById<WebView>(mm.cws.telenor.app.R.id.webView)
+        assertTrue(web.isShown)
+        assertTrue(shadowOf(web).lastLoadDataWithBaseURL.data.contains("Each level uses one life."))
+        Screen.show(star, "star-game-terms")
     }
 
     @Test
