@@ -111,7 +111,7 @@ class GoldenFarmGameTest {
         (star as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
         Screen.await(20_000) { view(star, "Terms") != null }
         tap(star, "Terms")
-        Screen.settle(1000)
+        Screen.await(20_000) { Screen.topView(star).findViewById<WebView>(mm.cws.telenor.app.R.id.webView) != null }
         val web = Screen.topView(star).findViewById<WebView>(mm.cws.telenor.app.R.id.webView)
         assertTrue(web.isShown)
         assertTrue(shadowOf(web).lastLoadDataWithBaseURL.data.contains("Each level uses one life."))
