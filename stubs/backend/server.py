@@ -176,6 +176,7 @@ def account(msisdn):
             "registrationStatus": 1, "kycProgress": 40, "points": 1200.0, "starStatus": "silver",
             "spinWinStatus": 1, "planId": 1, "planTitle": "Standard prepaid plan",
             "lastMonthBill": 0.0, "currentMonthBill": 0.0, "popups": {}, "locationConsent": None, "rateCutters": [], "vas": [], "purchases": [], "fcmToken": None, "deviceId": None,
+            "associate": None, "associateAllowed": True,
             "signedUp": now(),
         }
         S.next_uid += 1
@@ -2470,6 +2471,161 @@ def mytunes_special_caller(req):
         t["special"] = [c for c in t["special"] if not (c["msisdn"] == local and c["id"] == tid)]
         return ok(req, {"title": "Special caller removed", "message": f"{local} will hear your default tune."}, "mytunes-special-caller")
     return error(400, "Unknown action", "This action is not available.")
+
+
+# --- associate programme (issue 25) ---
+# A number's associate record (account's "associate"): None until it registers; then state "mpin"
+# (the default MPIN sent by SMS, printed as "MPIN <number> <code>", must be changed) and "active"
+# once changed. The wallet is the associate's balance; a recharge moves it to a customer's main
+# balance. The account's "associateAllowed" (default true, settable with /_stub/account) is the
+# profile's is_allowed.
+
+ASSOC_LOCATIONS = {"Yangon": ["Kamayut", "Sanchaung", "Hlaing"], "Mandalay": ["Chanayethazan", "Mahaaungmye"]}
+
+
+def assoc_error(code, message):
+    """The associate bodies' own error shape (ApiResponse.errors.message is a plain text)."""
+    return code, {"status": "error", "errors": {"message": message}}
+
+
+def assoc_of(a):
+    return a.get("associate")
+
+
+def new_mpin(msisdn):
+    code = f"{secrets.randbelow(10000):04d}"
+    print(f"MPIN {msisdn} {code}", flush=True)
+    return code
+
+
+@route("GET", "v1/{lang}/associate/profile")
+def assoc_profile(req):
+    a, r = req.acct, assoc_of(req.acct)
+    attr = {"account_id": a["userId"], "name": r["name"] if r else a["name"], "email": r["email"] if r else a["email"],
+            "location": r and r["location"], "township": r and r["township"], "status": 1 if r else 0,
+            "msisdn": a["msisdn"], "state": r["state"] if r else "registration", "profile_picture": None,
+            "is_allowed": bool(a.get("associateAllowed", True)), "has_load_balance": bool(r and r["wallet"] > 0),
+            "lifecycle_status": "normal", "warning_message": None, "getCardsReDesign": []}
+    return ok(req, attr, "associate-profile")
+
+
+@route("GET", "v1/{lang}/associate/settings")
+def assoc_settings(req):
+    commissions = [{"amount": x, "discount": 0, "earning": x // 20, "earning_type": "upfront", "points": 0}
+                   for x in (1000, 3000, 5000)]
+    attr = {"upfront_commissions": commissions, "instant_commissions": [],
+            "locations": ASSOC_LOCATIONS,
+            "terms": "<h3>ATOM Associate terms</h3><p>Sell top-ups and packs to customers and earn a commission.</p>",
+            "join_message": "Become an ATOM Associate: sell top-ups and packs and earn a commission on each sale.",
+            "join_image": f"http://{req.host}/img/associate-join.png",
+            "registration_image": f"http://{req.host}/img/associate-register.png",
+            "reset_mpin_contact": "09790000000"}
+    return ok(req, attr, "associate-settings")
+
+
+@route("POST", "v1/{lang}/associate/auth/register")
+def assoc_register(req):
+    a, b = req.acct, req.body
+    if assoc_of(a):
+        return error(400, "Already registered", "This number is already an ATOM associate.")
+    if not a.get("associateAllowed", True):
+        return error(403, "Not allowed", "This number cannot join the associate programme.")
+    if normalise_msisdn(b.get("msisdn")) != normalise_msisdn(a["msisdn"]):
+        return error(400, "Wrong number", "Register with the number you are signed in with.")
+    if b.get("township") not in ASSOC_LOCATIONS.get(b.get("location"), []):
+        return error(400, "Location required", "Please choose your location and township.")
+    a["associate"] = {"name": b.get("name"), "email": b.get("email") or "", "location": b.get("location"),
+                      "township": b.get("township"), "state": "mpin", "mpin": new_mpin(a["msisdn"]),
+                      "wallet": 0, "earnings": 0, "transactions": 0, "history": [], "otp": {}}
+    return ok(req, {"title": "Welcome, ATOM Associate",
+                    "message": "Your registration is accepted. Your default MPIN was sent to you by SMS."},
+              "associate-register")
+
+
+@route("GET", "v1/{lang}/associate/balance")
+def assoc_balance(req):
+    r = assoc_of(req.acct) or {"wallet": 0, "earnings": 0, "transactions": 0}
+    income = {"items": [{"earning": float(r["earnings"]), "earning_type": "Commission", "unit": "Ks"}],
+              "transaction_info": f"{r['transactions']} transactions this month"}
+    return ok(req, {"balance": r["wallet"], "earnings": r["earnings"], "transactions": r["transactions"],
+                    "updated_at": time.strftime("%Y-%m-%d"), "my_income": income}, "associate-balance")
+
+
+@route("POST", "v1/{lang}/associate/set-mpin")
+def assoc_set_mpin(req):
+    r, mpin = assoc_of(req.acct), str(req.body.get("mpin") or "")
+    if not r or not re.fullmatch(r"\d{4}", mpin):
+        return 400, {"status": "error", "message": "Please enter a 4-digit MPIN.", "errors": {"message": "Please enter a 4-digit MPIN."}}
+    r["mpin"], r["state"] = mpin, "active"
+    return 200, {"status": "success", "message": "Your MPIN is set.", "errors": None}
+
+
+@route("POST", "v1/{lang}/associate/change-mpin/send-otp")
+def assoc_change_mpin_otp(req):
+    r = assoc_of(req.acct)
+    if not r:
+        return error(400, "Not an associate", "Register as an associate first.")
+    rid, code = secrets.token_hex(8), f"{secrets.randbelow(10000):04d}"
+    r["otp"] = {"requestId": rid, "otp": code, "verified": False}
+    print(f"OTP {req.acct['msisdn']} {code}", flush=True)
+    return ok(req, {"requestId": rid}, "associate-otp")
+
+
+@route("POST", "v1/{lang}/associate/change-mpin/verify-otp")
+def assoc_change_mpin_verify(req):
+    r, b = assoc_of(req.acct), req.body
+    o = (r or {}).get("otp") or {}
+    if not o or b.get("requestId") != o.get("requestId") or b.get("otp") != o.get("otp"):
+        return 400, {"status": "error", "message": None, "errors": {"message": "The OTP is wrong."}}
+    o["verified"] = True
+    return 200, {"status": "success", "message": "OTP verified.", "errors": None}
+
+
+@route("POST", "v1/{lang}/associate/change-mpin/change-mpin")
+def assoc_change_mpin(req):
+    r, b = assoc_of(req.acct), req.body
+    if not r:
+        return assoc_error(400, "Register as an associate first.")
+    o = r.get("otp") or {}
+    by_otp = b.get("requestId") and b.get("requestId") == o.get("requestId") and o.get("verified")
+    if not by_otp and b.get("current_mpin") != r["mpin"]:
+        return assoc_error(400, "The current MPIN is wrong.")
+    if not re.fullmatch(r"\d{4}", str(b.get("new_mpin") or "")):
+        return assoc_error(400, "The new MPIN must be 4 digits.")
+    first = r["state"] == "mpin"
+    r["mpin"], r["state"], r["otp"] = b["new_mpin"], "active", {}
+    return ok(req, {"is_first": first}, "associate-change-mpin")
+
+
+@route("GET", "v1/{lang}/associate/mpin/reset")
+def assoc_reset_mpin(req):
+    r = assoc_of(req.acct)
+    if not r:
+        return error(400, "Not an associate", "Register as an associate first.")
+    r["mpin"], r["state"] = new_mpin(req.acct["msisdn"]), "mpin"
+    return ok(req, {"title": "MPIN reset", "message": "A new default MPIN was sent to you by SMS."}, "associate-reset")
+
+
+@route("POST", "v1/{lang}/associate/recharge/amount")
+def assoc_recharge(req):
+    r, b = assoc_of(req.acct), req.body
+    if not r:
+        return error(400, "Not an associate", "Register as an associate first.")
+    if str(b.get("mpin")) != r["mpin"]:
+        return error(400, "Wrong MPIN", "The MPIN you entered is wrong.")
+    to, amount = normalise_msisdn(b.get("recharge_msisdn")), int(b.get("amount") or 0)
+    if to is None:
+        return error(400, "Invalid number", "Please enter a valid mobile number.")
+    if amount <= 0 or amount > r["wallet"]:
+        return error(400, "Insufficient balance", "Your associate balance is too low for this recharge.")
+    r["wallet"] -= amount
+    r["earnings"] += amount // 20
+    r["transactions"] += 1
+    account(to)["balance"] += amount
+    r["history"].append({"msisdn": to, "amount": amount, "date": time.strftime("%Y-%m-%d")})
+    return ok(req, {"requestId": None, "status": "success", "title": "Recharge successful",
+                    "faultCode": None, "transaction_id": len(r["history"]),
+                    "message": f"{amount:,} Ks was added to {to}."}, "associate-recharge")
 
 
 # ---------------------------------------------------------------- /_stub/ control API

@@ -1,6 +1,7 @@
 package unnamed;
 
 import mm.cws.telenor.app.BaseNavigationActivity;
+import mm.cws.telenor.app.associate.AssociateActivity;
 
 /**
  * Injector of the navigation-hosting activities: the activity component sets the fields of
@@ -8,4 +9,6 @@ import mm.cws.telenor.app.BaseNavigationActivity;
  */
 public interface ActivityComponent {
     void inject(BaseNavigationActivity activity);
+
+    void inject(AssociateActivity activity);
 }

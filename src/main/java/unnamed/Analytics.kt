@@ -17,4 +17,18 @@ object Analytics {
     fun setFragmentResult(fragment: Fragment, key: String, value: Any?) {
         fragment.findNavController().previousBackStackEntry?.savedStateHandle?.set(key, value)
     }
+    /** Logs an analytics event of the associate screens. */
+    fun logEvent(event: String) = AnalyticsTracker2.logEvent(event)
+
+    fun trackEvent(event: String) = AnalyticsTracker2.logEvent(event)
+
+    fun track(event: String) = AnalyticsTracker2.logEvent(event)
+
+    fun getResult(fragment: Fragment, key: String): LiveData<String>? = getNavigationResult(fragment, key)
+
+    fun clearResult(fragment: Fragment, key: String) {
+        fragment.findNavController().currentBackStackEntry?.savedStateHandle?.remove<Any>(key)
+    }
+
+    fun setResult(fragment: Fragment, key: String, value: Any?) = setFragmentResult(fragment, key, value)
 }

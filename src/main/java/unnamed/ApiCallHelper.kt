@@ -10,13 +10,13 @@ import retrofit2.Response
  * Never throws for a failing call: an exception from it is turned into a failed response carrying
  * the parsed error.
  */
-suspend fun callApi(function: suspend () -> Response<ApiResponse<ApiResponseData>>): AssociateApiResponse<Any> {
+suspend fun <T> callApi(function: suspend () -> Response<ApiResponse<T>>): AssociateApiResponse<Any> {
     return callApiInternal(function)
 }
 
-private suspend fun callApiInternal(function: suspend () -> Response<ApiResponse<ApiResponseData>>): AssociateApiResponse<Any> {
+private suspend fun <T> callApiInternal(function: suspend () -> Response<ApiResponse<T>>): AssociateApiResponse<Any> {
     try {
-        val response: Response<ApiResponse<ApiResponseData>> = function.invoke()
+        val response: Response<ApiResponse<T>> = function.invoke()
         if (response.isSuccessful) {
             // Any 2xx counts as success, even with no body, data or attribute; the payload is then
             // null.
@@ -28,7 +28,7 @@ private suspend fun callApiInternal(function: suspend () -> Response<ApiResponse
             return AssociateApiResponse(
                 false,
                 null,
-                parseApiError(response),
+                response.getErrorMessage(),
             )
         }
     } catch (e: Exception) {
@@ -39,3 +39,7 @@ private suspend fun callApiInternal(function: suspend () -> Response<ApiResponse
         )
     }
 }
+
+/** The error body of a failed answer as the app's ApiError, or null when it is absent or not one. */
+fun Response<*>.getErrorMessage(): mm.cws.telenor.app.data.model.ApiError? =
+    mm.cws.telenor.app.data.model.parseApiErrorFromErrorBody(errorBody()?.string())

@@ -146,25 +146,12 @@ fun NavController.hasNavDestination(@IdRes destId: Int?): Boolean =
     destId != null && (
         currentDestination?.getAction(destId) ?: findDestination(destId)?.v()
     ) != null
-fun WebView.loadWebContent(html: String?) {
-    loadHtmlOrHide(html)
-}
 fun WebView.postWebContent(html: String?) {
     loadTransparentHtml(html)
 }
 inline fun List<*>?.ifNotEmpty(block: (List<*>) -> Unit) {
     if (!this.isNullOrEmpty()) block(this)
 }
-fun View.setOnSafeClickListener(onClick: (View) -> Unit) {
-    // The view is re-enabled as soon as onClick returns, so only clicks during the synchronous
-    // call are blocked.
-    setOnClickListener {
-        disableView()
-        onClick(this)
-        enableView()
-    }
-}
-fun Int?.orZero(): Int = this ?: 0
 /**
  * The block is never invoked.
  */

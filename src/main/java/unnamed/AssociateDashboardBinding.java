@@ -186,7 +186,7 @@ public final class AssociateDashboardBinding implements ViewBinding {
       // id is assigned before every lookup so that after a break it still holds the id of the view
       // that was not found.
       id = ResourceIds.appBarLayout;
-      View appBarLayout = ViewBindings3.findChildViewById(rootView, id);
+      View appBarLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
@@ -197,194 +197,194 @@ public final class AssociateDashboardBinding implements ViewBinding {
       id = ResourceIds.btTnc;
       // The cast follows the declared field type. A view of another class under this id throws
       // ClassCastException rather than breaking out.
-      TextView btTnc = (TextView) ViewBindings3.findChildViewById(rootView, id);
+      TextView btTnc = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btTnc == null) {
         break missingId;
       }
 
       id = ResourceIds.cardContainer;
-      LinearLayout cardContainer = (LinearLayout) ViewBindings3.findChildViewById(rootView, id);
+      LinearLayout cardContainer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (cardContainer == null) {
         break missingId;
       }
 
       id = ResourceIds.containerViewBalance;
-      RelativeLayout containerViewBalance = (RelativeLayout) ViewBindings3.findChildViewById(rootView, id);
+      RelativeLayout containerViewBalance = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (containerViewBalance == null) {
         break missingId;
       }
 
       id = ResourceIds.cpIncomeSection;
-      ComposeView cpIncomeSection = (ComposeView) ViewBindings3.findChildViewById(rootView, id);
+      ComposeView cpIncomeSection = (ComposeView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (cpIncomeSection == null) {
         break missingId;
       }
 
       id = ResourceIds.cvBalanceCard;
-      CardView cvBalanceCard = (CardView) ViewBindings3.findChildViewById(rootView, id);
+      CardView cvBalanceCard = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (cvBalanceCard == null) {
         break missingId;
       }
 
       id = ResourceIds.cvTnC;
-      LinearLayout cvTnC = (LinearLayout) ViewBindings3.findChildViewById(rootView, id);
+      LinearLayout cvTnC = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (cvTnC == null) {
         break missingId;
       }
 
       id = ResourceIds.imgInform;
-      ImageView imgInform = (ImageView) ViewBindings3.findChildViewById(rootView, id);
+      ImageView imgInform = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imgInform == null) {
         break missingId;
       }
 
       id = ResourceIds.imgProfilePic;
-      CircleImageView imgProfilePic = (CircleImageView) ViewBindings3.findChildViewById(rootView, id);
+      CircleImageView imgProfilePic = (CircleImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imgProfilePic == null) {
         break missingId;
       }
 
       id = ResourceIds.ivCard;
-      ImageView ivCard = (ImageView) ViewBindings3.findChildViewById(rootView, id);
+      ImageView ivCard = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivCard == null) {
         break missingId;
       }
 
       id = ResourceIds.ivMinus;
-      ImageView ivMinus = (ImageView) ViewBindings3.findChildViewById(rootView, id);
+      ImageView ivMinus = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivMinus == null) {
         break missingId;
       }
 
       id = ResourceIds.ivPlus;
-      ImageView ivPlus = (ImageView) ViewBindings3.findChildViewById(rootView, id);
+      ImageView ivPlus = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivPlus == null) {
         break missingId;
       }
 
       id = ResourceIds.layoutLoadBalance;
-      LinearLayout layoutLoadBalance = (LinearLayout) ViewBindings3.findChildViewById(rootView, id);
+      LinearLayout layoutLoadBalance = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (layoutLoadBalance == null) {
         break missingId;
       }
 
       id = ResourceIds.layoutLoadBalanceHistory;
-      LinearLayout layoutLoadBalanceHistory = (LinearLayout) ViewBindings3.findChildViewById(rootView, id);
+      LinearLayout layoutLoadBalanceHistory = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (layoutLoadBalanceHistory == null) {
         break missingId;
       }
 
       id = ResourceIds.layoutLoadRechargeHistory;
-      LinearLayout layoutLoadRechargeHistory = (LinearLayout) ViewBindings3.findChildViewById(rootView, id);
+      LinearLayout layoutLoadRechargeHistory = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (layoutLoadRechargeHistory == null) {
         break missingId;
       }
 
       id = ResourceIds.layoutRecharge;
-      LinearLayout layoutRecharge = (LinearLayout) ViewBindings3.findChildViewById(rootView, id);
+      LinearLayout layoutRecharge = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (layoutRecharge == null) {
         break missingId;
       }
 
       id = ResourceIds.layoutSellPacks;
-      LinearLayout layoutSellPacks = (LinearLayout) ViewBindings3.findChildViewById(rootView, id);
+      LinearLayout layoutSellPacks = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (layoutSellPacks == null) {
         break missingId;
       }
 
       id = ResourceIds.linearLayout7;
-      ConstraintLayout linearLayout7 = (ConstraintLayout) ViewBindings3.findChildViewById(rootView, id);
+      ConstraintLayout linearLayout7 = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (linearLayout7 == null) {
         break missingId;
       }
 
       id = ResourceIds.llCardsView;
-      LinearLayout llCardsView = (LinearLayout) ViewBindings3.findChildViewById(rootView, id);
+      LinearLayout llCardsView = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (llCardsView == null) {
         break missingId;
       }
 
       id = ResourceIds.llCardsViewDashboard;
-      FragmentContainerView llCardsViewDashboard = (FragmentContainerView) ViewBindings3.findChildViewById(rootView, id);
+      FragmentContainerView llCardsViewDashboard = (FragmentContainerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (llCardsViewDashboard == null) {
         break missingId;
       }
 
       id = ResourceIds.progressBar4;
-      ProgressBar progressBar4 = (ProgressBar) ViewBindings3.findChildViewById(rootView, id);
+      ProgressBar progressBar4 = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (progressBar4 == null) {
         break missingId;
       }
 
       id = ResourceIds.textView10;
-      TextView textView10 = (TextView) ViewBindings3.findChildViewById(rootView, id);
+      TextView textView10 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textView10 == null) {
         break missingId;
       }
 
       // The resource name is snake_case here while the field uses the camelCase form.
       id = ResourceIds.tv_activation_warning_section;
-      TextView tvActivationWarningSection = (TextView) ViewBindings3.findChildViewById(rootView, id);
+      TextView tvActivationWarningSection = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvActivationWarningSection == null) {
         break missingId;
       }
 
       id = ResourceIds.tvBalance;
-      TextView tvBalance = (TextView) ViewBindings3.findChildViewById(rootView, id);
+      TextView tvBalance = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvBalance == null) {
         break missingId;
       }
 
       id = ResourceIds.tvChangeMpin;
-      TextView tvChangeMpin = (TextView) ViewBindings3.findChildViewById(rootView, id);
+      TextView tvChangeMpin = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvChangeMpin == null) {
         break missingId;
       }
 
       id = ResourceIds.tvELoadBalance;
-      TextView tvELoadBalance = (TextView) ViewBindings3.findChildViewById(rootView, id);
+      TextView tvELoadBalance = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvELoadBalance == null) {
         break missingId;
       }
 
       id = ResourceIds.tvEarning;
-      TextView tvEarning = (TextView) ViewBindings3.findChildViewById(rootView, id);
+      TextView tvEarning = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvEarning == null) {
         break missingId;
       }
 
       id = ResourceIds.tvProfileMsisdn;
-      TextView tvProfileMsisdn = (TextView) ViewBindings3.findChildViewById(rootView, id);
+      TextView tvProfileMsisdn = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvProfileMsisdn == null) {
         break missingId;
       }
 
       id = ResourceIds.tvProfileName;
-      TextView tvProfileName = (TextView) ViewBindings3.findChildViewById(rootView, id);
+      TextView tvProfileName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvProfileName == null) {
         break missingId;
       }
 
       id = ResourceIds.tvResetMpin;
-      TextView tvResetMpin = (TextView) ViewBindings3.findChildViewById(rootView, id);
+      TextView tvResetMpin = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvResetMpin == null) {
         break missingId;
       }
 
       id = ResourceIds.tvTnC;
-      TextView tvTnC = (TextView) ViewBindings3.findChildViewById(rootView, id);
+      TextView tvTnC = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvTnC == null) {
         break missingId;
       }
 
       id = ResourceIds.tvTransaction;
-      TextView tvTransaction = (TextView) ViewBindings3.findChildViewById(rootView, id);
+      TextView tvTransaction = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvTransaction == null) {
         break missingId;
       }
 
       id = ResourceIds.tvUpdated;
-      TextView tvUpdated = (TextView) ViewBindings3.findChildViewById(rootView, id);
+      TextView tvUpdated = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvUpdated == null) {
         break missingId;
       }

@@ -5,7 +5,7 @@ import android.os.Bundle
 
 import mm.cws.telenor.app.mvp.MvpApp
 
-abstract class BaseActivity : InjectableActivity() {
+abstract class BaseActivity2 : InjectableActivity() {
 
     private lateinit var appComponent: HomeSessionManager
     private var loadingDialog: LoadingDialog? = null

@@ -10,6 +10,11 @@ import androidx.lifecycle.Observer
 import mm.cws.telenor.app.associate.data.model.ApiResponse
 import mm.cws.telenor.app.associate.data.model.AssociateApiResponse
 import mm.cws.telenor.app.mvp.MvpApp
+import androidx.annotation.DrawableRes
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavDirections
+import androidx.navigation.NavOptions
+import androidx.navigation.fragment.findNavController
 
 open class BaseFragment : StatefulFragment() {
     private var loadingDialog: LoadingDialog? = null
@@ -33,7 +38,7 @@ open class BaseFragment : StatefulFragment() {
         loadingDialog?.dismiss()
     }
 
-    fun navigateBack() {
+    override fun navigateBack() {
         activity?.onBackPressed()
     }
 
@@ -54,13 +59,12 @@ open class BaseFragment : StatefulFragment() {
 
     fun showDialog(
         title: String?, text: String,
-        buttonText: String = getString(StringRes.okay_caps),
+        buttonText: String = getString(StringResourceIds.okay_caps),
         drawable: Int? = null, isCancelable: Boolean = false,
         negativeFunction: (() -> Unit)? = null,
         positiveFunction: (() -> Unit)? = null
     ): AlertDialog {
-        return showConfirmationAlert(
-            this,
+        return showAssociateDialog(
             title,
             text,
             buttonText,
@@ -79,9 +83,9 @@ open class BaseFragment : StatefulFragment() {
         // A null error shows the generic message instead. The dialog is not cancelable, so one of
         // the two callbacks decides what happens next.
         showDialog(
-            getString(StringRes.failed),
-            error ?: getString(StringRes.something_went_wrong),
-            getString(StringRes.okay_caps),
+            getString(StringResourceIds.failed),
+            error ?: getString(StringResourceIds.something_went_wrong),
+            getString(StringResourceIds.okay_caps),
             isCancelable = false,
             negativeFunction = cancelCallback,
             positiveFunction = callback
@@ -93,10 +97,10 @@ open class BaseFragment : StatefulFragment() {
         cancelCallback: () -> Unit
     ) {
         showDialog(
-            title = getString(StringRes.failed),
-            text = getString(StringRes.something_went_wrong),
+            title = getString(StringResourceIds.failed),
+            text = getString(StringResourceIds.something_went_wrong),
             isCancelable = false,
-            buttonText = getString(StringRes.okay_caps),
+            buttonText = getString(StringResourceIds.okay_caps),
             negativeFunction = cancelCallback,
             positiveFunction = callback
         )
@@ -108,25 +112,25 @@ open class BaseFragment : StatefulFragment() {
     ) {
         // The dialog is not cancelable because of the default value of isCancelable.
         showDialog(
-            text = getString(StringRes.mpin_changed_successfully),
-            title = getString(StringRes.mpin_success),
-            buttonText = getString(StringRes.okay_caps),
+            text = getString(StringResourceIds.mpin_changed_successfully),
+            title = getString(StringResourceIds.mpin_success),
+            buttonText = getString(StringResourceIds.okay_caps),
             negativeFunction = cancelCallback,
             positiveFunction = callback
         )
     }
 
-    fun showResponseError(response: ApiResponse?) {
+    fun showResponseError(response: ApiResponse<*>?) {
         // The error message is shown only when the response carries errors; otherwise the "failed"
         // text is shown.
         if (response?.errors != null) {
             Toast.makeText(activity, response.errors?.message.toString(), Toast.LENGTH_SHORT).show()
         } else {
-            Toast.makeText(activity, getString(StringRes.failed), Toast.LENGTH_SHORT).show()
+            Toast.makeText(activity, getString(StringResourceIds.failed), Toast.LENGTH_SHORT).show()
         }
     }
 
-    fun LiveData<AssociateApiResponse<Any>>.observeAssociate(observer: Observer<Any>) {
+    fun LiveData<AssociateApiResponse<Any>>.observeAssociate(observer: Observer<Any?>) {
 
         // Bound to the view lifecycle, so call this only while the view exists. Failures go to
         // onDisplayError and never reach the observer.
@@ -156,6 +160,37 @@ open class BaseFragment : StatefulFragment() {
             dataManager = ((activity?.application) as MvpApp).dataManager
         }
         return dataManager
+    }
+
+    fun <T> observeData(liveData: LiveData<T>, observer: (T) -> Unit) {
+        liveData.observe(viewLifecycleOwner, observer)
+    }
+
+    fun <T> observeLiveData(liveData: LiveData<T>, observer: (T) -> Unit) {
+        liveData.observe(viewLifecycleOwner, observer)
+    }
+
+    /** The screen's toolbar: the back arrow leaves the screen. */
+    fun setupToolbar(toolbar: Toolbar) {
+        manageToolbar(toolbar)
+    }
+
+    fun backToNavigate(toolbar: Toolbar) {
+        manageToolbar(toolbar)
+    }
+
+    fun setNavIcon(toolbar: Toolbar, @DrawableRes icon: Int) {
+        manageToolbar(toolbar, icon)
+    }
+
+    fun getSessionManager(): DataManager? = dataManager
+
+    fun navigateWithDirections(directions: NavDirections) {
+        findNavController().navigate(directions)
+    }
+
+    fun navigateWithOptions(destinationId: Int, navOptions: NavOptions? = null) {
+        findNavController().navigate(destinationId, null, navOptions)
     }
 
     override fun onAttach(context: Context) {

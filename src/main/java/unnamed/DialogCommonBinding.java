@@ -34,19 +34,19 @@ public final class DialogCommonBinding implements ViewBinding {
    public static DialogCommonBinding bind(View view) {
       // id always holds the id looked up last, so the message names the view that was absent.
       int id = ResourceIds.btnOK;
-      Button button = (Button) ViewBindings3.findChildViewById(view, id);
+      Button button = (Button) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
       if (button != null) {
          id = ResourceIds.img;
-         ImageView image = (ImageView) ViewBindings3.findChildViewById(view, id);
+         ImageView image = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
          if (image != null) {
             id = ResourceIds.imgDismissDialog;
-            ImageView dismissImage = (ImageView) ViewBindings3.findChildViewById(view, id);
+            ImageView dismissImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (dismissImage != null) {
                id = ResourceIds.tvText;
-               TextView text = (TextView) ViewBindings3.findChildViewById(view, id);
+               TextView text = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                if (text != null) {
                   id = ResourceIds.tvTitle;
-                  TextView title = (TextView) ViewBindings3.findChildViewById(view, id);
+                  TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                   if (title != null) {
                      // The root is cast to FrameLayout, so binding any other view type throws
                      // ClassCastException.

@@ -33,20 +33,20 @@ public final class FragmentAssocJoinBinding implements ViewBinding {
         // This variable always holds the ID of the view checked next, so on failure the message
         // names the first missing view.
         int appBarLayout = ResourceIds.appBarLayout;
-        View appBarView = ViewBindings3.findChildViewById(view, appBarLayout);
+        View appBarView = androidx.viewbinding.ViewBindings.findChildViewById(view, appBarLayout);
         if (appBarView != null) {
             AppBarLayoutBinding bind = AppBarLayoutBinding.bind(appBarView);
             appBarLayout = ResourceIds.banner;
-            CardView cardView = (CardView) ViewBindings3.findChildViewById(view, appBarLayout);
+            CardView cardView = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(view, appBarLayout);
             if (cardView != null) {
                 appBarLayout = ResourceIds.btnContinue;
-                Button button = (Button) ViewBindings3.findChildViewById(view, appBarLayout);
+                Button button = (Button) androidx.viewbinding.ViewBindings.findChildViewById(view, appBarLayout);
                 if (button != null) {
                     appBarLayout = ResourceIds.ivBanner;
-                    ImageView imageView = (ImageView) ViewBindings3.findChildViewById(view, appBarLayout);
+                    ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, appBarLayout);
                     if (imageView != null) {
                         appBarLayout = ResourceIds.tvTerms;
-                        TextView textView = (TextView) ViewBindings3.findChildViewById(view, appBarLayout);
+                        TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, appBarLayout);
                         if (textView != null) {
                             // The root must be a LinearLayout or the cast fails.
                             return new FragmentAssocJoinBinding((LinearLayout) view, bind, cardView, button, imageView, textView);

@@ -45,34 +45,34 @@ public final class FragmentAssocRegistrationFormBinding implements ViewBinding {
     */
    public static FragmentAssocRegistrationFormBinding bind(View view) {
       int id = ResourceIds.appBarLayout;
-      View appBarView = ViewBindings3.findChildViewById(view, id);
+      View appBarView = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
       if (appBarView != null) {
          AppBarBinding appBar = AppBarBinding.bind(appBarView);
          // id is reassigned before each lookup, so the exception below names the first missing
          // view.
          id = ResourceIds.btnContinue;
-         Button btnContinue = (Button)ViewBindings3.findChildViewById(view, id);
+         Button btnContinue = (Button)androidx.viewbinding.ViewBindings.findChildViewById(view, id);
          if (btnContinue != null) {
             id = ResourceIds.cbTerms;
-            CheckBox cbTerms = (CheckBox)ViewBindings3.findChildViewById(view, id);
+            CheckBox cbTerms = (CheckBox)androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (cbTerms != null) {
                id = ResourceIds.etEmail;
-               EditText etEmail = (EditText)ViewBindings3.findChildViewById(view, id);
+               EditText etEmail = (EditText)androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                if (etEmail != null) {
                   id = ResourceIds.etFullName;
-                  EditText etFullName = (EditText)ViewBindings3.findChildViewById(view, id);
+                  EditText etFullName = (EditText)androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                   if (etFullName != null) {
                      id = ResourceIds.etNumber;
-                     TextView etNumber = (TextView)ViewBindings3.findChildViewById(view, id);
+                     TextView etNumber = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                      if (etNumber != null) {
                         id = ResourceIds.spinnerLocation;
-                        Spinner spinnerLocation = (Spinner)ViewBindings3.findChildViewById(view, id);
+                        Spinner spinnerLocation = (Spinner)androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                         if (spinnerLocation != null) {
                            id = ResourceIds.spinnerTownship;
-                           Spinner spinnerTownship = (Spinner)ViewBindings3.findChildViewById(view, id);
+                           Spinner spinnerTownship = (Spinner)androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                            if (spinnerTownship != null) {
                               id = ResourceIds.tvTnc;
-                              TextView tvTnc = (TextView)ViewBindings3.findChildViewById(view, id);
+                              TextView tvTnc = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                               if (tvTnc != null) {
                                  // The root itself must be a LinearLayout, or this cast throws
                                  // ClassCastException.

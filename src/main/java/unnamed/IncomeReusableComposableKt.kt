@@ -25,8 +25,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import mm.cws.telenor.app.associate.data.model.responseModel.IncomeResponseModel
-import mm.cws.telenor.app.composeCommon.getAtomVisCfDemiBoldTextStyle
-import mm.cws.telenor.app.composeCommon.getAtomVisCfRegularFont500WeightTextStyle
+import mm.cws.telenor.app.composeCommon.atomVisCfDemiBoldTextStyle
+import mm.cws.telenor.app.composeCommon.atomVisCfRegularFont500WeightTextStyle
 
 @Composable
 fun IncomeBoxes(
@@ -56,12 +56,12 @@ fun IncomeBoxes(
                 Text(
                     text = amount,
                     color = color,
-                    style = getAtomVisCfDemiBoldTextStyle()
+                    style = atomVisCfDemiBoldTextStyle
                 )
                 // Uses the default text colour, so only the amount takes the earning-type colour.
                 Text(
                     text = unit,
-                    style = getAtomVisCfDemiBoldTextStyle(),
+                    style = atomVisCfDemiBoldTextStyle,
                     fontSize = 12.sp
                 )
             }
@@ -80,7 +80,7 @@ fun IncomeTopSection(modifier: Modifier, onSeeMore: (() -> Unit)? = null) {
                 start.linkTo(parent.start)
                 top.linkTo(parent.top)
             },
-            style = getAtomVisCfDemiBoldTextStyle()
+            style = atomVisCfDemiBoldTextStyle
         )
 
         if (onSeeMore != null) {
@@ -191,7 +191,7 @@ fun ReusableIncome(
             if (model.transactionInfo != null) {
                 Text(
                     text = model.transactionInfo,
-                    style = getAtomVisCfRegularFont500WeightTextStyle()
+                    style = atomVisCfRegularFont500WeightTextStyle
                 )
             }
         }

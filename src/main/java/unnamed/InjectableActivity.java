@@ -4,14 +4,19 @@ import android.content.Context;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-public abstract class InjectableActivity extends AppCompatActivity implements zj3 {
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+public abstract class InjectableActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
     private final Object componentLock = new Object();
     /**
      * The volatile field plus the double check in getComponentManager create the manager once and
      * publish it safely across threads.
      */
-    private volatile e5 componentManager;
+    private volatile ActivityComponentManager componentManager;
     private boolean injected = false;
 
     protected abstract void onComponentAvailable();
@@ -23,14 +28,14 @@ public abstract class InjectableActivity extends AppCompatActivity implements zj
     }
 
     private void registerComponentListener() {
-        addOnContextAvailableListener(new t46() {
-            public void a(Context context) {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            public void onContextAvailable(Context context) {
                 InjectableActivity.this.onComponentAvailable();
             }
         });
     }
 
-    public final e5 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
@@ -44,8 +49,8 @@ public abstract class InjectableActivity extends AppCompatActivity implements zj
     /**
      * Subclasses may override this to supply another manager; it runs at most once per instance.
      */
-    protected e5 createComponentManager() {
-        return new e5(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     public final Object generatedComponent() {
@@ -53,6 +58,6 @@ public abstract class InjectableActivity extends AppCompatActivity implements zj
     }
 
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ex1.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -1,5 +1,8 @@
 package mm.cws.telenor.app
 
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
+
 import android.os.Bundle
 import androidx.navigation.NavController
 import androidx.navigation.NavDirections
@@ -26,4 +29,14 @@ interface AppNavigator {
     }
 
     fun canNavigateUp() = navController.navigateUp()
+    /** Navigation from a fragment of a graph (the associate screens' helpers). */
+    companion object {
+        fun Fragment.navigateWithOptions(id: Int, args: Bundle? = null, navOptions: NavOptions? = null) {
+            findNavController().navigate(id, args, navOptions)
+        }
+
+        fun Fragment.navigateWithDirections(directions: NavDirections) {
+            findNavController().navigate(directions)
+        }
+    }
 }

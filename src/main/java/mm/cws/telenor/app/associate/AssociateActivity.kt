@@ -89,7 +89,7 @@ class AssociateActivity : AssociateActivityBase() {
         }
 
         // Recorded only for allowed profiles, since this runs only from the allowed branch.
-        currentState = profile.state
+        currentState = profile.state ?: ""
     }
 
     private fun observeApiError() {

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import unnamed.ActivityComponent;
 import unnamed.BaseActivity2;
-import unnamed.GeneratedComponentManager;
-import unnamed.OnContextAvailableListener;
-import unnamed.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class AssociateActivityBase extends BaseActivity2 {
     private boolean injected3 = false;

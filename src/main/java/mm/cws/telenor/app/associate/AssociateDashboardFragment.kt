@@ -38,16 +38,18 @@ import unnamed.Analytics
 import unnamed.AssociateBalanceLayoutBinding
 import unnamed.AssociateDashboardBinding
 import unnamed.BaseFragment
-import unnamed.NavDirections
+import androidx.navigation.NavDirections
 import unnamed.OnBoardPreferencesModel
 import unnamed.WarningType
 import unnamed.formatDate
+import mm.cws.telenor.app.mvp.model.home.cards.GetCardsReDesignGetCardsReDesign
 import unnamed.getResourceString
 import unnamed.observeNonNull
-import unnamed.reusableIncome
+import unnamed.ReusableIncome
 import unnamed.setOnClick
 import unnamed.setOnSafeClickListener
 import unnamed.showAssociateDialog
+import unnamed.launchInLifecycle
 
 class AssociateDashboardFragment : BaseFragment() {
 
@@ -60,8 +62,7 @@ class AssociateDashboardFragment : BaseFragment() {
      * Scoped to the activity, so this fragment shares profile, balance and warning state with
      * other fragments in the same activity.
      */
-    private val viewModel by activityViewModels<AssociateViewModel>()
-    override fun getBaseViewModel() = viewModel
+    override val viewModel by activityViewModels<AssociateViewModel>()
     /**
      * Lazy, so requireActivity runs only on first use, after the fragment is attached.
      */
@@ -72,8 +73,6 @@ class AssociateDashboardFragment : BaseFragment() {
 
     private var hasLoadBalance: Boolean? = false
     private lateinit var onBoardPreferences: OnBoardPreferencesModel
-
-    override fun getSnackbarAnchor(message: String?): View? = _binding?.viewPager
 
     override fun onCreateView(
             inflater: LayoutInflater,
@@ -93,22 +92,22 @@ class AssociateDashboardFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         setupIncomeSection()
         observeCards()
-        _binding?.activationWarningText?.visibility = View.GONE
+        _binding?.tvActivationWarningSection?.visibility = View.GONE
         // All observers use viewLifecycleOwner, so they are dropped with the view and registered
         // again when the view is recreated.
         viewModel.observeLifecycleStatus().observe(viewLifecycleOwner, ::onAssociateLifecycleChanged)
         observeLiveData(viewModel.getSettings()) { onSettingsLoaded(it) }
         // forceReload makes profile and balance refetch every time the view is created, not only
         // the first time.
-        viewModel.loadProfile(forceReload = true).observe(viewLifecycleOwner, ::onProfileLoaded)
-        viewModel.loadBalance(forceReload = true).observe(viewLifecycleOwner, ::onBalanceLoaded)
+        viewModel.loadProfile(forceRefresh = true).observe(viewLifecycleOwner, ::onProfileLoaded)
+        viewModel.loadBalance(forceRefresh = true).observe(viewLifecycleOwner, ::onBalanceLoaded)
 
         _binding?.run {
-            setupToolbar(appBar.toolbar)
-            appBar.toolbar.title = getString(R.string.telenor_associate)
+            setupToolbar(appBarLayout.toolbar)
+            appBarLayout.toolbar.title = getString(R.string.telenor_associate)
             layoutLoadBalance.setOnSafeClickListener {
                 Analytics.track("YY_LoadBalance_icon")
-                cleverTapInstance.trackDashboardClick("Load Balance")
+                cleverTapInstance.trackHomePageClick("Load Balance")
                 // Reads the current warning value directly. If no warning has been emitted yet,
                 // this is null and the tap goes straight to the balance screen.
                 val mpinRefresh = viewModel.getProfileWarning().value?.first
@@ -124,7 +123,7 @@ class AssociateDashboardFragment : BaseFragment() {
 
             layoutRecharge.setOnSafeClickListener {
                 Analytics.track("YY_SellTopUp_icon")
-                cleverTapInstance.trackDashboardClick("Sell Top Up")
+                cleverTapInstance.trackHomePageClick("Sell Top Up")
                 // The profile's own warnings are checked first. Even with no warning, nothing
                 // happens unless has_load_balance is true.
                 runAfterProfile { profile ->
@@ -141,7 +140,7 @@ class AssociateDashboardFragment : BaseFragment() {
 
             layoutLoadBalanceHistory.setOnSafeClickListener {
                 Analytics.track("YY_History_icon")
-                cleverTapInstance.trackDashboardClick("History")
+                cleverTapInstance.trackHomePageClick("History")
                 openHistory()
             }
             layoutLoadRechargeHistory.setOnSafeClickListener {
@@ -152,7 +151,7 @@ class AssociateDashboardFragment : BaseFragment() {
             }
             layoutSellPacks.setOnSafeClickListener {
                 Analytics.track("YY_SellPacks_icon")
-                cleverTapInstance.trackDashboardClick("Sell Packs")
+                cleverTapInstance.trackHomePageClick("Sell Packs")
                 runAfterProfile { profile -> openSellPack() }
             }
 
@@ -162,10 +161,10 @@ class AssociateDashboardFragment : BaseFragment() {
             tvResetMpin.setOnSafeClickListener {
                 showDialog(
                         title = getString(R.string.reset_mpin_title),
-                        description = getString(R.string.reset_mpin_message),
-                        positiveText = getString(R.string.label_okay),
+                        text = getString(R.string.reset_mpin_message),
+                        buttonText = getString(R.string.label_okay),
                         isCancelable = true,
-                        onPositiveClick = { requestResetMpin() }
+                        positiveFunction = { requestResetMpin() }
                 )
             }
         }
@@ -173,15 +172,14 @@ class AssociateDashboardFragment : BaseFragment() {
         // react to the same value separately.
         viewModel.getProfileWarning().observe(viewLifecycleOwner, ::onWarningDetected)
         observeOtpResult()
-        _binding?.tncButton?.setOnClickListener(::onTermsClick)
+        _binding?.btTnc?.setOnClickListener(::onTermsClick)
     }
 
     override fun onDisplayError(apiError: ApiError?) {
         if (apiError != null) {
             showAssociateDialog(
-                    titleText = apiError.errors?.message?.title,
-                    message = apiError.errors?.message?.message ?: "",
-                    hasLoadBalance = true,
+                    title = apiError.errors?.message?.title,
+                    text = apiError.errors?.message?.message ?: "",
             )
         }
     }
@@ -189,7 +187,7 @@ class AssociateDashboardFragment : BaseFragment() {
     private fun requestResetMpin() {
         showLoading()
         viewModel.requestResetMpin().observe(viewLifecycleOwner) { response ->
-            launch {
+            launchInLifecycle {
                 hideLoading()
                 // The attribute must be a Message or null; any other type makes this cast throw.
                 // Title and message each fall back to apiError on their own, so they can come from
@@ -199,7 +197,7 @@ class AssociateDashboardFragment : BaseFragment() {
                 // A dialog needs both parts. Otherwise a toast shows the message, or the title, or
                 // a generic error.
                 if (title != null && message != null) {
-                    showDialog(title = title, description = message, isCancelable = true)
+                    showDialog(title = title, text = message, isCancelable = true)
                 } else {
                     val finalMessage =
                         message ?: title ?: getString(R.string.something_went_wrong)
@@ -223,12 +221,12 @@ class AssociateDashboardFragment : BaseFragment() {
                 Gson().fromJson(message!!, VerifyOtpBody::class.java) ?: return
         showLoading()
         // Only requestId and otp are passed on from the parsed body.
-        viewModel.verifyMpin(getMsisdn(), getResetMpinContact(), VerifyOtpBody(body.requestId, body.otp))
+        viewModel.verifyMpin(getLanguage(), getAuthKey(), VerifyOtpBody(body.requestId, body.otp))
                 .observe(viewLifecycleOwner) {
             hideLoading()
             val errors = it?.errors
             if (errors == null) {
-                navigateWithDirections(BalanceNavigation.navigateToDashboard(body.requestId))
+                navigateWithDirections(AssociateNavigation.navigateToChangeMpin(body.requestId))
             } else {
                 showErrorDialog(
                         getString(R.string.failed),
@@ -286,12 +284,12 @@ class AssociateDashboardFragment : BaseFragment() {
         }
     }
 
-    private fun updateCardFragment(data: List<Any>?, layout: FragmentContainerView?) {
+    private fun updateCardFragment(data: List<Any?>?, layout: FragmentContainerView?) {
         // Null data still refreshes the cards with an empty list. A missing layout or a child that
         // is not a CardRedesignFragment is skipped.
         if (layout == null) return
         (childFragmentManager.findFragmentById(layout.id) as? CardRedesignFragment?)?.updateCards(
-                data ?: listOf()
+                (data ?: listOf()).filterIsInstance<GetCardsReDesignGetCardsReDesign>()
         )
     }
 
@@ -310,7 +308,7 @@ class AssociateDashboardFragment : BaseFragment() {
         // An unknown status leaves the previous styling in place.
         when (status) {
             "grace" -> {
-                balanceCard.setCardBackgroundColor(Color.parseColor("#FFF2F5"))
+                cvBalanceCard.setCardBackgroundColor(Color.parseColor("#FFF2F5"))
                 imgInform.visibility = View.VISIBLE
                 // Replaces the inactive-dialog click set in onViewCreated. The "inactive" branch
                 // sets it back.
@@ -320,28 +318,28 @@ class AssociateDashboardFragment : BaseFragment() {
             "normal" -> {
                 // Uses the end padding on all four sides, so the container gets uniform padding
                 // equal to its layout's end padding.
-                val padding = balanceContainer.paddingEnd
-                balanceCard.setCardBackgroundColor(
+                val padding = containerViewBalance.paddingEnd
+                cvBalanceCard.setCardBackgroundColor(
                         ContextCompat.getColor(requireContext(), R.color.pale_breeze_blue)
                 )
                 imgInform.visibility = View.GONE
-                balanceContainer.setPadding(padding, padding, padding, padding)
+                containerViewBalance.setPadding(padding, padding, padding, padding)
             }
 
             "inactive" -> {
-                val padding = balanceContainer.paddingEnd
+                val padding = containerViewBalance.paddingEnd
                 imgInform.visibility = View.VISIBLE
-                balanceCard.setCardBackgroundColor(
+                cvBalanceCard.setCardBackgroundColor(
                         ContextCompat.getColor(requireContext(), R.color.brightSlate)
                 )
                 imgInform.setOnSafeClickListener { onInactiveDialogRequested() }
-                balanceContainer.setPadding(padding, padding, padding, padding)
+                containerViewBalance.setPadding(padding, padding, padding, padding)
             }
         }
     }
 
     private fun onGraceDialogShowCalled() {
-        cleverTapInstance.trackGraceDialogShown()
+        cleverTapInstance.trackGracePeriodSorry()
         val dialogBinding =
                 AssociateBalanceLayoutBinding.inflate(layoutInflater, null as? ViewGroup, false)
         val dialog =
@@ -351,7 +349,7 @@ class AssociateDashboardFragment : BaseFragment() {
             // navigating.
             if (dialog.isShowing) dialog.dismiss()
             Analytics.track("YY_Grace_LoadBalance")
-            cleverTapInstance.trackGraceDialogClick("Load balance")
+            cleverTapInstance.trackGracePeriodClick("Load balance")
             navigateWithDirections(
                 AssociateNavigation.navigateToBalance(1)
             )
@@ -359,8 +357,8 @@ class AssociateDashboardFragment : BaseFragment() {
         dialogBinding.btTransfer.setOnSafeClickListener {
             if (dialog.isShowing) dialog.dismiss()
             Analytics.track("YY_Grace_Transfer")
-            cleverTapInstance.trackGraceDialogClick("Transfer")
-            navigateWithDirections(AssociateNavigation.navigateToTransfer(2, "grace"))
+            cleverTapInstance.trackGracePeriodClick("Transfer")
+            navigateWithDirections(AssociateNavigation.navigateToBalance(2, "grace"))
         }
         dialogBinding.imgDismissDialog.setOnSafeClickListener { if (dialog.isShowing) dialog.dismiss() }
     }
@@ -374,20 +372,20 @@ class AssociateDashboardFragment : BaseFragment() {
         message: String = getString(R.string.telenor_assoc_info_inactive),
         loadBalance: Boolean = true
     ) {
-        cleverTapInstance.trackInactiveDialogShown()
+        cleverTapInstance.trackDeactivatePeriodSorry()
         showAssociateDialog(
-                titleText = title,
-                message = message,
-                onCloseClick = {
+                title = title,
+                text = message,
+                onClose = {
                     if(loadBalance) {
                         Analytics.track("YY_Deactivate_Close")
-                        cleverTapInstance.trackInactiveDialogClick("Close")
+                        cleverTapInstance.trackDeactivatePeriodClick("Close")
                     }
                                        },
-                onLoadClick = {
+                onButtonClick = {
                     if(loadBalance) {
                         Analytics.track("YY_Deactivate_Load")
-                        cleverTapInstance.trackInactiveDialogClick("OKAY")
+                        cleverTapInstance.trackDeactivatePeriodClick("OKAY")
                     }
                     navigateWithDirections(
                         AssociateNavigation.navigateToBalance(1)
@@ -447,7 +445,7 @@ class AssociateDashboardFragment : BaseFragment() {
             }
             else -> {
                 // Any warning other than LoadBalance or ChangeMPIN hides the inline text.
-                _binding?.activationWarningText?.visibility = View.GONE
+                _binding?.tvActivationWarningSection?.visibility = View.GONE
             }
         }
     }
@@ -481,7 +479,7 @@ class AssociateDashboardFragment : BaseFragment() {
         builder.setSpan(clickText, start, builder.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         // The SpannedString copy is immutable, so the span flag no longer affects later edits.
         val finalText = SpannedString(builder)
-        _binding?.activationWarningText?.run {
+        _binding?.tvActivationWarningSection?.run {
             visibility = View.VISIBLE
             text = finalText
             // Without LinkMovementMethod the ClickableSpan never receives taps.
@@ -491,19 +489,19 @@ class AssociateDashboardFragment : BaseFragment() {
 
     private fun observeCards() {
         viewModel.getCardsRedesign().observe(viewLifecycleOwner) { model ->
-            if (model != null) updateCardFragment(model, _binding?.cardsLayout)
+            if (model != null) updateCardFragment(model, _binding?.llCardsViewDashboard)
         }
     }
 
     private fun setupIncomeSection() {
-        _binding?.incomeSection?.setContent {
+        _binding?.cpIncomeSection?.setContent {
             // observeAsState starts as null, so nothing is composed until income has been emitted.
             val income = viewModel.getIncome().observeAsState()
             income.value?.let { data ->
-                reusableIncome(
+                ReusableIncome(
                         data,
-                        onSeeMoreClick = {
-                            cleverTapInstance.trackDashboardClick("My Income see more")
+                        onSeeMore = {
+                            cleverTapInstance.trackHomePageClick("My Income see more")
                             Analytics.track("YY_SeeMore_Income_Btn")
                             openHistory()
                         },
@@ -515,9 +513,9 @@ class AssociateDashboardFragment : BaseFragment() {
 
     private fun showMpinWarningDialog() {
         showAssociateDialog(
-            titleText = getString(R.string.sorry),
-            message = getString(R.string.mpin_warning),
-            onLoadClick = {
+            title = getString(R.string.sorry),
+            text = getString(R.string.mpin_warning),
+            onButtonClick = {
                 observeWarnings()
             }
         )
@@ -526,10 +524,10 @@ class AssociateDashboardFragment : BaseFragment() {
 
     private fun showErrorDialog(title: String?, message: String?) {
         showAssociateDialog(
-            titleText = title,
-            message = message ?: "",
-            confirmText = getString(R.string.okay_caps),
-            onLoadClick = {},
+            title = title,
+            text = message ?: "",
+            buttonText = getString(R.string.okay_caps),
+            onButtonClick = {},
         )
     }
 
@@ -543,9 +541,9 @@ class AssociateDashboardFragment : BaseFragment() {
                     Glide.with(requireActivity())
                             .load(profile.profile_picture)
                             .placeholder(R.drawable.tm_logo_round)
-                            .into(profileImage)
-            subtitleText.text = profile.name
-            profileMsisdnText.text = profile.msisdn
+                            .into(imgProfilePic)
+            tvProfileName.text = profile.name
+            tvProfileMsisdn.text = profile.msisdn
             hasLoadBalance = profile.has_load_balance
             msisdn = profile.msisdn
         }
@@ -568,13 +566,13 @@ class AssociateDashboardFragment : BaseFragment() {
         _binding?.run {
             // A missing balance shows "0 Ks", while missing earnings leave the text empty. For
             // example, if the amount string is "5000", the text is "5000 Ks".
-            balanceText.text = it.balance?.getResourceString()?.let { amount -> "$amount Ks" } ?: "0 Ks"
-            earningText.text = it.earnings?.getResourceString()?.let { amount -> "$amount Ks" }
-            transactionText.text =
+            tvBalance.text = it.balance?.getResourceString()?.let { amount -> "$amount Ks" } ?: "0 Ks"
+            tvEarning.text = it.earnings?.getResourceString()?.let { amount -> "$amount Ks" }
+            tvTransaction.text =
                     getString(R.string.x_transactions, it.transactions)
             // The date is converted from the yyyy-MM-dd form to the dd MMM yyyy form before
             // formatting.
-            updatedText.text =
+            tvUpdated.text =
                     getString(
                             R.string.updated_date,
                             it.updated_at?.formatDate("yyyy-MM-dd", "dd MMM yyyy")

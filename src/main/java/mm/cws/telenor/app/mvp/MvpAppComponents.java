@@ -85,6 +85,9 @@ import unnamed.StarStatusDialog;
 import unnamed.StarStatusDialogInjector;
 import mm.cws.telenor.app.point_system.ui.claimPoints.ClaimPointsListFragment;
 import mm.cws.telenor.app.point_system.PointSystemActivity;
+import mm.cws.telenor.app.associate.AssociateActivity;
+import mm.cws.telenor.app.associate.data.AssociateRepository;
+import mm.cws.telenor.app.associate.data.AssociateViewModel;
 import mm.cws.telenor.app.point_system.ui.dashboard.PointDashboardFragment;
 import unnamed.PointSystemComponent;
 import unnamed.PointDashboardFragmentInjector;
@@ -744,6 +747,13 @@ public final class MvpAppComponents {
                     }, true);
         }
 
+        /** The associate programme's activity: the payment gateway and its analytics. */
+        @Override
+        public void inject(AssociateActivity activity) {
+            activity.tPayGateway = tPayGateway();
+            activity.youngYinAnalytics = ClevertapEventTracker.Factory.create(activity);
+        }
+
         /** The plain navigation activities (the in-app browser card/WebViewActivity). */
         @Override
         public void inject(BaseNavigationActivity activity) {
@@ -1009,6 +1019,8 @@ public final class MvpAppComponents {
             map.put(SongDetailsViewModel.class, () -> new SongDetailsViewModel(singleton.myTuneRepository()));
             map.put(BuySongViewModel.class, () -> new BuySongViewModel(singleton.myTuneRepository()));
             map.put(MyAccountViewModel.class, () -> new MyAccountViewModel(singleton.myTuneRepository()));
+            map.put(AssociateViewModel.class, () -> new AssociateViewModel(
+                    new AssociateRepository(singleton.apiServiceModule.provideAssociateApi(singleton.retrofit())), savedStateHandle));
             return map;
         }
 

@@ -15,15 +15,15 @@ import mm.cws.telenor.app.associate.data.model.RechargeBody
 import mm.cws.telenor.app.associate.data.model.RegFailed
 import mm.cws.telenor.app.associate.data.model.RegResponse
 import mm.cws.telenor.app.associate.data.model.RegistrationBody
-import mm.cws.telenor.app.associate.data.model.ReportResponse
+import mm.cws.telenor.app.associate.data.model.RechargeHistory
 import mm.cws.telenor.app.associate.data.model.SendOtpBody
 import mm.cws.telenor.app.associate.data.model.SetMpinBody
-import mm.cws.telenor.app.associate.data.model.SetMpinResponse
 import mm.cws.telenor.app.associate.data.model.VerifyOtpBody
 import mm.cws.telenor.app.associate.data.model.VerifyOtpResponse
 import mm.cws.telenor.app.associate.data.model.ApiStatusResponse
 import mm.cws.telenor.app.associate.data.model.requestModel.AssociateSellPackRequest
 import mm.cws.telenor.app.data.model.parseApiErrorFromException
+import mm.cws.telenor.app.tpay.data.TPayInvoiceResponse
 import okio.buffer
 import okio.sink
 import unnamed.AppLogger
@@ -134,7 +134,7 @@ class AssociateRepository(
      * Any status with a body is accepted. Retrofit leaves body() null on non-2xx, so errors come
      * back as null.
      */
-    suspend fun getRechargeHistory(userId: String, token: String): ApiResponse<ReportResponse>? {
+    suspend fun getRechargeHistory(userId: String, token: String): ApiResponse<RechargeHistory>? {
         return try {
             val response = api.getRechargeHistory(userId, token)
             when {
@@ -204,11 +204,11 @@ class AssociateRepository(
                 response.isSuccessful -> response.body()?.data?.attribute
                     ?: RegFailed()
 
-                else -> RegFailed(errorMessage = response.getErrorMessage())
+                else -> RegFailed(apiError = response.getErrorMessage())
             }
         } catch (e: Exception) {
             // Exceptions here become a message instead of being logged.
-            RegFailed(errorMessage = e.parseApiErrorFromException())
+            RegFailed(apiError = parseApiErrorFromException(e))
         }
     }
 
@@ -257,7 +257,7 @@ class AssociateRepository(
     /**
      * Error bodies are not read, so every failure collapses to null.
      */
-    suspend fun setMpin(body: SetMpinBody): ApiResponse<SetMpinResponse>? {
+    suspend fun setMpin(body: SetMpinBody): ApiStatusResponse? {
         return try {
             val response = api.setMpin(
                 body
@@ -276,7 +276,7 @@ class AssociateRepository(
         userId: String,
         token: String,
         body: VerifyOtpBody
-    ): AssociateApiResponse<VerifyOtpResponse?> {
+    ): AssociateApiResponse<TPayInvoiceResponse?> {
         return try {
             val response = api.verifyBalanceLoadOtp(
                 userId,
@@ -290,10 +290,10 @@ class AssociateRepository(
                     response.body()
                 )
 
-                else -> AssociateApiResponse(false, errorMessage = response.getErrorMessage())
+                else -> AssociateApiResponse(false, apiError = response.getErrorMessage())
             }
         } catch (e: Exception) {
-            AssociateApiResponse(false, errorMessage = e.parseApiErrorFromException())
+            AssociateApiResponse(false, apiError = parseApiErrorFromException(e))
         }
     }
 

@@ -25,10 +25,19 @@ import mm.cws.telenor.app.associate.data.model.SendOtpBody
 import mm.cws.telenor.app.associate.data.model.SetMpinBody
 import mm.cws.telenor.app.associate.data.model.VerifyOtpBody
 import mm.cws.telenor.app.associate.data.model.responseModel.AssociateHistoryV2Response
+import mm.cws.telenor.app.associate.data.model.responseModel.IncomeResponseModel
+import mm.cws.telenor.app.associate.data.model.ChangeMpinResponse
+import mm.cws.telenor.app.associate.data.model.LoadBalance
+import mm.cws.telenor.app.associate.data.model.RechargeHistory
+import mm.cws.telenor.app.associate.data.model.Settings
+import mm.cws.telenor.app.tpay.data.TPayInvoiceResponse
+import mm.cws.telenor.app.data.model.ApiError
+import androidx.lifecycle.map
 import mm.cws.telenor.app.AppApiViewModel
 import mm.cws.telenor.app.composeCommon.CommonState
 import mm.cws.telenor.app.composeCommon.toResultOnlyFlow
 import unnamed.WarningType
+import mm.cws.telenor.app.mvp.model.home.cards.GetCardsReDesignGetCardsReDesign
 import java.io.File
 
 class AssociateViewModel(
@@ -43,11 +52,11 @@ class AssociateViewModel(
     private val profileState = MutableStateFlow<Profile?>(null)
     private val balanceState = MutableStateFlow<Balance?>(null)
 
-    private val incomeData = MutableLiveData<Balance?>()
-    val incomeLiveData: LiveData<Balance?> = incomeData
+    private val incomeData = MutableLiveData<IncomeResponseModel?>()
+    val incomeLiveData: LiveData<IncomeResponseModel?> = incomeData
 
-    fun getIncomeHistory(): Flow<CommonState> =
-        repository.getBalanceHistory().trackProgress()
+    fun getIncomeHistory(): Flow<CommonState<AssociateHistoryV2Response>> =
+        repository.getBalanceHistory().trackProgress<AssociateHistoryV2Response>()
             .onEach { state ->
                 if (state is CommonState.Success<*>) {
                     // A Success payload is cast to AssociateHistoryV2Response; a null payload sets
@@ -72,7 +81,7 @@ class AssociateViewModel(
             profileLiveData
         } else {
             repository.getProfile()
-                .trackProgress()
+                .trackProgress<Profile>()
                 .toResultOnlyFlow()
                 .onEach { profileState.emit(it) }
                 .asLiveData()
@@ -80,13 +89,16 @@ class AssociateViewModel(
 
     private val balanceLiveData = balanceState.asLiveData()
 
+    /** The wallet balance last loaded. */
+    fun balanceState(): LiveData<Balance?> = balanceLiveData
+
     fun loadBalance(forceRefresh: Boolean = false): LiveData<Balance?> =
         if (balanceState.value != null && !forceRefresh) {
             // Already loaded
             balanceLiveData
         } else {
             repository.getBalance()
-                .trackProgress()
+                .trackProgress<Balance>()
                 .toResultOnlyFlow()
                 .onEach {
                     // incomeData is written from both the balance load and getIncomeHistory,
@@ -120,7 +132,7 @@ class AssociateViewModel(
         profile?.getCardsReDesign
     }.asLiveData()
 
-    fun getCardsRedesign(): LiveData<List<Profile.CardReDesign?>?> =
+    fun getCardsRedesign(): LiveData<List<GetCardsReDesignGetCardsReDesign?>?> =
         cardsLiveData
 
 
@@ -131,7 +143,7 @@ class AssociateViewModel(
     fun getLifecycleStatus(): LiveData<String?> =
         lifecycleStatusLiveData
 
-    private val associateLiveData = MutableLiveData<AssociateApiResponse?>()
+    private val associateLiveData = MutableLiveData<AssociateApiResponse<Any>?>()
 
     /**
      * Each liveData builder calls the repository when first observed, so every call of these
@@ -141,7 +153,7 @@ class AssociateViewModel(
         lang: String,
         token: String,
         body: LoadbalanceBody
-    ): LiveData<ApiResponse> =
+    ): LiveData<ApiResponse<LoadBalance>?> =
         liveData { emit(repository.loadBalance(lang, token, body)) }
 
     fun sendOtp(lang: String, token: String, body: SendOtpBody): LiveData<Any?> =
@@ -151,13 +163,13 @@ class AssociateViewModel(
         lang: String,
         token: String,
         body: VerifyOtpBody
-    ): LiveData<AssociateApiResponse?> =
+    ): LiveData<AssociateApiResponse<TPayInvoiceResponse?>> =
         liveData { emit(repository.verifyBalanceLoadOtp(lang, token, body)) }
 
     fun loadProfileSummary(): LiveData<Any?> =
         liveData { emit(repository.resetMpin()) }
 
-    fun loadAssociate(force: Boolean = false): LiveData<AssociateApiResponse?> {
+    fun loadAssociate(force: Boolean = false): LiveData<AssociateApiResponse<Any>?> {
         val value = associateLiveData.value
         // Refetches when forced, when nothing is loaded yet, or when the last response had success
         // false; otherwise the cached response is reused.
@@ -175,23 +187,23 @@ class AssociateViewModel(
 
     }
 
-    fun resendOtp(lang: String, token: String, body: SendOtpBody): LiveData<AssociateApiResponse?> =
+    fun resendOtp(lang: String, token: String, body: SendOtpBody): LiveData<AssociateApiResponse<Any>?> =
         liveData { emit(repository.sendChangeMpinOtp(lang, token, body)) }
 
     fun register(lang: String, token: String, body: RegistrationBody): LiveData<RegResponse> =
         liveData { emit(repository.register(lang, token, body)) }
 
     // ---------- MPIN ----------
-    fun setMpin(mpin: String): LiveData<ApiStatusResponse> =
+    fun setMpin(mpin: String): LiveData<ApiStatusResponse?> =
         liveData { emit(repository.setMpin(SetMpinBody(mpin))) }
 
-    fun verifyMpin(lang: String, token: String, body: VerifyOtpBody): LiveData<ApiStatusResponse> =
-        liveData { emit(repository.verifyChangeMpinOtp(lang, token, body)) }
+    fun verifyMpin(lang: String, token: String, body: VerifyOtpBody): LiveData<ApiStatusResponse?> =
+        liveData { emit(repository.verifyChangeMpinOtp(lang, token, body) as ApiStatusResponse?) }
 
-    fun requestMpin(lang: String, token: String): LiveData<ApiResponse> =
+    fun requestMpin(lang: String, token: String): LiveData<ApiResponse<RechargeHistory>?> =
         liveData { emit(repository.getRechargeHistory(lang, token)) }
 
-    fun changeMpin(lang: String, token: String, body: ChangeMpinBody): LiveData<ApiResponse> =
+    fun changeMpin(lang: String, token: String, body: ChangeMpinBody): LiveData<ApiResponse<ChangeMpinResponse>?> =
         liveData { emit(repository.changeMpin(lang, token, body)) }
 
     fun submitRecharge(lang: String, token: String, body: RechargeBody): LiveData<Any?> =
@@ -202,7 +214,7 @@ class AssociateViewModel(
         lang: String,
         token: String,
         body: SendOtpBody
-    ): LiveData<AssociateApiResponse?> =
+    ): LiveData<AssociateApiResponse<Any>?> =
         liveData { emit(repository.sendRechargeOtp(lang, token, body)) }
 
 
@@ -231,7 +243,7 @@ class AssociateViewModel(
     fun getTopUpMsisdn(): String = savedState["top_up_msisdn"] ?: ""
 
     fun uploadFile(
-        file: File?,
+        file: File,
         lang: String,
         token: String,
         msisdn: String
@@ -257,5 +269,26 @@ class AssociateViewModel(
         }
         return Pair(type, profile?.warning_message)
     }
+
+    /** The profile, loaded once (the start and the join screen ask for it). */
+    fun fetchProfile(): LiveData<Profile?> = loadProfile()
+
+    fun getProfile(): LiveData<Profile?> = loadProfile(forceRefresh = true)
+
+    /** The API errors the requests posted. */
+    fun apiError(): LiveData<ApiError> = getErrors()
+
+    /** The programme's settings (join text, locations, terms), from [loadAssociate]. */
+    fun getSettings(): LiveData<Settings?> = loadAssociate().map { it?.attribute as Settings? }
+
+    fun loadSettings(): LiveData<Settings?> = getSettings()
+
+    fun observeLifecycleStatus(): LiveData<String?> = getLifecycleStatus()
+
+    fun requestResetMpin(): LiveData<AssociateApiResponse<Any>> = liveData { emit(repository.resetMpin()) }
+
+    fun checkProfileWarning(profile: Profile?): Pair<WarningType, String?> = buildWarning(profile)
+
+    fun getIncome(): LiveData<IncomeResponseModel?> = incomeLiveData
 
 }

@@ -22,7 +22,7 @@ import unnamed.navigateToDestination
 
 class AssociateJoinFragment: BaseFragment() {
     private var binding: FragmentAssocJoinBinding? = null
-    private val viewModel by activityViewModels<AssociateViewModel>()
+    override val viewModel by activityViewModels<AssociateViewModel>()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -97,7 +97,7 @@ class AssociateJoinFragment: BaseFragment() {
                 // The graph is prepared before setGraph so the controller loads it already pointed
                 // at the chosen fragment.
                 graph.navigateToDestination(nav_action)
-                setGraph(graph)
+                setGraph(graph, null)
             }
         }
     }

@@ -23,8 +23,8 @@ import mm.cws.telenor.app.utils.cleverTap.ClevertapEventTracker
 import unnamed.Analytics
 import unnamed.BaseFragment
 import unnamed.FragmentAssocRegistrationFormBinding
-import unnamed.StringRes
-import unnamed.setDebouncedClick
+import unnamed.setDebouncedClickListener
+import unnamed.StringResourceIds
 import unnamed.showApiErrorDialog
 import unnamed.showSimpleDialog
 
@@ -37,7 +37,7 @@ class AssociateRegistrationFormFragment : BaseFragment() {
 
     private val acceptTermsResultKey = "ACCEPT_TERMS_RESULT"
 
-    private val viewModel by activityViewModels<AssociateViewModel>()
+    override val viewModel by activityViewModels<AssociateViewModel>()
     /**
      * Spinner listeners set location and township. Name, email and msisdn are copied in only after
      * validateForm passes.
@@ -90,7 +90,7 @@ class AssociateRegistrationFormFragment : BaseFragment() {
 
         activity?.let {
             // Tracked for both outcomes. Only the success flag differs.
-            ClevertapEventTracker.getInstance(it).trackRegister( response is RegSuccess)
+            ClevertapEventTracker.create(it).trackRegister( response is RegSuccess)
         }
 
         when (response) {
@@ -121,11 +121,11 @@ class AssociateRegistrationFormFragment : BaseFragment() {
                 // generic toast.
                 when {
                     response.apiError != null -> {
-                        showApiErrorDialog(response.apiError)
+                        requireContext().showApiErrorDialog(response.apiError)
                     }
 
                     else -> {
-                        Toast.makeText(activity, getString(StringRes.failed), Toast.LENGTH_SHORT).show()
+                        Toast.makeText(activity, getString(StringResourceIds.failed), Toast.LENGTH_SHORT).show()
                     }
                 }
             }
@@ -140,14 +140,14 @@ class AssociateRegistrationFormFragment : BaseFragment() {
         binding?.let {
             if (TextUtils.isEmpty(it.etFullName.text)) {
                 Toast.makeText(
-                    activity, getString(StringRes.full_name_required), Toast.LENGTH_SHORT
+                    activity, getString(StringResourceIds.full_name_required), Toast.LENGTH_SHORT
                 ).show()
                 it.etFullName.requestFocus()
                 return false
             }
             if (!isValidMsisdn(it.etNumber.text.toString())) {
                 Toast.makeText(
-                    activity, getString(StringRes.telenor_number_required), Toast.LENGTH_SHORT
+                    activity, getString(StringResourceIds.telenor_number_required), Toast.LENGTH_SHORT
                 ).show()
                 it.etNumber.requestFocus()
                 return false
@@ -211,11 +211,9 @@ class AssociateRegistrationFormFragment : BaseFragment() {
                 }
             }
 
-            formViewBinding.tvTnc.setDebouncedClick {
+            formViewBinding.tvTnc.setDebouncedClickListener {
                 val action = AssociateRegistrationNavigation.toTerms()
-                with(AppNavigator) {
-                    this@AssociateRegistrationFormFragment.navigateWithDirections(action)
-                }
+                navigateWithDirections(action)
             }
 
             // Continue is enabled only while the terms box is checked.
@@ -223,7 +221,7 @@ class AssociateRegistrationFormFragment : BaseFragment() {
                 formViewBinding.btnContinue.isEnabled = isChecked
             }
 
-            formViewBinding.btnContinue.setDebouncedClick {
+            formViewBinding.btnContinue.setDebouncedClickListener {
                 if (validateForm()) {
                     Analytics.trackEvent("YY_ConfirmRegister")
                     registrationBody.name = formViewBinding.etFullName.text.toString()
@@ -234,7 +232,7 @@ class AssociateRegistrationFormFragment : BaseFragment() {
                     // observer is tied to the view lifecycle, so it stops when the view is
                     // destroyed.
                     viewModel.register(
-                        getPhoneNumber(), getDeviceId(), registrationBody
+                        getLanguage(), getAuthKey(), registrationBody
                     ).observe(viewLifecycleOwner) {
                         hideLoading()
                         handleRegResponse(it!!)
@@ -265,7 +263,7 @@ class AssociateRegistrationFormFragment : BaseFragment() {
             it.etNumber.text = getSessionManager()?.prefKey
 
             setupToolbar(it.appBar.toolbar)
-            it.appBar.toolbar.title = getString(StringRes.register)
+            it.appBar.toolbar.title = getString(StringResourceIds.register)
             // Loading stays visible until onSettingsLoaded runs.
             showLoading()
             observeLiveData(viewModel.loadSettings(), ::onSettingsLoaded)

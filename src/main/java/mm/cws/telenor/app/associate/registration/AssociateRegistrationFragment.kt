@@ -19,7 +19,7 @@ import unnamed.FragmentAssocRegBinding
  */
 class AssociateRegistrationFragment : BaseFragment() {
     private var binding: FragmentAssocRegBinding? = null
-    private val viewModel by activityViewModels<AssociateViewModel>()
+    override val viewModel by activityViewModels<AssociateViewModel>()
 
     /**
      * Nothing is loaded if settings are null or the view is already destroyed.

@@ -14,7 +14,7 @@ import unnamed.loadWebContent
 
 class AssociateTermsFragment : BaseFragment() {
     private var binding: AssociateTermsBinding? = null
-    private val viewModel by activityViewModels<AssociateViewModel>()
+    override val viewModel by activityViewModels<AssociateViewModel>()
 
     override fun onCreateView(
         inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?
@@ -32,8 +32,6 @@ class AssociateTermsFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
-        toolbar()
-
         observeData(viewModel.getSettings()) { settings ->
             hideLoading()
             // With null settings the loader is still hidden, but no terms are shown.
@@ -50,7 +48,7 @@ class AssociateTermsFragment : BaseFragment() {
                 setupToolbar(toolbar)
                 toolbar.title = getString(StringResourceIds.terms_and_conditions)
             }
-            loadWebContent(webView, settings.terms)
+            webView.loadWebContent(settings.terms)
         }
     }
 }

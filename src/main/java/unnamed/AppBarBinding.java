@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.viewbinding.ViewBinding;
+
+/** The associate screens' included app bar: its toolbar. */
+public final class AppBarBinding implements ViewBinding {
+    private final View rootView;
+    public final Toolbar toolbar;
+
+    private AppBarBinding(View rootView, Toolbar toolbar) {
+        this.rootView = rootView;
+        this.toolbar = toolbar;
+    }
+
+    public static AppBarBinding bind(View view) {
+        Toolbar toolbar = view.findViewById(ResourceIds.toolbar);
+        if (toolbar == null) {
+            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(ResourceIds.toolbar));
+        }
+        return new AppBarBinding(view, toolbar);
+    }
+
+    @Override
+    public View getRoot() {
+        return rootView;
+    }
+}

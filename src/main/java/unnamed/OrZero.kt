@@ -1,0 +1,3 @@
+package unnamed
+
+fun Int?.orZero(): Int = this ?: 0

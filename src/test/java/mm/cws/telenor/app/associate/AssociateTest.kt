@@ -1,0 +1,115 @@
+package mm.cws.telenor.app.associate
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.TextView
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import mm.cws.telenor.app.AtomDashboardHostActivity
+import mm.cws.telenor.app.host.AppHost
+import mm.cws.telenor.app.host.Screen
+import mm.cws.telenor.app.host.signIn
+import mm.cws.telenor.app.host.standInForMissingScreens
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import unnamed.ResourceIds
+
+/**
+ * The associate programme (issue 25), opened by the settings tab's "Become an associate" item:
+ * the join screen, the registration form with its checks, and the registration the backend keeps.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h740dp")
+class AssociateTest {
+    companion object {
+        const val NUMBER = "09791234567"
+
+        @JvmStatic
+        @BeforeClass
+        fun host() {
+            AppHost.prepare()
+        }
+    }
+
+    private val launched = mutableListOf<ActivityController<out Activity>>()
+
+    @After
+    fun closeScreens() {
+        launched.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
+        Screen.settle(100)
+    }
+
+    /** Signed in, the settings tab's associate item tapped: the activity its link opens. */
+    private fun associate(): Activity {
+        val controller = Robolectric.buildActivity(AtomDashboardHostActivity::class.java).setup().also { launched += it }
+        val dashboard = controller.get()
+        AppHost.standInForMissingScreens(dashboard)
+        Screen.settle(5000)
+        dashboard.findViewById<View>(ResourceIds.settingsFragment).performClick()
+        Screen.settle(3000)
+        tap(dashboard, "Become an associate")
+        val opened = Screen.follow(dashboard)
+        Screen.settle(3000)
+        return opened
+    }
+
+    private fun views(root: View): List<View> =
+        listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else emptyList()
+
+    private fun shows(activity: Activity, text: String) = Screen.texts(Screen.topView(activity)).any { text in it }
+
+    private fun tap(activity: Activity, text: String) {
+        Screen.await { shows(activity, text) }
+        var view: View? = views(Screen.topView(activity)).first { it.isShown && it is TextView && text == it.text.toString() }
+        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
+        view!!.performClick()
+        Screen.settle(2000)
+    }
+
+    private fun field(activity: Activity, id: Int) = activity.findViewById<EditText>(id)
+
+    private fun account(): JsonObject =
+        Gson().fromJson(AppHost.backend.get("/_stub/account?msisdn=$NUMBER"), JsonObject::class.java)
+
+    @Test
+    fun aNumberJoinsAndItsRegistrationIsAccepted() {
+        AppHost.backend.post("/_stub/reset", "{}")
+        AppHost.signIn(NUMBER)
+        val activity = associate()
+        assertEquals(AssociateActivity::class.java, activity.javaClass)
+        Screen.await { shows(activity, "Become an ATOM Associate") }
+        Screen.show(activity, "associate-join")
+        tap(activity, "Join now")
+        tap(activity, "Register")
+        Screen.await { shows(activity, "Kamayut") }
+
+        // the form's checks: Continue waits for the terms box, then a name and a valid number
+        activity.findViewById<CheckBox>(unnamed.R.id.cbTerms).isChecked = true
+        tap(activity, "Continue")
+        assertEquals("Please enter your full name", ShadowToast.getTextOfLatestToast())
+        field(activity, unnamed.R.id.etFullName).setText("Aung Aung")
+        field(activity, unnamed.R.id.etNumber).setText("0912345")
+        tap(activity, "Continue")
+        assertEquals("Please enter a valid phone number", ShadowToast.getTextOfLatestToast())
+        field(activity, unnamed.R.id.etNumber).setText(NUMBER)
+        Screen.show(activity, "associate-form")
+        tap(activity, "Continue")
+
+        Screen.await { shows(activity, "Welcome, ATOM Associate") }
+        Screen.show(activity, "associate-registered")
+        val record = account()["associate"].asJsonObject
+        assertEquals("mpin", record["state"].asString)
+        assertEquals("Kamayut", record["township"].asString)
+    }
+}
