@@ -13,6 +13,7 @@ import mm.cws.telenor.app.host.AppHost
 import mm.cws.telenor.app.host.Screen
 import mm.cws.telenor.app.host.signIn
 import mm.cws.telenor.app.host.standInForMissingScreens
+import mm.cws.telenor.app.login.Ui
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -58,7 +59,9 @@ class AssociateTest {
         Screen.settle(5000)
         dashboard.findViewById<View>(ResourceIds.settingsFragment).performClick()
         Screen.settle(3000)
-        tap(dashboard, "Become an associate")
+        Screen.await { Ui.hasText(dashboard, "Become an associate") }
+        Ui.click(dashboard, "Become an associate")
+        Screen.settle(3000)
         val opened = Screen.follow(dashboard)
         Screen.settle(3000)
         return opened
