@@ -193,6 +193,19 @@ open class BaseFragment : StatefulFragment() {
         findNavController().navigate(destinationId, null, navOptions)
     }
 
+    /** A message with OK (the text, or the string [messageRes]). */
+    fun showAlert(message: String?) {
+        showDialog(null, message ?: getString(StringResourceIds.something_went_wrong))
+    }
+
+    fun showAlert(messageRes: Int) {
+        showAlert(getString(messageRes))
+    }
+
+    fun hideKeyboard() {
+        activity?.hideKeyboard()
+    }
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Throws if the application is not an MvpApp. Both fields are set again on every attach.

@@ -12,3 +12,7 @@ fun <T> LiveData<T>.observeNonNull(owner: LifecycleOwner, observer: (T & Any) ->
 fun showView(view: android.view.View) {
     view.visibility = android.view.View.VISIBLE
 }
+
+fun <T> LiveData<T>.observeLiveData(owner: LifecycleOwner, observer: (T) -> Unit) {
+    observe(owner) { observer(it) }
+}

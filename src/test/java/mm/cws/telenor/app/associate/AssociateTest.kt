@@ -115,4 +115,56 @@ class AssociateTest {
         assertEquals("mpin", record["state"].asString)
         assertEquals("Kamayut", record["township"].asString)
     }
+
+    /** A registered associate with the default MPIN [mpin] (the profile's state "mpin"). */
+    private fun registered(mpin: String) {
+        AppHost.backend.post("/_stub/reset", "{}")
+        AppHost.backend.post("/_stub/account", """{"msisdn":"$NUMBER","associate":{"name":"Aung Aung","email":"",
+            "location":"Yangon","township":"Kamayut","state":"mpin","mpin":"$mpin","wallet":20000,"earnings":0,
+            "transactions":0,"history":[],"otp":{}}}""")
+        AppHost.signIn(NUMBER)
+    }
+
+    private fun changeMpin(activity: Activity, current: String, new: String) {
+        field(activity, unnamed.R.id.etCurrentMpin).setText(current)
+        field(activity, unnamed.R.id.etNewMpin).setText(new)
+        field(activity, unnamed.R.id.etConfirmMpin).setText(new)
+        tap(activity, "Continue")
+    }
+
+    @Test
+    fun theDefaultMpinIsReplacedAndThenChangedWithAOneTimeCode() {
+        registered("1234")
+        val activity = associate()
+        // the first visit shows the six onboarding slides, then the dashboard
+        repeat(6) { activity.findViewById<View>(unnamed.R.id.slideImage).performClick(); Screen.settle(500) }
+        Screen.await { shows(activity, "Change MPIN now") }
+        Screen.show(activity, "associate-dashboard")
+
+        // set: the default MPIN from the SMS, a wrong one first (the backend's message)
+        tap(activity, "Change MPIN")
+        Screen.await { shows(activity, "Enter the default MPIN sent to you by SMS") }
+        changeMpin(activity, "9999", "4321")
+        Screen.await { shows(activity, "The current MPIN is wrong.") }
+        tap(activity, "OKAY")
+        changeMpin(activity, "1234", "4321")
+        Screen.await { shows(activity, "Your MPIN has been changed.") }
+        tap(activity, "OKAY")
+        assertEquals("active", account()["associate"].asJsonObject["state"].asString)
+        assertEquals("4321", account()["associate"].asJsonObject["mpin"].asString)
+
+        // change: a one-time code first, then the current MPIN and the new one
+        tap(activity, "Change MPIN")
+        Screen.await { account()["associate"].asJsonObject["otp"].asJsonObject.has("otp") }
+        val code = account()["associate"].asJsonObject["otp"].asJsonObject["otp"].asString
+        field(activity, unnamed.R.id.otpInput).setText(code)
+        Screen.settle(1000)
+        activity.onBackPressedDispatcher.onBackPressed()
+        Screen.settle(2000)
+        Screen.await { shows(activity, "Enter your current MPIN") }
+        Screen.show(activity, "associate-change-mpin")
+        changeMpin(activity, "4321", "5678")
+        Screen.await { shows(activity, "Your MPIN has been changed.") }
+        assertEquals("5678", account()["associate"].asJsonObject["mpin"].asString)
+    }
 }

@@ -156,7 +156,7 @@ class AssociateViewModel(
     ): LiveData<ApiResponse<LoadBalance>?> =
         liveData { emit(repository.loadBalance(lang, token, body)) }
 
-    fun sendOtp(lang: String, token: String, body: SendOtpBody): LiveData<Any?> =
+    fun sendOtp(lang: String, token: String, body: SendOtpBody): LiveData<AssociateApiResponse<Any>> =
         liveData { emit(repository.sendBalanceLoadOtp(lang, token, body)) }
 
     fun verifyOtp(
@@ -166,7 +166,7 @@ class AssociateViewModel(
     ): LiveData<AssociateApiResponse<TPayInvoiceResponse?>> =
         liveData { emit(repository.verifyBalanceLoadOtp(lang, token, body)) }
 
-    fun loadProfileSummary(): LiveData<Any?> =
+    fun loadProfileSummary(): LiveData<AssociateApiResponse<Any>> =
         liveData { emit(repository.resetMpin()) }
 
     fun loadAssociate(force: Boolean = false): LiveData<AssociateApiResponse<Any>?> {
@@ -187,7 +187,7 @@ class AssociateViewModel(
 
     }
 
-    fun resendOtp(lang: String, token: String, body: SendOtpBody): LiveData<AssociateApiResponse<Any>?> =
+    fun resendOtp(lang: String, token: String, body: SendOtpBody): LiveData<AssociateApiResponse<Any>> =
         liveData { emit(repository.sendChangeMpinOtp(lang, token, body)) }
 
     fun register(lang: String, token: String, body: RegistrationBody): LiveData<RegResponse> =
@@ -214,7 +214,7 @@ class AssociateViewModel(
         lang: String,
         token: String,
         body: SendOtpBody
-    ): LiveData<AssociateApiResponse<Any>?> =
+    ): LiveData<AssociateApiResponse<Any>> =
         liveData { emit(repository.sendRechargeOtp(lang, token, body)) }
 
 

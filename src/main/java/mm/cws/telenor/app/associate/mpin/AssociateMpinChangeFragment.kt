@@ -19,12 +19,12 @@ import unnamed.Analytics
 import unnamed.AssociateMpinChangeBinding
 import unnamed.AssociateMpinChangeFragmentArgs
 import unnamed.BaseFragment
-import unnamed.MpinFlowType
+import unnamed.WarningType
+import unnamed.setOnSafeClickListener
 import unnamed.ResourceIds
 import unnamed.StringResourceIds
 import unnamed.launchInLifecycle
 import unnamed.observeLiveData
-import unnamed.safeClick
 
 class AssociateMpinChangeFragment : BaseFragment() {
 
@@ -32,7 +32,7 @@ class AssociateMpinChangeFragment : BaseFragment() {
     /**
      * This view model is shared with the host activity and its other fragments.
      */
-    private val viewModel: AssociateViewModel by activityViewModels()
+    override val viewModel: AssociateViewModel by activityViewModels()
     private val navArgs: AssociateMpinChangeFragmentArgs by navArgs()
 
     /**
@@ -67,20 +67,20 @@ class AssociateMpinChangeFragment : BaseFragment() {
             setupToolbar(toolbarLayout.toolbar)
             toolbarLayout.toolbar.title = getString(StringResourceIds.change_mpin)
 
-            btnContinue.safeClick {
+            btnContinue.setOnSafeClickListener {
                 if (validateInputs()) {
-                    showLoader()
+                    showLoading()
                     // The argument arrives as text, so the literal "null" is turned into a real
                     // null and the body then carries no default MPIN.
                     viewModel.changeMpin(
-                        phoneNumber, authToken, ChangeMpinBody(
+                        getLanguage(), getAuthKey(), ChangeMpinBody(
                             if (navArgs.defaultMpin == "null") null else navArgs.defaultMpin,
                             etCurrentMpin.text.toString(), etNewMpin.text.toString()
                         )
                     ).observe(viewLifecycleOwner) {
                         // The loader is hidden before branching, so it closes whatever the
                         // response holds.
-                        hideLoader()
+                        hideLoading()
                         val errorResponse = it?.errors
                         val successResponse = it?.data
                         // Errors win over data. If both are null, neither branch runs.
@@ -94,27 +94,27 @@ class AssociateMpinChangeFragment : BaseFragment() {
                             cleverTap.trackChangeMpin(true)
                             // Both buttons lead to the dashboard, so either choice leaves this
                             // screen.
-                            showSuccessDialog(
-                                onPositive = { navigateToChangeMpinSuccess(it) },
-                                onNegative = { navigateToChangeMpinSuccess(it) }
+                            showMpinChangeSuccessAlert(
+                                callback = { navigateToChangeMpinSuccess(it) },
+                                cancelCallback = { navigateToChangeMpinSuccess(it) }
                             )
                         }
                     }
                 }
             }
 
-            tvResetMpin.safeClick {
+            tvResetMpin.setOnSafeClickListener {
                 showDialog(
                     title = getString(StringResourceIds.reset_mpin_title),
-                    message = getString(StringResourceIds.reset_mpin_message),
-                    positiveTitle = getString(StringResourceIds.label_okay),
-                    isError = true,
-                    onPositive = {
+                    text = getString(StringResourceIds.reset_mpin_message),
+                    buttonText = getString(StringResourceIds.label_okay),
+                    isCancelable = true,
+                    positiveFunction = {
                         Analytics.trackEvent("YY_ForgotMPIN_Succ")
-                        showLoader()
+                        showLoading()
                         viewModel.loadProfileSummary().observe(viewLifecycleOwner) { response ->
                             launchInLifecycle {
-                                hideLoader()
+                                hideLoading()
                                 cleverTap.trackForgotMpin(response.success)
 
                                 // The attribute must be a Message or null, because the cast fails
@@ -129,12 +129,12 @@ class AssociateMpinChangeFragment : BaseFragment() {
                                 // generic text, and the screen goes back at once.
                                 if (title != null && msg != null) {
                                     val dialog = showDialog(
-                                        isError = true,
+                                        isCancelable = true,
                                         title = title,
-                                        message = msg
+                                        text = msg
                                     )
                                     dialog.setOnDismissListener {
-                                        goBack()
+                                        navigateBack()
                                     }
                                 } else {
                                     val lMessage = msg ?: title
@@ -146,7 +146,7 @@ class AssociateMpinChangeFragment : BaseFragment() {
                                         Toast.LENGTH_SHORT
                                     ).show()
 
-                                    goBack()
+                                    navigateBack()
                                 }
                             }
                         }
@@ -163,9 +163,9 @@ class AssociateMpinChangeFragment : BaseFragment() {
      * Only the ChangeMPIN flow shows the default-MPIN field and the SMS prompt. Any other type,
      * null included, hides them and asks for the current MPIN.
      */
-    private fun handleFlowResult(state: Pair<MpinFlowType?, *>) {
+    private fun handleFlowResult(state: Pair<WarningType?, *>) {
         when (state.first) {
-            MpinFlowType.ChangeMPIN -> {
+            WarningType.ChangeMPIN -> {
                 launchInLifecycle {
                     binding?.defaultMpinGroup?.isVisible = true
                     binding?.defaultMpinDivider?.isVisible = true
@@ -225,14 +225,14 @@ class AssociateMpinChangeFragment : BaseFragment() {
         return true
     }
 
-    private fun navigateToChangeMpinSuccess(apiResponse: ApiResponse?) {
+    private fun navigateToChangeMpinSuccess(apiResponse: ApiResponse<*>?) {
         // Popping inclusively removes this screen from the back stack, so back from the dashboard
         // does not return here.
         val navOptions = NavOptions.Builder()
             .setPopUpTo(ResourceIds.changeMpinFragment, true)
             .build()
 
-        val action = MpinNavigation.MpinNavigationActions.dashboardNavigation()
+        val action = MpinNavigation.navigateToDashboard()
         findNavController().navigate(action, navOptions)
     }
 

@@ -35,7 +35,7 @@ import unnamed.toJson
 class AssociateOtpFragment : BaseFragment() {
     private val navArgs: AssociateOtpFragmentArgs by navArgs<AssociateOtpFragmentArgs>()
     private lateinit var resendRunnable: Runnable
-    private val viewModel by activityViewModels<AssociateViewModel>()
+    override val viewModel by activityViewModels<AssociateViewModel>()
 
     private var binding: AssociateOtpBinding? = null
     var requestId: String? = null
@@ -191,8 +191,8 @@ class AssociateOtpFragment : BaseFragment() {
         when (navArgs.type) {
             0 -> {
                 viewModel.sendOtpByChannel(
-                    getAuthToken(),
-                    getDeviceId(),
+                    getLanguage(),
+                    getAuthKey(),
                     SendOtpBody(navArgs.requestId)
                 ).observe(viewLifecycleOwner) {
                     observeSendOtp(it)
@@ -201,8 +201,8 @@ class AssociateOtpFragment : BaseFragment() {
 
             1 -> {
                 viewModel.sendOtp(
-                    getAuthToken(),
-                    getDeviceId(),
+                    getLanguage(),
+                    getAuthKey(),
                     SendOtpBody(navArgs.requestId)
                 ).observe(viewLifecycleOwner) {
                     observeSendOtp(it)
@@ -211,8 +211,8 @@ class AssociateOtpFragment : BaseFragment() {
 
             else -> {
                 viewModel.resendOtp(
-                    getAuthToken(),
-                    getDeviceId(),
+                    getLanguage(),
+                    getAuthKey(),
                     SendOtpBody(navArgs.requestId)
                 ).observe(
                     viewLifecycleOwner
@@ -222,7 +222,7 @@ class AssociateOtpFragment : BaseFragment() {
 
     }
 
-    private fun observeSendOtp(resource: AssociateApiResponse) {
+    private fun observeSendOtp(resource: AssociateApiResponse<Any>) {
         hideLoading()
         val sendOtpResponse = resource.attribute as SendOtpResponse?
         if (resource.success && sendOtpResponse != null) {
