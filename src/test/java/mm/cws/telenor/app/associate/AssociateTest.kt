@@ -87,7 +87,6 @@ class AssociateTest {
 
     @Test
     fun aNumberJoinsAndItsRegistrationIsAccepted() {
-        AppHost.backend.post("/_stub/reset", "{}")
         AppHost.signIn(NUMBER)
         val activity = associate()
         assertEquals(AssociateActivity::class.java, activity.javaClass)
@@ -118,11 +117,9 @@ class AssociateTest {
 
     /** A registered associate with the default MPIN [mpin] (the profile's state "mpin"). */
     private fun registered(mpin: String) {
-        AppHost.backend.post("/_stub/reset", "{}")
-        AppHost.backend.post("/_stub/account", """{"msisdn":"$NUMBER","associate":{"name":"Aung Aung","email":"",
+        AppHost.signIn(NUMBER, """{"msisdn":"$NUMBER","associate":{"name":"Aung Aung","email":"",
             "location":"Yangon","township":"Kamayut","state":"mpin","mpin":"$mpin","wallet":20000,"earnings":0,
             "transactions":0,"history":[],"otp":{}}}""")
-        AppHost.signIn(NUMBER)
     }
 
     private fun changeMpin(activity: Activity, current: String, new: String) {
@@ -159,7 +156,7 @@ class AssociateTest {
         val code = account()["associate"].asJsonObject["otp"].asJsonObject["otp"].asString
         field(activity, unnamed.R.id.otpInput).setText(code)
         Screen.settle(1000)
-        activity.onBackPressedDispatcher.onBackPressed()
+        (activity as AssociateActivity).onBackPressedDispatcher.onBackPressed()
         Screen.settle(2000)
         Screen.await { shows(activity, "Enter your current MPIN") }
         Screen.show(activity, "associate-change-mpin")
