@@ -115,12 +115,16 @@ class AssociateTest {
         assertEquals("Kamayut", record["township"].asString)
     }
 
-    /** A registered associate with the default MPIN [mpin] (the profile's state "mpin"). */
-    private fun registered(mpin: String) {
+    /** A registered associate with the MPIN [mpin] (the profile's [state]) and 20,000 Ks in the wallet. */
+    private fun registered(mpin: String, state: String = "mpin") {
         AppHost.signIn(NUMBER, """{"msisdn":"$NUMBER","associate":{"name":"Aung Aung","email":"",
-            "location":"Yangon","township":"Kamayut","state":"mpin","mpin":"$mpin","wallet":20000,"earnings":0,
+            "location":"Yangon","township":"Kamayut","state":"$state","mpin":"$mpin","wallet":20000,"earnings":0,
             "transactions":0,"history":[],"otp":{}}}""")
     }
+
+    /** The first visit's six onboarding slides, tapped through to the dashboard. */
+    private fun onboarding(activity: Activity) =
+        repeat(6) { activity.findViewById<View>(unnamed.R.id.slideImage).performClick(); Screen.settle(500) }
 
     private fun changeMpin(activity: Activity, current: String, new: String) {
         field(activity, unnamed.R.id.etCurrentMpin).setText(current)
@@ -134,7 +138,7 @@ class AssociateTest {
         registered("1234")
         val activity = associate()
         // the first visit shows the six onboarding slides, then the dashboard
-        repeat(6) { activity.findViewById<View>(unnamed.R.id.slideImage).performClick(); Screen.settle(500) }
+        onboarding(activity)
         Screen.await { shows(activity, "Change MPIN now") }
         Screen.show(activity, "associate-dashboard")
 
@@ -163,5 +167,34 @@ class AssociateTest {
         changeMpin(activity, "4321", "5678")
         Screen.await { shows(activity, "Your MPIN has been changed.") }
         assertEquals("5678", account()["associate"].asJsonObject["mpin"].asString)
+    }
+
+    @Test
+    fun aCustomerIsRechargedFromTheWalletWithTheMpin() {
+        registered("4321", state = "active")
+        val activity = associate()
+        onboarding(activity)
+        tap(activity, "Sell top up")
+        Screen.await { shows(activity, "20,000 Kyats") }
+        field(activity, unnamed.R.id.etNumber).setText("09790000001")
+        field(activity, unnamed.R.id.etAmount).setText("3000")
+        Screen.show(activity, "associate-recharge")
+
+        // a wrong MPIN is refused with the backend's message, nothing moves
+        tap(activity, "Continue")
+        field(activity, unnamed.R.id.mpinInput).setText("1111")
+        tap(activity, "Continue")
+        Screen.await { shows(activity, "The MPIN you entered is wrong.") }
+        tap(activity, "OKAY")
+        assertEquals(20000, account()["associate"].asJsonObject["wallet"].asInt)
+
+        tap(activity, "Continue")
+        field(activity, unnamed.R.id.mpinInput).setText("4321")
+        tap(activity, "Continue")
+        Screen.await { shows(activity, "Recharge successful") }
+        Screen.show(activity, "associate-recharged")
+        assertEquals(17000, account()["associate"].asJsonObject["wallet"].asInt)
+        val customer = Gson().fromJson(AppHost.backend.get("/_stub/account?msisdn=09790000001"), JsonObject::class.java)
+        assertEquals(5000.0 + 3000.0, customer["balance"].asDouble, 0.01)
     }
 }

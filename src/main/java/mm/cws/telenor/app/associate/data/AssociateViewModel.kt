@@ -206,7 +206,7 @@ class AssociateViewModel(
     fun changeMpin(lang: String, token: String, body: ChangeMpinBody): LiveData<ApiResponse<ChangeMpinResponse>?> =
         liveData { emit(repository.changeMpin(lang, token, body)) }
 
-    fun submitRecharge(lang: String, token: String, body: RechargeBody): LiveData<Any?> =
+    fun submitRecharge(lang: String, token: String, body: RechargeBody): LiveData<AssociateApiResponse<Any>> =
         liveData { emit(repository.recharge(lang, token, body)) }
 
     // ---------- OTP for recharge ----------

@@ -10,7 +10,9 @@ import mm.cws.telenor.app.utils.cleverTap.ClevertapEventTracker
 import unnamed.AssociateMpinEnterBinding
 import unnamed.BaseFragment
 import unnamed.StringResourceIds
-import unnamed.setOnDebouncedClick
+import unnamed.setDebouncedClickListener
+import unnamed.Analytics
+import androidx.navigation.fragment.findNavController
 
 class AssociateMpinEnterFragment : BaseFragment() {
     private var binding: AssociateMpinEnterBinding? = null
@@ -38,7 +40,7 @@ class AssociateMpinEnterFragment : BaseFragment() {
             setupToolbar(appBar.toolbar)
             appBar.toolbar.setTitle(getString(StringResourceIds.enter_mpin))
 
-            btnContinue.setOnDebouncedClick {
+            btnContinue.setDebouncedClickListener {
                 val mpin = binding?.mpinInput?.text?.toString()
                 // Null, blank or shorter than 4 characters is rejected. No upper length limit is
                 // checked here.
@@ -46,14 +48,14 @@ class AssociateMpinEnterFragment : BaseFragment() {
                     Toast
                         .makeText(context, getString(StringResourceIds.please_enter_current_mpin), Toast.LENGTH_SHORT)
                         .show()
-                    return@setOnDebouncedClick
+                    return@setDebouncedClickListener
                 }
                 navigateNext()
             }
         }
 
         // back press tracking
-        val tracker = ClevertapEventTracker.Companion.create(requireActivity())
+        val tracker = ClevertapEventTracker.create(requireActivity())
         // Tied to viewLifecycleOwner, so the callback is removed when the view is destroyed.
         requireActivity().onBackPressedDispatcher.addCallback(
             viewLifecycleOwner,
@@ -66,5 +68,11 @@ class AssociateMpinEnterFragment : BaseFragment() {
                 }
             }
         )
+    }
+
+    /** Hands the MPIN to the screen that asked for it (its "mpin" result) and goes back to it. */
+    private fun navigateNext() {
+        Analytics.setResult(this, "mpin", binding?.mpinInput?.text?.toString())
+        findNavController().popBackStack()
     }
 }

@@ -1,0 +1,73 @@
+package mm.cws.telenor.app.associate.balance
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.activityViewModels
+import mm.cws.telenor.app.associate.data.AssociateViewModel
+import mm.cws.telenor.app.associate.data.model.LoadBalance
+import mm.cws.telenor.app.associate.data.model.RechargeBody
+import mm.cws.telenor.app.utils.cleverTap.ClevertapEventTracker
+import unnamed.BaseFragment
+import unnamed.LayoutIds3
+import unnamed.R
+import unnamed.StringResourceIds
+import unnamed.checkAssociateBalanceLow
+import unnamed.formatKyats
+import unnamed.showAssociateDialog
+import unnamed.showMpinEntry
+
+/**
+ * The graph's associateBalanceFragment ("Sell top up", AssociateNavigation.navigateToBalance):
+ * a customer's number and an amount; the wallet is checked, the MPIN asked for, then the
+ * recharge is submitted (AssociateViewModel.submitRecharge) and its outcome shown.
+ */
+class AssociateBalanceFragment : BaseFragment() {
+    override val viewModel by activityViewModels<AssociateViewModel>()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(LayoutIds3.fragment_assoc_balance, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val toolbar = view.findViewById<Toolbar>(R.id.toolbar)
+        setupToolbar(toolbar)
+        toolbar.title = getString(StringResourceIds.e_load_recharge)
+        val number = view.findViewById<EditText>(R.id.etNumber)
+        val amount = view.findViewById<EditText>(R.id.etAmount)
+        number.setText(viewModel.getTopUpMsisdn())
+        viewModel.loadBalance(forceRefresh = true).observe(viewLifecycleOwner) { balance ->
+            view.findViewById<TextView>(R.id.tvBalance).text = formatKyats(balance?.balance)
+        }
+        view.findViewById<Button>(R.id.btnContinue).setOnClickListener {
+            val value = amount.text.toString().toIntOrNull() ?: 0
+            viewModel.setTopUpMsisdn(number.text.toString())
+            checkAssociateBalanceLow(value) {
+                showMpinEntry { mpin -> recharge(number.text.toString(), value, mpin) }
+            }
+        }
+    }
+
+    private fun recharge(msisdn: String, amount: Int, mpin: String) {
+        showLoading()
+        viewModel.submitRecharge(getLanguage(), getAuthKey(), RechargeBody(msisdn, amount, mpin))
+            .observe(viewLifecycleOwner) { response ->
+                hideLoading()
+                ClevertapEventTracker.create(requireActivity()).trackTopUpRecharge(amount, response.success)
+                if (response.success) {
+                    val result = response.attribute as LoadBalance?
+                    showAssociateDialog(result?.title, result?.message ?: "")
+                } else {
+                    showAssociateDialog(
+                        response.apiError?.title ?: getString(StringResourceIds.failed),
+                        response.apiError?.message ?: getString(StringResourceIds.something_went_wrong)
+                    )
+                }
+            }
+    }
+}
