@@ -76,16 +76,12 @@ fun NavController.hasNavDestination(@IdRes destId: Int?): Boolean =
     destId != null && (
         currentDestination?.getAction(destId) ?: findDestination(destId)
     ) != null
-fun WebView.loadWebContent(html: String?) {
-    loadHtmlOrHide(html)
-}
 fun WebView.postWebContent(html: String?) {
     loadTransparentHtml(html)
 }
 inline fun List<*>?.ifNotEmpty(block: (List<*>) -> Unit) {
     if (!this.isNullOrEmpty()) block(this)
 }
-fun Int?.orZero(): Int = this ?: 0
 /**
  * The block is never invoked.
  */

@@ -14,6 +14,9 @@ import kotlin.properties.ReadOnlyProperty
 object NavigationIds {
     @JvmField
     val cinema_navigation = R.xml.cinema_navigation
+
+    @JvmField
+    val associate_navigation = R.xml.associate_navigation
 }
 
 /** The options menus the code inflates by name. */

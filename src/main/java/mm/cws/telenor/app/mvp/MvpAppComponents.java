@@ -91,6 +91,9 @@ import unnamed.StarStatusDialog;
 import unnamed.StarStatusDialogInjector;
 import mm.cws.telenor.app.point_system.ui.claimPoints.ClaimPointsListFragment;
 import mm.cws.telenor.app.point_system.PointSystemActivity;
+import mm.cws.telenor.app.associate.AssociateActivity;
+import mm.cws.telenor.app.associate.data.AssociateRepository;
+import mm.cws.telenor.app.associate.data.AssociateViewModel;
 import mm.cws.telenor.app.point_system.ui.dashboard.PointDashboardFragment;
 import unnamed.PointSystemComponent;
 import unnamed.PointDashboardFragmentInjector;
@@ -829,6 +832,13 @@ public final class MvpAppComponents {
                     }, true);
         }
 
+        /** The associate programme's activity: the payment gateway and its analytics. */
+        @Override
+        public void inject(AssociateActivity activity) {
+            activity.tPayGateway = tPayGateway();
+            activity.youngYinAnalytics = ClevertapEventTracker.Factory.create(activity);
+        }
+
         /**
          * The plain navigation activities (the in-app browser card/WebViewActivity, the cinema), and
          * the cinema lists' analytics, set as each list attaches.
@@ -1159,6 +1169,8 @@ public final class MvpAppComponents {
             map.put(mm.cws.telenor.app.game.goldenfarm.rewards.GoldenFarmRewardsViewModel.class,
                     () -> new mm.cws.telenor.app.game.goldenfarm.rewards.GoldenFarmRewardsViewModel(
                             singleton.gameInstantHistoryRepository(), singleton.homeSessionManager()));
+            map.put(AssociateViewModel.class, () -> new AssociateViewModel(
+                    new AssociateRepository(singleton.apiServiceModule.provideAssociateApi(singleton.retrofit())), savedStateHandle));
             return map;
         }
 

@@ -1,0 +1,200 @@
+package mm.cws.telenor.app.associate
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.TextView
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import mm.cws.telenor.app.AtomDashboardHostActivity
+import mm.cws.telenor.app.host.AppHost
+import mm.cws.telenor.app.host.Screen
+import mm.cws.telenor.app.host.signIn
+import mm.cws.telenor.app.host.standInForMissingScreens
+import mm.cws.telenor.app.login.Ui
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import unnamed.ResourceIds
+
+/**
+ * The associate programme (issue 25), opened by the settings tab's "Become an associate" item:
+ * the join screen, the registration form with its checks, and the registration the backend keeps.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h740dp")
+class AssociateTest {
+    companion object {
+        const val NUMBER = "09791234567"
+
+        @JvmStatic
+        @BeforeClass
+        fun host() {
+            AppHost.prepare()
+        }
+    }
+
+    private val launched = mutableListOf<ActivityController<out Activity>>()
+
+    @After
+    fun closeScreens() {
+        launched.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
+        Screen.settle(100)
+    }
+
+    /** Signed in, the settings tab's associate item tapped: the activity its link opens. */
+    private fun associate(): Activity {
+        val controller = Robolectric.buildActivity(AtomDashboardHostActivity::class.java).setup().also { launched += it }
+        val dashboard = controller.get()
+        AppHost.standInForMissingScreens(dashboard)
+        Screen.settle(5000)
+        dashboard.findViewById<View>(ResourceIds.settingsFragment).performClick()
+        Screen.settle(3000)
+        Screen.await { Ui.hasText(dashboard, "Become an associate") }
+        Ui.click(dashboard, "Become an associate")
+        Screen.settle(3000)
+        val opened = Screen.follow(dashboard)
+        Screen.settle(3000)
+        return opened
+    }
+
+    private fun views(root: View): List<View> =
+        listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else emptyList()
+
+    private fun shows(activity: Activity, text: String) = Screen.texts(Screen.topView(activity)).any { text in it }
+
+    private fun tap(activity: Activity, text: String) {
+        Screen.await { shows(activity, text) }
+        var view: View? = views(Screen.topView(activity)).first { it.isShown && it is TextView && text == it.text.toString() }
+        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
+        view!!.performClick()
+        Screen.settle(2000)
+    }
+
+    private fun field(activity: Activity, id: Int) = activity.findViewById<EditText>(id)
+
+    private fun account(): JsonObject =
+        Gson().fromJson(AppHost.backend.get("/_stub/account?msisdn=$NUMBER"), JsonObject::class.java)
+
+    @Test
+    fun aNumberJoinsAndItsRegistrationIsAccepted() {
+        AppHost.signIn(NUMBER)
+        val activity = associate()
+        assertEquals(AssociateActivity::class.java, activity.javaClass)
+        Screen.await { shows(activity, "Become an ATOM Associate") }
+        Screen.show(activity, "associate-join")
+        tap(activity, "Join now")
+        tap(activity, "Register")
+        Screen.await { shows(activity, "Kamayut") }
+
+        // the form's checks: Continue waits for the terms box, then a name and a valid number
+        activity.findViewById<CheckBox>(unnamed.R.id.cbTerms).isChecked = true
+        tap(activity, "Continue")
+        assertEquals("Please enter your full name", ShadowToast.getTextOfLatestToast())
+        field(activity, unnamed.R.id.etFullName).setText("Aung Aung")
+        field(activity, unnamed.R.id.etNumber).setText("0912345")
+        tap(activity, "Continue")
+        assertEquals("Please enter a valid phone number", ShadowToast.getTextOfLatestToast())
+        field(activity, unnamed.R.id.etNumber).setText(NUMBER)
+        Screen.show(activity, "associate-form")
+        tap(activity, "Continue")
+
+        Screen.await { shows(activity, "Welcome, ATOM Associate") }
+        Screen.show(activity, "associate-registered")
+        val record = account()["associate"].asJsonObject
+        assertEquals("mpin", record["state"].asString)
+        assertEquals("Kamayut", record["township"].asString)
+    }
+
+    /** A registered associate with the MPIN [mpin] (the profile's [state]) and 20,000 Ks in the wallet. */
+    private fun registered(mpin: String, state: String = "mpin") {
+        AppHost.signIn(NUMBER, """{"msisdn":"$NUMBER","associate":{"name":"Aung Aung","email":"",
+            "location":"Yangon","township":"Kamayut","state":"$state","mpin":"$mpin","wallet":20000,"earnings":0,
+            "transactions":0,"history":[],"otp":{}}}""")
+    }
+
+    /** The first visit's six onboarding slides, tapped through to the dashboard. */
+    private fun onboarding(activity: Activity) =
+        repeat(6) { activity.findViewById<View>(unnamed.R.id.slideImage).performClick(); Screen.settle(500) }
+
+    private fun changeMpin(activity: Activity, current: String, new: String) {
+        field(activity, unnamed.R.id.etCurrentMpin).setText(current)
+        field(activity, unnamed.R.id.etNewMpin).setText(new)
+        field(activity, unnamed.R.id.etConfirmMpin).setText(new)
+        tap(activity, "Continue")
+    }
+
+    @Test
+    fun theDefaultMpinIsReplacedAndThenChangedWithAOneTimeCode() {
+        registered("1234")
+        val activity = associate()
+        // the first visit shows the six onboarding slides, then the dashboard
+        onboarding(activity)
+        Screen.await { shows(activity, "Change MPIN now") }
+        Screen.show(activity, "associate-dashboard")
+
+        // set: the default MPIN from the SMS, a wrong one first (the backend's message)
+        tap(activity, "Change MPIN")
+        Screen.await { shows(activity, "Enter the default MPIN sent to you by SMS") }
+        changeMpin(activity, "9999", "4321")
+        Screen.await { shows(activity, "The current MPIN is wrong.") }
+        tap(activity, "OKAY")
+        changeMpin(activity, "1234", "4321")
+        Screen.await { shows(activity, "Your MPIN has been changed.") }
+        tap(activity, "OKAY")
+        assertEquals("active", account()["associate"].asJsonObject["state"].asString)
+        assertEquals("4321", account()["associate"].asJsonObject["mpin"].asString)
+
+        // change: a one-time code first, then the current MPIN and the new one
+        tap(activity, "Change MPIN")
+        Screen.await { account()["associate"].asJsonObject["otp"].asJsonObject.has("otp") }
+        val code = account()["associate"].asJsonObject["otp"].asJsonObject["otp"].asString
+        field(activity, unnamed.R.id.otpInput).setText(code)
+        Screen.settle(1000)
+        (activity as AssociateActivity).onBackPressedDispatcher.onBackPressed()
+        Screen.settle(2000)
+        Screen.await { shows(activity, "Enter your current MPIN") }
+        Screen.show(activity, "associate-change-mpin")
+        changeMpin(activity, "4321", "5678")
+        Screen.await { shows(activity, "Your MPIN has been changed.") }
+        assertEquals("5678", account()["associate"].asJsonObject["mpin"].asString)
+    }
+
+    @Test
+    fun aCustomerIsRechargedFromTheWalletWithTheMpin() {
+        registered("4321", state = "active")
+        val activity = associate()
+        onboarding(activity)
+        tap(activity, "Sell top up")
+        Screen.await { shows(activity, "20,000 Kyats") }
+        field(activity, unnamed.R.id.etNumber).setText("09790000001")
+        field(activity, unnamed.R.id.etAmount).setText("3000")
+        Screen.show(activity, "associate-recharge")
+
+        // a wrong MPIN is refused with the backend's message, nothing moves
+        tap(activity, "Continue")
+        field(activity, unnamed.R.id.mpinInput).setText("1111")
+        tap(activity, "Continue")
+        Screen.await { shows(activity, "The MPIN you entered is wrong.") }
+        tap(activity, "OKAY")
+        assertEquals(20000, account()["associate"].asJsonObject["wallet"].asInt)
+
+        tap(activity, "Continue")
+        field(activity, unnamed.R.id.mpinInput).setText("4321")
+        tap(activity, "Continue")
+        Screen.await { shows(activity, "Recharge successful") }
+        Screen.show(activity, "associate-recharged")
+        assertEquals(17000, account()["associate"].asJsonObject["wallet"].asInt)
+        val customer = Gson().fromJson(AppHost.backend.get("/_stub/account?msisdn=09790000001"), JsonObject::class.java)
+        assertEquals(5000.0 + 3000.0, customer["balance"].asDouble, 0.01)
+    }
+}
