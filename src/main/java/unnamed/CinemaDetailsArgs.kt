@@ -9,7 +9,8 @@ import mm.cws.telenor.app.cinema.data.model.CinemaListItem
 data class CinemaDetailsArgs(
     val cinemaId: Int,
     val cinemaSource: String,
-    val cinema: CinemaListItem?
+    val cinema: CinemaListItem?,
+    val episodeId: Int = -1
 ) : NavArgs {
 
     override fun toString(): String {
@@ -49,7 +50,7 @@ data class CinemaDetailsArgs(
             } else {
                 cinema = null
             }
-            return CinemaDetailsArgs(cinemaId, cinemaSource, cinema)
+            return CinemaDetailsArgs(cinemaId, cinemaSource, cinema, bundle.getInt("episodeId", -1))
         }
     }
 }

@@ -69,40 +69,40 @@ public final class CinemaDetailsBinding implements ViewBinding {
       // Both included layouts are bound as soon as each view is found, before the text views are
       // checked.
       id = ResourceIds.layoutButtons;
-      View layoutButtons = ViewBindings3.findChildViewById(rootView, id);
+      View layoutButtons = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (layoutButtons == null) {
         break missingId;
       }
       LayoutButtonsBinding binding_layoutButtons = LayoutButtonsBinding.bind(layoutButtons);
 
       id = ResourceIds.layoutMoreLikeThis;
-      View layoutMoreLikeThis = ViewBindings3.findChildViewById(rootView, id);
+      View layoutMoreLikeThis = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (layoutMoreLikeThis == null) {
         break missingId;
       }
       CinemaSectionBinding binding_layoutMoreLikeThis = CinemaSectionBinding.bind(layoutMoreLikeThis);
 
       id = ResourceIds.tvDescription;
-      TextView tvDescription = (TextView) ViewBindings3.findChildViewById(rootView, id);
+      TextView tvDescription = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
       id = ResourceIds.tvDuration;
-      TextView tvDuration = (TextView) ViewBindings3.findChildViewById(rootView, id);
+      TextView tvDuration = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvDuration == null) {
         break missingId;
       }
 
       id = ResourceIds.tvTitle;
-      TextView tvTitle = (TextView) ViewBindings3.findChildViewById(rootView, id);
+      TextView tvTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       // Last lookup; id still holds this value if the player view is missing.
       id = ResourceIds.videoPlayerView;
-      TmVideoPlayerView videoPlayerView = (TmVideoPlayerView) ViewBindings3.findChildViewById(rootView, id);
+      TmVideoPlayerView videoPlayerView = (TmVideoPlayerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (videoPlayerView == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import mm.cws.telenor.app.cinema.view.fragments.CinemaDetailsNavigatorDialog
 import mm.cws.telenor.app.cinema.viewModel.CinemaViewModel
 
 fun Fragment.configureDetailsButtons(
-    binding: CinemaDetailsButtonsBinding,
+    binding: LayoutButtonsBinding,
     cinemaViewModel: CinemaViewModel,
     bannerNumber: Int,
     cinema: CinemaListItem,
@@ -49,7 +49,7 @@ fun Fragment.configureDetailsButtons(
                     cinema.thumbImage,
                     season,
                     cinema.title,
-                    description = cinema.description
+                    source = cinemaSource
                 )
             } else {
                 cinemaViewModel.removeFavorite(currentFavorite)
@@ -66,7 +66,7 @@ fun Fragment.configureDetailsButtons(
             try {
                 val link = cinemaViewModel.generateVodLink(
                     bannerNumber,
-                    cinema.isSeries,
+                    cinema.isSeries(),
                     cinemaSource,
                     season
                 )
@@ -75,11 +75,11 @@ fun Fragment.configureDetailsButtons(
                     cinema.title,
                     link
                 )
-                AppUtil.shareText(this@configureDetailsButtons, shareText)
+                requireContext().openShareSheet(null, shareText)
             } catch (e: Exception) {
                 // The exception message is shown when present. Otherwise a generic share error
                 // string is used.
-                AppLogger.logError("Share link error: ${e.message}")
+                AppLogger.logErrorWithTag("Share link error: ${e.message}")
                 Toast.makeText(
                     requireContext(),
                     e.message ?: getString(StringResourceIds.cinema_share_error),
@@ -129,14 +129,14 @@ fun Fragment.bindRecommendedItems(
     binding.root.isVisible =
         cinema.recommendedItems.isNullOrEmpty().not() && currentPosition < 0
     binding.tvTitle.setText(StringResourceIds.cinema_more_like_this)
-    binding.rvItems.adapter = CinemaListAdapter().apply {
-        setOnItemClick { item, position ->
-            CinemaDetailsNavigatorDialog.navigateTo(
+    binding.recyclerView.adapter = CinemaListAdapter().apply {
+        setOnItemClickListener { item, position ->
+            CinemaDetailsNavigatorDialog.navigateToDetails(
                 item.cinemaId,
                 null,
                 this@bindRecommendedItems.findNavController()
             )
         }
-        submitItems(cinema.recommendedItems)
+        updateItems(cinema.recommendedItems)
     }
 }

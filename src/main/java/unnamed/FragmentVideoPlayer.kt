@@ -68,7 +68,7 @@ class FragmentVideoPlayer(private val fragment: Fragment) : OnBackPressedCallbac
     private val handler = Handler()
 
     override fun setImage(value: ImageUrl?) {
-        videoPlayerView?.thumbnail = value
+        videoPlayerView?.setThumbnail(value)
     }
 
     /**
@@ -86,7 +86,7 @@ class FragmentVideoPlayer(private val fragment: Fragment) : OnBackPressedCallbac
         try {
             // Leaves fullscreen by clicking the controller's own fullscreen buttons. Whichever of
             // the two exists is clicked.
-            val controllerView = playerView.findViewById<com.google.android.exoplayer2.ui.g>(R.id.exo_controller)
+            val controllerView = playerView.findViewById<com.google.android.exoplayer2.ui.StyledPlayerControlView>(R.id.exo_controller)
             val minimalFullscreen = controllerView?.findViewById<View>(R.id.exo_minimal_fullscreen)
             val fullscreen = controllerView?.findViewById<View>(R.id.exo_fullscreen)
             minimalFullscreen?.performClick()
@@ -152,8 +152,8 @@ class FragmentVideoPlayer(private val fragment: Fragment) : OnBackPressedCallbac
             height = if (fullscreen) {
                 RelativeLayout.LayoutParams.MATCH_PARENT
             } else {
-                (DisplayUtil.getScreenHeight().coerceAtMost(
-                    DisplayUtil.getScreenWidth()
+                (DisplayUtil.screenHeight.coerceAtMost(
+                    DisplayUtil.screenWidth
                 ) * 3) / 4
             }
         }
@@ -181,12 +181,12 @@ class FragmentVideoPlayer(private val fragment: Fragment) : OnBackPressedCallbac
         }
     }
 
-    override fun prepare2(title: String, offset: Long?, onClick: (() -> Unit)?) {
+    override fun prepare2(title: String?, offset: Long?, onClick: (() -> Unit)?) {
         // Stored even when no view is bound or onClick is null, so the timing still applies.
         nextButtonOffset = offset
         val videoPlayerView = videoPlayerView ?: return
         onClick ?: return
-        videoPlayerView.setNextVideoButton(title, onClick)
+        videoPlayerView.setNextVideoButton(title ?: "", onClick)
     }
 
     override fun bindControls(
@@ -194,9 +194,9 @@ class FragmentVideoPlayer(private val fragment: Fragment) : OnBackPressedCallbac
         fullscreenListener: FullscreenListener?,
         onStartListener: View.OnClickListener?,
     ) {
-        attachPlayerView(controls.playerView, fullscreenListener, controls.playButton, onStartListener)
+        attachPlayerView(controls.playerView, fullscreenListener, controls.getPlayButton(), onStartListener)
         this.videoPlayerView = controls
-        controls.onCrossClickListener = View.OnClickListener { handleOnBackPressed() }
+        controls.setOnCrossClickListener { handleOnBackPressed() }
     }
 
     override fun setTitle(value: String?) {
@@ -265,7 +265,7 @@ class FragmentVideoPlayer(private val fragment: Fragment) : OnBackPressedCallbac
         fragment.viewLifecycleOwner.lifecycle.addObserver(this)
         this._playerView = playerView
         this.playButton = playButton
-        _player = fragment.context?.let { com.google.android.exoplayer2.g2.a(it).a() }
+        _player = fragment.context?.let { com.google.android.exoplayer2.ExoPlayer.Builder(it).build() }
         playerView.player = player
         // Sets the initial play-button visibility.
         handler.post(this)
@@ -368,7 +368,7 @@ class FragmentVideoPlayer(private val fragment: Fragment) : OnBackPressedCallbac
      * Keeps the screen on only while playing. The play-button check is rescheduled one second
      * later, and the earlier pending check is removed so they do not pile up.
      */
-    override fun u0(isPlaying: Boolean) {
+    override fun onIsPlayingChanged(isPlaying: Boolean) {
         AppLogger.logTaggedText(TAG, "onIsPlayingChanged: playing = $isPlaying")
         val window = fragment.activity?.window
         if (window != null) {
@@ -384,7 +384,7 @@ class FragmentVideoPlayer(private val fragment: Fragment) : OnBackPressedCallbac
         handler.postDelayed(this, 1000)
     }
 
-    override fun J(playbackState: Int) {
+    override fun onPlaybackStateChanged(playbackState: Int) {
         AppLogger.logTaggedText(TAG, "onPlaybackStateChanged(): $playbackState")
         updateNextButton()
         if (playbackState == Player.STATE_ENDED) {

@@ -17,7 +17,7 @@ import org.jetbrains.annotations.Nullable;
  */
 public interface VideoPlayerControls {
 
-    void bindControls(TmVideoPlayerView playerView, PlayerTheme theme, View.OnClickListener fullscreenListener);
+    void bindControls(TmVideoPlayerView playerView, @Nullable FullscreenListener theme, @Nullable View.OnClickListener fullscreenListener);
 
     void setTitle(@Nullable String title);
 
@@ -28,7 +28,7 @@ public interface VideoPlayerControls {
     /**
      * renderThumb is passed so that the implementation can call it back to draw the thumbnail.
      */
-    void prepare2(@Nullable String encodedLicenseUrl, @Nullable Long fakeLicense, Function0<Unit> renderThumb);
+    void prepare2(@Nullable String encodedLicenseUrl, @Nullable Long fakeLicense, @Nullable Function0<Unit> renderThumb);
 
     void pause();
 

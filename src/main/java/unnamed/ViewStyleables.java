@@ -256,17 +256,7 @@ public abstract class ViewStyleables {
         };
         // Nine entries for offsets 0 through 8, from enable_controller to
         // user_id_vertical_position. Any offset of 9 or more would run past the end.
-        TmPlayerView = new int[]{
-                2130969045,
-                2130969385,
-                2130969386,
-                2130969587,
-                2130969980,
-                2130969981,
-                2130969982,
-                2130969983,
-                2130969984
-        };
+        TmPlayerView = R.styleable.TmPlayerView;
         // Toggle is declared before PinView but filled last here. The order inside this static
         // block does not matter, because the whole block runs before any field of the class is
         // read from outside. Offsets 0 and 1 are the android.R.attr enabled and textSize entries.

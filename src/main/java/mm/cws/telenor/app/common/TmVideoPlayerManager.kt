@@ -19,9 +19,9 @@ import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.lifecycleScope
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
-import com.google.android.exoplayer2.b2
+import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.ui.StyledPlayerView
-import com.google.android.exoplayer2.ui.g
+import com.google.android.exoplayer2.ui.StyledPlayerControlView
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import mm.com.atom.store.R
@@ -110,7 +110,7 @@ class TmVideoPlayerManager(private val fragment: Fragment) : OnBackPressedCallba
 
     private fun clickFullscreenButton() {
         Logger.debug("TmVideoPlayer", "onFullscreenButtonClicked: ")
-        val controller = getPlayerView().findViewById<g>(R.id.exo_controller)
+        val controller = getPlayerView().findViewById<StyledPlayerControlView>(R.id.exo_controller)
         val minimal = controller.findViewById<View>(R.id.exo_minimal_fullscreen)
         val button = controller.findViewById<View>(R.id.exo_fullscreen)
         // Whichever of the two buttons the layout contains gets the click; a missing one is null
@@ -157,7 +157,7 @@ class TmVideoPlayerManager(private val fragment: Fragment) : OnBackPressedCallba
         this.playButton = playButton
         // Stays null when the fragment has no context, and every later getPlayer() call then
         // throws.
-        player = fragment.context?.let { b2.a(it).a() }
+        player = fragment.context?.let { ExoPlayer.Builder(it).build() }
         playerView.player = getPlayer()
 
         handler.post(this)
@@ -250,7 +250,7 @@ class TmVideoPlayerManager(private val fragment: Fragment) : OnBackPressedCallba
                 getPlaybackState() != Player.STATE_ENDED
         playButton.isVisible = visible
         if (visible) {
-            getPlayerView().w()
+            getPlayerView().hideController()
         }
     }
 
@@ -262,7 +262,7 @@ class TmVideoPlayerManager(private val fragment: Fragment) : OnBackPressedCallba
         // The id is stored even when the URL is null, so later position saves and restores use it.
         mediaId = id
         videoUrl ?: return
-        getPlayer().h(MediaItem.fromUri(videoUrl))
+        getPlayer().setMediaItem(MediaItem.fromUri(videoUrl))
 
         prepareVideo()
         playButton?.let(View::gone)
@@ -289,7 +289,7 @@ class TmVideoPlayerManager(private val fragment: Fragment) : OnBackPressedCallba
 
         videoPlayerView?.setNextButtonVisible(delay <= 0L)
         if (delay > 0L)
-            nextButtonJob = fragment.lifecycleScope.c {
+            nextButtonJob = fragment.lifecycleScope.launchWhenStarted {
                 delay(delay)
                 updateNextButtonVisibility()
             }
@@ -377,7 +377,7 @@ class TmVideoPlayerManager(private val fragment: Fragment) : OnBackPressedCallba
     }
 
     override fun isLoading(): Boolean {
-        return getPlayer().a()
+        return getPlayer().isLoading
     }
 
     override fun getPlaybackState(): Int {

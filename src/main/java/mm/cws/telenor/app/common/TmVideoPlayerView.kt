@@ -63,20 +63,20 @@ class TmVideoPlayerView(context: Context, attrs: AttributeSet?) : FrameLayout(co
       // always recycled.
       try {
         //Logo
-        val logoPosition = it.readPosition(ViewStyleables.TmPlayerView_logo_position)
-        binding!!.ivLogo.applyTo(logoPosition)
+        val logoPosition = ViewAnchors.readPosition(it, ViewStyleables.TmPlayerView_logo_position)
+        ViewAnchors.setAnchorPosition(binding!!.ivLogo, logoPosition)
 
         //UserId
         val userIdHorizontalPositions =
-          it.readPosition(ViewStyleables.TmPlayerView_user_id_horizontal_position)
+          ViewAnchors.readPosition(it, ViewStyleables.TmPlayerView_user_id_horizontal_position)
         val userIdVerticalPositions =
-          it.readPosition(ViewStyleables.TmPlayerView_user_id_vertical_position)
-        binding!!.tvUserId.applyTo(userIdHorizontalPositions)
+          ViewAnchors.readPosition(it, ViewStyleables.TmPlayerView_user_id_vertical_position)
+        ViewAnchors.setAnchorPosition(binding!!.tvUserId, userIdHorizontalPositions)
         // BELOW_LOGO is only honoured for the vertical position.
-        if (userIdVerticalPositions == OverlayPosition.BELOW_LOGO)
-          binding!!.tvUserId.positioned(below = binding!!.ivLogo)
+        if (userIdVerticalPositions == AnchorPosition.BELOW_LOGO)
+          ViewAnchors.placeBelow(binding!!.tvUserId, binding!!.ivLogo)
         else
-          binding!!.tvUserId.applyTo(userIdVerticalPositions)
+          ViewAnchors.setAnchorPosition(binding!!.tvUserId, userIdVerticalPositions)
 
         //Controller
         isControllerEnabled =
@@ -254,7 +254,7 @@ class TmVideoPlayerView(context: Context, attrs: AttributeSet?) : FrameLayout(co
     var image = url?.imgUrl3x
 
     // Narrow screens get the 2x image: 720 px picks imgUrl2x, 1080 px picks imgUrl3x.
-    if (DisplayUtil.getScreenWidth() < 750) {
+    if (DisplayUtil.screenWidth < 750) {
       image = url?.imgUrl2x
     }
 

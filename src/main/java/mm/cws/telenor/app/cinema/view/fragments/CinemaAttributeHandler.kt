@@ -7,14 +7,13 @@ import mm.cws.telenor.app.cinema.data.model.SubscriptionRequestBody
 import mm.cws.telenor.app.cinema.data.model.TabNames
 import mm.cws.telenor.app.cinema.data.model.VideoContentAttribute
 import mm.cws.telenor.app.cinema.viewModel.CinemaViewModel
-import unnamed.AnalyticsTracker
+import androidx.core.os.bundleOf
+import unnamed.AnalyticsTracker2
 import unnamed.PopupBinding
 import unnamed.StyleIds
 import unnamed.getLastClickTime
-import unnamed.isAtLeastStarted
-import unnamed.p59
+import unnamed.isLifecycleStarted
 import unnamed.setLastClickTime
-import unnamed.ub0
 
 /**
  * Helper to show subscription popups for video content attributes.
@@ -62,10 +61,10 @@ class CinemaAttributeHandler(
                     if (cinemaSource == TabNames.BIG9.value) {
                         val lifecycle = fragment.lifecycle
                         // Ignores repeated clicks within one second
-                        if (isAtLeastStarted(lifecycle) && getLastClickTime() + 1000L <= System.currentTimeMillis()) {
+                        if (isLifecycleStarted(lifecycle) && getLastClickTime() + 1000L <= System.currentTimeMillis()) {
                             setLastClickTime(System.currentTimeMillis())
                             fragment.findNavController()
-                                .navigate(CinemaDetailsActions.toBig9Action())
+                                .navigate(CinemaDetailsActions.cinemaSubscriptionAction())
                         }
                         return@showPopup
                     }
@@ -82,12 +81,12 @@ class CinemaAttributeHandler(
                             )
                         )
 
-                        AnalyticsTracker.logEvent("YaTha_MaharSubTake")
+                        AnalyticsTracker2.logEvent("YaTha_MaharSubTake")
                     }
 
                     // Logged on every non-BIG9 confirm, whether or not a subscription change was
                     // requested.
-                    AnalyticsTracker.logEvent("YaTha_MaharPopup", ub0.a(p59.a("type", content.popupType)))
+                    AnalyticsTracker2.logEvent("YaTha_MaharPopup", bundleOf("type" to content.popupType))
                 }
             }
         }

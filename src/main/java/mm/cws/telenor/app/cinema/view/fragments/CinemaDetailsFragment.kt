@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
@@ -18,21 +19,22 @@ import mm.cws.telenor.app.cinema.data.model.CinemaListItem
 import mm.cws.telenor.app.cinema.data.model.TabNames
 import mm.cws.telenor.app.cinema.viewModel.CinemaListViewModel
 import mm.cws.telenor.app.cinema.viewModel.CinemaViewModel
-import mm.cws.telenor.app.extensions.navigateSafe
+import androidx.navigation.fragment.findNavController
 import unnamed.BaseBindingFragment2
 import unnamed.CinemaDetailsArgs
 import unnamed.CinemaDetailsBinding
 import unnamed.DrawableResources
-import unnamed.LogUtil
+import unnamed.AppLogger
+import unnamed.FragmentVideoPlayer
+import unnamed.FullscreenListener
+import unnamed.NavigationTarget
 import unnamed.NetSwitchDetector
-import unnamed.PlayerHost
 import unnamed.SessionManager2
 import unnamed.StringResourceIds
-import unnamed.SubscriptionNavigation
-import unnamed.bindCinemaButtons
-import unnamed.bindMoreLikeThis
-import unnamed.fragmentBindingProperty
-import unnamed.fragmentVideoPlayer
+import unnamed.lifecycleBound
+import unnamed.navigateSafely
+import unnamed.bindRecommendedItems
+import unnamed.configureDetailsButtons
 
 class CinemaDetailsFragment : BaseBindingFragment2<CinemaDetailsBinding>() {
 
@@ -40,20 +42,22 @@ class CinemaDetailsFragment : BaseBindingFragment2<CinemaDetailsBinding>() {
 
     private val listViewModel by activityViewModels<CinemaListViewModel>()
 
-    private val cinemaViewModel by viewModels<CinemaViewModel>()
+    private val cinemaViewModel by viewModels<CinemaViewModel> {
+        HiltViewModelFactory.createInternal(requireActivity(), defaultViewModelProviderFactory)
+    }
 
-    private val tmVideoPlayer by fragmentVideoPlayer()
+    private val tmVideoPlayer by FragmentVideoPlayer(this)
 
     private val switchDetector by lazy {
-        CinemaDetailsActions(this, cinemaViewModel)
+        CinemaAttributeHandler(this, cinemaViewModel)
     }
 
     private var resumeAfterSwitch: Boolean = true
 
-    private var netSwitchDetector: NetSwitchDetector by fragmentBindingProperty()
+    private var netSwitchDetector: NetSwitchDetector by lifecycleBound()
 
-    private val isBig9Tab get() = args.cinemaTab == TabNames.BIG9.value
-    private val isItemMissing get() = args.cinemaItem == null
+    private val isBig9Tab get() = args.cinemaSource == TabNames.BIG9.value
+    private val isItemMissing get() = args.cinema == null
 
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): CinemaDetailsBinding {
@@ -77,34 +81,34 @@ class CinemaDetailsFragment : BaseBindingFragment2<CinemaDetailsBinding>() {
         //region videoplayer
         tmVideoPlayer.bindControls(
             binding.videoPlayerView,
-            activity as? PlayerHost
+            activity as? FullscreenListener
         ) { startPlayback() }
         tmVideoPlayer.setLogo(
             if (isBig9Tab) {
                 DrawableResources.cinema_player_logo_big9
             } else {
                 DrawableResources.cinema_player_logo_mahar
-            }
+            }, null, null, null
         )
         tmVideoPlayer.setOnEnded(::onPlayNextEpisode)
         //endregion
         //region Media Player
         if (isItemMissing) {
             // Without a passed item, it is loaded by assetId, and null emissions are skipped.
-            cinemaViewModel.getCinemaById(args.assetId)
+            cinemaViewModel.getCinemaById(args.cinemaId)
                 .observe(viewLifecycleOwner, Observer { cinemaItem ->
                     if (cinemaItem == null) return@Observer
                     showItem(cinemaItem)
                 })
         } else {
-            val cinemaItem = args.cinemaItem!!
+            val cinemaItem = args.cinema!!
             showItem(cinemaItem)
         }
         cinemaViewModel.navigationLive.observe(viewLifecycleOwner, Observer(::onSubscriptionNavigation))
         //endregion
         //region switchDetector
-        switchDetector.setup(args.assetId, args.cinemaTab)
-        switchDetector.observe(::startPlayingVideo)
+        switchDetector.updateSelection(args.cinemaId, args.cinemaSource)
+        switchDetector.observePlayBlock(::startPlayingVideo)
         //endregion
         netSwitchDetector.isMobileData.observe(viewLifecycleOwner, Observer(::onSwitchNetwork))
 
@@ -121,9 +125,9 @@ class CinemaDetailsFragment : BaseBindingFragment2<CinemaDetailsBinding>() {
             // When the next item shares the current cinemaId, the button gets an empty label and a
             // null callback. Otherwise it gets "Next Episode", 45000L and onPlayNextEpisode.
             if (item.cinemaId == nextItem?.cinemaId) {
-                tmVideoPlayer.setNextEpisodeButton("", null, null)
+                tmVideoPlayer.prepare2("", null, null)
             } else {
-                tmVideoPlayer.setNextEpisodeButton("Next Episode", 45000L, ::onPlayNextEpisode)
+                tmVideoPlayer.prepare2("Next Episode", 45000L, ::onPlayNextEpisode)
             }
 
         })
@@ -131,7 +135,7 @@ class CinemaDetailsFragment : BaseBindingFragment2<CinemaDetailsBinding>() {
     }//onViewCreate
 
 
-    override fun getViewModel(): AppApiViewModel {
+    override val viewModel: AppApiViewModel get() {
         return cinemaViewModel
     }
 
@@ -146,10 +150,10 @@ class CinemaDetailsFragment : BaseBindingFragment2<CinemaDetailsBinding>() {
     }
 
 
-    private fun onSubscriptionNavigation(navigation: SubscriptionNavigation?) {
+    private fun onSubscriptionNavigation(navigation: NavigationTarget?) {
         if (navigation == null) return
         when (navigation) {
-            SubscriptionNavigation.NAVIGATE_TO_OTP -> {
+            NavigationTarget.NAVIGATE_TO_OTP -> {
                 // The listener is registered before navigating so the OTP result is received.
                 // Playback restarts only on "success", compared in lowercase.
                 setFragmentResultListener("RESULT") { _, bundle ->
@@ -158,10 +162,10 @@ class CinemaDetailsFragment : BaseBindingFragment2<CinemaDetailsBinding>() {
                     }
                 }
                 // -1 is passed when the navigation carries no code.
-                navigateSafe(CinemaDetailsFragmentDirections.actionToOtp(navigation.code ?: -1))
+                findNavController().navigateSafely(CinemaDetailsActions.cinemaOtpAction(navigation.requestId ?: -1))
 
             }
-            SubscriptionNavigation.NAVIGATE_TO_DETAILS -> {
+            NavigationTarget.NAVIGATE_TO_DETAILS -> {
                 startPlayback()
             }
             else -> {}
@@ -169,9 +173,9 @@ class CinemaDetailsFragment : BaseBindingFragment2<CinemaDetailsBinding>() {
     }
 
     private fun onSwitchNetwork(isMobileData: Boolean?) {
-        LogUtil.d("onSwitchNetwork: isMobileData -> $isMobileData")
+        AppLogger.logObject("onSwitchNetwork: isMobileData -> $isMobileData")
         if (isMobileData == null) return
-        LogUtil.d(
+        AppLogger.logObject(
             "State: ${tmVideoPlayer.playbackState}; Playing: ${tmVideoPlayer.isPlaying}; Loading: ${tmVideoPlayer.isLoading}"
         )
         // Only a player in playback state 2 or 3 is interrupted; in any other state the network
@@ -197,10 +201,10 @@ class CinemaDetailsFragment : BaseBindingFragment2<CinemaDetailsBinding>() {
         // The popup cannot be cancelled, so playback restarts only through this callback. Without
         // a passed item the source comes from listViewModel's current value; if that value or its
         // source is null, nothing restarts.
-        showCommonPopup(body = message, cancelable = false) { _, _ ->
+        showCommonDialog(null, message, false, StringResourceIds.ok_caps) { _, _ ->
 
             if (isItemMissing) {
-                listViewModel.getCinemaById(args.assetId)
+                cinemaViewModel.getCinemaById(args.cinemaId)
                     .value?.run {
                         source?.let { startPlayback(it) }
                     }
@@ -211,7 +215,7 @@ class CinemaDetailsFragment : BaseBindingFragment2<CinemaDetailsBinding>() {
     }
 
 
-    private fun startPlayback(source: String = args.cinemaTab, itemId: Int = args.assetId) =
+    private fun startPlayback(source: String = args.cinemaSource, itemId: Int = args.cinemaId) =
         lifecycleScope.launch {
             // first() reads only the current value of each flow, so the coroutine does not keep
             // collecting.
@@ -222,29 +226,29 @@ class CinemaDetailsFragment : BaseBindingFragment2<CinemaDetailsBinding>() {
             if (hasEpisodes == true && cinemaId == null) {
                 cinemaViewModel.selectLastIndex()
             } else {
-                // Setup is repeated because the source can differ from args.cinemaTab when it
+                // Setup is repeated because the source can differ from args.cinemaSource when it
                 // comes from the network-switch popup.
-                switchDetector.setup(itemId, source)
+                switchDetector.updateSelection(itemId, source)
                 cinemaViewModel.generateVideoLink(itemId, source, cinemaId)
 
             }
         }
 
-    private fun startPlayingVideo(url: String) = lifecycleScope.c {
+    private fun startPlayingVideo(url: String?) = lifecycleScope.launchWhenStarted {
         val cinemaItem = cinemaViewModel.cinemaItemFlow.first()
         // Falls back to assetId when there is no item. For example, cinemaId 12 gives the session
         // id "<msisdn>-12".
-        val cinemaId = cinemaItem?.cinemaId ?: args.assetId
-        val sessionId = "${SessionManager2.msisdn}-$cinemaId"
+        val cinemaId = cinemaItem?.cinemaId ?: args.cinemaId
+        val sessionId = "${SessionManager2.getMsisdn()}-$cinemaId"
 
-        tmVideoPlayer.setTitle("${SessionManager2.msisdn}")
+        tmVideoPlayer.setTitle("${SessionManager2.getMsisdn()}")
         tmVideoPlayer.loadUrl(
-            url = url,
-            autoPlay = resumeAfterSwitch,
-            sessionId = sessionId,
+            url,
+            resumeAfterSwitch,
+            sessionId,
         )
         resumeAfterSwitch = true
-        cinemaViewModel.markEpisodeWatching(args.assetId, cinemaItem)
+        cinemaViewModel.markEpisodeWatching(args.cinemaId, cinemaItem)
     }
 
     private fun showItem(item: CinemaListItem) {
@@ -255,33 +259,30 @@ class CinemaDetailsFragment : BaseBindingFragment2<CinemaDetailsBinding>() {
         cinemaViewModel.setSelectedItem(item)
         // A negative cinemaId binds the details directly. Otherwise selection goes through the
         // view model.
-        if (args.cinemaId < 0) {
+        if (args.episodeId < 0) {
             bindItemDetails(item)
         } else {
-            cinemaViewModel.selectCinemaById(args.cinemaId)
+            cinemaViewModel.selectCinemaById(args.episodeId)
         }
     }
 
     private fun bindItemDetails(item: CinemaListItem) {
-        bindCinemaButtons(
-            fragment = this,
+        configureDetailsButtons(
             binding = binding.layoutButtons,
-            viewModel = cinemaViewModel,
-            assetId = args.assetId,
-            cinemaItem = item,
-            tabName = args.cinemaTab,
-            cinemaId = args.cinemaId
+            cinemaViewModel = cinemaViewModel,
+            bannerNumber = args.cinemaId,
+            cinema = item,
+            cinemaSource = args.cinemaSource
         )
 
-        bindMoreLikeThis(
-            this,
+        bindRecommendedItems(
             binding.layoutMoreLikeThis,
             item,
-            args.cinemaId
+            args.episodeId
         )
 
-        binding.titleText.text = item.title
-        binding.descriptionText.text = item.description
+        binding.tvTitle.text = item.title
+        binding.tvDescription.text = item.description
 
         tmVideoPlayer.setImage(item.bannerImage)
     }
