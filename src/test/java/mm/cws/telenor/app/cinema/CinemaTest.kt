@@ -7,6 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.google.android.material.tabs.TabLayout
 import mm.cws.telenor.app.AtomDashboardHostActivity
 import mm.cws.telenor.app.cinema.view.CinemaActivity
@@ -15,6 +17,7 @@ import mm.cws.telenor.app.host.Screen
 import mm.cws.telenor.app.host.signIn
 import mm.cws.telenor.app.host.standInForMissingScreens
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
 import org.junit.Test
@@ -84,6 +87,32 @@ class CinemaTest {
         while (view != null && view !is TabLayout.TabView) view = view.parent as? View
         view!!.performClick()
         Screen.settle(1500)
+    }
+
+    /** Taps the title whose row shows this text (its view count). */
+    private fun tapTitle(activity: Activity, text: String) {
+        var view: View = views(activity.window.decorView).first { it.isShown && it is TextView && text == it.text.toString() }
+        while (view.parent !is RecyclerView) view = view.parent as View
+        view.performClick()
+        Screen.settle(2000)
+    }
+
+    private fun shown(activity: Activity, id: Int): View = views(activity.window.decorView).first { it.id == id && it.isShown }
+
+    @Test
+    fun aFreeTitlesDetailsPlayTheBackendsStream() {
+        AppHost.backend.post("/_stub/reset", "{}")
+        AppHost.signIn(NUMBER)
+        val cinema = cinema()
+        Screen.await { shows(cinema, "116 Views") }
+        // Golden Land (116 views), a free Mahar title: its details, then its play button
+        tapTitle(cinema, "116 Views")
+        Screen.await { shows(cinema, "Golden Land") && shows(cinema, "Golden Land, on Mahar.") }
+        shown(cinema, mm.com.atom.store.R.id.ivPlay).performClick()
+        val player = (views(cinema.window.decorView).first { it is StyledPlayerView } as StyledPlayerView).player!!
+        Screen.await { player.currentMediaItem != null }
+        assertEquals("/streams/501.m3u8", player.currentMediaItem!!.localConfiguration!!.uri.path)
+        Screen.show(cinema, "cinema-details-playing")
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import mm.cws.telenor.app.AppApiViewModel
 import mm.cws.telenor.app.cinema.data.model.SubscriptionRequestBody
 import mm.cws.telenor.app.cinema.viewModel.CinemaViewModel
@@ -11,6 +12,7 @@ import mm.cws.telenor.app.data.model.OTPRequestBody
 import unnamed.BaseOtpFragment
 import unnamed.CinemaOtpFragmentArgs
 import unnamed.sendResult
+import unnamed.showCommonPopupWithDefaults
 
 /**
  * Hosts the OTP step for a cinema subscription change; the confirmation popup returns its result
@@ -18,7 +20,9 @@ import unnamed.sendResult
  */
 class CinemaOtpFragment : BaseOtpFragment() {
 
-    private val viewModel: CinemaViewModel by viewModels()
+    private val viewModel: CinemaViewModel by viewModels {
+        HiltViewModelFactory.createInternal(requireActivity(), defaultViewModelProviderFactory)
+    }
 
     private val args by navArgs<CinemaOtpFragmentArgs>()
 
@@ -35,7 +39,7 @@ class CinemaOtpFragment : BaseOtpFragment() {
     }
 
     override fun requestOtp() {
-        val request = OTPRequestBody(sessionId = sessionId, source = subscriptionSource)
+        val request = OTPRequestBody(requestId = sessionId, requestType = subscriptionSource)
         viewModel.resendOtp2(request)
             .observe(viewLifecycleOwner) {
                 onOtpRequested()
