@@ -5,8 +5,11 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import com.google.gson.Gson
+import com.google.gson.JsonObject
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.google.android.material.tabs.TabLayout
@@ -27,6 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The cinema (job 59, its lists), reached by the link that opens CinemaActivity: the VOD providers'
@@ -113,6 +117,44 @@ class CinemaTest {
         Screen.await { player.currentMediaItem != null }
         assertEquals("/streams/501.m3u8", player.currentMediaItem!!.localConfiguration!!.uri.path)
         Screen.show(cinema, "cinema-details-playing")
+    }
+
+    private fun player(activity: Activity) =
+        (views(activity.window.decorView).first { it is StyledPlayerView && it.isShown } as StyledPlayerView).player!!
+
+    private fun dialogShows(activity: Activity, text: String) = text in Screen.texts(Screen.topView(activity))
+
+    @Test
+    fun aPaidTitleAsksToSubscribeAndTheCodeUnlocksIt() {
+        AppHost.backend.post("/_stub/reset", "{}")
+        AppHost.signIn(NUMBER)
+        val cinema = cinema()
+        Screen.await { shows(cinema, "117 Views") }
+        // Rainy Season (117 views), a paid Mahar title: play asks to subscribe
+        tapTitle(cinema, "117 Views")
+        Screen.await { shows(cinema, "Rainy Season, on Mahar.") }
+        shown(cinema, mm.com.atom.store.R.id.ivPlay).performClick()
+        Screen.await { dialogShows(cinema, "Subscribe to Mahar to watch Rainy Season.") }
+        Screen.topView(cinema).findViewById<View>(mm.com.atom.store.R.id.confirmButton).performClick()
+        Screen.await { views(cinema.window.decorView).any { it.id == mm.com.atom.store.R.id.etOtp && it.isShown } }
+        fun enter(code: String) {
+            (shown(cinema, mm.com.atom.store.R.id.etOtp) as EditText).setText(code)
+            shown(cinema, mm.com.atom.store.R.id.btnConfirm).performClick()
+        }
+        val otp = Gson().fromJson(AppHost.backend.get("/_stub/otp?msisdn=$NUMBER"), JsonObject::class.java)["otp"].asString
+        // a wrong code: the code's message, nothing unlocked
+        enter(if (otp == "000000") "111111" else "000000")
+        Screen.await { dialogShows(cinema, "The code you entered is incorrect. Please try again.") }
+        Screen.show(cinema, "cinema-otp-wrong-code")
+        ShadowDialog.getLatestDialog().dismiss()
+        // the code the backend sent: subscribed, and back on the title it plays
+        enter(otp)
+        Screen.await { dialogShows(cinema, "You are now subscribed to Mahar.") }
+        Screen.topView(cinema).findViewById<View>(android.R.id.button1).performClick()
+        Screen.settle(2000)
+        Screen.await { player(cinema).currentMediaItem != null }
+        assertEquals("/streams/502.m3u8", player(cinema).currentMediaItem!!.localConfiguration!!.uri.path)
+        Screen.show(cinema, "cinema-paid-playing")
     }
 
     @Test

@@ -66,7 +66,7 @@ class CinemaOtpFragment : BaseOtpFragment() {
 
         // Observed with the fragment as owner, in onCreate, so it is registered once per instance
         // rather than once per view.
-        viewModel.getSubscriptionLive().observe(this) {
+        viewModel.subscriptionLive.observe(this) {
             it?.let { entry ->
                 val message = entry.message
                 // Null title or message is shown as an empty string. Dismissing reports the title
