@@ -26,9 +26,9 @@ import mm.cws.telenor.app.mvp.model.multi_account.AddLinkedAccountResponse
  * Screen for linking another number: the add button is enabled only while the field holds a valid
  * number, and a picked contact can fill the field.
  */
-class AddAccountFragment : BaseFragment(), AddAccountView {
+class AddAccountFragment : BaseFragment2(), AddAccountView {
     private lateinit var mPresenter: AddLinkedAccountPresenter
-    private var binding: AddAccountBinding by autoCleared()
+    private var binding: AddAccountBinding by viewBindings()
     private val addAccountButton: Button
         get() = binding.btnAddAccount
     private val userNumberField: EditText
@@ -53,11 +53,11 @@ class AddAccountFragment : BaseFragment(), AddAccountView {
         }
     }
 
-    private fun navigateBack() {
+    override fun navigateBack() {
         val manager = dataManager
         // Back is ignored while the data manager blocks clicks. A null manager never blocks.
         if (manager != null && !manager.isClickAllowed) return
-        closeFragment()
+        super.navigateBack()
     }
 
     override fun showMessage(message: String) {
@@ -82,7 +82,7 @@ class AddAccountFragment : BaseFragment(), AddAccountView {
             )
             // add() keeps this fragment underneath, and the back-stack entry makes Back pop the
             // OTP screen and return here.
-            ft.add(IdResourceIds.container, addOtpFragment, "FragmentAddAccountOtpFragment")
+            ft.add(R.id.container, addOtpFragment, "FragmentAddAccountOtpFragment")
             ft.addToBackStack(null)
             ft.commit()
         }
@@ -91,19 +91,19 @@ class AddAccountFragment : BaseFragment(), AddAccountView {
     override fun showErrorDialog(title: String, message: String) {
         if (isAdded && view != null) {
             val alertLayout =
-                layoutInflater.inflate(LayoutResourceIds.dialog_telenor_assoc_load_balance_error, null, false)
-            val imgDismissDialog: ImageView = alertLayout.findViewById(IdResourceIds.imgDismissDialog)
-            val description: TextView = alertLayout.findViewById(IdResourceIds.txtDescription)
-            val titleTextView: TextView = alertLayout.findViewById(IdResourceIds.txtTitle)
+                layoutInflater.inflate(R.layout.dialog_telenor_assoc_load_balance_error, null, false)
+            val imgDismissDialog: ImageView = alertLayout.findViewById(R.id.imgDismissDialog)
+            val description: TextView = alertLayout.findViewById(R.id.txtDescription)
+            val titleTextView: TextView = alertLayout.findViewById(R.id.txtTitle)
             titleTextView.setText(title)
             description.setText(message)
-            val dialog = AlertDialog.Builder(activity, StyleResourceIds.AlertDialogTransparent)
+            val dialog = AlertDialog.Builder(activity, R.style.AlertDialogTransparent)
                 .setView(alertLayout)
                 .setCancelable(true)
                 .show()
             // The close icon and the OK button both just dismiss the dialog.
             imgDismissDialog.setOnClickListener { dialog.dismiss() }
-            alertLayout.findViewById<View>(IdResourceIds.btnOK).setOnClickListener { dialog.dismiss() }
+            alertLayout.findViewById<View>(R.id.btnOK).setOnClickListener { dialog.dismiss() }
         }
     }
 
@@ -117,10 +117,10 @@ class AddAccountFragment : BaseFragment(), AddAccountView {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        logTaggedText("AppLife", "onActivityResult")
+        AppLogger.logTaggedText("AppLife", "onActivityResult")
         // Results are used only when they are RESULT_OK and come from the contact picker.
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == pickContactRequestCode) {
+            if (requestCode == PICK_CONTACT) {
                 if (data != null && isAdded && view != null) {
                     val uri = data.data
                     if (uri != null) {
@@ -147,7 +147,7 @@ class AddAccountFragment : BaseFragment(), AddAccountView {
                                             // "data1" is the column that holds the phone number.
                                             val phnNumberUs = phones.getString(phones.getColumnIndex("data1"))
                                             val phnNumber = phnNumberUs.removeNonDigits()
-                                            logTaggedText("PICK_CONTACT", phnNumber)
+                                            AppLogger.logTaggedText("PICK_CONTACT", phnNumber)
                                             // Validation runs on the digits-only form, and that
                                             // same form is shown in the field.
                                             val validated = isValidNumber(phnNumber)
@@ -161,7 +161,7 @@ class AddAccountFragment : BaseFragment(), AddAccountView {
                                                 userNumberField.setSelection(phnNumber.length)
                                             } else {
                                                 Toast.makeText(
-                                                    activity, getString(StringResourceIds.str_invalid_number), Toast.LENGTH_SHORT
+                                                    activity, getString(R.string.str_invalid_number), Toast.LENGTH_SHORT
                                                 ).show()
                                             }
                                             phones.close()
@@ -189,7 +189,7 @@ class AddAccountFragment : BaseFragment(), AddAccountView {
     override fun onResume() {
         super.onResume()
         setToolbarVisible(true)
-        setToolbarTitle(getString(StringResourceIds.label_add_account))
+        setToolbarTitle(getString(R.string.label_add_account))
         setBackButtonVisible(true)
         setHeaderVisible(true)
     }
@@ -205,7 +205,7 @@ class AddAccountFragment : BaseFragment(), AddAccountView {
                 // keeps the digits Western on every device locale.
                 val addMsisdnHint = String.format(
                     Locale.ENGLISH,
-                    getString(StringResourceIds.msg_add_number_account),
+                    getString(R.string.msg_add_number_account),
                     (currAccountLimit - accountCurrentCount)
                 )
                 binding.tvAddMsisdnHint.text = addMsisdnHint
@@ -230,8 +230,7 @@ class AddAccountFragment : BaseFragment(), AddAccountView {
         mPresenter.addLinkedAccount(userNumberField.text.toString())
     }
 
-    override val layoutId: Int
-        get() = LayoutResourceIds.fragment_add_account
+    override fun getLayoutId(): Int = R.layout.fragment_add_account
 
     companion object {
         /**
@@ -242,7 +241,7 @@ class AddAccountFragment : BaseFragment(), AddAccountView {
             fragmentManager: FragmentManager,
             linkedAccountCount: Int,
             linkedAccountLimit: Int,
-            containerId: Int = IdResourceIds.container
+            containerId: Int = R.id.container
         ) {
             val manager = fragmentManager
             val ft = manager.beginTransaction()

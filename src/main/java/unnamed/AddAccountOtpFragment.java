@@ -224,25 +224,25 @@ public class AddAccountOtpFragment extends BaseFragment2 implements AddAccountVi
     private void dismissErrorDialogFirst(AlertDialog dialog, View view) {
         dialog.dismiss();
         // Dismiss the fragment upon error.
-        getParentFragmentManager().m1();
+        getParentFragmentManager().popBackStack();
     }
 
     private void dismissErrorDialogSecond(AlertDialog dialog, View view) {
         dialog.dismiss();
         // Dismiss the fragment upon error.
-        getParentFragmentManager().m1();
+        getParentFragmentManager().popBackStack();
     }
 
     private void dismissAndOpenLinkManagement(AlertDialog dialog, View view) {
         dialog.dismiss();
-        getParentFragmentManager().o1("MultiAcLinkMgtFragment", 1);
-        LinkedAccountsNotifier.Companion.post(null);
+        getParentFragmentManager().popBackStack("MultiAcLinkMgtFragment", 1);
+        LinkAccountsStore.INSTANCE.set(null);
     }
 
     private void dismissAndOpenLinkManagementAlt(AlertDialog dialog, View view) {
         dialog.dismiss();
-        getParentFragmentManager().o1("MultiAcLinkMgtFragment", 1);
-        LinkedAccountsNotifier.Companion.post(null);
+        getParentFragmentManager().popBackStack("MultiAcLinkMgtFragment", 1);
+        LinkAccountsStore.INSTANCE.set(null);
     }
 
     /**
@@ -299,7 +299,7 @@ public class AddAccountOtpFragment extends BaseFragment2 implements AddAccountVi
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        presenter = new OtpPresenter(dataSource);
+        presenter = new OtpPresenter(dataManager);
         presenter.setView(this);
 
         // binding was set in onViewCreated, which runs before this callback.
@@ -335,7 +335,7 @@ public class AddAccountOtpFragment extends BaseFragment2 implements AddAccountVi
         smsReceiver = new SmsBroadcastReceiver();
         filter.addAction("com.google.android.gms.auth.api.phone.SMS_RETRIEVED");
         // A new receiver is created and registered each time the retriever starts successfully.
-        ColorResolver.registerReceiver(requireActivity(), smsReceiver, filter, 2);
+        androidx.core.content.ContextCompat.registerReceiver(requireActivity(), smsReceiver, filter, 2);
     }
 
     @Override

@@ -11,4 +11,6 @@ public interface AddAccountView2 extends ViewContract {
     void showError(String errorMessage);
 
     void showSuccessMessage(String title, String msg);
+
+    void showSessionExpired();
 }

@@ -5,30 +5,29 @@ import com.google.gson.Gson
 import java.io.IOException
 import mm.cws.telenor.app.mvp.model.apierror.ApiError
 import mm.cws.telenor.app.mvp.model.multi_account.AddLinkedAccountResponse
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.toRequestBody
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class AddLinkedAccountPresenter(dataManager: DataManager) : BasePresenter<AddLinkedAccountView>(dataManager), CallMeBackContract {
+class AddLinkedAccountPresenter(dataManager: DataManager) : BasePresenter<AddAccountView>(dataManager), CallMeBackContract {
     override fun addLinkedAccount(phoneNumber: String) {
         // Calls the API only when an auth key is stored; otherwise the default error is shown
         // without a request.
-        if (!TextUtils.isEmpty(getDataManager().storedAuthKey) && getDataManager().storedAuthKey != "") {
+        if (!TextUtils.isEmpty(prefs.storedAuthKey) && prefs.storedAuthKey != "") {
             val requestJson = JsonBuilder()
             requestJson.addProperty("msisdn", phoneNumber)
 
             val json = requestJson.toString()
 
-            val body: q87 = q87.Companion.i(
-                json,
-                ke5.e.b("application/json; charset=utf-8")
-            )
+            val body = json.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
 
             // Every callback path below hides this progress again.
             getView().showProgress()
             getAccountApiService().callAddLinkedAccount(
-                getDataManager().lang,
-                "Bearer ${SessionManager.beginParentSession()}",
+                prefs.lang,
+                "Bearer ${SessionManager2.beginParentSession()}",
                 body
             )
                 .enqueue(object : Callback<AddLinkedAccountResponse?> {
@@ -41,8 +40,8 @@ class AddLinkedAccountPresenter(dataManager: DataManager) : BasePresenter<AddLin
 
                             // This check runs before isSuccessful, so codes it matches show the
                             // default error and never reach onLinkedAccountAdded.
-                            isSuccessCode(response.code()) -> {
-                                getDataManager().isPopupShown = false
+                            handleResponseCode(response.code()) -> {
+                                prefs.setPopupShown(false)
                                 getView().hideProgress()
                                 getView().showDefaultError()
                             }
@@ -59,7 +58,7 @@ class AddLinkedAccountPresenter(dataManager: DataManager) : BasePresenter<AddLin
                                     )
                                     val baseResponse = response.body()
                                     if (baseResponse != null) {
-                                        getView().onLinkedAccountAdded(baseResponse, phoneNumber)
+                                        getView().navigateToOtp(baseResponse, phoneNumber)
                                     }
                                 } else {
                                     // Uses the shared Retrofit instance to parse the error body

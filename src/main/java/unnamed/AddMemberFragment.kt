@@ -13,15 +13,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 
-class AddMemberFragment : BaseFragment2(), PresenterView {
+class AddMemberFragment : BaseFragment2(), AddMemberView {
 
-    private val bindingDelegate = ViewBindings2.bind<FragmentAddMemberBinding>(this)
-    private var binding by bindingDelegate
+    private var binding: FragmentAddMemberBinding by viewBindings()
     private lateinit var mPresenter: FnfAddMemberPresenter
     private var fnfType: String? = null
     private var addType: String = ""
-    override val layoutId: Int
-        get() = LayoutIds3.fragment_add_member
+    override fun getLayoutId(): Int = LayoutIds3.fragment_add_member
 
     private val phoneWatcher = object : TextWatcher {
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -62,15 +60,15 @@ class AddMemberFragment : BaseFragment2(), PresenterView {
         binding.pickContactButton.setOnClickListener {
             // A null dataManager does not block the click; only an explicit false does.
             if (dataManager?.isClickAllowed == false) return@setOnClickListener
-            launchPicker()
+            chooseContact()
         }
         binding.addButton.setOnClickListener {
             // A missing action type makes the add button do nothing; fnfType may still be null.
             if (addType.isNotEmpty()) {
-                mPresenter.addMember(
+                mPresenter.addFnfMember(
                     fnfType,
                     addType,
-                    binding.numberInput.text.toString())
+                    binding.numberInput.text.toString(), null)
             }
         }
     }
@@ -97,7 +95,7 @@ class AddMemberFragment : BaseFragment2(), PresenterView {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         AppLogger.logTaggedText("AppLife", "onActivityResult")
-        if (resultCode == Activity.RESULT_OK && requestCode == PICK_CONTACT_REQUEST) {
+        if (resultCode == Activity.RESULT_OK && requestCode == PICK_CONTACT) {
             // The binding and requireActivity() need the fragment attached with a live view; a
             // result arriving after teardown is ignored.
             if (data != null && isAdded && view != null) {

@@ -30,7 +30,7 @@ import mm.cws.telenor.app.mvp.model.MyTmSergeantCallBack;
 public abstract class BaseFragment2 extends Fragment implements ViewContract {
 
     /** Request code of the contact picker; the result carries the picked contact's URI. */
-    private static final int PICK_CONTACT = 1;
+    protected static final int PICK_CONTACT = 1;
     /** Request code of the contacts permission asked before the picker opens. */
     private static final int CONTACTS_PERMISSION = 2;
 

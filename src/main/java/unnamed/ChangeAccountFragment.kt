@@ -17,13 +17,13 @@ import android.widget.Toast
 import mm.cws.telenor.app.databinding.FragmentChangeAccountBinding
 
 class ChangeAccountFragment
-    : BaseFragment(), PresenterView {
+    : BaseFragment2(), AddMemberView {
 
     private var fnfType: String? = null
     private var actionType: String = ""
     private var changeMsisdn: String? = null
 
-    private var binding: FragmentChangeAccountBinding by ViewBindings2.autoCleared(this)
+    private var binding: FragmentChangeAccountBinding by viewBindings()
     private lateinit var mPresenter: FnfAddMemberPresenter
 
     companion object {
@@ -38,7 +38,7 @@ class ChangeAccountFragment
         }
     }
 
-    override val layoutResId: Int get() = R.layout.fragment_change_account
+    override fun getLayoutId(): Int = R.layout.fragment_change_account
 
     override fun showError(_error: String) {
         // requireContext throws once the fragment is detached, so late errors are dropped
@@ -58,15 +58,15 @@ class ChangeAccountFragment
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         mPresenter = FnfAddMemberPresenter(dataManager)
-        mPresenter.onCreate(this)
+        mPresenter.setView(this)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        LogUtils.d("AppLife", "onActivityResult")
+        AppLogger.logTaggedText("AppLife", "onActivityResult")
 
-        if (resultCode == Activity.RESULT_OK && requestCode == pickContactRequestCode && data != null) {
+        if (resultCode == Activity.RESULT_OK && requestCode == PICK_CONTACT && data != null) {
 
             // The result can arrive after the view is gone, and binding is used below.
             if (!isAdded || view == null) {
@@ -97,8 +97,8 @@ class ChangeAccountFragment
                         // several numbers.
                         if (numbers?.moveToNext() == true) {
                             val number: String = numbers.getString(numbers.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER))
-                            val formatted = removeNonDigits(number)
-                            LogUtils.d("PICK_CONTACT", formatted)
+                            val formatted = number.removeNonDigits()
+                            AppLogger.logTaggedText("PICK_CONTACT", formatted)
                             if (isValidNumber(formatted)) {
                                 // The filter is set before setText, so it also trims this picked
                                 // number to 14 characters.
@@ -139,7 +139,7 @@ class ChangeAccountFragment
 
     override fun onResume() {
         super.onResume()
-        setTitle(getString(R.string.label_change_account))
+        setToolbarTitle(getString(R.string.label_change_account))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -175,7 +175,7 @@ class ChangeAccountFragment
             return
         }
 
-        backButtonClicked()
+        navigateBack()
     }
 
     private fun submitChange() {
@@ -187,7 +187,7 @@ class ChangeAccountFragment
                     actionType,
                     binding.etUserNumber.text.toString(),
                     changeMsisdn)
-            sendTrack("FNF_Change_Number")
+            trackEvent("FNF_Change_Number")
         }
     }
 

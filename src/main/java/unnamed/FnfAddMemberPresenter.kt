@@ -14,15 +14,15 @@ class FnfAddMemberPresenter(dataManager: DataManager) : BasePresenter<AddMemberV
 
     override fun addFnfMember(fnfType: String?, actionType: String, msisdn: String, change: String?) {
         // With no stored auth key, the session counts as expired and no request is sent.
-        if (TextUtils.isEmpty(dataManager.storedAuthKey) || dataManager.storedAuthKey == "") {
+        if (TextUtils.isEmpty(prefs.storedAuthKey) || prefs.storedAuthKey == "") {
             //Sessionexpired
-            getMvpView().showSessionExpired()
+            getView().showSessionExpired()
             return
         }
 
         // Set while the request runs; every callback path below clears it again.
-        dataManager.popupShown = true
-        getMvpView().showLoading()
+        prefs.popupShown = true
+        getView().showLoading()
 
 
         val jsonObject = JsonObject()
@@ -38,26 +38,26 @@ class FnfAddMemberPresenter(dataManager: DataManager) : BasePresenter<AddMemberV
         val requestBody =
             jsonObject.toString().toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
 
-        accountApiService.callFnfAddMember(dataManager.lang, "Bearer " + dataManager.storedAuthKey, requestBody)
-            .enqueue(object : Callback<Any> {
-                override fun onFailure(call: Call<Any>, t: Throwable) {
+        accountApiService.callFnfAddMember(prefs.lang, "Bearer " + prefs.storedAuthKey, requestBody)
+            .enqueue(object : Callback<FnfAddMemberResponse> {
+                override fun onFailure(call: Call<FnfAddMemberResponse>, t: Throwable) {
                     AppLogger.logThrowable(t)
-                    dataManager.popupShown = false
-                    getMvpView().hideLoading()
+                    prefs.popupShown = false
+                    getView().hideLoading()
                 }
 
-                override fun onResponse(call: Call<Any>, response: Response<Any>) {
+                override fun onResponse(call: Call<FnfAddMemberResponse>, response: Response<FnfAddMemberResponse>) {
                     // A code accepted by isValidResponseCode is handled as an expired session, and
                     // the body is never read.
-                    if (isValidResponseCode(response.code())) {
-                        dataManager.popupShown = false
-                        getMvpView().hideLoading()
-                        getMvpView().showSessionExpired()
+                    if (handleResponseCode(response.code())) {
+                        prefs.popupShown = false
+                        getView().hideLoading()
+                        getView().showSessionExpired()
                         return
                     }
 
-                    dataManager.popupShown = false
-                    getMvpView().hideLoading()
+                    prefs.popupShown = false
+                    getView().hideLoading()
                     if (response.isSuccessful) {
                         val apiResponse: FnfAddMemberResponse? =
                             if (response.body() != null) response.body() as FnfAddMemberResponse else null
@@ -67,10 +67,10 @@ class FnfAddMemberPresenter(dataManager: DataManager) : BasePresenter<AddMemberV
                         val statusBoolean = apiResponse?.data?.attribute?.status == true
                         if (statusBoolean) {
                             // The device id is cleared only after a member is added.
-                            dataManager.deviceId = null
-                            getMvpView().onMemberAdded(1)
+                            prefs.setDeviceId(null)
+                            getView().onMemberAdded(1)
                         } else {
-                            getMvpView().showError("Something went wrong.")
+                            getView().showError("Something went wrong.")
                         }
 
 

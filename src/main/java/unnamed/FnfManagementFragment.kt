@@ -28,8 +28,8 @@ class FnfManagementFragment : BaseFragment() {
      * Self and linked lookups use separate loaders, so each result reaches only its own observer
      * below.
      */
-    private val linkedAccountsLoader = ContactsRepository()
-    private val selfMsisdnLoader = ContactsRepository()
+    private val linkedAccountsLoader = PermissionHelper()
+    private val selfMsisdnLoader = PermissionHelper()
 
     private var binding: FragmentFnfManagementBinding by viewBinding()
 
@@ -37,9 +37,11 @@ class FnfManagementFragment : BaseFragment() {
 
     fun getLogTag(): String = "FragmentFnfManagement"
 
-    override fun getCallback(): AppApiViewModel? = viewModel
+    override val callback: AppApiViewModel?
+        get() = viewModel
 
-    override fun getLayoutId(): Int? = R.layout.fragment_fnf_management
+    override val layoutId: Int?
+        get() = R.layout.fragment_fnf_management
 
     /**
      * These observers are tied to viewLifecycleOwner, so they detach when the view is destroyed.
@@ -49,7 +51,7 @@ class FnfManagementFragment : BaseFragment() {
         super.onActivityCreated(savedInstanceState)
 
         viewModel.accountInfoSource.observe(viewLifecycleOwner) { fnfAttribute ->
-            logDebug(getLogTag(), "FnfAttribute: $fnfAttribute")
+            AppLogger.logDebug(getLogTag(), "FnfAttribute: $fnfAttribute")
 
             // Only the exact value "unregistered" shows the unregistered layout; a null attribute
             // shows the account info.
@@ -65,7 +67,7 @@ class FnfManagementFragment : BaseFragment() {
             val selfAccountInfo = manage?.selfAccountInfo
             val msisdn = selfAccountInfo?.msisdn
             if (msisdn != null) {
-                val profile = SessionManager.getDataManager().homeProfile
+                val profile = SessionManager2.getDataManager().homeProfile
                 val name = profile?.data?.attributes?.name
                 val avatarImage = ProfileImageSource.getImageUrl()
                 binding.includePrimaryAcc.textTwo.text = name
@@ -211,21 +213,21 @@ class FnfManagementFragment : BaseFragment() {
         }
 
         viewModel.accountInfoDisplay.observe(viewLifecycleOwner) { currentPlan ->
-            logDebug(getLogTag(), "CurrentPlan: $currentPlan")
+            AppLogger.logDebug(getLogTag(), "CurrentPlan: $currentPlan")
         }
 
         linkedAccountsLoader.contacts.observe(viewLifecycleOwner) { contacts ->
-            logDebug(getLogTag(), contacts.toString())
+            AppLogger.logDebug(getLogTag(), contacts.toString())
             sharedListAdapter.submitList(contacts)
         }
 
         selfMsisdnLoader.contacts.observe(viewLifecycleOwner) { contacts ->
             binding.includePrimaryAcc.textTwo.text =
-                SessionManager.getDataManager().homeProfile?.data?.attributes?.name
-                ?: contacts.first().name
-            binding.includePrimaryAcc.textThree.text = contacts.first().number
+                SessionManager2.getDataManager().homeProfile?.data?.attributes?.name
+                ?: contacts?.first()?.name
+            binding.includePrimaryAcc.textThree.text = contacts?.first()?.number
             Glide.with(binding.includePrimaryAcc.profileImage)
-                .load(contacts.first().photo)
+                .load(contacts?.first()?.photo)
                 .apply(circleCropOptions())
                 .error(R.drawable.tm_logo_round)
                 .into(binding.includePrimaryAcc.profileImage)
@@ -239,19 +241,19 @@ class FnfManagementFragment : BaseFragment() {
         // view recreation. The dialog is not cancelable, so the user must confirm. Confirming
         // clears the stored subscription attribute and navigates home.
         viewModel.subscriptionSource.observe(this) { fnfSubscriptionAttribute ->
-            logDebug(getLogTag(), "SubscribeResponse: $fnfSubscriptionAttribute")
+            AppLogger.logDebug(getLogTag(), "SubscribeResponse: $fnfSubscriptionAttribute")
             val dialog = (activity as? BaseActivity)?.showTitledDialog(
                 fnfSubscriptionAttribute?.title,
                 fnfSubscriptionAttribute?.message
             ) { _, _ ->
-                SessionManager.getDataManager().setSubscriptionAttribute(null)
+                SessionManager2.getDataManager().setDeviceId(null)
                 hostActivity?.navigateToHome()
             }
             dialog?.setCancelable(false)
         }
 
         viewModel.addMemberSource.observe(this) { addMemberAttribute ->
-            logDebug(getLogTag(), "RemoveResponse: $addMemberAttribute")
+            AppLogger.logDebug(getLogTag(), "RemoveResponse: $addMemberAttribute")
             // On success the account info is reloaded, which re-runs the accountInfoSource
             // observer and redraws the list. On failure a dialog is shown.
             if (addMemberAttribute?.status == true) {
@@ -293,7 +295,7 @@ class FnfManagementFragment : BaseFragment() {
         // The adapter is built here because onActivityCreated runs after onViewCreated, and its
         // observers call setAccounts and submitList on this lateinit property.
         sharedListAdapter = SharedAccountsAdapter { item ->
-            logDebug(getLogTag(), "SharedListDelete: $item")
+            AppLogger.logDebug(getLogTag(), "SharedListDelete: $item")
             showRemoveAccountDialog(item)
         }
         binding.rvSharedAccounts.isNestedScrollingEnabled = false
@@ -329,27 +331,27 @@ class FnfManagementFragment : BaseFragment() {
                 requireActivity().supportFragmentManager.beginTransaction()
                     .replace(
                         R.id.container,
-                        FnfPackDetailsFragment.newInstance(
+                        FnfPackDetailsFragment.newMigrationInstance(
                             fnfType,
                             status
                         )
                     )
                     .addToBackStack(null)
                     .commit()
-                trackEvent("FNF_${status}_Plan")
+                sendEvent("FNF_${status}_Plan")
             }
         }
         binding.btBuyAgain.setOnClickListener {
             val currentOffer = viewModel.accountInfoDisplay.value as FnfOffer?
             showPurchaseConfirmDialog(currentOffer)
-            trackEvent("FNF_Buy_Again")
+            sendEvent("FNF_Buy_Again")
         }
         binding.btContinue.setOnClickListener {
             val currentOffer = viewModel.accountInfoDisplay.value
             // With no current price, or when hasInsufficientBalance reports true, no subscription
             // request is sent.
             val price = currentOffer?.price ?: return@setOnClickListener
-            if (hasInsufficientBalance(price)) {
+            if (hasInsufficientBalance(price.toDouble())) {
                 return@setOnClickListener
             }
             val nameForInsurance = binding.etNameForInsurance.text.toString()
@@ -429,7 +431,7 @@ class FnfManagementFragment : BaseFragment() {
         val imgDismiss: ImageView = layout.findViewById(R.id.imgDismissDialog)
         tvPackDescription.text = pack.confirmText ?: ""
         // A missing price shows 0 formatted, and a missing validity shows "0".
-        tvPackPrice.text = (pack.price ?: 0).formatAmount()
+        tvPackPrice.text = (pack.price ?: 0).toDouble().formatAmount()
         tvPackPriceUnit.text = pack.priceUnit ?: ""
         tvPackDataAmount.text = pack.dataTotalVolume
         tvPackDataUnit.text = pack.dataTotalVolumeUnit ?: ""

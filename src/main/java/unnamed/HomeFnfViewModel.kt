@@ -37,8 +37,8 @@ class HomeFnfViewModel : AppApiViewModel() {
     private val shareHistoryLiveData = MutableLiveData<mm.cws.telenor.app.mvp.model.fnf.FnfDataShareHistory?>()
     val shareHistorySource: LiveData<mm.cws.telenor.app.mvp.model.fnf.FnfDataShareHistory?> = shareHistoryLiveData
 
-    private val shareOtpLiveData = MutableLiveData<PairFactory.Pair<String, String>?>()
-    val shareOtpSource: LiveData<PairFactory.Pair<String, String>?> = shareOtpLiveData
+    private val shareOtpLiveData = MutableLiveData<Pair<String?, String?>?>()
+    val shareOtpSource: LiveData<Pair<String?, String?>?> = shareOtpLiveData
 
     private val addMemberLiveData = MutableLiveData<mm.cws.telenor.app.mvp.model.fnf.AddMemberAttribute?>()
     val addMemberSource: LiveData<mm.cws.telenor.app.mvp.model.fnf.AddMemberAttribute?> = addMemberLiveData
@@ -48,10 +48,10 @@ class HomeFnfViewModel : AppApiViewModel() {
 
     init {
         // Use the cached account info when present, otherwise fetch it
-        if (null != SessionManager2.getDataManager().getFnfAccountInfo()) {
+        if (null != SessionManager2.getDataManager().getFnfAttribute()) {
             // postValue delivers asynchronously, so observers get the cached value after
             // construction, not during it.
-            accountInfoLiveData.postValue(SessionManager2.getDataManager().getFnfAccountInfo())
+            accountInfoLiveData.postValue(SessionManager2.getDataManager().getFnfAttribute())
         } else {
             loadAccountInfo()
         }
@@ -60,13 +60,13 @@ class HomeFnfViewModel : AppApiViewModel() {
     fun loadShareHistory() {
         getResponseBody(
                 accountApi.getDataShareHistory(
-                        SessionManager2.getDataManager().getMsisdn(),
+                        SessionManager2.getDataManager().getLang(),
                         "Bearer " + SessionManager2.getToken()
                 ), null
         ) { response: mm.cws.telenor.app.mvp.model.fnf.FnfDataShareHistory? ->
             if (response != null) {
-                if (response.getData() != null) {
-                    if (response.getData()?.getAttribute() != null) {
+                if (response.data != null) {
+                    if (response.data?.attribute != null) {
                         // Share history is published whole, but only when its attribute is
                         // present.
                         shareHistoryLiveData.setValue(response)
@@ -80,19 +80,19 @@ class HomeFnfViewModel : AppApiViewModel() {
         val request = FnfShareGetOtpRequest(transferee, type)
         getResponseBody(
                 accountApi.fnfShareGetOtp(
-                        SessionManager2.getDataManager().getMsisdn(),
+                        SessionManager2.getDataManager().getLang(),
                         "Bearer " + SessionManager2.getToken(), request
                 ), null
         ) { response: FnfShareGetOtpResponse? ->
             if (response != null) {
-                if (response.getData() != null) {
-                    if (response.getData()?.getAttribute() != null) {
+                if (response.data != null) {
+                    if (response.data?.attribute != null) {
                         // The pair is requestId then requestType; either may be null inside a
                         // non-null pair.
                         shareOtpLiveData.setValue(
-                                PairFactory.create(
-                                        response.getData()?.getAttribute()?.getRequestId(),
-                                        response.getData()?.getAttribute()?.getRequestType()
+                                Pair(
+                                        response.data?.attribute?.requestId?.toString(),
+                                        response.data?.attribute?.requestType
                                 )
                         )
                     }
@@ -104,28 +104,28 @@ class HomeFnfViewModel : AppApiViewModel() {
     fun loadAccountInfo(testData: String? = null) {
         // The cache is cleared before fetching, so after a failed fetch the next instance fetches
         // again instead of reusing old data.
-        SessionManager2.getDataManager().setFnfAccountInfo(null)
+        SessionManager2.getDataManager().setDeviceId(null)
 
         // A non-null testData selects the migration endpoint and is passed through to it.
         val call = if (testData == null)
             accountApi.callFnfAccountInfo(
-                    SessionManager2.getDataManager().getMsisdn(),
+                    SessionManager2.getDataManager().getLang(),
                     "Bearer " + SessionManager2.getToken()
             )
         else
             accountApi.callFnfAccountInfoForMigration(
-                    SessionManager2.getDataManager().getMsisdn(),
+                    SessionManager2.getDataManager().getLang(),
                     "Bearer " + SessionManager2.getToken(), testData
             )
 
         getResponseBody(call, null) { response: FnfAccountInfoResponse? ->
             if (response != null)
-                if (response.getData() != null)
-                    if (response.getData()?.getAttribute() != null) {
+                if (response.data != null)
+                    if (response.data?.attribute != null) {
                         // The attribute is cached as Gson JSON; init in later instances reads it
                         // instead of fetching.
-                        SessionManager2.getDataManager().setFnfAccountInfo(Gson().toJson(response.getData()?.getAttribute()))
-                        accountInfoLiveData.setValue(response.getData()?.getAttribute())
+                        SessionManager2.getDataManager().setDeviceId(Gson().toJson(response.data?.attribute))
+                        accountInfoLiveData.setValue(response.data?.attribute)
                     }
         }
     }
@@ -140,14 +140,14 @@ class HomeFnfViewModel : AppApiViewModel() {
         val body = builder.toString().toRequestBody("application/json; charset=utf-8".toMediaType())
         getResponseBody(
                 accountApi.callFnfAddMember(
-                        SessionManager2.getDataManager().getMsisdn(),
+                        SessionManager2.getDataManager().getLang(),
                         "Bearer " + SessionManager2.getToken(), body
                 ), null
         ) { response: FnfAddMemberResponse? ->
             if (response != null)
-                if (response.getData() != null)
-                    if (response.getData()?.getAttribute() != null) {
-                        addMemberLiveData.setValue(response.getData()?.getAttribute())
+                if (response.data != null)
+                    if (response.data?.attribute != null) {
+                        addMemberLiveData.setValue(response.data?.attribute)
                     }
         }
     }
@@ -174,15 +174,34 @@ class HomeFnfViewModel : AppApiViewModel() {
         val request = FnfSubscriptionRequest(str, subscriptionActionType, linkIds, fnfType)
         getResponseBody(
                 accountApi.fnfSubscription(
-                        SessionManager2.getDataManager().getMsisdn(),
+                        SessionManager2.getDataManager().getLang(),
                         "Bearer " + SessionManager2.getToken(), request
                 ), null
         ) { response: FnfSubscriptionResponse? ->
             if (response != null)
-                if (response.getData() != null)
-                    if (response.getData()?.getAttribute() != null) {
-                        subscriptionLiveData.setValue(response.getData()?.getAttribute())
+                if (response.data != null)
+                    if (response.data?.attribute != null) {
+                        subscriptionLiveData.setValue(response.data?.attribute)
                     }
+        }
+    }
+
+    /**
+     * Buys the registered plan again (the management screen's "buy again", [actionType]
+     * "buyagain"): the subscription request with that type for the plan and its members; the
+     * answer goes to subscriptionSource like a subscription's.
+     */
+    fun purchaseFnfPack(actionType: String) {
+        val accountManager = accountInfoSource.value?.accountManage ?: return
+        val members = accountManager.linkAccountInfo?.list?.mapNotNull { it.msisdn } ?: emptyList()
+        val request = FnfSubscriptionRequest(accountManager.nameForInsurance, actionType, members, accountManager.fnfType)
+        getResponseBody(
+                accountApi.fnfSubscription(
+                        SessionManager2.getDataManager().getLang(),
+                        "Bearer " + SessionManager2.getToken(), request
+                ), null
+        ) { response: FnfSubscriptionResponse? ->
+            response?.data?.attribute?.let { subscriptionLiveData.setValue(it) }
         }
     }
 }

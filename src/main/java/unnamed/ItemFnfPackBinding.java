@@ -20,7 +20,7 @@ public final class ItemFnfPackBinding implements ViewBinding {
         return new ItemFnfPackBinding(view);
     }
 
-    static View require(View root, int id) {
+    public static View require(View root, int id) {
         View view = root.findViewById(id);
         if (view == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));

@@ -109,48 +109,48 @@ public final class LinkAccountBinding implements ViewBinding {
 		int id;
 		{
 			id = ResourceIds.btAddNewAc;
-			Button addNewAccountButton = ViewBindings3.findChildViewById(rootView, id);
+			Button addNewAccountButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (addNewAccountButton != null) {
 				id = ResourceIds.cardView;
-				CardView cardView = ViewBindings3.findChildViewById(rootView, id);
+				CardView cardView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 				if (cardView != null) {
 					id = ResourceIds.imageViewMore;
-					ImageView moreImage = ViewBindings3.findChildViewById(rootView, id);
+					ImageView moreImage = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 					if (moreImage != null) {
 						id = ResourceIds.imageViewThumb;
-						ImageView thumbImage = ViewBindings3.findChildViewById(rootView, id);
+						ImageView thumbImage = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 						if (thumbImage != null) {
 							id = ResourceIds.layoutRv;
-							RelativeLayout rvLayout = ViewBindings3.findChildViewById(rootView, id);
+							RelativeLayout rvLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 							if (rvLayout != null) {
 								id = ResourceIds.recyclerViewLinkAc;
-								RecyclerView linkAccountList = ViewBindings3.findChildViewById(rootView, id);
+								RecyclerView linkAccountList = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 								if (linkAccountList != null) {
 									id = ResourceIds.switchLinkOther;
 									// The view with this id must be a LabeledSwitch, or the
 									// assignment throws ClassCastException.
-									LabeledSwitch otherSwitch = ViewBindings3.findChildViewById(rootView, id);
+									LabeledSwitch otherSwitch = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 									if (otherSwitch != null) {
 										// Field names differ from the resource ids they come from
 										// (firstLabel from textView, and so on); renaming a field
 										// does not change which view is looked up.
 										id = ResourceIds.textView;
-										TextView firstLabel = ViewBindings3.findChildViewById(rootView, id);
+										TextView firstLabel = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 										if (firstLabel != null) {
 											id = ResourceIds.textView2;
-											TextView secondLabel = ViewBindings3.findChildViewById(rootView, id);
+											TextView secondLabel = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 											if (secondLabel != null) {
 												id = ResourceIds.textViewName;
-												TextView nameText = ViewBindings3.findChildViewById(rootView, id);
+												TextView nameText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 												if (nameText != null) {
 													id = ResourceIds.textViewNumber;
-													TextView numberText = ViewBindings3.findChildViewById(rootView, id);
+													TextView numberText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 													if (numberText != null) {
 														id = ResourceIds.tvAddAccountLinkMsg;
-														TextView addAccountLinkMessage = ViewBindings3.findChildViewById(rootView, id);
+														TextView addAccountLinkMessage = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 														if (addAccountLinkMessage != null) {
 															id = ResourceIds.tvTitleLinkAccount;
-															TextView titleLinkAccount = ViewBindings3.findChildViewById(rootView, id);
+															TextView titleLinkAccount = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 															if (titleLinkAccount != null) {
 																// Throws ClassCastException if the passed view is
 																// not a FrameLayout.

@@ -15,14 +15,14 @@ class LinkAccountViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val app = itemView.context.applicationContext as? MvpApp
         val lang = app?.dataManager?.lang
         if (lang == null) {
-            binding.tvMainBalanceValue.text = data.mainBalance?.value?.let { formatNumber(it) }
-            binding.tvDataValue.text = data.data?.value?.let { formatNumber(it) }
-            binding.tvVoiceValue.text = data.voice?.value?.let { formatNumber(it) }
+            binding.tvMainBalanceValue.text = data.mainBalance?.value?.let { it.formatNumber() }
+            binding.tvDataValue.text = data.data?.value?.let { it.formatNumber() }
+            binding.tvVoiceValue.text = data.voice?.value?.let { it.formatNumber() }
         } else {
             binding.tvMainBalanceValue.text =
-                data.mainBalance?.value?.let { formatDecimal(it.toDouble()) }
-            binding.tvDataValue.text = data.data?.value?.let { formatDecimal(it.toDouble()) }
-            binding.tvVoiceValue.text = data.voice?.value?.let { formatDecimal(it.toDouble()) }
+                data.mainBalance?.value?.let { it.formatAmount() }
+            binding.tvDataValue.text = data.data?.value?.let { it.formatAmount() }
+            binding.tvVoiceValue.text = data.voice?.value?.let { it.formatAmount() }
         }
 
         // Falls back to the given title when the account has no name.
@@ -32,7 +32,7 @@ class LinkAccountViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         binding.tvMainBalanceUnit.text = data.mainBalance?.unit ?: "..."
         // Only a low-balance value of exactly 1.0 gives the warning colour. Both branches set the
         // colours, so a recycled row never keeps the previous ones.
-        if (data.mainBalance?.isBalanceLow() == 1.0) {
+        if (data.mainBalance?.isBalanceLow == 1.0) {
             binding.tvMainBalanceUnit.setTextColorRes(ColorIds.color_flexi_voice)
             binding.tvMainBalanceValue.setTextColorRes(ColorIds.color_flexi_voice)
         } else {
@@ -43,7 +43,7 @@ class LinkAccountViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         binding.tvVoiceUnit.text = data.voice?.unit ?: "..."
 
         if (data.photo != null)
-            Glide.with(itemView).load(data.photo).apply(d97.n0()).into(binding.ivProfile)
+            Glide.with(itemView).load(data.photo).apply(com.bumptech.glide.request.RequestOptions.circleCropTransform()).into(binding.ivProfile)
 
     }
 

@@ -16,6 +16,16 @@ object MediaUtils {
         AppLogger.logTaggedText("TopUpPage", "view")
     }
 
+    /** Records a view of the linked-numbers screen. */
+    fun trackScreenView() {
+        AnalyticsTracker2.logEvent("Multi_Account_Screen")
+    }
+
+    /** Records a tap on the linked-numbers screen's Add button. */
+    fun trackAddAccountClick() {
+        AnalyticsTracker2.logEvent("Add_Account_Click")
+    }
+
     /** Stops the sound effects still playing. */
     fun stopAll() {
         SoundEffects.stopEffects()

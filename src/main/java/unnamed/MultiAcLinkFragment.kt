@@ -7,14 +7,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import com.bumptech.glide.Glide
-import unnamed.RequestOptions
+import com.bumptech.glide.request.RequestOptions
+import com.clevertap.android.sdk.CleverTapAPI
 import java.util.Locale
-import mm.cws.telenor.app.databinding.FragmentMultiAcLinkAcMgtBinding
 import mm.cws.telenor.app.mvp.model.MyTmSergeantCallBack
 import mm.cws.telenor.app.mvp.model.multi_account.link_mgt.Attribute
 import mm.cws.telenor.app.mvp.model.multi_account.link_mgt.LinkAccountsItem
 import mm.cws.telenor.app.mvp.view.BaseActivity
-import mm.cws.telenor.app.utils.cleverTap.CleverTapManager
 
 class MultiAcLinkFragment : BaseFragment2(), MultiAcLinkMgtView {
 
@@ -53,9 +52,9 @@ class MultiAcLinkFragment : BaseFragment2(), MultiAcLinkMgtView {
         private set
 
 
-    private val permissionHelper = ContactsRepository()
+    private val permissionHelper = PermissionHelper()
 
-    private var binding: FragmentMultiAcLinkAcMgtBinding by autoCleared()
+    private var binding: LinkAccountBinding by viewBindings()
 
     /**
      * Binds the view created by the base fragment.
@@ -65,7 +64,7 @@ class MultiAcLinkFragment : BaseFragment2(), MultiAcLinkMgtView {
         , container: ViewGroup?
         , savedInstanceState: Bundle?
     ) = super.onCreateView(inflater, container, savedInstanceState)?.also {
-        binding = FragmentMultiAcLinkAcMgtBinding.bind(it)
+        binding = LinkAccountBinding.bind(it)
     }
 
     /**
@@ -152,20 +151,20 @@ class MultiAcLinkFragment : BaseFragment2(), MultiAcLinkMgtView {
      *
      * The profile header is only filled in while the view exists.
      */
-    private fun bindViews(): FragmentMultiAcLinkAcMgtBinding = binding.also {
+    private fun bindViews(): LinkAccountBinding = binding.also {
 
         it.apply {
 
             if (this@MultiAcLinkFragment.view != null) {
 
-                nameText.text = SessionManager2.ownProfileName
-                numberText.text = SessionManager2.currentMsisdn
+                nameText.text = SessionManager2.getOwnProfileName()
+                numberText.text = SessionManager2.getCurrentMsisdn()
 
                 Glide
                     .with(requireView())
                     .load(ProfileImageHelper.getProfileImageUrl())
-                    .V(R.drawable.circular_tm_logo)
-                    .apply(RequestOptions.n0())
+                    .placeholder(R.drawable.circular_tm_logo)
+                    .apply(RequestOptions.circleCropTransform())
                     .into(thumbImage)
             }
         }
@@ -224,7 +223,7 @@ class MultiAcLinkFragment : BaseFragment2(), MultiAcLinkMgtView {
             binding.addAccountLinkMessage.visibility = View.GONE
         }
         // mapNotNull drops null items and null msisdns. A null list passes null.
-        permissionHelper.loadContacts(this, attribute.linkAccounts?.mapNotNull { it?.msisdn })
+        permissionHelper.requestContacts(this, attribute.linkAccounts?.mapNotNull { it?.msisdn })
     }
 
     /**
@@ -257,7 +256,7 @@ class MultiAcLinkFragment : BaseFragment2(), MultiAcLinkMgtView {
             SessionManager2.restoreParentSession()
 
             HomePopupState.onSwitchMsisdn()
-            activity?.openDashboard(clearStack = true)
+            activity?.openDashboard(resetData = true)
         }
     }
 
@@ -288,8 +287,8 @@ class MultiAcLinkFragment : BaseFragment2(), MultiAcLinkMgtView {
     /**
      * Returns null when no default CleverTap instance exists, which skips tracking.
      */
-    private fun createCleverTapTracker(): CleverTapTracker? =
-        CleverTapManager.getDefaultInstance()?.let { CleverTapTracker(it) }
+    private fun createCleverTapTracker(): mm.cws.telenor.app.utils.cleverTap.CleverTapTracker? =
+        CleverTapAPI.getDefaultInstance(requireContext())?.let { mm.cws.telenor.app.utils.cleverTap.CleverTapTracker(it) }
 
     private fun showLinkDialog(view: View) {
         LinkDialogHelper
@@ -302,7 +301,7 @@ class MultiAcLinkFragment : BaseFragment2(), MultiAcLinkMgtView {
      * Opens the add account dialog unless the linked account limit is reached.
      */
     private fun onAddAccountClicked(view: View) {
-        createCleverTapTracker()?.trackEvent("Add New Account")
+        createCleverTapTracker()?.trackEvent("Add New Account", null)
 
         MediaUtils.trackAddAccountClick()
 
@@ -317,13 +316,13 @@ class MultiAcLinkFragment : BaseFragment2(), MultiAcLinkMgtView {
 
         } else {
 
-            AddAccountFragment.show(
+            AddAccountFragment.show4(
                 requireActivity().supportFragmentManager,
                 mAdapter.itemCount,
                 maxAccounts
             )
 
-            logAnalyticsEvent("Add_Multi_Account")
+            trackEvent("Add_Multi_Account")
         }
     }
 

@@ -6,30 +6,29 @@ import mm.cws.telenor.app.mvp.model.balance_transfer.BalanceTransfer
 import mm.cws.telenor.app.mvp.model.multi_account.AddAccountOtpValidationResponse
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
-import unnamed.ResponseBody
+import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import java.io.IOException
-import java.lang.annotation.Annotation
 
-class OtpPresenter(dataManager: HomeSessionManager) : BasePresenter(dataManager),
+class OtpPresenter(dataManager: HomeSessionManager) : BasePresenter<AddAccountView2>(dataManager),
     PresenterContract {
 
     fun validateOtp(otp: String, requestId: Int) {
-        val localSession = SessionManager
+        val localSession = SessionManager2
 
                // An empty parent session token ends the call here, before loading is shown or any
                // request is sent.
                if (TextUtils.isEmpty(localSession.beginParentSession())) {
-            (view as AddAccountView).showSessionExpired();
+            getView().showSessionExpired();
             return
         }
 
-        (this.view as AddAccountView).showLoading()
+        getView().showLoading()
         val jsonBuilder = JsonBuilder();
-        jsonBuilder.putString("otp", otp);
-        jsonBuilder.putInt("requestId", requestId);
+        jsonBuilder.addProperty("otp", otp);
+        jsonBuilder.addProperty("requestId", requestId);
 
 
         val body = jsonBuilder.toString().toRequestBody(
@@ -37,25 +36,25 @@ class OtpPresenter(dataManager: HomeSessionManager) : BasePresenter(dataManager)
         )
 
         accountApiService.callValidateOtp(
-            dataManager.appLocale, "Bearer " + localSession.beginParentSession(),
+            prefs.lang, "Bearer " + localSession.beginParentSession(),
             body
         )
-            .enqueue(object : Callback<Any> {
-                override fun onFailure(call: Call<Any>, t: Throwable) {
+            .enqueue(object : Callback<AddAccountOtpValidationResponse> {
+                override fun onFailure(call: Call<AddAccountOtpValidationResponse>, t: Throwable) {
                     AppLogger.logThrowable(t)
-                    (view as AddAccountView).hideLoading()
-                    (view as AddAccountView).showError("Something went wrong")
+                    getView().hideLoading()
+                    getView().showError("Something went wrong")
                 }
 
-                override fun onResponse(call: Call<Any>, response: Response<Any>) {
-                    (view as AddAccountView).hideLoading()
+                override fun onResponse(call: Call<AddAccountOtpValidationResponse>, response: Response<AddAccountOtpValidationResponse>) {
+                    getView().hideLoading()
                     // Session expiry is checked before the body, so an expired session never
                     // reaches success or error handling.
-                    if (isSessionExpired(response.code())) {
+                    if (handleResponseCode(response.code())) {
                         // Resets popupShown before showing the session-expired state.
-                        dataManager.popupShown = (false)
-                        (view as AddAccountView).hideLoading()
-                        (view as AddAccountView).showSessionExpired()
+                        prefs.popupShown = (false)
+                        getView().hideLoading()
+                        getView().showSessionExpired()
                         return
                     }
                     // Success needs a 2xx code, a non-null body and non-null data; the body is
@@ -63,10 +62,10 @@ class OtpPresenter(dataManager: HomeSessionManager) : BasePresenter(dataManager)
                     // error parsing.
                     if (response.isSuccessful && response.body() != null && (response.body() as AddAccountOtpValidationResponse?)?.data != null) {
                         // Clears dashboardPopups only after an OTP validates.
-                        dataManager.dashboardPopups = null;
+                        prefs.dashboardPopups = null;
                         val otpValidationResponse =  response.body() as AddAccountOtpValidationResponse?
                         otpValidationResponse?.let {
-                            (view as AddAccountView).showOtpValidation(it)
+                            getView().showOtpValidation(it)
                         }
                         return
                     }
@@ -91,10 +90,10 @@ class OtpPresenter(dataManager: HomeSessionManager) : BasePresenter(dataManager)
                             // The server's title and message go to showSuccessMessage, defaulting
                             // to "Invalid Otp" and "Something went wrong" when missing.
                             AppLogger.logTaggedError("error message", error?.errors?.message?.message?:"" )
-                            (view as AddAccountView).showSuccessMessage(error?.errors?.message?.title?:"Invalid Otp",error?.errors?.message?.message ?:"Something went wrong")
+                            getView().showSuccessMessage(error?.errors?.message?.title?:"Invalid Otp",error?.errors?.message?.message ?:"Something went wrong")
                         } catch (e: IOException) {
                             AppLogger.logThrowable(e)
-                            (view as AddAccountView).showError("")
+                            getView().showError("")
                         }
                     }
                 }
@@ -104,50 +103,50 @@ class OtpPresenter(dataManager: HomeSessionManager) : BasePresenter(dataManager)
     }
 
     fun resendOtp(requestId: Int, requestType: String) {
-        val localSession = SessionManager
+        val localSession = SessionManager2
 
         // Same guard as validateOtp: an empty parent session token sends no request.
         if (TextUtils.isEmpty(localSession.beginParentSession())) {
-            (view as AddAccountView).showSessionExpired();
+            getView().showSessionExpired();
             return
         }
-        (this.view as AddAccountView).showLoading()
+        getView().showLoading()
         val jsonBuilder = JsonBuilder();
-        jsonBuilder.putInt("requestId", requestId);
-        jsonBuilder.putString("requestType", requestType);
+        jsonBuilder.addProperty("requestId", requestId);
+        jsonBuilder.addProperty("requestType", requestType);
 
         val body = jsonBuilder.toString().toRequestBody(
             "application/json; charset=utf-8".toMediaTypeOrNull()
         )
 
         shopApiService.resendOTP(
-            dataManager.appLocale,
+            prefs.lang,
             "Bearer " + localSession.beginParentSession(),
             body
         ).enqueue(object :
-            Callback<Any> {
-            override fun onFailure(call: Call<Any>, t: Throwable) {
+            Callback<BalanceTransfer> {
+            override fun onFailure(call: Call<BalanceTransfer>, t: Throwable) {
                 AppLogger.logThrowable(t)
-                (view as AddAccountView).hideLoading()
-                (view as AddAccountView).showError("Something went wrong")
+                getView().hideLoading()
+                getView().showError("Something went wrong")
             }
 
-            override fun onResponse(call: Call<Any>, response: Response<Any>) {
+            override fun onResponse(call: Call<BalanceTransfer>, response: Response<BalanceTransfer>) {
                 // Here expiry is checked before hiding the loader, so every branch hides it
                 // itself.
-                if (isSessionExpired(response.code())) {
-                    dataManager.popupShown = (false)
-                    (view as AddAccountView).hideLoading()
-                    (view as AddAccountView).showSessionExpired()
+                if (handleResponseCode(response.code())) {
+                    prefs.popupShown = (false)
+                    getView().hideLoading()
+                    getView().showSessionExpired()
                     return
                 }
-                (view as AddAccountView).hideLoading()
+                getView().hideLoading()
                 // A successful resend is read as BalanceTransfer; it needs non-null data to count
                 // as success.
                 if (response.isSuccessful && response.body() != null && (response.body() as BalanceTransfer?)?.data != null) {
                     val redeemResponse: BalanceTransfer? = response.body() as BalanceTransfer?
                     redeemResponse?.let {
-                        (view as AddAccountView).showBalanceTransfer(it)
+                        getView().showBalanceTransfer(it)
                     }
                     return
                 }
@@ -168,10 +167,10 @@ class OtpPresenter(dataManager: HomeSessionManager) : BasePresenter(dataManager)
                             )
                         }
                         AppLogger.logTaggedError("error message", error?.errors?.message?.message?:"" )
-                        (view as AddAccountView).showSuccessMessage(error?.errors?.message?.title?:"Invalid Otp",error?.errors?.message?.message ?:"Something went wrong")
+                        getView().showSuccessMessage(error?.errors?.message?.title?:"Invalid Otp",error?.errors?.message?.message ?:"Something went wrong")
                     } catch (e: IOException) {
                         AppLogger.logThrowable(e)
-                        (view as AddAccountView).showError("")
+                        getView().showError("")
                     }
                 }
             }

@@ -187,6 +187,11 @@ open class AppApiViewModel : ViewModel() {
         block(response)
     }
 
+    /** [call]'s body (null on failure), with the progress and error handling of getResponseBodyWithCode. */
+    @JvmName("getResponseBodyOf")
+    fun <T : Any?> getResponseBody(call: Call<T?>, requestId: String?, block: (T?) -> Unit) =
+        call.getResponseBodyWithCode(requestId) { response, _ -> block(response) }
+
     fun <T : Any?> Call<T?>.getResponseBodyWithCode(
         requestId: String? = null,
         block: (T?, code: Int) -> Unit

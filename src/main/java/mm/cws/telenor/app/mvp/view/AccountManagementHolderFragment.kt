@@ -13,12 +13,12 @@ import mm.cws.telenor.app.databinding.FragmentAccountManagementHolderBinding
 import unnamed.FnfManagementFragment
 import unnamed.MultiAcLinkFragment
 import unnamed.ScreenTracker
-import unnamed.SessionManager
+import unnamed.SessionManager2
 import unnamed.TabType
-import unnamed.bind
+import unnamed.viewBindings
 
 class AccountManagementHolderFragment : BaseFragment() {
-    private var binding by bind<FragmentAccountManagementHolderBinding>()
+    private var binding by viewBindings<FragmentAccountManagementHolderBinding>()
 
     override val layoutId: Int?
         get() = R.layout.fragment_account_management_holder
@@ -41,7 +41,7 @@ class AccountManagementHolderFragment : BaseFragment() {
             } ?: TabType.TAB_MULTI_AC
         // Runs only in onCreate, so switching tabs later never clears the session again.
         if (selectedTab == TabType.TAB_MULTI_AC) {
-            SessionManager.dataManager.clearSession(null)
+            SessionManager2.getDataManager().clearSession()
         }
     }
 
@@ -77,7 +77,7 @@ class AccountManagementHolderFragment : BaseFragment() {
             // The FnF tab is hidden unless the setting is exactly 1, including when the settings
             // are null.
             tabFnfPack.isVisible =
-                SessionManager.dataManager.getSettings()?.isFnfFeatureEnable() == 1
+                SessionManager2.getDataManager().commonApiSettings?.isFnfFeatureEnable == 1
             // No-op click listener on the root view
             view.setOnClickListener { }
         }
@@ -123,8 +123,8 @@ class AccountManagementHolderFragment : BaseFragment() {
             tabFnfPack.isSelected = selectedTab == TabType.TAB_FNF_PACK
         }
         val f: Fragment = when (selectedTab) {
-            TabType.TAB_MULTI_AC -> MultiAcLinkFragment.newInstance();
-            TabType.TAB_FNF_PACK -> FnfManagementFragment.newInstance()
+            TabType.TAB_MULTI_AC -> MultiAcLinkFragment.create();
+            TabType.TAB_FNF_PACK -> FnfManagementFragment.create()
         }
         // replace leaves a single child in childContainer, so the two tab fragments never stack.
         childFragmentManager.beginTransaction()

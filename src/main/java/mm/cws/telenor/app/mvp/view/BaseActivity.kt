@@ -251,13 +251,31 @@ abstract class BaseActivity : AppCompatActivity(), GeneratedComponentManager<Any
     }
 
     /** A title and message with OK, whose tap runs [listener]; [cancelable] as given (the data options page's error). */
-    fun showCommonDialog(title: String?, message: String?, cancelable: Boolean, listener: DialogInterface.OnClickListener?) {
-        if (isFinishing) return
-        AlertDialog.Builder(this)
+    fun showCommonDialog(title: String?, message: String?, cancelable: Boolean, listener: DialogInterface.OnClickListener?): AlertDialog? {
+        if (isFinishing) return null
+        return AlertDialog.Builder(this)
             .setTitle(title)
             .setMessage(message)
             .setCancelable(cancelable)
             .setPositiveButton(R.string.label_ok, listener)
             .show()
     }
+
+    /** A title and message with OK, whose tap runs [listener] (the FnF subscription's answer). */
+    fun showTitledDialog(title: String?, message: String?, listener: DialogInterface.OnClickListener?): AlertDialog? =
+        showCommonDialog(title, message, true, listener)
+
+    /** A question with OK, which runs [listener], and Cancel (removing a linked number). */
+    fun showConfirmationDialog(title: String?, message: String?, listener: DialogInterface.OnClickListener?): AlertDialog? {
+        if (isFinishing) return null
+        return AlertDialog.Builder(this)
+            .setTitle(title)
+            .setMessage(message)
+            .setPositiveButton(R.string.label_ok, listener)
+            .setNegativeButton(android.R.string.cancel, null)
+            .show()
+    }
+
+    /** A title and message with OK (the linked numbers' limit). */
+    fun showAlert(title: String?, message: String?): AlertDialog? = showCommonDialog(title, message, true, null)
 }

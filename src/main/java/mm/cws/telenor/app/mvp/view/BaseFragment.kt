@@ -14,9 +14,9 @@ import unnamed.Progress
 import mm.cws.telenor.app.data.model.ApiError
 import mm.cws.telenor.app.mvp.model.MyTmSergeantCallBack
 import unnamed.ActivityContract
-import unnamed.AnalyticsTracker
+import unnamed.AnalyticsTracker2
 import unnamed.DismissListener
-import unnamed.SessionManager
+import unnamed.SessionManager2
 
 abstract class BaseFragment : Fragment(), DismissListener {
 
@@ -49,20 +49,20 @@ abstract class BaseFragment : Fragment(), DismissListener {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // Observers follow viewLifecycleOwner, and nothing is observed when callback is null.
-        callback?.updates?.observe(viewLifecycleOwner, Observer(::onActivityStateChange))
-        callback?.progress?.observe(viewLifecycleOwner, Observer(::onDisplayProgress))
-        callback?.errors?.observe(viewLifecycleOwner, Observer(::onDisplayError))
-        callback?.toasts?.observe(viewLifecycleOwner, Observer {
+        callback?.getUpdate()?.observe(viewLifecycleOwner, Observer(::onActivityStateChange))
+        callback?.getProgress()?.observe(viewLifecycleOwner, Observer(::onDisplayProgress))
+        callback?.getErrors()?.observe(viewLifecycleOwner, Observer(::onDisplayError))
+        callback?.getToasts()?.observe(viewLifecycleOwner, Observer {
             it?.run {
                 showToast(first, second)
             }
         })
-        callback?.pairs?.observe(viewLifecycleOwner, Observer {
+        callback?.getPairs()?.observe(viewLifecycleOwner, Observer {
             it?.run {
                 showToastRes(first, second)
             }
         })
-        callback?.messages?.observe(viewLifecycleOwner, Observer(::onDisplayCommonDialog))
+        callback?.getMessagePairs()?.observe(viewLifecycleOwner, Observer(::onDisplayCommonDialog))
 
     }
 
@@ -75,8 +75,8 @@ abstract class BaseFragment : Fragment(), DismissListener {
         // Reports insufficient balance only when the balance is known and below amount. For
         // example, a balance of 5.0 with an amount of 10.0 shows the low-balance dialog and
         // returns true. A null balance returns false.
-        val balance = SessionManager.dataManager
-            .getBalance()
+        val balance = SessionManager2.getDataManager()
+            .getHomeBalance()
             .getData()
             .getAttribute()
             .getMainBalance()
@@ -103,7 +103,7 @@ abstract class BaseFragment : Fragment(), DismissListener {
         }
     }
 
-    open fun onDisplayCommonDialog(message: Pair<String, String>?) {
+    open fun onDisplayCommonDialog(message: Pair<String?, String>?) {
         message?.run {
             // The dialog is shown only while this fragment has a view.
             view?.run {
@@ -117,8 +117,8 @@ abstract class BaseFragment : Fragment(), DismissListener {
      */
     open fun onDisplayError(it: ApiError?): AlertDialog? = hostActivity?.run {
         showDialog(
-            title = it?.getErrors()?.getMessage()?.getTitle(),
-            message = it?.getErrors()?.getMessage()?.getMessage()
+            title = it?.title,
+            message = it?.message
         )
     }
 
@@ -155,7 +155,7 @@ abstract class BaseFragment : Fragment(), DismissListener {
     }
 
     fun sendEvent(eventName: String, message: Bundle? = null) {
-        AnalyticsTracker.logEvent(eventName, message)
+        AnalyticsTracker2.logEvent(eventName, message)
     }
 
     override fun onDismiss() {
