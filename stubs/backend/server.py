@@ -662,7 +662,7 @@ def settings_page(req):
                         popupMessage={"title": "Up to date", "message": f"Version {req.v} is the latest."}),
                    item("atomAssociate", "Become an associate", "associate-landing"),
                    item("networkComplain", "Report a network problem", "network-complaint"),
-                   item("link", "Help and FAQ", "faq")]},
+                   item("link", "Help and FAQ", "faq"), item("link", "Manage accounts", "account-management")]},
         {"items": [item("logOut", "Log out")]},
     ]
     attr = {"sections": sections, "winPoint": 50,
@@ -1690,6 +1690,86 @@ def fnf_registration(req):
     a["balance"] -= plan[2]
     a["fnf"] = {"fnfType": plan[0], "members": []}
     return ok(req, {"title": "SUCCESS", "message": f"You are registered for {plan[1]}."}, "fnf-registration")
+# Linked numbers (v1/{lang}/link-account/*, issue 14 job 6): the signed-in number links other
+# numbers of the network (up to LINK_LIMIT). POST add {msisdn} checks the number and sends it a
+# 4-digit code (printed "OTP <that number> <code>", read with /_stub/otp), answering a requestId;
+# POST add {otp, requestId} links it once the code matches. GET manage lists the linked numbers with
+# their balances, allow-link {allow} sets whether other numbers may link this one, remove
+# {isParent, msisdn} unlinks one. Linked numbers are the account's "links".
+LINK_LIMIT = 3
+
+
+def link_item(msisdn):
+    x = account(msisdn)
+    return {"msisdn": local_number(msisdn), "name": x["name"],
+            "mainBalance": {"value": x["balance"], "unit": "Ks", "isBalanceLow": 1.0 if x["balance"] < 500 else 0.0},
+            "data": {"value": round(x["data"] / 1024, 2), "unit": "GB"},
+            "voice": {"value": x["voice"], "unit": "Min"}}
+
+
+@route("GET", "v1/{lang}/link-account/manage")
+def link_account_manage(req):
+    a = req.acct
+    return ok(req, {"linkAccounts": [link_item(m) for m in a.setdefault("links", [])],
+                    "accountChildEnable": a.get("allowLink", 1), "maxLimit": LINK_LIMIT}, "link-account")
+
+
+@route("POST", "v1/{lang}/link-account/add")
+def link_account_add(req):
+    a, b = req.acct, req.body or {}
+    links = a.setdefault("links", [])
+    if b.get("requestId") is not None:  # the code step
+        pending = a.get("_link", {}).get(int(b.get("requestId") or 0))
+        if not pending or pending["exp"] < now():
+            return error(400, "Code expired", "This code has expired. Please add the number again.")
+        if not hmac.compare_digest(str(b.get("otp") or ""), pending["otp"]):
+            return error(400, "Wrong code", "The code is not correct.")
+        del a["_link"][pending["requestId"]]
+        if pending["to"] not in links:
+            links.append(pending["to"])
+        return ok(req, {"status": True, "response": {"title": "Number linked",
+                        "message": f"{local_number(pending['to'])} is now linked to your number."}}, "link-account")
+    to = normalise_msisdn(b.get("msisdn"))
+    if not to:
+        return error(400, "Invalid number", "Please enter a valid mobile number, e.g. 09 7xxx xxxx.")
+    if not re.match(r"9597[4-9]", to):
+        return error(400, "Unknown number", "This number is not on our network.")
+    if to == a["msisdn"] or to in links:
+        return error(400, "Already linked", f"{local_number(to)} is already on your account.")
+    if len(links) >= LINK_LIMIT:
+        return error(400, "Limit reached", f"You can link at most {LINK_LIMIT} numbers.")
+    if account(to).get("allowLink", 1) != 1:
+        return error(400, "Linking not allowed", f"{local_number(to)} does not allow linking.")
+    pending = {"requestId": S.__dict__.setdefault("next_link_id", 7001), "to": to, "exp": now() + 300,
+               "otp": "".join(secrets.choice("0123456789") for _ in range(4))}
+    S.next_link_id += 1
+    a.setdefault("_link", {})[pending["requestId"]] = pending
+    S.last_otp[to] = {"msisdn": to, "otp": pending["otp"], "code": str(pending["requestId"]), "expiresAt": pending["exp"]}
+    print(f"OTP {to} {pending['otp']}", flush=True)
+    return ok(req, {"requestId": pending["requestId"], "requestType": "link_account", "resendInterval": 60,
+                    "status": True, "response": {"title": "Enter the code",
+                                                 "message": f"We have sent a code to {local_number(to)}."}}, "link-account")
+
+
+@route("POST", "v1/{lang}/link-account/allow-link")
+def link_account_allow(req):
+    req.acct["allowLink"] = 1 if int((req.body or {}).get("allow") or 0) == 1 else 0
+    on = req.acct["allowLink"] == 1
+    return ok(req, {"title": "Saved", "multiLinkEnable": req.acct["allowLink"],
+                    "message": "Other numbers can link yours." if on else "Other numbers can no longer link yours."},
+              "link-account")
+
+
+@route("POST", "v1/{lang}/link-account/remove")
+def link_account_remove(req):
+    links = req.acct.setdefault("links", [])
+    to = normalise_msisdn((req.body or {}).get("msisdn"))
+    if to not in links:
+        return error(400, "Not linked", "This number is not linked to yours.")
+    links.remove(to)
+    return ok(req, {"title": "Removed", "message": f"{local_number(to)} is no longer linked."}, "link-account")
+
+
 # --- SIM registration, bills, usage (issue 16) ---
 
 def sims_registered_to(id_number):
