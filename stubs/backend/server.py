@@ -1654,7 +1654,12 @@ def fnf_attribute(req):
         return attr
     plan = fnf_plan(fnf["fnfType"])
     members = fnf["members"]
-    balance = {"data": fmt_mb(a["data"]), "voice": f"{a['voice']:g} Min", "sms": f"{a['sms']:g} SMS"}
+    def info(title, left, total, unit):  # FnfBalance's BalanceInfo rows
+        return {"title": title, "remainingAmount": left, "totalAmount": total, "remainingUnit": unit,
+                "remainingAmountLabel": f"{left:g} {unit}", "totalAmountLabel": f"{total:g} {unit}"}
+    balance = {"data": info("Data", round(a["data"] / 1024, 2), round(a["dataTotal"] / 1024, 2), "GB"),
+               "voice": info("Voice", a["voice"], a["voiceTotal"], "Min"),
+               "sms": info("SMS", a["sms"], a["smsTotal"], "SMS"), "validityText": "Valid for 30 days"}
     can_add = len(members) < plan[3]
     attr["regStatus"] = "registered"
     attr["accountManage"] = {
@@ -1690,6 +1695,39 @@ def fnf_registration(req):
     a["balance"] -= plan[2]
     a["fnf"] = {"fnfType": plan[0], "members": []}
     return ok(req, {"title": "SUCCESS", "message": f"You are registered for {plan[1]}."}, "fnf-registration")
+@route("POST", "v1/{lang}/fnf/account-update")
+def fnf_account_update(req):
+    """An FnF member added (actionType ADD), removed (REMOVE) or changed to another number
+    (CHANGE, "change" naming the member replaced) by its number ("secondary"); answers
+    AddMemberAttribute {status, title, message}."""
+    a, b = req.acct, req.body or {}
+    fnf = a.get("fnf")
+    if not fnf:
+        return error(400, "Not registered", "You are not registered for a friends and family plan.")
+    members, plan = fnf["members"], fnf_plan(fnf["fnfType"])
+    action = str(b.get("actionType") or "").upper()
+    number = normalise_msisdn(b.get("secondary"))
+    if not number or not re.match(r"9597[4-9]", number):
+        return ok(req, {"status": False, "title": "Invalid number", "message": "Please enter a valid mobile number."}, "fnf-member")
+    if action == "REMOVE":
+        if number not in members:
+            return ok(req, {"status": False, "title": "Not a member", "message": f"{local_number(number)} is not a member."}, "fnf-member")
+        members.remove(number)
+        return ok(req, {"status": True, "title": "Member removed", "message": f"{local_number(number)} was removed."}, "fnf-member")
+    if number == a["msisdn"] or number in members:
+        return ok(req, {"status": False, "title": "Already a member", "message": f"{local_number(number)} is already in your plan."}, "fnf-member")
+    if action == "CHANGE":
+        old = normalise_msisdn(b.get("change"))
+        if old not in members:
+            return ok(req, {"status": False, "title": "Not a member", "message": "The member to change is not in your plan."}, "fnf-member")
+        members[members.index(old)] = number
+        return ok(req, {"status": True, "title": "Member changed", "message": f"{local_number(number)} replaces {local_number(old)}."}, "fnf-member")
+    if len(members) >= plan[3]:
+        return ok(req, {"status": False, "title": "Plan full", "message": f"{plan[1]} has room for {plan[3]} members."}, "fnf-member")
+    members.append(number)
+    return ok(req, {"status": True, "title": "Member added", "message": f"{local_number(number)} now shares your plan."}, "fnf-member")
+
+
 # Linked numbers (v1/{lang}/link-account/*, issue 14 job 6): the signed-in number links other
 # numbers of the network (up to LINK_LIMIT). POST add {msisdn} checks the number and sends it a
 # 4-digit code (printed "OTP <that number> <code>", read with /_stub/otp), answering a requestId;

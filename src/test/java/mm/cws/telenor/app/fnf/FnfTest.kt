@@ -2,6 +2,8 @@ package mm.cws.telenor.app.fnf
 
 import android.app.Activity
 import android.view.View
+import android.widget.EditText
+import mm.com.atom.store.R
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -13,6 +15,7 @@ import mm.cws.telenor.app.login.Ui
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -30,6 +33,7 @@ import unnamed.ResourceIds
 class FnfTest {
     companion object {
         const val NUMBER = "09791234567"
+        const val MEMBER = "09797654321"
 
         @JvmStatic
         @BeforeClass
@@ -97,5 +101,32 @@ class FnfTest {
         assertEquals("Your main balance is not enough for FnF 2 Family (3000 Ks).", ShadowToast.getTextOfLatestToast())
         assertFalse(account().has("fnf"))
         assertEquals(1000.0, account().get("balance").asDouble, 0.01)
+    }
+
+    /** FnF management: the registered number's icon opens its plan; a member added there is kept and listed. */
+    @Test
+    fun aMemberAddedFromTheManagementScreenIsListed() {
+        buyTheFirstPlan()
+        Screen.await { account().has("fnf") }
+        runCatching { controller.pause().stop().destroy() }
+        controller = Robolectric.buildActivity(AtomDashboardHostActivity::class.java).setup()
+        val home = controller.get()
+        Screen.await { Ui.hasText(home, "Friends & Family") }
+        Ui.click(home, "Friends & Family")
+        Screen.settle(500)
+        val fnf = Screen.follow(home)
+        Screen.await { fnf.findViewById<View>(R.id.btnAddMember)?.isShown == true }
+        Screen.show(fnf, "fnf-management")
+        fnf.findViewById<View>(R.id.btnAddMember)!!.performClick()
+        Screen.await { fnf.findViewById<EditText>(R.id.numberInput) != null }
+        fnf.findViewById<EditText>(R.id.numberInput)!!.setText(MEMBER)
+        fnf.findViewById<View>(R.id.addButton)!!.performClick()
+        Screen.await { account().getAsJsonObject("fnf").getAsJsonArray("members").size() == 1 }
+        assertEquals("959797654321", account().getAsJsonObject("fnf").getAsJsonArray("members")[0].asString)
+        fnf.onBackPressed()
+        Screen.await { (fnf.findViewById<RecyclerView>(R.id.rvSharedAccounts)?.childCount ?: 0) == 1 }
+        Screen.settle(500)
+        Screen.show(fnf, "fnf-member-added")
+        assertTrue(shows(fnf, "09797654321"))
     }
 }
