@@ -16,6 +16,7 @@ import mm.cws.telenor.app.host.signIn
 import mm.cws.telenor.app.login.Ui
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -99,5 +100,27 @@ class LinkedNumbersTest {
         Screen.await { links().isEmpty() }
         Screen.await { shows(screen, "link up to 3") }
         Screen.show(screen, "linked-numbers-removed")
+    }
+
+    /** A malformed number keeps Add off; the own number gets the backend's message and links nothing. */
+    @Test
+    fun aMalformedOrOwnNumberIsNotLinked() {
+        controller = Robolectric.buildActivity(AtomDashboardHostActivity::class.java).setup()
+        val home = controller.get()
+        home.findViewById<View>(ResourceIds.settingsFragment).performClick()
+        Screen.await { Ui.hasText(home, "Manage accounts") }
+        Ui.click(home, "Manage accounts")
+        Screen.settle(500)
+        val screen = Screen.follow(home)
+        Screen.await { screen.findViewById<View>(R.id.btAddNewAc) != null }
+        screen.findViewById<View>(R.id.btAddNewAc)!!.performClick()
+        Screen.await { screen.findViewById<EditText>(R.id.etUserNumber) != null }
+        screen.findViewById<EditText>(R.id.etUserNumber)!!.setText("0979123")
+        assertFalse(screen.findViewById<View>(R.id.btnAddAccount)!!.isEnabled)
+        screen.findViewById<EditText>(R.id.etUserNumber)!!.setText(NUMBER)
+        screen.findViewById<View>(R.id.btnAddAccount)!!.performClick()
+        Screen.await { shows(screen, "09791234567 is already on your account.") }
+        Screen.show(screen, "linked-numbers-own")
+        assertEquals(emptyList<String>(), links())
     }
 }
