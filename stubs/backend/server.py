@@ -2208,7 +2208,11 @@ def shop_pack(a, p):
                 offerDesc=f"{p['offerName']} for {p['offerValidity']} days",
                 offerValidityText=f"{p['offerValidity']} days", offerValiditySortKey=p["offerValidity"],
                 isBuy=int(a["balance"] >= p["offerPrice"]), isGift=1, isHotItem=0, isCmp=0, isHidden=0,
-                isShakeNwin=1, priority=p["id"], autoRenew=0)
+                isShakeNwin=1, priority=p["id"], autoRenew=0,
+                offerPackDetail=[{"type": p["offerType"], "offerVolume": p["offerVolume"],
+                                  "offerVolumeUnit": p["offerVolumeUnit"], "label": p["offerType"].title()},
+                                 {"type": "validity", "offerVolume": p["offerValidity"],
+                                  "offerVolumeUnit": "days", "label": "Validity"}])
 
 
 def shop_category(cat_id, tab, title, subs, packs):

@@ -39,19 +39,19 @@ import mm.cws.telenor.app.composeCommon.color_social_blue
 import mm.cws.telenor.app.mvp.model.shop.packv5.PackData
 
 @Composable
-private fun PackDetailsScreen(
+fun PackDetailsFragmentContent(
     modifier: Modifier = Modifier,
-    data: PackData?,
-    isBuy: Boolean,
-    onGift: () -> Unit = {},
-    onBuy: () -> Unit = {},
-    onSubscribe: () -> Unit = {},
+    packDetails: PackData?,
+    isDialog: Boolean,
+    onClosePackDetails: () -> Unit = {},
+    onBuyNow: () -> Unit = {},
+    onCheckAutoRenewalBalance: () -> Unit = {},
 ) {
     Scaffold(
         topBar = {
             AtomTopBar(
                 title = stringResource(R.string.pack_details),
-                onBackClick = onGift,
+                onBackClick = onClosePackDetails,
             )
         }
     ) { defaultPadding ->
@@ -70,7 +70,7 @@ private fun PackDetailsScreen(
             // Falls back to offerLabel only when offerName is null, so an empty offerName still
             // wins; with null data the title is empty.
             Text(
-                text = data?.offerName ?: data?.offerLabel.orEmpty(),
+                text = packDetails?.offerName ?: packDetails?.offerLabel.orEmpty(),
                 color = color_deep_blue,
                 fontSize = 18.sp,
                 style = atomVisCfBoldTextStyle
@@ -80,7 +80,7 @@ private fun PackDetailsScreen(
                 verticalArrangement = Arrangement.spacedBy(16.dp)
             ) {
                 // Null data or a null detail list renders no rows at all.
-                data?.offerPackDetail?.forEach { item ->
+                packDetails?.offerPackDetail?.forEach { item ->
                     // Icon shown for each kind of offer detail
                     val iconId = when (item?.type) {
                         "voice" -> R.drawable.ic_voice
@@ -97,7 +97,7 @@ private fun PackDetailsScreen(
 
                     // A null label still renders as "()" because the parentheses are always added.
                     PackDetailsItem(
-                        title = "${item?.offerVolume.formatAmount()} ${item?.offerVolumeUnit.orEmpty()}",
+                        title = "${item?.offerVolume?.formatAmount()} ${item?.offerVolumeUnit.orEmpty()}",
                         subtitle = "(${item?.label.orEmpty()})",
                         icon = iconId
                     )
@@ -111,7 +111,7 @@ private fun PackDetailsScreen(
                 color = color_border
             )
             Text(
-                text = data?.offerDesc.orEmpty(),
+                text = packDetails?.offerDesc.orEmpty(),
                 color = color_deep_blue,
                 fontSize = 14.sp,
                 fontFamily = atomVisCfMediumFontFamily,
@@ -127,10 +127,10 @@ private fun PackDetailsScreen(
 
             // Shown only when the terms text is non-null and non-empty, which also hides it when
             // data is null.
-            if (!data?.offerTermsCondition.isNullOrEmpty()) {
+            if (!packDetails?.offerTermsCondition.isNullOrEmpty()) {
                 TermsAndConditionsButton(
                     title = stringResource(R.string.terms_conditions),
-                    tncText = data?.offerTermsCondition.orEmpty()
+                    description = packDetails?.offerTermsCondition.orEmpty()
                 )
             }
 
@@ -142,23 +142,23 @@ private fun PackDetailsScreen(
             ) {
                 // Each button takes weight 1f, so two buttons split the row equally and a single
                 // one fills it.
-                if (isOne(data?.isGift))
+                if (packDetails?.isGift.isOne())
                     AtomButton(
                         modifier = Modifier.weight(1f),
                         text = stringResource(R.string.gift),
-                        onClick = onBuy,
+                        onClick = onBuyNow,
                         style = AtomButtonStyle.OUTLINED
                     )
                 // The gap is added only when both buttons are shown, so a lone button has no stray
                 // spacing.
-                if (isOne(data?.isGift) && isOne(data?.isBuy)) {
+                if (packDetails?.isGift.isOne() && packDetails?.isBuy.isOne()) {
                     Spacer(modifier = Modifier.padding(horizontal = 8.dp))
                 }
-                if (isOne(data?.isBuy))
+                if (packDetails?.isBuy.isOne())
                     AtomButton(
                         modifier = Modifier.weight(1f),
-                        text = if (isBuy) stringResource(R.string.subscribe) else stringResource(R.string.label_buy),
-                        onClick = onSubscribe,
+                        text = if (isDialog) stringResource(R.string.subscribe) else stringResource(R.string.label_buy),
+                        onClick = onCheckAutoRenewalBalance,
                     )
             }
         }

@@ -87,6 +87,27 @@ class PackPurchaseTest {
         assertTrue(acct["packs"].asJsonArray.any { it.asJsonObject["offerId"].asString == "DATA1GB7D" })
     }
 
+    /** Job 21: a pack card's tap opens the pack's details (the backend's); their Buy buys it. */
+    @Test
+    fun aPackCardOpensItsDetailsWhoseBuyBuysThePack() {
+        backend.post("/_stub/account", """{"msisdn":"$NUMBER","balance":5000}""")
+        backend.post("/_stub/settings", """{"dashboardCards":[["Pack deals","shop-tag?tab=data"],["Top up","topup"]]}""")
+        controller = Robolectric.buildActivity(AtomDashboardHostActivity::class.java).setup()
+        val activity = controller.get()
+        Screen.await { Ui.hasText(activity, "Pack deals") }
+        Ui.click(activity, "Pack deals")
+        Screen.await { Screen.shoot(activity, "pack-details"); Ui.hasText(activity, "1 GB Data") }
+        Ui.click(activity, "1 GB Data")
+        Screen.await { Ui.hasText(activity, "1 GB Data for 7 days") }
+        Screen.show(activity, "pack-details")
+        assertTrue(Ui.hasText(activity, "(Validity)"))
+        Ui.click(activity, "Buy")
+        Screen.await { Ui.hasText(activity, "Checkout") }
+        Ui.click(activity, "Checkout")
+        Screen.await { "Shake and win" in Screen.texts(Screen.topView(activity)) }
+        assertEquals(3500.0, account()["balance"].asDouble, 0.1)
+    }
+
     private fun sensors(activity: AtomDashboardHostActivity) =
         activity.getSystemService(Context.SENSOR_SERVICE) as SensorManager
 
