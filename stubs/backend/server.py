@@ -2711,6 +2711,20 @@ def mytunes_top_list(req):
     return ok(req, {"topArtists": artists, "topSongs": [tune_song(req, t) for t in TUNES[:3]]}, "mytunes-top-list")
 
 
+@route("GET", "v1/{lang}/mytunes/search")
+def mytunes_search(req):
+    # category "search": the text matches a tune's title, artist or album; else the tunes of that category
+    cat, text, page = req.q.get("category") or "search", (req.q.get("search") or "").lower(), int(req.q.get("page") or 1)
+    if cat == "search":
+        found = [t for t in TUNES if text and any(text in f.lower() for f in t[1:4])]
+    else:
+        found = [t for t in TUNES if text in (t[3].lower(), t[4], t[2].lower())]
+    size = 8
+    part = found[(page - 1) * size:page * size]
+    return ok(req, {"searched": req.q.get("search"), "page": page if len(found) > page * size else None,
+                    "tunes": [tune_song(req, t) for t in part]}, "mytunes-search")
+
+
 @route("GET", "v1/{lang}/mytunes/service-status")
 def mytunes_service_status(req):
     t = tunes_of(req.acct)

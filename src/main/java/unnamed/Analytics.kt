@@ -17,4 +17,7 @@ object Analytics {
     fun setFragmentResult(fragment: Fragment, key: String, value: Any?) {
         fragment.findNavController().previousBackStackEntry?.savedStateHandle?.set(key, value)
     }
+
+    /** Logs the event named [eventName] (AnalyticsTracker2's trackers). */
+    fun logEvent(eventName: String) = AnalyticsTracker2.logEvent(eventName)
 }

@@ -2,7 +2,14 @@ package unnamed
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.map
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.map
+import mm.cws.telenor.app.api.model.requestmodel.mytune.SearchReqModel
+import mm.cws.telenor.app.mytune.data.SearchPagedDataSource
+import mm.cws.telenor.app.mytune.search.SearchViewModel
 import kotlinx.coroutines.withContext
 import mm.cws.telenor.app.api.apiservice.MyTuneApiService
 import mm.cws.telenor.app.api.model.Resource
@@ -49,6 +56,13 @@ class MyTuneRepository(
     suspend fun deleteSong(model: DeleteReqModel) = apiService.deleteSong(model)
 
     suspend fun getDashboard() = apiService.getDashboard()
+
+    /** The search's matching songs, page by page (SearchPagedDataSource). */
+    fun searchPaged(request: SearchReqModel) =
+        Pager(PagingConfig(SearchViewModel.PAGE_SIZE)) { SearchPagedDataSource(apiService, request) }
+            .flow.map { page -> page.map { it as MyTuneSong } }
+
+    suspend fun search(query: String) = apiService.searchByArtistAlbum(query)
 
     /**
      * Observers first get a loading resource, then the single API result. The block starts when

@@ -23,7 +23,7 @@ class MyTuneSearchFragment : BaseBindingFragment2<MyTuneSearchBinding>() {
      * Scoped to the parent fragment, so it shares one SearchViewModel instance with whatever else
      * uses that owner.
      */
-    private val viewModel: SearchViewModel by viewModels({
+    override val viewModel: SearchViewModel by viewModels({
         requireParentFragment()
     })
 
@@ -48,7 +48,7 @@ class MyTuneSearchFragment : BaseBindingFragment2<MyTuneSearchBinding>() {
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             // The adapter is read once when this coroutine starts. If the child fragment or
             // adapter is absent then, load states go unobserved.
-            songListFragment?.adapter2?.let { adapter ->
+            songListFragment?.adapter?.let { adapter ->
                 adapter.loadStateFlow
                     .collectLatest { loadStates ->
                         binding.layoutLoading.root.isVisible =

@@ -18,7 +18,7 @@ class SongListViewModel : ViewModel() {
 
     /** [data] with the playing [song] shown as playing and every other song as stopped. */
     fun applyCurrentSong(data: SongList, song: MyTuneSong?): SongList {
-        val songs = data.songs.map { item ->
+        return data.mapSongs { item ->
             val playing = song != null && song.isPlaying && item.id == song.id && item.uniqueId == song.uniqueId
             item.copy().also {
                 it.uniqueId = item.uniqueId
@@ -27,7 +27,6 @@ class SongListViewModel : ViewModel() {
                 it.playbackRes = if (playing) DrawableResources.ic_pause else DrawableResources.ic_play
             }
         }
-        return SongList(songs)
     }
 
     fun publishList(list: SongList) {

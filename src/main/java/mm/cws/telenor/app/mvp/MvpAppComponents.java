@@ -1109,6 +1109,8 @@ public final class MvpAppComponents {
             map.put(MyTuneHomeViewModel.class, () -> new MyTuneHomeViewModel(singleton.myTuneRepository()));
             map.put(SongDetailsViewModel.class, () -> new SongDetailsViewModel(singleton.myTuneRepository()));
             map.put(BuySongViewModel.class, () -> new BuySongViewModel(singleton.myTuneRepository()));
+            map.put(mm.cws.telenor.app.mytune.search.SearchViewModel.class,
+                    () -> new mm.cws.telenor.app.mytune.search.SearchViewModel(singleton.myTuneRepository()));
             map.put(MyAccountViewModel.class, () -> new MyAccountViewModel(singleton.myTuneRepository()));
             map.put(mm.cws.telenor.app.game.goldenfarm.landing.GoldenFarmLandingViewModel.class,
                     () -> new mm.cws.telenor.app.game.goldenfarm.landing.GoldenFarmLandingViewModel(

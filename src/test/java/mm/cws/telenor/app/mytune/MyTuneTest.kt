@@ -7,6 +7,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
@@ -141,6 +142,19 @@ class MyTuneTest {
         again.onBackPressedDispatcher.onBackPressed()
         Screen.settle(1000)
         callers(again)
+    }
+
+    @Test
+    fun aSearchFromTheHomeListsTheBackendsMatchingTunes() {
+        AppHost.backend.post("/_stub/reset", "{}")
+        AppHost.signIn(NUMBER)
+        val tunes = myTunes()
+        Screen.await { shows(tunes, "Sunrise Melody") }
+        type(tunes, "chit thu")
+        views(top(tunes)).filterIsInstance<EditText>().first { it.isShown }.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        Screen.await { shows(tunes, "Moe Kaung Kin") }
+        Screen.show(tunes, "mytune-search")
+        assertEquals(false, shows(tunes, "Sunrise Melody"))
     }
 
     private fun callers(tunes: MyTuneActivity) {

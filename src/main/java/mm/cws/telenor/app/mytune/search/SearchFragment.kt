@@ -6,20 +6,21 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.asLiveData
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.google.android.material.tabs.TabLayout
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import com.google.android.material.tabs.TabLayoutMediator
 import mm.cws.telenor.app.mytune.customview.MyTuneSearchView
 import unnamed.Analytics
-import unnamed.BindingFragment
+import unnamed.BaseBindingFragment
 import unnamed.R
 import unnamed.SearchBinding
 import unnamed.SearchFragmentArgs
 import unnamed.SearchPagerAdapter
 
-class SearchFragment : BindingFragment<SearchBinding>() {
+class SearchFragment : BaseBindingFragment<SearchBinding>() {
 
-    private val viewModel: SearchViewModel by viewModels()
+    private val viewModel: SearchViewModel by viewModels { HiltViewModelFactory.createInternal(requireActivity(), defaultViewModelProviderFactory) }
     private val navArgs: SearchFragmentArgs by navArgs()
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) =

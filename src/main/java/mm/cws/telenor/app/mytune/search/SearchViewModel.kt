@@ -5,25 +5,25 @@ import java.util.Locale
 import mm.cws.telenor.app.AppApiViewModel
 import mm.cws.telenor.app.api.model.Resource
 import mm.cws.telenor.app.api.model.requestmodel.mytune.SearchReqModel
-import unnamed.FlowUtils
-import unnamed.ReadableStateFlow
-import unnamed.SearchRepository
-import unnamed.emitAll
-import unnamed.liveData
-import unnamed.map
-import unnamed.mapItems
-import unnamed.stateInWith
-import unnamed.switchMap
-import unnamed.transformLatest
-import unnamed.viewModelScope
+import androidx.lifecycle.liveData
+import androidx.lifecycle.switchMap
+import androidx.lifecycle.viewModelScope
+import androidx.paging.cachedIn
+import androidx.paging.map
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.transformLatest
+import unnamed.MyTuneRepository
 
-class SearchViewModel(private val repository: SearchRepository) : AppApiViewModel() {
+class SearchViewModel(private val repository: MyTuneRepository) : AppApiViewModel() {
 
     /**
      * Starts empty so collectors have a value before search() is first called.
      */
-    private val queryState = FlowUtils.mutableStateFlow("")
-    val queryFlow: ReadableStateFlow = queryState
+    private val queryState = MutableStateFlow("")
+    val queryFlow: StateFlow<String> = queryState
 
     /**
      * transformLatest cancels the previous paged search when a new query arrives. The request
@@ -35,7 +35,7 @@ class SearchViewModel(private val repository: SearchRepository) : AppApiViewMode
 
     val resultsFlow = searchFlow
         .map { response ->
-            response.mapItems { song ->
+            response.map { song ->
                 // On category pages the song's category follows the language named in the query
                 if (query == "categories") {
                     // Locale.ROOT keeps matching independent of the device locale. Both "myanmar"
@@ -51,7 +51,7 @@ class SearchViewModel(private val repository: SearchRepository) : AppApiViewMode
                 song
             }
         }
-        .stateInWith(viewModelScope)
+        .cachedIn(viewModelScope)
 
     /**
      * switchMap drops the earlier search on a new query. Each query emits loading, then its

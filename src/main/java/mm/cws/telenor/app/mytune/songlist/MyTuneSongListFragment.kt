@@ -16,6 +16,7 @@ import mm.cws.telenor.app.utils.cleverTap.CleverTapTracker
 import unnamed.BaseBindingFragment2
 import unnamed.CleverTapHelper
 import androidx.paging.LoadState
+import androidx.paging.PagingData
 import unnamed.MyTuneSongListBinding
 import unnamed.SongList
 import unnamed.SongListItemDelegate
@@ -125,6 +126,9 @@ class MyTuneSongListFragment : BaseBindingFragment2<MyTuneSongListBinding>() {
         // A null list is published as an empty list.
         submitData(SongList.fromList(list ?: emptyList()))
     }
+
+    /** A paged list (the search's results) shown as the list's songs. */
+    fun submitData(data: PagingData<MyTuneSong>) = submitData(SongList(data))
 
     fun submitData(data: SongList) {
         // Uses the fragment's scope, not the view's. The current song may be null.
