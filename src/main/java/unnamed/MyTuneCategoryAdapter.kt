@@ -8,7 +8,7 @@ import mm.cws.telenor.app.api.model.responsemodel.mytune.Category
 import mm.cws.telenor.app.api.model.responsemodel.mytune.SubCategory
 import mm.cws.telenor.app.mytune.home.HomeNavigation
 
-class MyTuneCategoryAdapter(private val cleverTapAnalytics: CleverTapAnalytics) :
+class MyTuneCategoryAdapter(private val cleverTapAnalytics: MyTunesAnalytics) :
     BaseListAdapter<Category, ItemMyTuneCategoryBinding>() {
 
 
@@ -21,9 +21,9 @@ class MyTuneCategoryAdapter(private val cleverTapAnalytics: CleverTapAnalytics) 
         // A category with subcategories opens the subcategory list. Otherwise it opens that
         // category's tunes directly.
         val rn: NavDirections = if (category.subCategories != null && category.subCategories.isNotEmpty()) {
-            HomeNavigation.actionToSubCategories(category.subCategories.toTypedArray<SubCategory>(), title)
+            HomeNavigation.actionToOtherCategory(category.subCategories.toTypedArray<SubCategory>(), title)
         } else {
-            HomeNavigation.actionToCategoryTunes(title, "categories", category.name.toString())
+            HomeNavigation.actionToTuneList(title, "categories", category.name.toString())
         }
         view.findNavController().navigate(rn)
     }
@@ -39,7 +39,7 @@ class MyTuneCategoryAdapter(private val cleverTapAnalytics: CleverTapAnalytics) 
                 // Analytics are sent only when name is set, and the category event also needs
                 // label. Navigation happens either way.
                 category.name?.let {
-                    AnalyticsTracker.logEvent("MyTune_Category_$it")
+                    AnalyticsTracker2.logEvent("MyTune_Category_$it")
                     category.label?.let {
                         cleverTapAnalytics.trackCategory(it)
                     }
@@ -50,7 +50,7 @@ class MyTuneCategoryAdapter(private val cleverTapAnalytics: CleverTapAnalytics) 
         return binding
     }
 
-    override fun bind(item: Category, binding: ItemMyTuneCategoryBinding) {
+    override fun onBindViewHolder(item: Category, binding: ItemMyTuneCategoryBinding) {
         binding.category = item
         // Applies the binding now instead of on the next frame, so a reused view never shows the
         // previous category.

@@ -13,6 +13,8 @@ class MyTunesAnalytics(
         trackEvent("MyTunes $name", null)
     }
 
+    fun trackCategory(label: String) = trackEvent("Category $label")
+
     fun trackBuyClose() = trackEvent("Buy Close")
 
     fun trackGiftClose() = trackEvent("Gift Close")

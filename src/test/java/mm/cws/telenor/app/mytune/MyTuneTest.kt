@@ -157,6 +157,17 @@ class MyTuneTest {
         assertEquals(false, shows(tunes, "Sunrise Melody"))
     }
 
+    @Test
+    fun aCategoryOnTheHomeListsItsTunes() {
+        AppHost.backend.post("/_stub/reset", "{}")
+        AppHost.signIn(NUMBER)
+        val tunes = myTunes()
+        tap(tunes, "English")
+        Screen.await { shows(tunes, "English Tunes") && shows(tunes, "Blue Horizon") }
+        Screen.show(tunes, "mytune-category")
+        assertEquals(listOf(true, false), listOf(shows(tunes, "Sunrise Melody"), shows(tunes, "Shwe Yaung Nay")))
+    }
+
     private fun callers(tunes: MyTuneActivity) {
         tap(tunes, "Shwe Yaung Nay")
         tap(tunes, "Special caller ID")

@@ -11,7 +11,7 @@ import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import androidx.navigation.fragment.findNavController
 import mm.cws.telenor.app.card.CardRedesignFragment
 import mm.cws.telenor.app.mvp.model.home.cards.GetCardsReDesignGetCardsReDesign
-import mm.cws.telenor.app.mytune.adapter.CategoryAdapter
+import unnamed.MyTuneCategoryAdapter
 import mm.cws.telenor.app.mytune.adapter.TopArtistsAdapter
 import mm.cws.telenor.app.mytune.songlist.MyTuneSongListFragment
 import unnamed.AnalyticsTracker2
@@ -29,7 +29,7 @@ class MyTuneHomeFragment
     private val homeViewModel by viewModels<MyTuneHomeViewModel> { HiltViewModelFactory.createInternal(requireActivity(), defaultViewModelProviderFactory) }
 
     private var topArtistsAdapter by viewBinding<TopArtistsAdapter>()
-    private var categoryAdapter by viewBinding<CategoryAdapter>()
+    private var categoryAdapter by viewBinding<MyTuneCategoryAdapter>()
 
     lateinit var appConfig: HomeSessionManager
     lateinit var cleverTapAnalytics: CleverTapAnalytics
@@ -46,7 +46,7 @@ class MyTuneHomeFragment
         super.onViewCreated(view, savedInstanceState)
         setupClickListeners()
         binding.recyclerSecondary.adapter = TopArtistsAdapter().also { topArtistsAdapter = it }
-        binding.recyclerPrimary.adapter = CategoryAdapter(cleverTapAnalytics).also { categoryAdapter = it }
+        binding.recyclerPrimary.adapter = MyTuneCategoryAdapter(cleverTapAnalytics).also { categoryAdapter = it }
         // Observers call submitList on both adapters, so this must run after the adapters are
         // assigned above.
         observeViewModel()

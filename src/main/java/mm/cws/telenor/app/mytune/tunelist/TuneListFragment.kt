@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.navArgs
@@ -19,7 +20,7 @@ import unnamed.TuneListFragmentArgs
 
 class TuneListFragment : BaseBindingFragment2<unnamed.TuneListBinding>() {
     private val navArgs: TuneListFragmentArgs by navArgs()
-    private val searchViewModel: SearchViewModel by viewModels()
+    private val searchViewModel: SearchViewModel by viewModels { HiltViewModelFactory.createInternal(requireActivity(), defaultViewModelProviderFactory) }
 
     override fun inflateBinding(
         inflater: LayoutInflater,
@@ -54,7 +55,7 @@ class TuneListFragment : BaseBindingFragment2<unnamed.TuneListBinding>() {
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             // The adapter is looked up once at start; if the child fragment or its adapter is
             // absent, progress and no-result updates never happen.
-            getSongListFragment()?.adapter2?.let { adapter ->
+            getSongListFragment()?.adapter?.let { adapter ->
                 adapter.loadStateFlow.collectLatest { state ->
                     onDisplayProgress(Progress(state.refresh is LoadState.Loading))
                     // Shown only when the source refresh has finished, paging reached its end and
