@@ -168,6 +168,18 @@ class MyTuneTest {
         assertEquals(listOf(true, false), listOf(shows(tunes, "Sunrise Melody"), shows(tunes, "Shwe Yaung Nay")))
     }
 
+    @Test
+    fun viewAllListsTheRecommendedTunes() {
+        AppHost.backend.post("/_stub/reset", "{}")
+        AppHost.signIn(NUMBER)
+        val tunes = myTunes()
+        Screen.await { shows(tunes, "Blue Horizon") }
+        tap(tunes, "View all")
+        Screen.await { shows(tunes, "Recommended songs") && shows(tunes, "Blue Horizon") }
+        Screen.show(tunes, "mytune-view-all")
+        assertEquals(listOf(true, false), listOf(shows(tunes, "Yangon Nights"), shows(tunes, "Shwe Yaung Nay")))
+    }
+
     private fun callers(tunes: MyTuneActivity) {
         tap(tunes, "Shwe Yaung Nay")
         tap(tunes, "Special caller ID")

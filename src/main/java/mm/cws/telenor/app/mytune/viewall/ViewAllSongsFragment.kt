@@ -17,7 +17,7 @@ import unnamed.ViewAllSongsViewModel
 class ViewAllSongsFragment : BaseBindingFragment<ViewAllSongsBinding>() {
     private val viewModel by navArgs<ViewAllSongsViewModel>()
 
-    override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup?): ViewAllSongsBinding {
+    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup?): ViewAllSongsBinding {
         return ViewAllSongsBinding.inflate(inflater, parent, false)
     }
 
