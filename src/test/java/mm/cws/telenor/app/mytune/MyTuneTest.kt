@@ -7,6 +7,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
@@ -141,6 +142,42 @@ class MyTuneTest {
         again.onBackPressedDispatcher.onBackPressed()
         Screen.settle(1000)
         callers(again)
+    }
+
+    @Test
+    fun aSearchFromTheHomeListsTheBackendsMatchingTunes() {
+        AppHost.backend.post("/_stub/reset", "{}")
+        AppHost.signIn(NUMBER)
+        val tunes = myTunes()
+        Screen.await { shows(tunes, "Sunrise Melody") }
+        type(tunes, "chit thu")
+        views(top(tunes)).filterIsInstance<EditText>().first { it.isShown }.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        Screen.await { shows(tunes, "Moe Kaung Kin") }
+        Screen.show(tunes, "mytune-search")
+        assertEquals(false, shows(tunes, "Sunrise Melody"))
+    }
+
+    @Test
+    fun aCategoryOnTheHomeListsItsTunes() {
+        AppHost.backend.post("/_stub/reset", "{}")
+        AppHost.signIn(NUMBER)
+        val tunes = myTunes()
+        tap(tunes, "English")
+        Screen.await { shows(tunes, "English Tunes") && shows(tunes, "Blue Horizon") }
+        Screen.show(tunes, "mytune-category")
+        assertEquals(listOf(true, false), listOf(shows(tunes, "Sunrise Melody"), shows(tunes, "Shwe Yaung Nay")))
+    }
+
+    @Test
+    fun viewAllListsTheRecommendedTunes() {
+        AppHost.backend.post("/_stub/reset", "{}")
+        AppHost.signIn(NUMBER)
+        val tunes = myTunes()
+        Screen.await { shows(tunes, "Blue Horizon") }
+        tap(tunes, "View all")
+        Screen.await { shows(tunes, "Recommended songs") && shows(tunes, "Blue Horizon") }
+        Screen.show(tunes, "mytune-view-all")
+        assertEquals(listOf(true, false), listOf(shows(tunes, "Yangon Nights"), shows(tunes, "Shwe Yaung Nay")))
     }
 
     private fun callers(tunes: MyTuneActivity) {
