@@ -18,6 +18,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 object ScreenshotSaver {
@@ -30,7 +31,7 @@ object ScreenshotSaver {
         view: View,
         context: Context,
         fileName: String?
-    ): String? = withContext(h42.b()) {
+    ): String? = withContext(Dispatchers.IO) {
         try {
             val bitmap = captureBitmap(view) ?: return@withContext null
             val savedPath = saveBitmapToStorage(context, bitmap, fileName)

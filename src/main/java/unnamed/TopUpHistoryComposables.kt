@@ -40,6 +40,28 @@ fun showTopUpHistoryList(items: List<TopUpHistoryData>, onClick: (TopUpHistoryDa
     }
 }
 
+/** A top-up's receipt: its amount, then method, number, date and time, and the points it earned. */
+@Composable
+fun showReceiptCard(item: TopUpHistoryData?) {
+    Column(modifier = Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        Text(stringResource(R.string.top_up))
+        Text("${item?.amount ?: 0} Ks")
+        Divider()
+        receiptRow(stringResource(R.string.payment_method), item?.method)
+        receiptRow(stringResource(R.string.mobile_number), item?.msisdn)
+        receiptRow(stringResource(R.string.date), listOfNotNull(item?.date, item?.time).joinToString(" "))
+        if ((item?.points ?: 0) > 0) receiptRow(stringResource(R.string.points), "${item?.points}")
+    }
+}
+
+@Composable
+private fun receiptRow(label: String, value: String?) {
+    Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
+        Text(label)
+        Text(value ?: "")
+    }
+}
+
 @Composable
 fun showEmptyContent() {
     showErrorContent(stringResource(R.string.no_data_found))

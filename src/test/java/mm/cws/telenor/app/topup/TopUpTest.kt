@@ -30,7 +30,7 @@ import unnamed.ResourceIds
 /**
  * Jobs 16, 17 and 18: a voucher top-up from the home's "Top up" (for the signed-in number or another
  * one), the code's answers to a used or short code, an online payment (T Pay) left unpaid, and the
- * top-up history.
+ * top-up history with an entry's receipt.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h740dp")
@@ -124,7 +124,7 @@ class TopUpTest {
     }
 
     @Test
-    fun theHistoryListsTheTopUpsMade() {
+    fun theHistoryListsTheTopUpsMadeAndAnEntryOpensItsReceipt() {
         val activity = openTopUp()
         Ui.type(activity, "topUpNumber", OTHER)
         topUp(activity, CARD_3000)
@@ -137,6 +137,12 @@ class TopUpTest {
                 Screen.shoot(activity, "topup-history").exists() && "3000 Ks" in texts(activity)
         }
         assertTrue(texts(activity).toString(), texts(activity).any { OTHER in it })
+
+        // an entry opens its receipt
+        Ui.click(activity, "3000 Ks")
+        Screen.await { activity.navController.currentDestination?.id == ResourceIds.topUpHistoryDetails && Ui.hasText(activity, "Save to gallery") }
+        Screen.show(activity, "topup-receipt")
+        assertTrue(texts(activity).toString(), Ui.hasText(activity, "3000 Ks") && Ui.hasText(activity, OTHER) && Ui.hasText(activity, "Voucher"))
     }
 
     @Test

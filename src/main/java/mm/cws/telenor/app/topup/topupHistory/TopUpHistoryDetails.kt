@@ -59,8 +59,8 @@ class TopUpHistoryDetails : BaseComposeBindingFragment() {
             Scaffold(
                 topBar = {
                     AtomTopBar(
-                        nav_title = stringResource(id = R.string.receipt),
-                        on_click_bk = { requireActivity().onBackPressed() }
+                        title = stringResource(id = R.string.receipt),
+                        onBackClick = { requireActivity().onBackPressed() }
                     )
                 },
                 backgroundColor = Color.White
@@ -98,10 +98,10 @@ class TopUpHistoryDetails : BaseComposeBindingFragment() {
                     // Save to gallery button
                     AtomButton(
                         modifier = Modifier.fillMaxWidth(),
-                        btn_label = if (isSavingToGallery) stringResource(R.string.saving) else stringResource(
+                        text = if (isSavingToGallery) stringResource(R.string.saving) else stringResource(
                             R.string.save_to_gallery
                         ),
-                        btn_onClick = {
+                        onClick = {
                             captureRef?.let { viewToCapture ->
                                 isSavingToGallery = true
                                 // Uses the fragment's lifecycle scope, so the save is cancelled
