@@ -20,7 +20,7 @@ import unnamed.ResourceIds
 
 /**
  * Job 19: a low balance borrows Kyo Thone (emergency credit) from the top-up screen, once until
- * it is paid back.
+ * it is paid back, and from the low-balance dialog.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h740dp")
@@ -73,5 +73,26 @@ class KyoThoneTest {
         Screen.await { Ui.hasText(activity, "once until it is paid back") }
         Screen.show(activity, "kyothone-refused")
         assertTrue(account(), "\"balance\": 100" in account())
+    }
+
+    /** The low-balance dialog (a pack bought with too little balance) offers Kyo Thone, which borrows. */
+    @Test
+    fun theLowBalanceDialogOffersKyoThone() {
+        backend.post("/_stub/settings", """{"dashboardCards":[["Pack deals","shop-tag?tab=data"],["Top up","topup"]]}""")
+        controller = Robolectric.buildActivity(AtomDashboardHostActivity::class.java).setup()
+        val activity = controller.get()
+        Screen.await { "100 Ks" in texts(activity) && Ui.hasText(activity, "Pack deals") }
+        Ui.click(activity, "Pack deals")
+        Screen.await { Ui.hasText(activity, "1 GB Data") }
+        Ui.click(activity, "Buy")
+        Screen.await { Ui.hasText(activity, "Checkout") }
+        Ui.click(activity, "Checkout")
+        Screen.await { Ui.hasText(activity, "Insufficient balance") && Ui.hasText(activity, "Kyo Thone") }
+        Screen.show(activity, "kyothone-low-balance")
+        Ui.click(activity, "Kyo Thone")
+        Screen.await { activity.navController.currentDestination?.id == ResourceIds.kyoThoneFragment && "550 Ks" in texts(activity) }
+        Ui.click(activity, "Borrow")
+        Screen.await { Ui.hasText(activity, "Kyo Thone successful") }
+        assertTrue(account(), "\"balance\": 600.0" in account())
     }
 }
