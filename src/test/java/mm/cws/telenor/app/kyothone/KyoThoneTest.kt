@@ -83,7 +83,8 @@ class KyoThoneTest {
         val activity = controller.get()
         Screen.await { "100 Ks" in texts(activity) && Ui.hasText(activity, "Pack deals") }
         Ui.click(activity, "Pack deals")
-        Screen.await { Ui.hasText(activity, "1 GB Data") }
+        // the pack list is lazy: its rows are composed by a layout pass, which drawing the screen runs
+        Screen.await { Screen.shoot(activity, "kyothone-pack-deals"); Ui.hasText(activity, "1 GB Data") }
         Ui.click(activity, "Buy")
         Screen.await { Ui.hasText(activity, "Checkout") }
         Ui.click(activity, "Checkout")
