@@ -1,9 +1,10 @@
 package mm.cws.telenor.app.mvp.view
 
 import android.app.Activity
-import com.google.zxing.BarcodeFormat
-import com.google.zxing.Result
+import androidx.test.core.app.ApplicationProvider
+import mm.cws.telenor.app.R
 import mm.cws.telenor.app.host.AppHost
+import mm.cws.telenor.app.host.CameraStandIn
 import mm.cws.telenor.app.host.Screen
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -15,8 +16,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The referral popup's QR scanner: it opens on its "Finding QR" screen, and a scanned code closes it
- * with the code under QR_CODE.
+ * The referral popup's QR scanner: it opens on its "Finding QR" screen, and a code its camera reads
+ * (the host's camera stand-in shows it one) closes it with the code under QR_CODE.
  */
 @RunWith(RobolectricTestRunner::class)
 class QrCodeScannerTest {
@@ -30,11 +31,13 @@ class QrCodeScannerTest {
 
     @Test
     fun scannedCodeIsReturned() {
+        CameraStandIn.install(ApplicationProvider.getApplicationContext())
         val scanner = Robolectric.buildActivity(QrCodeScannerActivity::class.java).setup().get()
         Screen.settle(500)
         assertTrue(Screen.texts(Screen.topView(scanner)).any { it.startsWith("Finding QR") })
 
-        scanner.handleResult(Result("+95 9791234567", null, null, BarcodeFormat.QR_CODE))
+        Screen.show(scanner, "qr-camera")
+        CameraStandIn.show(scanner.findViewById(R.id.zxscan), "+95 9791234567")
 
         assertTrue(scanner.isFinishing)
         val shadow = shadowOf(scanner)
