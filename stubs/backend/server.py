@@ -983,9 +983,10 @@ def point_dashboard(req):
               "pointPacks": with_images(req, POINT_PACKS), "buyPackLink": req.link("shop")["url"], "faqCategory": "lms",
               "tnc": "Points are valid for one year.",
               # GetCardsReDesignGetCardsReDesign groups, shown by the "cards" section: the check-in card
-              # opens the claim list (claim-points)
+              # opens the claim list (claim-points), the partner shops card the shop locator (shoplocation)
               "cards": [{"id": 1, "title": "Earn more", "type": "icon", "featured": 14, "isShowTitle": 1,
-                         "autoSlider": 0, "data": legacy_cards(req, [["Daily check-in", "claim-points"]])}],
+                         "autoSlider": 0, "data": legacy_cards(req, [["Daily check-in", "claim-points"],
+                                                                    ["Partner shops", "shoplocation"]])}],
               # ShortcutIcon: the dashboard's icon row (types PointDashboardPageQuickShortcut handles)
               "shortcutIconSettings": [{"type": t, "title": title, "icon": req.img(f"points-{t}")} for t, title in (
                   ("rewards", "Rewards"), ("pointTransfer", "Transfer"), ("earnPoints", "Earn points"),

@@ -1,5 +1,8 @@
 package unnamed
 
+import mm.cws.telenor.app.point_system.data.model.storeLocator.Area
+import mm.cws.telenor.app.point_system.data.model.storeLocator.Region
+
 /**
  * Defaults give a loading screen with no selection. Flipping selectedShopIndexUpdateTrigger makes
  * the copy unequal, so re-sending the same selectedShopIndex still counts as a change.
@@ -12,10 +15,10 @@ data class ShopLocatorUiState(
     val isShowAreaDialog: Boolean = false,
     val isShopClose: Boolean = false,
     val shopMessage: String ="",
-    val region: List<XShopBranchList> = emptyList(),
-    val allShopLatLang: List<XShopBranchList> = emptyList(),
-    val area: List<XShopBranchList> = emptyList(),
-    val shopList: List<ShopData> = emptyList(),
+    val region: List<Region> = emptyList(),
+    val allShopLatLang: List<Area> = emptyList(),
+    val area: List<ShopMarkerData> = emptyList(),
+    val shopList: List<ShopItemUiData> = emptyList(),
     val selectedShop : ShopItemUiData?= null,
     val selectedShopIndex : Int = 0,
     val selectedShopIndexUpdateTrigger : Boolean = false,

@@ -83,6 +83,10 @@ import mm.cws.telenor.app.point_system.viewmodel.ClaimLoyaltyPointsViewModel;
 import mm.cws.telenor.app.point_system.ui.point_details.PointDetailsViewModel;
 import mm.cws.telenor.app.point_system.ui.redeem.RedeemFragment;
 import mm.cws.telenor.app.point_system.ui.redeem.RedeemViewModel;
+import mm.cws.telenor.app.point_system.ui.storeLocator.ShopLocatorViewModel;
+import mm.cws.telenor.app.point_system.data.PointSystemRepository;
+import unnamed.CalculateLocationUseCase;
+import unnamed.GetNearByShopUseCase;
 import unnamed.RedeemFragmentInjector;
 import unnamed.RewardsDatabaseProvider;
 import unnamed.RewardsRepository;
@@ -508,6 +512,11 @@ public final class MvpAppComponents {
                 pointSystemApi = apiServiceModule.providePointSystemApi(retrofit());
             }
             return new PointRepository(pointSystemApi, starDataStore(), homeSessionManager(), app);
+        }
+
+        public synchronized PointSystemRepository pointSystemRepository() {
+            pointRepository();
+            return new PointSystemRepository(pointSystemApi, homeSessionManager());
         }
 
         /** The pack shop's repository: one for the app, so the loaded pack lists are shared. */
@@ -1125,6 +1134,8 @@ public final class MvpAppComponents {
             map.put(ClaimLoyaltyPointsViewModel.class, () -> new ClaimLoyaltyPointsViewModel(singleton.pointRepository()));
             map.put(PointDetailsViewModel.class, () -> new PointDetailsViewModel(singleton.pointRepository(), singleton.rewardsRepository()));
             map.put(RedeemViewModel.class, () -> new RedeemViewModel(singleton.pointRepository()));
+            map.put(ShopLocatorViewModel.class, () -> new ShopLocatorViewModel(singleton.pointSystemRepository(),
+                    new CalculateLocationUseCase(), new GetNearByShopUseCase()));
             map.put(ClevertapViewModel.class, () -> clevertapViewModel(singleton.cleverTapAnalytics()));
             map.put(SpecialViewModel.class, () -> new SpecialViewModel(singleton.cardApiService(), singleton.homeSessionManager()));
             map.put(TelemedicineDashboardViewModel.class, () -> new TelemedicineDashboardViewModel(

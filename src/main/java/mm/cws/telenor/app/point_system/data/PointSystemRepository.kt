@@ -5,7 +5,8 @@ import mm.cws.telenor.app.data.model.ApiError
 import mm.cws.telenor.app.data.model.toApiError
 import mm.cws.telenor.app.point_system.data.model.storeLocator.StoreLocatorDto
 import org.json.JSONObject
-import unnamed.ApiResponseParser
+import unnamed.findErrorInSuccess
+import unnamed.parseApiError
 import unnamed.ApiResult
 import unnamed.AppLogger
 import unnamed.HomeSessionManager
@@ -21,7 +22,7 @@ class PointSystemRepository(
      */
     suspend fun fetchPartnerShopLocator() = try {
         val response = apiService.getPartnerShopLocator(
-            dataManager.appLocale
+            dataManager.lang
         )
         if (response.isSuccessful && response.raw().code in 200..299) {
             var responseRawModelToJsonString: String? = null
@@ -48,9 +49,7 @@ class PointSystemRepository(
                 responseRawModelJsonObject.optString("status") != "success"
             ) {
                 defaultError = if (responseRawModelToJsonString != null) {
-                    ApiResponseParser.parseApiError(
-                        responseRawModelToJsonString
-                    )
+                    responseRawModelToJsonString.parseApiError()
                 } else {
                     null
                 }
@@ -60,8 +59,7 @@ class PointSystemRepository(
                 // for instead.
                 if (apiError?.title.isNullOrEmpty()) {
                     apiError = if (responseRawModelToJsonString != null) {
-                        ApiResponseParser
-                            .findErrorInSuccess(
+                        findErrorInSuccess(
                                 responseRawModelJsonObject
                             )?.toApiError()
                     } else {

@@ -28,10 +28,11 @@ import kotlinx.coroutines.launch
 import mm.cws.telenor.app.R
 import mm.cws.telenor.app.composeCommon.CustomFontTheme
 import unnamed.AppLogger
-import unnamed.BaseHiltFragment
-import unnamed.DivisionSelectContent
+import unnamed.BaseComposeBindingFragment
+import unnamed.LocationRegionPopup
 import unnamed.LocationUtils
-import unnamed.TownshipSelectContent
+import unnamed.LocationsAreaPopup
+import unnamed.LocationDropdown
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -52,13 +53,14 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.maps.android.compose.CameraPositionState
 import com.google.maps.android.compose.GoogleMap
 import com.google.maps.android.compose.Marker
-import unnamed.MarkerState
+import com.google.maps.android.compose.MarkerState
 import com.google.maps.android.compose.rememberCameraPositionState
 import unnamed.DrawableResources
+import unnamed.ShopLocatorUiState
 
-class ShopLocatorScreen : BaseHiltFragment() {
+class ShopLocatorScreen : BaseComposeBindingFragment() {
 
-    private val viewModel: ShopLocatorViewModel by viewModels()
+    private val shopLocatorViewModel: ShopLocatorViewModel by viewModels()
 
     /**
      * Registered as a property initializer because AndroidX requires registration before the
@@ -89,14 +91,14 @@ class ShopLocatorScreen : BaseHiltFragment() {
         // location arrives.
         viewLifecycleOwner.lifecycleScope.launch {
             val location = LocationUtils.fetchLocation(requireActivity())
-            viewModel.onLocationUpdated(location)
+            shopLocatorViewModel.onLocationUpdated(location)
         }
     }
 
     @Composable
     override fun ComposeView() {
 
-        val uiState by viewModel.uiStateFlow.collectAsStateWithLifecycle()
+        val uiState by shopLocatorViewModel.uiStateFlow.collectAsStateWithLifecycle()
 
         CustomFontTheme {
             // While loading, the filter screen is not composed at all; only the overlay is shown.
@@ -113,9 +115,9 @@ class ShopLocatorScreen : BaseHiltFragment() {
                     )
                 }
             } else {
-                LocationFilterScreen(
+                ShopLocatorContent(
                     uiState = uiState,
-                    onEvent = viewModel::onEvent
+                    onEvent = shopLocatorViewModel::onEvent
                 )
             }
 
@@ -123,25 +125,25 @@ class ShopLocatorScreen : BaseHiltFragment() {
             // overlay.
             if (uiState.isShowRegionDialog)
                 Dialog(
-                    onDismissRequest = { viewModel.onEvent(ShopLocatorEvent.DismissRegionDialog) }
+                    onDismissRequest = { shopLocatorViewModel.onEvent(ShopLocatorEvent.Back) }
                 ) {
-                    DivisionSelectContent(
+                    LocationRegionPopup(
                         title = "Select Division",
-                        items = uiState.regionList,
-                        onSelect = { viewModel.onEvent(ShopLocatorEvent.SelectRegion(it)) },
-                        onCancel = { viewModel.onEvent(ShopLocatorEvent.DismissRegionDialog) }
+                        regions = uiState.region,
+                        onRegionClick = { shopLocatorViewModel.onEvent(ShopLocatorEvent.OnSelectRegion(it)) },
+                        onDismiss = { shopLocatorViewModel.onEvent(ShopLocatorEvent.Back) }
                     )
                 }
 
             if (uiState.isShowAreaDialog)
                 Dialog(
-                    onDismissRequest = { viewModel.onEvent(ShopLocatorEvent.DismissAreaDialog) }
+                    onDismissRequest = { shopLocatorViewModel.onEvent(ShopLocatorEvent.Dismiss) }
                 ) {
-                    TownshipSelectContent(
+                    LocationsAreaPopup(
                         title = "Select Township",
-                        items = uiState.areaList,
-                        onSelect = { viewModel.onEvent(ShopLocatorEvent.SelectArea(it)) },
-                        onCancel = { viewModel.onEvent(ShopLocatorEvent.DismissAreaDialog) }
+                        areas = uiState.allShopLatLang,
+                        onAreaClick = { shopLocatorViewModel.onEvent(ShopLocatorEvent.OnSelectArea(it)) },
+                        onDismiss = { shopLocatorViewModel.onEvent(ShopLocatorEvent.Dismiss) }
                     )
                 }
         }
@@ -161,9 +163,9 @@ class ShopLocatorScreen : BaseHiltFragment() {
 
         // Observed through viewLifecycleOwner, so actions are only delivered while the view is at
         // least STARTED.
-        viewModel.actionFlow.asLiveData().observe(viewLifecycleOwner) { action ->
+        shopLocatorViewModel.actionFlow.asLiveData().observe(viewLifecycleOwner) { action ->
             when (action) {
-                is ShopLocatorAction.ShowError -> showApiError(action.errorResult)
+                is ShopLocatorAction.ShowError -> showApiError(action.errorResult, null)
                 is ShopLocatorAction.OpenMap -> {
                     val intent = Intent(
                         Intent.ACTION_VIEW,
@@ -216,7 +218,7 @@ fun ShopLocatorContent(
     // Keyed on both page and list, so a new list re-sends the selection even when the page index
     // stays the same. getOrNull sends null when the list is empty.
     LaunchedEffect(pagerState.currentPage, uiState.shopList) {
-        onEvent(ShopLocatorEvent.SelectShop(uiState.shopList.getOrNull(pagerState.currentPage)))
+        onEvent(ShopLocatorEvent.OnSelectShop(uiState.shopList.getOrNull(pagerState.currentPage)))
     }
 
     // Keyed on the trigger rather than the index, so asking for the same index again still scrolls
@@ -241,20 +243,20 @@ fun ShopLocatorContent(
         ) {
             LocationDropdown(
                 modifier = modifier.weight(1f),
-                text = uiState.selectedRegionName ?: "State/DivisionState/DivisionState/Division",
+                title = uiState.selectedRegionName ?: "State/DivisionState/DivisionState/Division",
                 onClick = { onEvent(ShopLocatorEvent.Search) }
             )
 
             LocationDropdown(
                 modifier = modifier.weight(1f),
-                text = uiState.selectedAreaName ?: "City",
+                title = uiState.selectedAreaName ?: "City",
                 onClick = { onEvent(ShopLocatorEvent.Reset) }
             )
         }
 
         Box {
             GoogleMap(modifier = modifier.fillMaxSize(), cameraPositionState = cameraPositionState) {
-                uiState.allShopLatLang.forEach {
+                uiState.area.forEach {
                     Marker(state = MarkerState(it.latLng), title = it.title)
                 }
 

@@ -110,7 +110,7 @@ class ShopLocatorViewModel(
         viewModelScope.launch {
 
             val apiState = repository.fetchPartnerShopLocator()
-            if (apiState is ApiResult.Success) {
+            if (apiState is ApiResult.ApiSuccess) {
                 val data = apiState.data
 
                 val regions = data?.attribute?.region ?: emptyList()
@@ -132,7 +132,7 @@ class ShopLocatorViewModel(
 
             }
 
-            if (apiState is ApiResult.Error) {
+            if (apiState is ApiResult.ApiFailure) {
                 uiState.update { it.copy(isLoading = false) }
                 AppLogger.logTaggedText(
                     TAG,
@@ -155,7 +155,7 @@ class ShopLocatorViewModel(
                         // Gives " Km" with an empty number when no location is known yet.
                         distance = "${distanceText(latLong)} Km"
                         msg = current.shopMessage
-                        closed = current.isShopClose
+                        isClosed = current.isShopClose
                     }
                 } ?: emptyList()
 
@@ -182,7 +182,7 @@ class ShopLocatorViewModel(
                     shop.toShopItemUiData().apply {
                         distance = "${distanceText(latLong)} Km"
                         msg = current.shopMessage
-                        closed = current.isShopClose
+                        isClosed = current.isShopClose
                     }
                 } ?: emptyList()
 
@@ -216,7 +216,7 @@ class ShopLocatorViewModel(
                 shop.toShopItemUiData().apply {
                     distance = "${distanceText(latLong)} Km"
                     msg = current.shopMessage
-                    closed = current.isShopClose
+                    isClosed = current.isShopClose
                 }
             } ?: emptyList()
             current.copy(
