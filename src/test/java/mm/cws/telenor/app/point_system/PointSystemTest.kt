@@ -31,7 +31,8 @@ import org.robolectric.annotation.GraphicsMode
  * Jobs 51 and 55: a home card's loyalty link opens PointSystemActivity, whose dashboard shows the
  * backend's points; buying a points pack there lowers them. Job 52: a reward on the dashboard opens
  * its redeem page; redeeming lowers the points and shows the coupon the backend issued. Job 53: the
- * dashboard's check-in card opens the claim list; a claim raises the points.
+ * dashboard's check-in card opens the claim list; a claim raises the points. Job 56: the dashboard's
+ * partner shops card opens the shop locator with the backend's shops.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -137,25 +138,39 @@ class PointSystemTest {
         view!!.performClick()
     }
 
-    @Test
-    fun theCheckInCardOpensTheClaimListAndAClaimRaisesThePoints() {
-        val points = openPoints(1200.0)
-        Screen.await(20_000) { Screen.texts(points.window.decorView).contains("Daily check-in") }
-        tap(points.window.decorView, "Daily check-in") // the dashboard's card
+    /** Taps the dashboard's [card] and follows its link until the screen shows [shown]. */
+    private fun openCard(points: PointSystemActivity, card: String, shown: String): android.app.Activity {
+        Screen.await(20_000) { Screen.texts(points.window.decorView).contains(card) }
+        tap(points.window.decorView, card) // the dashboard's card
         // its link goes out as a tapped link does, to the activity whose intent filter takes it (the
-        // splash, which keeps it); the dashboard follows it into the points activity's claim list
+        // splash, which keeps it); the dashboard follows it into the points activity's destination
         val link = org.robolectric.Shadows.shadowOf(points.application).nextStartedActivity
         val target = points.packageManager.resolveActivity(link, 0)!!.activityInfo.name
         var screen: android.app.Activity = Robolectric.buildActivity(Class.forName(target).asSubclass(android.app.Activity::class.java), link).setup().get()
         Screen.await(20_000) {
             Screen.follow(screen).also { if (it is AtomDashboardHostActivity) AppHost.standInForMissingScreens(it) }.let { screen = it }
-            Ui.hasText(screen, "Top-up bonus")
+            Ui.hasText(screen, shown)
         }
         assertTrue(screen is PointSystemActivity)
+        return screen
+    }
+
+    @Test
+    fun theCheckInCardOpensTheClaimListAndAClaimRaisesThePoints() {
+        val screen = openCard(openPoints(1200.0), "Daily check-in", "Top-up bonus")
         Screen.show(screen, "points-claim-list")
         Ui.click(screen, "Check-in") // the item's claim button
         Screen.await(20_000) { points() == 1250.0 }
         Screen.settle(1000)
         Screen.show(screen, "points-claimed")
+    }
+
+    @Test
+    fun thePartnerShopsCardOpensTheShopLocatorWithTheBackendsShops() {
+        val points = openPoints(1200.0)
+        org.robolectric.Shadows.shadowOf(points.application).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
+        val screen = openCard(points, "Partner shops", "ATOM Store Junction City") // the first shop of the first township
+        assertTrue(Ui.hasText(screen, "KAMAYUT"))
+        Screen.show(screen, "points-partner-shops")
     }
 }
