@@ -3035,10 +3035,24 @@ def assoc_register(req):
 @route("GET", "v1/{lang}/associate/balance")
 def assoc_balance(req):
     r = assoc_of(req.acct) or {"wallet": 0, "earnings": 0, "transactions": 0}
-    income = {"items": [{"earning": float(r["earnings"]), "earning_type": "Commission", "unit": "Ks"}],
-              "transaction_info": f"{r['transactions']} transactions this month"}
     return ok(req, {"balance": r["wallet"], "earnings": r["earnings"], "transactions": r["transactions"],
-                    "updated_at": time.strftime("%Y-%m-%d"), "my_income": income}, "associate-balance")
+                    "updated_at": time.strftime("%Y-%m-%d"), "my_income": assoc_income(r)}, "associate-balance")
+
+
+def assoc_income(r):
+    return {"items": [{"earning": float(r["earnings"]), "earning_type": "Commission", "unit": "Ks"}],
+            "transaction_info": f"{r['transactions']} transactions this month"}
+
+
+@route("GET", "v1/{lang}/associate/history")
+def assoc_history(req):
+    """The income history: one tab of the recharges made (newest first), with the income card."""
+    r = assoc_of(req.acct) or {"earnings": 0, "transactions": 0, "history": []}
+    items = [{"id": i + 1, "type": "recharge", "title": f"Top-up to {h['msisdn']}",
+              "desc": f"{h['amount']:,} Ks, {h['date']}", "earning": f"{h['amount'] // 20:,} Ks",
+              "earning_type": "Commission"} for i, h in reversed(list(enumerate(r["history"])))]
+    tabs = [{"category_id": "recharge", "category_name": "Recharge", "items": items}] if items else []
+    return ok(req, {"history": tabs, "my_income": assoc_income(r)}, "associate-history")
 
 
 @route("POST", "v1/{lang}/associate/set-mpin")

@@ -46,7 +46,7 @@ fun AssociateHistoryPageComposable(
   val income by viewModel.getIncome().observeAsState()
   // Remembered so recomposition reuses the first flow obtained and collectAsState does not restart
   // collection.
-  val incomeData = remember { viewModel.incomeHistory }
+  val incomeData = remember { viewModel.getIncomeHistory() }
   // Starts as Idle until the flow's first emission.
   val historyState by incomeData.collectAsState(initial = CommonState.Idle)
 
@@ -61,7 +61,7 @@ fun AssociateHistoryPageComposable(
  */
 @Composable
 fun AssociateHistoryComposable(
-  tabbedData: TabbedData?,
+  tabbedData: TabbedData<AssociateHistoryV2ListItem>?,
   incomeResponse: IncomeResponseModel?,
   onBack: () -> Unit = NoOpAction,
   modifier: Modifier = Modifier,
@@ -69,7 +69,7 @@ fun AssociateHistoryComposable(
   Scaffold(
     modifier = modifier,
     topBar = {
-      AppBar(title = stringResource(R.string.history), onBack = onBack)
+      AppBar(title = stringResource(R.string.history), onBackClick = onBack)
     }
   ) { innerPadding ->
     Column(
@@ -79,8 +79,8 @@ fun AssociateHistoryComposable(
     ) {
       // The income card appears only once a response exists.
       incomeResponse?.let { income ->
-        IncomeReusableComposable(
-          incomeResponse = income,
+        ReusableIncome(
+          incomeSection = income,
           modifier = Modifier
             .fillMaxWidth()
             .padding(innerPadding)
@@ -90,14 +90,14 @@ fun AssociateHistoryComposable(
       }
 
       // Null and empty are treated alike, so tabs are never shown without content.
-      if (tabbedData == null || tabbedData.isEmpty) {
+      if (tabbedData == null || tabbedData.isEmpty()) {
         NoListData()
       } else {
         // Every tab switch is reported through TabSelectionTracker.
         TabbedUiComposable(
-          tabbedUiData = tabbedData,
-          Color.Black,
-          TabSelectionTracker,
+          tabbedData = tabbedData,
+          itemRenderer = { HistoryItemComposable(it) },
+          onSelected = TabSelectionTracker,
           modifier = Modifier
             .padding(innerPadding)
             .padding(16.dp)
@@ -128,8 +128,8 @@ fun HistoryItemComposable(listItem: AssociateHistoryV2ListItem) {
           key(iconId) {
             InfoRow(
               icon = iconId,
-              title = title,
-              titleStyle = atomVisCfBoldTextStyle.copy(
+              text = title,
+              textStyle = atomVisCfBoldTextStyle.copy(
                 color = colorResource(R.color.deep_blue)
               ),
               2,

@@ -37,50 +37,6 @@ import mm.cws.telenor.app.composeCommon.TabbedUiComposable
 import mm.cws.telenor.app.composeCommon.atomVisCfBoldTextStyle
 import mm.cws.telenor.app.composeCommon.atomVisCfMediumTextStyle
 
-/**
- * Shows an optional 16 dp icon with text beside it, ellipsized past maxLines (one line by
- * default).
- */
-@Composable
-fun InfoRow(
-    icon: Int?,
-    text: String,
-    textStyle: TextStyle = atomVisCfMediumTextStyle.copy(color = colorResource(R.color.deep_blue)),
-    maxLines: Int = 1,
-    modifier: Modifier = Modifier,
-    textModifier: Modifier = Modifier.fillMaxWidth()
-) {
-    Row(
-        modifier = modifier,
-        horizontalArrangement = Arrangement.spacedBy(12.dp),
-        verticalAlignment = Alignment.CenterVertically
-    ) {
-
-        icon?.let {
-            // Keying on the resource id gives each drawable its own composition group, so a
-            // changed icon is not composed into the previous image's slot.
-            key(it) {
-                Image(
-                    painter = painterResource(it),
-                    contentDescription = null,
-                    modifier = Modifier.size(16.dp)
-                )
-            }
-        } ?: run {
-            // With no icon, this 16 dp blank slot keeps the text at the same indent as rows that
-            // have an icon.
-            Box(modifier = Modifier.size(16.dp))
-        }
-        Text(
-            modifier = textModifier,
-            text = text,
-            style = textStyle,
-            overflow = TextOverflow.Ellipsis,
-            maxLines = maxLines,
-        )
-    }
-}
-
 @Composable
 fun SellPackListComposable(
     data: TabbedData?,

@@ -35,7 +35,7 @@ fun <T> TabbedUiComposable(
     onSelected: (TabItem<T>) -> Unit = {},
     tabSpacing: Dp = 8.dp,
     tabListSpacing: Dp = 8.dp,
-    lazyListFetcher: ((TabItem<T>) -> Flow<CommonState>)? = null,
+    lazyListFetcher: ((TabItem<T>) -> Flow<CommonState<*>>)? = null,
     lazyListState: LazyListState = rememberLazyListState(),
     lazyTabState: LazyListState = rememberLazyListState(),
     modifier: Modifier = Modifier.fillMaxSize()
@@ -48,7 +48,7 @@ fun <T> TabbedUiComposable(
         var selectedTab by remember {
             // Remembered without a key, so the selection is set once and survives recomposition.
             // It falls back to the first tab when no default is given.
-            mutableStateOf(tabbedData.default ?: tabbedData.first())
+            mutableStateOf(tabbedData.default ?: tabbedData.first()!!)
         }
         val coroutineScope = rememberCoroutineScope()
         Column(modifier = modifier) {
@@ -60,7 +60,7 @@ fun <T> TabbedUiComposable(
                     space = tabSpacing
                 )
             ) {
-                itemsIndexed(tabbedData.list) { index, tab ->
+                itemsIndexed(tabbedData.list.filterNotNull()) { index, tab ->
                     val selected = (selectedTab == tab)
                     // The title uses tabStr when present. Otherwise tabStrRes must be non-null.
                     TabRow(
@@ -104,7 +104,7 @@ fun <T> TabbedUiComposable(
                     is CommonState.Error -> {
                         NoListData()
                     }
-                    is CommonState.Success -> {
+                    is CommonState.Success<*> -> {
                         // Success data must be a List<T>. The cast is unchecked, so a wrong
                         // element type fails only when an item is used.
                         TabList(

@@ -197,4 +197,17 @@ class AssociateTest {
         val customer = Gson().fromJson(AppHost.backend.get("/_stub/account?msisdn=09790000001"), JsonObject::class.java)
         assertEquals(5000.0 + 3000.0, customer["balance"].asDouble, 0.01)
     }
+
+    @Test
+    fun theHistoryListsTheRechargesMade() {
+        AppHost.signIn(NUMBER, """{"msisdn":"$NUMBER","associate":{"name":"Aung Aung","email":"",
+            "location":"Yangon","township":"Kamayut","state":"active","mpin":"4321","wallet":17000,"earnings":150,
+            "transactions":1,"history":[{"msisdn":"09790000001","amount":3000,"date":"2026-12-01"}],"otp":{}}}""")
+        val activity = associate()
+        onboarding(activity)
+        tap(activity, "History")
+        Screen.await { shows(activity, "Top-up to 09790000001") }
+        Screen.show(activity, "associate-history")
+        assert(shows(activity, "3,000 Ks, 2026-12-01") && shows(activity, "1 transactions this month"))
+    }
 }

@@ -9,11 +9,11 @@ import mm.cws.telenor.app.data.model.ApiError
 import mm.cws.telenor.app.utils.cleverTap.ClevertapEventTracker
 import unnamed.AssociateHistoryPageComposable
 import unnamed.BaseComposeFragment
-import unnamed.showAssociateDialogWithDefaults
+import unnamed.showAssociateDialog
 
 class AssociateHistoryV2Fragment : BaseComposeFragment(){
 
-    private val viewModel: AssociateViewModel by activityViewModels()
+    override val viewModel: AssociateViewModel by activityViewModels()
     /**
      * Lazy so that requireActivity() runs only after the fragment is attached, not during
      * construction.
@@ -35,7 +35,7 @@ class AssociateHistoryV2Fragment : BaseComposeFragment(){
         // A null error shows nothing. A missing message becomes an empty string, while the title
         // may stay null.
         if (error != null) {
-            showAssociateDialogWithDefaults(
+            showAssociateDialog(
                 error.errors?.message?.title,
                 error.errors?.message?.message ?: "",
                 cancelable = true,
