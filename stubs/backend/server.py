@@ -3055,6 +3055,15 @@ def assoc_history(req):
     return ok(req, {"history": tabs, "my_income": assoc_income(r)}, "associate-history")
 
 
+@route("GET", "v1/{lang}/associate/recharge/history")
+def assoc_recharge_history(req):
+    """The e-load recharge history: the recharges made, newest first (no download offered)."""
+    r = assoc_of(req.acct) or {"history": []}
+    items = [{"amount": h["amount"], "earning": h["amount"] // 20, "recharge_msisdn": h["msisdn"],
+              "updated_at": h["date"]} for h in reversed(r["history"])]
+    return ok(req, {"history": items, "showDownloadButton": 0}, "associate-recharge-history")
+
+
 @route("POST", "v1/{lang}/associate/set-mpin")
 def assoc_set_mpin(req):
     r, mpin = assoc_of(req.acct), str(req.body.get("mpin") or "")

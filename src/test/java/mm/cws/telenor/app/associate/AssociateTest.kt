@@ -199,7 +199,7 @@ class AssociateTest {
     }
 
     @Test
-    fun theHistoryListsTheRechargesMade() {
+    fun theHistoriesListTheRechargesMade() {
         AppHost.signIn(NUMBER, """{"msisdn":"$NUMBER","associate":{"name":"Aung Aung","email":"",
             "location":"Yangon","township":"Kamayut","state":"active","mpin":"4321","wallet":17000,"earnings":150,
             "transactions":1,"history":[{"msisdn":"09790000001","amount":3000,"date":"2026-12-01"}],"otp":{}}}""")
@@ -209,5 +209,13 @@ class AssociateTest {
         Screen.await { shows(activity, "Top-up to 09790000001") }
         Screen.show(activity, "associate-history")
         assert(shows(activity, "3,000 Ks, 2026-12-01") && shows(activity, "1 transactions this month"))
+
+        // the e-load recharge history lists the same recharge
+        (activity as AssociateActivity).onBackPressedDispatcher.onBackPressed()
+        Screen.settle(2000)
+        tap(activity, "E-load recharge history")
+        Screen.await { shows(activity, "09790000001") }
+        Screen.show(activity, "associate-eload-history")
+        assert(shows(activity, "3,000 Ks") && shows(activity, "2026-12-01"))
     }
 }

@@ -20,8 +20,8 @@ import unnamed.BaseFragment
 import unnamed.FragmentAssociateHistoryBinding
 import unnamed.AppLogger
 import unnamed.RechargeHistoryAdapter
-import unnamed.StringResources
-import unnamed.viewFile
+import unnamed.StringResourceIds
+import unnamed.AndroidUtils.viewFile
 
 class AssociateHistoryFragment : BaseFragment() {
     companion object
@@ -29,7 +29,7 @@ class AssociateHistoryFragment : BaseFragment() {
     private val args by navArgs<AssociateHistoryFragmentArgs>()
 
     private var binding: FragmentAssociateHistoryBinding? = null
-    private val viewModel: AssociateViewModel by activityViewModels()
+    override val viewModel: AssociateViewModel by activityViewModels()
 
     // Opens last month's history file if it is already in the cache
     private fun openDownloadedFile(): Boolean {
@@ -37,7 +37,7 @@ class AssociateHistoryFragment : BaseFragment() {
         calendar.add(Calendar.MONTH, -1)
         // No locale is passed, so the month abbreviation follows the device's default locale.
         val monthString = SimpleDateFormat("MMM").format(calendar.time)
-        val fileName = msisdn() + "_" + monthString + "_recharge_history.pdf"
+        val fileName = getDataManager()?.storedNumber.orEmpty() + "_" + monthString + "_recharge_history.pdf"
         AppLogger.logTaggedText("fileName", fileName)
         var opened = false
         try {
@@ -59,16 +59,16 @@ class AssociateHistoryFragment : BaseFragment() {
             // are not delivered.
             viewModel.uploadFile(
                 requireActivity().externalCacheDir,
-                associateId(),
-                accessToken(),
-                msisdn()
+                getLanguage(),
+                getAuthKey(),
+                getDataManager()?.storedNumber.orEmpty()
             ).observe(viewLifecycleOwner) {
                 hideLoading()
                 // A null or empty file name means the download failed.
                 if (it.isNullOrEmpty()) {
                     Toast.makeText(
                         requireActivity(),
-                        getString(StringResources.str_could_not_download_file_please_try_again),
+                        getString(StringResourceIds.str_could_not_download_file_please_try_again),
                         Toast.LENGTH_SHORT
                     ).show()
                 } else {
@@ -99,7 +99,7 @@ class AssociateHistoryFragment : BaseFragment() {
     }
     private fun triggerRequest() {
         showLoading()
-        viewModel.requestMpin(associateId(), accessToken()).observe(viewLifecycleOwner) {
+        viewModel.requestMpin(getLanguage(), getAuthKey()).observe(viewLifecycleOwner) {
             bindHistory(it)
         }
     }
@@ -120,7 +120,7 @@ class AssociateHistoryFragment : BaseFragment() {
                 binding?.downloadContainer?.visibility = View.GONE
             }
         } else {
-            handleApiError(data)
+            showResponseError(data)
         }
     }
 
@@ -145,10 +145,10 @@ class AssociateHistoryFragment : BaseFragment() {
 
             // Only type 0 loads data. Other types set the title and leave the list empty.
             if (args.type == 0) {
-                viewBinding.appBar.toolbar.title = getString(StringResources.e_load_recharge_history)
+                viewBinding.appBar.toolbar.title = getString(StringResourceIds.e_load_recharge_history)
                 triggerRequest()
             } else {
-                viewBinding.appBar.toolbar.title = getString(StringResources.load_balance_history)
+                viewBinding.appBar.toolbar.title = getString(StringResourceIds.load_balance_history)
             }
 
             // Shows the whole previous month. On 15 Mar this gives "01 Feb - 28 Feb", or 29 Feb in
