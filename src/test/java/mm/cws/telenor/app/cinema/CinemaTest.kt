@@ -172,4 +172,26 @@ class CinemaTest {
         assertFalse(shows(cinema, "New releases"))
         Screen.show(cinema, "cinema-sone-lin")
     }
+
+    @Test
+    fun aFavouriteStaysAfterReopening() {
+        AppHost.backend.post("/_stub/reset", "{}")
+        AppHost.signIn(NUMBER)
+        val first = cinema()
+        Screen.await { shows(first, "116 Views") }
+        assertFalse(shows(first, "My list"))
+        tapTitle(first, "116 Views")
+        Screen.await { shows(first, "Golden Land") && shows(first, "My list") }
+        shown(first, mm.com.atom.store.R.id.btnMyList).performClick()
+        Screen.await { shows(first, "Added to my list") }
+        launched.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
+        launched.clear()
+        Screen.settle(500)
+        // reopened: the lists' My list row, and the title's details still say added
+        val again = cinema()
+        Screen.await { shows(again, "116 Views") && shows(again, "My list") }
+        tapTitle(again, "116 Views")
+        Screen.await { shows(again, "Golden Land") && shows(again, "Added to my list") }
+        Screen.show(again, "cinema-favourite-kept")
+    }
 }
