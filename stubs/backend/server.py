@@ -2680,6 +2680,8 @@ def cinema_subscription_status(req):
     on = cinema_of(req.acct)["mahar"]
     return ok(req, {"subscriptionSource": "mahar", "actionType": 0 if on else 1, "popupType": 1,
                     "subscriptionType": "daily", "expTime": "24 hours" if on else None,
+                    "confirmPopup": ({"title": "Unsubscribe", "message": "End your Mahar subscription?"} if on else
+                                     {"title": "Subscribe", "message": f"Subscribe to Mahar for {CINEMA_PRICE['mahar']:,.0f} Ks a day?"}),
                     "title": "Mahar subscription",
                     "message": ("You are subscribed to Mahar." if on else
                                 f"Watch every Mahar title for {CINEMA_PRICE['mahar']:,.0f} Ks a day.")},
@@ -2690,7 +2692,7 @@ def cinema_subscription_status(req):
 def cinema_big9_status(req):
     on = cinema_of(req.acct)["big9"]
     return ok(req, {"popupType": 1, "subscriptionSource": "big9", "actionType": 0 if on else 1,
-                    "currentSubscription": "daily" if on else None, "subscriptionType": "daily",
+                    "currentSubscription": "1" if on else None, "subscriptionType": "daily",
                     "subscriptionList": [{"id": "1", "title": "Daily", "price": f"{CINEMA_PRICE['big9']:,.0f} Ks", "type": "daily"}],
                     "title": "Sone Lin subscription",
                     "message": "You are subscribed to Sone Lin." if on else "Subscribe to watch every Sone Lin title."},

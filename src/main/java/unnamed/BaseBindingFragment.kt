@@ -1,9 +1,11 @@
 package unnamed
 
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
@@ -47,6 +49,18 @@ abstract class BaseBindingFragment<B : ViewBinding> : Fragment() {
     }
 
     fun navigate(directions: NavDirections) = findNavController().navigate(directions)
+
+    fun logEvent(event: String) = Analytics.logEvent(event)
+
+    /** A titled message with OK (running [positiveAction]) and, when asked, Cancel. */
+    fun showCommonPopupWithDefaults(
+        title: CharSequence?,
+        message: CharSequence?,
+        showNegativeButton: Boolean = false,
+        positiveAction: DialogInterface.OnClickListener? = null,
+    ): AlertDialog = AlertDialog.Builder(requireContext()).setTitle(title).setMessage(message)
+        .setPositiveButton(android.R.string.ok, positiveAction)
+        .apply { if (showNegativeButton) setNegativeButton(android.R.string.cancel, null) }.show()
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.view.LayoutInflater
 import android.view.ViewGroup
 import mm.cws.telenor.app.cinema.data.model.CinemaSubscriptionItem
 
@@ -12,19 +13,20 @@ class SingleChoiceAdapter : BaseListAdapter<CinemaSubscriptionItem, ItemSubscrip
 
     // Inflate the item view binding
     override fun createBinding(parent: ViewGroup, viewType: Int): ItemSubscriptionBinding {
-        val binding = ItemSubscriptionBinding.inflate(LayoutInflaters.from(parent), parent, false)
+        val binding = ItemSubscriptionBinding.inflate(LayoutInflater.from(parent.context), parent, false)
 
         return binding
     }
 
     // For binding click listeners
-    override fun onViewHolderCreated(v: BaseViewHolder, viewType: Int) {
-        val holder = v as ItemViewHolder<*>
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
+        val holder = super.onCreateViewHolder(parent, viewType)
         bindClickListener(holder, viewType)
+        return holder
     }
 
     // Reflect the selection state on the bound item
-    override fun onBindViewHolder(holder: ItemViewHolder<*>, position: Int) {
+    override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
         super.onBindViewHolder(holder, position)
         val binding = holder.binding as ItemSubscriptionBinding
         // Set on every bind, so a recycled view never keeps the checked state of the row it showed
@@ -49,13 +51,13 @@ class SingleChoiceAdapter : BaseListAdapter<CinemaSubscriptionItem, ItemSubscrip
      * Clicking the selected row again clears the selection and passes null to the listener; any
      * other row becomes the only selection.
      */
-    fun bindClickListener(holder: ItemViewHolder<*>, position: Int) {
+    fun bindClickListener(holder: BindingViewHolder, position: Int) {
         val currentBinding = holder.binding as ItemSubscriptionBinding
 
         // item-specific click logic
         currentBinding.root.setOnClickListener { view ->
             // Check if the same item is clicked to reset the selection
-            if (holder.l() == selectedPosition) {
+            if (holder.bindingAdapterPosition == selectedPosition) {
                 // Reset selection
                 updateSelection(-1)
 
@@ -63,7 +65,7 @@ class SingleChoiceAdapter : BaseListAdapter<CinemaSubscriptionItem, ItemSubscrip
                 onItemSelected?.invoke(null)
             } else {
                 // Update the selected position
-                updateSelection(holder.l())
+                updateSelection(holder.bindingAdapterPosition)
 
                 // Notify the listener with the new selected item
                 onItemSelected?.invoke(getSelectedItem())
@@ -74,7 +76,7 @@ class SingleChoiceAdapter : BaseListAdapter<CinemaSubscriptionItem, ItemSubscrip
     /**
      * Only the label is set here; the checked state is applied in onBindViewHolder.
      */
-    override fun bindItem(item: CinemaSubscriptionItem, currentBinding: ItemSubscriptionBinding) {
+    override fun onBindViewHolder(item: CinemaSubscriptionItem, currentBinding: ItemSubscriptionBinding) {
         currentBinding.radioButton.text = item.title
 
     }
@@ -89,8 +91,8 @@ class SingleChoiceAdapter : BaseListAdapter<CinemaSubscriptionItem, ItemSubscrip
         selectedPosition = position
 
         // Notify adapter only for the changed items
-        n(previousPosition)  // Unselect the previous item
-        n(selectedPosition)  // Select the new item
+        notifyItemChanged(previousPosition)  // Unselect the previous item
+        notifyItemChanged(selectedPosition)  // Select the new item
     }
 
 

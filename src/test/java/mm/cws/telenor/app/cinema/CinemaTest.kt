@@ -6,6 +6,7 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.RadioButton
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.Gson
@@ -193,5 +194,47 @@ class CinemaTest {
         tapTitle(again, "116 Views")
         Screen.await { shows(again, "Golden Land") && shows(again, "Added to my list") }
         Screen.show(again, "cinema-favourite-kept")
+    }
+
+    private fun soneLin() = Gson().fromJson(AppHost.backend.get("/_stub/account?msisdn=$NUMBER"), JsonObject::class.java)
+        .getAsJsonObject("cinema")["big9"].asBoolean
+
+    @Test
+    fun aSoneLinPackageIsSubscribedWithItsCodeAndUnsubscribed() {
+        AppHost.backend.post("/_stub/reset", "{}")
+        AppHost.signIn(NUMBER)
+        val cinema = cinema()
+        Screen.await { shows(cinema, "116 Views") }
+        tapTab(cinema, "Sone Lin")
+        // River Song (120 views), a paid Sone Lin title: its play leads to the subscription page
+        Screen.await { shows(cinema, "120 Views") }
+        tapTitle(cinema, "120 Views")
+        Screen.await { shows(cinema, "River Song, on Sone Lin.") }
+        shown(cinema, mm.com.atom.store.R.id.ivPlay).performClick()
+        Screen.await { dialogShows(cinema, "Subscribe to Sone Lin to watch River Song.") }
+        Screen.topView(cinema).findViewById<View>(mm.com.atom.store.R.id.confirmButton).performClick()
+        Screen.await { shows(cinema, "Mahar subscription") && shows(cinema, "Sone Lin subscription") && shows(cinema, "Daily") }
+        Screen.show(cinema, "cinema-subscriptions")
+        // the Daily package, subscribe (a second after the page opened, on the wall clock: taps within one are dropped), the code the backend sent
+        Thread.sleep(1000)
+        views(cinema.window.decorView).first { it is RadioButton && it.text == "Daily" }.performClick()
+        shown(cinema, mm.com.atom.store.R.id.btSubsSoneLin).performClick()
+        Screen.await { dialogShows(cinema, "Subscribe to the Sone Lin daily package for 299 Ks?") }
+        Screen.topView(cinema).findViewById<View>(android.R.id.button1).performClick()
+        Screen.await { views(cinema.window.decorView).any { it.id == mm.com.atom.store.R.id.etOtp && it.isShown } }
+        val otp = Gson().fromJson(AppHost.backend.get("/_stub/otp?msisdn=$NUMBER"), JsonObject::class.java)["otp"].asString
+        (shown(cinema, mm.com.atom.store.R.id.etOtp) as EditText).setText(otp)
+        shown(cinema, mm.com.atom.store.R.id.btnConfirm).performClick()
+        Screen.await { dialogShows(cinema, "You are now subscribed to Sone Lin.") }
+        Screen.topView(cinema).findViewById<View>(android.R.id.button1).performClick()
+        Screen.await { shows(cinema, "You are subscribed to Sone Lin.") && views(cinema.window.decorView).any { it.id == mm.com.atom.store.R.id.btUnsubscribeBig9 && it.isShown } }
+        assertEquals(true, soneLin())
+        Screen.show(cinema, "cinema-sone-lin-subscribed")
+        // unsubscribe
+        shown(cinema, mm.com.atom.store.R.id.btUnsubscribeBig9).performClick()
+        Screen.await { dialogShows(cinema, "Unsubscribe from the Sone Lin daily package?") }
+        Screen.topView(cinema).findViewById<View>(android.R.id.button1).performClick()
+        Screen.await { dialogShows(cinema, "Your Sone Lin subscription has ended.") }
+        assertEquals(false, soneLin())
     }
 }

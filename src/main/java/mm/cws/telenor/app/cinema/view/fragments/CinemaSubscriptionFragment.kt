@@ -10,6 +10,7 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import java.util.Locale
 import kotlinx.coroutines.launch
 import mm.cws.telenor.app.AppApiViewModel
@@ -19,28 +20,30 @@ import mm.cws.telenor.app.cinema.data.model.CinemaSubscriptionAttribute
 import mm.cws.telenor.app.cinema.data.model.SubscriptionRequestBody
 import mm.cws.telenor.app.cinema.viewModel.CinemaListViewModel
 import mm.cws.telenor.app.cinema.viewModel.CinemaViewModel
-import mm.cws.telenor.app.cinema.viewModel.SubscriptionNavigation
+import unnamed.NavigationTarget
 import unnamed.BaseBindingFragment
 import unnamed.CinemaSubscriptionBinding
 import unnamed.SingleChoiceAdapter
 import unnamed.StringResourceIds
 import unnamed.getLastClickTime
 import unnamed.isFragmentActivityGone
-import unnamed.isLifecycleActive
+import unnamed.isLifecycleStarted
 import unnamed.setLastClickTime
 import unnamed.showFragmentMessageDialog
 
 class CinemaSubscriptionFragment : BaseBindingFragment<CinemaSubscriptionBinding>() {
 
-    private val viewModel: CinemaViewModel by viewModels()
+    private val viewModel: CinemaViewModel by viewModels {
+        HiltViewModelFactory.createInternal(requireActivity(), defaultViewModelProviderFactory)
+    }
 
     private val listViewModel: CinemaListViewModel by activityViewModels()
 
-    override fun provideViewModel(): AppApiViewModel {
+    override fun getBaseViewModel(): AppApiViewModel {
         return viewModel
     }
 
-    override fun createBinding(
+    override fun inflateBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): CinemaSubscriptionBinding {
@@ -94,10 +97,10 @@ class CinemaSubscriptionFragment : BaseBindingFragment<CinemaSubscriptionBinding
 
         binding.btUnsubscribeBig9.setOnClickListener(::onUnsubscribeBig9Click)
 
-        viewModel.getSubscriptionStatusLive().observe(viewLifecycleOwner, ::onGetSubscriptionStatus)
-        viewModel.getNavigationLive().observe(viewLifecycleOwner, ::onGetSubscriptionData)
+        viewModel.subscriptionStatusLive.observe(viewLifecycleOwner, ::onGetSubscriptionStatus)
+        viewModel.navigationLive.observe(viewLifecycleOwner, ::onGetSubscriptionData)
 
-        listViewModel.getSettingsLive().observe(viewLifecycleOwner) {
+        listViewModel.settingsLive.observe(viewLifecycleOwner) {
             when (it) {
                 // Null means the settings are not known yet, so the current visibility is kept.
                 null -> return@observe
@@ -111,7 +114,7 @@ class CinemaSubscriptionFragment : BaseBindingFragment<CinemaSubscriptionBinding
 
         }
 
-        viewModel.getBig9Live().observe(viewLifecycleOwner) {
+        viewModel.big9Live.observe(viewLifecycleOwner) {
             if (it == null) return@observe
 
             binding.titleSoneLin.text = it.title
@@ -130,20 +133,20 @@ class CinemaSubscriptionFragment : BaseBindingFragment<CinemaSubscriptionBinding
 
             binding.rvSubsSoneLin.isVisible = !isCurrentSubscribed
 
-            big9SubsAdapter.setItems(it.subscriptionList)
+            big9SubsAdapter.updateItems(it.subscriptionList)
         }
 
     }
 
-    private fun onGetSubscriptionData(input: SubscriptionNavigation?) =
+    private fun onGetSubscriptionData(input: NavigationTarget?) =
         when (input) {
-            SubscriptionNavigation.NAVIGATE_TO_OTP -> {
+            NavigationTarget.NAVIGATE_TO_OTP -> {
                 val otpAction =
-                    CinemaSubscriptionFragmentDirections.createOtpAction(
+                    OtpDirections.createOtpAction(
                         input?.requestId
                             ?: -1
                     )
-                AppNavigator.navigateWithDirections(this, otpAction)
+                AppNavigator.run { this@CinemaSubscriptionFragment.navigateWithDirections(otpAction) }
             }
 
             else -> {
@@ -185,7 +188,7 @@ class CinemaSubscriptionFragment : BaseBindingFragment<CinemaSubscriptionBinding
 
     private fun showConfirmPopup(isSubscribe: Boolean) {
         // Returns silently when no status has loaded or it carries no confirm popup.
-        val attribute = viewModel.getSubscriptionStatusLive().value ?: return
+        val attribute = viewModel.subscriptionStatusLive.value ?: return
         val popup = attribute.confirmPopup ?: return
         showCommonPopupWithDefaults(
             popup.title, popup.message, showNegativeButton = true,
@@ -193,8 +196,8 @@ class CinemaSubscriptionFragment : BaseBindingFragment<CinemaSubscriptionBinding
                 logEvent(if (isSubscribe) "EPL_Ok_Btn_Mahar" else "EPL_Yes_Btn_Mahar")
                 viewModel.changeSubscription(
                     SubscriptionRequestBody(
-                        subsSource = attribute.subscriptionSource,
-                        subsType = attribute.subscriptionType,
+                        subscriptionSource = attribute.subscriptionSource,
+                        subscriptionType = attribute.subscriptionType,
                         actionType = attribute.actionType,
                         expTime = attribute.expTime,
                     )
@@ -205,7 +208,7 @@ class CinemaSubscriptionFragment : BaseBindingFragment<CinemaSubscriptionBinding
 
     private fun onSubscribeBig9Click(big9SubsAdapter: SingleChoiceAdapter, view: View) {
         // Any missing field aborts the click without feedback.
-        val big9subs = viewModel.getBig9Live().value ?: return
+        val big9subs = viewModel.big9Live.value ?: return
         val subsSource = big9subs.subscriptionSource ?: return
         val selectedPackage = big9SubsAdapter.getSelectedItem() ?: return
         val subsId = selectedPackage.id ?: return
@@ -225,12 +228,12 @@ class CinemaSubscriptionFragment : BaseBindingFragment<CinemaSubscriptionBinding
                         body
                     )
                     // Ignore navigation requests repeated within one second
-                    if (lifecycle.isLifecycleActive() && (getLastClickTime() + 1000) <= System.currentTimeMillis()) {
+                    if (isLifecycleStarted(lifecycle) && (getLastClickTime() + 1000) <= System.currentTimeMillis()) {
                         // The stamp is taken before navigating. Example: a navigation at 5000 ms
                         // blocks another until 6000 ms, so a second response at 5600 is dropped.
                         setLastClickTime(System.currentTimeMillis())
                         findNavController().navigate(
-                            CinemaSubscriptionFragmentDirections.createOtpAction(response.requestId ?: -1, body)
+                            OtpDirections.createOtpAction(response.requestId ?: -1, body)
                         )
                     }
                 }
@@ -241,7 +244,7 @@ class CinemaSubscriptionFragment : BaseBindingFragment<CinemaSubscriptionBinding
 
 
     private fun onUnsubscribeBig9Click(view: View) {
-        val subs = viewModel.getBig9Live().value ?: return
+        val subs = viewModel.big9Live.value ?: return
         val listOfPackages = subs.subscriptionList ?: return
 
         val currentSubsId = subs.currentSubscription

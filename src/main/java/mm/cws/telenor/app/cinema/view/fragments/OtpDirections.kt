@@ -5,7 +5,7 @@ import android.os.Parcelable
 import java.io.Serializable
 import mm.cws.telenor.app.cinema.data.model.Big9SubsBody
 import unnamed.ResourceIds
-import unnamed.ur5
+import androidx.navigation.NavDirections
 
 /**
  * Holds the OTP action whose id is not tied to a named source screen.
@@ -14,10 +14,8 @@ abstract class OtpDirections {
     private class ToCinemaOtpAction(
         val requestId: Int,
         big9Subs: Big9SubsBody?
-    ) : ur5 {
-        private val actionId: Int = ResourceIds.action_to_cinemaOtpFragment
-
-        override fun a(): Int = actionId
+    ) : NavDirections {
+        override val actionId: Int = ResourceIds.action_to_cinemaOtpFragment
 
         override val arguments: Bundle
             get() = Bundle().apply {
@@ -61,6 +59,6 @@ abstract class OtpDirections {
         fun createOtpAction(
             requestId: Int = -1,
             big9Subs: Big9SubsBody?=null
-        ): ur5 = ToCinemaOtpAction(requestId, big9Subs)
+        ): NavDirections = ToCinemaOtpAction(requestId, big9Subs)
     }
 }
