@@ -206,7 +206,11 @@ class CinemaTest {
         val cinema = cinema()
         Screen.await { shows(cinema, "116 Views") }
         tapTab(cinema, "Sone Lin")
-        // River Song (120 views), a paid Sone Lin title: its play leads to the subscription page
+        // River Song (120 views), a paid Sone Lin title (below the Room rows that earlier tests filled): its
+        // play leads to the subscription page
+        Screen.await { shows(cinema, "Sone Lin picks") }
+        views(cinema.window.decorView).filterIsInstance<RecyclerView>().filter { it.isShown && it.canScrollVertically(1) }
+            .forEach { it.scrollToPosition(it.adapter!!.itemCount - 1) }
         Screen.await { shows(cinema, "120 Views") }
         tapTitle(cinema, "120 Views")
         Screen.await { shows(cinema, "River Song, on Sone Lin.") }
