@@ -296,6 +296,11 @@ public abstract class AndroidUtils {
         imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
     }
 
+    public static void showSoftKeyboard(Activity activity, View view) {
+        InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
+    }
+
     public static void viewFile(Context context, File file) {
         try {
             Uri fileUri = FileProvider.getUriForFile(context, "mm.com.atom.store", file);

@@ -278,6 +278,11 @@ public abstract class BaseFragment2 extends Fragment implements ViewContract {
     public void onResultDialogDismissed() {
     }
 
+    /** Back to the given step of a multi-step flow; its steps are the back stack's entries. */
+    public void goToStep(int step) {
+        getParentFragmentManager().popBackStack();
+    }
+
     public void setHeaderVisible(boolean visible) {
     }
 

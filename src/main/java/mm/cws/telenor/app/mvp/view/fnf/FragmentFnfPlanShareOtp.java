@@ -16,8 +16,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import butterknife.BindView;
-import butterknife.OnClick;
+import butterknife.ButterKnife;
 
 import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.google.android.gms.auth.api.phone.SmsRetrieverClient;
@@ -25,20 +24,20 @@ import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tasks.Task;
 
-import dn.FormatUtils;
-import dn.Logger;
+import unnamed.AndroidUtils;
+import unnamed.Logger2;
 
-import ej.FnfOtpPresenter;
+import unnamed.FnfOtpPresenter;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import mk.OtpView;
+import unnamed.OtpView;
 
 import mm.com.atom.store.R;
 import mm.cws.telenor.app.mvp.model.fnf.ResendOtpResponse;
 import mm.cws.telenor.app.mvp.model.fnf.ValidateOtpResponse;
-import mm.cws.telenor.app.mvp.view.BaseFragment2;
+import unnamed.BaseFragment2;
 
 /**
  * Screen for entering a four-digit OTP across four single-character fields. The code is validated
@@ -62,7 +61,7 @@ public class FragmentFnfPlanShareOtp extends BaseFragment2 implements OtpView {
   }
 
   @Override
-  protected int getLayoutResId() {
+  protected int getLayoutId() {
     return R.layout.fragment_fnf_plan_share_otp;
   }
 
@@ -72,25 +71,18 @@ public class FragmentFnfPlanShareOtp extends BaseFragment2 implements OtpView {
 
   private FnfOtpPresenter presenter;
 
-  @BindView(R.id.tvOtpSent)
   TextView tvOtpSent;
 
-  @BindView(R.id.tvDontGetOtp)
   TextView tvDontGetOtp;
 
-  @BindView(R.id.tvResendOtp)
   TextView tvResendOtp;
 
-  @BindView(R.id.etOtp1)
   EditText etOtp1;
 
-  @BindView(R.id.etOtp2)
   EditText etOtp2;
 
-  @BindView(R.id.etOtp3)
   EditText etOtp3;
 
-  @BindView(R.id.etOtp4)
   EditText etOtp4;
 
   /**
@@ -109,7 +101,7 @@ public class FragmentFnfPlanShareOtp extends BaseFragment2 implements OtpView {
         etOtp2.requestFocus();
         String otp = getOtp();
         if (!TextUtils.isEmpty(otp) && otp.length() == 4) {
-          FormatUtils.hideKeyboard(requireActivity());
+          AndroidUtils.hideSoftKeyboard(requireActivity());
           // requestId stays -1 when no argument was given, and only positive ids are sent for
           // validation.
           if (requestId > 0) {
@@ -137,7 +129,7 @@ public class FragmentFnfPlanShareOtp extends BaseFragment2 implements OtpView {
         etOtp3.requestFocus();
         String otp = getOtp();
         if (!TextUtils.isEmpty(otp) && otp.length() == 4) {
-          FormatUtils.hideKeyboard(requireActivity());
+          AndroidUtils.hideSoftKeyboard(requireActivity());
           if (requestId > 0) {
             presenter.validateOtp(otp, requestId);
           }
@@ -163,7 +155,7 @@ public class FragmentFnfPlanShareOtp extends BaseFragment2 implements OtpView {
         etOtp4.requestFocus();
         String otp = getOtp();
         if (!TextUtils.isEmpty(otp) && otp.length() == 4) {
-          FormatUtils.hideKeyboard(requireActivity());
+          AndroidUtils.hideSoftKeyboard(requireActivity());
           if (requestId > 0) {
             presenter.validateOtp(otp, requestId);
           }
@@ -189,10 +181,10 @@ public class FragmentFnfPlanShareOtp extends BaseFragment2 implements OtpView {
       // The last field has no next field, so it only hides the keyboard before running the same
       // four-character check.
       if (charSequence.length() == 1) {
-        FormatUtils.hideKeyboard(requireActivity());
+        AndroidUtils.hideSoftKeyboard(requireActivity());
         String otp = getOtp();
         if (!TextUtils.isEmpty(otp) && otp.length() == 4) {
-          FormatUtils.hideKeyboard(requireActivity());
+          AndroidUtils.hideSoftKeyboard(requireActivity());
           if (requestId > 0) {
             presenter.validateOtp(otp, requestId);
           }
@@ -246,12 +238,11 @@ public class FragmentFnfPlanShareOtp extends BaseFragment2 implements OtpView {
   public void onResume() {
     super.onResume();
     setBackButtonVisible(true);
-    setTitle(getString(R.string.label_transfer));
+    setToolbarTitle(getString(R.string.label_transfer));
     setToolbarVisible(true);
-    setBottomNavVisible(true);
+    hideBottomNavigation(false);
   }
 
-  @OnClick(R.id.tvResendOtp)
   void tvResendOtpClick() {
     // A resend needs a non-empty type and an id of at least 0, but an id of 0 passes this check
     // and still sends nothing.
@@ -259,7 +250,7 @@ public class FragmentFnfPlanShareOtp extends BaseFragment2 implements OtpView {
       tvResendOtp.setClickable(false);
       tvResendOtp.setClickable(false);
       if (requestId > 0) {
-        presenter.requestResendOtp(requestId, requestType);
+        presenter.resendOtp(requestId, requestType);
       }
     }
   }
@@ -268,8 +259,9 @@ public class FragmentFnfPlanShareOtp extends BaseFragment2 implements OtpView {
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
 
-    presenter = new FnfOtpPresenter<>(session);
-    presenter.attachView(this);
+    ButterKnife.bind(this, view);
+    presenter = new FnfOtpPresenter(homeSessionManager);
+    presenter.setView(this);
     etOtp1.addTextChangedListener(otp1Watcher);
     etOtp2.addTextChangedListener(otp2Watcher);
     etOtp3.addTextChangedListener(otp3Watcher);
@@ -278,7 +270,7 @@ public class FragmentFnfPlanShareOtp extends BaseFragment2 implements OtpView {
     showOtpSentAndStartTimer();
     // The SMS Retriever is started only when the reported Google Play services version is at least
     // 10200000; otherwise the code has to be typed.
-    if (FormatUtils.getGooglePlayServicesVersion(getActivity()) >= 10200000) {
+    if (AndroidUtils.getPlayServicesVersion(getActivity()) >= 10200000) {
       startSmsRetriever2();
     }
 
@@ -312,8 +304,8 @@ public class FragmentFnfPlanShareOtp extends BaseFragment2 implements OtpView {
 
   private void showOtpSentAndStartTimer() {
 
-    if (session.getPhoneNumber() != null && (!TextUtils.isEmpty(session.getPhoneNumber()))) {
-      tvOtpSent.setText("We have sent an OTP to\n+" + session.getPhoneNumber());
+    if (homeSessionManager.getPrefKey() != null && (!TextUtils.isEmpty(homeSessionManager.getPrefKey()))) {
+      tvOtpSent.setText("We have sent an OTP to\n+" + homeSessionManager.getPrefKey());
     }
 
     startResendCountdown();
@@ -327,7 +319,7 @@ public class FragmentFnfPlanShareOtp extends BaseFragment2 implements OtpView {
       return;
     }
     etOtp1.requestFocus();
-     FormatUtils.showKeyboard(requireActivity(), etOtp1);
+     AndroidUtils.showSoftKeyboard(requireActivity(), etOtp1);
   }
 
   /**
@@ -574,7 +566,7 @@ public class FragmentFnfPlanShareOtp extends BaseFragment2 implements OtpView {
       }
 
     } catch (Exception e) {
-      Logger.error(getLogTag(), e.getMessage());
+      Logger2.error(getLogTag(), e.getMessage());
     }
   }
 }

@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import mm.com.atom.store.R;
 
-import w4.DebouncingOnClickListener;
-import w4.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's seven required views and routes clicks on the resend link to
