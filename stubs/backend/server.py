@@ -1768,6 +1768,64 @@ def fnf_account_update(req):
     return ok(req, {"status": True, "title": "Member added", "message": f"{local_number(number)} now shares your plan."}, "fnf-member")
 
 
+
+# FnF data share (issue 14 job 32): POST fnf/data-share {transfereeId, amount (MB)} checks that the
+# number is a member and the sender holds the amount, and sends the sender a 4-digit code (printed
+# "OTP <msisdn> <code>", read with /_stub/otp), answering ShareOtpAttribute {requestId, requestType};
+# POST fnf/data-share {otp, requestId} moves the data once the code matches (a wrong code is an
+# ApiError with its title and message) and records it in the sender's history (GET
+# fnf/data-share/history); POST fnf/resend-otp {requestId, requestType} sends a new code.
+@route("POST", "v1/{lang}/fnf/data-share")
+def fnf_data_share(req):
+    a, b = req.acct, req.body or {}
+    pending = a.setdefault("fnfShares", {})
+    if "otp" in b:
+        p = pending.get(str(b.get("requestId")))
+        if not p:
+            return error(400, "Invalid request", "This share has expired. Please start again.")
+        if str(b.get("otp")) != p["otp"]:
+            return error(400, "Invalid OTP", "The code you entered is not correct.")
+        del pending[str(b.get("requestId"))]
+        a["data"] -= p["amount"]
+        account(p["to"])["data"] += p["amount"]
+        a.setdefault("fnfShareHistory", []).insert(0, {
+            "amount": p["amount"], "msisdn": local_number(a["msisdn"]), "transferee": local_number(p["to"]),
+            "transferAt": time.strftime("%d %b %Y %H:%M")})
+        return ok(req, {"status": True, "transferAmount": f"{p['amount']} MB", "transferTo": local_number(p["to"]),
+                        "response": {"title": "Data shared", "message": f"{p['amount']} MB was shared with {local_number(p['to'])}."}},
+                  "fnf-data-share")
+    fnf = a.get("fnf")
+    to = normalise_msisdn(b.get("transfereeId"))
+    if not fnf or to not in fnf["members"]:
+        return error(400, "Not a member", "You can share data only with a member of your plan.")
+    try:
+        amount = int(b.get("amount"))
+    except (TypeError, ValueError):
+        return error(400, "Invalid amount", "Please enter an amount.")
+    if not 0 < amount <= a["data"]:
+        return error(400, "Not enough data", "You do not have enough data to share.")
+    rid = len(pending) + 1 + len(a.get("fnfShareHistory", []))
+    p = pending[str(rid)] = {"requestId": rid, "to": to, "amount": amount}
+    send_transfer_code(a, p)
+    return ok(req, {"status": True, "requestId": rid, "requestType": "fnf_data_share", "resendInterval": 30,
+                    "response": {"title": "OTP sent", "message": "Enter the code we sent you."}}, "fnf-data-share")
+
+
+@route("POST", "v1/{lang}/fnf/resend-otp")
+def fnf_resend_otp(req):
+    a, b = req.acct, req.body or {}
+    p = a.setdefault("fnfShares", {}).get(str(b.get("requestId")))
+    if not p:
+        return error(400, "Invalid request", "This share has expired. Please start again.")
+    send_transfer_code(a, p)
+    return ok(req, {"status": True, "requestId": p["requestId"],
+                    "response": {"title": "OTP sent", "message": "A new code was sent."}}, "fnf-resend-otp")
+
+
+@route("GET", "v1/{lang}/fnf/data-share/history")
+def fnf_data_share_history(req):
+    return ok(req, req.acct.get("fnfShareHistory", []), "fnf-data-share-history")
+
 # Linked numbers (v1/{lang}/link-account/*, issue 14 job 6): the signed-in number links other
 # numbers of the network (up to LINK_LIMIT). POST add {msisdn} checks the number and sends it a
 # 4-digit code (printed "OTP <that number> <code>", read with /_stub/otp), answering a requestId;
