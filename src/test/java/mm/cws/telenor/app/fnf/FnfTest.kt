@@ -2,6 +2,7 @@ package mm.cws.telenor.app.fnf
 
 import android.app.Activity
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import mm.com.atom.store.R
 import androidx.recyclerview.widget.RecyclerView
@@ -106,6 +107,13 @@ class FnfTest {
     /** FnF management: the registered number's icon opens its plan; a member added there is kept and listed. */
     @Test
     fun aMemberAddedFromTheManagementScreenIsListed() {
+        val fnf = addAMember()
+        Screen.show(fnf, "fnf-member-added")
+        assertTrue(shows(fnf, "09797654321"))
+    }
+
+    /** Buys the first plan, reopens the icon (now the management screen) and adds MEMBER there. */
+    private fun addAMember(): Activity {
         buyTheFirstPlan()
         Screen.await { account().has("fnf") }
         runCatching { controller.pause().stop().destroy() }
@@ -126,7 +134,26 @@ class FnfTest {
         fnf.onBackPressed()
         Screen.await { (fnf.findViewById<RecyclerView>(R.id.rvSharedAccounts)?.childCount ?: 0) == 1 }
         Screen.settle(500)
-        Screen.show(fnf, "fnf-member-added")
-        assertTrue(shows(fnf, "09797654321"))
+        return fnf
+    }
+
+    /** Data share: the number's share icon, an amount and a member ask the backend for a code and open
+     *  the code step. */
+    @Test
+    fun aShareAsksForTheBackendsCode() {
+        val fnf = addAMember()
+        val data = account().get("data").asDouble
+        fnf.findViewById<View>(R.id.imageOne)!!.performClick()
+        Screen.await { (fnf.findViewById<ViewGroup>(R.id.llShareMembers)?.childCount ?: 0) == 1 }
+        fnf.findViewById<EditText>(R.id.etShareAmount)!!.setText("100")
+        Screen.show(fnf, "fnf-share")
+        fnf.findViewById<ViewGroup>(R.id.llShareMembers)!!.getChildAt(0).performClick()
+        Screen.await { fnf.findViewById<EditText>(R.id.etOtp1) != null }
+        Screen.settle(500)
+        Screen.show(fnf, "fnf-share-code")
+        // the backend holds the share and made a code for the sharing number; the code step asks for it
+        assertEquals(100, account().getAsJsonObject("fnfShares").getAsJsonObject("1").get("amount").asInt)
+        assertTrue(shows(fnf, "We have sent an OTP to"))
+        assertEquals(data, account().get("data").asDouble, 0.01)
     }
 }
