@@ -138,9 +138,9 @@ class FnfTest {
     }
 
     /** Data share: the number's share icon, an amount and a member ask the backend for a code and open
-     *  the code step. */
+     *  the code step; the backend's code typed there moves the data. */
     @Test
-    fun aShareAsksForTheBackendsCode() {
+    fun aShareWithTheBackendsCodeMovesTheData() {
         val fnf = addAMember()
         val data = account().get("data").asDouble
         fnf.findViewById<View>(R.id.imageOne)!!.performClick()
@@ -155,5 +155,14 @@ class FnfTest {
         assertEquals(100, account().getAsJsonObject("fnfShares").getAsJsonObject("1").get("amount").asInt)
         assertTrue(shows(fnf, "We have sent an OTP to"))
         assertEquals(data, account().get("data").asDouble, 0.01)
+        // the code the backend sent, typed into the code step, moves the data
+        val otp = Gson().fromJson(AppHost.backend.get("/_stub/otp?msisdn=$NUMBER"), JsonObject::class.java)["otp"].asString
+        listOf(R.id.etOtp1, R.id.etOtp2, R.id.etOtp3, R.id.etOtp4).forEachIndexed { i, id ->
+            fnf.findViewById<EditText>(id)!!.setText(otp[i].toString())
+            Screen.settle(200)
+        }
+        Screen.await { shows(fnf, "Data shared") }
+        assertEquals(data - 100, account().get("data").asDouble, 0.01)
+        Screen.show(fnf, "fnf-shared")
     }
 }
