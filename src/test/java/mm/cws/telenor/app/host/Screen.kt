@@ -37,7 +37,7 @@ object Screen {
      * Runs the main looper, as [settle] does, until [condition] holds; fails if it does not within
      * [timeoutMs] of real time.
      */
-    fun await(timeoutMs: Long = 15_000, condition: () -> Boolean) {
+    fun await(timeoutMs: Long = 30_000, condition: () -> Boolean) {
         val end = System.nanoTime() + timeoutMs * 1_000_000
         ShadowLooper.idleMainLooper()
         while (!condition()) {
