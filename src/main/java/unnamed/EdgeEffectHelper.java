@@ -5,11 +5,20 @@ import android.os.Build;
 import android.util.AttributeSet;
 import android.widget.EdgeEffect;
 
+import androidx.annotation.NonNull;
+
 /**
  * Smooths over EdgeEffect differences between API levels. The distance calls only do real work
  * from S onward.
  */
-public abstract class EdgeEffectHelper {
+public final class EdgeEffectHelper {
+
+    /**
+     * Stateless, so one shared instance serves every caller.
+     */
+    public static final EdgeEffectHelper instance = new EdgeEffectHelper();
+
+    private EdgeEffectHelper() { }
 
     /**
      * Call these only on S and above. Each one catches any Throwable and falls back rather than
@@ -106,6 +115,54 @@ public abstract class EdgeEffectHelper {
             onPullCompat(edgeEffect, deltaDistance, displacement);
             // Before S the whole delta counts as consumed.
             return deltaDistance;
+        }
+    }
+
+    @NonNull
+    public final EdgeEffect createEdgeEffect(@NonNull Context context) {
+        return Build.VERSION.SDK_INT >= 31
+                ? Api31Impl.create(context, null)
+                : new LegacyEdgeEffect(context);
+    }
+
+    /**
+     * Below API 31 no pull distance is tracked, so this always reports 0.
+     */
+    public final float getDistance(@NonNull EdgeEffect edgeEffect) {
+        return Build.VERSION.SDK_INT >= 31 ? Api31Impl.getDistance(edgeEffect) : 0.0F;
+    }
+
+    /**
+     * Before API 31 the absorb is applied only to a finished effect, which leaves a running
+     * animation untouched.
+     */
+    public final void onAbsorb(@NonNull EdgeEffect edgeEffect, int velocity) {
+        if (Build.VERSION.SDK_INT >= 31) {
+            edgeEffect.onAbsorb(velocity);
+        } else if (edgeEffect.isFinished()) {
+            edgeEffect.onAbsorb(velocity);
+        }
+    }
+
+    /**
+     * Below API 31 the whole delta is reported as consumed.
+     */
+    public final float onPull(@NonNull EdgeEffect edgeEffect, float deltaDistance, float displacement) {
+        if (Build.VERSION.SDK_INT >= 31) {
+            return Api31Impl.onPullDistance(edgeEffect, deltaDistance, displacement);
+        }
+        edgeEffect.onPull(deltaDistance, displacement);
+        return deltaDistance;
+    }
+
+    /**
+     * A LegacyEdgeEffect is given the pull distance to release from. Other effects ignore it.
+     */
+    public final void onRelease(@NonNull EdgeEffect edgeEffect, float pullDistance) {
+        if (edgeEffect instanceof LegacyEdgeEffect) {
+            ((LegacyEdgeEffect) edgeEffect).release(pullDistance);
+        } else {
+            edgeEffect.onRelease();
         }
     }
 }
