@@ -13,7 +13,8 @@ import androidx.lifecycle.ViewModelProvider;
 import mm.cws.telenor.app.game.topia.level.TopiaLevelFragment;
 
 /**
- * Base binding fragment that sets up the Hilt component and injects {@link TopiaLevelFragment}.
+ * Base binding fragment that sets up the Hilt component and injects {@link TopiaLevelFragment}
+ * (or, in another version of the app, HomeFragment2).
  */
 public abstract class HiltBaseFragment<B extends ViewBinding>
         extends BaseBindingFragment2<B>
@@ -57,7 +58,11 @@ public abstract class HiltBaseFragment<B extends ViewBinding>
         // Both onAttach overloads call this, so the flag limits injection to one call.
         if (!injected) {
             injected = true;
-            ((TopiaLevelFragment_GeneratedInjector) (generatedComponent())).injectTopiaLevelFragment((TopiaLevelFragment) kb9.a(this));
+            if (this instanceof TopiaLevelFragment) {
+                ((TopiaLevelFragment_GeneratedInjector) (generatedComponent())).injectTopiaLevelFragment((TopiaLevelFragment) kb9.a(this));
+            } else {
+                ((HomeFragmentComponent) generatedComponent()).injectHomeFragment2((HomeFragment2) kb9.a(this));
+            }
         }
     }
 
