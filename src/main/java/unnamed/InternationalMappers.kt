@@ -15,7 +15,7 @@ object CategoryMapper {
 
 object CountryMapper {
     fun toCountryItem(mapping: AllCountryMapping): CountryItem =
-        CountryItem(mapping.id ?: 0, mapping.title ?: "")
+        CountryItem(mapping.id ?: 0, mapping.title ?: "", mapping.image)
 }
 
 object PackImagesMapper {

@@ -13,7 +13,11 @@ import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.key
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
@@ -28,11 +32,12 @@ import mm.cws.telenor.app.composeCommon.color_bright_slate
  */
 @Composable
 public fun RoamingCountryItem(
-    country: RoamingCountry,
+    country: CountryItem,
     modifier: Modifier = Modifier,
-    contentScale: ac1 = ac1.a_4.e(),
+    contentScale: ContentScale = ContentScale.Crop,
     imageWidth: Dp = 40.dp,
     imageHeight: Dp = 25.dp,
+    textColor: Color = Color.Unspecified,
     textStyle: TextStyle = LocalTextStyle.current,
     padding: PaddingValues = PaddingValues(
         horizontal = 16.dp,
@@ -51,7 +56,7 @@ public fun RoamingCountryItem(
             .fillMaxWidth()
             .padding(padding),
         horizontalArrangement = Arrangement.spacedBy(12.dp),
-        verticalAlignment = t8.a_4.i(),
+        verticalAlignment = Alignment.CenterVertically,
     ) {
         // Keying on the URL discards the image's remembered state when the country changes,
         // instead of reusing it for the new URL.
@@ -75,7 +80,8 @@ public fun RoamingCountryItem(
         Text(
             text = country.name,
             fontSize = 13.sp,
-            fontWeight = l33.b.g(),
+            color = textColor,
+            fontWeight = FontWeight.Medium,
             style = textStyle,
         )
     }

@@ -252,6 +252,7 @@ import unnamed.ShopRepositoryImpl;
 import mm.cws.telenor.app.mvp.view.shop.pack.landing.PackLandingViewModel;
 import mm.cws.telenor.app.mvp.view.shop.pack.tagPackLanding.TagPackLandingViewModel;
 import mm.cws.telenor.app.mvp.view.shop.pack.international.InternationalViewModel;
+import mm.cws.telenor.app.mvp.view.shop.pack.internationalDetails.InternationalDetailsViewModel;
 import mm.cws.telenor.app.mvp.view.shop.pack.landing.PackLandingFragment;
 import mm.cws.telenor.app.mvp.view.shop.flexiplan.FlexiplanLandingFragment;
 import unnamed.FragmentComponentInjector;
@@ -1145,6 +1146,8 @@ public final class MvpAppComponents {
             map.put(PackLandingViewModel.class, () -> new PackLandingViewModel(singleton.packApi(), singleton.homeSessionManager()));
             map.put(InternationalViewModel.class, () -> new InternationalViewModel(singleton.packApi(), singleton.homeSessionManager(),
                     new CountryFilterUseCase(), new PacksFilterUseCase(), new CategoryIconLookup()));
+            map.put(InternationalDetailsViewModel.class, () -> new InternationalDetailsViewModel(savedStateHandle, singleton.packApi(),
+                    new PacksFilterUseCase()));
             map.put(TagPackLandingViewModel.class, () -> new TagPackLandingViewModel(singleton.packApi(), singleton.homeSessionManager()));
             map.put(PackPurchaseViewModel.class, () -> new PackPurchaseViewModel(singleton.packApi(), new PackPurchaseUseCase(), singleton.homeSessionManager()));
             map.put(PackPurchaseViewModel2.class, PackPurchaseViewModel2::new);

@@ -1,12 +1,15 @@
 package mm.cws.telenor.app.mvp.view.shop
 
 import android.view.View
+import com.google.gson.Gson
+import com.google.gson.JsonObject
 import mm.cws.telenor.app.AtomDashboardHostActivity
 import mm.cws.telenor.app.host.AppHost
 import mm.cws.telenor.app.host.Screen
 import mm.cws.telenor.app.host.signIn
 import mm.cws.telenor.app.login.Ui
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -73,5 +76,30 @@ class PackLandingTest {
         Screen.await { drawn(activity, "Roaming 1 GB") }
         Screen.show(activity, "packs-international")
         assertTrue(drawn(activity, "Singapore"))
+    }
+
+    /** Job 24: a country on the International page opens its roaming packs; one bought with balance joins the account. */
+    @Test
+    fun aCountrysRoamingPackIsBoughtWithBalance() {
+        AppHost.backend.post("/_stub/account", """{"msisdn":"$NUMBER","balance":8000}""")
+        controller = Robolectric.buildActivity(AtomDashboardHostActivity::class.java).setup()
+        val activity = controller.get()
+        Screen.await { activity.findViewById<View>(ResourceIds.packsFragment) != null }
+        activity.findViewById<View>(ResourceIds.packsFragment).performClick()
+        Screen.await { drawn(activity, "International") }
+        Ui.click(activity, "International")
+        Screen.await { drawn(activity, "Thailand") }
+        Ui.click(activity, "Thailand")
+        Screen.await { drawn(activity, "Roaming Packages") && drawn(activity, "Roaming 1 GB") }
+        Screen.show(activity, "packs-international-country")
+        Ui.click(activity, "Buy")
+        Screen.await { Ui.hasText(activity, "Checkout") }
+        Ui.click(activity, "Checkout")
+        Screen.await {
+            val acct = Gson().fromJson(AppHost.backend.get("/_stub/account?msisdn=$NUMBER"), JsonObject::class.java)
+            acct["packs"].asJsonArray.any { it.asJsonObject["offerId"].asString == "ROAM1GB7D" }
+        }
+        val acct = Gson().fromJson(AppHost.backend.get("/_stub/account?msisdn=$NUMBER"), JsonObject::class.java)
+        assertEquals(3000.0, acct["balance"].asDouble, 0.1)
     }
 }

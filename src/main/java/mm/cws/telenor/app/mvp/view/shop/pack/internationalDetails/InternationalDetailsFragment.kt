@@ -10,7 +10,7 @@ import androidx.navigation.fragment.findNavController
 import mm.cws.telenor.app.card.WebViewActivity
 import unnamed.BaseComposeBindingFragment
 import unnamed.isOne
-import unnamed.openUrlInBrowser
+import unnamed.openInBrowser
 
 class InternationalDetailsFragment : BaseComposeBindingFragment() {
 
@@ -45,9 +45,9 @@ class InternationalDetailsFragment : BaseComposeBindingFragment() {
                     if (state.noPackFoundLink?.linkInApp.isOne()) {
                         // Needs a non-null link whenever linkInApp is one; a null link throws
                         // here.
-                        WebViewActivity.launcher.start(context, state.noPackFoundLink?.link!!, "")
+                        WebViewActivity.start(context, state.noPackFoundLink?.link!!, "")
                     } else {
-                        context.openUrlInBrowser(state.noPackFoundLink?.link)
+                        context.openInBrowser(state.noPackFoundLink?.link)
                     }
                 }
 

@@ -1,5 +1,6 @@
 package mm.cws.telenor.app.mvp.view.shop.pack.internationalDetails
 
+import androidx.activity.ComponentActivity
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -21,6 +22,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import mm.cws.telenor.app.composeCommon.AtomTopBar
@@ -28,27 +30,25 @@ import mm.cws.telenor.app.composeCommon.atomVisCfDemiBoldTextStyle
 import mm.cws.telenor.app.composeCommon.currentActivity
 import mm.cws.telenor.app.point_system.StarStatusSharedViewModel
 import unnamed.CountryRadio
-import unnamed.NoPackFoundContent
+import unnamed.NoSuchCountryContent
 import unnamed.PackComponent
-import unnamed.PackDetailsState
+import unnamed.InternationalDetailsState
 import unnamed.RoamingCountryItem
-import unnamed.ac1
-import unnamed.b11
 
 /**
  * Shows the selected country, a country picker that opens in place, and either the packs in two
  * columns or an empty state.
  */
 @Composable
-private fun InternationalDetailsContent(
+internal fun InternationalDetailsContent(
     modifier: Modifier = Modifier,
-    state: PackDetailsState,
+    state: InternationalDetailsState,
     onAction: (InternationalDetailsIntent) -> Unit = {}
 ) {
     // The points view model is shared through the hosting activity, when it can hold view models.
     val activity = currentActivity()
     val starStatusSharedVM: StarStatusSharedViewModel? =
-        if (activity is b11) viewModel<StarStatusSharedViewModel>(viewModelStoreOwner = activity) else null
+        if (activity is ComponentActivity) viewModel<StarStatusSharedViewModel>(viewModelStoreOwner = activity) else null
 
     Scaffold(
         topBar = {
@@ -81,11 +81,11 @@ private fun InternationalDetailsContent(
                     for (country in state.countries) {
                         RoamingCountryItem(
                             country = country,
-                            textColor = ac1.a_4.b(),
+                            textColor = Color.Black,
                             textStyle = atomVisCfDemiBoldTextStyle,
-                            contentPadding = PaddingValues(),
+                            padding = PaddingValues(),
                             onClick = {
-                                onAction(InternationalDetailsIntent.SelectCountry(country))
+                                onAction(InternationalDetailsIntent.OnSelectCountry(country))
                                 expanded = false
                             }
                         )
@@ -100,7 +100,7 @@ private fun InternationalDetailsContent(
                     verticalArrangement = Arrangement.spacedBy(16.dp)
                 ) {
                     items(state.packs) { packData ->
-                        val earnedPoints = starStatusSharedVM?.earnedPoints(
+                        val earnedPoints = starStatusSharedVM?.pointWithExtraFlow(
                             packData.offerId.toString(),
                             packData.offerPrice ?: 0.0,
                             state.packType
@@ -111,8 +111,8 @@ private fun InternationalDetailsContent(
                         val points = earnedPoints?.collectAsState(initial = null)
                         PackComponent(
                             packData = packData,
-                            pointWithExtra = points?.value,
-                            isInternationalRoaming = state.packType == "international-roaming"
+                            extra = points?.value,
+                            showInsurance = state.packType == "international-roaming"
                         )
                     }
                 }
@@ -124,7 +124,7 @@ private fun InternationalDetailsContent(
                     contentAlignment = Alignment.Center
                 ) {
                     // With no link the text is blank, but the retry action still works.
-                    NoPackFoundContent(state.noPackLink?.linkText ?: "") {
+                    NoSuchCountryContent(state.noPackLink?.linkText ?: "") {
                         onAction(InternationalDetailsIntent.Retry)
                     }
                 }

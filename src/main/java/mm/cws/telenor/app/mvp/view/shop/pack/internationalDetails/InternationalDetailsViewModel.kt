@@ -16,7 +16,7 @@ import unnamed.CountryItem
 import unnamed.InternationalDetailsState
 import unnamed.PackApi
 import unnamed.PacksFilterUseCase
-import unnamed.toCountryItem
+import unnamed.CountryMapper
 
 class InternationalDetailsViewModel(
     savedStateHandle: SavedStateHandle,
@@ -51,7 +51,7 @@ class InternationalDetailsViewModel(
     private fun loadPacks() = viewModelScope.launch {
         // collectLatest cancels handling of an earlier emission once a newer one arrives, so state
         // always reflects the latest result.
-        repository.packsFlow().collectLatest { result ->
+        repository.packsFlow.collectLatest { result ->
             mutableState.update { it.copy(isLoading = result?.isLoading ?: false) }
             result?.let {
                 // Results without pack data only update isLoading; previously shown packs stay in
@@ -62,10 +62,10 @@ class InternationalDetailsViewModel(
                 packData = data
 
                 countryMappings = data.mappings?.allCountries.orEmpty()
-                    .map { mapping -> mapping.toCountryItem() }
+                    .map { mapping -> CountryMapper.toCountryItem(mapping) }
 
                 val allPacks = findPacks(countryId)
-                val filtered = packsFilterUseCase.invoke(allPacks, data)
+                val filtered = packsFilterUseCase.filterPacks(allPacks, data)
                 val noPackFoundLink = data.categories
                     .orEmpty()
                     .firstOrNull { it.tab == "international" }
@@ -96,7 +96,7 @@ class InternationalDetailsViewModel(
     private fun selectCountry(country: CountryItem) = viewModelScope.launch {
         mutableState.update { it.copy(isLoading = true) }
         val packs = findPacks(country.id)
-        val filtered = packData?.let { packsFilterUseCase.invoke(packs, it) } ?: emptyList()
+        val filtered = packData?.let { packsFilterUseCase.filterPacks(packs, it) } ?: emptyList()
         mutableState.update {
             it.copy(
                 isLoading = false,
