@@ -2622,7 +2622,7 @@ def packs_other_with_flexi(req):
     ids = [p["offerId"] for p in INTL_PACKS]
     subs = [{"id": 61, "tab": "international-roaming", "title": "Roaming", "icon": 61, "isDefault": 1, "packs": ids[:1],
              "countries": {"popular": [65, 66], "all": [{"countryId": i, "packs": ids[:1]} for i, _ in INTL_COUNTRIES]}},
-            {"id": 62, "tab": "international-idd", "title": "IDD", "icon": 62, "isDefault": 0, "packs": ids[1:],
+            {"id": 62, "tab": "international-voice-idd", "title": "IDD", "icon": 62, "isDefault": 0, "packs": ids[1:],
              "countries": {"popular": [81], "all": [{"countryId": i, "packs": ids[1:]} for i, _ in INTL_COUNTRIES]}}]
     attr["categories"] += [
         {"id": 5, "tab": "flexiplan", "title": "Flexiplan", "externalApi": 0, "icon": 5, "isDefault": 0, "packs": []},
