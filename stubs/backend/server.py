@@ -2371,6 +2371,23 @@ def rate_cutter_unsubscribe(req):
     return ok(req, {"title": "Unsubscribed", "message": f"You have unsubscribed from {name}."}, "rate-cutter")
 
 
+# The in-app search's features (SearchData.searchable): keywords, title, the link's path.
+SEARCHABLE = [(["balance", "all balance", "packs left"], "All balance", "all-balance"),
+              (["top up", "recharge", "balance top up"], "Top up", "topup"),
+              (["buy packs", "data packs", "internet"], "Buy packs", "shop"),
+              (["lifestyle", "partners"], "Lifestyle", "lifestyle"),
+              (["notifications", "inbox", "messages"], "Notifications", "notification")]
+
+
+@route("GET", "v1/{lang}/searchable-features")
+def searchable_features(req):
+    """SearchData: searchSettings (how many recent and suggested searches show) and the searchable
+    features, each its keywords and its in-app link."""
+    return ok(req, {"searchSettings": {"showTotalRecentSearch": 5, "showTotalSuggestedSearch": 10},
+                    "searchable": [{"keywords": k, "link": req.link(path, title)} for k, title, path in SEARCHABLE]},
+              "searchable-features")
+
+
 # --- packs (issue 12) ---
 # The shop's catalogue (PackData names) in categories with sub-categories; a purchase charges the
 # main balance and adds the pack's volume to the account whose balance endpoints show it.

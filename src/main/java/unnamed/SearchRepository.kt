@@ -5,6 +5,7 @@ import com.google.gson.Gson
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import mm.cws.telenor.app.api.apiservice.SearchApiService
+import mm.cws.telenor.app.api.model.responsemodel.search.SearchData
 import mm.cws.telenor.app.api.model.responsemodel.search.Searchable
 import mm.cws.telenor.app.data.model.ApiError
 import mm.cws.telenor.app.data.model.ApiResponse
@@ -45,9 +46,9 @@ class SearchRepository(
         }
     }
 
-    suspend fun fetchSearchFeatures(): ApiResult<ApiResponse> {
+    suspend fun fetchSearchFeatures(): ApiResult<ApiResponse<SearchData?>> {
         return try {
-            val response = searchApiService.getSearchFeatures()
+            val response = searchApiService.getSearchFeatures()!!
             // A response counts only if Retrofit reports success and the raw code is also 2xx.
             if (response.isSuccessful && response.raw().code in 200..299) {
                 val json = try {
@@ -81,7 +82,7 @@ class SearchRepository(
                 if (!apiError?.title.isNullOrEmpty()) {
                     ApiResult.ApiFailure(apiError, null, null, response.code())
                 } else {
-                    ApiResult.ApiSuccess(response.body() ?: Unit as ApiResponse)
+                    ApiResult.ApiSuccess(response.body() ?: Unit as ApiResponse<SearchData?>)
                 }
             } else {
                 AppLogger.log("ApiResponseOf", "Response error ----> " + response.message())

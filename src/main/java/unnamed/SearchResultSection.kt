@@ -130,7 +130,7 @@ fun SearchResultSection(
                                                 // treated as not top level.
                                                 val isAtTopLevel = parsedUrl?.lastPathSegment in topLevelSlugs
 
-                                                deepLinkNavigator?.handleAtomLink(
+                                                deepLinkNavigator?.openLink(
                                                     it,
                                                     isAtTopLevel
                                                 )

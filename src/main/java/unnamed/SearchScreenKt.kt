@@ -36,8 +36,8 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import mm.cws.telenor.app.R
 import mm.cws.telenor.app.api.model.responsemodel.search.SearchData
-import mm.cws.telenor.app.api.model.responsemodel.search.SearchItem
-import mm.cws.telenor.app.composeCommon.AtomVisCfBoldFontFamily
+import mm.cws.telenor.app.api.model.responsemodel.search.Searchable
+import mm.cws.telenor.app.composeCommon.atomVisCfBoldFontFamily
 import mm.cws.telenor.app.composeCommon.color_deep_blue
 import mm.cws.telenor.app.composeCommon.color_pale_bright_slate
 import mm.cws.telenor.app.composeCommon.color_pure_white
@@ -49,15 +49,15 @@ fun SearchScreen(onBackPressed: () -> Unit) {
     // Both composables here call hiltViewModel with the same owner and default key, so they share
     // one SearchViewModel; text typed in the top bar reaches queryFlow read here.
     val searchViewModel = hiltViewModel<SearchViewModel>()
-    val searchData = searchViewModel.suggestionsStateFlow.collectAsStateWithLifecycle()
-    searchViewModel.errorFlow.collectAsStateWithLifecycle()
+    val searchData = searchViewModel.getSuggestionsStateFlow().collectAsStateWithLifecycle()
+    searchViewModel.getErrorFlow().collectAsStateWithLifecycle()
     // Recent and suggested lists start as empty lists, so nothing is listed until the first
     // emission arrives.
     val recentSearches =
-        searchViewModel.recentSearchesFlow.collectAsStateWithLifecycle(initialValue = listOf<SearchItem>())
+        searchViewModel.getRecentSearchesFlow().collectAsStateWithLifecycle(initialValue = listOf<Searchable?>())
     val suggestedSearchItems =
-        searchViewModel.suggestionsFlow.collectAsStateWithLifecycle(initialValue = listOf<SearchItem>())
-    val queryText = searchViewModel.queryFlow.collectAsStateWithLifecycle()
+        searchViewModel.getSuggestionsFlow().collectAsStateWithLifecycle(initialValue = listOf<Searchable?>())
+    val queryText = searchViewModel.getQueryFlow().collectAsStateWithLifecycle()
     // Keyed on the loaded data, so it relaunches only when that value changes. It fetches only
     // while the value is null. A fetch that leaves it null does not change the key, so no retry
     // happens while the screen stays composed.
@@ -79,21 +79,21 @@ fun SearchScreen(onBackPressed: () -> Unit) {
             ) {
                 // Suggestions are always listed. showTotalRecentSearch stays null until the search
                 // data has loaded.
-                SearchResultListItem(
+                SearchResultSection(
                     modifier = Modifier,
-                    isRecentSearch = false,
-                    headerText = stringResource(id = R.string.suggested_search),
-                    items = extractSuggestions(suggestedSearchItems),
-                    recentSearchList = readSearchData(searchData)?.searchSettings?.showTotalRecentSearch
+                    showClear = false,
+                    title = stringResource(id = R.string.suggested_search),
+                    searchData = extractSuggestions(suggestedSearchItems),
+                    limit = readSearchData(searchData)?.searchSettings?.showTotalRecentSearch
                 )
                 // Recent searches are shown only while the query is empty, so typing hides them.
                 if (extractQueryText(queryText).isEmpty()) {
-                    SearchResultListItem(
+                    SearchResultSection(
                         modifier = Modifier,
-                        isRecentSearch = true,
-                        headerText = stringResource(id = R.string.recent_search),
-                        items = extractRecentSearches(recentSearches),
-                        recentSearchList = readSearchData(searchData)?.searchSettings?.showTotalRecentSearch
+                        showClear = true,
+                        title = stringResource(id = R.string.recent_search),
+                        searchData = extractRecentSearches(recentSearches),
+                        limit = readSearchData(searchData)?.searchSettings?.showTotalRecentSearch
                     )
                 }
             }
@@ -109,7 +109,7 @@ fun SearchTopAppBar(onBackPressed: () -> Unit) {
     val queryTextState: MutableState<String> = remember { mutableStateOf("") }
     val searchQueryViewModel = hiltViewModel<SearchViewModel>()
     val searchViewState =
-        searchQueryViewModel.suggestionsFlow.collectAsStateWithLifecycle()
+        searchQueryViewModel.getSuggestionsFlow().collectAsStateWithLifecycle()
     // Relaunches on every text change, cancelling the previous run. It also runs once with "" on
     // first composition.
     LaunchedEffect(key1 = extractQueryState(queryTextState), block = {
@@ -174,7 +174,7 @@ fun SearchTopAppBar(onBackPressed: () -> Unit) {
                         color = color_social_blue,
                         fontSize = 14.sp,
                         fontWeight = FontWeight(600),
-                        fontFamily = AtomVisCfBoldFontFamily
+                        fontFamily = atomVisCfBoldFontFamily
                     ),
                 )
             }
@@ -190,11 +190,11 @@ private fun readSearchData(state: State<SearchData?>): SearchData? {
     return state.value
 }
 
-private fun extractRecentSearches(state: State<List<SearchItem>>): List<SearchItem> {
+private fun extractRecentSearches(state: State<List<Searchable?>>): List<Searchable?> {
     return state.value
 }
 
-private fun extractSuggestions(state: State<List<SearchItem>>): List<SearchItem> {
+private fun extractSuggestions(state: State<List<Searchable?>>): List<Searchable?> {
     return state.value
 }
 
@@ -213,6 +213,6 @@ private fun assignQueryState(queryState: MutableState<String>, text: String) {
     queryState.value = text
 }
 
-private fun extractSuggestionItems(state: State<List<SearchItem>>): List<SearchItem> {
+private fun extractSuggestionItems(state: State<List<Searchable?>>): List<Searchable?> {
     return state.value
 }

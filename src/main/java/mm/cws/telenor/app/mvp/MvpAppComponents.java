@@ -1182,6 +1182,8 @@ public final class MvpAppComponents {
             map.put(mm.cws.telenor.app.game.goldenfarm.rewards.GoldenFarmRewardsViewModel.class,
                     () -> new mm.cws.telenor.app.game.goldenfarm.rewards.GoldenFarmRewardsViewModel(
                             singleton.gameInstantHistoryRepository(), singleton.homeSessionManager()));
+            map.put(mm.cws.telenor.app.search.SearchViewModel.class, () -> new mm.cws.telenor.app.search.SearchViewModel(
+                    new unnamed.SearchRepository(singleton.app, singleton.apiServiceModule.provideSearchApi(singleton.retrofit()))));
             map.put(AssociateViewModel.class, () -> new AssociateViewModel(
                     new AssociateRepository(singleton.apiServiceModule.provideAssociateApi(singleton.retrofit())), savedStateHandle));
             return map;

@@ -7,10 +7,10 @@ import unnamed.SearchScreen
 class SearchFragment : BaseComposeBindingFragment() {
 
     @Composable
-    override fun ScreenContent () {
+    override fun ComposeView () {
 
         SearchScreen (
-            navigateUp = {
+            onBackPressed = {
                 requireActivity().onBackPressedDispatcher.onBackPressed()
             }
         )

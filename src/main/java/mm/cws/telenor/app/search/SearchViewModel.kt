@@ -19,7 +19,7 @@ class SearchViewModel(private val searchRepository: SearchRepository) : ViewMode
     
     private val _searchDataState = MutableStateFlow<SearchData?>(null)
     private val searchData = _searchDataState.asStateFlow()
-    private var recentSearches = searchRepository.getHistory()
+    private var recentSearches = searchRepository.history
     private val _suggestionsState = MutableStateFlow<List<Searchable?>>(
         ArrayList()
     )
@@ -36,9 +36,9 @@ class SearchViewModel(private val searchRepository: SearchRepository) : ViewMode
     /**
      * Null selections are ignored and never reach the history.
      */
-    fun selectSearchable(searchable: Searchable?) {
+    fun storeSearchItem(searchable: Searchable?) {
         if (searchable != null) {
-            viewModelScope.launch(Dispatchers.b()) {
+            viewModelScope.launch(Dispatchers.IO) {
                 searchRepository.addToHistory(searchable)
             }
         }
@@ -47,8 +47,8 @@ class SearchViewModel(private val searchRepository: SearchRepository) : ViewMode
     /**
      * Only clears the stored search history in a background launch.
      */
-    fun loadSearchData() {
-        viewModelScope.launch(Dispatchers.b()) {
+    fun clearRecentSearchList() {
+        viewModelScope.launch(Dispatchers.IO) {
             searchRepository.clearHistory()
         }
     }
@@ -75,7 +75,7 @@ class SearchViewModel(private val searchRepository: SearchRepository) : ViewMode
     suspend fun fetchSearchData() {
         when (val result = searchRepository.fetchSearchFeatures()) {
             is ApiResult.ApiSuccess -> _searchDataState.value = result.data?.data?.attribute
-            is ApiResult.ApiFailure -> _errorState.value = result.error
+            is ApiResult.ApiFailure -> _errorState.value = result.resolvedError
             else -> Unit
         }
     }
@@ -88,7 +88,7 @@ class SearchViewModel(private val searchRepository: SearchRepository) : ViewMode
      * matches with no setting give the first 10.
      */
     fun search(query: String) {
-        viewModelScope.launch(Dispatchers.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             // The query is published before the empty check, so the query flow also reflects
             // cleared input.
             _queryState.value = query
