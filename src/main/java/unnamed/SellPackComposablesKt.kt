@@ -43,11 +43,11 @@ import mm.cws.telenor.app.R
 import mm.cws.telenor.app.associate.data.model.responseModel.AssociateSellPack
 import mm.cws.telenor.app.composeCommon.AppBar
 import mm.cws.telenor.app.composeCommon.getAtomButtonColor
-import mm.cws.telenor.app.composeCommon.getAtomVisCfBoldTextStyle
-import mm.cws.telenor.app.composeCommon.getAtomVisCfDemiBoldTextStyle
-import mm.cws.telenor.app.composeCommon.getAtomVisCfRegularFont300WeightTextStyle
-import mm.cws.telenor.app.composeCommon.getAtomVisCfRegularFont400WeightTextStyle
-import mm.cws.telenor.app.composeCommon.getAtomVisCfRegularFont500WeightTextStyle
+import mm.cws.telenor.app.composeCommon.atomVisCfBoldTextStyle
+import mm.cws.telenor.app.composeCommon.atomVisCfDemiBoldTextStyle
+import mm.cws.telenor.app.composeCommon.atomVisCfRegularFont300WeightTextStyle
+import mm.cws.telenor.app.composeCommon.atomVisCfRegularFont400WeightTextStyle
+import mm.cws.telenor.app.composeCommon.atomVisCfRegularFont500WeightTextStyle
 
 @Composable
 fun AmountSection(
@@ -64,13 +64,13 @@ fun AmountSection(
             modifier = Modifier.weight(2f),
             color = titleColor,
             textAlign = TextAlign.Start,
-            style = getAtomVisCfDemiBoldTextStyle()
+            style = atomVisCfDemiBoldTextStyle
         )
         Text(
-            text = stringResource(id = R.string.str__amounttxt),
+            text = amountTxt,
             modifier = Modifier.weight(1f),
             textAlign = TextAlign.Start,
-            style = getAtomVisCfDemiBoldTextStyle().copy(amountColor)
+            style = atomVisCfDemiBoldTextStyle.copy(amountColor)
         )
     }
 }
@@ -101,7 +101,7 @@ fun ChooseContactSection(
         fun(s: String) {
             numberState.value = s
             val validateNumber = isNumberValid(s)
-            if (s.isMmPhone()) {
+            if (isValidMmPhone(s)) {
                 val isValidNumber = isNumberValid(s)
                 // errorText is updated only for input that passes isMmPhone; for other input the
                 // previous message stays.
@@ -128,7 +128,7 @@ fun ChooseContactSection(
                 Text(
                     text = it,
                     color = colorResource(id = R.color.deep_blue),
-                    style = getAtomVisCfRegularFont500WeightTextStyle()
+                    style = atomVisCfRegularFont500WeightTextStyle
                 )
         }
 
@@ -172,7 +172,7 @@ fun ChooseContactSection(
             ) {
                 Text(
                     text = stringResource(id = R.string.phone_number_or_choose_contact),
-                    style = getAtomVisCfBoldTextStyle()
+                    style = atomVisCfBoldTextStyle
                 )
             }
         }
@@ -215,7 +215,7 @@ fun ReceiptSection(modifier: Modifier, associateSellPack: AssociateSellPack) {
             Text(
                 text = stringResource(R.string.your_receipt_caps),
                 fontSize = 18.sp,
-                style = getAtomVisCfRegularFont300WeightTextStyle(),
+                style = atomVisCfRegularFont300WeightTextStyle,
             )
 
             Spacer(modifier = Modifier.height(23.dp))
@@ -223,17 +223,17 @@ fun ReceiptSection(modifier: Modifier, associateSellPack: AssociateSellPack) {
             //icon and title
             associateSellPack.title?.let {
                 InfoRow(
-                    iconRes = getDetailsIconResource(associateSellPack.type),
-                    labelText = it,
-                    labelStyle = getAtomVisCfBoldTextStyle().copy(colorResource(id = R.color.deep_blue))
+                    icon = getPackIconResource(associateSellPack.type),
+                    text = it,
+                    textStyle = atomVisCfBoldTextStyle.copy(colorResource(id = R.color.deep_blue))
                 )
             }
 
             associateSellPack.validityText?.let {
                 Spacer(modifier = Modifier.height(16.dp))
                 InfoRow(
-                    iconRes = R.drawable.ic_pack_validity,
-                    labelText = it,
+                    icon = R.drawable.ic_pack_validity,
+                    text = it,
                 )
             }
 
@@ -289,7 +289,7 @@ fun ReceiptSection(modifier: Modifier, associateSellPack: AssociateSellPack) {
 
             Text(
                 text = stringResource(R.string.you_can_also_check_your_earning_at_your_income_history),
-                style = getAtomVisCfRegularFont400WeightTextStyle()
+                style = atomVisCfRegularFont400WeightTextStyle
             )
         }
     }
@@ -340,8 +340,8 @@ fun SellPackComposable(
 
             // Enabled only while an accepted number exists and the caller allows it.
             AtomFilledButton(
-                isEnabled = !giftNumber.isNullOrEmpty() && enableButton,
-                btnText = stringResource(R.string.confirm_caps),
+                enabled = !giftNumber.isNullOrEmpty() && enableButton,
+                text = stringResource(R.string.confirm_caps),
                 onClick = { setNumber.invoke(associateSellPack, giftNumber.orEmpty()) },
                 modifier = Modifier.fillMaxWidth()
             )

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.Bundle
+import androidx.navigation.NavArgs
 import android.os.Parcelable
 import java.io.Serializable
 import mm.cws.telenor.app.associate.data.model.responseModel.AssociateSellPack
@@ -10,7 +11,7 @@ import mm.cws.telenor.app.associate.data.model.responseModel.AssociateSellPack
  */
 class SellPackConfirmFragmentArgs(
     val associateSellPackArg: AssociateSellPack
-) : mr5 {
+) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): SellPackConfirmFragmentArgs {

@@ -39,7 +39,7 @@ import mm.cws.telenor.app.composeCommon.atomVisCfMediumTextStyle
 
 @Composable
 fun SellPackListComposable(
-    data: TabbedData?,
+    data: TabbedData<AssociateSellPack>?,
     onBackClick: () -> Unit = {},
     onPackClick: (AssociateSellPack) -> Unit = {},
     modifier: Modifier = Modifier,
@@ -57,8 +57,8 @@ fun SellPackListComposable(
         ) {
             if (!data.isEmpty()) {
                 TabbedUiComposable<AssociateSellPack>(
-                    data = data,
-                    composable = { pack ->
+                    tabbedData = data,
+                    itemRenderer = { pack ->
                         SellPackListItem(packData = pack, onClick = onPackClick)
                     },
                     modifier = Modifier
@@ -92,12 +92,12 @@ fun SellPackListItem(packData: AssociateSellPack, onClick: (AssociateSellPack) -
             // Number, space, then unit. A null unit leaves a trailing space, and a null amount
             // gives an empty string, which also hides the commission row below.
             val amount = packData.amount?.let {
-                formatNumber(it.toDouble()) + " " + (packData.amountUnit ?: "")
+                it.toDouble().formatNumber() + " " + (packData.amountUnit ?: "")
             } ?: ""
             val title = packData.title
             // Empty string when the pack has no earning.
             val earning = packData.earning?.let {
-                "${formatNumber(it.toDouble())} ${packData.earningType} Commission"
+                "${it.toDouble().formatNumber()} ${packData.earningType} Commission"
             } ?: ""
             val validity = packData.validityText ?: ""
 
@@ -105,7 +105,7 @@ fun SellPackListItem(packData: AssociateSellPack, onClick: (AssociateSellPack) -
             // the top of the card.
             title?.let {
                 InfoRow(
-                    icon = packData.type.getPackIconResource(),
+                    icon = getPackIconResource(packData.type),
                     text = it,
                     textStyle = atomVisCfBoldTextStyle.copy(color = colorResource(R.color.deep_blue)),
                 )

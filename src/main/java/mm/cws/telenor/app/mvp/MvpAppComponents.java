@@ -98,6 +98,8 @@ import mm.cws.telenor.app.point_system.PointSystemActivity;
 import mm.cws.telenor.app.associate.AssociateActivity;
 import mm.cws.telenor.app.associate.data.AssociateRepository;
 import mm.cws.telenor.app.associate.data.AssociateViewModel;
+import mm.cws.telenor.app.associate.sellPack.AssociateSellPackFragment;
+import mm.cws.telenor.app.associate.sellPack.AtomSellPackConfirmFragment;
 import mm.cws.telenor.app.point_system.ui.dashboard.PointDashboardFragment;
 import unnamed.PointSystemComponent;
 import unnamed.PointDashboardFragmentInjector;
@@ -958,11 +960,15 @@ public final class MvpAppComponents {
                     new AppUpdateHelper(activityC.activity, activityC.singleton.homeSessionManager()));
         }
 
-        /** The compose screens' fields: the notification inbox's link router. */
+        /** The compose screens' fields: the notification inbox's link router, the associate pack sale's analytics. */
         @Override
         public void inject(BaseComposeFragment fragment) {
             if (fragment instanceof NotificationScreen) {
                 ((NotificationScreen) fragment).deeplinkNavigator = activityC.deeplinkNavigator();
+            } else if (fragment instanceof AssociateSellPackFragment) {
+                ((AssociateSellPackFragment) fragment).analytics = ClevertapEventTracker.Factory.create(activityC.activity);
+            } else if (fragment instanceof AtomSellPackConfirmFragment) {
+                ((AtomSellPackConfirmFragment) fragment).cleverTapAnalytics = ClevertapEventTracker.Factory.create(activityC.activity);
             }
         }
 
@@ -1184,6 +1190,9 @@ public final class MvpAppComponents {
                             singleton.gameInstantHistoryRepository(), singleton.homeSessionManager()));
             map.put(AssociateViewModel.class, () -> new AssociateViewModel(
                     new AssociateRepository(singleton.apiServiceModule.provideAssociateApi(singleton.retrofit())), savedStateHandle));
+            map.put(mm.cws.telenor.app.associate.sellPack.AssociateSellPackViewModel.class,
+                    () -> new mm.cws.telenor.app.associate.sellPack.AssociateSellPackViewModel(
+                            new AssociateRepository(singleton.apiServiceModule.provideAssociateApi(singleton.retrofit()))));
             return map;
         }
 

@@ -10,8 +10,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.fragment.app.viewModels
 import javax.inject.Inject
-import mm.cws.telenor.app.AppApiViewModel
-import mm.cws.telenor.app.AppNavigator
 import mm.cws.telenor.app.associate.data.model.responseModel.AssociateSellPack
 import mm.cws.telenor.app.composeCommon.CommonState
 import mm.cws.telenor.app.composeCommon.TabbedData
@@ -21,13 +19,12 @@ import mm.cws.telenor.app.utils.cleverTap.ClevertapEventTracker
 import unnamed.DisplayUtil
 import unnamed.FragmentPointDetailsBinding
 import unnamed.SellPackListComposable
-import unnamed.StatefulFragment
-import unnamed.showDefaultErrorDialog
+import unnamed.StateContentMode
+import unnamed.BaseComposeFragment
+import unnamed.showAssociateDialog
 
-class AssociateSellPackFragment : StatefulFragment() {
-    private val viewModel by viewModels<AssociateSellPackViewModel>()
-
-    override val apiViewModel: AppApiViewModel get() = viewModel
+class AssociateSellPackFragment : BaseComposeFragment() {
+    override val viewModel by viewModels<AssociateSellPackViewModel>()
 
     @Inject
     lateinit var analytics: ClevertapEventTracker
@@ -40,18 +37,17 @@ class AssociateSellPackFragment : StatefulFragment() {
         // Idle is the starting value, matching the state that loadIfNeeded treats as not yet
         // loaded.
         val state by liveData.observeAsState(CommonState.Idle)
-        state.toComposable(loading = {}) { data: TabbedData ->
+        state.toComposable(StateContentMode(showProgress = false)) { data: TabbedData<AssociateSellPack> ->
             SellPackListComposable(
                 data,
                 {
                     analytics.trackSellPacksDropOff()
-                    y1().m0()
+                    navigateBack()
                 },
                 { item ->
                     selectPack(item)
-                    AppNavigator.navigate(
-                        this,
-                        SellPackDirections.factory(
+                    navigateTo(
+                        SellPackDirections.create(
                             item
                         )
                     )
@@ -61,8 +57,8 @@ class AssociateSellPackFragment : StatefulFragment() {
         }
     }
 
-    override fun progressView(tag: String?): View {
-        return (requireBinding() as FragmentPointDetailsBinding).pbProgress
+    override fun findViewByRequestId(requestId: String?): View {
+        return (binding as FragmentPointDetailsBinding).pbProgress
     }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
@@ -70,7 +66,7 @@ class AssociateSellPackFragment : StatefulFragment() {
 
         analytics.trackScreen("Sell Packs")
 
-        (requireBinding() as FragmentPointDetailsBinding).pbProgress.elevation = DisplayUtil.dpToPx(10f)
+        (binding as FragmentPointDetailsBinding).pbProgress.elevation = DisplayUtil.dpToPx(10f)
         loadIfNeeded()
     }
 
@@ -80,9 +76,9 @@ class AssociateSellPackFragment : StatefulFragment() {
      */
     override fun onDisplayError(error: ApiError?) {
         if (error != null) {
-            showDefaultErrorDialog(
+            showAssociateDialog(
                 title = error.errors?.message?.title,
-                message = error.errors?.message?.message ?: "",
+                text = error.errors?.message?.message ?: "",
                 cancelable = true
             )
         }

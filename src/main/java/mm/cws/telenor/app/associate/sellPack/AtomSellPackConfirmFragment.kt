@@ -8,7 +8,6 @@ import androidx.compose.runtime.remember
 import androidx.fragment.app.viewModels
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.navArgs
-import mm.cws.telenor.app.AppApiViewModel
 import mm.cws.telenor.app.R
 import mm.cws.telenor.app.associate.data.model.responseModel.AssociateSellPack
 import mm.cws.telenor.app.associate.data.model.responseModel.AssociateSellPackResponse
@@ -18,11 +17,11 @@ import mm.cws.telenor.app.data.model.ApiError
 import mm.cws.telenor.app.utils.cleverTap.ClevertapEventTracker
 import unnamed.Analytics
 import unnamed.BaseComposeFragment
-import unnamed.FragmentBinding2
+import unnamed.FragmentPointDetailsBinding
 import unnamed.SellPackComposable
 import unnamed.SellPackConfirmFragmentArgs
 import unnamed.checkAssociateBalanceLow
-import unnamed.contactPickerFor
+import unnamed.contactPickerDelegate
 import unnamed.showAssociateDialog
 import unnamed.showMpinEntry
 
@@ -31,28 +30,25 @@ import unnamed.showMpinEntry
  * sale is sent only after an MPIN is entered.
  */
 class AtomSellPackConfirmFragment : BaseComposeFragment() {
-    private val viewModel: AssociateSellPackViewModel by viewModels()
+    override val viewModel: AssociateSellPackViewModel by viewModels()
 
     lateinit var cleverTapAnalytics: ClevertapEventTracker
 
-    private val contactPicker by contactPickerFor()
-
-    override val apiViewModel: AppApiViewModel
-        get() = viewModel
+    private val contactPicker by contactPickerDelegate()
 
     private val sellPackArgs: SellPackConfirmFragmentArgs by navArgs()
 
     private var loadingText: String=""
     @Composable
     override fun ComposeView() {
-        val pack = sellPackArgs.associateSellPack
+        val pack = sellPackArgs.associateSellPackArg
         val loading = remember { mutableStateOf(false) }
         SellPackComposable(
-            sellPack = pack,
-            onBackPressed = {
-                navController.popBackStack()
+            associateSellPack = pack,
+            onBack = {
+                navigateBack()
             }, contactPicker, !loading.value,
-            onConfirm = { pack, secondCode ->
+            setNumber = { pack, secondCode ->
                 // Analytics
                 Analytics.logEvent("YY_SellPack_Confirm")
                 checkAssociateBalanceLow(pack.amount?.toInt()) {
@@ -64,16 +60,16 @@ class AtomSellPackConfirmFragment : BaseComposeFragment() {
         if (loading.value) CenterProgress()
     }
 
-    override fun loadingView(tag: String): View {
-        return (binding as FragmentBinding2).pbProgress
+    override fun findViewByRequestId(requestId: String?): View {
+        return (binding as FragmentPointDetailsBinding).pbProgress
     }
 
-    override fun onApiError(error: ApiError?) {
+    override fun onDisplayError(error: ApiError?) {
         // A null error shows no dialog.
         error ?: return
         showAssociateDialog(
-            title = error.errors?.message?.title, body = error.errors?.message?.message.orEmpty(),
-            dismissOnNavigate = true
+            title = error.errors?.message?.title, text = error.errors?.message?.message.orEmpty(),
+            cancelable = true
         )
     }
 
@@ -83,8 +79,8 @@ class AtomSellPackConfirmFragment : BaseComposeFragment() {
         val title = pack.title ?: return
         val amount = pack.amount ?: return
         cleverTapAnalytics.trackPackSellConfirm(
-            packType = type, packTitle = title, packAmount = amount,
-            isSuccess = isSuccess
+            category = type, packName = title, packPrice = amount,
+            success = isSuccess
         )
     }
 
@@ -100,7 +96,7 @@ class AtomSellPackConfirmFragment : BaseComposeFragment() {
                 val isSuccess = it is CommonState.Success
                 logPurchaseEvent(pack, isSuccess)
                 if (isSuccess) {
-                    val successData = (it as CommonState.Success).data as AssociateSellPackResponse?
+                    val successData = (it as CommonState.Success<*>).data as AssociateSellPackResponse?
                     successData?.let {
                         // Analytics
                         Analytics.logEvent("YY_SellPack_Success")
@@ -109,12 +105,12 @@ class AtomSellPackConfirmFragment : BaseComposeFragment() {
                         // the back stack, so Back does not return to this confirmation.
                         showAssociateDialog(
                             title = it.title,
-                            body = it.message ?: "",
-                            confirmButton = getString(R.string.okay_caps),
-                            onConfirmClick = {
-                                navigate(
-                                    R.id.associateDashboardFragment,
-                                    navOptions = NavOptions.Builder().setPopUpTo(R.id.associateDashboardFragment, true).build()
+                            text = it.message ?: "",
+                            buttonText = getString(R.string.okay_caps),
+                            onButtonClick = {
+                                getNavController()?.navigate(
+                                    R.id.associateDashboardFragment, null,
+                                    NavOptions.Builder().setPopUpTo(R.id.associateDashboardFragment, true).build()
                                 )
                             }
                         )
