@@ -3029,7 +3029,8 @@ def mytunes_special_caller(req):
 # (the default MPIN sent by SMS, printed as "MPIN <number> <code>", must be changed) and "active"
 # once changed. The wallet is the associate's balance; a recharge moves it to a customer's main
 # balance. The account's "associateAllowed" (default true, settable with /_stub/account) is the
-# profile's is_allowed.
+# profile's is_allowed. A pack sale (sell-pack/buy) pays the pack from the wallet and adds it to the
+# customer's packs; the history keeps recharges and sales (a sale's entry names its "pack").
 
 ASSOC_LOCATIONS = {"Yangon": ["Kamayut", "Sanchaung", "Hlaing"], "Mandalay": ["Chanayethazan", "Mahaaungmye"]}
 
@@ -3107,9 +3108,10 @@ def assoc_income(r):
 
 @route("GET", "v1/{lang}/associate/history")
 def assoc_history(req):
-    """The income history: one tab of the recharges made (newest first), with the income card."""
+    """The income history: one tab of the recharges and pack sales made (newest first), with the income card."""
     r = assoc_of(req.acct) or {"earnings": 0, "transactions": 0, "history": []}
-    items = [{"id": i + 1, "type": "recharge", "title": f"Top-up to {h['msisdn']}",
+    items = [{"id": i + 1, "type": "sell_pack" if h.get("pack") else "recharge",
+              "title": f"{h['pack']} to {h['msisdn']}" if h.get("pack") else f"Top-up to {h['msisdn']}",
               "desc": f"{h['amount']:,} Ks, {h['date']}", "earning": f"{h['amount'] // 20:,} Ks",
               "earning_type": "Commission"} for i, h in reversed(list(enumerate(r["history"])))]
     tabs = [{"category_id": "recharge", "category_name": "Recharge", "items": items}] if items else []
@@ -3121,7 +3123,7 @@ def assoc_recharge_history(req):
     """The e-load recharge history: the recharges made, newest first (no download offered)."""
     r = assoc_of(req.acct) or {"history": []}
     items = [{"amount": h["amount"], "earning": h["amount"] // 20, "recharge_msisdn": h["msisdn"],
-              "updated_at": h["date"]} for h in reversed(r["history"])]
+              "updated_at": h["date"]} for h in reversed(r["history"]) if not h.get("pack")]
     return ok(req, {"history": items, "showDownloadButton": 0}, "associate-recharge-history")
 
 
@@ -3200,6 +3202,50 @@ def assoc_recharge(req):
     return ok(req, {"requestId": None, "status": "success", "title": "Recharge successful",
                     "faultCode": None, "transaction_id": len(r["history"]),
                     "message": f"{amount:,} Ks was added to {to}."}, "associate-recharge")
+
+
+def assoc_sell_pack(p):
+    """A catalogue pack as the associate sells it (AssociateSellPack): its price and 5% commission."""
+    return {"id": p["id"], "title": p["offerName"], "type": p["offerType"], "amount": p["offerPrice"],
+            "amount_unit": "Ks", "earning": p["offerPrice"] // 20, "earning_type": "Ks",
+            "validity_text": f"{p['offerValidity']} days", "lms_point": 0}
+
+
+@route("GET", "v1/{lang}/associate/sell-pack/list")
+def assoc_sell_pack_list(req):
+    """The packs an associate sells: the shop's catalogue, one tab a pack type."""
+    tabs = [{"category_id": kind, "category_name": kind.title(), "isDefault": int(k == 0),
+             "items": [assoc_sell_pack(p) for p in SHOP_PACKS if p["offerType"] == kind]}
+            for k, kind in enumerate(["data", "voice", "sms"])]
+    return ok(req, tabs, "associate-sell-packs")
+
+
+@route("POST", "v1/{lang}/associate/sell-pack/buy")
+def assoc_sell_pack_buy(req):
+    """A pack sold to a customer: the wallet pays its price, the customer gets the pack, the
+    associate the commission; the sale joins the history (its "pack")."""
+    r, b = assoc_of(req.acct), req.body
+    if not r:
+        return error(400, "Not an associate", "Register as an associate first.")
+    if str(b.get("mpin")) != r["mpin"]:
+        return error(400, "Wrong MPIN", "The MPIN you entered is wrong.")
+    p = next((p for p in SHOP_PACKS if str(b.get("id")) == str(p["id"])), None)
+    if p is None:
+        return error(400, "Pack not found", "This pack is no longer available.")
+    to = normalise_msisdn(b.get("msisdn"))
+    if to is None:
+        return error(400, "Invalid number", "Please enter a valid mobile number.")
+    price = int(p["offerPrice"])
+    if price > r["wallet"]:
+        return error(400, "Insufficient balance", "Your associate balance is too low for this pack.")
+    r["wallet"] -= price
+    r["earnings"] += price // 20
+    r["transactions"] += 1
+    add_pack(account(to), p)
+    r["history"].append({"msisdn": local_number(to), "amount": price, "date": time.strftime("%Y-%m-%d"),
+                         "pack": p["offerName"]})
+    return ok(req, {"title": "Pack sold", "message": f"{p['offerName']} was sent to {local_number(to)}."},
+              "associate-sell-pack")
 
 
 # ---------------------------------------------------------------- /_stub/ control API

@@ -6,6 +6,10 @@ import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import mm.cws.telenor.app.AtomDashboardHostActivity
@@ -196,6 +200,45 @@ class AssociateTest {
         assertEquals(17000, account()["associate"].asJsonObject["wallet"].asInt)
         val customer = Gson().fromJson(AppHost.backend.get("/_stub/account?msisdn=09790000001"), JsonObject::class.java)
         assertEquals(5000.0 + 3000.0, customer["balance"].asDouble, 0.01)
+    }
+
+    /** Taps the compose button that reads exactly [text] (the first one: the first pack's). */
+    private fun press(activity: Activity, text: String) {
+        Screen.await { Ui.hasText(activity, text) }
+        Ui.nodes(activity).first { n -> n.config.getOrNull(SemanticsProperties.Text)?.joinToString("") { it.text } == text }
+            .let { n -> generateSequence(n) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null } }
+            .config[SemanticsActions.OnClick].action!!()
+        Screen.settle(2000)
+    }
+
+    @Test
+    fun aPackIsSoldToACustomerFromTheWalletWithTheMpin() {
+        registered("4321", state = "active")
+        val activity = associate()
+        onboarding(activity)
+        tap(activity, "Sell packs")
+        Screen.await { Ui.hasText(activity, "1 GB Data") }
+        Screen.show(activity, "associate-sell-packs")
+        press(activity, "Sell")
+        Screen.await { Ui.hasText(activity, "YOUR RECEIPT") }
+        Ui.nodes(activity).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+            .config[SemanticsActions.SetText].action!!(AnnotatedString("09790000001"))
+        Screen.settle(1000)
+        Screen.show(activity, "associate-sell-pack-confirm")
+        press(activity, "CONFIRM")
+        field(activity, unnamed.R.id.mpinInput).setText("4321")
+        tap(activity, "Continue")
+        Screen.await { shows(activity, "Pack sold") }
+        Screen.show(activity, "associate-pack-sold")
+        assertEquals(20000 - 1500, account()["associate"].asJsonObject["wallet"].asInt)
+        val customer = Gson().fromJson(AppHost.backend.get("/_stub/account?msisdn=09790000001"), JsonObject::class.java)
+        assert(customer["packs"].asJsonArray.any { it.asJsonObject["title"].asString == "1 GB Data" })
+
+        // the income history lists the sale
+        tap(activity, "OKAY")
+        tap(activity, "History")
+        Screen.await { shows(activity, "1 GB Data to 09790000001") }
+        Screen.show(activity, "associate-history-sale")
     }
 
     @Test
