@@ -512,7 +512,7 @@ def get_profile(req):
     attr = {"id": a["userId"], "name": a["name"], "email": a["email"], "lang": req.lang, "paytype": a["payType"],
             "iconPref": "default", "profile_picture": req.img("avatar")["2x"], "isAssociateEligible": 0,
             "isMultiAccountEnabled": 1, "msisdn": a["msisdn"], "starStatus": a["starStatus"],
-            "starStatusCode": 2, "profileKyc": None, "isRegistered": a["registrationStatus"] == 1,
+            "starStatusCode": 2, "profileKyc": a.get("profileKyc"), "isRegistered": a["registrationStatus"] == 1,
             "registrationStatus": a["registrationStatus"], "status": "active"}
     return ok(req, attr, "profile")
 
@@ -927,6 +927,115 @@ def switch_prepaid_plan(req):
         return error(400, "Already on this plan", f"Your number is already on {p['plan_name']}.")
     a.update(planId=plan_id, planTitle=p["plan_name"])
     return ok(req, {"title": "Plan changed", "message": f"Your number is now on {p['plan_name']}."}, "switchplans-prepaid")
+# KYC profile (KycApiService): kyc-profile/edit-config serves the form (fields with their options
+# and bounds, the interest categories) filled with the account's "kyc" answers; POST kyc-profile
+# checks and keeps them, raises the account's "kycProgress" (the settings' profile card) and sets
+# the profile's profileKyc; GET kyc-profile lists the answers (label, value) with the progress.
+def kyc_opts(*names):
+    return [{"key": i + 1, "value": n} for i, n in enumerate(names)]
+
+
+KYC_CHOICES = {
+    "ageRange": ("Age range", kyc_opts("18-24", "25-34", "35-44", "45 and above")),
+    "gender": ("Gender", kyc_opts("Male", "Female", "Other")),
+    "nationality": ("Nationality", kyc_opts("Myanmar", "Other")),
+    "familySize": ("Family size", kyc_opts("1-2", "3-4", "5 and more")),
+    "occupation": ("Occupation", kyc_opts("Student", "Employee", "Business owner", "Other")),
+    "monthlyIncome": ("Monthly income", kyc_opts("Below 300,000 Ks", "300,000-1,000,000 Ks", "Above 1,000,000 Ks")),
+    "preferredCommunicationChannel": ("Preferred channel", kyc_opts("SMS", "Phone call", "E-mail")),
+}
+KYC_TEXTS = {"fullName": ("Full name", 3, 50), "alternativeMsisdn": ("Alternative number", 9, 11),
+             "email": ("E-mail", None, None), "address": ("Address", 5, 100)}
+KYC_REGIONS = [{"key": 1, "value": "Yangon", "townships": kyc_opts("Kamayut", "Sanchaung", "Hlaing")},
+               {"key": 2, "value": "Mandalay", "townships": kyc_opts("Chanayethazan", "Aungmyethazan")}]
+KYC_INTERESTS = [
+    {"key": 1, "value": "Music", "title": "What music do you like?",
+     "sections": [{"key": 1, "label": "Genres", "minItem": 1, "maxItem": 2, "options": kyc_opts("Pop", "Rock", "Hip hop")}]},
+    {"key": 2, "value": "Sports", "title": "Which sports do you follow?",
+     "sections": [{"key": 1, "label": "Sports", "minItem": 1, "maxItem": 2, "options": kyc_opts("Football", "Chinlone", "Boxing")}]},
+    {"key": 3, "value": "Movies", "title": "Which movies do you watch?",
+     "sections": [{"key": 1, "label": "Kinds", "minItem": 1, "maxItem": 2, "options": kyc_opts("Action", "Comedy", "Drama")}]},
+]
+KYC_FIELDS = len(KYC_CHOICES) + len(KYC_TEXTS) + 2  # with region and township
+
+
+def kyc_of(a):
+    return a.setdefault("kyc", {"fullName": a["name"], "categories": []})
+
+
+@route("GET", "v1/{lang}/kyc-profile/edit-config")
+def kyc_edit_config(req):
+    k = kyc_of(req.acct)
+    fields = {n: {"label": lbl, "options": o, "value": k.get(n)} for n, (lbl, o) in KYC_CHOICES.items()}
+    for n, (lbl, lo, hi) in KYC_TEXTS.items():
+        fields[n] = {"label": lbl, "value": k.get(n)} if lo is None else \
+            {"label": lbl, "minLength": lo, "maxLength": hi, "value": k.get(n)}
+    fields["regionTownship"] = {"region": {"label": "Region", "value": k.get("region")},
+                                "township": {"label": "Township", "value": k.get("township")},
+                                "regionAndTownship": KYC_REGIONS}
+    chosen = {c["key"]: c for c in k["categories"]}
+    items = [dict(c, form=[], sections=[dict(s, values=next((x["value"] for x in chosen.get(c["key"], {}).get("sections", [])
+                                                             if x["key"] == s["key"]), []))
+                                        for s in c["sections"]]) for c in KYC_INTERESTS]
+    return ok(req, {"profileTitle": "Tell us about yourself", "fields": fields,
+                    "categories": {"title": "Pick up to 3 interests", "minItem": 1, "maxItem": 3,
+                                   "values": list(chosen), "items": items}}, "kyc-profile-edit-config")
+
+
+def kyc_rows(k):
+    rows = [(KYC_TEXTS["fullName"][0], k.get("fullName"))]
+    for n, (lbl, o) in KYC_CHOICES.items():
+        rows.append((lbl, next((x["value"] for x in o if x["key"] == k.get(n)), None)))
+    region = next((r for r in KYC_REGIONS if r["key"] == k.get("region")), None)
+    rows.append(("Region", region and region["value"]))
+    rows.append(("Township", region and next((t["value"] for t in region["townships"] if t["key"] == k.get("township")), None)))
+    rows += [(KYC_TEXTS[n][0], k.get(n)) for n in ("alternativeMsisdn", "email", "address")]
+    names = {c["key"]: c["value"] for c in KYC_INTERESTS}
+    rows.append(("Interests", ", ".join(names.get(c["key"], "") for c in k["categories"]) or None))
+    return rows
+
+
+@route("GET", "v1/{lang}/kyc-profile")
+def kyc_profile(req):
+    a = req.acct
+    return ok(req, {"profileProgress": {"icon": req.img("kyc"), "progressPercentage": a["kycProgress"],
+                                        "title": f"Your profile is {a['kycProgress']}% complete"},
+                    "data": [{"label": l, "value": v or "-"} for l, v in kyc_rows(kyc_of(a))]}, "kyc-profile")
+
+
+@route("POST", "v1/{lang}/kyc-profile")
+def kyc_submit(req):
+    """KycProfileSubmitRequest: a name, number or e-mail the form would refuse, an unknown option
+    or no interest answers 400 with the message the app's dialog shows; else the answers are kept."""
+    a, b = req.acct, req.body or {}
+    for n, (lbl, lo, hi) in KYC_TEXTS.items():
+        v = b.get(n)
+        if v is not None and lo is not None and not lo <= len(v) <= hi:
+            return error(400, "Not saved", f"{lbl} must be {lo} to {hi} characters.")
+    if b.get("email") is not None and not re.fullmatch(r"[a-zA-Z0-9._-]+@[a-zA-Z0-9.-]+\.[a-zA-Z]{2,}", b["email"]):
+        return error(400, "Not saved", "Please enter a valid e-mail address.")
+    if b.get("alternativeMsisdn") is not None and not b["alternativeMsisdn"].isdigit():
+        return error(400, "Not saved", "Please enter a valid phone number.")
+    for n, (lbl, o) in KYC_CHOICES.items():
+        if b.get(n) is not None and b[n] not in [x["key"] for x in o]:
+            return error(400, "Not saved", f"Please choose your {lbl.lower()}.")
+    region = next((r for r in KYC_REGIONS if r["key"] == b.get("region")), None)
+    if b.get("township") is not None and (region is None or b["township"] not in [t["key"] for t in region["townships"]]):
+        return error(400, "Not saved", "Please choose a township of your region.")
+    cats = [c for c in b.get("categories") or [] if c.get("key") in [x["key"] for x in KYC_INTERESTS]]
+    if not cats:
+        return error(400, "Not saved", "Please choose at least one interest.")
+    k = kyc_of(a)
+    k.update({n: b.get(n) for n in list(KYC_CHOICES) + list(KYC_TEXTS) + ["region", "township"]})
+    k["categories"] = cats
+    if k.get("fullName"):
+        a["name"] = k["fullName"]
+    filled = sum(1 for n in list(KYC_CHOICES) + list(KYC_TEXTS) + ["region", "township"] if k.get(n) not in (None, ""))
+    a["kycProgress"] = round(100 * filled / KYC_FIELDS)
+    a["profileKyc"] = {"full_name": k.get("fullName")}
+    return ok(req, {"title": "Saved", "message": "Your profile is saved."}, "kyc-profile")
+
+
 # --- loyalty points (issue 18) ---
 # PointSystemApi (point_system/data/PointSystemApi.kt) and TransferApiService's point transfer. The
 # points are the account's "points"; a redemption, a transfer or a points pack lowers them, a claim

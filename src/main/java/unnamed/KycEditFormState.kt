@@ -18,7 +18,7 @@ package unnamed
     val occupationKey: Int? = null,
     val monthlyIncomeKey: Int? = null,
     val preferredCommChannelKey: Int? = null,
-    val selectedCategoryKeys: Set<String> = emptySet(),
-    val categorySelections: Map<String, String> = emptyMap(),
-    val categoryFormData: Map<String, String> = emptyMap(),
+    val selectedCategoryKeys: Set<Int> = emptySet(),
+    val categorySelections: Map<Int, Map<Int, Set<Int>>> = emptyMap(),
+    val categoryFormData: Map<Int, Map<String, Any>> = emptyMap(),
 )

@@ -35,30 +35,30 @@ import mm.cws.telenor.app.R
 import mm.cws.telenor.app.api.model.responsemodel.kyc.KycProfileEditConfigResponse
 import mm.cws.telenor.app.composeCommon.AtomButton
 import mm.cws.telenor.app.composeCommon.AtomTopBar
-import mm.cws.telenor.app.composeCommon.getAtomVisCfBoldFontFamily
-import mm.cws.telenor.app.composeCommon.getAtomVisCfDemiBold
-import mm.cws.telenor.app.composeCommon.getColor_deep_blue
-import mm.cws.telenor.app.composeCommon.getColor_social_blue
+import mm.cws.telenor.app.composeCommon.atomVisCfBoldFontFamily
+import mm.cws.telenor.app.composeCommon.atomVisCfDemiBold
+import mm.cws.telenor.app.composeCommon.color_deep_blue
+import mm.cws.telenor.app.composeCommon.color_social_blue
 import mm.cws.telenor.app.features.kyc.editKyc.KycEditSharedViewModel
 
 @Composable
-fun KycEditInterestScreen(
-    sharedViewModel: KycEditSharedViewModel,
+internal fun KycEditInterestScreen(
+    viewModel: KycEditSharedViewModel,
     onBackClick: () -> Unit,
-    onNextClick: (Int) -> Unit
+    onNavigateToCategoryDetail: (Int) -> Unit
 ) {
-    val configState = collectAsResponseState(sharedViewModel.getKycProfileEditConfig())
-    val uiState = sharedViewModel.kycEditFormState.collectAsStateWithLifecycle()
-    val config: KycProfileEditConfigResponse? = responseValue(configState)
+    val configState = viewModel.fetchConsumer.collectConsumerState()
+    val uiState = viewModel.formStateFlow.collectAsStateWithLifecycle()
+    val config: KycProfileEditConfigResponse? = configState.value.getSuccessValue() as KycProfileEditConfigResponse?
     val categories = config?.categories
-    val selectedIds = getUiState(uiState).selectedInterestIds
+    val selectedIds = getUiState(uiState).selectedCategoryKeys
 
     // Only the first selected interest is handed on
-    val onNext = remember(uiState, onNextClick) {
+    val onNext = remember(uiState, onNavigateToCategoryDetail) {
         {
-            val selected = getUiState(uiState).selectedInterestIds.toList()
+            val selected = getUiState(uiState).selectedCategoryKeys.toList()
             if (selected.isNotEmpty()) {
-                onNextClick(selected.first())
+                onNavigateToCategoryDetail(selected.first())
             }
         }
     }
@@ -68,7 +68,7 @@ fun KycEditInterestScreen(
         selectedCategoryKeys = selectedIds,
         onCategoryToggle = { categoryKey ->
             val maxItem = config?.categories?.maxItem ?: 3
-            sharedViewModel.updateSelectedInterestIds(categoryKey, maxItem)
+            viewModel.toggleSelectedCategory(categoryKey, maxItem)
         },
         onBackClick = onBackClick,
         onNext = onNext
@@ -130,8 +130,8 @@ fun KycEditInterestScreenImpl(
                         text = mainTitle,
                         fontSize = 14.sp,
                         fontWeight = FontWeight.Bold,
-                        fontFamily = getAtomVisCfBoldFontFamily(),
-                        color = getColor_deep_blue(),
+                        fontFamily = atomVisCfBoldFontFamily,
+                        color = color_deep_blue,
                     )
                 }
                 Spacer(modifier = Modifier.height(38.dp))
@@ -191,8 +191,8 @@ private fun InterestChip(
     Box(
         modifier = modifier
             .clip(RoundedCornerShape(30.dp))
-            .background(if (selected) getColor_social_blue() else Color.White)
-            .border(1.dp, getColor_social_blue(), RoundedCornerShape(30.dp))
+            .background(if (selected) color_social_blue else Color.White)
+            .border(1.dp, color_social_blue, RoundedCornerShape(30.dp))
             .clickable(onClick = onClick)
             .padding(horizontal = 16.dp, vertical = 6.dp),
     ) {
@@ -200,8 +200,8 @@ private fun InterestChip(
             text = text,
             fontSize = 14.sp,
             fontWeight = FontWeight.SemiBold,
-            fontFamily = getAtomVisCfDemiBold(),
-            color = if (selected) Color.White else getColor_deep_blue(),
+            fontFamily = atomVisCfDemiBold,
+            color = if (selected) Color.White else color_deep_blue,
         )
     }
 }

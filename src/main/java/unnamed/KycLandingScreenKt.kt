@@ -34,7 +34,7 @@ import mm.cws.telenor.app.composeCommon.AtomButton
 import mm.cws.telenor.app.composeCommon.AtomButtonSize
 import mm.cws.telenor.app.composeCommon.AtomButtonStyle
 import mm.cws.telenor.app.composeCommon.AtomTopBar
-import mm.cws.telenor.app.composeCommon.AtomVisCfDemiBold
+import mm.cws.telenor.app.composeCommon.atomVisCfDemiBold
 import mm.cws.telenor.app.composeCommon.backDispatcher
 import mm.cws.telenor.app.composeCommon.deepLinkNavigator
 import mm.cws.telenor.app.features.kyc.landing.KycViewModel
@@ -45,7 +45,7 @@ fun KycLandingScreen() {
     val viewModel: KycViewModel = hiltViewModel()
     // controller
     val navigator = deepLinkNavigator()
-    val kycProfileResult = viewModel.uiState.collectAsConsumerState()
+    val kycProfileResult = viewModel.uiState.collectConsumerState().value
     // effects
     LaunchedEffect(Unit) {
         // Keyed on Unit, so the fetch runs once each time the screen enters composition and not
@@ -54,7 +54,7 @@ fun KycLandingScreen() {
     }
     val backDispatcher = backDispatcher()
     KycLandingScreenImpl(
-        kycProfileResponse = kycProfileResult.getSuccessValue(),
+        kycProfileResponse = kycProfileResult.getSuccessValue() as KycProfileResponse?,
         backAction = { backDispatcher?.onBackPressed() },
         editAction = {
             // Opens the KYC edit screen through its deep link
@@ -63,7 +63,7 @@ fun KycLandingScreen() {
                 val builder = Uri.Builder().scheme("https").authority("store.example")
                 builder.appendPath("kyc-edit")
                 builder.appendQueryParameter("pop2home", "false")
-                it.navigate(builder.build())
+                it.handleUri(builder.build())
             }
         },
     )
@@ -80,7 +80,7 @@ private fun KycLandingScreenImpl(
             Box {
                 AtomTopBar(
                     title = stringResource(R.string.personal_profile),
-                    onDispatchBackPress = backAction,
+                    onBackClick = backAction,
                 )
                 // Stacked in the Box over the top bar and pinned 16dp from its end edge.
                 AtomButton(
@@ -108,7 +108,7 @@ private fun KycLandingScreenImpl(
                 // when profileProgress is null.
                 kycProfileResponse?.profileProgress?.let { progressData ->
                     item {
-                        QuickStepIndicator(
+                        ProfileProgressContent(
                             progressData,
                             modifier = Modifier
                                 .background(color = colorResource(id = R.color.pale_breeze_blue))
@@ -153,7 +153,7 @@ private fun ItemRow(
                 color = colorResource(id = R.color.deep_blue),
                 fontSize = 14.sp,
                 fontWeight = FontWeight.SemiBold,
-                fontFamily = AtomVisCfDemiBold,
+                fontFamily = atomVisCfDemiBold,
             )
             Text(
                 text = ":",
@@ -163,7 +163,7 @@ private fun ItemRow(
                 color = colorResource(id = R.color.deep_blue),
                 fontSize = 14.sp,
                 fontWeight = FontWeight.SemiBold,
-                fontFamily = AtomVisCfDemiBold,
+                fontFamily = atomVisCfDemiBold,
             )
             Text(
                 text = value,
@@ -171,7 +171,7 @@ private fun ItemRow(
                 color = colorResource(id = R.color.deep_blue),
                 fontSize = 14.sp,
                 fontWeight = FontWeight.SemiBold,
-                fontFamily = AtomVisCfDemiBold,
+                fontFamily = atomVisCfDemiBold,
             )
         }
         // The divider's 14dp vertical padding also sets the gap between rows, so the last row ends

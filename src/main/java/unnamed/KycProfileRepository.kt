@@ -25,7 +25,7 @@ class KycProfileRepository(
 
     suspend fun submitKycProfile(request: KycProfileSubmitRequest): ResponseCommonSuccess? {
         val response = kycApiService.submitKycProfile(request)
-        return response.data?.attribute
+        return response?.data?.attribute
     }
 
 }

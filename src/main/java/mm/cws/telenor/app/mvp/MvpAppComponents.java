@@ -66,6 +66,17 @@ import mm.cws.telenor.app.homepage.dashboard.DashboardViewModel;
 import mm.cws.telenor.app.homepage.dashboard.dashboardDialog.DashboardPopupViewModel;
 import mm.cws.telenor.app.home.newYearFortunePopup.NewYearFortuneViewModel;
 import mm.cws.telenor.app.homepage.settings.SettingsViewModel;
+import mm.cws.telenor.app.features.kyc.landing.KycFragment;
+import mm.cws.telenor.app.features.kyc.landing.KycViewModel;
+import mm.cws.telenor.app.features.kyc.editKyc.KycEditSharedViewModel;
+import mm.cws.telenor.app.features.kyc.editKyc.editProfile.KycEditFragment;
+import mm.cws.telenor.app.features.kyc.editKyc.editIntereset.KycEditInterestFragment;
+import mm.cws.telenor.app.features.kyc.editKyc.interestDetail.KycInterestDetailFragment;
+import unnamed.KycProfileRepository;
+import unnamed.KycFragment_GeneratedInjector;
+import unnamed.KycEditFragment_GeneratedInjector;
+import unnamed.KycEditInterestFragment_GeneratedInjector;
+import unnamed.KycInterestDetailFragment_GeneratedInjector;
 import mm.cws.telenor.app.dashboard.notifications.data.NotificationDatabase;
 import androidx.room.Room;
 import mm.cws.telenor.app.mvp.model.SharedPrefsHelperFirstTimeCheck;
@@ -305,6 +316,7 @@ public final class MvpAppComponents {
         private LoginApiService loginApiService;
         private CardApiService cardApiService;
         private SettingsRepository settingsRepository;
+        private KycProfileRepository kycProfileRepository;
         private NotificationRepository notificationRepository;
         private FragmentRouter fragmentRouter;
         private DeepLinkHandler deepLinkHandler;
@@ -472,6 +484,14 @@ public final class MvpAppComponents {
                         apiServiceModule.provideAccountApi(retrofit()), apiServiceModule.provideAuthApi(retrofit()));
             }
             return settingsRepository;
+        }
+
+        /** The KYC profile screens' data (kyc-profile, its edit config and submission). */
+        public synchronized KycProfileRepository kycProfileRepository() {
+            if (kycProfileRepository == null) {
+                kycProfileRepository = new KycProfileRepository(apiServiceModule.provideKycApi(retrofit()));
+            }
+            return kycProfileRepository;
         }
 
         /** The home dashboard (v2) shared by the screens that show or refresh it. */
@@ -890,7 +910,8 @@ public final class MvpAppComponents {
             AddSpecialCallerIdFragmentInjector, unnamed.ViewStateListener, ComposeFragmentInjector,
             PointDashboardFragmentInjector, ListenerRegistry, unnamed.GoldenFarmLandingComponent,
             SpinAndWinComponent, RedeemFragmentInjector, unnamed.GoldenFarmTermsComponent,
-            unnamed.GoldenFarmRewardsInjector {
+            unnamed.GoldenFarmRewardsInjector, KycFragment_GeneratedInjector, KycEditFragment_GeneratedInjector,
+            KycEditInterestFragment_GeneratedInjector, KycInterestDetailFragment_GeneratedInjector {
         final ActivityC activityC;
         final Fragment fragment;
 
@@ -1003,6 +1024,23 @@ public final class MvpAppComponents {
             fragment.pointSystemConfig = new unnamed.PointSystemConfig();
         }
 
+        /** The KYC profile screens (job 38): nothing to inject; their view models come from the map. */
+        @Override
+        public void inject(KycFragment fragment) {
+        }
+
+        @Override
+        public void inject(KycEditFragment fragment) {
+        }
+
+        @Override
+        public void inject(KycEditInterestFragment fragment) {
+        }
+
+        @Override
+        public void inject(KycInterestDetailFragment fragment) {
+        }
+
         @Override
         public void inject(ClaimPointsListFragment fragment) {
             fragment.cleverTapAnalytics = unnamed.AnalyticsTracker2.INSTANCE;
@@ -1113,6 +1151,8 @@ public final class MvpAppComponents {
             map.put(DashboardViewModel.class, () -> new DashboardViewModel(singleton.homeCache(),
                     singleton.notificationRepository(), singleton.homeSessionManager(), singleton.fragmentRouter()));
             map.put(SettingsViewModel.class, () -> new SettingsViewModel(singleton.settingsRepository()));
+            map.put(KycViewModel.class, () -> new KycViewModel(singleton.kycProfileRepository()));
+            map.put(KycEditSharedViewModel.class, () -> new KycEditSharedViewModel(singleton.kycProfileRepository()));
             map.put(TopUpViewModel.class, () -> new TopUpViewModel(singleton.homeSessionManager(),
                     new TopUpAnalyticsTracker(singleton.homeSessionManager(), AppEventsLogger.newLogger(singleton.app),
                             singleton.firebaseAnalytics(), new CleverTapAnalyticsWrapper(singleton.cleverTapAnalytics())),

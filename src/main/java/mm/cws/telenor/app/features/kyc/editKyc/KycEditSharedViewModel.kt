@@ -12,7 +12,7 @@ import mm.cws.telenor.app.api.model.requestmodel.kyc.SectionSubmit
 import mm.cws.telenor.app.api.model.responsemodel.kyc.KycProfileEditConfigResponse
 import unnamed.KycEditFormState
 import unnamed.KycProfileRepository
-import unnamed.OperationResponse
+import unnamed.ConsumerState
 import unnamed.UserActionConsumer
 import unnamed.consumeActionSuspend
 
@@ -37,8 +37,15 @@ internal class KycEditSharedViewModel(
 
     private val _isSubmitInProgress = MutableStateFlow(false)
 
+    // The edit screen calls this each time it is shown: the config loads once, unless it failed.
+    fun preInitializeIfNeeded() {
+        if (fetchConsumer.state.value is ConsumerState.Idle || fetchConsumer.state.value is ConsumerState.Error) {
+            loadEditConfig()
+        }
+    }
+
     fun loadEditConfig() = viewModelScope.launch {
-        val response = fetchConsumer.consumeActionSuspend {
+        val response = consumeActionSuspend(fetchConsumer) {
             // A null repository result becomes a NullPointerException inside the consumer block.
             // In that case the response is not applied to the form.
             kycRepository.fetchKycProfileEditConfig()!!
@@ -230,7 +237,7 @@ internal class KycEditSharedViewModel(
             _currentCategoryIndex.value = nextIndex
             _editState.value = KycEditState.NavigateToInterestDetail(
                 categoryKey = categoryKeys[nextIndex],
-                index = nextIndex,
+                categoryIndex = nextIndex,
             )
         } else {
             // The current index is not advanced here, so calling this again from the last position
@@ -242,12 +249,12 @@ internal class KycEditSharedViewModel(
     fun onSubmitSuccess() {
         // This marks the submit consumer as completed before the success state is emitted to
         // observers.
-        submitConsumer.state.value = OperationResponse.Completed
+        submitConsumer.state.value = ConsumerState.Idle
         _editState.value = KycEditState.SubmitSuccess
     }
 
     private fun submitProfile() = viewModelScope.launch {
-        submitConsumer.consumeActionSuspend {
+        consumeActionSuspend(submitConsumer) {
             kycRepository.submitKycProfile(buildSubmitRequest())!!
         }
     }
@@ -261,7 +268,7 @@ internal class KycEditSharedViewModel(
         val categoriesList = form.selectedCategoryKeys.map { categoryKey ->
             val selections = form.categorySelections[categoryKey].orEmpty()
             val sections = selections.map { (sectionKey, values) ->
-                SectionSubmit(key = sectionKey, values = values.toList())
+                SectionSubmit(key = sectionKey, value = values.toList())
             }
             // Blank string fields are dropped here even though they are kept in state. Other value
             // types are sent as they are.
@@ -272,23 +279,23 @@ internal class KycEditSharedViewModel(
                         else -> true
                     }
                 } ?: emptyMap<String, Any>()
-            CategorySubmit(key = categoryKey, sections = sections, formData = formDataMap)
+            CategorySubmit(key = categoryKey, sections = sections, form = formDataMap)
         }
 
         return KycProfileSubmitRequest(
             fullName = form.fullName.ifBlank { null },
-            ageRangeKey = form.ageRangeKey,
-            genderKey = form.genderKey,
-            nationalityKey = form.nationalityKey,
+            ageRange = form.ageRangeKey,
+            gender = form.genderKey,
+            nationality = form.nationalityKey,
             alternativeMsisdn = form.alternativeMsisdn.ifBlank { null },
             email = form.email.ifBlank { null },
-            regionKey = form.regionKey,
-            townshipKey = form.townshipKey,
+            region = form.regionKey,
+            township = form.townshipKey,
             address = form.address.ifBlank { null },
-            familySizeKey = form.familySizeKey,
-            occupationKey = form.occupationKey,
-            monthlyIncomeKey = form.monthlyIncomeKey,
-            preferredCommunicationChannelKey = form.preferredCommChannelKey,
+            familySize = form.familySizeKey,
+            occupation = form.occupationKey,
+            monthlyIncome = form.monthlyIncomeKey,
+            preferredCommunicationChannel = form.preferredCommChannelKey,
             categories = categoriesList,
         )
     }

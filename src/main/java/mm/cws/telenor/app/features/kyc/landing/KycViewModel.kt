@@ -18,7 +18,7 @@ class KycViewModel(
      * returned Job lets callers track it.
      */
     fun fetchKyc() = viewModelScope.launch {
-        uiState.consumeActionSuspend {
+        consumeActionSuspend(uiState) {
             kycRepository.fetchKycProfile()
         }
     }

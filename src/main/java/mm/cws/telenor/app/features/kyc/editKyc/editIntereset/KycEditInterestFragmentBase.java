@@ -9,23 +9,23 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import unnamed.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import unnamed.FragmentContextFixUtils;
-import unnamed.GeneratedComponentManager;
-import unnamed.HiltViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import unnamed.KycEditInterestFragment_GeneratedInjector;
-import unnamed.Preconditions;
-import unnamed.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for {@link KycEditInterestFragment} that supplies the component context and injects the fragment on attach.
  */
-public abstract class KycEditInterestFragmentBase extends Fragment implements GeneratedComponentManager {
+public abstract class KycEditInterestFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
   /**
    * volatile so the double-checked creation in componentManager() gives other threads a fully
    * constructed manager.
    */
-  private volatile ComponentManager componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -47,7 +47,7 @@ public abstract class KycEditInterestFragmentBase extends Fragment implements Ge
    */
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = ComponentManager.createContextWrapper(super.getContext(), /* fragment= */ this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), /* fragment= */ this);
       contextInitialized = FragmentContextFixUtils.isContextFixDisabled(super.getContext());
     }
   }
@@ -69,14 +69,14 @@ public abstract class KycEditInterestFragmentBase extends Fragment implements Ge
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
    * Only the first caller builds the manager, while holding componentLock; later calls skip the
    * lock entirely.
    */
-  public final ComponentManager componentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -87,8 +87,8 @@ public abstract class KycEditInterestFragmentBase extends Fragment implements Ge
     return componentManager;
   }
 
-  protected ComponentManager createComponentManager() {
-    return new ComponentManager(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -103,7 +103,7 @@ public abstract class KycEditInterestFragmentBase extends Fragment implements Ge
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get the component-aware context, not the plain host context.
-    return inflater.cloneInContext(ComponentManager.createLayoutInflater(inflater, /* fragment= */ this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, /* fragment= */ this));
   }
 
   protected void injectFragment() {
@@ -122,7 +122,7 @@ public abstract class KycEditInterestFragmentBase extends Fragment implements Ge
     // The wrapper is kept for the fragment's lifetime, so attaching to a different activity throws
     // here rather than injecting against the old one.
     Preconditions.checkState(
-        componentContext == null || ComponentManager.unwrapActivity(componentContext) == activity,
+        componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     injectFragment();

@@ -34,7 +34,7 @@ class KycEditFragment : KycEditFragmentBase() {
                 AtomTheme {
                     KycProfileEditFormScreen(
                         viewModel = viewModel,
-                        onBackPress = { dispatcher?.l() },
+                        onBackPress = { dispatcher?.onBackPressed() },
                         onNextPress = {
                             findNavController().navigate(R.id.action_kycEditFragment_to_kycEditInterestFragment)
                         }

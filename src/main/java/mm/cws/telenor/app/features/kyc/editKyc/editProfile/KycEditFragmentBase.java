@@ -9,23 +9,23 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import unnamed.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import unnamed.FragmentContextFixUtils;
-import unnamed.GeneratedComponentManager;
-import unnamed.HiltViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import unnamed.KycEditFragment_GeneratedInjector;
-import unnamed.Preconditions;
-import unnamed.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for {@link KycEditFragment} that supplies the component context and injects the fragment on attach.
  */
-public abstract class KycEditFragmentBase extends Fragment implements GeneratedComponentManager {
+public abstract class KycEditFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
   /**
    * volatile so the double-checked creation in componentManager() publishes a fully built manager
    * to other threads.
    */
-  private volatile ComponentManager componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -47,7 +47,7 @@ public abstract class KycEditFragmentBase extends Fragment implements GeneratedC
    */
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = ComponentManager.createContextWrapper(super.getContext(), /* fragment= */ this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), /* fragment= */ this);
       contextInitialized = FragmentContextFixUtils.isContextFixDisabled(super.getContext());
     }
   }
@@ -69,13 +69,13 @@ public abstract class KycEditFragmentBase extends Fragment implements GeneratedC
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
    * Only the first caller creates the manager, under componentLock; later calls skip the lock.
    */
-  public final ComponentManager componentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -86,8 +86,8 @@ public abstract class KycEditFragmentBase extends Fragment implements GeneratedC
     return componentManager;
   }
 
-  protected ComponentManager createComponentManager() {
-    return new ComponentManager(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -102,7 +102,7 @@ public abstract class KycEditFragmentBase extends Fragment implements GeneratedC
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated here receive the component-aware context instead of the plain host one.
-    return inflater.cloneInContext(ComponentManager.createLayoutInflater(inflater, /* fragment= */ this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, /* fragment= */ this));
   }
 
   protected void injectFragment() {
@@ -121,7 +121,7 @@ public abstract class KycEditFragmentBase extends Fragment implements GeneratedC
     // The wrapper lasts as long as the fragment, so attaching to another activity fails here
     // instead of injecting against the old one.
     Preconditions.checkState(
-        componentContext == null || ComponentManager.unwrapActivity(componentContext) == activity,
+        componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     injectFragment();
