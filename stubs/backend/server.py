@@ -956,7 +956,7 @@ KYC_INTERESTS = [
     {"key": 3, "value": "Movies", "title": "Which movies do you watch?",
      "sections": [{"key": 1, "label": "Kinds", "minItem": 1, "maxItem": 2, "options": kyc_opts("Action", "Comedy", "Drama")}]},
 ]
-KYC_FIELDS = len(KYC_CHOICES) + len(KYC_TEXTS) + 2  # with region and township
+KYC_FIELDS = len(KYC_CHOICES) + len(KYC_TEXTS) + 3  # with region, township and the interests
 
 
 def kyc_of(a):
@@ -1030,7 +1030,7 @@ def kyc_submit(req):
     k["categories"] = cats
     if k.get("fullName"):
         a["name"] = k["fullName"]
-    filled = sum(1 for n in list(KYC_CHOICES) + list(KYC_TEXTS) + ["region", "township"] if k.get(n) not in (None, ""))
+    filled = sum(1 for n in list(KYC_CHOICES) + list(KYC_TEXTS) + ["region", "township"] if k.get(n) not in (None, "")) + 1
     a["kycProgress"] = round(100 * filled / KYC_FIELDS)
     a["profileKyc"] = {"full_name": k.get("fullName")}
     return ok(req, {"title": "Saved", "message": "Your profile is saved."}, "kyc-profile")

@@ -116,6 +116,15 @@ class KycTest {
         val kyc = account().getAsJsonObject("kyc")
         assertEquals("Aung Aung", kyc["fullName"].asString)
         assertEquals(1, kyc.getAsJsonArray("categories")[0].asJsonObject["key"].asInt)
-        assertTrue(account()["kycProgress"].asInt > 40)
+        // name, gender, e-mail and the interests: 4 of the 14 answers
+        assertEquals(29, account()["kycProgress"].asInt)
+        assertTrue(shows(activity, "Your profile is 29% complete"))
+
+        // back on the settings tab, its card opens the landing now that the profile is done
+        activity.onBackPressedDispatcher.onBackPressed()
+        Screen.await { shows(activity, "Your profile is 29% complete") && !shows(activity, "Aung Aung") }
+        Ui.click(activity, "Your profile is 29% complete")
+        Screen.await { shows(activity, "Aung Aung") }
+        assertEquals(ResourceIds.kycFragment, activity.navController.currentDestination?.id)
     }
 }
