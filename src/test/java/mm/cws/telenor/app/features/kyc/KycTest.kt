@@ -126,5 +126,8 @@ class KycTest {
         Ui.click(activity, "Your profile is 29% complete")
         Screen.await { shows(activity, "Aung Aung") }
         assertEquals(ResourceIds.kycFragment, activity.navController.currentDestination?.id)
+        // its Edit opens the form again, filled with the saved answers
+        Ui.click(activity, "Edit")
+        Screen.await { shows(activity, "Tell us about yourself") && "aung@example.com" in Screen.texts(activity.window.decorView) }
     }
 }
