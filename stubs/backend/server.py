@@ -1136,6 +1136,101 @@ RESEND_OTP_RX = ROUTES[-1][1].pattern
 ROUTES.insert(0, ROUTES.pop())  # looked at before another block's resend-otp, which gets the rest
 
 
+# --- star status and partner offers (issue 19) ---
+# StarApiService (star/data/StarApiService.kt): the Telenor rewards (telco packs for points, type 1)
+# and the partners' offers (type 2) as LoyaltyOfferModel {hotDeals, all: [LoyaltyOfferCategory],
+# forMe}, the star status (StarStatusDetails) and the redemption (star-coupon-code, CouponAttribute).
+# The points are the account's "points" (issue 18's block); a redemption lowers them by the offer's
+# optInPoint and keeps the coupon in the account's "coupons".
+
+STAR_REWARDS = [  # LoyaltyOfferCategory of telenor-rewards
+    {"categoryId": 1, "catName": "Data", "offers": [
+        {"id": 101, "shortCode": "STARDATA1GB", "name": "1 GB Data", "amount": 1, "amountUnit": "GB",
+         "optInPoint": 400, "pointUnit": "Points", "validity": 7, "validityUnit": "Days",
+         "details": "1 GB data for 7 days", "tnc": "One redemption a day.", "type": 1, "eligibility": 1}]},
+    {"categoryId": 2, "catName": "Voice", "offers": [
+        {"id": 102, "shortCode": "STARVOICE50", "name": "50 Minutes", "amount": 50, "amountUnit": "Min",
+         "optInPoint": 250, "pointUnit": "Points", "validity": 3, "validityUnit": "Days",
+         "details": "50 minutes to any network", "tnc": "One redemption a day.", "type": 1, "eligibility": 1}]},
+]
+STAR_OFFERS = [  # LoyaltyOfferCategory of loyalty/offers: the partners' offers
+    {"categoryId": 11, "catName": "Food & Drink", "offers": [
+        {"id": 201, "shortCode": "CAFEYGN20", "partnerId": 7, "name": "Cafe Yangon", "partnerDetails": "Cafe Yangon",
+         "amount": 20, "amountUnit": "% off", "optInPoint": 150, "pointUnit": "Points", "validity": 30,
+         "validityUnit": "Days", "details": "on any drink", "tnc": "Show the coupon at the counter.", "type": 2,
+         "eligibility": 1, "featured": 1,
+         "locations": [{"lat": 16.8236, "long": 96.1295}]}]},
+    {"categoryId": 12, "catName": "Shopping", "offers": [
+        {"id": 202, "shortCode": "MARTGOLD", "partnerId": 8, "name": "City Mart", "partnerDetails": "City Mart",
+         "amount": 5000, "amountUnit": "Ks off", "optInPoint": 3000, "pointUnit": "Points", "validity": 30,
+         "validityUnit": "Days", "details": "on a bill of 50000 Ks", "tnc": "Gold members only.", "type": 2,
+         "eligibility": 0, "gold": 1}]},
+]
+
+
+def star_offers(req, categories):
+    return [dict(c, catImage=req.img(f"star-cat-{c['categoryId']}"),
+                 offers=[dict(o, offerImage=req.img("star-offer-" + o["shortCode"].lower()),
+                              partnerImage=req.img("star-partner-" + o["shortCode"].lower())) for o in c["offers"]])
+            for c in categories]
+
+
+def star_status(req, page=None):
+    """StarStatusDetails: the points, the tier and (page history/details) the point activity."""
+    a = points_of(req.acct)
+    pts = int(a["points"])
+    history = [{"title": f"Redeemed {c['name']}", "transactionPoints": c["point"], "transactionType": "redeem",
+                "validity": c["date"]} for c in a.get("starCoupons", [])]
+    return {"pointBalance": pts, "pointUnit": "Points", "starStatus": a["starStatus"], "starStatusCode": 2,
+            "starDetails": {"pointBalanceSummary": f"{pts} Points", "starLabel": a["starStatus"].title() + " Star",
+                            "progressBar": {"total": 5000, "remaining": max(0, 5000 - pts)},
+                            "pointValidity": "Points are valid for one year.",
+                            "starPointActivity": {"history": history, "details": [
+                                {"point": str(pts), "validity": time.strftime("%d %b %Y", time.localtime(now() + 365 * 86400)),
+                                 "validityMsg": "Expires on"}]}}}
+
+
+@route("GET", "v3/{lang}/loyalty/telenor-rewards")
+def star_telenor_rewards(req):
+    return ok(req, {"hotDeals": [], "all": star_offers(req, STAR_REWARDS), "forMe": []}, "telenor-rewards")
+
+
+@route("GET", "v3/{lang}/loyalty/offers")
+def star_loyalty_offers(req):
+    cats = star_offers(req, STAR_OFFERS)
+    hot = [o for c in cats for o in c["offers"] if o.get("featured")]
+    return ok(req, {"hotDeals": hot, "all": cats, "forMe": []}, "loyalty-offers")
+
+
+@route("GET", "v3/{lang}/star-status-detail")
+def star_status_detail(req):
+    return ok(req, star_status(req, req.q.get("page")), "star-status-detail")
+
+
+@route("POST", "v3/{lang}/star-coupon-code")
+def star_coupon_code(req):
+    """RedeemOfferRequestBody {shortcode, id, type} -> CouponAttribute; the offer's points are spent."""
+    b = req.body or {}
+    offer = next((o for c in STAR_REWARDS + STAR_OFFERS for o in c["offers"]
+                  if o["shortCode"] == b.get("shortcode") or o["id"] == b.get("id")), None)
+    if offer is None:
+        return error(404, "Unknown offer", "This offer is no longer available.")
+    if not offer.get("eligibility"):
+        return error(400, "Not eligible", "Your star status cannot redeem this offer yet.")
+    fail = spend_points(points_of(req.acct), float(offer["optInPoint"]))
+    if fail:
+        return fail
+    code = "STAR" + secrets.token_hex(3).upper()
+    req.acct.setdefault("starCoupons", []).append({"shortCode": offer["shortCode"], "name": offer["name"],
+                                                   "couponCode": code, "point": offer["optInPoint"],
+                                                   "date": time.strftime("%d %b %Y")})
+    if offer["type"] == 1:
+        return ok(req, {"status": 1, "couponCode": None, "title": "Redeemed",
+                        "message": f"{offer['name']} is added to your account."}, "star-coupon-code")
+    return ok(req, {"status": 1, "couponCode": code, "title": "Redeemed",
+                    "message": f"Show {code} at {offer['name']}."}, "star-coupon-code")
+
+
 # --- top-up and credit (issue 11) ---
 
 # Scratch-card vouchers the backend knows: code -> value in Ks (each can be used once).

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -37,14 +38,14 @@ public final class ActivityStarBinding implements ViewBinding {
      */
     public static ActivityStarBinding bind(View rootView) {
         int id = ResourceIds.appBarLayout;
-        View appBarView = ViewBindings3.findChildViewById(rootView, id);
+        View appBarView = ViewBindings.findChildViewById(rootView, id);
         if (appBarView != null) {
             AppBarLayoutBinding appBar = AppBarLayoutBinding.bind(appBarView);
             id = ResourceIds.nav_host_fragment;
-            FragmentContainerView navHostFragment = ViewBindings3.findChildViewById(rootView, id);
+            FragmentContainerView navHostFragment = ViewBindings.findChildViewById(rootView, id);
             if (navHostFragment != null) {
                 id = ResourceIds.progress;
-                View progressView = ViewBindings3.findChildViewById(rootView, id);
+                View progressView = ViewBindings.findChildViewById(rootView, id);
                 if (progressView != null) {
                     LayoutProgressBinding progressBinding = LayoutProgressBinding.bind(progressView);
                     return new ActivityStarBinding(

@@ -8,7 +8,7 @@ import android.view.ViewGroup
  * View type 0 marks a header row and 1 a content row; createBinding depends on these values, so
  * they must change together.
  */
-abstract class HeaderAdapter :BaseListAdapter<ListItem>() {
+abstract class HeaderAdapter :BaseListAdapter2<ListItem>() {
 
     override fun bindViewBinding(item: ListItem, binding: ViewBinding) = bindItem(item, binding)
 
@@ -26,10 +26,10 @@ abstract class HeaderAdapter :BaseListAdapter<ListItem>() {
         }
     }
 
-    override fun bindViewHolder(
+    override fun bindItemViewHolder(
         holder: ItemViewHolder<ViewBinding>,
         position: Int
-    ) = bindItem(getItem(position), holder.binding);
+    ) = bindItem(getItem(position), holder.containerView);
 
     override fun onCreateViewHolder(
         parent: ViewGroup,

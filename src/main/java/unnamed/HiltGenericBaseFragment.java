@@ -10,21 +10,27 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
 /**
  * Generic base binding fragment that lazily builds its component manager and injects itself once
  * on first attach.
  */
-public abstract class HiltGenericBaseFragment<B extends ViewBinding> extends BaseBindingFragment2<B> implements GeneratedComponentManager {
+public abstract class HiltGenericBaseFragment<B extends ViewBinding> extends BaseBindingFragment2<B> implements GeneratedComponentManager<Object> {
     private ContextWrapper contextWrapper;
     private boolean disableGetContextFix;
-    private volatile ComponentManager componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
     private void initializeComponentContext() {
         // Set only once. Both the wrapper and the fix flag reflect the first base context seen.
         if (contextWrapper == null) {
-            contextWrapper = ComponentManager.createContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             disableGetContextFix = FragmentContextFixUtils.isContextFixDisabled(super.getContext());
         }
     }
@@ -33,7 +39,7 @@ public abstract class HiltGenericBaseFragment<B extends ViewBinding> extends Bas
      * Gets the component manager of this Fragment, creating it on first access. This will return
      * the same instance for all accesses.
      */
-    public final ComponentManager getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         // Double-checked locking. The volatile field means the unlocked fast path never sees a
         // half-built manager.
         if (componentManager == null) {
@@ -47,8 +53,8 @@ public abstract class HiltGenericBaseFragment<B extends ViewBinding> extends Bas
     }
 
     /** Creates the component manager. This method can be overridden if needed. */
-    protected ComponentManager createComponentManager() {
-        return new ComponentManager(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     /** Called during the fragment's attach() lifecycle method; injects the fragment only once. */
@@ -78,7 +84,7 @@ public abstract class HiltGenericBaseFragment<B extends ViewBinding> extends Bas
 
     @SuppressWarnings({"MissingSuperCall"})
     @Override public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -93,7 +99,7 @@ public abstract class HiltGenericBaseFragment<B extends ViewBinding> extends Bas
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this clone get the component-backed context.
         return inflater.cloneInContext(
-                ComponentManager.createInflaterContext(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @SuppressWarnings({"MissingSuperCall", "deprecation"})
@@ -106,7 +112,7 @@ public abstract class HiltGenericBaseFragment<B extends ViewBinding> extends Bas
         // Checked before initializeComponentContext sets the field. A retained fragment reattached
         // to a new activity fails here.
         Preconditions.checkState(
-                contextWrapper == null || ComponentManager.getActivity(contextWrapper) == activity,
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();

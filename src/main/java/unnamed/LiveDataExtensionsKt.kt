@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
+import kotlinx.coroutines.launch
 
 fun <T> LiveData<T>.distinctUntilChanged(): LiveData<T> {
     var first = true
@@ -69,5 +70,58 @@ fun <T, R> LiveData<T>.switchMapValues(
             }
         }
     })
+    return mediator
+}
+
+/**
+ * Combines this and [other]: once both have a value, each change of either gives
+ * transform(this's value, other's value), set from [scope].
+ */
+fun <A, B, R> LiveData<A>.combineInScope(
+    scope: kotlinx.coroutines.CoroutineScope,
+    other: LiveData<B>,
+    transform: (A, B) -> R,
+): LiveData<R> {
+    val mediator = MediatorLiveData<R>()
+    val update = {
+        if (isInitialized && other.isInitialized) {
+            @Suppress("UNCHECKED_CAST")
+            val result = transform(value as A, other.value as B)
+            scope.launch { mediator.value = result }
+        }
+    }
+    mediator.addSource(this) { update() }
+    mediator.addSource(other) { update() }
+    return mediator
+}
+
+/** Once this and [other] both have a value, each change of either gives transform of both. */
+fun <A, B, R> LiveData<A>.combineTwo(other: LiveData<B>, transform: (A, B) -> R): LiveData<R> {
+    val mediator = MediatorLiveData<R>()
+    val update = {
+        @Suppress("UNCHECKED_CAST")
+        if (isInitialized && other.isInitialized) mediator.value = transform(value as A, other.value as B)
+    }
+    mediator.addSource(this) { update() }
+    mediator.addSource(other) { update() }
+    return mediator
+}
+
+/** Once this, [second] and [third] all have a value, each change of any gives transform of the three. */
+fun <A, B, C, R> LiveData<A>.combineThree(
+    second: LiveData<B>,
+    third: LiveData<C>,
+    transform: (A, B, C) -> R,
+): LiveData<R> {
+    val mediator = MediatorLiveData<R>()
+    val update = {
+        @Suppress("UNCHECKED_CAST")
+        if (isInitialized && second.isInitialized && third.isInitialized) {
+            mediator.value = transform(value as A, second.value as B, third.value as C)
+        }
+    }
+    mediator.addSource(this) { update() }
+    mediator.addSource(second) { update() }
+    mediator.addSource(third) { update() }
     return mediator
 }

@@ -9,6 +9,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import mm.cws.telenor.app.AppApiViewModel
 import mm.cws.telenor.app.AppNavigator
+import mm.cws.telenor.app.star.data.model.LoyaltyCategorizedOffer
+import androidx.hilt.navigation.HiltViewModelFactory
 import mm.cws.telenor.app.star.viewModel.StarViewModel
 
 class StarFragment : HiltGenericBaseFragment<ViewBindingBase>() {
@@ -17,40 +19,39 @@ class StarFragment : HiltGenericBaseFragment<ViewBindingBase>() {
      * Scoped to the star_navigation back stack entry, so destinations in that graph share one
      * StarViewModel; resolved lazily because the nav controller is only reachable once attached.
      */
-    private val viewModel: StarViewModel by run {
+    private val starViewModel: StarViewModel by run {
         val navBackStackEntry = lazy { findNavController().getBackStackEntry(ResourceIds.star_navigation) }
         createViewModelLazy(
             StarViewModel::class,
             { navBackStackEntry.value.viewModelStore },
             { navBackStackEntry.value.defaultViewModelCreationExtras },
-            { requireActivity().createViewModelFactory(navBackStackEntry.value.defaultViewModelProviderFactory) }
+            { HiltViewModelFactory(requireActivity(), navBackStackEntry.value.defaultViewModelProviderFactory) }
         )
     }
-    override fun getViewModel(): AppApiViewModel {
-        return this.viewModel
-    }
+    override val viewModel: AppApiViewModel
+        get() = starViewModel
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBindingBase {
         val binding = ViewBindingBase.inflate(inflater, container, false)
         // Uses the view lifecycle so bindings stop when the view is destroyed.
         binding.setLifecycleOwner(this@StarFragment.viewLifecycleOwner)
-        binding.setViewModel(viewModel)
+        binding.setViewModel(starViewModel)
         binding.executePendingBindings()
         return binding
     }
 
-    private var adapter: StarTelenorRewardsAdapter by lifecycleBound()
+    private var adapter: StarRewardsAdapter by lifecycleBound()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Runs each time the view is recreated.
-        viewModel.loadRewards()
+        starViewModel.loadRewards()
 
-        val adapter = StarTelenorRewardsAdapter(viewModel::onFavoritesClick, ::onListChange).also { adapter ->
+        val adapter = StarRewardsAdapter(starViewModel::toggleFavorite, ::onListChange).also { adapter ->
             adapter.setOnItemClick { item, _ ->
-                item.loyaltyOffer?.let { loyaltyOffer ->
+                (item as LoyaltyCategorizedOffer).loyaltyOffer?.let { loyaltyOffer ->
                     with(AppNavigator) {
-                        this@StarFragment.navigate(StarFragmentDirections.actionToOfferDetail(loyaltyOffer))
+                        this@StarFragment.navigateWithDirections(StarFragmentDirections.actionToOfferDetail(loyaltyOffer))
                     }
                 }
             }
@@ -59,18 +60,18 @@ class StarFragment : HiltGenericBaseFragment<ViewBindingBase>() {
         binding.recyclerView.adapter = adapter
         this.adapter = adapter
 
-        val offers = viewModel.rewardsCategories
+        val offers = starViewModel.rewardsCategories
         // The view lifecycle owner removes this observer with the view, so recreated views don't
         // stack observers.
         offers.observe(this.viewLifecycleOwner){ category ->
-            this.adapter.submitList(category)
+            this.adapter.submitList(category?.toList())
         }
     }
 
     private fun onListChange() {
         // The trigger waits until the fragment is at least started.
         lifecycleScope.launchWhenStarted {
-            viewModel.messageTrigger.trigger(Unit)
+            starViewModel.messageTrigger.value = Unit
         }
     }
 

@@ -25,10 +25,10 @@ class StarRewardsAdapter(
     }
 
     override fun createHeaderBinding(parent: ViewGroup): ItemStarCategoryBinding =
-        ItemStarCategoryBinding.inflate(parent.layoutInflater, parent, false)
+        ItemStarCategoryBinding.inflate(parent.layoutInflater(), parent, false)
 
     override fun createItemBinding(parent: ViewGroup): ItemStarAllRewardsBinding =
-        ItemStarAllRewardsBinding.inflate(parent.layoutInflater, parent, false)
+        ItemStarAllRewardsBinding.inflate(parent.layoutInflater(), parent, false)
 
     override fun bindHeader(item: ListItem, binding: ViewBinding) {
         // Header rows must be LoyaltyCategorizedOffer and bound to ItemStarCategoryBinding; any
@@ -54,7 +54,7 @@ class StarRewardsAdapter(
             val imgUrl3x = catImage?.imgUrl3x
             val imgUrl2x = catImage?.imgUrl2x
             // Narrower screens get the 2x image instead of the 3x one
-            val imgUrl = if (DisplayInfo.screenWidth() < 750) imgUrl2x else imgUrl3x
+            val imgUrl = if (DisplayUtil.screenWidth < 750) imgUrl2x else imgUrl3x
             // There is no fallback to the other density, so a missing URL for the chosen size
             // hides the image.
             visibility = if (imgUrl == null) View.GONE else View.VISIBLE
@@ -68,7 +68,7 @@ class StarRewardsAdapter(
                     // Activity. If it fails to build, the error is logged and nothing is loaded.
                     request = Glide.with(context.applicationContext).load(imgUrl)
                 } catch (error: Exception) {
-                    logThrowable(error)
+                    AppLogger.logThrowable(error)
                 }
                 request?.into(this)
             }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.view.LayoutInflater;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -13,7 +15,7 @@ import com.google.android.material.tabs.TabLayout;
  * Binding for fragment_star_rewards_list. bind needs a ConstraintLayout root that holds both
  * tabLayoutStarReward and vpStarRewards.
  */
-public final class TabLayoutStarRewardsBinding implements ViewRootBinding {
+public final class TabLayoutStarRewardsBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final TabLayout tabLayoutStarReward;
@@ -49,13 +51,13 @@ public final class TabLayoutStarRewardsBinding implements ViewRootBinding {
     // error message.
     missingId: {
       id = ResourceIds.tabLayoutStarReward;
-      TabLayout tabLayout = ViewBindings3.findChildViewById(rootView, id);
+      TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.vpStarRewards;
-      ViewPager2 viewPager = ViewBindings3.findChildViewById(rootView, id);
+      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

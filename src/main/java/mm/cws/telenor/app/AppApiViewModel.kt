@@ -187,6 +187,11 @@ open class AppApiViewModel : ViewModel() {
         block(response)
     }
 
+    /** The attribute of [call]'s body (null on failure), with the settings, progress and error handling of getAttribute. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Any> getResponseBody(call: Call<ApiResponse<T>>, block: (T?) -> Unit) =
+        (call as Call<ApiResponse<T?>?>).getAttribute(block = block)
+
     /** [call]'s body (null on failure), with the progress and error handling of getResponseBodyWithCode. */
     @JvmName("getResponseBodyOf")
     fun <T : Any?> getResponseBody(call: Call<T?>, requestId: String?, block: (T?) -> Unit) =

@@ -160,6 +160,10 @@ import mm.cws.telenor.app.mytune.MyTuneActivity;
 import mm.cws.telenor.app.cinema.data.db.CinemaDatabase;
 import mm.cws.telenor.app.cinema.data.db.CinemaRepository;
 import mm.cws.telenor.app.cinema.view.CinemaActivity;
+import mm.cws.telenor.app.star.data.StarPointDatabase;
+import mm.cws.telenor.app.star.viewModel.StarViewModel;
+import unnamed.StarFragment;
+import unnamed.StarFragmentComponent;
 import mm.cws.telenor.app.cinema.view.fragments.CinemaListFragment;
 import mm.cws.telenor.app.cinema.viewModel.CinemaListViewModel;
 import mm.cws.telenor.app.cinema.viewModel.CinemaViewModel;
@@ -316,6 +320,7 @@ public final class MvpAppComponents {
         private MyTuneRepository myTuneRepository;
         private unnamed.GameInstantHistoryRepository gameInstantHistoryRepository;
         private CinemaDatabase cinemaDatabase;
+        private StarPointDatabase starPointDatabase;
         private SpinAndWinRepositoryImpl spinAndWinRepository;
 
         SingletonC(MvpApp app) {
@@ -537,6 +542,14 @@ public final class MvpAppComponents {
                 myTuneRepository = new MyTuneRepository(apiServiceModule.provideMyTuneApi(retrofit()), favorites);
             }
             return myTuneRepository;
+        }
+
+        /** The star offers' favourites (Room StarPointDatabase, star_point.db). */
+        public synchronized StarPointDatabase starPointDatabase() {
+            if (starPointDatabase == null) {
+                starPointDatabase = StarPointDatabase.Companion.getInstance(app);
+            }
+            return starPointDatabase;
         }
 
         /** The cinema's watched states and favourites (Room CinemaDatabase). */
@@ -890,7 +903,7 @@ public final class MvpAppComponents {
             AddSpecialCallerIdFragmentInjector, unnamed.ViewStateListener, ComposeFragmentInjector,
             PointDashboardFragmentInjector, ListenerRegistry, unnamed.GoldenFarmLandingComponent,
             SpinAndWinComponent, RedeemFragmentInjector, unnamed.GoldenFarmTermsComponent,
-            unnamed.GoldenFarmRewardsInjector {
+            unnamed.GoldenFarmRewardsInjector, StarFragmentComponent {
         final ActivityC activityC;
         final Fragment fragment;
 
@@ -1078,6 +1091,11 @@ public final class MvpAppComponents {
         public void inject(ShakeNWinSuccessDialog dialog) {
         }
 
+        /** The star rewards page: nothing to inject (its view model comes from the map). */
+        @Override
+        public void inject(StarFragment fragment) {
+        }
+
         /** The spin-and-win screen: the activity's link router. */
         @Override
         public void injectSpinAndWin(SpinAndWinFragment fragment) {
@@ -1179,6 +1197,8 @@ public final class MvpAppComponents {
                     singleton.apiServiceModule.provideCinemaApi(singleton.retrofit()),
                     new YaThaAnalytics(singleton.cleverTapAnalytics())));
             map.put(SpinAndWinViewModel.class, () -> new SpinAndWinViewModel(singleton.spinAndWinRepository()));
+            map.put(StarViewModel.class, () -> new StarViewModel(singleton.app,
+                    singleton.apiServiceModule.provideStarApi(singleton.retrofit()), singleton.starPointDatabase().getStarPointDao()));
             map.put(mm.cws.telenor.app.game.goldenfarm.rewards.GoldenFarmRewardsViewModel.class,
                     () -> new mm.cws.telenor.app.game.goldenfarm.rewards.GoldenFarmRewardsViewModel(
                             singleton.gameInstantHistoryRepository(), singleton.homeSessionManager()));

@@ -19,7 +19,7 @@ abstract class StarPointDatabase : RoomDatabase() {
                 StarPointDatabase::class.java,
                 "star_point.db"
             )
-                .e()
+                .fallbackToDestructiveMigration()
                 .build()
         }
     }

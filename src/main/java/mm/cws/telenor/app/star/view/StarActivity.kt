@@ -8,8 +8,7 @@ import unnamed.ResourceIds
 
 class StarActivity: BaseStarActivity() {
 
-    override val navHostId: Int?
-        get() = ResourceIds.nav_host_fragment
+    override fun getNavHostId(): Int? = ResourceIds.nav_host_fragment
 
     private lateinit var binding: ActivityStarBinding
 

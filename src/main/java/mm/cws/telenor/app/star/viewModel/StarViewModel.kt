@@ -16,7 +16,7 @@ import mm.cws.telenor.app.star.data.model.LoyaltyOfferCategory
 import mm.cws.telenor.app.star.data.model.LoyaltyOfferModel
 import mm.cws.telenor.app.star.data.model.RedeemOfferRequestBody
 import mm.cws.telenor.app.star.data.model.StarPointFavorite
-import unnamed.FavoriteDao
+import unnamed.StarPointDao
 import androidx.lifecycle.MutableLiveData
 import unnamed.SessionManager2
 import unnamed.StringResourceIds
@@ -31,18 +31,18 @@ import kotlinx.coroutines.launch
 class StarViewModel(
     private val context: Context,
     private val starApi: StarApiService,
-    private val favoriteDao: FavoriteDao
+    private val favoriteDao: StarPointDao
 ) : AppApiViewModel() {
 
     //
     //  PUBLIC MUTABLE STATES
     //
     val statusTrigger = MutableLiveData<Boolean>()
-    val messageTrigger = MutableLiveData<String>()
+    val messageTrigger = MutableLiveData<Unit>()
     val searchQuery = MutableLiveData("")
     private val modelTrigger = MutableLiveData<LoyaltyOfferModel>()
     private val rewardsTrigger = MutableLiveData<LoyaltyOfferModel>()
-    private val favorites = favoriteDao.favoritesFor(SessionManager2.msisdn())
+    private val favorites = favoriteDao.favoritesFor(SessionManager2.getMsisdn())
 
     /** Offers model with the favorite flags synced from the stored favorites */
     val offerModel = modelTrigger.combineInScope(viewModelScope, favorites) { model, faves ->
@@ -112,13 +112,13 @@ class StarViewModel(
     //
     fun loadOffers() {
         // A null body keeps the previously loaded model.
-        getResponseBody(starApi.getLoyalityOffers(language, authHeader)) { model ->
+        getResponseBody(starApi.getLoyalityOffers(getLanguage(), getBearerToken())) { model ->
             if (model != null) modelTrigger.value = model
         }
     }
 
     fun loadRewards() {
-        getResponseBody(starApi.getTelenorRewards(language, authHeader)) { model ->
+        getResponseBody(starApi.getTelenorRewards(getLanguage(), getBearerToken())) { model ->
             if (model != null) rewardsTrigger.value = model
         }
     }
@@ -132,7 +132,7 @@ class StarViewModel(
 
     fun redeemOffer(body: RedeemOfferRequestBody) {
         redeemInProgress = true
-        getResponseBody(starApi.redeemOffer(language, authHeader, body)) { attribute ->
+        getResponseBody(starApi.redeemOffer(getLanguage(), getBearerToken(), body)) { attribute ->
             if (attribute != null) mutableCoupon.value = attribute
         }
     }
@@ -181,14 +181,14 @@ class StarViewModel(
     private fun addFavorite(offer: LoyaltyOffer) {
         // Offers without a shortCode cannot be stored, so nothing happens and no toast is shown.
         val shortCode = offer.shortCode ?: return
-        viewModelScope.launch { favoriteDao.insert(StarPointFavorite(shortCode, SessionManager2.msisdn())) }
+        viewModelScope.launch { favoriteDao.insert(StarPointFavorite(shortCode, SessionManager2.getMsisdn())) }
         // The toast shows straight away, before the launched insert finishes.
         Toast.makeText(context, StringResourceIds.label_added_fav, Toast.LENGTH_SHORT).show()
     }
 
     private fun removeFavorite(offer: LoyaltyOffer) {
         val shortCode = offer.shortCode ?: return
-        viewModelScope.launch { favoriteDao.delete(SessionManager2.msisdn(), shortCode) }
+        viewModelScope.launch { favoriteDao.delete(SessionManager2.getMsisdn(), shortCode) }
         Toast.makeText(context, StringResourceIds.label_remove_fav, Toast.LENGTH_SHORT).show()
     }
 

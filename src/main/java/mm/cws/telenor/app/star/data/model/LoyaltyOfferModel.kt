@@ -23,6 +23,9 @@ data class LoyaltyOfferModel(
     var forMe: List<LoyaltyOffer>? = null
 ) : Parcelable {
 
+    /** Every offer of the categories of all, category by category. */
+    fun getList(): List<LoyaltyOffer> = allOffers.orEmpty().flatMap { it.offers.orEmpty() }
+
     override fun describeContents(): Int {
         return 0
     }

@@ -12,16 +12,15 @@ import com.google.android.material.tabs.TabLayoutMediator
 import mm.cws.telenor.app.AppApiViewModel
 import mm.cws.telenor.app.star.view.adapter.StarRewardsPagerAdapter
 import mm.cws.telenor.app.star.viewModel.StarViewModel
-import unnamed.BaseFragment
-import unnamed.DialogHost
-import unnamed.IdRes
-import unnamed.LayoutRes
-import unnamed.StringRes
+import unnamed.BaseFragment3
+import unnamed.ResourceIds as IdRes
+import unnamed.LayoutIds3 as LayoutRes
+import unnamed.StringResourceIds as StringRes
 import unnamed.TabLayoutStarRewardsBinding
-import unnamed.fragmentBinding
-import unnamed.viewModelFactory
+import unnamed.lifecycleBound
+import androidx.hilt.navigation.HiltViewModelFactory as viewModelFactory
 
-class StarRewardsListFragment : BaseFragment<TabLayoutStarRewardsBinding>() {
+class StarRewardsListFragment : BaseFragment3<TabLayoutStarRewardsBinding>() {
     override fun getViewModel(): AppApiViewModel = requireViewModel()
     private val navGraph by lazy {
         // Resolved lazily because the nav controller is only reachable once the fragment is
@@ -36,12 +35,12 @@ class StarRewardsListFragment : BaseFragment<TabLayoutStarRewardsBinding>() {
         { viewModelFactory(requireActivity(), navGraph.defaultViewModelProviderFactory) }
     )
 
-    private var adapter: StarRewardsPagerAdapter by fragmentBinding()
+    private var adapter: StarRewardsPagerAdapter by lifecycleBound()
 
     val backCallback: OnBackPressedCallback by lazy {
         object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                requireBinding().viewPager.currentItem = 0
+                requireBinding().vpStarRewards.currentItem = 0
             }
         }
     }
@@ -73,20 +72,20 @@ class StarRewardsListFragment : BaseFragment<TabLayoutStarRewardsBinding>() {
     override fun onDestroyView() {
         // The listener is a fragment field reused across view recreations, so it is detached from
         // each destroyed pager while the binding is still reachable.
-        requireBinding().viewPager.unregisterOnPageChangeCallback(pageChangeListener)
+        requireBinding().vpStarRewards.unregisterOnPageChangeCallback(pageChangeListener)
         super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        requireBinding().viewPager.registerOnPageChangeCallback(pageChangeListener)
+        requireBinding().vpStarRewards.registerOnPageChangeCallback(pageChangeListener)
         // Swiping is off, so pages change only through the tabs or the back callback.
-        requireBinding().viewPager.isUserInputEnabled = false
+        requireBinding().vpStarRewards.isUserInputEnabled = false
         val adapter2 = StarRewardsPagerAdapter(requireActivity())
-        requireBinding().viewPager.adapter = adapter2
+        requireBinding().vpStarRewards.adapter = adapter2
         adapter = adapter2
-        TabLayoutMediator(requireBinding().tabLayout, requireBinding().viewPager) { tab, position ->
+        TabLayoutMediator(requireBinding().tabLayoutStarReward, requireBinding().vpStarRewards) { tab, position ->
             tab.apply {
                 setCustomView(LayoutRes.custom_tab_layout)
                 // Any position other than 0 is labelled as the near-me tab.
@@ -99,18 +98,18 @@ class StarRewardsListFragment : BaseFragment<TabLayoutStarRewardsBinding>() {
         // Bound to the view lifecycle, so the callback is removed with the view.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backCallback)
         requireViewModel().nearbyOffers.observe(viewLifecycleOwner) { items ->
-            if (items != null && requireBinding().viewPager.currentItem == 1 && items.isEmpty()) {
+            if (items != null && requireBinding().vpStarRewards.currentItem == 1 && items.isEmpty()) {
                 showSorryPopup()
             }
         }
     }
 
     private fun showSorryPopup() {
-        DialogHost.DialogDefaults.showCommonPopupWithDefaults(
-            fragment = this,
-            title = getString(StringRes.sorry),
-            message = getString(StringRes.sorry_popup_msg_for_nearme),
-            buttonText = null,
+        showCommonPopup(
+            getString(StringRes.sorry),
+            getString(StringRes.sorry_popup_msg_for_nearme),
+            true,
+            null,
         ) { _, _ -> }
     }
 }
