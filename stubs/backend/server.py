@@ -1152,6 +1152,11 @@ STAR_REWARDS = [  # LoyaltyOfferCategory of telenor-rewards
         {"id": 102, "shortCode": "STARVOICE50", "name": "50 Minutes", "amount": 50, "amountUnit": "Min",
          "optInPoint": 250, "pointUnit": "Points", "validity": 3, "validityUnit": "Days",
          "details": "50 minutes to any network", "tnc": "One redemption a day.", "type": 1, "eligibility": 1}]},
+    {"categoryId": 3, "catName": "Partners", "offers": [  # a partner's reward: redeemed for a coupon code
+        {"id": 103, "shortCode": "STARCINEMA", "partnerId": 9, "name": "Mingalar Cinema", "amount": 1,
+         "amountUnit": "free ticket", "optInPoint": 500, "pointUnit": "Points", "validity": 14,
+         "validityUnit": "Days", "details": "for any 2D movie", "tnc": "Show the coupon at the ticket counter.",
+         "type": 2, "eligibility": 1}]},
 ]
 STAR_OFFERS = [  # LoyaltyOfferCategory of loyalty/offers: the partners' offers
     {"categoryId": 11, "catName": "Food & Drink", "offers": [

@@ -11,6 +11,7 @@ import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBinding
 import mm.cws.telenor.app.AppApiViewModel
+import mm.cws.telenor.app.data.model.ApiError
 import mm.cws.telenor.app.data.model.ConsentPopUpForCharging
 
 /**
@@ -39,7 +40,7 @@ abstract class BaseBindingFragment<B : ViewBinding> : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         getBaseViewModel()?.run {
             getUpdate().observe(viewLifecycleOwner) { if (it == 6) activity?.finish() }
-            getErrors().observe(viewLifecycleOwner) { it?.let { error -> popupManager.showApiError(error, null) } }
+            getErrors().observe(viewLifecycleOwner) { it?.let { error -> showError(error) } }
         }
     }
 
@@ -49,6 +50,24 @@ abstract class BaseBindingFragment<B : ViewBinding> : Fragment() {
     }
 
     fun navigate(directions: NavDirections) = findNavController().navigate(directions)
+
+    /** How the view model's errors show: the error's title and message in a popup. */
+    open fun showError(error: ApiError?) {
+        popupManager.showApiError(error, null)
+    }
+
+    /** A titled message whose button (labelled [okText]) runs [listener]. */
+    fun showCommonPopup(
+        title: CharSequence?,
+        message: CharSequence?,
+        isCancelable: Boolean,
+        okText: CharSequence?,
+        listener: DialogInterface.OnClickListener?,
+    ) = popupManager.showCommonPopup(title, message, isCancelable, okText, listener)
+
+    /** The message of [messageRes] under [titleRes], cancelable, with OK running [listener]. */
+    fun showCommonDialogWithDefaults(titleRes: Int?, messageRes: Int, listener: DialogInterface.OnClickListener?) =
+        popupManager.showCommonDialog(titleRes, messageRes, true, StringResourceIds.ok_caps, listener)
 
     fun logEvent(event: String) = Analytics.logEvent(event)
 

@@ -8,17 +8,23 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.h0;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import mm.cws.telenor.app.star.view.fragments.StarRewardCouponFragment;
 
 /**
  * Hilt base that wraps the fragment context and injects the fragment at most once per instance.
  */
-public abstract class StarRewardCouponHiltFragment<B extends ViewBinding> extends BaseBindingFragment2<B> implements GeneratedComponentManager {
+public abstract class StarRewardCouponHiltFragment<B extends ViewBinding> extends BaseBindingFragment2<B> implements GeneratedComponentManager<Object> {
     private ContextWrapper contextWrapper;
     private boolean disableGetContextFix;
-    private volatile ComponentManager componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
 
@@ -28,12 +34,12 @@ public abstract class StarRewardCouponHiltFragment<B extends ViewBinding> extend
      */
     private void initContext() {
         if (contextWrapper == null) {
-            contextWrapper = ComponentManager.createContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             disableGetContextFix = FragmentContextFixUtils.isContextFixDisabled(super.getContext());
         }
     }
 
-    public final ComponentManager getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         // Double-checked locking: the volatile field guarantees that only one manager is created
         // and that other threads see it fully built.
         if (componentManager == null) {
@@ -46,15 +52,15 @@ public abstract class StarRewardCouponHiltFragment<B extends ViewBinding> extend
         return componentManager;
     }
 
-    protected ComponentManager createComponentManager() {
-        return new ComponentManager(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void inject() {
         // The flag makes repeated onAttach calls inject only once.
         if (!injected) {
             injected = true;
-            ((StarRewardCouponComponent) generatedComponent()).injectInto((StarRewardCouponFragment) UnsafeCasts.cast(this));
+            ((StarRewardCouponComponent) generatedComponent()).injectInto((StarRewardCouponFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -75,8 +81,8 @@ public abstract class StarRewardCouponHiltFragment<B extends ViewBinding> extend
     }
 
     @Override
-    public h0.c getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -90,7 +96,7 @@ public abstract class StarRewardCouponHiltFragment<B extends ViewBinding> extend
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned so that views inflated here receive the component's context.
-        return onGetLayoutInflater.cloneInContext(ComponentManager.createInflaterContext(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -99,7 +105,7 @@ public abstract class StarRewardCouponHiltFragment<B extends ViewBinding> extend
         ContextWrapper contextWrapper = this.contextWrapper;
         // A repeat attach must target the activity already wrapped. Reattaching to another
         // activity fails here.
-        Preconditions.checkArgument(contextWrapper == null || ComponentManager.getActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkArgument(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         inject();
     }

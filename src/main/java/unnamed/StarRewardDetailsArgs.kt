@@ -5,7 +5,7 @@ import android.os.Parcelable
 import java.io.Serializable
 import mm.cws.telenor.app.star.data.model.LoyaltyOffer
 
-class StarRewardDetailsArgs(val offer: LoyaltyOffer) : NavigationArgs {
+class StarRewardDetailsArgs(val offer: LoyaltyOffer) : androidx.navigation.NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): StarRewardDetailsArgs {

@@ -162,6 +162,9 @@ import mm.cws.telenor.app.cinema.data.db.CinemaRepository;
 import mm.cws.telenor.app.cinema.view.CinemaActivity;
 import mm.cws.telenor.app.star.data.StarPointDatabase;
 import mm.cws.telenor.app.star.viewModel.StarViewModel;
+import mm.cws.telenor.app.star.viewModel.StarStatusViewModel;
+import mm.cws.telenor.app.star.view.fragments.StarRewardCouponFragment;
+import unnamed.StarRewardCouponComponent;
 import unnamed.StarFragment;
 import unnamed.StarFragmentComponent;
 import mm.cws.telenor.app.cinema.view.fragments.CinemaListFragment;
@@ -903,7 +906,7 @@ public final class MvpAppComponents {
             AddSpecialCallerIdFragmentInjector, unnamed.ViewStateListener, ComposeFragmentInjector,
             PointDashboardFragmentInjector, ListenerRegistry, unnamed.GoldenFarmLandingComponent,
             SpinAndWinComponent, RedeemFragmentInjector, unnamed.GoldenFarmTermsComponent,
-            unnamed.GoldenFarmRewardsInjector, StarFragmentComponent {
+            unnamed.GoldenFarmRewardsInjector, StarFragmentComponent, StarRewardCouponComponent {
         final ActivityC activityC;
         final Fragment fragment;
 
@@ -1096,6 +1099,11 @@ public final class MvpAppComponents {
         public void inject(StarFragment fragment) {
         }
 
+        /** The star coupon screen: nothing to inject (its view model comes from the map). */
+        @Override
+        public void injectInto(StarRewardCouponFragment fragment) {
+        }
+
         /** The spin-and-win screen: the activity's link router. */
         @Override
         public void injectSpinAndWin(SpinAndWinFragment fragment) {
@@ -1199,6 +1207,8 @@ public final class MvpAppComponents {
             map.put(SpinAndWinViewModel.class, () -> new SpinAndWinViewModel(singleton.spinAndWinRepository()));
             map.put(StarViewModel.class, () -> new StarViewModel(singleton.app,
                     singleton.apiServiceModule.provideStarApi(singleton.retrofit()), singleton.starPointDatabase().getStarPointDao()));
+            map.put(StarStatusViewModel.class, () -> new StarStatusViewModel(
+                    singleton.apiServiceModule.provideStarApi(singleton.retrofit())));
             map.put(mm.cws.telenor.app.game.goldenfarm.rewards.GoldenFarmRewardsViewModel.class,
                     () -> new mm.cws.telenor.app.game.goldenfarm.rewards.GoldenFarmRewardsViewModel(
                             singleton.gameInstantHistoryRepository(), singleton.homeSessionManager()));

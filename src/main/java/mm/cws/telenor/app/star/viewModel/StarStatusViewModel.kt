@@ -23,17 +23,17 @@ class StarStatusViewModel(private val starApi: StarApiService) : AppApiViewModel
         // Cached details are reused only when not forced, the tag is non-blank and a progress bar
         // is present. A null or blank tag always refetches.
         if (!force && existing != null && !tag.isNullOrBlank() && !existing.starDetails?.progressBar.isNull) return
-        starApi.let {
+        getResponseBody(starApi.let {
             if (tag == null) it.getStarStatus(
-                lang = language,
-                token = bearerToken,
+                lang = getLanguage(),
+                token = getBearerToken(),
             )
             else it.getStarStatus(
-                lang = language,
-                token = bearerToken,
-                tag = tag
+                lang = getLanguage(),
+                token = getBearerToken(),
+                page = tag
             )
-        }.request {
+        }) {
             when (it) {
                 // A null response keeps the previous details.
                 null -> {}
@@ -63,14 +63,14 @@ class StarStatusViewModel(private val starApi: StarApiService) : AppApiViewModel
                         history?.map {
                             StarPointActivityItem(
                                 id = "${it.title}${it.transactionPoints}${it.validity}${it.transactionType}",
-                                title = it.title.orEmpty(),
-                                subtitle = it.validity.orEmpty(),
-                                point = when (it.transactionType) {
+                                pointTitle = it.title.orEmpty(),
+                                subTitle = it.validity.orEmpty(),
+                                iconText = when (it.transactionType) {
                                     "reward" -> "+${it.transactionPoints}"
                                     "redeem" -> "-${it.transactionPoints}"
                                     else -> ""
                                 },
-                                type = it.transactionType ?: "details",
+                                action = it.transactionType ?: "details",
                             )
                         }
                     }

@@ -1,7 +1,7 @@
 package mm.cws.telenor.app.star.view.fragments
 
-import unnamed.ActionOnlyNavDirections
-import unnamed.NavDirections
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 import unnamed.ResourceIds
 
 /**

@@ -14,6 +14,7 @@ import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import androidx.navigation.fragment.navArgs
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
+import mm.cws.telenor.app.AppNavigator.Companion.navigateWithDirections
 import mm.cws.telenor.app.star.data.model.LoyaltyOffer
 import mm.cws.telenor.app.star.viewModel.StarViewModel
 import unnamed.AppLogger
@@ -33,7 +34,7 @@ class StarRewardCouponFragment: StarRewardCouponHiltFragment<StarRewardCouponBin
      * Scoped to the star_navigation graph, so every destination in that graph shares this view
      * model and its favorite state.
      */
-    private val viewModel by hiltNavGraphViewModels<StarViewModel>(ResourceIds.star_navigation)
+    override val viewModel by hiltNavGraphViewModels<StarViewModel>(ResourceIds.star_navigation)
 
     override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup?): StarRewardCouponBinding {
         return StarRewardCouponBinding.inflate(inflater, parent, false)
@@ -41,12 +42,12 @@ class StarRewardCouponFragment: StarRewardCouponHiltFragment<StarRewardCouponBin
 
     private fun onNavigateClicked(view: View){
         navigateWithDirections(
-            directions =  StarRewardCouponDirections.toRewardDetails()
+            directions =  StarRewardCouponDirections.toStarList()
         )
     }
 
     private fun onFavoriteClicked(offer: LoyaltyOffer, view: View){
-        viewModel.toggleFavorite(offer = offer)
+        viewModel.toggleFavorite(offer)
         // Flips the local copy right after the request so the icon updates without waiting for any
         // result.
         offer.isFavorite = !offer.isFavorite

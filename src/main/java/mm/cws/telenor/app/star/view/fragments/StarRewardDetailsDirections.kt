@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.os.Parcelable
 import java.io.Serializable
 import mm.cws.telenor.app.star.data.model.LoyaltyOffer
-import unnamed.ActionOnlyNavDirections
-import unnamed.NavDirections
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 import unnamed.ResourceIds
 
 class StarRewardDetailsDirections private constructor() {

@@ -10,10 +10,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.hilt.navigation.HiltViewModelFactory
 import androidx.navigation.fragment.navArgs
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import mm.cws.telenor.app.AppApiViewModel
+import mm.cws.telenor.app.AppNavigator.Companion.navigateWithDirections
 import mm.cws.telenor.app.AtomDashboardHostActivity
 import mm.cws.telenor.app.data.model.ApiError
 import mm.cws.telenor.app.star.data.model.LoyaltyOffer
@@ -26,8 +28,9 @@ import unnamed.BaseBindingFragment
 import unnamed.DisplayUtil
 import unnamed.DrawableResources
 import unnamed.ColorResolver
-import unnamed.HtmlFormatter
-import unnamed.SessionManager
+import androidx.core.text.HtmlCompat as HtmlFormatter
+import unnamed.DeepLinkHandler
+import unnamed.SessionManager2
 import unnamed.StarRewardDetailsArgs
 import unnamed.StarRewardDetailsBinding
 import unnamed.StringResourceIds
@@ -41,12 +44,12 @@ class StarRewardDetailsFragment : BaseBindingFragment<StarRewardDetailsBinding>(
      * arguments.
      */
     private val offer: LoyaltyOffer by lazy { navArgs.offer }
-    private val isTelco: Boolean by lazy { offer.isTelco() }
+    private val isTelco: Boolean by lazy { offer.isTelco }
 
-    private val starViewModel: StarViewModel by viewModels()
+    private val starViewModel: StarViewModel by viewModels { HiltViewModelFactory(requireActivity(), defaultViewModelProviderFactory) }
     private val statusViewModel: StarStatusViewModel by activityViewModels()
 
-    override fun getViewModel(): AppApiViewModel = starViewModel
+    override fun getBaseViewModel(): AppApiViewModel = starViewModel
 
     override fun inflateBinding(
         inflater: LayoutInflater,
@@ -83,7 +86,7 @@ class StarRewardDetailsFragment : BaseBindingFragment<StarRewardDetailsBinding>(
             var imageUrl = offerImage?.imgUrl3x
             val imageUrl2x = offerImage?.imgUrl2x
             // Below 750 the 2x image is used instead of the 3x one
-            if (DisplayUtil.getScreenWidth() < 750) {
+            if (DisplayUtil.screenWidth < 750) {
                 imageUrl = imageUrl2x
             }
             // The view is hidden when no URL is available, but the load below still runs with the
@@ -125,7 +128,7 @@ class StarRewardDetailsFragment : BaseBindingFragment<StarRewardDetailsBinding>(
         // The details LiveData is activity-scoped, so it may already hold a value or redeliver it
         // when the view is recreated. The fetchStarted flag lets only a fetch started by
         // onRedeemClick open the dialog, and only once.
-        statusViewModel.details.observe(viewLifecycleOwner) {
+        statusViewModel.details2.observe(viewLifecycleOwner) {
             if (statusViewModel.fetchStarted) {
                 statusViewModel.fetchStarted = false
                 showRedeemDialog(it!!)
@@ -171,7 +174,7 @@ class StarRewardDetailsFragment : BaseBindingFragment<StarRewardDetailsBinding>(
     private fun onRedeemClick(v: View) {
         // Cached details from the shared status view model are reused. Otherwise the fetch result
         // reaches the dialog through the details observer.
-        val details = statusViewModel.details.value
+        val details = statusViewModel.details2.value
         if (details != null) {
             showRedeemDialog(details)
         } else {
@@ -248,7 +251,7 @@ class StarRewardDetailsFragment : BaseBindingFragment<StarRewardDetailsBinding>(
     private fun redeemOffer(offerType: String) {
         starViewModel.redeemOffer(
             RedeemOfferRequestBody(
-                offerShortcode = offer.shortCode,
+                shortcode = offer.shortCode,
                 type = offerType,
             ),
         )
@@ -257,7 +260,7 @@ class StarRewardDetailsFragment : BaseBindingFragment<StarRewardDetailsBinding>(
     private fun openShop() {
         // Telco offers open the shop filtered to data.
         val url = buildStoreUrl(if (isTelco) "shop?type=data" else "shop")
-        SessionManager.dataManager.openUri(Uri.parse(url))
+        DeepLinkHandler(SessionManager2.getDataManager()).setDeepLinkUri(Uri.parse(url))
         activity?.let {
             val intent = Intent(it, AtomDashboardHostActivity::class.java)
             // Clearing the task makes the dashboard the only activity, so back does not return

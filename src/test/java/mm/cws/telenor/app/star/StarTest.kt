@@ -1,0 +1,127 @@
+package mm.cws.telenor.app.star
+
+import android.app.Activity
+import android.content.DialogInterface
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import mm.cws.telenor.app.AtomDashboardHostActivity
+import mm.cws.telenor.app.host.AppHost
+import mm.cws.telenor.app.host.Screen
+import mm.cws.telenor.app.host.signIn
+import mm.cws.telenor.app.host.standInForMissingScreens
+import mm.cws.telenor.app.star.view.StarActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * Star rewards (issue 19, job 57), reached by the link star-point that opens StarActivity: the
+ * list holds the backend's rewards; a partner reward's details redeem it for the backend's coupon
+ * code, and the backend spends the reward's points.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h740dp")
+class StarTest {
+    companion object {
+        const val NUMBER = "09791234567"
+
+        @JvmStatic
+        @BeforeClass
+        fun host() {
+            AppHost.prepare()
+        }
+    }
+
+    private val launched = mutableListOf<ActivityController<out Activity>>()
+
+    @After
+    fun closeScreens() {
+        launched.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
+        Screen.settle(100)
+    }
+
+    private fun start(cls: Class<out Activity>, intent: Intent) =
+        Robolectric.buildActivity(cls, intent).setup().also { launched += it }.get()
+
+    private fun follow(from: Activity): Activity {
+        val app = shadowOf(from.application)
+        var intent: Intent? = null
+        Screen.await {
+            while (intent?.component == null && app.peekNextStartedActivity() != null) intent = app.nextStartedActivity
+            intent?.component != null
+        }
+        return start(Class.forName(intent!!.component!!.className).asSubclass(Activity::class.java), intent!!)
+    }
+
+    /** The link tapped: the splash keeps it, the dashboard opens the activity it names. */
+    private fun star(): StarActivity {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/star-point")).addCategory(Intent.CATEGORY_BROWSABLE)
+        val target = ApplicationProvider.getApplicationContext<android.app.Application>()
+            .packageManager.resolveActivity(link, 0)!!.activityInfo.name
+        val dashboard = follow(start(Class.forName(target).asSubclass(Activity::class.java), link)) as AtomDashboardHostActivity
+        AppHost.standInForMissingScreens(dashboard)
+        Screen.settle(3000)
+        return follow(dashboard) as StarActivity
+    }
+
+    private fun views(root: View): List<View> =
+        listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else emptyList()
+
+    private fun shows(activity: Activity, text: String) = Screen.texts(Screen.topView(activity)).any { text == it }
+
+    private fun tap(activity: Activity, text: String) {
+        views(activity.window.decorView).first { it.isShown && it is TextView && text == it.text.toString() }.performClick()
+        Screen.settle(1500)
+    }
+
+    private fun tapRow(activity: Activity, text: String) {
+        var view = views(activity.window.decorView).first { it.isShown && it is TextView && text == it.text.toString() }
+        while (view.parent !is RecyclerView) view = view.parent as View
+        view.performClick()
+        Screen.settle(1500)
+    }
+
+    private fun confirmDialog() {
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        Screen.settle(1500)
+    }
+
+    @Test
+    fun aPartnerRewardIsRedeemedForTheBackendsCoupon() {
+        AppHost.backend.post("/_stub/reset", "{}")
+        AppHost.signIn(NUMBER)
+        val star = star()
+        Screen.await { shows(star, "1 GB Data") && shows(star, "Mingalar Cinema") }
+        Screen.show(star, "star-rewards")
+
+        tapRow(star, "Mingalar Cinema")
+        Screen.await { shows(star, "1 free ticket") && shows(star, "500 Points") }
+        Screen.show(star, "star-reward-details")
+        tap(star, "REDEEM")
+        Screen.await { shows(star, "CONFIRM") }
+        Screen.show(star, "star-redeem-confirm")
+        confirmDialog()
+
+        val account = Gson().fromJson(AppHost.backend.get("/_stub/account?msisdn=$NUMBER"), JsonObject::class.java)
+        val coupon = account.getAsJsonArray("starCoupons")[0].asJsonObject["couponCode"].asString
+        Screen.await { shows(star, coupon) }
+        Screen.show(star, "star-coupon")
+        assertEquals(700.0, account["points"].asDouble, 0.0)
+    }
+}
