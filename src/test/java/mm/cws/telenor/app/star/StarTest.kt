@@ -124,4 +124,19 @@ class StarTest {
         Screen.show(star, "star-coupon")
         assertEquals(700.0, account["points"].asDouble, 0.0)
     }
+
+    /** Too few points for a reward: the details answer the code's sorry message and redeem nothing. */
+    @Test
+    fun tooFewPointsRedeemNothing() {
+        AppHost.signIn(NUMBER, """{"msisdn":"$NUMBER","points":100}""")
+        val star = star()
+        Screen.await { shows(star, "1 GB Data") }
+        tapRow(star, "1 GB Data")
+        Screen.await { shows(star, "400 Points") }
+        tap(star, "REDEEM")
+        Screen.await { shows(star, "You do not have enough points for this offer.") }
+        Screen.show(star, "star-redeem-too-few-points")
+        val account = Gson().fromJson(AppHost.backend.get("/_stub/account?msisdn=$NUMBER"), JsonObject::class.java)
+        assertEquals(100.0, account["points"].asDouble, 0.0)
+    }
 }
