@@ -2222,7 +2222,7 @@ def star_play(req):
         return error(400, "No lives left", "Buy a life to play.")
     a["starLives"] -= 1
     level = len(a["starWins"]) + 1
-    a["starWins"].insert(0, {"id": level, "titleEn": f"Level {level}: 100 MB data", "descEn": "Instant win",
+    a["starWins"].insert(0, {"id": level, "title_en": f"Level {level}: 100 MB data", "desc_en": "Instant win",
                              "epoch": now(), "winTime": time.strftime("%Y-%m-%d %H:%M", time.localtime(now()))})
     return ok(req, {"couponBalance": a["starLives"], "level": level}, "goldenfarm-play")
 
@@ -2236,9 +2236,12 @@ def star_all_rewards(req):
 
 @route("GET", "v1/goldenfarm/history/instant")
 def star_instant_history(req):
-    """RewardHistoryAttribute: the account's instant wins."""
+    """RewardHistoryAttribute: the account's instant wins, those after last_id (the newest epoch the
+    app holds) when it sends one."""
     a = star_state(req.acct)
-    return ok(req, {"instantWin": a["starWins"], "expireBefore": 0}, "goldenfarm-history")
+    last = int(req.q.get("last_id") or -1)
+    return ok(req, {"instantWin": [w for w in a["starWins"] if w["epoch"] > last], "expireBefore": 0},
+              "goldenfarm-history")
 
 
 # Spin and win (SpinAndWinApiService): a number starts with SPIN_CHANCES spins; the draw picks the

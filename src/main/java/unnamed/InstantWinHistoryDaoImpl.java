@@ -9,6 +9,18 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+import androidx.lifecycle.LiveData;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import mm.cws.telenor.app.api.model.responsemodel.InstantWinHistory;
 import mm.cws.telenor.app.api.model.responsemodel.InstantWinHistoryTuple;
@@ -20,19 +32,19 @@ import mm.cws.telenor.app.data.model.Data;
  * block.
  */
 public final class InstantWinHistoryDaoImpl implements RewardHistoryStore {
-    private final dd7 database;
-    private final tf2 insertionAdapter;
-    private final xt7 deleteByMsisdnAndGameStatement;
-    private final xt7 deleteByMsisdnGameBeforeEpochStatement;
-    private final xt7 deleteByMsisdnStatement;
+    private final RoomDatabase database;
+    private final EntityInsertionAdapter insertionAdapter;
+    private final SharedSQLiteStatement deleteByMsisdnAndGameStatement;
+    private final SharedSQLiteStatement deleteByMsisdnGameBeforeEpochStatement;
+    private final SharedSQLiteStatement deleteByMsisdnStatement;
 
-    public InstantWinHistoryDaoImpl(final dd7 database) {
+    public InstantWinHistoryDaoImpl(final RoomDatabase database) {
         this.database = database;
         // The column list in createQuery and the indexes in bindValues must stay in the same
         // order: 1 is id, 6 is epoch, 13 is game_name.
-        this.insertionAdapter = new tf2(database) {
+        this.insertionAdapter = new EntityInsertionAdapter(database) {
             @Override
-            protected void bind(final tg8 sqLiteStatement, final Object instantWinHistory) {
+            protected void bind(final SupportSQLiteStatement sqLiteStatement, final Object instantWinHistory) {
                 this.bindValues(sqLiteStatement, (InstantWinHistory) instantWinHistory);
             }
 
@@ -45,83 +57,83 @@ public final class InstantWinHistoryDaoImpl implements RewardHistoryStore {
 
             // id is always bound, so it never reaches the table as NULL. Every other column is
             // left empty when its getter or field is null.
-            protected void bindValues(final tg8 sqLiteStatement, final InstantWinHistory instantWinHistory) {
-                sqLiteStatement.s0(1, instantWinHistory.getId());
+            protected void bindValues(final SupportSQLiteStatement sqLiteStatement, final InstantWinHistory instantWinHistory) {
+                sqLiteStatement.bindLong(1, instantWinHistory.getId());
                 if (instantWinHistory.getDescEn() == null) {
-                    sqLiteStatement.F0(2);
+                    sqLiteStatement.bindNull(2);
                 } else {
-                    sqLiteStatement.e0(2, instantWinHistory.getDescEn());
+                    sqLiteStatement.bindString(2, instantWinHistory.getDescEn());
                 }
                 if (instantWinHistory.getDescMm() == null) {
-                    sqLiteStatement.F0(3);
+                    sqLiteStatement.bindNull(3);
                 } else {
-                    sqLiteStatement.e0(3, instantWinHistory.getDescMm());
+                    sqLiteStatement.bindString(3, instantWinHistory.getDescMm());
                 }
                 if (instantWinHistory.getDescMy() == null) {
-                    sqLiteStatement.F0(4);
+                    sqLiteStatement.bindNull(4);
                 } else {
-                    sqLiteStatement.e0(4, instantWinHistory.getDescMy());
+                    sqLiteStatement.bindString(4, instantWinHistory.getDescMy());
                 }
                 if (instantWinHistory.getDescZh() == null) {
-                    sqLiteStatement.F0(5);
+                    sqLiteStatement.bindNull(5);
                 } else {
-                    sqLiteStatement.e0(5, instantWinHistory.getDescZh());
+                    sqLiteStatement.bindString(5, instantWinHistory.getDescZh());
                 }
                 if (instantWinHistory.getEpoch() == null) {
-                    sqLiteStatement.F0(6);
+                    sqLiteStatement.bindNull(6);
                 } else {
-                    sqLiteStatement.s0(6, instantWinHistory.getEpoch());
+                    sqLiteStatement.bindLong(6, instantWinHistory.getEpoch());
                 }
                 if (instantWinHistory.getTitleEn() == null) {
-                    sqLiteStatement.F0(7);
+                    sqLiteStatement.bindNull(7);
                 } else {
-                    sqLiteStatement.e0(7, instantWinHistory.getTitleEn());
+                    sqLiteStatement.bindString(7, instantWinHistory.getTitleEn());
                 }
                 if (instantWinHistory.getTitleMm() == null) {
-                    sqLiteStatement.F0(8);
+                    sqLiteStatement.bindNull(8);
                 } else {
-                    sqLiteStatement.e0(8, instantWinHistory.getTitleMm());
+                    sqLiteStatement.bindString(8, instantWinHistory.getTitleMm());
                 }
                 if (instantWinHistory.getTitleMy() == null) {
-                    sqLiteStatement.F0(9);
+                    sqLiteStatement.bindNull(9);
                 } else {
-                    sqLiteStatement.e0(9, instantWinHistory.getTitleMy());
+                    sqLiteStatement.bindString(9, instantWinHistory.getTitleMy());
                 }
                 if (instantWinHistory.getTitleZh() == null) {
-                    sqLiteStatement.F0(10);
+                    sqLiteStatement.bindNull(10);
                 } else {
-                    sqLiteStatement.e0(10, instantWinHistory.getTitleZh());
+                    sqLiteStatement.bindString(10, instantWinHistory.getTitleZh());
                 }
                 if (instantWinHistory.getWinTime() == null) {
-                    sqLiteStatement.F0(11);
+                    sqLiteStatement.bindNull(11);
                 } else {
-                    sqLiteStatement.e0(11, instantWinHistory.getWinTime());
+                    sqLiteStatement.bindString(11, instantWinHistory.getWinTime());
                 }
                 // msisdn and game_name come from public fields rather than getters and are the
                 // last two columns.
                 final String msisdn = instantWinHistory.msisdn;
                 if (msisdn == null) {
-                    sqLiteStatement.F0(12);
+                    sqLiteStatement.bindNull(12);
                 } else {
-                    sqLiteStatement.e0(12, msisdn);
+                    sqLiteStatement.bindString(12, msisdn);
                 }
                 final String gameName = instantWinHistory.gameName;
                 if (gameName == null) {
-                    sqLiteStatement.F0(13);
+                    sqLiteStatement.bindNull(13);
                 } else {
-                    sqLiteStatement.e0(13, gameName);
+                    sqLiteStatement.bindString(13, gameName);
                 }
             }
         };
         // Each statement object below is acquired once per call and released in a finally block,
         // so it goes back even when the delete throws.
-        this.deleteByMsisdnAndGameStatement = new xt7(database) {
+        this.deleteByMsisdnAndGameStatement = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 return "DELETE FROM instantwinhistory WHERE msisdn = ? AND game_name = ?";
             }
         };
-        this.deleteByMsisdnGameBeforeEpochStatement = new xt7(database) {
+        this.deleteByMsisdnGameBeforeEpochStatement = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 // The comparison is strict. With a cutoff of 1000, a row at 999 is removed, a row
@@ -129,7 +141,7 @@ public final class InstantWinHistoryDaoImpl implements RewardHistoryStore {
                 return "DELETE FROM instantwinhistory WHERE msisdn = ? AND game_name = ? AND epoch < ?";
             }
         };
-        this.deleteByMsisdnStatement = new xt7(database) {
+        this.deleteByMsisdnStatement = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 // This removes the rows of every game for the msisdn, not just one game.
@@ -148,23 +160,23 @@ public final class InstantWinHistoryDaoImpl implements RewardHistoryStore {
      * Passes this DAO to the shared helper so that its reads and deletes go through the methods
      * below.
      */
-    private Object updateWithDataInternal(final String msisdn, final String gameName, final Data data, final dd1 continuation) {
-        return RewardHistoryStore.InstantWinHelper.removeExpiredInstantWins(this, msisdn, gameName, data, continuation);
+    private Object updateWithDataInternal(final String msisdn, final String gameName, final Data data, final Continuation continuation) {
+        return RewardHistoryStore.DefaultImpls.saveRewardData(this, msisdn, gameName, data, continuation);
     }
 
     @Override
-    public Object saveInstantWins(final List list, final dd1 continuation) {
+    public Object saveInstantWins(final List list, final Continuation continuation) {
         // The whole list is inserted in one transaction. If any row throws,
         // setTransactionSuccessful is skipped and endTransaction rolls back the whole batch, so no
         // partial list is kept.
-        return androidx.room.a.c(this.database, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public Unit call() {
                 InstantWinHistoryDaoImpl.this.database.beginTransaction();
                 try {
                     InstantWinHistoryDaoImpl.this.insertionAdapter.insert(list);
                     InstantWinHistoryDaoImpl.this.database.setTransactionSuccessful();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 finally {
                     InstantWinHistoryDaoImpl.this.database.endTransaction();
@@ -178,25 +190,25 @@ public final class InstantWinHistoryDaoImpl implements RewardHistoryStore {
      * as an InstantWinHistoryTuple, and removes no row.
      */
     @Override
-    public Object deleteHistory(final String msisdn, final String gameName, final dd1 continuation) {
+    public Object deleteHistory(final String msisdn, final String gameName, final Continuation continuation) {
         // An aggregate without GROUP BY yields one row even when nothing matches. For an unknown
         // pair the result is a tuple with both values null, not a null tuple.
-        final gd7 query = gd7.e("SELECT MIN(epoch) as first_id, MAX(epoch) as last_id FROM instantwinhistory WHERE msisdn = ? AND game_name = ?", 2);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT MIN(epoch) as first_id, MAX(epoch) as last_id FROM instantwinhistory WHERE msisdn = ? AND game_name = ?", 2);
         if (msisdn == null) {
-            query.F0(1);
+            query.bindNull(1);
         } else {
-            query.e0(1, msisdn);
+            query.bindString(1, msisdn);
         }
         if (gameName == null) {
-            query.F0(2);
+            query.bindNull(2);
         } else {
-            query.e0(2, gameName);
+            query.bindString(2, gameName);
         }
-        final CancellationSignal signal = bk1.a();
-        return androidx.room.a.b(this.database, false, signal, new Callable<InstantWinHistoryTuple>() {
+        final CancellationSignal signal = DBUtil.createCancellationSignal();
+        return CoroutinesRoom.execute(this.database, false, signal, new Callable<InstantWinHistoryTuple>() {
             @Override
             public InstantWinHistoryTuple call() {
-                final Cursor cursor = bk1.c(InstantWinHistoryDaoImpl.this.database, query, false, null);
+                final Cursor cursor = DBUtil.query(InstantWinHistoryDaoImpl.this.database, query, false, null);
                 try {
                     // null is returned only if the cursor has no first row.
                     InstantWinHistoryTuple instantWinHistoryTuple = null;
@@ -228,32 +240,32 @@ public final class InstantWinHistoryDaoImpl implements RewardHistoryStore {
     }
 
     @Override
-    public Object deleteExpiredHistory(final String msisdn, final String gameName, final long epoch, final dd1 continuation) {
-        return androidx.room.a.c(this.database, true, new Callable<Unit>() {
+    public Object deleteExpiredHistory(final String msisdn, final String gameName, final long epoch, final Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public Unit call() {
-                final tg8 statement = InstantWinHistoryDaoImpl.this.deleteByMsisdnGameBeforeEpochStatement.acquire();
+                final SupportSQLiteStatement statement = InstantWinHistoryDaoImpl.this.deleteByMsisdnGameBeforeEpochStatement.acquire();
                 final String msisdnValue = msisdn;
                 if (msisdnValue == null) {
-                    statement.F0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.e0(1, msisdnValue);
+                    statement.bindString(1, msisdnValue);
                 }
                 final String gameNameValue = gameName;
                 if (gameNameValue == null) {
-                    statement.F0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.e0(2, gameNameValue);
+                    statement.bindString(2, gameNameValue);
                 }
                 // Position 3 is the epoch cutoff. All parameters are bound before the transaction
                 // opens.
-                statement.s0(3, epoch);
+                statement.bindLong(3, epoch);
                 try {
                     InstantWinHistoryDaoImpl.this.database.beginTransaction();
                     try {
-                        statement.v();
+                        statement.executeUpdateDelete();
                         InstantWinHistoryDaoImpl.this.database.setTransactionSuccessful();
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     }
                     finally {
                         InstantWinHistoryDaoImpl.this.database.endTransaction();
@@ -269,39 +281,39 @@ public final class InstantWinHistoryDaoImpl implements RewardHistoryStore {
     }
 
     @Override
-    public Object getHistory(final String msisdn, final String gameName, final dd1 continuation) {
-        final gd7 query = gd7.e("SELECT * FROM instantwinhistory WHERE msisdn = ? AND game_name = ?", 2);
+    public Object getHistory(final String msisdn, final String gameName, final Continuation continuation) {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM instantwinhistory WHERE msisdn = ? AND game_name = ?", 2);
         if (msisdn == null) {
-            query.F0(1);
+            query.bindNull(1);
         } else {
-            query.e0(1, msisdn);
+            query.bindString(1, msisdn);
         }
         if (gameName == null) {
-            query.F0(2);
+            query.bindNull(2);
         } else {
-            query.e0(2, gameName);
+            query.bindString(2, gameName);
         }
-        final CancellationSignal signal = bk1.a();
-        return androidx.room.a.b(this.database, false, signal, new Callable<List<InstantWinHistory>>() {
+        final CancellationSignal signal = DBUtil.createCancellationSignal();
+        return CoroutinesRoom.execute(this.database, false, signal, new Callable<List<InstantWinHistory>>() {
             @Override
             public List<InstantWinHistory> call() {
-                final Cursor cursor = bk1.c(InstantWinHistoryDaoImpl.this.database, query, false, null);
+                final Cursor cursor = DBUtil.query(InstantWinHistoryDaoImpl.this.database, query, false, null);
                 try {
                     // Columns are looked up by name, so the mapping does not depend on the column
                     // order that SELECT * returns.
-                    final int idIndex = qi1.e(cursor, "id");
-                    final int descEnIndex = qi1.e(cursor, "descEn");
-                    final int descMmIndex = qi1.e(cursor, "descMm");
-                    final int descMyIndex = qi1.e(cursor, "descMy");
-                    final int descZhIndex = qi1.e(cursor, "descZh");
-                    final int epochIndex = qi1.e(cursor, "epoch");
-                    final int titleEnIndex = qi1.e(cursor, "titleEn");
-                    final int titleMmIndex = qi1.e(cursor, "titleMm");
-                    final int titleMyIndex = qi1.e(cursor, "titleMy");
-                    final int titleZhIndex = qi1.e(cursor, "titleZh");
-                    final int winTimeIndex = qi1.e(cursor, "winTime");
-                    final int msisdnIndex = qi1.e(cursor, "msisdn");
-                    final int gameNameIndex = qi1.e(cursor, "game_name");
+                    final int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    final int descEnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "descEn");
+                    final int descMmIndex = CursorUtil.getColumnIndexOrThrow(cursor, "descMm");
+                    final int descMyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "descMy");
+                    final int descZhIndex = CursorUtil.getColumnIndexOrThrow(cursor, "descZh");
+                    final int epochIndex = CursorUtil.getColumnIndexOrThrow(cursor, "epoch");
+                    final int titleEnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "titleEn");
+                    final int titleMmIndex = CursorUtil.getColumnIndexOrThrow(cursor, "titleMm");
+                    final int titleMyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "titleMy");
+                    final int titleZhIndex = CursorUtil.getColumnIndexOrThrow(cursor, "titleZh");
+                    final int winTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "winTime");
+                    final int msisdnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "msisdn");
+                    final int gameNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "game_name");
                     // An empty match gives an empty list, never null.
                     final ArrayList list = new ArrayList<InstantWinHistory>(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -395,44 +407,44 @@ public final class InstantWinHistoryDaoImpl implements RewardHistoryStore {
     }
 
     @Override
-    public androidx.lifecycle.r observeRewards(final String msisdn, final String gameName, final int sortOrder) {
+    public LiveData observeRewards(final String msisdn, final String gameName, final int sortOrder) {
         // sortOrder 0 sorts by epoch ascending, 1 by epoch descending
-        final gd7 query = gd7.e("SELECT * FROM instantwinhistory WHERE msisdn = ? AND game_name = ? ORDER BY CASE WHEN ? = 0 THEN epoch END ASC, CASE WHEN ? = 1 THEN epoch END DESC", 4);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM instantwinhistory WHERE msisdn = ? AND game_name = ? ORDER BY CASE WHEN ? = 0 THEN epoch END ASC, CASE WHEN ? = 1 THEN epoch END DESC", 4);
         if (msisdn == null) {
-            query.F0(1);
+            query.bindNull(1);
         } else {
-            query.e0(1, msisdn);
+            query.bindString(1, msisdn);
         }
         if (gameName == null) {
-            query.F0(2);
+            query.bindNull(2);
         } else {
-            query.e0(2, gameName);
+            query.bindString(2, gameName);
         }
         // The same sortOrder fills both CASE placeholders. With 0, the DESC key is NULL for every
         // row, so only ascending epoch orders the rows. Any value other than 0 or 1 makes both
         // keys NULL and leaves the order undefined.
-        query.s0(3, (long)sortOrder);
-        query.s0(4, (long)sortOrder);
+        query.bindLong(3, (long)sortOrder);
+        query.bindLong(4, (long)sortOrder);
         // This Callable can run many times, once per invalidation, so the bound query must outlive
         // a single call.
-        return this.database.getInvalidationTracker().e(new String[] { "instantwinhistory" }, false, new Callable<List<InstantWinHistory>>() {
+        return this.database.getInvalidationTracker().createLiveData(new String[] { "instantwinhistory" }, false, new Callable<List<InstantWinHistory>>() {
             @Override
             public List<InstantWinHistory> call() {
-                final Cursor cursor = bk1.c(InstantWinHistoryDaoImpl.this.database, query, false, null);
+                final Cursor cursor = DBUtil.query(InstantWinHistoryDaoImpl.this.database, query, false, null);
                 try {
-                    final int idIndex = qi1.e(cursor, "id");
-                    final int descEnIndex = qi1.e(cursor, "descEn");
-                    final int descMmIndex = qi1.e(cursor, "descMm");
-                    final int descMyIndex = qi1.e(cursor, "descMy");
-                    final int descZhIndex = qi1.e(cursor, "descZh");
-                    final int epochIndex = qi1.e(cursor, "epoch");
-                    final int titleEnIndex = qi1.e(cursor, "titleEn");
-                    final int titleMmIndex = qi1.e(cursor, "titleMm");
-                    final int titleMyIndex = qi1.e(cursor, "titleMy");
-                    final int titleZhIndex = qi1.e(cursor, "titleZh");
-                    final int winTimeIndex = qi1.e(cursor, "winTime");
-                    final int msisdnIndex = qi1.e(cursor, "msisdn");
-                    final int gameNameIndex = qi1.e(cursor, "game_name");
+                    final int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    final int descEnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "descEn");
+                    final int descMmIndex = CursorUtil.getColumnIndexOrThrow(cursor, "descMm");
+                    final int descMyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "descMy");
+                    final int descZhIndex = CursorUtil.getColumnIndexOrThrow(cursor, "descZh");
+                    final int epochIndex = CursorUtil.getColumnIndexOrThrow(cursor, "epoch");
+                    final int titleEnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "titleEn");
+                    final int titleMmIndex = CursorUtil.getColumnIndexOrThrow(cursor, "titleMm");
+                    final int titleMyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "titleMy");
+                    final int titleZhIndex = CursorUtil.getColumnIndexOrThrow(cursor, "titleZh");
+                    final int winTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "winTime");
+                    final int msisdnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "msisdn");
+                    final int gameNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "game_name");
                     final ArrayList list = new ArrayList<InstantWinHistory>(cursor.getCount());
                     while (cursor.moveToNext()) {
                         final long id = cursor.getLong(idIndex);
@@ -543,17 +555,17 @@ public final class InstantWinHistoryDaoImpl implements RewardHistoryStore {
     public void clearUser(final String msisdn) {
         // Room rejects this blocking call when it is made from inside a suspending transaction.
         this.database.assertNotSuspendingTransaction();
-        final tg8 statement = this.deleteByMsisdnStatement.acquire();
+        final SupportSQLiteStatement statement = this.deleteByMsisdnStatement.acquire();
         if (msisdn == null) {
-            statement.F0(1);
+            statement.bindNull(1);
         }
         else {
-            statement.e0(1, msisdn);
+            statement.bindString(1, msisdn);
         }
         try {
             this.database.beginTransaction();
             try {
-                statement.v();
+                statement.executeUpdateDelete();
                 this.database.setTransactionSuccessful();
             }
             finally {
@@ -566,34 +578,34 @@ public final class InstantWinHistoryDaoImpl implements RewardHistoryStore {
     }
     
     @Override
-    public Object saveRewardData(final String msisdn, final String gameName, final Data data, final dd1 continuation) {
-        return androidx.room.f.d(this.database, innerContinuation -> this.updateWithDataInternal(msisdn, gameName, data, innerContinuation), continuation);
+    public Object saveRewardData(final String msisdn, final String gameName, final Data data, final Continuation continuation) {
+        return RoomDatabaseKt.withTransaction(this.database, innerContinuation -> this.updateWithDataInternal(msisdn, gameName, data, innerContinuation), continuation);
     }
 
     @Override
-    public Object fetchInstantWins(final String msisdn, final String gameName, final dd1 continuation) {
-        return androidx.room.a.c(this.database, true, new Callable<Unit>() {
+    public Object fetchInstantWins(final String msisdn, final String gameName, final Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public Unit call() {
-                final tg8 statement = InstantWinHistoryDaoImpl.this.deleteByMsisdnAndGameStatement.acquire();
+                final SupportSQLiteStatement statement = InstantWinHistoryDaoImpl.this.deleteByMsisdnAndGameStatement.acquire();
                 final String msisdnValue = msisdn;
                 if (msisdnValue == null) {
-                    statement.F0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.e0(1, msisdnValue);
+                    statement.bindString(1, msisdnValue);
                 }
                 final String gameNameValue = gameName;
                 if (gameNameValue == null) {
-                    statement.F0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.e0(2, gameNameValue);
+                    statement.bindString(2, gameNameValue);
                 }
                 try {
                     InstantWinHistoryDaoImpl.this.database.beginTransaction();
                     try {
-                        statement.v();
+                        statement.executeUpdateDelete();
                         InstantWinHistoryDaoImpl.this.database.setTransactionSuccessful();
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     }
                     finally {
                         InstantWinHistoryDaoImpl.this.database.endTransaction();

@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
+import mm.cws.telenor.app.game.goldenfarm.rewards.GoldenFarmRewardsFragment2
 
 class TabPagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
     /**

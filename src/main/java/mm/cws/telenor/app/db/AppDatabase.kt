@@ -4,7 +4,8 @@ import android.content.Context
 import androidx.room.Room
 import androidx.room.RoomDatabase
 
-import unnamed.Migrations
+import unnamed.MIGRATION_3_4
+import unnamed.MIGRATION_4_5
 import unnamed.RemoteDataSource
 import unnamed.RewardHistoryStore
 
@@ -19,7 +20,7 @@ abstract class AppDatabase : RoomDatabase() {
          */
         fun create(context: Context): AppDatabase =
             Room.databaseBuilder(context, AppDatabase::class.java, "appdb.db")
-                .addMigrations(Migrations.migration_3_4, Migrations.migration_4_5)
+                .addMigrations(MIGRATION_3_4, MIGRATION_4_5)
                 .build()
     }
 }

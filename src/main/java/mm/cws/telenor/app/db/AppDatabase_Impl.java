@@ -32,29 +32,29 @@ public final class AppDatabase_Impl extends AppDatabase {
       public void createAllTables(final SupportSQLiteDatabase db) {
         // The primary key spans id, msisdn and game_name, so the same id may repeat for a
         // different msisdn or game. Only a row that repeats all three conflicts.
-        db.s("CREATE TABLE IF NOT EXISTS `InstantWinHistory` (`id` INTEGER NOT NULL, `descEn` TEXT, `descMm` TEXT, `descMy` TEXT, `descZh` TEXT, `epoch` INTEGER, `titleEn` TEXT, `titleMm` TEXT, `titleMy` TEXT, `titleZh` TEXT, `winTime` TEXT, `msisdn` TEXT NOT NULL, `game_name` TEXT NOT NULL, PRIMARY KEY(`id`, `msisdn`, `game_name`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `InstantWinHistory` (`id` INTEGER NOT NULL, `descEn` TEXT, `descMm` TEXT, `descMy` TEXT, `descZh` TEXT, `epoch` INTEGER, `titleEn` TEXT, `titleMm` TEXT, `titleMy` TEXT, `titleZh` TEXT, `winTime` TEXT, `msisdn` TEXT NOT NULL, `game_name` TEXT NOT NULL, PRIMARY KEY(`id`, `msisdn`, `game_name`))");
         // msisdn leads this index, so filters on msisdn alone, or on msisdn and game_name
         // together, can use it.
-        db.s("CREATE INDEX IF NOT EXISTS `index_InstantWinHistory_msisdn_game_name` ON `InstantWinHistory` (`msisdn`, `game_name`)");
+        db.execSQL("CREATE INDEX IF NOT EXISTS `index_InstantWinHistory_msisdn_game_name` ON `InstantWinHistory` (`msisdn`, `game_name`)");
         // id is declared last but is the sole key. AUTOINCREMENT keeps deleted ids from being
         // reused.
-        db.s("CREATE TABLE IF NOT EXISTS `united_win_history` (`date` TEXT, `epoch` INTEGER, `title` TEXT, `msisdn` TEXT NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `united_win_history` (`date` TEXT, `epoch` INTEGER, `title` TEXT, `msisdn` TEXT NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
         // epoch leads this index, so a filter on msisdn alone cannot use it.
-        db.s("CREATE INDEX IF NOT EXISTS `index_united_win_history_epoch_msisdn` ON `united_win_history` (`epoch`, `msisdn`)");
-        db.s("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        db.execSQL("CREATE INDEX IF NOT EXISTS `index_united_win_history_epoch_msisdn` ON `united_win_history` (`epoch`, `msisdn`)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // Row 42 is replaced on every create. This hash must stay identical to the first hash
         // literal passed after this callback.
-        db.s("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '585ee5c81ed9986dcfeb90b86f8e9000')");
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '585ee5c81ed9986dcfeb90b86f8e9000')");
       }
 
       @Override
       public void dropAllTables(final SupportSQLiteDatabase db) {
-        db.s("DROP TABLE IF EXISTS `InstantWinHistory`");
-        db.s("DROP TABLE IF EXISTS `united_win_history`");
+        db.execSQL("DROP TABLE IF EXISTS `InstantWinHistory`");
+        db.execSQL("DROP TABLE IF EXISTS `united_win_history`");
         final List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
         if (_callbacks != null) {
           for (final RoomDatabase.Callback _callback : _callbacks) {
-            _callback.b(db);
+            _callback.onDestructiveMigration(db);
           }
         }
       }
@@ -64,7 +64,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
         if (_callbacks != null) {
           for (final RoomDatabase.Callback _callback : _callbacks) {
-            _callback.a(db);
+            _callback.onCreate(db);
           }
         }
       }
@@ -78,7 +78,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
         if (_callbacks != null) {
           for (final RoomDatabase.Callback _callback : _callbacks) {
-            _callback.c(db);
+            _callback.onOpen(db);
           }
         }
       }

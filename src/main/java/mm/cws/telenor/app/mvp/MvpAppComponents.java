@@ -316,6 +316,7 @@ public final class MvpAppComponents {
         private PackApi packApi;
         private MyTuneRepository myTuneRepository;
         private unnamed.GameInstantHistoryRepository gameInstantHistoryRepository;
+        private mm.cws.telenor.app.db.AppDatabase appDatabase;
         private CinemaDatabase cinemaDatabase;
         private SpinAndWinRepositoryImpl spinAndWinRepository;
 
@@ -381,21 +382,23 @@ public final class MvpAppComponents {
         }
 
         /**
-         * The STAR game's repository (issue 22): its API and the games' win-history store. That store
-         * is AppDatabase's DAO (app/db), which is not in the build yet: until it is, the history
-         * calls fail with that message (the landing's balance and life purchase do not use it).
+         * The STAR game's repository (issue 22): its API and the games' win-history store, the DAO
+         * of the Room AppDatabase (appdb.db).
          */
         public synchronized unnamed.GameInstantHistoryRepository gameInstantHistoryRepository() {
             if (gameInstantHistoryRepository == null) {
-                unnamed.RewardHistoryStore historyStore = (unnamed.RewardHistoryStore) java.lang.reflect.Proxy.newProxyInstance(
-                        unnamed.RewardHistoryStore.class.getClassLoader(), new Class<?>[]{unnamed.RewardHistoryStore.class},
-                        (proxy, method, args) -> {
-                            throw new UnsupportedOperationException("the games' history database (app/db AppDatabase) is not in the build");
-                        });
                 gameInstantHistoryRepository = new unnamed.GameInstantHistoryRepository(
-                        apiServiceModule.provideGoldenFarmApi(retrofit()), historyStore, homeSessionManager());
+                        apiServiceModule.provideGoldenFarmApi(retrofit()), appDatabase().getDao(), homeSessionManager());
             }
             return gameInstantHistoryRepository;
+        }
+
+        /** One per process, as Room wants: the games' win history (InstantWinHistory, united_win_history). */
+        public synchronized mm.cws.telenor.app.db.AppDatabase appDatabase() {
+            if (appDatabase == null) {
+                appDatabase = mm.cws.telenor.app.db.AppDatabase.Companion.create(app);
+            }
+            return appDatabase;
         }
 
         public synchronized HomeApiService homeApiService() {

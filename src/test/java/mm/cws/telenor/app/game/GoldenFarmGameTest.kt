@@ -119,6 +119,25 @@ class GoldenFarmGameTest {
     }
 
     @Test
+    fun theRewardHistoryTabShowsTheBackendsWinsKeptInTheHistoryDatabase() {
+        val star = openStarGame(balance = 5000, lives = 1)
+        backend.post("/_stub/account", """{"msisdn":"$NUMBER","starWins":[{"id":7,"title_en":"Level 7: 100 MB data",
+            "desc_en":"Instant win","epoch":1765000000,"winTime":"2025-12-06 12:00"}]}""")
+        Screen.await(20_000) { view(star, "1") != null }
+        tap(star, "Rewards")
+        Screen.await(20_000) { view(star, "Reward history") != null }
+        Screen.topView(star).findViewById<com.google.android.material.tabs.TabLayout>(mm.cws.telenor.app.R.id.tabLayout).getTabAt(1)!!.select()
+        Screen.await(20_000) { view(star, "Level 7: 100 MB data") != null }
+        assertTrue(view(star, "2025-12-06 12:00") != null)
+        Screen.show(star, "star-game-reward-history")
+        val stored = mm.cws.telenor.app.mvp.MvpApp.getInstance().dataManager.prefKey
+        assertEquals(listOf("Level 7: 100 MB data"), kotlinx.coroutines.runBlocking {
+            (mm.cws.telenor.app.mvp.MvpApp.getInstance().generatedComponent() as mm.cws.telenor.app.mvp.MvpAppComponents.SingletonC)
+                .appDatabase().getDao().getHistory(stored, "GoldenFarm")!!.map { it.titleEn }
+        })
+    }
+
+    @Test
     fun tooLittleBalanceForALifeShowsTheLowBalanceMessage() {
         val star = openStarGame(balance = 300, lives = 0)
         Screen.await(20_000) { view(star, "0") != null }
