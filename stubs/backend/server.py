@@ -2856,7 +2856,9 @@ def cinema_big9_unsubscribe(req):
 # MyTuneApiService: the tune catalogue (dashboard, top list), the account's CRBT/RRBT services, buying a
 # tune (the price, plus the CRBT activation fee while CRBT is off, comes off the main balance; a gift
 # goes to giftTo's collection), the collection and its transactions, and the special callers (a
-# caller's number is checked; a malformed one is an error). State: account["tunes"].
+# caller's number is checked; a malformed one is an error), and the default configuration (the tunes
+# every caller hears on CRBT, or the caller on RRBT: a bought tune joins CRBT's; crbt-rrbt-service sets a
+# service's tunes from the collection while the service is on). State: account["tunes"].
 
 TUNES = [
     # id, title, artist, album, category, price, validity (days)
@@ -2880,7 +2882,8 @@ def tune_song(req, t):
 def tunes_of(a):
     t = a.get("tunes")
     if t is None:
-        t = a["tunes"] = {"crbt": 0, "rrbt": 0, "collection": [], "special": [], "groups": [], "transactions": []}
+        t = a["tunes"] = {"crbt": 0, "rrbt": 0, "collection": [], "special": [], "groups": [], "transactions": [],
+                          "default": {"crbt": [], "rrbt": []}}
     return t
 
 
@@ -2960,6 +2963,7 @@ def mytunes_buy(req):
     mine["crbt"] = 1
     if t[0] not in mine["collection"]:
         mine["collection"].append(t[0])
+        mine["default"]["crbt"].append(t[0])
     tunes_of(buyer)["transactions"].append({"title": t[1] + (f" (gift to {to})" if to else ""), "amount": f"{price:,.0f} Ks",
                                             "createdDate": time.strftime("%Y-%m-%d"), "expiredDate": None,
                                             "channel": "ATOM"})
@@ -2982,6 +2986,7 @@ def mytunes_delete(req):
         return error(400, "Tune not found", "This tune is not in your collection.")
     t["collection"].remove(tid)
     t["special"] = [c for c in t["special"] if c["id"] != tid]
+    t["default"] = {k: [i for i in v if i != tid] for k, v in t["default"].items()}
     return ok(req, {"title": "Deleted", "message": f"{tune_by_id(tid)[1]} was removed from your collection."}, "mytunes-delete")
 
 
@@ -2993,9 +2998,26 @@ def mytunes_transactions(req):
 @route("GET", "v2/{lang}/mytunes/account-services")
 def mytunes_account_services(req):
     t = tunes_of(req.acct)
-    songs = [tune_song(req, tune_by_id(i)) for i in t["collection"]]
+    crbt, rrbt = ([tune_song(req, tune_by_id(i)) for i in t["default"][k]] for k in ("crbt", "rrbt"))
     special = [{"id": c["id"], "songTitle": tune_by_id(c["id"])[1], "msisdn": c["msisdn"]} for c in t["special"]]
-    return ok(req, {"crbt": songs, "rrbt": [], "groupCaller": t["groups"], "specialCaller": special}, "mytunes-account")
+    return ok(req, {"crbt": crbt, "rrbt": rrbt, "groupCaller": t["groups"], "specialCaller": special}, "mytunes-account")
+
+
+@route("POST", "v1/{lang}/mytunes/crbt-rrbt-service")
+def mytunes_default_config(req):
+    b, t = req.body, tunes_of(req.acct)
+    kind = str(b.get("serviceType") or "").lower()
+    if kind not in ("crbt", "rrbt"):
+        return error(400, "Unknown service", "This service is not available.")
+    if not t[kind]:
+        return error(400, f"{kind.upper()} is off", f"Turn {kind.upper()} on before setting its tunes.")
+    ids = [str(i) for i in b.get("updatedToneIds") or []]
+    if any(i not in t["collection"] for i in ids):
+        return error(400, "Tune not found", "Buy this tune before setting it as your default tune.")
+    t["default"][kind] = ids
+    return ok(req, {"title": "Default configuration saved",
+                    "message": f"{kind.upper()} plays {', '.join(tune_by_id(i)[1] for i in ids) or 'no tune'}."},
+              "mytunes-default-config")
 
 
 @route("POST", "v1/{lang}/mytunes/special-caller")

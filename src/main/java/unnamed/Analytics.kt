@@ -32,3 +32,6 @@ object Analytics {
 
     fun setResult(fragment: Fragment, key: String, value: Any?) = setFragmentResult(fragment, key, value)
 }
+
+/** Sets the result named [key] for the destination below this fragment's. */
+fun Fragment.setNavigationResult(key: String, value: Any?) = Analytics.setFragmentResult(this, key, value)

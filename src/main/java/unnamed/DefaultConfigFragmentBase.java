@@ -10,12 +10,18 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
 import mm.cws.telenor.app.mytune.account.DefaultConfigFragment;
 
-public abstract class DefaultConfigFragmentBase<B extends ViewBinding> extends BaseFragment3<B> implements GeneratedComponentManager {
+public abstract class DefaultConfigFragmentBase<B extends ViewBinding> extends BaseBindingFragment2<B> implements GeneratedComponentManager {
     private ContextWrapper contextWrapper;
     private boolean contextAvailable;
-    private volatile ComponentManager componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
 
@@ -25,7 +31,7 @@ public abstract class DefaultConfigFragmentBase<B extends ViewBinding> extends B
      */
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = ComponentManager.createContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextAvailable = FragmentContextFixUtils.isContextFixDisabled(super.getContext());
         }
     }
@@ -34,7 +40,7 @@ public abstract class DefaultConfigFragmentBase<B extends ViewBinding> extends B
      * Double-checked locking: the volatile field lets the unlocked read see a finished manager,
      * and the lock keeps creation to one instance.
      */
-    public final ComponentManager getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (componentManager == null) {
@@ -45,8 +51,8 @@ public abstract class DefaultConfigFragmentBase<B extends ViewBinding> extends B
         return componentManager;
     }
 
-    protected ComponentManager createComponentManager() {
-        return new ComponentManager(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void injectFragment() {
@@ -77,7 +83,7 @@ public abstract class DefaultConfigFragmentBase<B extends ViewBinding> extends B
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -90,7 +96,7 @@ public abstract class DefaultConfigFragmentBase<B extends ViewBinding> extends B
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(ComponentManager.createInflaterContext(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -99,7 +105,7 @@ public abstract class DefaultConfigFragmentBase<B extends ViewBinding> extends B
         ContextWrapper contextWrapper = this.contextWrapper;
         // The first attach passes because the wrapper is still null. Later attaches must be to the
         // activity the wrapper already holds.
-        StatePreconditions.checkState(contextWrapper == null || ComponentManager.unwrapActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         injectFragment();

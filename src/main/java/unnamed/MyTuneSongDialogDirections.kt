@@ -108,6 +108,9 @@ public class MyTuneSongDialogDirections private constructor() {
     /**
      * This action carries no arguments, so the destination gets an empty argument set.
      */
+    /** Leaves the song picker (its graph action pops it). */
+    public fun actionDismiss(): NavDirections = ActionOnlyNavDirections(R.id.action_dismiss)
+
     public fun actionToHomeFragment(): NavDirections =
         ActionOnlyNavDirections(R.id.action_to_HomeFragment)
 

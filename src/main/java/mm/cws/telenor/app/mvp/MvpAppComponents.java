@@ -887,7 +887,7 @@ public final class MvpAppComponents {
             ClaimPointsListFragmentInjector, StarStatusDialogInjector, TransactionHistoryComponent,
             HistoryFragmentComponent, PackPurchaseListener, PackPurchaseComponent, BindingFragmentInjector,
             FragmentComponentInjector, FlexiPlanSelectionListener, BuySongDialogFragmentInjector, SongDetailsListener,
-            AddSpecialCallerIdFragmentInjector, unnamed.ViewStateListener, ComposeFragmentInjector,
+            AddSpecialCallerIdFragmentInjector, unnamed.FragmentComponent, unnamed.ViewStateListener, ComposeFragmentInjector,
             PointDashboardFragmentInjector, ListenerRegistry, unnamed.GoldenFarmLandingComponent,
             SpinAndWinComponent, RedeemFragmentInjector, unnamed.GoldenFarmTermsComponent,
             unnamed.GoldenFarmRewardsInjector {
@@ -1055,6 +1055,10 @@ public final class MvpAppComponents {
         }
 
         @Override
+        public void inject(mm.cws.telenor.app.mytune.account.DefaultConfigFragment fragment) {
+        }
+
+        @Override
         public void injectHistoryFragment(HistoryFragment fragment) {
             fragment.deeplinkNavigator = activityC.deeplinkNavigator();
             fragment.dataManager = activityC.singleton.homeSessionManager();
@@ -1169,6 +1173,8 @@ public final class MvpAppComponents {
             map.put(mm.cws.telenor.app.mytune.search.SearchViewModel.class,
                     () -> new mm.cws.telenor.app.mytune.search.SearchViewModel(singleton.myTuneRepository()));
             map.put(MyAccountViewModel.class, () -> new MyAccountViewModel(singleton.myTuneRepository()));
+            map.put(mm.cws.telenor.app.mytune.account.DefaultConfigViewModel.class,
+                    () -> new mm.cws.telenor.app.mytune.account.DefaultConfigViewModel(singleton.app, singleton.myTuneRepository()));
             map.put(mm.cws.telenor.app.game.goldenfarm.landing.GoldenFarmLandingViewModel.class,
                     () -> new mm.cws.telenor.app.game.goldenfarm.landing.GoldenFarmLandingViewModel(
                             singleton.gameInstantHistoryRepository(), singleton.homeSessionManager()));

@@ -180,6 +180,40 @@ class MyTuneTest {
         assertEquals(listOf(true, false), listOf(shows(tunes, "Yangon Nights"), shows(tunes, "Shwe Yaung Nay")))
     }
 
+    @Test
+    fun theRrbtDefaultConfigurationSetsATuneFromTheCollection() {
+        AppHost.backend.post("/_stub/reset", "{}")
+        AppHost.signIn(NUMBER)
+        val tunes = myTunes()
+        Screen.await { shows(tunes, "Shwe Yaung Nay") }
+        AppHost.backend.post("/_stub/account", """{"msisdn": "$NUMBER", "tunes": {"crbt": 1, "rrbt": 0,
+            "collection": ["T1001", "T1003"], "special": [], "groups": [], "transactions": [],
+            "default": {"crbt": ["T1001", "T1003"], "rrbt": []}}}""")
+        tap(tunes, "My Account")
+        Screen.await { shows(tunes, "Sunrise Melody") }
+        tap(tunes, "RRBT")
+        // RRBT turned on (the backend sets a service's tunes only while it is on)
+        views(top(tunes)).filterIsInstance<android.widget.CompoundButton>().first { it.isShown }.performClick()
+        Screen.settle(1000)
+        tap(tunes, "Buy now")
+        tap(tunes, "OK")
+        Screen.await { shows(tunes, "RRBT is on.") }
+        tap(tunes, "Default configuration")
+        tap(tunes, "Add")
+        // the picker lists the collection; a row's button picks its tune
+        val title = views(top(tunes)).first { it is TextView && it.isShown && it.text.toString() == "Sunrise Melody" }
+        Screen.show(tunes, "mytune-default-config-pick")
+        views(title.parent.parent as View).first { it.id == mm.cws.telenor.app.R.id.btnShare }.performClick()
+        Screen.settle(1000)
+        tap(tunes, "Save")
+        Screen.await { shows(tunes, "Default configuration saved") }
+        assertEquals("[\"T1003\"]", account()["tunes"].asJsonObject["default"].asJsonObject["rrbt"].toString())
+        tap(tunes, "OK")
+        // the RRBT tab reloads the account (the status message above it shows again on the way back)
+        Screen.await { Screen.texts(tunes.window.decorView).any { "1 Songs" in it } }
+        Screen.show(tunes, "mytune-default-config")
+    }
+
     private fun callers(tunes: MyTuneActivity) {
         tap(tunes, "Shwe Yaung Nay")
         tap(tunes, "Special caller ID")

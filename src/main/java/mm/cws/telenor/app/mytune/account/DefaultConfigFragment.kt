@@ -11,7 +11,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import mm.cws.telenor.app.BaseViewModel
+import mm.cws.telenor.app.AppApiViewModel
 import mm.cws.telenor.app.api.model.Status
 import mm.cws.telenor.app.api.model.responsemodel.mytune.MyTuneSong
 import mm.cws.telenor.app.data.model.DialogData
@@ -20,13 +20,13 @@ import mm.cws.telenor.app.mytune.account.AccountFragmentDirections
 import unnamed.DefaultConfigFragmentArgs
 import unnamed.DefaultConfigFragmentBase
 import unnamed.FragmentDefaultConfigBinding
-import unnamed.Ids
+import mm.cws.telenor.app.R.id as Ids
 import unnamed.InfoDialog
-import unnamed.Strings
+import unnamed.StringResourceIds as Strings
 import unnamed.disableView
 import unnamed.enableView
 import unnamed.setNavigationResult
-import unnamed.showDialog
+import unnamed.showFragmentDialogFromData
 
 class DefaultConfigFragment : DefaultConfigFragmentBase<FragmentDefaultConfigBinding>() {
 
@@ -37,7 +37,7 @@ class DefaultConfigFragment : DefaultConfigFragmentBase<FragmentDefaultConfigBin
      */
     private val myAccountViewModel by hiltNavGraphViewModels<MyAccountViewModel>(Ids.nav_mytune)
 
-    override val viewModel: BaseViewModel
+    override val viewModel: AppApiViewModel
         get() = myAccountViewModel
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) =
@@ -61,7 +61,7 @@ class DefaultConfigFragment : DefaultConfigFragmentBase<FragmentDefaultConfigBin
 
     fun setupViews() {
         val songListFragment = getSongListFragment()
-        songListFragment?.configure(false, false, ::onLocalDeleteSong)
+        songListFragment?.setupList(false, false, ::onLocalDeleteSong)
 
         binding.btAddSong.setOnClickListener { openSongPicker(it) }
         binding.btSave.setOnClickListener { saveChanges(it) }
@@ -89,10 +89,10 @@ class DefaultConfigFragment : DefaultConfigFragmentBase<FragmentDefaultConfigBin
             val navController = findNavController()
             navController.popBackStack()
             navController.navigate(
-                AccountFragmentDirections.actionToSongSelectionDialog(
-                    songs = navArgs.songs,
-                    preSelectedSongs = navArgs.selectedSongs,
-                    pickListener = ::ignoreSong
+                MyTuneSongPicker.create(
+                    navArgs.songs,
+                    navArgs.selectedSongs,
+                    ::ignoreSong
                 )
             )
         }
@@ -124,10 +124,10 @@ class DefaultConfigFragment : DefaultConfigFragmentBase<FragmentDefaultConfigBin
         view.disableView()
 
         findNavController().navigate(
-            SongCollectionPicker.factory(
-                songs = navArgs.songs,
-                preSelectedSongs = currentSongs.toTypedArray(),
-                listener = ::onSongLocallyAdded,
+            SongCollectionPicker.create(
+                navArgs.songs,
+                currentSongs.toTypedArray(),
+                ::onSongLocallyAdded,
                 null
             )
         )
@@ -135,14 +135,13 @@ class DefaultConfigFragment : DefaultConfigFragmentBase<FragmentDefaultConfigBin
         view.enableView()
     }
 
-    private fun onLocalDeleteSong(song: MyTuneSong, position: Int) {
-        showDialog(
+    private fun onLocalDeleteSong(position: Int, song: MyTuneSong) {
+        showFragmentDialogFromData(
             DialogData(
-                message = getString(Strings.are_you_sure),
-                details = getString(Strings.are_you_sure_delete_tune),
-                btnLabelPositive = getString(Strings.delete_caps),
-                dismissOnPositive = true,
-                positiveCallback = {
+                title = getString(Strings.are_you_sure),
+                descriptionTop = getString(Strings.are_you_sure_delete_tune),
+                okTitle = getString(Strings.delete_caps),
+                okCallBack = {
                     lifecycleScope.launch(Dispatchers.Main) {
                         // Removes only the first entry equal to song. The position argument is not
                         // used.

@@ -26,14 +26,14 @@ class DefaultConfigViewModel(
     private val repository: MyTuneRepository
 ) : AppApiViewModel() {
 
-    private val mutableResult = MutableLiveData()
-    val result: LiveData<Boolean> = mutableResult
+    private val mutableResult = MutableLiveData<Boolean>()
+    fun isSaveEnabled(): LiveData<Boolean> = mutableResult
 
     /**
      * Posts whether the lists differ; viewModelScope runs on the main thread, so setting value
      * directly is allowed.
      */
-    public fun saveSongs(
+    public fun updateSongs(
         baseSongs: List<MyTuneSong>,
         currentSongs: List<MyTuneSong>
     ) {
@@ -47,13 +47,13 @@ class DefaultConfigViewModel(
     /**
      * Only a changed list reaches repository.saveDefaultConfig; flag is passed through unchanged.
      */
-    public fun loadSelectableSongs(
+    public fun saveSongs(
         allSongList: List<MyTuneSong>,
         viewableSongs: List<MyTuneSong>,
         flag: Boolean
     ) =
         liveData(Dispatchers.IO) {
-            handleErrors {
+            runWithProgress {
                 // Nothing changed: answer with a local success message instead of calling the repository
                 val resource =
                     if (!hasSongChanges(allSongList, viewableSongs)) buildSuccessResponse() else repository.saveDefaultConfig(
@@ -82,13 +82,13 @@ class DefaultConfigViewModel(
     /**
      * Wrapped as ApiSuccessResponse so both branches above emit the same Resource type.
      */
-    private fun buildSuccessResponse(): Resource {
+    private fun buildSuccessResponse(): Resource<ApiResponse<Message>> {
         val context = this.appContext
         val apiResponse = ApiResponse(
-            body = Data(
-                message = Message(
+            data = Data(
+                attribute = Message(
                     title = context.getString(StringResourceIds.success),
-                    rawMessage = context.getString(StringResourceIds.mytune_default_config_save_success_default_msg)
+                    message = context.getString(StringResourceIds.mytune_default_config_save_success_default_msg)
                 )
             )
         )

@@ -6,7 +6,7 @@ import mm.cws.telenor.app.api.model.responsemodel.mytune.MyTuneSong
 /**
  * Serializable because the pickers pass it as a navigation argument.
  */
-interface OnSongSelectionListener: Serializable {
+fun interface OnSongSelectionListener: Serializable {
 
     fun onSongSelected(song: MyTuneSong)
 }

@@ -21,13 +21,13 @@ class SongSelectionDialog : BaseBindingDialogFragment<SongSelectionDialogBinding
     /**
      * Navigation arguments holder, despite the name.
      */
-    private val viewModel: SongSelectionDialogArgs by navArgs()
+    private val args: SongSelectionDialogArgs by navArgs()
 
     /**
      * A copy, so removing excluded songs leaves the argument array untouched.
      */
     private val songList: MutableList<MyTuneSong> by lazy {
-        viewModel.songCollection.toMutableList()
+        args.songCollection.toMutableList()
     }
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): SongSelectionDialogBinding {
@@ -38,7 +38,7 @@ class SongSelectionDialog : BaseBindingDialogFragment<SongSelectionDialogBinding
         super.onCreate(bundle)
         // No songs at all: show the no-tunes alert and skip the exclusion step.
         if (this.songList.isEmpty()) {
-            viewModel.errorListener
+            args.errorListener
             val activity = this.activity
             val materialDialogHandler = if (activity != null) showAlertDialog(
                 activity,
@@ -68,13 +68,13 @@ class SongSelectionDialog : BaseBindingDialogFragment<SongSelectionDialogBinding
         }
 
         val list = this.songList
-        val excludeSongs = viewModel.excludeSongs
+        val excludeSongs = args.excludeSongs
         // Drops every entry that also appears in excludeSongs.
         list.removeAll(excludeSongs)
 
         // Everything was excluded: show the all-added alert and close once started.
         if (this.songList.isEmpty()) {
-            viewModel.errorListener
+            args.errorListener
             val activity = this.activity
 
             if (activity != null) showAlertDialog(
@@ -96,12 +96,12 @@ class SongSelectionDialog : BaseBindingDialogFragment<SongSelectionDialogBinding
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
-        getBinding().cancelButton.setOnClickListener {
+        binding.cancelButton.setOnClickListener {
             dismiss()
         }
         // A missing child or one of another type leaves the list empty, because the cast yields
         // null.
-        val findFragmentById = childFragmentManager.findFragmentById(getBinding().songListContainer.getId())
+        val findFragmentById = childFragmentManager.findFragmentById(binding.songListContainer.getId())
         val fragment = findFragmentById as? MyTuneSongListFragment
 
         fragment?.submitList(this.songList)
@@ -109,7 +109,7 @@ class SongSelectionDialog : BaseBindingDialogFragment<SongSelectionDialogBinding
         this.lifecycleScope.launchWhenStarted {
             // The listener is called before dismiss, while the arguments are still available.
             fragment?.setupList(false, false, null) { song ->
-                viewModel.songSelectionListener.onSongSelected(song)
+                args.songSelectionListner.onSongSelected(song)
                 dismiss()
             }
         }

@@ -58,7 +58,7 @@ class SongListAdapter(
             }
             btnDelete.isVisible = isShowDeleteButton || onDeleteButtonClick != null
             btnDelete.setOnClickListener { onDeleteButtonClick?.invoke(holder.bindingAdapterPosition, song) }
-            btnShare.isVisible = isShowShareButton
+            btnShare.isVisible = isShowShareButton || onShareButtonClick != null
             btnShare.setOnClickListener { onShareButtonClick?.invoke(song) }
         }
     }
