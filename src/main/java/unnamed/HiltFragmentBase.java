@@ -10,11 +10,17 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
 import mm.cws.telenor.app.mytune.favorite.MyTuneFavoriteFragment;
 
-public abstract class HiltFragmentBase<B extends ViewBinding> extends BaseBindingFragment2<B> implements zj3 {
+public abstract class HiltFragmentBase<B extends ViewBinding> extends BaseBindingFragment2<B> implements GeneratedComponentManager {
 	private ContextWrapper contextWrapper;
-	private volatile p73 componentManager;
+	private volatile FragmentComponentManager componentManager;
 	private boolean contextReady;
 	private final Object componentLock = new Object();
 	private boolean injected = false;
@@ -22,7 +28,7 @@ public abstract class HiltFragmentBase<B extends ViewBinding> extends BaseBindin
 	/**
 	 * Double-checked locking on the volatile field creates the manager once per fragment.
 	 */
-	public final p73 getComponentManager() {
+	public final FragmentComponentManager getComponentManager() {
 		if (this.componentManager == null) {
 			synchronized (this.componentLock) {
 				if (this.componentManager == null) {
@@ -33,8 +39,8 @@ public abstract class HiltFragmentBase<B extends ViewBinding> extends BaseBindin
 		return this.componentManager;
 	}
 
-	protected p73 createComponentManager() {
-		return new p73(this);
+	protected FragmentComponentManager createComponentManager() {
+		return new FragmentComponentManager(this);
 	}
 
 	/**
@@ -45,7 +51,7 @@ public abstract class HiltFragmentBase<B extends ViewBinding> extends BaseBindin
 		if (!this.injected) {
 			this.injected = true;
 			((MyTuneFavoriteFragmentInjector) generatedComponent())
-					.injectMyTuneFavoriteFragment((MyTuneFavoriteFragment) kb9.a(this));
+					.injectMyTuneFavoriteFragment((MyTuneFavoriteFragment) UnsafeCasts.unsafeCast(this));
 		}
 	}
 
@@ -65,13 +71,13 @@ public abstract class HiltFragmentBase<B extends ViewBinding> extends BaseBindin
 	private void initContextWrapper() {
 		// The wrapper is built once; later calls reuse it even if super.getContext() changes.
 		if (this.contextWrapper == null) {
-			this.contextWrapper = p73.b(super.getContext(), this);
-			this.contextReady = r93.a(super.getContext());
+			this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+			this.contextReady = FragmentContextFixUtils.isContextFixDisabled(super.getContext());
 		}
 	}
 
 	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return ex1.b(this, super.getDefaultViewModelProviderFactory());
+		return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 
 	public void onAttach(Context context) {
@@ -83,9 +89,9 @@ public abstract class HiltFragmentBase<B extends ViewBinding> extends BaseBindin
 
 	public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
 		LayoutInflater baseInflater = super.onGetLayoutInflater(savedInstanceState);
-		// The inflater is cloned with the context from p73.c, so views inflated here use that
+		// The inflater is cloned with the manager's inflater context, so views inflated here use that
 		// context instead of the base one.
-		return baseInflater.cloneInContext(p73.c(baseInflater, this));
+		return baseInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseInflater, this));
 	}
 
 	public void onAttach(Activity activity) {
@@ -93,10 +99,10 @@ public abstract class HiltFragmentBase<B extends ViewBinding> extends BaseBindin
 		super.onAttach(activity);
 		// The check trips only when a wrapper already exists and its base context differs from
 		// this activity.
-		if (this.contextWrapper == null || p73.d(this.contextWrapper) == activity) {
+		if (this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity) {
 			z = false;
 		}
-		bp6.c(!z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+		Preconditions.checkState(!z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 		initContextWrapper();
 		injectFragment();
 	}

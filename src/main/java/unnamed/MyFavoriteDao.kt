@@ -14,4 +14,7 @@ interface MyFavoriteDao {
     suspend fun insertFavorite(song: MyTuneSong): Long
 
     fun observeFavorite(id: String): LiveData<Boolean>
+
+    /** Every favourite song, oldest first, kept up to date as the table changes. */
+    fun favorites(): LiveData<List<MyTuneSong>>
 }

@@ -97,6 +97,31 @@ public final class MyFavoriteDao_Impl implements MyFavoriteDao {
     return __db.getInvalidationTracker().createLiveData(new String[] {"my_favorite"}, false, () -> exists(id));
   }
 
+  @Override
+  public LiveData<List<MyTuneSong>> favorites() {
+    return __db.getInvalidationTracker().createLiveData(new String[] {"my_favorite"}, false, () -> {
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(
+          "SELECT `id`,`db_id`,`songTitle`,`artistName`,`albumName`,`tuneUrl`,`validity`,`validityUnit`,`msisdn`,`base_amount`,`base_unit`,`crbt_amount`,`crbt_unit` FROM `my_favorite` ORDER BY `db_id`", 0);
+      final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+      try {
+        final List<MyTuneSong> songs = new java.util.ArrayList<>();
+        while (_cursor.moveToNext()) {
+          songs.add(new MyTuneSong(_cursor.getString(0), _cursor.getInt(1), _cursor.getString(2), _cursor.getString(3),
+              _cursor.getString(4), null, _cursor.getString(5), price(_cursor, 9), price(_cursor, 11),
+              _cursor.getString(6), _cursor.getString(7), _cursor.getString(8)));
+        }
+        return songs;
+      } finally {
+        _cursor.close();
+        _statement.release();
+      }
+    });
+  }
+
+  private static Price price(Cursor cursor, int index) {
+    return new Price(cursor.isNull(index) ? null : cursor.getDouble(index), cursor.getString(index + 1));
+  }
+
   private static void bind(SupportSQLiteStatement statement, int index, String value) {
     if (value == null) {
       statement.bindNull(index);

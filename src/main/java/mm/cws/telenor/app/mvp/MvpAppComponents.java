@@ -530,13 +530,22 @@ public final class MvpAppComponents {
         /** The caller tunes' repository: the MyTune API and the favourites database (MyTuneDatabase). */
         public synchronized MyTuneRepository myTuneRepository() {
             if (myTuneRepository == null) {
-                MyFavoriteDao favorites = Room.databaseBuilder(app, MyTuneDatabase.class, "mytune_database")
+                myTuneRepository = new MyTuneRepository(apiServiceModule.provideMyTuneApi(retrofit()), myFavoriteDao());
+            }
+            return myTuneRepository;
+        }
+
+        private MyFavoriteDao myFavoriteDao;
+
+        /** The caller tunes' favourites (MyTuneDatabase), shared by the repository and the favourites screen. */
+        public synchronized MyFavoriteDao myFavoriteDao() {
+            if (myFavoriteDao == null) {
+                myFavoriteDao = Room.databaseBuilder(app, MyTuneDatabase.class, "mytune_database")
                         .fallbackToDestructiveMigration()
                         .build()
                         .getMyFavoriteDao();
-                myTuneRepository = new MyTuneRepository(apiServiceModule.provideMyTuneApi(retrofit()), favorites);
             }
-            return myTuneRepository;
+            return myFavoriteDao;
         }
 
         /** The cinema's watched states and favourites (Room CinemaDatabase). */
@@ -887,7 +896,7 @@ public final class MvpAppComponents {
             ClaimPointsListFragmentInjector, StarStatusDialogInjector, TransactionHistoryComponent,
             HistoryFragmentComponent, PackPurchaseListener, PackPurchaseComponent, BindingFragmentInjector,
             FragmentComponentInjector, FlexiPlanSelectionListener, BuySongDialogFragmentInjector, SongDetailsListener,
-            AddSpecialCallerIdFragmentInjector, unnamed.FragmentComponent, unnamed.ViewStateListener, ComposeFragmentInjector,
+            AddSpecialCallerIdFragmentInjector, unnamed.FragmentComponent, unnamed.MyTuneFavoriteFragmentInjector, unnamed.ViewStateListener, ComposeFragmentInjector,
             PointDashboardFragmentInjector, ListenerRegistry, unnamed.GoldenFarmLandingComponent,
             SpinAndWinComponent, RedeemFragmentInjector, unnamed.GoldenFarmTermsComponent,
             unnamed.GoldenFarmRewardsInjector {
@@ -1059,6 +1068,10 @@ public final class MvpAppComponents {
         }
 
         @Override
+        public void injectMyTuneFavoriteFragment(mm.cws.telenor.app.mytune.favorite.MyTuneFavoriteFragment fragment) {
+        }
+
+        @Override
         public void injectHistoryFragment(HistoryFragment fragment) {
             fragment.deeplinkNavigator = activityC.deeplinkNavigator();
             fragment.dataManager = activityC.singleton.homeSessionManager();
@@ -1175,6 +1188,8 @@ public final class MvpAppComponents {
             map.put(MyAccountViewModel.class, () -> new MyAccountViewModel(singleton.myTuneRepository()));
             map.put(mm.cws.telenor.app.mytune.account.DefaultConfigViewModel.class,
                     () -> new mm.cws.telenor.app.mytune.account.DefaultConfigViewModel(singleton.app, singleton.myTuneRepository()));
+            map.put(mm.cws.telenor.app.mytune.favorite.MyTuneFavoriteViewModel.class,
+                    () -> new mm.cws.telenor.app.mytune.favorite.MyTuneFavoriteViewModel(singleton.myFavoriteDao()));
             map.put(mm.cws.telenor.app.game.goldenfarm.landing.GoldenFarmLandingViewModel.class,
                     () -> new mm.cws.telenor.app.game.goldenfarm.landing.GoldenFarmLandingViewModel(
                             singleton.gameInstantHistoryRepository(), singleton.homeSessionManager()));

@@ -214,6 +214,21 @@ class MyTuneTest {
         Screen.show(tunes, "mytune-default-config")
     }
 
+    @Test
+    fun aTuneMarkedFavouriteIsListedInMyFavourites() {
+        AppHost.backend.post("/_stub/reset", "{}")
+        AppHost.signIn(NUMBER)
+        val tunes = myTunes()
+        tap(tunes, "Moe Kaung Kin")
+        tap(tunes, "My Favourites")
+        views(top(tunes)).first { it.contentDescription == "Close" && it.isShown }.performClick()
+        Screen.settle(1000)
+        tap(tunes, "My Favourites")
+        Screen.await { shows(tunes, "Moe Kaung Kin") }
+        Screen.show(tunes, "mytune-favourites")
+        assertEquals(false, shows(tunes, "Shwe Yaung Nay"))
+    }
+
     private fun callers(tunes: MyTuneActivity) {
         tap(tunes, "Shwe Yaung Nay")
         tap(tunes, "Special caller ID")

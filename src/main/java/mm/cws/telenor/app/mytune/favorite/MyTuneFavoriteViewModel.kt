@@ -1,7 +1,7 @@
 package mm.cws.telenor.app.mytune.favorite
 
 import mm.cws.telenor.app.AppApiViewModel
-import unnamed.FavoriteDao
+import unnamed.MyFavoriteDao as FavoriteDao
 
 class MyTuneFavoriteViewModel(private val favoriteDao: FavoriteDao) : AppApiViewModel() {
     /**
