@@ -2900,7 +2900,9 @@ def tune_service(name, status, validity):
 @route("GET", "v1/{lang}/mytunes/dashboard")
 def mytunes_dashboard(req):
     cats = [{"label": "Myanmar", "name": "myanmar", "colorCode": "#FF1E88E5", "subCategories": []},
-            {"label": "English", "name": "english", "colorCode": "#FF43A047", "subCategories": []}]
+            {"label": "English", "name": "english", "colorCode": "#FF43A047", "subCategories": []},
+            {"label": "Artists", "name": "artists", "colorCode": "#FFFB8C00",
+             "subCategories": [{"label": t[2], "name": t[2].lower()} for t in TUNES[:3]]}]
     return ok(req, {"cards": [], "recommendedSongs": [tune_song(req, t) for t in TUNES[2:]], "categories": cats},
               "mytunes-dashboard")
 

@@ -12,7 +12,7 @@ import mm.cws.telenor.app.mytune.customview.MyTuneSearchView;
 /**
  * View binding for fragment_my_tune_category. The root view must be a ConstraintLayout.
  */
-public final class FragmentMyTuneCategoryBinding implements RootBinding {
+public final class FragmentMyTuneCategoryBinding implements androidx.viewbinding.ViewBinding {
     private final ConstraintLayout rootLayout;
 
     public final RecyclerView rvSubCategories;
@@ -30,11 +30,11 @@ public final class FragmentMyTuneCategoryBinding implements RootBinding {
         // absent.
         int id = ResourceIds.rvSubCategories;
 
-        RecyclerView rvSubCategories = (RecyclerView) ViewLookup.findChildViewById(view, id);
+        RecyclerView rvSubCategories = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (rvSubCategories != null) {
             id = ResourceIds.searchView;
 
-            MyTuneSearchView searchView = (MyTuneSearchView) ViewLookup.findChildViewById(view, id);
+            MyTuneSearchView searchView = (MyTuneSearchView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (searchView != null) {
                 // The cast throws ClassCastException if the bound root is not a ConstraintLayout.
                 return new FragmentMyTuneCategoryBinding((ConstraintLayout)view, rvSubCategories, searchView);

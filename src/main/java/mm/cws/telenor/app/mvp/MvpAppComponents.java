@@ -896,7 +896,8 @@ public final class MvpAppComponents {
             ClaimPointsListFragmentInjector, StarStatusDialogInjector, TransactionHistoryComponent,
             HistoryFragmentComponent, PackPurchaseListener, PackPurchaseComponent, BindingFragmentInjector,
             FragmentComponentInjector, FlexiPlanSelectionListener, BuySongDialogFragmentInjector, SongDetailsListener,
-            AddSpecialCallerIdFragmentInjector, unnamed.FragmentComponent, unnamed.MyTuneFavoriteFragmentInjector, unnamed.ViewStateListener, ComposeFragmentInjector,
+            AddSpecialCallerIdFragmentInjector, unnamed.FragmentComponent, unnamed.MyTuneFavoriteFragmentInjector, unnamed.CategoryFragmentInjector,
+            unnamed.ViewStateListener, ComposeFragmentInjector,
             PointDashboardFragmentInjector, ListenerRegistry, unnamed.GoldenFarmLandingComponent,
             SpinAndWinComponent, RedeemFragmentInjector, unnamed.GoldenFarmTermsComponent,
             unnamed.GoldenFarmRewardsInjector {
@@ -1069,6 +1070,10 @@ public final class MvpAppComponents {
 
         @Override
         public void injectMyTuneFavoriteFragment(mm.cws.telenor.app.mytune.favorite.MyTuneFavoriteFragment fragment) {
+        }
+
+        @Override
+        public void inject(mm.cws.telenor.app.mytune.category.CategoryFragment fragment) {
         }
 
         @Override

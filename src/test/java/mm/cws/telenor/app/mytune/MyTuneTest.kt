@@ -169,6 +169,19 @@ class MyTuneTest {
     }
 
     @Test
+    fun aCategoryWithSubCategoriesOpensASubCategorysTunes() {
+        AppHost.backend.post("/_stub/reset", "{}")
+        AppHost.signIn(NUMBER)
+        val tunes = myTunes()
+        tap(tunes, "Artists")
+        Screen.show(tunes, "mytune-sub-categories")
+        tap(tunes, "Chit Thu Wai")
+        Screen.await { shows(tunes, "Chit Thu Wai Tunes") && shows(tunes, "Moe Kaung Kin") }
+        Screen.show(tunes, "mytune-sub-category")
+        assertEquals(false, shows(tunes, "Sunrise Melody"))
+    }
+
+    @Test
     fun viewAllListsTheRecommendedTunes() {
         AppHost.backend.post("/_stub/reset", "{}")
         AppHost.signIn(NUMBER)

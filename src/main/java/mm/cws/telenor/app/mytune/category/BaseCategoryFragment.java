@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 import unnamed.CategoryFragmentInjector;
-import unnamed.ComponentManager;
 import unnamed.FragmentContextFixUtils;
-import unnamed.GeneratedComponentManager;
-import unnamed.HiltViewModelFactories;
-import unnamed.Preconditions;
-import unnamed.UnsafeCasts;
 
 /**
  * Base fragment that gives CategoryFragment a Hilt component context, a Hilt-aware ViewModel
@@ -32,10 +32,10 @@ public abstract class BaseCategoryFragment extends Fragment implements Generated
      * after detach.
      */
     private boolean contextInitialized;
-    private volatile ComponentManager componentManager;
+    private volatile FragmentComponentManager componentManager;
     private boolean injected;
-    protected ComponentManager createComponentManager() {
-        return new ComponentManager(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     BaseCategoryFragment() {
@@ -49,7 +49,7 @@ public abstract class BaseCategoryFragment extends Fragment implements Generated
         // rejects a different activity.
         if (componentContext == null) {
             componentContext =
-                    ComponentManager.createContextWrapper(super.getContext(), /* fragment= */ this);
+                    FragmentComponentManager.createContextWrapper(super.getContext(), /* fragment= */ this);
             contextInitialized = FragmentContextFixUtils.isContextFixDisabled(super.getContext());
         }
     }
@@ -70,7 +70,7 @@ public abstract class BaseCategoryFragment extends Fragment implements Generated
     @NonNull
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Hilt ViewModels come from the component, and the rest fall back to the default factory.
-        return HiltViewModelFactories.create(
+        return DefaultViewModelFactories.getFragmentFactory(
                 /* owner= */ this, /* delegateFactory= */ super.getDefaultViewModelProviderFactory());
     }
 
@@ -85,7 +85,7 @@ public abstract class BaseCategoryFragment extends Fragment implements Generated
     /**
      * Returns the manager of the generated Hilt component, creating it on first use.
      */
-    public final ComponentManager getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         // Lazy creation under componentLock. The volatile field makes the unsynchronized first
         // check see a fully built manager.
         if (componentManager == null) {
@@ -111,7 +111,7 @@ public abstract class BaseCategoryFragment extends Fragment implements Generated
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by this fragment receive a context tied to its component.
-        return inflater.cloneInContext(ComponentManager.createLayoutInflater(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     protected void injectFragment() {
@@ -133,7 +133,7 @@ public abstract class BaseCategoryFragment extends Fragment implements Generated
         ContextWrapper contextWrapper = componentContext;
         // Catches a retained fragment whose stored wrapper still points at an earlier activity.
         Preconditions.checkState(
-                contextWrapper == null || ComponentManager.unwrapActivity(contextWrapper) == activity,
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be "
                     + "retained.");
 
