@@ -564,13 +564,22 @@ public final class MvpAppComponents {
         /** The caller tunes' repository: the MyTune API and the favourites database (MyTuneDatabase). */
         public synchronized MyTuneRepository myTuneRepository() {
             if (myTuneRepository == null) {
-                MyFavoriteDao favorites = Room.databaseBuilder(app, MyTuneDatabase.class, "mytune_database")
+                myTuneRepository = new MyTuneRepository(apiServiceModule.provideMyTuneApi(retrofit()), myFavoriteDao());
+            }
+            return myTuneRepository;
+        }
+
+        private MyFavoriteDao myFavoriteDao;
+
+        /** The caller tunes' favourites (MyTuneDatabase), shared by the repository and the favourites screen. */
+        public synchronized MyFavoriteDao myFavoriteDao() {
+            if (myFavoriteDao == null) {
+                myFavoriteDao = Room.databaseBuilder(app, MyTuneDatabase.class, "mytune_database")
                         .fallbackToDestructiveMigration()
                         .build()
                         .getMyFavoriteDao();
-                myTuneRepository = new MyTuneRepository(apiServiceModule.provideMyTuneApi(retrofit()), favorites);
             }
-            return myTuneRepository;
+            return myFavoriteDao;
         }
 
         /** The star offers' favourites (Room StarPointDatabase, star_point.db). */
@@ -929,7 +938,8 @@ public final class MvpAppComponents {
             ClaimPointsListFragmentInjector, StarStatusDialogInjector, TransactionHistoryComponent,
             HistoryFragmentComponent, PackPurchaseListener, PackPurchaseComponent, BindingFragmentInjector,
             FragmentComponentInjector, FlexiPlanSelectionListener, BuySongDialogFragmentInjector, SongDetailsListener,
-            AddSpecialCallerIdFragmentInjector, unnamed.ViewStateListener, ComposeFragmentInjector,
+            AddSpecialCallerIdFragmentInjector, unnamed.FragmentComponent, unnamed.MyTuneFavoriteFragmentInjector, unnamed.CategoryFragmentInjector,
+            unnamed.ViewStateListener, ComposeFragmentInjector,
             PointDashboardFragmentInjector, ListenerRegistry, unnamed.GoldenFarmLandingComponent,
             SpinAndWinComponent, RedeemFragmentInjector, unnamed.GoldenFarmTermsComponent,
             unnamed.GoldenFarmRewardsInjector, KycFragment_GeneratedInjector, KycEditFragment_GeneratedInjector,
@@ -1120,6 +1130,18 @@ public final class MvpAppComponents {
         }
 
         @Override
+        public void inject(mm.cws.telenor.app.mytune.account.DefaultConfigFragment fragment) {
+        }
+
+        @Override
+        public void injectMyTuneFavoriteFragment(mm.cws.telenor.app.mytune.favorite.MyTuneFavoriteFragment fragment) {
+        }
+
+        @Override
+        public void inject(mm.cws.telenor.app.mytune.category.CategoryFragment fragment) {
+        }
+
+        @Override
         public void injectHistoryFragment(HistoryFragment fragment) {
             fragment.deeplinkNavigator = activityC.deeplinkNavigator();
             fragment.dataManager = activityC.singleton.homeSessionManager();
@@ -1248,6 +1270,10 @@ public final class MvpAppComponents {
             map.put(mm.cws.telenor.app.mytune.search.SearchViewModel.class,
                     () -> new mm.cws.telenor.app.mytune.search.SearchViewModel(singleton.myTuneRepository()));
             map.put(MyAccountViewModel.class, () -> new MyAccountViewModel(singleton.myTuneRepository()));
+            map.put(mm.cws.telenor.app.mytune.account.DefaultConfigViewModel.class,
+                    () -> new mm.cws.telenor.app.mytune.account.DefaultConfigViewModel(singleton.app, singleton.myTuneRepository()));
+            map.put(mm.cws.telenor.app.mytune.favorite.MyTuneFavoriteViewModel.class,
+                    () -> new mm.cws.telenor.app.mytune.favorite.MyTuneFavoriteViewModel(singleton.myFavoriteDao()));
             map.put(mm.cws.telenor.app.game.goldenfarm.landing.GoldenFarmLandingViewModel.class,
                     () -> new mm.cws.telenor.app.game.goldenfarm.landing.GoldenFarmLandingViewModel(
                             singleton.gameInstantHistoryRepository(), singleton.homeSessionManager()));
