@@ -66,7 +66,7 @@ class ComplaintRepository(
         response.body()?.data?.attribute?.let { submissionState.emit(it) }
     }
 
-    fun getComplaintFlow(identifier: String): Flow<NcComplain?> =
+    fun getComplaintFlow(identifier: String?): Flow<NcComplain?> =
         dashboard.map { it?.complainHistory?.firstOrNull { it.identifier == identifier } }
 
     fun saveComplaintDetails(

@@ -1198,6 +1198,18 @@ public final class MvpAppComponents {
             map.put(mm.cws.telenor.app.associate.sellPack.AssociateSellPackViewModel.class,
                     () -> new mm.cws.telenor.app.associate.sellPack.AssociateSellPackViewModel(
                             new AssociateRepository(singleton.apiServiceModule.provideAssociateApi(singleton.retrofit()))));
+            // The network complaint's view models that compile so far (issue 17, job 48; the rest and
+            // the screens are in build/pending/network_complaint.md), all on the one complaint store.
+            map.put(mm.cws.telenor.app.networkComplain.viewModel.NcSharedViewModel.class,
+                    () -> new mm.cws.telenor.app.networkComplain.viewModel.NcSharedViewModel(singleton.userCache()));
+            map.put(mm.cws.telenor.app.networkComplain.viewModel.NcDashboardViewModel.class,
+                    () -> new mm.cws.telenor.app.networkComplain.viewModel.NcDashboardViewModel(singleton.userCache()));
+            map.put(mm.cws.telenor.app.networkComplain.viewModel.NcTncViewModel.class,
+                    () -> new mm.cws.telenor.app.networkComplain.viewModel.NcTncViewModel(singleton.userCache()));
+            map.put(mm.cws.telenor.app.networkComplain.viewModel.NcComplainListViewModel.class,
+                    () -> new mm.cws.telenor.app.networkComplain.viewModel.NcComplainListViewModel(singleton.userCache()));
+            map.put(mm.cws.telenor.app.networkComplain.viewModel.NcComplaintDetailViewModel.class,
+                    () -> new mm.cws.telenor.app.networkComplain.viewModel.NcComplaintDetailViewModel(singleton.userCache()));
             return map;
         }
 

@@ -4,8 +4,8 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import javax.inject.Inject
 import mm.cws.telenor.app.utils.cleverTap.ServiceAnalytics
-import unnamed.Analytics
-import unnamed.NetworkComplaintType
+import unnamed.Analytics2
+import unnamed.ComplaintType
 
 class NetworkComplainActivity : NetworkComplainBaseActivity() {
     @Inject lateinit var servicesAnalytics: ServiceAnalytics
@@ -14,7 +14,7 @@ class NetworkComplainActivity : NetworkComplainBaseActivity() {
      * The property is read only when a type is picked, so the listener must not be called before
      * injection fills it.
      */
-    val typeSelectionListener: (NetworkComplaintType) -> Unit = { type ->
+    val typeSelectionListener: (ComplaintType) -> Unit = { type ->
         servicesAnalytics.trackNetworkComplaint(type)
     }
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -25,6 +25,6 @@ class NetworkComplainActivity : NetworkComplainBaseActivity() {
         }
 
         // Runs on every onCreate, so a recreated activity tracks the screen again.
-        Analytics.trackScreen("Complain_page")
+        Analytics2.trackScreen("Complain_page")
     }
 }

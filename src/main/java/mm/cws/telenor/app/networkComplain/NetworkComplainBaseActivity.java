@@ -6,16 +6,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import mm.cws.telenor.app.composeCommon.BaseComposeActivity;
 
-import unnamed.ActivityComponentManager;
-import unnamed.HiltViewModelFactories;
-import unnamed.UnsafeCasts;
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+
 import unnamed.NetworkComplainComponent;
-import unnamed.OnContextAvailableListener;
-import unnamed.GeneratedComponentManager;
 
 /**
  * An activity that has a Dagger/Hilt component for dependency injection. */
-public abstract class NetworkComplainBaseActivity extends BaseComposeActivity implements GeneratedComponentManager {
+public abstract class NetworkComplainBaseActivity extends BaseComposeActivity implements GeneratedComponentManager<Object> {
 
     /**
      * Volatile so the unlocked read in getComponentManager sees a fully built manager from another
@@ -47,7 +49,7 @@ public abstract class NetworkComplainBaseActivity extends BaseComposeActivity im
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.createActivityFactory(
+        return DefaultViewModelFactories.getActivityFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -78,7 +80,7 @@ public abstract class NetworkComplainBaseActivity extends BaseComposeActivity im
         if (!injected) {
             injected = true;
             ((NetworkComplainComponent) generatedComponent())
-                    .inject((NetworkComplainActivity) UnsafeCasts.a(this));
+                    .inject((NetworkComplainActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

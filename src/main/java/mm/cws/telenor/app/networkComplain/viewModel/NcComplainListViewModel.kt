@@ -2,14 +2,14 @@ package mm.cws.telenor.app.networkComplain.viewModel
 
 import mm.cws.telenor.app.networkComplain.data.model.NcDashboard
 import unnamed.ComplaintRepository
-import unnamed.Flow
-import unnamed.FlowCollector
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import unnamed.UiState
-import unnamed.ViewModel
+import androidx.lifecycle.ViewModel
 import unnamed.catchErrors
 import unnamed.createUiState
-import unnamed.stateInScope
-import unnamed.viewModelScope
+import unnamed.stateIn
+import androidx.lifecycle.viewModelScope
 
 class NcComplainListViewModel(
     repository: ComplaintRepository
@@ -18,9 +18,9 @@ class NcComplainListViewModel(
      * Complaint history of the latest dashboard, with errors handled before the state is held in
      * viewModelScope.
      */
-    val uiState = ComplainListFlow(repository.getDashboardFlow())
+    val uiState = ComplainListFlow(repository.dashboard)
         .catchErrors()
-        .stateInScope(viewModelScope)
+        .stateIn(viewModelScope)
 
     // Turns each dashboard into a UI state holding its complaint history.
     private class ComplainListFlow(
@@ -37,7 +37,7 @@ class NcComplainListViewModel(
         override suspend fun emit(value: NcDashboard?) {
             // A null dashboard still emits a state, with null as successData, rather than being
             // skipped.
-            collector.emit(createUiState(successData = value?.complainHistory))
+            collector.emit(createUiState(data = value?.complainHistory))
         }
     }
 }

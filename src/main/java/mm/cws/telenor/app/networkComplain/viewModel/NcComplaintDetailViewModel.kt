@@ -2,14 +2,14 @@ package mm.cws.telenor.app.networkComplain.viewModel
 
 import mm.cws.telenor.app.networkComplain.data.model.NcComplain
 import unnamed.ComplaintRepository
-import unnamed.Flow
-import unnamed.FlowCollector
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import unnamed.UiState
-import unnamed.ViewModel
+import androidx.lifecycle.ViewModel
 import unnamed.catchErrors
 import unnamed.createUiState
-import unnamed.stateInScope
-import unnamed.viewModelScope
+import unnamed.stateIn
+import androidx.lifecycle.viewModelScope
 
 class NcComplaintDetailViewModel(
     private val repository: ComplaintRepository
@@ -21,7 +21,7 @@ class NcComplaintDetailViewModel(
      */
     fun loadComplaint(identifier: String?) = ComplaintDetailFlow(repository.getComplaintFlow(identifier))
         .catchErrors()
-        .stateInScope(viewModelScope)
+        .stateIn(viewModelScope)
 
     // Turns each complaint into a UI state.
     private class ComplaintDetailFlow(private val flow: Flow<NcComplain?>) : Flow<UiState<*>> {
@@ -33,7 +33,7 @@ class NcComplaintDetailViewModel(
     private class ComplaintDetailCollector(private val collector: FlowCollector<UiState<*>>) : FlowCollector<NcComplain?> {
         override suspend fun emit(value: NcComplain?) {
             // A null complaint is emitted as null successData.
-            collector.emit(createUiState(successData = value))
+            collector.emit(createUiState(data = value))
         }
     }
 }

@@ -2,24 +2,25 @@ package mm.cws.telenor.app.networkComplain.viewModel
 
 import mm.cws.telenor.app.networkComplain.data.model.NcDashboard
 import unnamed.ComplaintRepository
-import unnamed.Flow
-import unnamed.FlowCollector
-import unnamed.SharingStarted
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.SharingStarted
 import unnamed.UiState
-import unnamed.ViewModel
+import androidx.lifecycle.ViewModel
 import unnamed.catchErrors
 import unnamed.createUiState
 import unnamed.stateIn
-import unnamed.stateInScope
-import unnamed.viewModelScope
+import kotlinx.coroutines.flow.stateIn
+import unnamed.stateIn
+import androidx.lifecycle.viewModelScope
 
 class NcDashboardViewModel(
     private val repository: ComplaintRepository
 ) : ViewModel() {
 
-    val dashboardState = DashboardFlow(repository.getDashboardFlow())
+    val dashboardState = DashboardFlow(repository.dashboard)
         .catchErrors()
-        .stateInScope(viewModelScope)
+        .stateIn(viewModelScope)
     /**
      * Eagerly starts collecting at once and keeps going, and the initial true reads as loading
      * until getUserState first emits.
@@ -42,7 +43,7 @@ class NcDashboardViewModel(
     private class DashboardCollector(private val collector: FlowCollector<UiState<*>>) : FlowCollector<NcDashboard?> {
         override suspend fun emit(value: NcDashboard?) {
             // A null dashboard is emitted as null successData.
-            collector.emit(createUiState(successData = value))
+            collector.emit(createUiState(data = value))
         }
     }
 }

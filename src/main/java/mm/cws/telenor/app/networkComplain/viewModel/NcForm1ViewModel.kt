@@ -4,25 +4,25 @@ import mm.cws.telenor.app.networkComplain.data.model.NcComplaintType
 import mm.cws.telenor.app.networkComplain.data.model.NcDashboard
 import mm.cws.telenor.app.networkComplain.data.model.NcSubOption
 import unnamed.ComplaintRepository
-import unnamed.Flow
-import unnamed.FlowCollector
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import unnamed.UiState
-import unnamed.ViewModel
+import androidx.lifecycle.ViewModel
 import unnamed.catchErrors
 import unnamed.createUiState
-import unnamed.getValue
-import unnamed.mutableStateOf
-import unnamed.setValue
-import unnamed.stateInScope
-import unnamed.viewModelScope
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import unnamed.stateIn
+import androidx.lifecycle.viewModelScope
 
 class NcForm1ViewModel(
     private val repository: ComplaintRepository
 ) : ViewModel() {
 
-    val formState = FormFlow(repository.getDashboardFlow())
+    val formState = FormFlow(repository.dashboard)
         .catchErrors()
-        .stateInScope(viewModelScope)
+        .stateIn(viewModelScope)
 
     /**
      * selectComplaintType looks names up in this list, so it must be filled before any selection
@@ -97,7 +97,7 @@ class NcForm1ViewModel(
 
     private class FormCollector(private val collector: FlowCollector<UiState<*>>) : FlowCollector<NcDashboard?> {
         override suspend fun emit(value: NcDashboard?) {
-            collector.emit(createUiState(successData = value?.type))
+            collector.emit(createUiState(data = value?.type))
         }
     }
 }

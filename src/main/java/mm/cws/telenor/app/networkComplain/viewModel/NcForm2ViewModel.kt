@@ -77,7 +77,7 @@ class NcForm2ViewModel(
    init {
       viewModelScope.launch {
          // Takes only the first emission; later dashboard updates do not reach this form.
-         val dashboardEntity = repository.dashboardFlow.first()
+         val dashboardEntity = repository.dashboard.first()
          val dashboardUiState = dashboardEntity?.let {
             NcDashboardMapper.toSummary(it)
          }

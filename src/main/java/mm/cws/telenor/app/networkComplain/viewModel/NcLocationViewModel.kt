@@ -37,8 +37,8 @@ class NcLocationViewModel(
       if (location != null) {
          repository.saveCoordinates(
             msisdn = msisdn,
-            latitude = location.latitude.toString(),
-            longitude = location.longitude.toString()
+            lat = location.latitude.toString(),
+            lng = location.longitude.toString()
          )
          _located.emit(true)
       }

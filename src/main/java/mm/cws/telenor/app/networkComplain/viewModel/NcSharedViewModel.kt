@@ -9,27 +9,24 @@ import kotlinx.coroutines.launch
 import mm.cws.telenor.app.networkComplain.data.model.NcDashboard
 import unnamed.ComplaintRepository
 import unnamed.UiState
-import unnamed.ViewModel
+import androidx.lifecycle.ViewModel
 import unnamed.catchErrors
 import unnamed.toUiStateFlow
-import unnamed.uiState
-import unnamed.viewModelScope
+import androidx.lifecycle.viewModelScope
 
 class NcSharedViewModel(
     private val repository: ComplaintRepository,
 ) : ViewModel() {
 
     val dashboardState: StateFlow<UiState<NcDashboard?>> =
-        repository.dashboardFlow
-            .map { uiState(data = it) }
-            .catchErrors()
+        repository.dashboard
             .toUiStateFlow(viewModelScope)
 
     /**
      * Starts collecting as soon as the ViewModel exists and reports true until userState first
      * emits, so screens treat terms as accepted until the real value arrives.
      */
-    val tncAcceptedState: StateFlow<Boolean> = repository.userState.stateIn(
+    val tncAcceptedState: StateFlow<Boolean> = repository.getUserState().stateIn(
         scope = viewModelScope,
         started = SharingStarted.Eagerly,
         initialValue = true

@@ -5,11 +5,10 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import unnamed.ComplaintRepository
 import unnamed.UiState
-import unnamed.ViewModel
+import androidx.lifecycle.ViewModel
 import unnamed.catchErrors
 import unnamed.toUiStateFlow
-import unnamed.uiState
-import unnamed.viewModelScope
+import androidx.lifecycle.viewModelScope
 
 class NcTncViewModel(
     private val repository: ComplaintRepository,
@@ -18,9 +17,8 @@ class NcTncViewModel(
     /**
      * A null dashboard gives null terms text, not an error.
      */
-    val tncState: StateFlow<UiState<String?>> = repository.dashboardFlow
-        .map { uiState(data = it?.tnc) }
-        .catchErrors()
+    val tncState: StateFlow<UiState<String?>> = repository.dashboard
+        .map { it?.tnc }
         .toUiStateFlow(viewModelScope)
 
     /**
