@@ -10,9 +10,12 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import mm.cws.telenor.app.point_system.ui.StarTierBenefitsFragment;
+
 /**
  * Supplies the component, context wrapper and view model factory for this fragment, injecting it
- * once on its first attach.
+ * once on its first attach (StarFavoritesFragment; in another version of the app,
+ * StarTierBenefitsFragment).
  */
 public abstract class HiltBaseFragment2<B extends ViewBinding> extends BaseBindingFragment2<B> implements GeneratedComponentManager {
   private ContextWrapper componentContext;
@@ -59,7 +62,11 @@ public abstract class HiltBaseFragment2<B extends ViewBinding> extends BaseBindi
       // The flag is set before injecting, so two onAttach overloads or a throwing inject never
       // cause a second injection.
       injected = true;
-      ((StarFavoritesComponent) generatedComponent()).inject((StarFavoritesFragment) UnsafeCasts.unsafeCast(this));
+      if (this instanceof StarFavoritesFragment) {
+        ((StarFavoritesComponent) generatedComponent()).inject((StarFavoritesFragment) UnsafeCasts.unsafeCast(this));
+      } else {
+        ((StarTierBenefitsCallback) generatedComponent()).bindFragment((StarTierBenefitsFragment) CastUtils.unsafeCast(this));
+      }
     }
   }
 
