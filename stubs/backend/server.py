@@ -2689,7 +2689,7 @@ def cinema_item(req, t, episode=None):
             "description": f"{title}, on {CINEMA_NAMES[source]}.", "source": source, "playCount": 100 + cid % 97,
             "thumbImage": req.img(f"cinema-{cid}"), "bannerImage": req.img(f"cinema-banner-{cid}")}
     if episodes and episode is None:
-        item["seasons"] = [{"seasonName": "Season 1", "episodes": [cinema_item(req, t, e) for e in episodes]}]
+        item["seasons"] = [{"seasonName": "Season 1", "items": [cinema_item(req, t, e) for e in episodes]}]
     return item
 
 

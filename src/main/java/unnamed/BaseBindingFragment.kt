@@ -52,6 +52,8 @@ abstract class BaseBindingFragment<B : ViewBinding> : Fragment() {
 
     fun logEvent(event: String) = Analytics.logEvent(event)
 
+    fun sendEvent(eventName: String, message: Bundle? = null) = AnalyticsTracker2.logEvent(eventName, message)
+
     /** A titled message with OK (running [positiveAction]) and, when asked, Cancel. */
     fun showCommonPopupWithDefaults(
         title: CharSequence?,

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.graphics.drawable.Drawable
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import mm.cws.telenor.app.cinema.data.model.CinemaListItem
@@ -11,7 +12,7 @@ import mm.cws.telenor.app.cinema.data.model.CinemaListItem
 class CinemaListItemBinder : BaseListAdapter<CinemaListItem, CinemaEpisodeItemBinding>() {
 
     private fun showStatusText(binding: CinemaEpisodeItemBinding, text: String) {
-        val tintColor = ContextCompatHelper.getColor(binding.layout.context, ColorIds.colorButtonDisable)
+        val tintColor = ContextCompat.getColor(binding.layout.context, ColorIds.colorButtonDisable)
         binding.title.setTextColor(tintColor)
         binding.description.setTextColor(tintColor)
         binding.thumbLabel.text = text
@@ -23,20 +24,20 @@ class CinemaListItemBinder : BaseListAdapter<CinemaListItem, CinemaEpisodeItemBi
         // clear the label. Recycled views must be reset in every branch.
         when (item.watchingState) {
             1 -> {
-                val status = binding.root.context.getString(StringRes.watched)
+                val status = binding.root.context.getString(StringResourceIds.watched)
                 showStatusText(binding, status)
             }
 
             2 -> {
                 // A state-2 item that isn't the last watched stays greyed but gets an empty label.
                 val status = if (item.isLastWatched) {
-                    binding.root.context.getString(StringRes.watching)
+                    binding.root.context.getString(StringResourceIds.watching)
                 } else ""
                 showStatusText(binding, status)
             }
 
             else -> {
-                val textColor = ContextCompatHelper.getColor(binding.layout.context, ColorIds.colorBlack)
+                val textColor = ContextCompat.getColor(binding.layout.context, ColorIds.colorBlack)
                 binding.title.setTextColor(textColor)
                 binding.description.setTextColor(textColor)
                 binding.thumbLabel.text = ""
@@ -44,20 +45,20 @@ class CinemaListItemBinder : BaseListAdapter<CinemaListItem, CinemaEpisodeItemBi
         }
     }
 
-    override fun createViewHolder(parent: ViewGroup, viewType: Int): CinemaEpisodeItemBinding =
-         CinemaEpisodeItemBinding.inflate(parent.layoutInflater, parent, false)
+    override fun createBinding(parent: ViewGroup, viewType: Int): CinemaEpisodeItemBinding =
+         CinemaEpisodeItemBinding.inflate(parent.layoutInflater(), parent, false)
 
 
-    override fun bind(item: CinemaListItem, binding: CinemaEpisodeItemBinding) {
+    override fun onBindViewHolder(item: CinemaListItem, binding: CinemaEpisodeItemBinding) {
         binding.title.text = item.title
         binding.description.text = item.description
 
-        val thumbnailImg = binding.ivEpisodeThumb
+        val thumbnailImg = binding.thumbnail
         val thumbImage = item.thumbImage
         var thumbnail = thumbImage?.imgUrl3x
         // Screens narrower than 750 px use the 2x image. A null thumbImage leaves thumbnail null,
         // so the view is hidden.
-        if (ScreenMetrics.screenWidth < 750) {
+        if (DisplayUtil.screenWidth < 750) {
             thumbnail = thumbImage?.imgUrl2x
         }
 
@@ -71,7 +72,7 @@ class CinemaListItemBinder : BaseListAdapter<CinemaListItem, CinemaEpisodeItemBi
                 // Uses the application context so the request isn't tied to the activity
                 // lifecycle. A failure is logged and the load is skipped.
                 request = Glide.with(thumbnailImg.context.applicationContext).load(thumbnail)
-            } catch (ex: Exception) { logThrowable(ex) }
+            } catch (ex: Exception) { ex.logThrowable() }
 
             request?.into(thumbnailImg)
         }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -46,32 +47,32 @@ public final class FragmentSeriesDetailsBinding implements ViewBinding {
     */
    public static FragmentSeriesDetailsBinding bind(View rootView) {
       int id = ResourceIds.ivBanner;
-      ImageView ivBanner = (ImageView)ViewBindings3.findChildViewById(rootView, id);
+      ImageView ivBanner = (ImageView)ViewBindings.findChildViewById(rootView, id);
       if (ivBanner != null) {
          id = ResourceIds.layoutButtons;
-         View layoutButtons = ViewBindings3.findChildViewById(rootView, id);
+         View layoutButtons = ViewBindings.findChildViewById(rootView, id);
          if (layoutButtons != null) {
             // The included layout is wrapped in its own binding object rather than exposed as a
             // plain View.
             LayoutButtonsBinding buttonBinding = LayoutButtonsBinding.bind(layoutButtons);
             id = ResourceIds.layoutMoreLikeThis;
-            View layoutMoreLikeThis = ViewBindings3.findChildViewById(rootView, id);
+            View layoutMoreLikeThis = ViewBindings.findChildViewById(rootView, id);
             if (layoutMoreLikeThis != null) {
                CinemaSectionBinding moreLikeThisBinding = CinemaSectionBinding.bind(layoutMoreLikeThis);
                id = ResourceIds.rvEpisode;
-               RecyclerView rvEpisode = (RecyclerView)ViewBindings3.findChildViewById(rootView, id);
+               RecyclerView rvEpisode = (RecyclerView)ViewBindings.findChildViewById(rootView, id);
                if (rvEpisode != null) {
                   id = ResourceIds.tabLayoutSeasons;
-                  TabLayout tabLayoutSeasons = (TabLayout)ViewBindings3.findChildViewById(rootView, id);
+                  TabLayout tabLayoutSeasons = (TabLayout)ViewBindings.findChildViewById(rootView, id);
                   if (tabLayoutSeasons != null) {
                      id = ResourceIds.tvDescription;
-                     TextView tvDescription = (TextView)ViewBindings3.findChildViewById(rootView, id);
+                     TextView tvDescription = (TextView)ViewBindings.findChildViewById(rootView, id);
                      if (tvDescription != null) {
                         id = ResourceIds.tvDuration;
-                        TextView tvDuration = (TextView)ViewBindings3.findChildViewById(rootView, id);
+                        TextView tvDuration = (TextView)ViewBindings.findChildViewById(rootView, id);
                         if (tvDuration != null) {
                            id = ResourceIds.tvTitle;
-                           TextView tvTitle = (TextView)ViewBindings3.findChildViewById(rootView, id);
+                           TextView tvTitle = (TextView)ViewBindings.findChildViewById(rootView, id);
                            if (tvTitle != null) {
                               // The cast assumes the layout root is a RelativeLayout; any other
                               // root type throws ClassCastException here.

@@ -44,6 +44,12 @@ class TabController(
         tabLayout.addTab(tabLayout.newTab().setTag(identifier).setCustomView(view), false)
     }
 
+    /** Adds these tabs and selects the first. */
+    fun setTabs(tabs: MutableList<TabIdentifier>) {
+        tabs.forEach { addTab(it.value to it.title) }
+        selectTab(0)
+    }
+
     fun findTab(value: String): TabLayout.Tab? =
         (0 until tabLayout.tabCount).mapNotNull { tabLayout.getTabAt(it) }.firstOrNull { it.getTabData()?.value == value }
 

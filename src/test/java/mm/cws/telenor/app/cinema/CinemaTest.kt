@@ -241,4 +241,19 @@ class CinemaTest {
         Screen.await { dialogShows(cinema, "Your Sone Lin subscription has ended.") }
         assertEquals(false, soneLin())
     }
+
+    @Test
+    fun aSeriesListsItsEpisodesAndAnEpisodePlaysItsStream() {
+        AppHost.backend.post("/_stub/reset", "{}")
+        AppHost.signIn(NUMBER)
+        val cinema = cinema()
+        Screen.await { shows(cinema, "118 Views") }
+        // Yangon Stories (118 views), a Mahar series: its season and episodes, then episode 2 plays at once
+        tapTitle(cinema, "118 Views")
+        Screen.await { shows(cinema, "Season 1") && shows(cinema, "Yangon Stories: episode 1") && shows(cinema, "Yangon Stories: episode 2") }
+        Screen.show(cinema, "cinema-series")
+        tapTitle(cinema, "Yangon Stories: episode 2")
+        Screen.await { player(cinema).currentMediaItem != null }
+        assertEquals("/streams/5032.m3u8", player(cinema).currentMediaItem!!.localConfiguration!!.uri.path)
+    }
 }

@@ -9,6 +9,7 @@ import androidx.core.os.bundleOf
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import androidx.navigation.fragment.navArgs
 import com.bumptech.glide.Glide
 import mm.cws.telenor.app.AppApiViewModel
@@ -18,22 +19,25 @@ import mm.cws.telenor.app.cinema.data.db.CinemaRepository
 import mm.cws.telenor.app.cinema.data.model.CinemaListItem
 import mm.cws.telenor.app.cinema.data.model.SeasonItem
 import mm.cws.telenor.app.cinema.viewModel.CinemaViewModel
-import mm.cws.telenor.app.navigation.navigateWithDirections
+import mm.cws.telenor.app.AppNavigator.Companion.navigateWithDirections
 import unnamed.AppLogger
 import unnamed.BaseBindingFragment
 import unnamed.CinemaDetailsArgs
-import unnamed.CinemaLayoutHelper
+import unnamed.bindRecommendedItems
+import unnamed.configureDetailsButtons
 import unnamed.CinemaListItemBinder
 import unnamed.DisplayUtil
 import unnamed.FragmentSeriesDetailsBinding
-import unnamed.SessionManager
+import unnamed.SessionManager2
 import unnamed.TabController
 import unnamed.TabIdentifier
 
 class SeriesDetailsFragment : BaseBindingFragment<FragmentSeriesDetailsBinding>() {
 	private val navArgs: CinemaDetailsArgs by navArgs()
 
-	private val cinemaViewModel: CinemaViewModel by viewModels()
+	private val cinemaViewModel: CinemaViewModel by viewModels {
+		HiltViewModelFactory.createInternal(requireActivity(), defaultViewModelProviderFactory)
+	}
 	private val episodesAdapter by lazy { CinemaListItemBinder() }
 
 	override fun getBaseViewModel(): AppApiViewModel = cinemaViewModel
@@ -56,7 +60,7 @@ class SeriesDetailsFragment : BaseBindingFragment<FragmentSeriesDetailsBinding>(
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
 
-		episodesAdapter.setOnItemClick(::onEpisodeClicked)
+		episodesAdapter.setOnItemClickListener(::onEpisodeClicked)
 		binding.rvEpisode.adapter = episodesAdapter
 
 		// With no item passed in the arguments, the series is loaded by id and bound on each
@@ -85,7 +89,7 @@ class SeriesDetailsFragment : BaseBindingFragment<FragmentSeriesDetailsBinding>(
 		val source = item.source ?: return
 
 		navigateWithDirections(
-			CinemaListFragmentDirections.actionToCinemaDetailsFragment(seriesId, source, series, episodeId)
+			CinemaListFragmentDirections.actionFactory(seriesId, source, series, episodeId)
 		)
 		sendEvent(
 			"YaTha_EpisodePlay", bundleOf(
@@ -97,15 +101,14 @@ class SeriesDetailsFragment : BaseBindingFragment<FragmentSeriesDetailsBinding>(
 	}
 
 	private fun bindSeriesItem(item: CinemaListItem) {
-		CinemaLayoutHelper.bindButtons(
-			fragment = this,
-			buttonGroupBinding = binding.layoutButtons,
-			viewModel = cinemaViewModel,
-			cinemaId = navArgs.cinemaId,
-			cinemaItem = item,
+		configureDetailsButtons(
+			binding = binding.layoutButtons,
+			cinemaViewModel = cinemaViewModel,
+			bannerNumber = navArgs.cinemaId,
+			cinema = item,
 			cinemaSource = navArgs.cinemaSource
 		)
-		CinemaLayoutHelper.bindMoreLikeThis(this, binding.layoutMoreLikeThis, item)
+		bindRecommendedItems(binding.layoutMoreLikeThis, item)
 
 		binding.tvTitle.text = item.title
 		binding.tvDescription.text = item.description
@@ -154,10 +157,10 @@ class SeriesDetailsFragment : BaseBindingFragment<FragmentSeriesDetailsBinding>(
 
 		val tabController = TabController(
 			binding.tabLayoutSeasons,
-			layoutRes = R.layout.layout_tab_cinema_vod
+			tabLayoutRes = R.layout.layout_tab_cinema_vod
 		)
 		with(tabController) {
-			setOnTabSelected { tab, _ ->
+			setOnTabPicked { tab, _ ->
 				// Clear the list first, then show the selected season's episodes
 				episodesAdapter.submitList(emptyList()) {
 					// A tab position with no matching season submits null.
@@ -181,7 +184,7 @@ class SeriesDetailsFragment : BaseBindingFragment<FragmentSeriesDetailsBinding>(
 
 		val (msisdn, cinemaId, seasonIndex, _) = info
 		// Last watched info is applied only for the current user and this series.
-		if (msisdn != SessionManager.msisdn) return // Not this user
+		if (msisdn != SessionManager2.getMsisdn()) return // Not this user
 
 		if (cinemaId != navArgs.cinemaId) return // Not this cinema
 		// An out-of-range season index selects nothing.
