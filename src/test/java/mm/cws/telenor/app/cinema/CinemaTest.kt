@@ -256,4 +256,21 @@ class CinemaTest {
         Screen.await { player(cinema).currentMediaItem != null }
         assertEquals("/streams/5032.m3u8", player(cinema).currentMediaItem!!.localConfiguration!!.uri.path)
     }
+
+    @Test
+    fun aRowsSeeMoreListsItsTitles() {
+        AppHost.backend.post("/_stub/reset", "{}")
+        AppHost.signIn(NUMBER)
+        val cinema = cinema()
+        Screen.await { shows(cinema, "New releases") && shows(cinema, "116 Views") }
+        // the "New releases" row's see more (taps a second apart on the wall clock: quicker ones are dropped)
+        Thread.sleep(1000)
+        val row = views(cinema.window.decorView).first { it is TextView && it.text.toString() == "New releases" }.parent as View
+        row.findViewById<View>(mm.com.atom.store.R.id.tvSeeMore).performClick()
+        Screen.await { shows(cinema, "116 Views") && shows(cinema, "117 Views") && !shows(cinema, "118 Views") }
+        Screen.show(cinema, "cinema-see-more")
+        Thread.sleep(1000)
+        tapTitle(cinema, "117 Views")
+        Screen.await { shows(cinema, "Rainy Season, on Mahar.") }
+    }
 }

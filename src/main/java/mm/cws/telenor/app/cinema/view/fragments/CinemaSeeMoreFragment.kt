@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import mm.cws.telenor.app.BaseNavigationActivity
 import mm.cws.telenor.app.cinema.viewModel.CinemaListViewModel
-import unnamed.BaseBindingListFragment
+import unnamed.BaseBindingFragment
 import unnamed.CinemaListAdapter
 import unnamed.CinemaListItemAdapter
 import unnamed.CinemaSeeMoreBinding
@@ -23,7 +23,7 @@ import unnamed.CinemaSeeMoreFragmentArgs
 import unnamed.DisplayUtil
 import unnamed.DrawableResources
 
-class CinemaSeeMoreFragment : BaseBindingListFragment<CinemaSeeMoreBinding>() {
+class CinemaSeeMoreFragment : BaseBindingFragment<CinemaSeeMoreBinding>() {
 
     private val args: CinemaSeeMoreFragmentArgs by navArgs()
     /**
@@ -57,7 +57,7 @@ class CinemaSeeMoreFragment : BaseBindingListFragment<CinemaSeeMoreBinding>() {
                     // Each emission builds a fresh adapter that replaces the previous one, rather
                     // than updating it.
                     binding.b.adapter = CinemaListItemAdapter().apply {
-                        setItems(it)
+                        updateItems(it)
                         setOnItemClickListener { item, _ ->
                             openDetails(item.cinemaId, item.episodeId)
                         }
@@ -66,9 +66,9 @@ class CinemaSeeMoreFragment : BaseBindingListFragment<CinemaSeeMoreBinding>() {
             }
             126 -> {
                 binding.b.layoutManager = LinearLayoutManager(requireContext())
-                viewModel.getMyFavouritesLive().observe(viewLifecycleOwner) {
+                viewModel.myFavoritesLive.observe(viewLifecycleOwner) {
                     binding.b.adapter = CinemaListItemAdapter().apply {
-                        setItems(it)
+                        updateItems(it)
                         setOnItemClickListener { item, _ ->
                             openDetails(item.cinemaId, item.episodeId)
                         }
@@ -108,7 +108,7 @@ class CinemaSeeMoreFragment : BaseBindingListFragment<CinemaSeeMoreBinding>() {
         binding.b.layoutManager = GridLayoutManager(requireContext(), spanCount)
         binding.b.adapter = CinemaListAdapter().apply {
             // Null items are passed through as null.
-            setItems(args.items?.toList())
+            updateItems(args.items?.toList())
             setOnItemClickListener { item, _ ->
                 openDetails(item.cinemaId, null)
             }
@@ -116,7 +116,7 @@ class CinemaSeeMoreFragment : BaseBindingListFragment<CinemaSeeMoreBinding>() {
     }
 
     private fun openDetails(cinemaId: Int?, cinemaEpisodeId: Int?) {
-        CinemaDetailsNavigatorDialog.show(
+        CinemaDetailsNavigatorDialog.navigateToDetails(
             cinemaId,
             cinemaEpisodeId,
             navController = findNavController()
