@@ -2650,11 +2650,11 @@ def packs_buy_international(req):
 ROUTES.insert(0, ROUTES.pop())  # looked at before the catalogue's own packs/buy
 # --- cinema (issue 20) ---
 # CinemaApi: the settings (the VOD providers' tabs, the bottom bar, the titles a row shows), the cinema
-# attribute and one provider's rows (telenor-cinemas, ?vod=<provider>), a title by id, the stream link of
-# a title (a free one, or a paid one once its provider is subscribed; else the subscription popup), the
-# Mahar subscription (a request answers 202 and sends a one-time code "OTP <number> <code>"; the code
-# confirms it and takes the daily price from the main balance; a wrong code or too little balance is an
-# error) and Big9's (Sone Lin) the same way. State: account["cinema"].
+# attribute (live TV's channels too) and one provider's rows (telenor-cinemas, ?vod=<provider>), a title by
+# id, the stream link of a title or channel (a free one, or a paid one once its provider is subscribed; else
+# the subscription popup), the Mahar subscription (a request answers 202 and sends a one-time code
+# "OTP <number> <code>"; the code confirms it and takes the daily price from the main balance; a wrong
+# code or too little balance is an error) and Big9's (Sone Lin) the same way. State: account["cinema"].
 
 CINEMA_TITLES = [
     # id, title, provider, category, paid, episodes (ids of a series' single season)
@@ -2664,6 +2664,7 @@ CINEMA_TITLES = [
     (601, "Night Market", "big9", "Sone Lin picks", False, None),
     (602, "River Song", "big9", "Sone Lin picks", True, None),
 ]
+LIVE_CHANNELS = [(701, "Myanmar News 24"), (702, "Golden Sports")]  # id, name: live TV's free channels
 CINEMA_PRICE = {"mahar": 199.0, "big9": 299.0}
 CINEMA_NAMES = {"mahar": "Mahar", "big9": "Sone Lin"}
 
@@ -2715,8 +2716,9 @@ def cinema_otp(req, pending):
 
 @route("GET", "v1/{lang}/telenor-cinemas/settings")
 def cinema_settings(req):
-    # Only the VOD screen is in the app's build: the bottom bar names that one.
-    return ok(req, {"tabSettings": {"bottom": [{"isDefault": 1, "name": "VOD", "sort": 1, "tab": "VOD"}],
+    # The bottom bar names the screens in the app's build: VOD and live TV.
+    return ok(req, {"tabSettings": {"bottom": [{"isDefault": 1, "name": "VOD", "sort": 1, "tab": "VOD"},
+                                               {"isDefault": 0, "name": "Live TV", "sort": 2, "tab": "liveTv"}],
                                     "VOD": [{"name": "Mahar", "isDefault": 1, "tab": "mahar"},
                                             {"name": "Sone Lin", "isDefault": 0, "tab": "big9"}]},
                     "listPageItemsLimit": 10, "big9SubscriptionEnable": 1, "faqCategoryName": "Cinema"},
@@ -2728,7 +2730,9 @@ def cinema_list(req):
     vod = req.q.get("vod")
     if vod:
         return ok(req, {"items": cinema_rows(req, vod), "cards": None}, "telenor-cinemas")
-    return ok(req, {"liveTv": {"mytm": []}, "VOD": {"mahar": cinema_rows(req, "mahar"), "big9": cinema_rows(req, "big9"),
+    channels = [{"cinemaId": cid, "title": name, "description": f"{name}, live.", "source": "mahar",
+                 "thumbImage": req.img(f"live-{cid}"), "bannerImage": req.img(f"live-banner-{cid}")} for cid, name in LIVE_CHANNELS]
+    return ok(req, {"liveTv": {"mytm": [{"catId": 1, "categoryName": "Channels", "items": channels}]}, "VOD": {"mahar": cinema_rows(req, "mahar"), "big9": cinema_rows(req, "big9"),
                                                     "viu": None, "shwestream": None},
                     "faqCategoryName": "Cinema", "sports": None, "shortVideo": None, "liveTvBanners": None},
               "telenor-cinemas")
@@ -2772,6 +2776,8 @@ def cinema_by_id(req):
 def cinema_link(req):
     b = req.body
     tid = b.get("episodeId") or b.get("cinemaId")
+    if any(cid == tid for cid, _ in LIVE_CHANNELS):
+        return ok(req, {"cinemaId": tid, "link": f"http://{req.host}/streams/live-{tid}.m3u8"}, "telenor-cinemas-link")
     t = cinema_title(tid)
     if t is None:
         return error(404, "Not found", "This title is not available.")

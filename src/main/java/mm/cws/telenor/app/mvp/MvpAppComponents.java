@@ -161,6 +161,7 @@ import mm.cws.telenor.app.cinema.data.db.CinemaDatabase;
 import mm.cws.telenor.app.cinema.data.db.CinemaRepository;
 import mm.cws.telenor.app.cinema.view.CinemaActivity;
 import mm.cws.telenor.app.cinema.view.fragments.CinemaListFragment;
+import mm.cws.telenor.app.cinema.view.fragments.CinemaLiveStreamFragment;
 import mm.cws.telenor.app.cinema.viewModel.CinemaListViewModel;
 import mm.cws.telenor.app.cinema.viewModel.CinemaViewModel;
 import unnamed.DeepLinkShareGenerator;
@@ -850,7 +851,7 @@ public final class MvpAppComponents {
 
         /**
          * The plain navigation activities (the in-app browser card/WebViewActivity, the cinema), and
-         * the cinema lists' analytics, set as each list attaches.
+         * the cinema lists' and live TV's analytics (and live TV's link router), set as each attaches.
          */
         @Override
         public void inject(BaseNavigationActivity activity) {
@@ -863,6 +864,9 @@ public final class MvpAppComponents {
                                     android.content.Context context) {
                                 if (f instanceof CinemaListFragment) {
                                     ((CinemaListFragment) f).cinemaAnalytics = new YaThaAnalytics(singleton.cleverTapAnalytics());
+                                } else if (f instanceof CinemaLiveStreamFragment) {
+                                    ((CinemaLiveStreamFragment) f).cinemaAnalytics = new YaThaAnalytics(singleton.cleverTapAnalytics());
+                                    ((CinemaLiveStreamFragment) f).deeplinkNavigator = deeplinkNavigator();
                                 }
                             }
                         }, true);

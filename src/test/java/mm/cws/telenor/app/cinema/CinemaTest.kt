@@ -273,4 +273,20 @@ class CinemaTest {
         tapTitle(cinema, "117 Views")
         Screen.await { shows(cinema, "Rainy Season, on Mahar.") }
     }
+
+    @Test
+    fun liveTvListsTheBackendsChannelsAndPlaysOne() {
+        AppHost.backend.post("/_stub/reset", "{}")
+        AppHost.signIn(NUMBER)
+        val cinema = cinema()
+        Screen.await { shows(cinema, "116 Views") && shows(cinema, "Live TV") }
+        // the bottom bar's Live TV: the backend's channels; Golden Sports picked, then played
+        shown(cinema, mm.com.atom.store.R.id.cinemaLiveStreamFragment).performClick()
+        Screen.await { shows(cinema, "Myanmar News 24") && shows(cinema, "Golden Sports") }
+        tapTitle(cinema, "Golden Sports")
+        shown(cinema, mm.com.atom.store.R.id.ivPlay).performClick()
+        Screen.await { player(cinema).currentMediaItem != null }
+        assertEquals("/streams/live-702.m3u8", player(cinema).currentMediaItem!!.localConfiguration!!.uri.path)
+        Screen.show(cinema, "cinema-live-tv")
+    }
 }

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import java.io.Serializable
 import mm.cws.telenor.app.cinema.data.model.Big9SubsBody
 import unnamed.ResourceIds
-import unnamed.ur5
+import androidx.navigation.NavDirections
 
 /**
  * Actions that leave the live stream screen; here the only one goes to the OTP screen.
@@ -14,10 +14,8 @@ abstract class CinemaLiveStreamDirections {
     private class LiveStreamToCinemaOtpAction(
         val requestId: Int,
         big9Subs: Big9SubsBody?
-    ) : ur5 {
-        private val actionId: Int = ResourceIds.action_cinemaLiveStreamFragment_to_cinemaOtpFragment
-
-        override fun a(): Int = actionId
+    ) : NavDirections {
+        override val actionId: Int = ResourceIds.action_cinemaLiveStreamFragment_to_cinemaOtpFragment
 
         override val arguments: Bundle
             get() = Bundle().apply {
@@ -62,6 +60,6 @@ abstract class CinemaLiveStreamDirections {
         fun createOtpAction(
             requestId: Int = -1,
             big9Subs: Big9SubsBody?=null
-        ): ur5 = LiveStreamToCinemaOtpAction(requestId, big9Subs)
+        ): NavDirections = LiveStreamToCinemaOtpAction(requestId, big9Subs)
     }
 }

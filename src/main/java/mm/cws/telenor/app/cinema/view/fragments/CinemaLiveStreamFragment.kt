@@ -9,6 +9,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -19,7 +20,7 @@ import mm.cws.telenor.app.cinema.data.model.TabNames
 import mm.cws.telenor.app.cinema.viewModel.CinemaListViewModel
 import mm.cws.telenor.app.cinema.viewModel.CinemaViewModel
 import mm.cws.telenor.app.deeplink.DeeplinkNavigator
-import mm.cws.telenor.app.navigation.navigateWithDirections
+import mm.cws.telenor.app.AppNavigator.Companion.navigateWithDirections
 import mm.cws.telenor.app.utils.cleverTap.YaThaAnalytics
 import unnamed.AppLogger
 import unnamed.BaseBindingFragment
@@ -28,24 +29,26 @@ import unnamed.CinemaLiveStreamBinding
 import unnamed.DisplayUtil
 import unnamed.LiveStreamFragmentArgs
 import unnamed.NetSwitchDetector
-import unnamed.PlayerHost
-import unnamed.SessionManager
+import unnamed.FullscreenListener
+import unnamed.FragmentVideoPlayer
+import unnamed.SessionManager2
 import unnamed.StringResourceIds
-import unnamed.SubscriptionNavigation
-import unnamed.TmVideoPlayer
+import unnamed.NavigationTarget
+import unnamed.VideoPlayerControls
 import unnamed.lifecycleBound
 import unnamed.navigateToUrl
 import unnamed.showCommonDialog
-import unnamed.videoPlayerFor
 
 class CinemaLiveStreamFragment : BaseBindingFragment<CinemaLiveStreamBinding>() {
 
-    private val tmVideoPlayer: TmVideoPlayer by videoPlayerFor()
+    private val tmVideoPlayer: VideoPlayerControls by FragmentVideoPlayer(this)
 
     lateinit var cinemaAnalytics: YaThaAnalytics
     lateinit var deeplinkNavigator: DeeplinkNavigator
 
-    private val viewModel: CinemaViewModel by viewModels()
+    private val viewModel: CinemaViewModel by viewModels {
+        HiltViewModelFactory.createInternal(requireActivity(), defaultViewModelProviderFactory)
+    }
 
     private val navArgs: LiveStreamFragmentArgs by navArgs()
 
@@ -53,7 +56,7 @@ class CinemaLiveStreamFragment : BaseBindingFragment<CinemaLiveStreamBinding>() 
 
     private val playbackHelper by lazy { CinemaAttributeHandler(this, viewModel) }
 
-    override fun getViewModel(): AppApiViewModel = viewModel
+    override fun getBaseViewModel(): AppApiViewModel = viewModel
 
     private var currentItem: CinemaListItem? = null
 
@@ -78,7 +81,7 @@ class CinemaLiveStreamFragment : BaseBindingFragment<CinemaLiveStreamBinding>() 
         // The detector must be created before networkState is observed below.
         netSwitchDetector = NetSwitchDetector(requireContext())
         with(tmVideoPlayer) {
-            bindControls(binding.videoPlayerView, activity as? PlayerHost) {
+            bindControls(binding.videoPlayerView, activity as? FullscreenListener) {
                 // The player's play action replays the current selection and does nothing if no
                 // channel was chosen yet.
                 currentItem?.let { playCinemaItem(it) }
@@ -104,7 +107,7 @@ class CinemaLiveStreamFragment : BaseBindingFragment<CinemaLiveStreamBinding>() 
             AppLogger.logObject("onViewCreated: $attribute")
             // The observer can fire after the fragment is detached; nothing is touched then.
             if (!isAdded) return@observe
-            attribute.liveTvBanner?.let { liveTvBanner ->
+            attribute?.liveTvBanner?.let { liveTvBanner ->
                 val bannerView = binding.ivLiveBanner
                 val image = liveTvBanner.image
                 // Screens narrower than 750 pixels get the 2x image. A width of 720 uses imgUrl2x,
@@ -136,7 +139,7 @@ class CinemaLiveStreamFragment : BaseBindingFragment<CinemaLiveStreamBinding>() 
 
             // An empty item list becomes null, so the adapter gets null and no channel is
             // selected.
-            val mytmDataList = attribute.liveTv?.mytm?.firstOrNull()?.items?.takeIf { it.isNotEmpty() }
+            val mytmDataList = attribute?.liveTv?.mytm?.firstOrNull()?.items?.takeIf { it.isNotEmpty() }
             adapter.submitItems(mytmDataList)
             // With no item whose cinemaId matches the navigation argument, indexOfFirst gives -1
             // and the first channel is chosen. For example, ids [11, 12, 13] and argument "12"
@@ -154,10 +157,10 @@ class CinemaLiveStreamFragment : BaseBindingFragment<CinemaLiveStreamBinding>() 
             onSubscriptionNavigation(result)
         }
 
-        playbackHelper.observe { playBlock ->
+        playbackHelper.observePlayBlock { playBlock ->
             startPlayingVideo(playBlock)
         }
-        netSwitchDetector.networkState.observe(viewLifecycleOwner, this::onSwitchNetwork)
+        netSwitchDetector.isMobileData.observe(viewLifecycleOwner, this::onSwitchNetwork)
     }
 
     private fun onSwitchNetwork(it: Boolean?) {
@@ -199,31 +202,31 @@ class CinemaLiveStreamFragment : BaseBindingFragment<CinemaLiveStreamBinding>() 
         tmVideoPlayer.setImage(liveTvItem.bannerImage)
     }
 
-    private fun onSubscriptionNavigation(mf: SubscriptionNavigation?) {
+    private fun onSubscriptionNavigation(mf: NavigationTarget?) {
         when (mf == null) {
             true -> return
             false -> {}
         }
 
         when (mf) {
-            SubscriptionNavigation.NAVIGATE_TO_OTP -> {
+            NavigationTarget.NAVIGATE_TO_OTP -> {
                 // The listener is registered before navigating so the OTP result is received. Only
                 // a case-insensitive "success" retries the current item.
                 setFragmentResultListener("RESULT") { _, bundle ->
                     bundle.getString("message")?.lowercase()?.let { message ->
                         when (message) {
                             "success" -> {
-                                viewModel.selectCinema(currentItem?.cinemaId, currentItem?.source)
+                                viewModel.generateVideoLink(currentItem?.cinemaId, currentItem?.source)
                             }
                         }
                     }
                 }
                 // A missing actionId is passed as -1.
-                val action = CinemaLiveStreamDirections.Companion.createOtpAction(mf.actionId ?: -1)
+                val action = CinemaLiveStreamDirections.Companion.createOtpAction(mf.requestId ?: -1)
                 navigateWithDirections(action)
             }
 
-            SubscriptionNavigation.NAVIGATE_TO_DETAILS -> {
+            NavigationTarget.NAVIGATE_TO_DETAILS -> {
                 currentItem?.let { playCinemaItem(it) }
             }
 
@@ -234,14 +237,14 @@ class CinemaLiveStreamFragment : BaseBindingFragment<CinemaLiveStreamBinding>() 
     /**
      * Plays the given stream URL in the player.
      */
-    private fun startPlayingVideo(playBlock: String) {
-        tmVideoPlayer.setTitle(SessionManager.getUserId().toString())
-        tmVideoPlayer.loadUrl(playBlock, true)
+    private fun startPlayingVideo(playBlock: String?) {
+        tmVideoPlayer.setTitle(SessionManager2.getDataManager().getUserId().toString())
+        tmVideoPlayer.loadUrl(playBlock, true, null)
     }
 
     private fun playCinemaItem(liveTvItem: CinemaListItem) {
         playbackHelper.updateSelection(liveTvItem.cinemaId, liveTvItem.source)
-        viewModel.selectCinema(liveTvItem.cinemaId, liveTvItem.source)
+        viewModel.generateVideoLink(liveTvItem.cinemaId, liveTvItem.source)
     }
 
     // region netSwitchDetector
