@@ -34,8 +34,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * The cinema (job 59, its lists), reached by the link that opens CinemaActivity: the VOD providers'
- * tabs are the backend's, each provider's rows list the backend's titles (their view counts).
+ * The cinema (jobs 59 and 60), reached by the link that opens CinemaActivity: the VOD providers'
+ * tabs are the backend's, each provider's rows list the backend's titles (their view counts); a
+ * title's details, its stream, its subscription; a series' episodes, a row's see more, live TV.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h740dp")
