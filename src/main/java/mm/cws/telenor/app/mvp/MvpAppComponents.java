@@ -181,6 +181,7 @@ import unnamed.StarRewardCouponComponent;
 import unnamed.StarFragment;
 import unnamed.StarFragmentComponent;
 import mm.cws.telenor.app.cinema.view.fragments.CinemaListFragment;
+import mm.cws.telenor.app.cinema.view.fragments.CinemaLiveStreamFragment;
 import mm.cws.telenor.app.cinema.viewModel.CinemaListViewModel;
 import mm.cws.telenor.app.cinema.viewModel.CinemaViewModel;
 import unnamed.DeepLinkShareGenerator;
@@ -901,7 +902,7 @@ public final class MvpAppComponents {
 
         /**
          * The plain navigation activities (the in-app browser card/WebViewActivity, the cinema), and
-         * the cinema lists' analytics, set as each list attaches.
+         * the cinema lists' and live TV's analytics (and live TV's link router), set as each attaches.
          */
         @Override
         public void inject(BaseNavigationActivity activity) {
@@ -914,6 +915,9 @@ public final class MvpAppComponents {
                                     android.content.Context context) {
                                 if (f instanceof CinemaListFragment) {
                                     ((CinemaListFragment) f).cinemaAnalytics = new YaThaAnalytics(singleton.cleverTapAnalytics());
+                                } else if (f instanceof CinemaLiveStreamFragment) {
+                                    ((CinemaLiveStreamFragment) f).cinemaAnalytics = new YaThaAnalytics(singleton.cleverTapAnalytics());
+                                    ((CinemaLiveStreamFragment) f).deeplinkNavigator = deeplinkNavigator();
                                 }
                             }
                         }, true);

@@ -34,8 +34,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * The cinema (job 59, its lists), reached by the link that opens CinemaActivity: the VOD providers'
- * tabs are the backend's, each provider's rows list the backend's titles (their view counts).
+ * The cinema (jobs 59 and 60), reached by the link that opens CinemaActivity: the VOD providers'
+ * tabs are the backend's, each provider's rows list the backend's titles (their view counts); a
+ * title's details, its stream, its subscription; a series' episodes, a row's see more, live TV.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h740dp")
@@ -240,5 +241,53 @@ class CinemaTest {
         Screen.topView(cinema).findViewById<View>(android.R.id.button1).performClick()
         Screen.await { dialogShows(cinema, "Your Sone Lin subscription has ended.") }
         assertEquals(false, soneLin())
+    }
+
+    @Test
+    fun aSeriesListsItsEpisodesAndAnEpisodePlaysItsStream() {
+        AppHost.backend.post("/_stub/reset", "{}")
+        AppHost.signIn(NUMBER)
+        val cinema = cinema()
+        Screen.await { shows(cinema, "118 Views") }
+        // Yangon Stories (118 views), a Mahar series: its season and episodes, then episode 2 plays at once
+        tapTitle(cinema, "118 Views")
+        Screen.await { shows(cinema, "Season 1") && shows(cinema, "Yangon Stories: episode 1") && shows(cinema, "Yangon Stories: episode 2") }
+        Screen.show(cinema, "cinema-series")
+        tapTitle(cinema, "Yangon Stories: episode 2")
+        Screen.await { player(cinema).currentMediaItem != null }
+        assertEquals("/streams/5032.m3u8", player(cinema).currentMediaItem!!.localConfiguration!!.uri.path)
+    }
+
+    @Test
+    fun aRowsSeeMoreListsItsTitles() {
+        AppHost.backend.post("/_stub/reset", "{}")
+        AppHost.signIn(NUMBER)
+        val cinema = cinema()
+        Screen.await { shows(cinema, "New releases") && shows(cinema, "116 Views") }
+        // the "New releases" row's see more (taps a second apart on the wall clock: quicker ones are dropped)
+        Thread.sleep(1000)
+        val row = views(cinema.window.decorView).first { it is TextView && it.text.toString() == "New releases" }.parent as View
+        row.findViewById<View>(mm.com.atom.store.R.id.tvSeeMore).performClick()
+        Screen.await { shows(cinema, "116 Views") && shows(cinema, "117 Views") && !shows(cinema, "118 Views") }
+        Screen.show(cinema, "cinema-see-more")
+        Thread.sleep(1000)
+        tapTitle(cinema, "117 Views")
+        Screen.await { shows(cinema, "Rainy Season, on Mahar.") }
+    }
+
+    @Test
+    fun liveTvListsTheBackendsChannelsAndPlaysOne() {
+        AppHost.backend.post("/_stub/reset", "{}")
+        AppHost.signIn(NUMBER)
+        val cinema = cinema()
+        Screen.await { shows(cinema, "116 Views") && shows(cinema, "Live TV") }
+        // the bottom bar's Live TV: the backend's channels; Golden Sports picked, then played
+        shown(cinema, mm.com.atom.store.R.id.cinemaLiveStreamFragment).performClick()
+        Screen.await { shows(cinema, "Myanmar News 24") && shows(cinema, "Golden Sports") }
+        tapTitle(cinema, "Golden Sports")
+        shown(cinema, mm.com.atom.store.R.id.ivPlay).performClick()
+        Screen.await { player(cinema).currentMediaItem != null }
+        assertEquals("/streams/live-702.m3u8", player(cinema).currentMediaItem!!.localConfiguration!!.uri.path)
+        Screen.show(cinema, "cinema-live-tv")
     }
 }
