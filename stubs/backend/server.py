@@ -3265,6 +3265,67 @@ def assoc_sell_pack_buy(req):
               "associate-sell-pack")
 
 
+# Loading the wallet: the amount and payment method ask for a load (its requestId), send-otp sends its
+# code (printed as "OTP <number> <code>", kept in the record's "load"), verify-otp answers the T Pay
+# invoice the gateway is asked to pay. The invoice is marked "wallet": once the gateway's payment is
+# paid, the route below credits the associate's wallet instead of the number's main balance.
+@route("POST", "v1/{lang}/associate/balance/load/amount")
+def assoc_load_amount(req):
+    r, b = assoc_of(req.acct), req.body
+    if not r:
+        return assoc_error(400, "Register as an associate first.")
+    amount = b.get("amount")
+    if not isinstance(amount, int) or amount <= 0:
+        return assoc_error(400, "Please enter the amount to load.")
+    r["load"] = {"requestId": secrets.token_hex(8), "amount": amount, "method": b.get("payment_method")}
+    return ok(req, {"requestId": r["load"]["requestId"], "status": "pending", "title": None, "faultCode": None,
+                    "transaction_id": None, "message": None}, "associate-load")
+
+
+@route("POST", "v1/{lang}/associate/balance/load/send-otp")
+def assoc_load_otp(req):
+    load = (assoc_of(req.acct) or {}).get("load")
+    if not load or req.body.get("requestId") != load["requestId"]:
+        return assoc_error(400, "Please start the balance load again.")
+    load["otp"] = f"{secrets.randbelow(10000):04d}"
+    print(f"OTP {req.acct['msisdn']} {load['otp']}", flush=True)
+    return ok(req, {"requestId": load["requestId"]}, "associate-otp")
+
+
+@route("POST", "v1/{lang}/associate/balance/load/verify-otp")
+def assoc_load_verify(req):
+    load, b = (assoc_of(req.acct) or {}).get("load") or {}, req.body
+    if not load.get("otp") or b.get("requestId") != load["requestId"] or b.get("otp") != load["otp"]:
+        return assoc_error(400, "The OTP is wrong.")
+    book = tpay_book()
+    code = f"TP{100000 + len(book['invoices'])}"
+    number = "0" + req.acct["msisdn"][2:]
+    invoice = {"transactionCode": code, "amount": load["amount"], "description": "Associate balance load",
+               "msisdn": number, "eloadMsisdn": number, "eloadAmount": load["amount"], "eloadType": 1,
+               "ref1": str(req.acct["userId"]), "ref2": "", "ref3": "", "ref4": ""}
+    book["invoices"][code] = dict(invoice, payer=req.acct["msisdn"], target=req.acct["msisdn"], paid=False, wallet=True)
+    load.pop("otp")
+    return ok(req, invoice, "tpay-invoice")
+
+
+@route("GET", "tpay-gateway/sdk/request", auth=False, bare=True)
+def assoc_load_paid(req):
+    """A wallet load's payment as the gateway's page reads it; other payments go to tpay_request."""
+    d = json.loads(base64.b64decode((req.q.get("d") or "").replace(" ", "+")) or b"{}")
+    book = tpay_book()
+    invoice = book["invoices"].get(d.get("transactionCode"))
+    if invoice is None or not invoice.get("wallet") or not book["paid"]:
+        return tpay_request(req)
+    if not invoice["paid"]:
+        invoice["paid"] = True
+        assoc_of(account(invoice["payer"]))["wallet"] += invoice["amount"]
+    return 200, {"invoiceNo": invoice["transactionCode"], "amount": invoice["amount"], "status": "A",
+                 "message": "Payment successful."}
+
+
+ROUTES.insert(0, ROUTES.pop())  # looked at before the gateway's own sdk/request
+
+
 # ---------------------------------------------------------------- /_stub/ control API
 
 def stub(req, name):

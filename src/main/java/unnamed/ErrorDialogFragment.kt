@@ -39,7 +39,7 @@ class ErrorDialogFragment : BaseBindingDialogFragment<TpayFailedDialogBinding>()
             // Passed through arguments so the message survives fragment recreation.
             dialog.arguments = bundleOf("error_msg" to errorMsg)
             // The simple class name serves as the fragment tag.
-            dialog.show(fragmentManager, dialog.getSimpleClassName())
+            dialog.show(fragmentManager, dialog.simpleClassName)
         }
     }
 }

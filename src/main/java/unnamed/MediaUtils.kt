@@ -6,6 +6,12 @@ import android.net.Uri
  * Media and link bookkeeping shared by the screens.
  */
 object MediaUtils {
+    /** The online payment's analytics. */
+    object analytics {
+        /** Records a T Pay payment started. */
+        fun trackTPay() = AppLogger.logTaggedText("TPay", "start")
+    }
+
     /** Records the link the app was opened with before it is held for the dashboard. */
     fun clearPictures(uri: Uri) {
         AppLogger.logTaggedText("PendingLink", uri.toString())

@@ -24,7 +24,7 @@ class TPayConfirmDialog : BaseBindingDialogFragment<DialogTpaySuccessBinding>() 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AppLogger.debug("tPayResponse: %s", tPayResponse)
+        AppLogger.log("tPayResponse: %s", tPayResponse)
         // Without a response there is nothing to confirm, so the dialog closes as soon as it is
         // created.
         if (tPayResponse == null) dismiss()
@@ -35,7 +35,7 @@ class TPayConfirmDialog : BaseBindingDialogFragment<DialogTpaySuccessBinding>() 
         with(binding) {
             tvMsisdn.text = msisdn
             // Null when the response or its amount is missing, which leaves the field empty.
-            tvTopUpAmount.text = tPayResponse?.amount?.asResString()?.plus(" MMK")
+            tvTopUpAmount.text = tPayResponse?.amount?.getResourceString()?.plus(" MMK")
             tvPaymentMethod.text = paymentMethod
             tvInvoiceNo.text = tPayResponse?.invoiceNo
             imgDismissDialog.setOnClickListener(::onCancelClick)
@@ -45,12 +45,12 @@ class TPayConfirmDialog : BaseBindingDialogFragment<DialogTpaySuccessBinding>() 
 
     private fun onCancelClick(view: View) {
         // The listener is told before dismiss(), so it can react before onDismiss runs.
-        getClickListener()?.onClick(dialog, DialogInterface.BUTTON_NEGATIVE)
+        clickListener?.onClick(dialog, DialogInterface.BUTTON_NEGATIVE)
         dismiss()
     }
 
     private fun onConfirmClick(view: View) {
-        getClickListener()?.onClick(dialog, DialogInterface.BUTTON_POSITIVE)
+        clickListener?.onClick(dialog, DialogInterface.BUTTON_POSITIVE)
         dismiss()
     }
 
@@ -58,7 +58,7 @@ class TPayConfirmDialog : BaseBindingDialogFragment<DialogTpaySuccessBinding>() 
         super.onDismiss(dialog)
         // With no listener, every dismissal, including confirm and cancel, sends the user back to
         // the dashboard; with a listener the caller decides what happens next.
-        if (getClickListener() == null) activity?.openDashboard(recreate = true)
+        if (clickListener == null) activity?.openDashboard(resetData = true)
     }
 
     companion object {
@@ -78,7 +78,7 @@ class TPayConfirmDialog : BaseBindingDialogFragment<DialogTpaySuccessBinding>() 
                     "tpay_response" to tPayResponse
                 )
                 // A null listener makes onDismiss open the dashboard.
-                setClickListener(listener)
+                clickListener = listener
                 // Defaults to false, so back press and outside taps do not dismiss; only the two
                 // buttons do.
                 isCancelable = cancelable

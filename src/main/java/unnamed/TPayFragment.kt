@@ -3,6 +3,7 @@ package unnamed
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
+import androidx.viewbinding.ViewBinding
 import androidx.constraintlayout.widget.Group
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
@@ -12,7 +13,7 @@ import mm.cws.telenor.app.tpay.TPayViewModel
 import mm.cws.telenor.app.tpay.data.Attribute
 import mm.cws.telenor.app.tpay.data.TPayServiceParcelable
 
-abstract class TPayFragment<B: ScreenBinding> : BaseBindingDialogFragment<B>() {
+abstract class TPayFragment<B: ViewBinding> : BaseBindingDialogFragment<B>() {
 
   protected val msisdn by lazy { arguments?.getString("msisdn") }
   /**
@@ -20,7 +21,7 @@ abstract class TPayFragment<B: ScreenBinding> : BaseBindingDialogFragment<B>() {
    */
   protected val amount by lazy { arguments?.getInt("amount") }
   protected val tPayService by lazy {
-    arguments?.getParcelable<TPayServiceParcelable>("tpay_service")?.toTPayService()
+    arguments?.getParcelable<TPayServiceParcelable>("tpay_service")?.toService()
   }
 
   override val viewModel: AppApiViewModel
@@ -98,8 +99,8 @@ abstract class TPayFragment<B: ScreenBinding> : BaseBindingDialogFragment<B>() {
         return@observe
       }
 
-      pointsView.text = it.buildPointsWithExtra(binding.root.context.getString(R.string.points)) { point, extra ->
-        AppLog.debug("BaseTPay", "Point $point extra $extra")
+      pointsView.text = buildPointsWithExtra(it, binding.root.context.getString(R.string.points)) { point, extra ->
+        AppLogger.debug("BaseTPay", "Point $point extra $extra")
 
         "${binding.root.context.getString(R.string.str_points, point)}$extra"
       }
@@ -110,7 +111,7 @@ abstract class TPayFragment<B: ScreenBinding> : BaseBindingDialogFragment<B>() {
 
     paymentViewModel.paymentSuccess()
         .observe(viewLifecycleOwner) { response ->
-          AppLog.info("PaymentSuccess: %s", response)
+          AppLogger.log("PaymentSuccess: %s", response)
 
           if (response == null) {
             return@observe
@@ -133,7 +134,7 @@ abstract class TPayFragment<B: ScreenBinding> : BaseBindingDialogFragment<B>() {
 
     paymentViewModel.paymentFailure()
         .observe(viewLifecycleOwner) { reason ->
-          AppLog.debug("PaymentFailed: %s", reason)
+          AppLogger.log("PaymentFailed: %s", reason)
 
           if (reason == null) {
             return@observe
@@ -163,8 +164,8 @@ abstract class TPayFragment<B: ScreenBinding> : BaseBindingDialogFragment<B>() {
     super.onDisplayProgress(progress)
 
     // Content uses INVISIBLE and keeps its space; the indicator uses GONE.
-    contentView.visibility = if (progress.isVisible()) View.INVISIBLE else View.VISIBLE
-    progressIndicator.visibility = if (!progress.isVisible()) View.GONE else View.VISIBLE
+    contentView.visibility = if (progress.isVisible) View.INVISIBLE else View.VISIBLE
+    progressIndicator.visibility = if (!progress.isVisible) View.GONE else View.VISIBLE
   }
 
   companion object

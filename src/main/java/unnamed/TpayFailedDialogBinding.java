@@ -105,7 +105,7 @@ public final class TpayFailedDialogBinding implements ViewBinding {
    */
   public static TpayFailedDialogBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(LayoutResources.dialog_tpay_failed, parent, false);
+    View root = inflater.inflate(LayoutIds3.dialog_tpay_failed, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

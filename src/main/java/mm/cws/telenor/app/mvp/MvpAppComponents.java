@@ -96,6 +96,7 @@ import unnamed.StarStatusDialogInjector;
 import mm.cws.telenor.app.point_system.ui.claimPoints.ClaimPointsListFragment;
 import mm.cws.telenor.app.point_system.PointSystemActivity;
 import mm.cws.telenor.app.associate.AssociateActivity;
+import mm.cws.telenor.app.associate.balance.LoadBalanceConfirmDialog;
 import mm.cws.telenor.app.associate.data.AssociateRepository;
 import mm.cws.telenor.app.associate.data.AssociateViewModel;
 import mm.cws.telenor.app.associate.sellPack.AssociateSellPackFragment;
@@ -844,11 +845,26 @@ public final class MvpAppComponents {
                     }, true);
         }
 
-        /** The associate programme's activity: the payment gateway and its analytics. */
+        /**
+         * The associate programme's activity: the payment gateway and its analytics; the wallet
+         * load's confirm dialog gets the same gateway, analytics and the session as it attaches.
+         */
         @Override
         public void inject(AssociateActivity activity) {
             activity.tPayGateway = tPayGateway();
             activity.youngYinAnalytics = ClevertapEventTracker.Factory.create(activity);
+            activity.getSupportFragmentManager().registerFragmentLifecycleCallbacks(
+                    new androidx.fragment.app.FragmentManager.FragmentLifecycleCallbacks() {
+                        @Override
+                        public void onFragmentPreAttached(androidx.fragment.app.FragmentManager fm, Fragment f,
+                                android.content.Context context) {
+                            if (f instanceof LoadBalanceConfirmDialog) {
+                                ((LoadBalanceConfirmDialog) f).mTPayGateway = tPayGateway();
+                                ((LoadBalanceConfirmDialog) f).youngYinAnalytics = activity.youngYinAnalytics;
+                                ((LoadBalanceConfirmDialog) f).dataManager = singleton.homeSessionManager();
+                            }
+                        }
+                    }, true);
         }
 
         /**

@@ -4,14 +4,20 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.content.DialogInterface
 import android.widget.Button
 import android.widget.EditText
+import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
+import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
+import androidx.navigation.fragment.findNavController
+import mm.cws.telenor.app.associate.AssociateActivity
 import mm.cws.telenor.app.associate.data.AssociateViewModel
 import mm.cws.telenor.app.associate.data.model.LoadBalance
 import mm.cws.telenor.app.associate.data.model.RechargeBody
+import mm.cws.telenor.app.tpay.data.TPayServiceParcelable
 import mm.cws.telenor.app.utils.cleverTap.ClevertapEventTracker
 import unnamed.BaseFragment
 import unnamed.LayoutIds3
@@ -26,6 +32,9 @@ import unnamed.showMpinEntry
  * The graph's associateBalanceFragment ("Sell top up", AssociateNavigation.navigateToBalance):
  * a customer's number and an amount; the wallet is checked, the MPIN asked for, then the
  * recharge is submitted (AssociateViewModel.submitRecharge) and its outcome shown.
+ * With type 1 (the dashboard's "Load balance" and its warnings) it loads the wallet instead: an
+ * amount and one of the payment gateway's methods open LoadBalanceConfirmDialog, which asks for the
+ * load, its OTP and the payment; the paid receipt's button goes back to the dashboard.
  */
 class AssociateBalanceFragment : BaseFragment() {
     override val viewModel by activityViewModels<AssociateViewModel>()
@@ -40,6 +49,7 @@ class AssociateBalanceFragment : BaseFragment() {
         toolbar.title = getString(StringResourceIds.e_load_recharge)
         val number = view.findViewById<EditText>(R.id.etNumber)
         val amount = view.findViewById<EditText>(R.id.etAmount)
+        if (arguments?.getInt("type") == 1) return showLoadBalance(view, toolbar, amount)
         number.setText(viewModel.getTopUpMsisdn())
         viewModel.loadBalance(forceRefresh = true).observe(viewLifecycleOwner) { balance ->
             view.findViewById<TextView>(R.id.tvBalance).text = formatKyats(balance?.balance)
@@ -69,5 +79,38 @@ class AssociateBalanceFragment : BaseFragment() {
                     )
                 }
             }
+    }
+
+    private fun showLoadBalance(view: View, toolbar: Toolbar, amount: EditText) {
+        toolbar.title = getString(StringResourceIds.load_balance)
+        view.findViewById<View>(R.id.etNumber).isVisible = false
+        view.findViewById<View>(R.id.btnContinue).isVisible = false
+        viewModel.loadBalance(forceRefresh = true).observe(viewLifecycleOwner) { balance ->
+            view.findViewById<TextView>(R.id.tvBalance).text = formatKyats(balance?.balance)
+        }
+        viewModel.loadProfile().observe(viewLifecycleOwner) { profile -> msisdn = profile?.msisdn }
+        val methods = view.findViewById<LinearLayout>(R.id.layoutPaymentMethods)
+        val gateway = (requireActivity() as AssociateActivity).tPayGateway
+        gateway.services.observe(viewLifecycleOwner) { services ->
+            methods.removeAllViews()
+            services.forEach { service ->
+                methods.addView(Button(requireContext()).apply {
+                    text = service.name
+                    setOnClickListener { loadBalance(amount.text.toString().toIntOrNull() ?: 0, service) }
+                })
+            }
+        }
+        gateway.fetchServices()
+    }
+
+    /** The associate's own number, the load's payer (from the profile). */
+    private var msisdn: String? = null
+
+    private fun loadBalance(amount: Int, service: unnamed.TPayService) {
+        LoadBalanceConfirmDialog.show(parentFragmentManager, msisdn ?: return, amount, TPayServiceParcelable.fromService(service),
+            DialogInterface.OnClickListener { _, _ ->
+                viewModel.loadBalance(forceRefresh = true)
+                findNavController().popBackStack(R.id.associateDashboardFragment, false)
+            })
     }
 }

@@ -3,7 +3,7 @@ package mm.cws.telenor.app.associate.balance
 import android.os.Bundle
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
-import unnamed.IdRes
+import unnamed.ResourceIds
 
 /**
  * Factory for this screen's navigation actions; the two argument-free actions carry no Bundle.
@@ -14,11 +14,11 @@ abstract class BalanceNavDirections {
         fun toChangeMpin(requestId: String): NavDirections = NavigateToChangeMpin(requestId)
 
         fun toDashboard(): NavDirections {
-            return ActionOnlyNavDirections(IdRes.navigate_to_dashboard)
+            return ActionOnlyNavDirections(ResourceIds.navigate_to_dashboard)
         }
 
         fun toEnterMpin(): NavDirections {
-            return ActionOnlyNavDirections(IdRes.navigate_to_enter_mpin)
+            return ActionOnlyNavDirections(ResourceIds.navigate_to_enter_mpin)
         }
 
         fun toOtp(type: Int, requestId: String): NavDirections = NavigateToOtp(type, requestId)
@@ -28,7 +28,7 @@ abstract class BalanceNavDirections {
         private val requestId: String
     ) : NavDirections {
 
-        override val actionId: Int = IdRes.navigate_to_change_mpin
+        override val actionId: Int = ResourceIds.navigate_to_change_mpin
 
         /**
          * A new Bundle is built on each read. Its keys are the argument names the destination
@@ -69,7 +69,7 @@ abstract class BalanceNavDirections {
         private val type: Int,
         private val requestId: String
     ) : NavDirections {
-        override val actionId: Int = IdRes.navigate_to_otp
+        override val actionId: Int = ResourceIds.navigate_to_otp
 
         override val arguments: Bundle
             get() {

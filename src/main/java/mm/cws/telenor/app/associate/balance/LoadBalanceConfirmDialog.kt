@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import android.widget.Toast
 import androidx.constraintlayout.widget.Group
+import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.activityViewModels
@@ -28,22 +29,20 @@ import unnamed.HomeSessionManager
 import unnamed.LoadingDialog
 import unnamed.Progress
 import unnamed.StringResourceIds
-import unnamed.TPayBindingFragment
+import unnamed.TPayFragment
 import unnamed.TPayConfirmDialog
 import unnamed.TPayGateway
 import unnamed.TPayResponse
-import unnamed.bundleOf
 import unnamed.hide
-import unnamed.lazyViewModel
 import unnamed.showFragmentApiErrorDialog
 
 /**
  * Confirm step for loading balance: submits the load request, opens OTP entry, then verifies the
  * returned OTP and hands the invoice back to the base payment flow.
  */
-class LoadBalanceConfirmDialog : TPayBindingFragment<DialogTpayConfirmAssociateBinding>() {
+class LoadBalanceConfirmDialog : TPayFragment<DialogTpayConfirmAssociateBinding>() {
 
-    private val progressDialog by lazyViewModel { LoadingDialog(activity) }
+    private val progressDialog by lazy { LoadingDialog(activity) }
 
     @Inject
     lateinit var mTPayGateway: TPayGateway
@@ -55,31 +54,31 @@ class LoadBalanceConfirmDialog : TPayBindingFragment<DialogTpayConfirmAssociateB
     lateinit var dataManager: HomeSessionManager
 
     override val retryButton: View
-        get() = binding.btConfirm
+        get() = binding.confirmButton
     override val closeButton: View
-        get() = binding.imgDismissDialog
+        get() = binding.dismissImage
     override val pointsGroup: Group
-        get() = binding.groupPoint
+        get() = binding.pointGroup
     override val contentView: View
-        get() = binding.layoutContent
+        get() = binding.contentLayout
     override val progressIndicator: View
         get() = binding.progressBar
     override val paymentViewModel: TPayGateway
         get() = mTPayGateway
     override val titleView: TextView
-        get() = binding.tvMsisdn
+        get() = binding.msisdnText
     override val msisdnView: TextView
-        get() = binding.tvPaymentMethod
+        get() = binding.paymentMethodText
     override val pointsView: TextView
-        get() = binding.tvPoints
+        get() = binding.pointsText
     override val amountView: TextView
-        get() = binding.tvTopUpAmount
+        get() = binding.topUpAmountText
 
     override fun onPaymentProcessing(result: Boolean) {
         super.onPaymentProcessing(result)
         // Tracking is skipped when service id or amount is missing; super has already run by then.
         youngYinAnalytics.trackBalanceConfirmation(
-            tPayService?.serviceId ?: return,
+            tPayService?.value ?: return,
             amount ?: return,
             result,
         )
@@ -92,14 +91,14 @@ class LoadBalanceConfirmDialog : TPayBindingFragment<DialogTpayConfirmAssociateB
         // as a null transaction id.
         val body = LoadbalanceBody(
             amount = amount ?: return dismiss(),
-            transaction_id = tPayService?.serviceId
+            paymentMethod = tPayService?.value
         )
-        binding.layoutContent.hide()
+        binding.contentLayout.hide()
         // The dialog is hidden, not dismissed, so this fragment stays alive to receive the OTP
         // navigation result.
         dialog?.hide()
         progressDialog.show()
-        val response = viewModel.submitLoadBalance(language, token, body)
+        val response = associateViewModel.submitLoadBalance(language, token, body)
         response.observe(viewLifecycleOwner) {
             progressDialog.dismiss()
             val data = it?.data?.attribute as LoadBalance?
@@ -108,7 +107,7 @@ class LoadBalanceConfirmDialog : TPayBindingFragment<DialogTpayConfirmAssociateB
                 requestId = data.requestId
                 findNavController().navigate(
                     BalanceNavDirections.toOtp(
-                        otpLength = 0,
+                        type = 1, // the OTP screen's type that sends the balance-load OTP
                         requestId = requestId!!
                     )
                 )
@@ -122,18 +121,18 @@ class LoadBalanceConfirmDialog : TPayBindingFragment<DialogTpayConfirmAssociateB
         }
     }
 
-    override fun onTPayResponse(tPayResponse: TPayResponse) {
+    override fun showConfirmDialog(tPayResponse: TPayResponse) {
         // Throws if msisdn or the service id is null.
         TPayConfirmDialog.show(
             parentFragmentManager,
             msisdn!!,
-            tPayService?.serviceId!!,
+            tPayService?.value!!,
             tPayResponse,
-            callback = successCallback
+            listener = successCallback
         )
     }
 
-    private val viewModel by activityViewModels<AssociateViewModel>()
+    private val associateViewModel by activityViewModels<AssociateViewModel>()
 
     /**
      * Falls back to "en" when no language is stored.
@@ -164,10 +163,10 @@ class LoadBalanceConfirmDialog : TPayBindingFragment<DialogTpayConfirmAssociateB
         // Only the OTP is taken from the result; the request id always comes from the earlier
         // submission.
         val body = VerifyOtpBody(requestId = requestId, otp = otpBody.otp)
-        onDisplayProgress(Progress(visible = true))
-        val response = viewModel.verifyOtp(language, token, body)
+        onDisplayProgress(Progress(isVisible = true))
+        val response = associateViewModel.verifyOtp(language, token, body)
         response.observe(viewLifecycleOwner) {
-            onDisplayProgress(Progress(visible = false))
+            onDisplayProgress(Progress(isVisible = false))
             if (it.success) {
                 onTPayInvoice(attribute = (it.attribute as TPayInvoiceResponse?)?.data?.attribute)
             } else if (it.apiError != null) {
@@ -184,7 +183,7 @@ class LoadBalanceConfirmDialog : TPayBindingFragment<DialogTpayConfirmAssociateB
         // The OTP entered on the verification screen comes back as a navigation result
         val response: LiveData<String>? = Analytics.getNavigationResult(this, "otp")
         response?.observe(viewLifecycleOwner) { data ->
-            Analytics.clearNavigationResult(this, "otp")
+            Analytics.clearResult(this, "otp")
             if (requestId != null && data != null) {
                 verifyOtp(requestId!!, data)
             } else {
@@ -206,7 +205,7 @@ class LoadBalanceConfirmDialog : TPayBindingFragment<DialogTpayConfirmAssociateB
     }
 
     override fun onDisplayProgress(progress: Progress) {
-        binding.progressBar.isVisible = progress.visible
+        binding.progressBar.isVisible = progress.isVisible
     }
 
     companion object {
@@ -226,7 +225,7 @@ class LoadBalanceConfirmDialog : TPayBindingFragment<DialogTpayConfirmAssociateB
                     )
                     this.successCallback = successCallback
                 }
-                .run { show(fm, dialogTag) }
+                .run { show(fm, simpleClassName) }
         }
     }
 }
