@@ -171,49 +171,49 @@ public final class DialogTpayConfirmAssociateBinding implements ViewBinding {
       id = ResourceIds.barrier1;
       // A view with this ID but of another class fails here with a ClassCastException rather than
       // the missing-view error.
-      Barrier barrier1 = (Barrier) ViewBindings3.findChildViewById(rootView, id);
+      Barrier barrier1 = (Barrier) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (barrier1 == null) {
         break missingId;
       }
 
       id = ResourceIds.barrier2;
-      Barrier barrier2 = (Barrier) ViewBindings3.findChildViewById(rootView, id);
+      Barrier barrier2 = (Barrier) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (barrier2 == null) {
         break missingId;
       }
 
       id = ResourceIds.barrier3;
-      Barrier barrier3 = (Barrier) ViewBindings3.findChildViewById(rootView, id);
+      Barrier barrier3 = (Barrier) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (barrier3 == null) {
         break missingId;
       }
 
       id = ResourceIds.barrier4;
-      Barrier barrier4 = (Barrier) ViewBindings3.findChildViewById(rootView, id);
+      Barrier barrier4 = (Barrier) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (barrier4 == null) {
         break missingId;
       }
 
       id = ResourceIds.btConfirm;
-      Button confirmButton = (Button) ViewBindings3.findChildViewById(rootView, id);
+      Button confirmButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = ResourceIds.groupPoint;
-      Group pointGroup = (Group) ViewBindings3.findChildViewById(rootView, id);
+      Group pointGroup = (Group) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (pointGroup == null) {
         break missingId;
       }
 
       id = ResourceIds.imagePoint;
-      ImageView pointImage = (ImageView) ViewBindings3.findChildViewById(rootView, id);
+      ImageView pointImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (pointImage == null) {
         break missingId;
       }
 
       id = ResourceIds.imgDismissDialog;
-      ImageView dismissImage = (ImageView) ViewBindings3.findChildViewById(rootView, id);
+      ImageView dismissImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (dismissImage == null) {
         break missingId;
       }
@@ -221,98 +221,98 @@ public final class DialogTpayConfirmAssociateBinding implements ViewBinding {
       id = ResourceIds.layoutContent;
       // The search starts from rootView, so contentLayout and its children are reached through the
       // same call.
-      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings3.findChildViewById(rootView, id);
+      ConstraintLayout contentLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.progressBar;
-      ProgressBar progressBar = (ProgressBar) ViewBindings3.findChildViewById(rootView, id);
+      ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = ResourceIds.textView5;
-      TextView textView5 = (TextView) ViewBindings3.findChildViewById(rootView, id);
+      TextView textView5 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textView5 == null) {
         break missingId;
       }
 
       id = ResourceIds.textView6;
-      TextView textView6 = (TextView) ViewBindings3.findChildViewById(rootView, id);
+      TextView textView6 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textView6 == null) {
         break missingId;
       }
 
       id = ResourceIds.textView7;
-      TextView textView7 = (TextView) ViewBindings3.findChildViewById(rootView, id);
+      TextView textView7 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textView7 == null) {
         break missingId;
       }
 
       id = ResourceIds.textView8;
-      TextView textView8 = (TextView) ViewBindings3.findChildViewById(rootView, id);
+      TextView textView8 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textView8 == null) {
         break missingId;
       }
 
       id = ResourceIds.tvMsisdn;
-      TextView msisdnText = (TextView) ViewBindings3.findChildViewById(rootView, id);
+      TextView msisdnText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (msisdnText == null) {
         break missingId;
       }
 
       id = ResourceIds.tvPaymentMethod;
-      TextView paymentMethodText = (TextView) ViewBindings3.findChildViewById(rootView, id);
+      TextView paymentMethodText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (paymentMethodText == null) {
         break missingId;
       }
 
       id = ResourceIds.tvPoints;
-      TextView pointsText = (TextView) ViewBindings3.findChildViewById(rootView, id);
+      TextView pointsText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (pointsText == null) {
         break missingId;
       }
 
       id = ResourceIds.tvTitle;
-      TextView titleText = (TextView) ViewBindings3.findChildViewById(rootView, id);
+      TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ResourceIds.tvTitleConfirm;
-      TextView confirmTitleText = (TextView) ViewBindings3.findChildViewById(rootView, id);
+      TextView confirmTitleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (confirmTitleText == null) {
         break missingId;
       }
 
       id = ResourceIds.tvTopUpAmount;
-      TextView topUpAmountText = (TextView) ViewBindings3.findChildViewById(rootView, id);
+      TextView topUpAmountText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (topUpAmountText == null) {
         break missingId;
       }
 
       id = ResourceIds.view1;
       // The view1 to view4 lookups are not cast, so any View subclass is accepted for these IDs.
-      View firstView = ViewBindings3.findChildViewById(rootView, id);
+      View firstView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (firstView == null) {
         break missingId;
       }
 
       id = ResourceIds.view2;
-      View secondView = ViewBindings3.findChildViewById(rootView, id);
+      View secondView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (secondView == null) {
         break missingId;
       }
 
       id = ResourceIds.view3;
-      View thirdView = ViewBindings3.findChildViewById(rootView, id);
+      View thirdView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (thirdView == null) {
         break missingId;
       }
 
       id = ResourceIds.view4;
-      View fourthView = ViewBindings3.findChildViewById(rootView, id);
+      View fourthView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (fourthView == null) {
         break missingId;
       }

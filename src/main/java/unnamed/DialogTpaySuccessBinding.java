@@ -144,43 +144,43 @@ public final class DialogTpaySuccessBinding implements ViewBinding {
         // first one in this sequence.
         missingId: {
             id = ResourceIds.barrier1;
-            Barrier barrier1 = ViewBindings3.findChildViewById(rootView, id);
+            Barrier barrier1 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (barrier1 == null) {
                 break missingId;
             }
 
             id = ResourceIds.barrier2;
-            Barrier barrier2 = ViewBindings3.findChildViewById(rootView, id);
+            Barrier barrier2 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (barrier2 == null) {
                 break missingId;
             }
 
             id = ResourceIds.barrier3;
-            Barrier barrier3 = ViewBindings3.findChildViewById(rootView, id);
+            Barrier barrier3 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (barrier3 == null) {
                 break missingId;
             }
 
             id = ResourceIds.barrier4;
-            Barrier barrier4 = ViewBindings3.findChildViewById(rootView, id);
+            Barrier barrier4 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (barrier4 == null) {
                 break missingId;
             }
 
             id = ResourceIds.btConfirm;
-            Button btConfirm = ViewBindings3.findChildViewById(rootView, id);
+            Button btConfirm = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (btConfirm == null) {
                 break missingId;
             }
 
             id = ResourceIds.imageView2;
-            ImageView imageView2 = ViewBindings3.findChildViewById(rootView, id);
+            ImageView imageView2 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (imageView2 == null) {
                 break missingId;
             }
 
             id = ResourceIds.imgDismissDialog;
-            ImageView imgDismissDialog = ViewBindings3.findChildViewById(rootView, id);
+            ImageView imgDismissDialog = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (imgDismissDialog == null) {
                 break missingId;
             }
@@ -190,73 +190,73 @@ public final class DialogTpaySuccessBinding implements ViewBinding {
             ConstraintLayout layout = (ConstraintLayout) rootView;
 
             id = ResourceIds.textView5;
-            TextView textView5 = ViewBindings3.findChildViewById(rootView, id);
+            TextView textView5 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (textView5 == null) {
                 break missingId;
             }
 
             id = ResourceIds.textView6;
-            TextView textView6 = ViewBindings3.findChildViewById(rootView, id);
+            TextView textView6 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (textView6 == null) {
                 break missingId;
             }
 
             id = ResourceIds.textView7;
-            TextView textView7 = ViewBindings3.findChildViewById(rootView, id);
+            TextView textView7 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (textView7 == null) {
                 break missingId;
             }
 
             id = ResourceIds.textView8;
-            TextView textView8 = ViewBindings3.findChildViewById(rootView, id);
+            TextView textView8 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (textView8 == null) {
                 break missingId;
             }
 
             id = ResourceIds.tvInvoiceNo;
-            TextView tvInvoiceNo = ViewBindings3.findChildViewById(rootView, id);
+            TextView tvInvoiceNo = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvInvoiceNo == null) {
                 break missingId;
             }
 
             id = ResourceIds.tvMessage;
-            TextView tvMessage = ViewBindings3.findChildViewById(rootView, id);
+            TextView tvMessage = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvMessage == null) {
                 break missingId;
             }
 
             id = ResourceIds.tvMsisdn;
-            TextView tvMsisdn = ViewBindings3.findChildViewById(rootView, id);
+            TextView tvMsisdn = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvMsisdn == null) {
                 break missingId;
             }
 
             id = ResourceIds.tvPaymentMethod;
-            TextView tvPaymentMethod = ViewBindings3.findChildViewById(rootView, id);
+            TextView tvPaymentMethod = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvPaymentMethod == null) {
                 break missingId;
             }
 
             id = ResourceIds.tvTitle;
-            TextView tvTitle = ViewBindings3.findChildViewById(rootView, id);
+            TextView tvTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
             id = ResourceIds.tvTopUpAmount;
-            TextView tvTopUpAmount = ViewBindings3.findChildViewById(rootView, id);
+            TextView tvTopUpAmount = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvTopUpAmount == null) {
                 break missingId;
             }
 
             id = ResourceIds.view0;
-            View view0 = ViewBindings3.findChildViewById(rootView, id);
+            View view0 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (view0 == null) {
                 break missingId;
             }
 
             id = ResourceIds.view3;
-            View view3 = ViewBindings3.findChildViewById(rootView, id);
+            View view3 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (view3 == null) {
                 break missingId;
             }

@@ -7,6 +7,7 @@ import androidx.viewbinding.ViewBinding
 import androidx.constraintlayout.widget.Group
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
 import mm.cws.telenor.app.AppApiViewModel
 import mm.cws.telenor.app.point_system.StarStatusSharedViewModel
 import mm.cws.telenor.app.tpay.TPayViewModel
@@ -28,6 +29,10 @@ abstract class TPayFragment<B: ViewBinding> : BaseBindingDialogFragment<B>() {
     get() = tPayViewModel
 
   private val tPayViewModel by viewModels<TPayViewModel>()
+
+  /** Its view models are made by the activity's (Hilt's) view-model factory. */
+  override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+    get() = requireActivity().defaultViewModelProviderFactory
   private val starStatusViewModel by activityViewModels<StarStatusSharedViewModel>()
 
   protected fun observeTPayResult() {

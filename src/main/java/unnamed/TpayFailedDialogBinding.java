@@ -59,13 +59,13 @@ public final class TpayFailedDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = ResourceIds.btConfirm;
-      Button btConfirm = (Button) ViewBindings3.findChildViewById(rootView, id);
+      Button btConfirm = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btConfirm == null) {
         break missingId;
       }
 
       id = ResourceIds.imgDismissDialog;
-      ImageView imgDismissDialog = (ImageView) ViewBindings3.findChildViewById(rootView, id);
+      ImageView imgDismissDialog = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imgDismissDialog == null) {
         break missingId;
       }
@@ -75,20 +75,20 @@ public final class TpayFailedDialogBinding implements ViewBinding {
       ConstraintLayout dialogLayout = (ConstraintLayout) rootView;
 
       id = ResourceIds.textView;
-      TextView textView = (TextView) ViewBindings3.findChildViewById(rootView, id);
+      TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
       id = ResourceIds.tvTitle;
-      TextView tvTitle = (TextView) ViewBindings3.findChildViewById(rootView, id);
+      TextView tvTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = ResourceIds.view3;
       // Kept as a plain View, so its concrete type in the layout is not checked.
-      View view3 = ViewBindings3.findChildViewById(rootView, id);
+      View view3 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (view3 == null) {
         break missingId;
       }

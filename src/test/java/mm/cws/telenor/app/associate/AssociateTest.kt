@@ -25,9 +25,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import com.tpay.sdk.TPayWebViewController
 import unnamed.ResourceIds
 
 /**
@@ -260,5 +263,41 @@ class AssociateTest {
         Screen.await { shows(activity, "09790000001") }
         Screen.show(activity, "associate-eload-history")
         assert(shows(activity, "3,000 Ks") && shows(activity, "2026-12-01"))
+    }
+
+    @Test
+    fun theWalletIsLoadedThroughTheGatewayOnceItsPaymentIsPaid() {
+        registered("4321", state = "active")
+        val activity = associate()
+        onboarding(activity)
+        tap(activity, "Load balance")
+        field(activity, unnamed.R.id.etAmount).setText("5000")
+        tap(activity, "KBZPay")
+        Screen.await { shows(activity, "5,000 MMK") }
+        Screen.show(activity, "associate-load-confirm")
+        ShadowDialog.getLatestDialog().findViewById<View>(ResourceIds.btConfirm).performClick()
+        Screen.settle(2000)
+
+        // the load's one-time code, then the gateway's payment page, paid by this test's own call
+        Screen.await { account()["associate"].asJsonObject["load"]?.asJsonObject?.has("otp") == true }
+        AppHost.backend.post("/_stub/tpay-paid", """{"paid":true}""")
+        field(activity, unnamed.R.id.otpInput).setText(account()["associate"].asJsonObject["load"].asJsonObject["otp"].asString)
+        var request: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
+        Screen.await {
+            while (request == null) {
+                val next = shadowOf(activity).nextStartedActivityForResult ?: break
+                if (next.intent.component?.className == TPayWebViewController::class.java.name) request = next
+            }
+            request != null
+        }
+        val page = Robolectric.buildActivity(TPayWebViewController::class.java, request!!.intent).setup().get()
+        Screen.await { page.isFinishing }
+        shadowOf(activity).receiveResult(request!!.intent, shadowOf(page).resultCode, shadowOf(page).resultIntent)
+        Screen.await { shows(activity, "TP1000") }
+        Screen.show(activity, "associate-wallet-loaded")
+        assertEquals(25000, account()["associate"].asJsonObject["wallet"].asInt)
+        // the receipt's button goes back to the dashboard
+        ShadowDialog.getLatestDialog().findViewById<View>(ResourceIds.btConfirm).performClick()
+        Screen.await { shows(activity, "Sell top up") }
     }
 }
