@@ -1073,6 +1073,13 @@ def point_system_history(req):
     return ok(req, {"tabs": [], "items": list(req.acct.get("pointHistory") or [])}, "point-system-history")
 
 
+# balance-transfer-settings' pointTransferSettings (TransferViewModel): the amount's range, the quick
+# amounts and the charge (Ks, from the main balance) of a transfer
+POINT_TRANSFER_SETTINGS = {"minimumAmount": 10, "maximumAmount": 5000, "maxNoOfTransfer": 5,
+                           "quickAmount": [50, 100, 500, 1000], "transactionCharge": 50,
+                           "amountValidationMessage": "*Minimum 10 points, maximum 5000 points"}
+
+
 def transfer_answer(req, attribute):
     """BalanceTransfer (not ApiResponse): status + data.attribute."""
     return 200, {"status": "success", "data": {"type": "point-transfer", "responseLanguage": req.lang,
@@ -1080,7 +1087,7 @@ def transfer_answer(req, attribute):
 
 
 def transfer_otp(req, pending):
-    pending["otp"] = "".join(secrets.choice("0123456789") for _ in range(6))
+    pending["otp"] = "".join(secrets.choice("0123456789") for _ in range(4))  # the code step takes 4 digits
     S.last_otp[req.acct["msisdn"]] = {"msisdn": req.acct["msisdn"], "otp": pending["otp"], "code": None,
                                       "expiresAt": now() + 300}
     print(f"OTP {req.acct['msisdn']} {pending['otp']}", flush=True)
@@ -1096,9 +1103,13 @@ def point_transfer(req):
             return error(400, "Request expired", "Please start the transfer again.")
         if not hmac.compare_digest(str(b.get("otp") or ""), pending["otp"]):
             return error(400, "Wrong code", "The code is not correct.")
+        charge = POINT_TRANSFER_SETTINGS["transactionCharge"]
+        if a["balance"] < charge:
+            return error(400, "Not enough balance", f"The transfer's charge is {charge} Ks; please top up.")
         fail = spend_points(a, pending["amount"])
         if fail:
             return fail
+        a["balance"] -= charge
         del a["pointTransfers"][pending["requestId"]]
         account(pending["to"])["points"] += pending["amount"]
         return transfer_answer(req, {"transferTo": pending["to"], "requestId": pending["requestId"],
@@ -1501,6 +1512,7 @@ TRANSFER_SETTINGS = {
     "minimumAmount": 200, "maximumAmount": 10000, "maxAmountPerDay": 30000, "maxNoOfTransfer": 5,
     "quickAmount": [500, 1000, 3000, 5000], "transactionChargeInPercent": 5, "commercialTaxPercent": 5,
     "amountValidationMessage": "*Minimum amount is 200 Ks, maximum amount is 10000 Ks",
+    "pointTransferSettings": POINT_TRANSFER_SETTINGS,  # issue 18's point transfer
     "dataSubooMinimumAmount": 50, "dataSubooMaximumAmount": 1024, "dataSubooMaxNoOfTransfer": 5,
     "dataSubooQuickAmount": [50, 100, 500, 1024], "dataSubooServiceCharge": 50.0, "dataSubooTaxText": "Including tax",
     "dataSubooAmountValidationMessage": "*Minimum 50 MB, maximum 1024 MB per day",
@@ -2707,7 +2719,7 @@ def cinema_rows(req, source):
 
 
 def cinema_otp(req, pending):
-    pending["otp"] = "".join(secrets.choice("0123456789") for _ in range(6))
+    pending["otp"] = "".join(secrets.choice("0123456789") for _ in range(4))  # the code step takes 4 digits
     S.last_otp[req.acct["msisdn"]] = {"msisdn": req.acct["msisdn"], "otp": pending["otp"], "code": None,
                                       "expiresAt": now() + 300}
     print(f"OTP {req.acct['msisdn']} {pending['otp']}", flush=True)

@@ -17,11 +17,11 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import mm.cws.telenor.app.composeCommon.CommonDivider
-import mm.cws.telenor.app.composeCommon.getAtomVisCfBoldTextStyle
-import mm.cws.telenor.app.composeCommon.getAtomVisCfMediumTextStyle
-import mm.cws.telenor.app.composeCommon.getAtomVisCfRegularItalicFontFamily
-import mm.cws.telenor.app.composeCommon.getColor_pale_bright_slate
-import mm.cws.telenor.app.composeCommon.getColor_social_blue
+import mm.cws.telenor.app.composeCommon.atomVisCfBoldTextStyle
+import mm.cws.telenor.app.composeCommon.atomVisCfMediumTextStyle
+import mm.cws.telenor.app.composeCommon.atomVisCfRegularItalicFontFamily
+import mm.cws.telenor.app.composeCommon.color_pale_bright_slate
+import mm.cws.telenor.app.composeCommon.color_social_blue
 
 /**
  * The title and optional subtitle are stacked on the left and the value is pushed right.
@@ -31,10 +31,10 @@ import mm.cws.telenor.app.composeCommon.getColor_social_blue
 fun ReceiptItem(
     modifier: Modifier,
     title: String,
-    titleTextStyle: TextStyle = getAtomVisCfMediumTextStyle(),
+    titleTextStyle: TextStyle = atomVisCfMediumTextStyle,
     subtitle: String? = null,
     value: String,
-    valueTextStyle: TextStyle = getAtomVisCfMediumTextStyle(),
+    valueTextStyle: TextStyle = atomVisCfMediumTextStyle,
     valueColor: Color = Color.Black,
 ) {
     Row(
@@ -58,7 +58,7 @@ fun ReceiptItem(
                     text = it,
                     color = valueColor,
                     fontSize = 12.sp,
-                    style = getAtomVisCfMediumTextStyle()
+                    style = atomVisCfMediumTextStyle
                 )
             }
         }
@@ -88,7 +88,7 @@ fun TransferReceipt(
                 end = 16.dp,
                 bottom = 16.dp,
             )
-            .background(getColor_pale_bright_slate(), shape = RoundedCornerShape(8.dp))
+            .background(color_pale_bright_slate, shape = RoundedCornerShape(8.dp))
             .padding(horizontal = 16.dp, vertical = 22.dp),
         verticalArrangement = Arrangement.spacedBy(16.dp)
     ) {
@@ -97,8 +97,8 @@ fun TransferReceipt(
         Text(
             text = stringResource(R.string.your_receipt),
             modifier = modifier.align(Alignment.CenterHorizontally),
-            style = getAtomVisCfBoldTextStyle(),
-            color = getColor_social_blue(),
+            style = atomVisCfBoldTextStyle,
+            color = color_social_blue,
             fontSize = 18.sp
         )
         ReceiptItem(
@@ -119,17 +119,17 @@ fun TransferReceipt(
         ReceiptItem(
             modifier = modifier,
             title = stringResource(id = R.string.total),
-            titleTextStyle = getAtomVisCfBoldTextStyle(),
+            titleTextStyle = atomVisCfBoldTextStyle,
             value = receipt.total,
-            valueTextStyle = getAtomVisCfBoldTextStyle(),
-            valueColor = getColor_social_blue()
+            valueTextStyle = atomVisCfBoldTextStyle,
+            valueColor = color_social_blue
         )
         // This text uses a fresh Modifier, so the caller's modifier does not reach it.
         Text(
             modifier = Modifier.padding(horizontal = 16.dp),
             text = stringResource(id = R.string.this_will_be_deducted_immediately_from_your_point_balance),
             color = Color(0xFF9B9B9B),
-            fontFamily = getAtomVisCfRegularItalicFontFamily(),
+            fontFamily = atomVisCfRegularItalicFontFamily,
             style = TextStyle(lineHeight = 16.sp),
             fontSize = 12.sp
         )

@@ -6,6 +6,7 @@ import mm.cws.telenor.app.data.model.ApiError
 import mm.cws.telenor.app.data.model.toApiError
 import mm.cws.telenor.app.mvp.model.balance_transfer.BalanceTransfer
 import mm.cws.telenor.app.mvp.model.balance_trasnfer_settings.BalanceTrasnferSettings
+import mm.cws.telenor.app.mvp.model.balance_trasnfer_settings.BalanceTrasnferSettingsDataAttribute
 import org.json.JSONObject
 import retrofit2.Response
 import unnamed.ApiResult.ApiFailure
@@ -13,26 +14,26 @@ import unnamed.ApiResult.ApiSuccess
 
 class TransferRepositoryImpl(
     private val api: TransferApiService,
-    private val dataManager: DataManager
+    private val dataManager: HomeSessionManager
 ): CouponService {
 
     /**
      * The MSISDN is returned as the session key.
      */
     override fun getSessionKey(): String {
-        return dataManager.getMSISDN()
+        return dataManager.getStoredNumber()
     }
 
     /**
      * Sends the request with the app locale. The result is ApiSuccess with the BalanceTransfer
      * body or ApiFailure, and exceptions never escape.
      */
-    override suspend fun sendCoupon(request: TransferRequest): ApiResult {
+    override suspend fun sendCoupon(request: JsonBuilder): ApiResult<BalanceTransfer> {
         return try {
-            val response = api.transferResendOTP(dataManager.getAppLocale(), request)
+            val response = api.transferResendOTP(dataManager.getLang(), request)
 
             // Check HTTP success status (200-299)
-            if (response.isSuccessful && response.raw().code() in 200..299) {
+            if (response.isSuccessful && response.raw().code in 200..299) {
 
                 val rawJson = try {
                     // This re-serializes the already parsed body with Gson, so only fields the
@@ -91,10 +92,10 @@ class TransferRepositoryImpl(
                     // The HTTP code is still 2xx here, so callers must look at apiError rather
                     // than the code to see this failure.
                     ApiFailure(
-                        apiError = apiError,
-                        errorBodyJsonString = null,
-                        exceptionMessage = null,
-                        code = response.code()
+                        errorObj = apiError,
+                        errorBody = null,
+                        exception = null,
+                        statusCode = response.code()
                     )
                 }
             } else {
@@ -102,10 +103,10 @@ class TransferRepositoryImpl(
                 // For non-2xx replies the raw error body text is passed on unparsed, and apiError
                 // stays null.
                 ApiFailure(
-                    apiError = null,
-                    errorBodyJsonString = response.errorBody()?.string(),
-                    exceptionMessage = null,
-                    code = response.code()
+                    errorObj = null,
+                    errorBody = response.errorBody()?.string(),
+                    exception = null,
+                    statusCode = response.code()
                 )
             }
         } catch (e: Exception) {
@@ -113,10 +114,10 @@ class TransferRepositoryImpl(
             // Code 0 marks a failure with no HTTP reply at all, such as a thrown network or
             // parsing exception.
             ApiFailure(
-                apiError = null,
-                errorBodyJsonString = null,
-                exceptionMessage = e.message,
-                code = 0
+                errorObj = null,
+                errorBody = null,
+                exception = e.message,
+                statusCode = 0
             )
         }
     }
@@ -124,12 +125,12 @@ class TransferRepositoryImpl(
     /**
      * Uses the same response handling as sendCoupon, but calls transferPoint.
      */
-    override suspend fun sendOffer(request: TransferRequest): ApiResult {
+    override suspend fun sendOffer(request: JsonBuilder): ApiResult<BalanceTransfer> {
         return try {
-            val response = api.transferPoint(dataManager.getAppLocale(), request)
+            val response = api.transferPoint(dataManager.getLang(), request)
 
             // Check HTTP success status (200-299)
-            if (response.isSuccessful && response.raw().code() in 200..299) {
+            if (response.isSuccessful && response.raw().code in 200..299) {
 
                 val rawJson = try {
                     Gson().toJson(response.body())
@@ -175,28 +176,28 @@ class TransferRepositoryImpl(
                     ApiSuccess(response.body() ?: Unit as BalanceTransfer)
                 } else {
                     ApiFailure(
-                        apiError = apiError,
-                        errorBodyJsonString = null,
-                        exceptionMessage = null,
-                        code = response.code()
+                        errorObj = apiError,
+                        errorBody = null,
+                        exception = null,
+                        statusCode = response.code()
                     )
                 }
             } else {
                 AppLogger.logTaggedText("ApiResponseOf", "Response error ----> ${response.message()}")
                 ApiFailure(
-                    apiError = null,
-                    errorBodyJsonString = response.errorBody()?.string(),
-                    exceptionMessage = null,
-                    code = response.code()
+                    errorObj = null,
+                    errorBody = response.errorBody()?.string(),
+                    exception = null,
+                    statusCode = response.code()
                 )
             }
         } catch (e: Exception) {
             AppLogger.logTaggedText("ApiResponseOf", "Response Exception ----> ${e.message}")
             ApiFailure(
-                apiError = null,
-                errorBodyJsonString = null,
-                exceptionMessage = e.message,
-                code = 0
+                errorObj = null,
+                errorBody = null,
+                exception = e.message,
+                statusCode = 0
             )
         }
     }
@@ -205,12 +206,12 @@ class TransferRepositoryImpl(
      * Uses the same checks as sendCoupon. Afterwards a success carries only data.attribute of the
      * settings, not the whole settings object, and failures are copied field by field.
      */
-    override suspend fun fetchOffers(): ApiResult {
+    override suspend fun fetchOffers(): ApiResult<BalanceTrasnferSettingsDataAttribute> {
         val result = try {
-            val response = api.getBalanceTransferSettings(dataManager.getAppLocale())
+            val response = api.getBalanceTransferSettings(dataManager.getLang())
 
             // Check HTTP success status (200-299)
-            if (response.isSuccessful && response.raw().code() in 200..299) {
+            if (response.isSuccessful && response.raw().code in 200..299) {
 
                 val rawJson = try {
                     Gson().toJson(response.body())
@@ -256,38 +257,38 @@ class TransferRepositoryImpl(
                     ApiSuccess(response.body() ?: Unit as BalanceTrasnferSettings)
                 } else {
                     ApiFailure(
-                        apiError = apiError,
-                        errorBodyJsonString = null,
-                        exceptionMessage = null,
-                        code = response.code()
+                        errorObj = apiError,
+                        errorBody = null,
+                        exception = null,
+                        statusCode = response.code()
                     )
                 }
             } else {
                 AppLogger.logTaggedText("ApiResponseOf", "Response error ----> ${response.message()}")
                 ApiFailure(
-                    apiError = null,
-                    errorBodyJsonString = response.errorBody()?.string(),
-                    exceptionMessage = null,
-                    code = response.code()
+                    errorObj = null,
+                    errorBody = response.errorBody()?.string(),
+                    exception = null,
+                    statusCode = response.code()
                 )
             }
         } catch (e: Exception) {
             AppLogger.logTaggedText("ApiResponseOf", "Response Exception ----> ${e.message}")
             ApiFailure(
-                apiError = null,
-                errorBodyJsonString = null,
-                exceptionMessage = e.message,
-                code = 0
+                errorObj = null,
+                errorBody = null,
+                exception = e.message,
+                statusCode = 0
             )
         }
 
         // Unwrap the settings attribute on success
         return when (result) {
             is ApiFailure -> ApiFailure(
-                apiError = result.apiError,
-                errorBodyJsonString = result.errorBodyJsonString,
-                exceptionMessage = result.exceptionMessage,
-                code = result.code
+                errorObj = result.errorObj,
+                errorBody = result.errorBody,
+                exception = result.exception,
+                statusCode = result.statusCode
             )
             is ApiSuccess -> ApiSuccess((result.data as BalanceTrasnferSettings).data.attribute)
         }

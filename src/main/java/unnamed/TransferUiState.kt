@@ -18,6 +18,6 @@ data class TransferUiState(
     val quickAmount: List<Any?>? = null,
     val transactionCharge: Int = 0,
     val isAllowToTransfer: Boolean = false,
-    val receipt: TransferReceipt? = null,
+    val receipt: TransferReceiptData? = null,
     val history: List<Any?> = emptyList(),
 )

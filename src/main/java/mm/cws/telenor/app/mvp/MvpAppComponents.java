@@ -84,6 +84,8 @@ import mm.cws.telenor.app.point_system.ui.point_details.PointDetailsViewModel;
 import mm.cws.telenor.app.point_system.ui.redeem.RedeemFragment;
 import mm.cws.telenor.app.point_system.ui.redeem.RedeemViewModel;
 import mm.cws.telenor.app.point_system.ui.storeLocator.ShopLocatorViewModel;
+import mm.cws.telenor.app.point_system.ui.transfer.screens.TransferOtpViewModel;
+import mm.cws.telenor.app.point_system.ui.transfer.screens.TransferViewModel;
 import mm.cws.telenor.app.point_system.data.PointSystemRepository;
 import unnamed.CalculateLocationUseCase;
 import unnamed.GetNearByShopUseCase;
@@ -189,6 +191,9 @@ import unnamed.FnfViewModel;
 import unnamed.FragmentContextFixUtils;
 import unnamed.FragmentRouter;
 import unnamed.HomeSessionManager;
+import unnamed.BalanceAvailableChecker;
+import unnamed.RangeChecker;
+import unnamed.TransferRepositoryImpl;
 import unnamed.HomeRepository;
 import unnamed.SessionManager;
 import unnamed.LocalAuthInjector;
@@ -1136,6 +1141,11 @@ public final class MvpAppComponents {
             map.put(RedeemViewModel.class, () -> new RedeemViewModel(singleton.pointRepository()));
             map.put(ShopLocatorViewModel.class, () -> new ShopLocatorViewModel(singleton.pointSystemRepository(),
                     new CalculateLocationUseCase(), new GetNearByShopUseCase()));
+            map.put(TransferViewModel.class, () -> new TransferViewModel(new TransferRepositoryImpl(
+                    singleton.apiServiceModule.provideTransferApi(singleton.retrofit()), singleton.homeSessionManager()),
+                    new RangeChecker(), new BalanceAvailableChecker(singleton.homeSessionManager())));
+            map.put(TransferOtpViewModel.class, () -> new TransferOtpViewModel(new TransferRepositoryImpl(
+                    singleton.apiServiceModule.provideTransferApi(singleton.retrofit()), singleton.homeSessionManager())));
             map.put(ClevertapViewModel.class, () -> clevertapViewModel(singleton.cleverTapAnalytics()));
             map.put(SpecialViewModel.class, () -> new SpecialViewModel(singleton.cardApiService(), singleton.homeSessionManager()));
             map.put(TelemedicineDashboardViewModel.class, () -> new TelemedicineDashboardViewModel(

@@ -32,7 +32,9 @@ import org.robolectric.annotation.GraphicsMode
  * backend's points; buying a points pack there lowers them. Job 52: a reward on the dashboard opens
  * its redeem page; redeeming lowers the points and shows the coupon the backend issued. Job 53: the
  * dashboard's check-in card opens the claim list; a claim raises the points. Job 56: the dashboard's
- * partner shops card opens the shop locator with the backend's shops.
+ * partner shops card opens the shop locator with the backend's shops. Job 54: the dashboard's Transfer
+ * shortcut opens the transfer form; a number and an amount ask the backend for a code; a wrong code
+ * shows the backend's message, the right one moves the points to the other number.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -172,5 +174,40 @@ class PointSystemTest {
         val screen = openCard(points, "Partner shops", "ATOM Store Junction City") // the first shop of the first township
         assertTrue(Ui.hasText(screen, "KAMAYUT"))
         Screen.show(screen, "points-partner-shops")
+    }
+
+    private fun points(msisdn: String): Double = Gson().fromJson(backend.get("/_stub/account?msisdn=$msisdn"), JsonObject::class.java)
+        .get("points").asDouble
+
+    /** Types [value] into the [index]th text field on screen, as typing does. */
+    private fun type(screen: android.app.Activity, index: Int, value: String) =
+        Ui.nodes(screen).filter { it.config.getOrNull(SemanticsActions.SetText) != null }[index]
+            .config[SemanticsActions.SetText].action!!(androidx.compose.ui.text.AnnotatedString(value))
+
+    @Test
+    fun theTransferShortcutSendsPointsToAnotherNumberOnceTheCodeIsRight() {
+        val other = "09791234568"
+        val before = points(other)
+        val points = openPoints(1200.0)
+        Screen.await(20_000) { Ui.hasText(points, "Transfer") }
+        Ui.click(points, "Transfer") // the dashboard's shortcut
+        Screen.await { Ui.hasText(points, "Phone number or choose a contact") }
+        type(points, 0, other)
+        type(points, 1, "100")
+        Screen.await { Ui.hasText(points, "Your receipt") }
+        Screen.show(points, "points-transfer")
+        Ui.click(points, "TRANSFER")
+        Screen.await(20_000) { Ui.hasText(points, "Verifying your number") }
+        Screen.show(points, "points-transfer-code")
+
+        val otp = Gson().fromJson(backend.get("/_stub/otp?msisdn=$NUMBER"), JsonObject::class.java)["otp"].asString
+        type(points, 0, otp.map { '0' + (it - '0' + 1) % 10 }.joinToString("")) // a wrong code
+        Screen.await(20_000) { Screen.texts(Screen.topView(points)).contains("The code is not correct.") }
+        assertEquals(1200.0, points(), 0.0)
+        type(points, 0, otp)
+        Screen.await(20_000) { points() == 1100.0 }
+        assertEquals(before + 100, points(other), 0.0)
+        Screen.await { Screen.texts(Screen.topView(points)).any { "points sent to" in it } }
+        Screen.show(points, "points-transfer-done")
     }
 }

@@ -8,5 +8,5 @@ sealed interface TransferAction {
     data class CountDown(val formated: String, val countDown: Long) : TransferAction
     data class SetArgument(val requestId: Int, val requestType: String) : TransferAction
     object Reset : TransferAction
-    data class Actions(val action: BaseFragment) : TransferAction
+    data class Actions(val action: TransferEffect) : TransferAction
 }

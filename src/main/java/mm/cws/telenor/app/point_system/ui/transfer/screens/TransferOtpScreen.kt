@@ -17,25 +17,24 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.navArgs
 import mm.cws.telenor.app.R
-import unnamed.BaseFragment
-import unnamed.DialogDefaults
+import unnamed.BaseComposeBindingFragment
 import unnamed.TransferOtpScreenArgs
 import unnamed.openDashboard
 import unnamed.showDialog
 
-class TransferOtpScreen : BaseFragment() {
+class TransferOtpScreen : BaseComposeBindingFragment() {
 
-    private val viewModel: TransferOtpViewModel by viewModels()
+    private val otpViewModel: TransferOtpViewModel by viewModels()
 
     private val args: TransferOtpScreenArgs by navArgs()
 
     @Composable
     override fun ComposeView() {
-        val state by viewModel.state.collectAsStateWithLifecycle()
+        val state by otpViewModel.state.collectAsStateWithLifecycle()
 
-        TransferOtpContent(
-            state = state,
-            onEvent = viewModel::onEvent
+        TransferOtpScreenContent(
+            uiState = state,
+            onAction = otpViewModel::onEvent
         )
 
         // Dimmed overlay with a spinner while a request is running
@@ -62,8 +61,8 @@ class TransferOtpScreen : BaseFragment() {
 
         // Runs on every view creation, including re-creation, and only overwrites the request
         // fields in state. It sends no network request.
-        viewModel.onEvent(
-            TransferOtpEvent.SetArgument(
+        otpViewModel.onEvent(
+            TransferAction.SetArgument(
                 args.requestId,
                 args.requestType
             )
@@ -71,19 +70,18 @@ class TransferOtpScreen : BaseFragment() {
 
         // Tied to viewLifecycleOwner, so observation ends when the view is destroyed rather than
         // when the fragment is, and a re-created view observes afresh.
-        viewModel.effects.asLiveData().observe(viewLifecycleOwner) {
+        otpViewModel.effects.asLiveData().observe(viewLifecycleOwner) {
             when (it) {
                 is TransferEffect.ShowError -> {
-                    DialogDefaults.showApiErrorWithDefaults(this, it.error)
+                    showApiError(it.error, null)
                 }
 
                 is TransferEffect.ShowSuccess -> {
                     showDialog(
-                        this,
                         title = it.message,
-                        description = it.title,
-                        onDismiss = {
-                            viewModel.onEvent(TransferOtpEvent.Actions(TransferEffect.NavigateToDashboard))
+                        message = it.title,
+                        onPositiveButtonClicked = {
+                            otpViewModel.onEvent(TransferAction.Actions(TransferEffect.NavigateToDashboard))
                         }
                     )
                 }
@@ -91,8 +89,10 @@ class TransferOtpScreen : BaseFragment() {
                 // Reaches here only after the success dialog is dismissed, routed back through the
                 // view model as an Actions event.
                 TransferEffect.NavigateToDashboard -> {
-                    openDashboard(requireActivity(), true)
+                    requireActivity().openDashboard(true)
                 }
+
+                else -> Unit
             }
         }
 

@@ -22,8 +22,8 @@ import androidx.compose.ui.unit.sp
 import mm.cws.telenor.app.composeCommon.ComposeCountdown
 import mm.cws.telenor.app.composeCommon.OtpField
 import mm.cws.telenor.app.composeCommon.color_pale_bright_slate
-import mm.cws.telenor.app.composeCommon.getAtomVisCfMediumTextStyle
-import unnamed.StringRes
+import mm.cws.telenor.app.composeCommon.atomVisCfMediumTextStyle
+import mm.cws.telenor.app.R
 import unnamed.TransferOtpUiState
 
 /**
@@ -55,19 +55,19 @@ fun TransferOtpScreenContent(
     ) {
         // Text
         Text(
-            text = stringResource(StringRes.verifying_your_number),
-            style = getAtomVisCfMediumTextStyle(),
+            text = stringResource(R.string.verifying_your_number),
+            style = atomVisCfMediumTextStyle,
             fontSize = 22.sp
         )
         Text(
-            text = stringResource(StringRes.we_have_sent_an_otp_to),
-            style = getAtomVisCfMediumTextStyle(),
+            text = stringResource(R.string.we_have_sent_an_otp_to),
+            style = atomVisCfMediumTextStyle,
             fontSize = 16.sp,
             textAlign = TextAlign.Center
         )
         Text(
             text = uiState.number,
-            style = getAtomVisCfMediumTextStyle(),
+            style = atomVisCfMediumTextStyle,
             fontSize = 16.sp,
             textAlign = TextAlign.Center
         )
@@ -86,9 +86,9 @@ fun TransferOtpScreenContent(
             // Fixed at 4 digits. The field shows uiState.otp, so typed digits appear only once the
             // caller applies the OtpChange action.
             OtpField(
-                otpCount = 4,
+                length = 4,
                 value = uiState.otp,
-                onValueChange = { otpValue ->
+                onValueChanged = { otpValue ->
                     onAction(TransferAction.OtpChange(otpValue))
                 }
             )
@@ -97,15 +97,15 @@ fun TransferOtpScreenContent(
         // The countdown sends its formatted text and remaining value back as a CountDown action
         // instead of keeping them here.
         ComposeCountdown(
-            countDown = uiState.countDown,
-            onFormatted = { formated, countDown ->
+            initialTimeInMillis = uiState.countDown,
+            onTick = { formated, countDown ->
                 onAction(TransferAction.CountDown(formated, countDown))
             })
 
 
         Text(
-            text = stringResource(StringRes.didnt_get_otp) + " " + uiState.resendTimer,
-            style = getAtomVisCfMediumTextStyle(),
+            text = stringResource(R.string.didnt_get_otp) + " " + uiState.resendTimer,
+            style = atomVisCfMediumTextStyle,
             fontSize = 13.sp,
             textAlign = TextAlign.Center
         )
@@ -114,9 +114,9 @@ fun TransferOtpScreenContent(
         if (uiState.isResendEnable) {
             // Text
             Text(
-                text = stringResource(StringRes.resend_otp),
+                text = stringResource(R.string.resend_otp),
                 modifier = modifier.clickable { onAction(TransferAction.Reset) },
-                style = getAtomVisCfMediumTextStyle(),
+                style = atomVisCfMediumTextStyle,
                 fontSize = 13.sp,
                 textAlign = TextAlign.Center,
             )

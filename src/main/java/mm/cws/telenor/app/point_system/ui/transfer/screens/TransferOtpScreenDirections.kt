@@ -2,7 +2,7 @@ package mm.cws.telenor.app.point_system.ui.transfer.screens
 
 import android.os.Bundle
 import androidx.navigation.NavDirections
-import unnamed.IdRes
+import unnamed.ResourceIds
 
 /**
  * The private constructor means instances come only from the companion factory.
@@ -12,7 +12,7 @@ abstract class TransferOtpScreenDirections private constructor() {
     private val requestId: Int,
     private val requestType: String
   ) : NavDirections {
-    override val actionId: Int = IdRes.action_to_transferOtpScreen
+    override val actionId: Int = ResourceIds.action_to_transferOtpScreen
 
     override val arguments: Bundle
       get() {

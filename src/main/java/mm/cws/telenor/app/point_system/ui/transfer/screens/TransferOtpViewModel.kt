@@ -76,7 +76,7 @@ class TransferOtpViewModel(
                             isLoading = false
                         )
                     }
-                    emit(TransferEffect.ShowError(result.error))
+                    emit(TransferEffect.ShowError(result.resolvedError))
                 }
             }
         }
@@ -112,17 +112,17 @@ class TransferOtpViewModel(
 
                 is ApiResult.ApiFailure -> {
                     uiStateFlow.update { it.copy(isLoading = false) }
-                    emit(TransferEffect.ShowError(result.error))
+                    emit(TransferEffect.ShowError(result.resolvedError))
                 }
             }
         }
     }
 
 
-    fun onEvent(event: TransferOtpEvent) {
+    fun onEvent(event: TransferAction) {
         when (event) {
 
-            is TransferOtpEvent.OtpChange -> {
+            is TransferAction.OtpChange -> {
                 uiStateFlow.update {
                     it.copy(
                         otp = event.otp.orEmpty()
@@ -135,11 +135,11 @@ class TransferOtpViewModel(
                 }
             }
 
-            TransferOtpEvent.Reset -> {
+            TransferAction.Reset -> {
                 requestOtp()
             }
 
-            is TransferOtpEvent.CountDown -> {
+            is TransferAction.CountDown -> {
                 uiStateFlow.update {
                     it.copy(
                         countDown = event.countDown,
@@ -149,7 +149,7 @@ class TransferOtpViewModel(
                 }
             }
 
-            is TransferOtpEvent.SetArgument -> {
+            is TransferAction.SetArgument -> {
                 uiStateFlow.update {
                     it.copy(
                         number = repository.getSessionKey(),
@@ -159,7 +159,7 @@ class TransferOtpViewModel(
                 }
             }
 
-            is TransferOtpEvent.Actions -> {
+            is TransferAction.Actions -> {
                 // Re-emits the wrapped effect, so UI callbacks go through the same effect channel.
                 emit(event.action)
             }

@@ -19,29 +19,28 @@ import androidx.navigation.fragment.findNavController
 import mm.cws.telenor.app.composeCommon.CustomFontTheme
 import mm.cws.telenor.app.composeCommon.LowBalanceDialogFragment
 import mm.cws.telenor.app.composeCommon.LowBalancePopupType
-import unnamed.ComposeFragment
-import unnamed.DialogHost
-import unnamed.PhoneNumbers
+import unnamed.BaseComposeBindingFragment
 import unnamed.R
-import unnamed.isNavigationAllowed
-import unnamed.lastNavigationTime
+import unnamed.canNavigate
+import unnamed.contactPickerDelegate
+import unnamed.lastClickTime
 
-class TransferScreen : ComposeFragment() {
-	private val viewModel: TransferViewModel by viewModels()
+class TransferScreen : BaseComposeBindingFragment() {
+	private val transferViewModel: TransferViewModel by viewModels()
 
-	private val contactPicker by PhoneNumbers.contactPickerDelegate(this)
+	private val contactPicker by contactPickerDelegate()
 
 	@Composable
 	override fun ComposeView() {
-		val uiState by viewModel.state.collectAsStateWithLifecycle()
+		val uiState by transferViewModel.state.collectAsStateWithLifecycle()
 
 		CustomFontTheme {
 			TransferScreenContent(
 				uiState = uiState,
-				onEvent = viewModel::onEvent,
-				onSelectContact = {
+				onEvent = transferViewModel::onEvent,
+				onContactPicker = {
 					contactPicker.addEventListener { phone: String, _: String, _: String ->
-						viewModel.onEvent(TransferEvent.PhoneChanged(phone = phone))
+						transferViewModel.onEvent(TransferEvent.Phone(phone = phone))
 					}
 				}
 			)
@@ -66,10 +65,10 @@ class TransferScreen : ComposeFragment() {
 
 		// Effects are observed with the view's lifecycle, so LiveData delivers them only while the
 		// view is active and drops the observer when the view is destroyed.
-		viewModel.effects.asLiveData().observe(viewLifecycleOwner) { effect ->
+		transferViewModel.effects.asLiveData().observe(viewLifecycleOwner) { effect ->
 			when (effect) {
 				is TransferEffect.ErrorPopup -> {
-					DialogHost.showApiErrorWithDefaults(fragment = this, apiError = effect.apiError)
+					showApiError(effect.apiError, null)
 				}
 
 				TransferEffect.LowBalancePopup -> {
@@ -78,19 +77,21 @@ class TransferScreen : ComposeFragment() {
 					LowBalanceDialogFragment.show(childFragmentManager, LowBalancePopupType.PointTransfer)
 				}
 
-				is TransferEffect.NavigateToOtpScreen -> {
+				is TransferEffect.NavigateToOtpScree -> {
 					// Ignore navigation requests that come within a second of the previous one
-					if (isNavigationAllowed(lifecycle) && lastNavigationTime + 1000L <= System.currentTimeMillis()) {
+					if (lifecycle.canNavigate() && lastClickTime + 1000L <= System.currentTimeMillis()) {
 						// The time is recorded before navigating, so any further
 						// NavigateToOtpScreen effect within the next 1000 ms is ignored.
-						lastNavigationTime = System.currentTimeMillis()
+						lastClickTime = System.currentTimeMillis()
 						findNavController().navigate(
-							TransferDirections.toOtpScreen(
+							TransferOtpScreenDirections.actionToTransferOtpScreen(
 								requestType = effect.requestType, requestId = effect.requestId
 							)
 						)
 					}
 				}
+
+				else -> Unit
 			}
 		}
 	}

@@ -52,27 +52,27 @@ fun TransferScreenContent(
         ) {
             ContactInputField(
                 modifier = modifier,
-                value = uiState.phoneNumber,
+                value = uiState.phone,
                 placeholder = stringResource(R.string.phone_hint),
                 label = stringResource(R.string.phone_number_or_choose_contact),
-                errorMessage = uiState.phoneNumberError,
-                onValueChange = { onEvent(TransferEvent.PhoneChanged(it)) },
+                errorMessage = uiState.phoneMessage,
+                onValueChange = { onEvent(TransferEvent.Phone(it)) },
                 onContactClick = onContactPicker
             )
 
             AmountInputField(
                 modifier = modifier,
-                value = uiState.pointAmount,
+                value = uiState.amount,
                 label = stringResource(R.string.enter_or_select_point_amount),
                 placeholder = stringResource(R.string.point_transfer_hint),
-                errorMessage = uiState.pointAmountError,
+                errorMessage = uiState.amountValidationMessage,
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
-                onValueChange = { onEvent(TransferEvent.AmountChanged(it)) }
+                onValueChange = { onEvent(TransferEvent.Amount(it)) }
             )
 
             // Preset options send the same AmountChanged event as typing, so both paths share one
             // update path for the amount.
-            PointAmountOptions(modifier, uiState) { onEvent(TransferEvent.AmountChanged(it)) }
+            PointAmountOptions(modifier, uiState) { onEvent(TransferEvent.Amount(it)) }
 
             // Stays disabled until the state reports a transfer is allowed. Confirm is the only
             // event sent from here.

@@ -18,7 +18,7 @@ import unnamed.AppLogger
 import unnamed.BalanceAvailableChecker
 import unnamed.CouponService
 import unnamed.RangeChecker
-import unnamed.Receipt
+import unnamed.TransferReceiptData
 import unnamed.TransferUiState
 import unnamed.getBaseNumber
 import unnamed.isValidMmPhone
@@ -58,7 +58,7 @@ class TransferViewModel(
         isAmountValid: Boolean,
         amount: String,
         transactionCharge: Int,
-    ): Receipt? {
+    ): TransferReceiptData? {
         AppLogger.logTaggedText(
             "TransferViewModel",
             "generateReceipt ------>  is Phone valid :$isPhoneValid,is Amount valid:  $isAmountValid, amount: $amount, transaction Charge: $transactionCharge"
@@ -66,9 +66,9 @@ class TransferViewModel(
         // A receipt exists only while both inputs are valid. For example, amount "500" with charge
         // 10 gives "500 Points", "10 Ks", "10 Ks".
         return if (isPhoneValid && isAmountValid) {
-            Receipt(
-                amount = amount + " Points",
-                charges = "$transactionCharge Ks",
+            TransferReceiptData(
+                transferPoint = amount + " Points",
+                serviceCharge = "$transactionCharge Ks",
                 total = "$transactionCharge Ks"
             )
         } else null
@@ -82,7 +82,7 @@ class TransferViewModel(
         viewModelScope.launch {
             // Numeric settings missing from the response fall back to 0.
             when (val result = repository.fetchOffers()) {
-                is ApiResult.ApiResultSuccess -> {
+                is ApiResult.ApiSuccess -> {
                     val pointTrasnferSettingsDataAttribute = result.data
                     mutableState.update {
                         it.copy(
@@ -101,7 +101,7 @@ class TransferViewModel(
                     }
                 }
 
-                is ApiResult.ApiResultError -> {
+                is ApiResult.ApiFailure -> {
                     mutableState.update {
                         it.copy(isLoading = false)
                     }
@@ -170,17 +170,17 @@ class TransferViewModel(
         mutableState.update { it.copy(isLoading = true) }
         viewModelScope.launch {
             val payload = JsonObject()
-            payload.addProperty("transfereeId", state.value.phone.getBaseNumber())
+            payload.addProperty("transfereeId", getBaseNumber(state.value.phone))
             // An empty amount is sent as 0. Any other text must parse as an Int.
             val amount = state.value.amount.ifEmpty { "0" }.toInt()
             payload.addProperty("amount", amount)
             when (val result = repository.sendOffer(payload)) {
-                is ApiResult.ApiResultError -> {
+                is ApiResult.ApiFailure -> {
                     mutableState.update { it.copy(isLoading = false) }
                     sendEffect(TransferEffect.ErrorPopup(result.resolvedError))
                 }
 
-                is ApiResult.ApiResultSuccess -> {
+                is ApiResult.ApiSuccess -> {
                     mutableState.update { it.copy(isLoading = false) }
                     // A successful send must carry a BalanceTransfer. A missing requestId falls
                     // back to 0 and a missing requestType to "".

@@ -1,0 +1,18 @@
+package unnamed
+
+import mm.cws.telenor.app.mvp.model.balance_transfer.BalanceTransfer
+import mm.cws.telenor.app.mvp.model.balance_trasnfer_settings.BalanceTrasnferSettingsDataAttribute
+
+/**
+ * The point transfer's repository (TransferRepositoryImpl): the suspend calls of the decompiled
+ * Java form (their Continuation parameter), which Kotlin can override only from a Kotlin interface.
+ */
+interface CouponService {
+    suspend fun sendCoupon(json: JsonBuilder): ApiResult<BalanceTransfer>
+
+    suspend fun sendOffer(json: JsonBuilder): ApiResult<BalanceTransfer>
+
+    fun getSessionKey(): String
+
+    suspend fun fetchOffers(): ApiResult<BalanceTrasnferSettingsDataAttribute>
+}
