@@ -21,7 +21,7 @@ class TransferRepositoryImpl(
      * The MSISDN is returned as the session key.
      */
     override fun getSessionKey(): String {
-        return dataManager.getStoredNumber()
+        return dataManager.getPrefKey()
     }
 
     /**

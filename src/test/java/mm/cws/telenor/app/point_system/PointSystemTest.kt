@@ -184,30 +184,49 @@ class PointSystemTest {
         Ui.nodes(screen).filter { it.config.getOrNull(SemanticsActions.SetText) != null }[index]
             .config[SemanticsActions.SetText].action!!(androidx.compose.ui.text.AnnotatedString(value))
 
+    /**
+     * Runs the main looper's tasks one by one until [condition] holds (a running Compose animation
+     * keeps the transfer screens' looper from ever idling, which Screen.await waits for).
+     */
+    private fun pump(timeoutMs: Long = 30_000, condition: () -> Boolean) {
+        val end = System.nanoTime() + timeoutMs * 1_000_000
+        while (!condition()) {
+            if (System.nanoTime() > end) throw AssertionError("not reached within $timeoutMs ms")
+            repeat(200) { org.robolectric.shadows.ShadowLooper.runMainLooperOneTask() }
+            Thread.sleep(20)
+        }
+    }
+
     @Test
     fun theTransferShortcutSendsPointsToAnotherNumberOnceTheCodeIsRight() {
         val other = "09791234568"
         val before = points(other)
         val points = openPoints(1200.0)
         Screen.await(20_000) { Ui.hasText(points, "Transfer") }
-        Ui.click(points, "Transfer") // the dashboard's shortcut
-        Screen.await { Ui.hasText(points, "Phone number or choose a contact") }
+        // the dashboard's shortcut: its icon card, the clickable one over the label
+        val label = Ui.nodes(points).first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Transfer" } == true }.boundsInRoot
+        Ui.nodes(points).filter { n -> n.config.getOrNull(SemanticsActions.OnClick) != null &&
+                n.boundsInRoot.let { it.left <= label.center.x && label.center.x <= it.right && it.bottom <= label.top } }
+            .maxBy { it.boundsInRoot.bottom }
+            .config[SemanticsActions.OnClick].action!!()
+        pump { Ui.hasText(points, "Phone number or choose a contact") }
         type(points, 0, other)
         type(points, 1, "100")
-        Screen.await { Ui.hasText(points, "Your receipt") }
+        pump { Ui.hasText(points, "Your receipt") }
         Screen.show(points, "points-transfer")
+        Thread.sleep(1000) // the screen drops a step within a second (of the clock) of the last tap
         Ui.click(points, "TRANSFER")
-        Screen.await(20_000) { Ui.hasText(points, "Verifying your number") }
+        pump { Ui.hasText(points, "Verifying your number") }
         Screen.show(points, "points-transfer-code")
 
         val otp = Gson().fromJson(backend.get("/_stub/otp?msisdn=$NUMBER"), JsonObject::class.java)["otp"].asString
         type(points, 0, otp.map { '0' + (it - '0' + 1) % 10 }.joinToString("")) // a wrong code
-        Screen.await(20_000) { Screen.texts(Screen.topView(points)).contains("The code is not correct.") }
+        pump { Screen.texts(Screen.topView(points)).contains("The code is not correct.") }
         assertEquals(1200.0, points(), 0.0)
         type(points, 0, otp)
-        Screen.await(20_000) { points() == 1100.0 }
+        pump { points() == 1100.0 }
         assertEquals(before + 100, points(other), 0.0)
-        Screen.await { Screen.texts(Screen.topView(points)).any { "points sent to" in it } }
+        pump { Screen.texts(Screen.topView(points)).any { "points sent to" in it } }
         Screen.show(points, "points-transfer-done")
     }
 }
