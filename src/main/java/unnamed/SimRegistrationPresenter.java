@@ -2,6 +2,8 @@ package unnamed;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
+import okhttp3.MultipartBody;
+import com.google.gson.JsonObject;
 import android.text.TextUtils;
 import android.util.Base64;
 
@@ -60,9 +62,9 @@ public class SimRegistrationPresenter extends BasePresenter<SimRegistrationView>
 
         if (!TextUtils.isEmpty(getPrefs().getStoredAuthKey()) && !getPrefs().getStoredAuthKey().equals("") ) {
 
-            JsonBuilder json = new JsonBuilder();
-            json.put("nID",nid);
-            json.put("otherNumber",otherNumber);
+            JsonObject json = new JsonObject();
+            json.addProperty("nID",nid);
+            json.addProperty("otherNumber",otherNumber);
             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json.toString());
 
             getView().showLoading();
@@ -85,20 +87,20 @@ public class SimRegistrationPresenter extends BasePresenter<SimRegistrationView>
                         if (handleResponseCode(response.code())) {
                             getPrefs().setPopupShown(false);
                             getView().hideLoading();
-                            getView().showLoginRequired();
+                            getView().onSessionExpired();
                             return;
                         }
 
                         if (response.isSuccessful()) {
-                            AppLogger.logTaggedText("response-code", new Gson().u(response.code()));
+                            AppLogger.logTaggedText("response-code", new Gson().toJson(response.code()));
                             // The parsed body goes to the view as-is, so showEligibility may
                             // receive null if the reply had no body.
                             RegistrationEligibility sfReason = (RegistrationEligibility) response.body();
-                            getView().showEligibility(sfReason);
+                            getView().onEligibilityResult(sfReason);
                         } else {
                             // Non-2xx eligibility replies are not decoded. The view gets a single
                             // generic error call.
-                            getView().showEligibilityError();
+                            getView().showFetchError();
                         }
                     }
                 }
@@ -113,7 +115,7 @@ public class SimRegistrationPresenter extends BasePresenter<SimRegistrationView>
                 }
             });
         }else{
-            getView().showLoginRequired();
+            getView().onSessionExpired();
         }
 
     }
@@ -128,8 +130,8 @@ public class SimRegistrationPresenter extends BasePresenter<SimRegistrationView>
 
             getView().showLoading();
 
-            JsonBuilder json = new JsonBuilder();
-            json.put("otherNumber", otherNumber);
+            JsonObject json = new JsonObject();
+            json.addProperty("otherNumber", otherNumber);
             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json.toString());
 
             getSimRegService().requestOtpForOtherSimRegistration(getPrefs().getLang(), getAuthorizationHeader(), body).enqueue(new Callback() {
@@ -142,14 +144,14 @@ public class SimRegistrationPresenter extends BasePresenter<SimRegistrationView>
                     if (handleResponseCode(response.code())) {
                         getPrefs().setPopupShown(false);
                         getView().hideLoading();
-                        getView().showLoginRequired();
+                        getView().onSessionExpired();
                     } else {
                         // An OTP counts as sent only on a 2xx whose payload has non-null data.
                         // Anything else falls through to error-body decoding.
                         if (response.isSuccessful() && ((RequestOtpResponse)response.body()).getData() != null) {
-                            AppLogger.logTaggedText("callGetOtpForOtherSimRegistration-onSuccess", new Gson().u(response.body()));
+                            AppLogger.logTaggedText("callGetOtpForOtherSimRegistration-onSuccess", new Gson().toJson(response.body()));
 
-                            getView().showOtpSent((RequestOtpResponse) response.body());
+                            getView().onOtpSent((RequestOtpResponse) response.body());
                         } else {
                             // The converter comes from the shared Retrofit instance, so ApiError
                             // is parsed with the same converter settings as successful bodies.
@@ -164,11 +166,11 @@ public class SimRegistrationPresenter extends BasePresenter<SimRegistrationView>
                                     // any level is absent. The catch below then shows the generic
                                     // message instead.
                                     AppLogger.logTaggedWarning("error message", error.getErrors().getMessage().getMessage());
-                                    getView().showMessage(error.getErrors().getMessage().getMessage());
+                                    getView().showErrorToast(error.getErrors().getMessage().getMessage());
 
                                 } catch (Exception e) {
                                     AppLogger.logThrowable(e);
-                                    getView().showMessage("");
+                                    getView().showErrorToast("");
                                 }
                             }
                         }
@@ -181,11 +183,11 @@ public class SimRegistrationPresenter extends BasePresenter<SimRegistrationView>
                     AppLogger.logThrowable(t);
                     getView().hideLoading();
                     // Transport failures show a fixed English text, not a server-supplied message.
-                    getView().showMessage("Something went wrong");
+                    getView().showErrorToast("Something went wrong");
                 }
             });
         }else{
-            getView().showLoginRequired();
+            getView().onSessionExpired();
         }
     }
 
@@ -227,12 +229,12 @@ public class SimRegistrationPresenter extends BasePresenter<SimRegistrationView>
      */
     public void resendOtp(String reason, Integer requestId, String otherNumber) {
         if (getPrefs().getStoredAuthKey() != null && !TextUtils.isEmpty(getPrefs().getStoredAuthKey())) {
-            JsonBuilder json = new JsonBuilder();
+            JsonObject json = new JsonObject();
             // requestId is written with putNumber, so it goes into the JSON as a number, while
             // requestType and otherNumber go in as strings.
-            json.putNumber("requestId", requestId);
-            json.put("requestType", reason);
-            json.put("otherNumber",otherNumber);
+            json.addProperty("requestId", requestId);
+            json.addProperty("requestType", reason);
+            json.addProperty("otherNumber",otherNumber);
             DebugLogger.d(json.toString());
             AppLogger.logTaggedText("json",json.toString());
             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json.toString());
@@ -248,7 +250,7 @@ public class SimRegistrationPresenter extends BasePresenter<SimRegistrationView>
                     if (handleResponseCode(response.code())) {
                         getPrefs().setPopupShown(false);
                         getView().hideLoading();
-                        getView().showLoginRequired();
+                        getView().onSessionExpired();
                         return;
                     }
                     
@@ -256,20 +258,20 @@ public class SimRegistrationPresenter extends BasePresenter<SimRegistrationView>
                     // branch starts with the loader gone.
                     getView().hideLoading();
                     if (response.isSuccessful()) {
-                        AppLogger.logTaggedText("response-body", new Gson().u(response.body()));
+                        AppLogger.logTaggedText("response-body", new Gson().toJson(response.body()));
                         BalanceTransfer sfReason = (BalanceTransfer) response.body();
-                        getView().showResendResult(sfReason);
+                        getView().onBalanceTransferResult(sfReason);
                     } else {
                         Converter errorConverter = ApiClient.getRetrofit().responseBodyConverter(ApiError.class, new Annotation[0]);
                         if (response.errorBody() != null) {
                             try {
                                 ApiError error = (ApiError) errorConverter.convert(response.errorBody());
                                 AppLogger.logTaggedWarning("error message", error.getErrors().getMessage().getMessage());
-                                getView().showMessage(error.getErrors().getMessage().getMessage());
+                                getView().showErrorToast(error.getErrors().getMessage().getMessage());
 
                             } catch (Exception e) {
                                 AppLogger.logThrowable(e);
-                                getView().showMessage("");
+                                getView().showErrorToast("");
                             }
                         }
                     }
@@ -280,7 +282,7 @@ public class SimRegistrationPresenter extends BasePresenter<SimRegistrationView>
                     AppLogger.logThrowable(t);
                     AppLogger.logTaggedText("response-onFailure", t.getMessage());
                     getView().hideLoading();
-                    getView().showMessage("");
+                    getView().showErrorToast("");
                 }
             });
         }
@@ -346,11 +348,11 @@ public class SimRegistrationPresenter extends BasePresenter<SimRegistrationView>
             // newline, 60 characters and a newline. The JSON string carries those newlines.
             String imgStr = Base64.encodeToString(bytes, Base64.DEFAULT);
 
-            JsonBuilder jsonBuilder = new JsonBuilder();
-            jsonBuilder.putNumber("idType",idType);
+            JsonObject jsonBuilder = new JsonObject();
+            jsonBuilder.addProperty("idType",idType);
             // The JSON key is whatever name the caller passes, so the caller decides which field
             // the server reads the image from. The idType number travels beside it.
-            jsonBuilder.put(imageFrontName,imgStr);
+            jsonBuilder.addProperty(imageFrontName,imgStr);
 
             // This log line contains the full Base64 image, so its size grows with the picture.
             AppLogger.logTaggedText("ocr_validation-json", jsonBuilder.toString());
@@ -366,7 +368,7 @@ public class SimRegistrationPresenter extends BasePresenter<SimRegistrationView>
                     if (handleResponseCode(response.code())) {
                         getPrefs().setPopupShown(false);
                         getView().hideLoading();
-                        getView().showLoginRequired();
+                        getView().onSessionExpired();
                         return;
                     }
 
@@ -375,7 +377,7 @@ public class SimRegistrationPresenter extends BasePresenter<SimRegistrationView>
                     // A 2xx OCR body is passed to the view as-is, even if it is null.
                     if (response.isSuccessful()) {
                         OcrValidation ocrValidation = (OcrValidation) response.body();
-                        getView().showOcrResult(ocrValidation);
+                        getView().onOcrValidated(ocrValidation);
                     } else {
                         Converter errorConverter = ApiClient.getRetrofit().responseBodyConverter(ApiError.class, new Annotation[0]);
                         try {
@@ -384,10 +386,10 @@ public class SimRegistrationPresenter extends BasePresenter<SimRegistrationView>
                             // OCR errors use a dialog with both the title and the message from
                             // ApiError, unlike the registration calls, which show the message
                             // only.
-                            getView().showErrorDialog(error.getErrors().getMessage().getTitle(), error.getErrors().getMessage().getMessage());
+                            getView().showOcrFailed(error.getErrors().getMessage().getTitle(), error.getErrors().getMessage().getMessage());
                         } catch (Exception e) {
                             AppLogger.logThrowable(e);
-                            getView().showErrorDialog("Failed", "Something went wrong.");
+                            getView().showOcrFailed("Failed", "Something went wrong.");
                         }
                     }
                 }
@@ -402,14 +404,14 @@ public class SimRegistrationPresenter extends BasePresenter<SimRegistrationView>
                     // UnknownHostException means the host name could not be resolved, which is
                     // shown as a retry prompt. Every other failure gets the generic dialog.
                     if (t instanceof UnknownHostException) {
-                        getView().showErrorDialog("Failed", "Please Try again.");
+                        getView().showOcrFailed("Failed", "Please Try again.");
                     }else {
-                        getView().showErrorDialog("Failed", "Something went wrong.");
+                        getView().showOcrFailed("Failed", "Something went wrong.");
                     }
                 }
             });
         }else{
-            getView().showLoginRequired();
+            getView().onSessionExpired();
 
         }
     }
@@ -423,21 +425,21 @@ public class SimRegistrationPresenter extends BasePresenter<SimRegistrationView>
         // Each image part stays null when its File is null, and null is passed to the service in
         // that position. The form names "imageFront" and "imageRear" are fixed here and must match
         // what the service expects.
-        fm5.c imageFrontPart = null;
-        fm5.c imageRearPart = null;
+        MultipartBody.Part imageFrontPart = null;
+        MultipartBody.Part imageRearPart = null;
 
         if (imageFront != null) {
             AppLogger.logTaggedText("frontImage", imageFront.getName());
             AppLogger.logTaggedText("backImage-length", imageFront.length()+"");
             final RequestBody fbody = RequestBody.create(MediaType.parse("image/jpeg"), imageFront);
-            imageFrontPart = fm5.c.b("imageFront", imageFront.getName(), fbody);
+            imageFrontPart = MultipartBody.Part.createFormData("imageFront", imageFront.getName(), fbody);
         }
 
         if (imageRear != null) {
             AppLogger.logTaggedText("backImage", imageRear.getName());
             AppLogger.logTaggedText("backImage-length", imageRear.length()+"");
             final RequestBody fbody = RequestBody.create(MediaType.parse("image/jpeg"), imageRear);
-            imageRearPart = fm5.c.b("imageRear", imageRear.getName(), fbody);
+            imageRearPart = MultipartBody.Part.createFormData("imageRear", imageRear.getName(), fbody);
         }
 
         getView().showLoading();
@@ -455,7 +457,7 @@ public class SimRegistrationPresenter extends BasePresenter<SimRegistrationView>
                 if (handleResponseCode(response.code())) {
                     getPrefs().setPopupShown(false);
                     getView().hideLoading();
-                    getView().showLoginRequired();
+                    getView().onSessionExpired();
                     return;
                 }
 
@@ -463,16 +465,16 @@ public class SimRegistrationPresenter extends BasePresenter<SimRegistrationView>
                 AppLogger.logTaggedText("presenter-callApiSimReg-response", response+"");
 
                 if (response.isSuccessful()) {
-                    AppLogger.logTaggedText("callApiSimReg-response-body", new Gson().u(response.body()));
+                    AppLogger.logTaggedText("callApiSimReg-response-body", new Gson().toJson(response.body()));
                     SimReg simReg = (SimReg) response.body();
                     // A 2xx reply can still carry a failure. A non-empty errors.message routes to
                     // showErrorMessage. A null body, or one with no error message, goes to
                     // showSimRegResult, so that view method must accept null.
                     if(simReg == null || simReg.getErrors() == null || simReg.getErrors().getMessage() == null
                             || TextUtils.isEmpty(simReg.getErrors().getMessage().getMessage())) {
-                        getView().showSimRegResult(simReg);
+                        getView().onRegistrationSuccess(simReg);
                     }else{
-                        getView().showErrorMessage(simReg.getErrors().getMessage().getMessage());
+                        getView().onRegistrationFailed(simReg.getErrors().getMessage().getMessage());
                     }
                 } else {
                     // Non-2xx replies are decoded as ApiError from the error body. A decoding
@@ -482,10 +484,10 @@ public class SimRegistrationPresenter extends BasePresenter<SimRegistrationView>
                     try {
                         ApiError error = (ApiError) errorConverter.convert(response.errorBody());
                         AppLogger.logTaggedWarning("error message", error.getErrors().getMessage().getMessage());
-                        getView().showErrorMessage(error.getErrors().getMessage().getMessage());
+                        getView().onRegistrationFailed(error.getErrors().getMessage().getMessage());
                     } catch (Exception e) {
                         AppLogger.logThrowable(e);
-                        getView().showErrorMessage("");
+                        getView().onRegistrationFailed("");
                     }
                 }
             }
@@ -494,7 +496,7 @@ public class SimRegistrationPresenter extends BasePresenter<SimRegistrationView>
             public void onFailure(Call call, Throwable t) {
                 AppLogger.logThrowable(t);
                 AppLogger.logTaggedText("callApiSimReg-onFailure", t.getMessage());
-                getView().showErrorMessage("");
+                getView().onRegistrationFailed("");
                 getView().hideLoading();
             }
         });
@@ -511,21 +513,21 @@ public class SimRegistrationPresenter extends BasePresenter<SimRegistrationView>
                                               RequestBody enquiryNumber, RequestBody otp,
                                               RequestBody reEnterPassword, File imageFront, File imageRear) {
 
-        fm5.c imageFrontPart = null;
-        fm5.c imageRearPart = null;
+        MultipartBody.Part imageFrontPart = null;
+        MultipartBody.Part imageRearPart = null;
 
         if (imageFront != null) {
             AppLogger.logTaggedText("frontImage", imageFront.getName());
             AppLogger.logTaggedText("backImage-length", imageFront.length()+"");
             final RequestBody fbody = RequestBody.create(MediaType.parse("image/jpeg"), imageFront);
-            imageFrontPart = fm5.c.b("imageFront", imageFront.getName(), fbody);
+            imageFrontPart = MultipartBody.Part.createFormData("imageFront", imageFront.getName(), fbody);
         }
 
         if (imageRear != null) {
             AppLogger.logTaggedText("backImage", imageRear.getName());
             AppLogger.logTaggedText("backImage-length", imageRear.length()+"");
             final RequestBody fbody = RequestBody.create(MediaType.parse("image/jpeg"), imageRear);
-            imageRearPart = fm5.c.b("imageRear", imageRear.getName(), fbody);
+            imageRearPart = MultipartBody.Part.createFormData("imageRear", imageRear.getName(), fbody);
         }
 
         getView().showLoading();
@@ -543,7 +545,7 @@ public class SimRegistrationPresenter extends BasePresenter<SimRegistrationView>
                 if (handleResponseCode(response.code())) {
                     getPrefs().setPopupShown(false);
                     getView().hideLoading();
-                    getView().showLoginRequired();
+                    getView().onSessionExpired();
                     return;
                 }
 
@@ -551,23 +553,23 @@ public class SimRegistrationPresenter extends BasePresenter<SimRegistrationView>
                 AppLogger.logTaggedText("presenter-callApiSimReg-response", response+"");
 
                 if (response.isSuccessful()) {
-                    AppLogger.logTaggedText("callApiSimReg-response-body", new Gson().u(response.body()));
+                    AppLogger.logTaggedText("callApiSimReg-response-body", new Gson().toJson(response.body()));
                     SimReg simReg = (SimReg) response.body();
                     if(simReg == null || simReg.getErrors() == null || simReg.getErrors().getMessage() == null
                             || TextUtils.isEmpty(simReg.getErrors().getMessage().getMessage())) {
-                        getView().showSimRegResult(simReg);
+                        getView().onRegistrationSuccess(simReg);
                     }else{
-                        getView().showErrorMessage(simReg.getErrors().getMessage().getMessage());
+                        getView().onRegistrationFailed(simReg.getErrors().getMessage().getMessage());
                     }
                 } else {
                     Converter errorConverter = ApiClient.getRetrofit().responseBodyConverter(ApiError.class, new Annotation[0]);
                     try {
                         ApiError error = (ApiError) errorConverter.convert(response.errorBody());
                         AppLogger.logTaggedWarning("error message", error.getErrors().getMessage().getMessage());
-                        getView().showErrorMessage(error.getErrors().getMessage().getMessage());
+                        getView().onRegistrationFailed(error.getErrors().getMessage().getMessage());
                     } catch (Exception e) {
                         AppLogger.logThrowable(e);
-                        getView().showErrorMessage("");
+                        getView().onRegistrationFailed("");
                     }
                 }
             }
@@ -576,7 +578,7 @@ public class SimRegistrationPresenter extends BasePresenter<SimRegistrationView>
             public void onFailure(Call call, Throwable t) {
                 AppLogger.logThrowable(t);
                 AppLogger.logTaggedText("callApiSimReg-onFailure", t.getMessage());
-                getView().showErrorMessage("");
+                getView().onRegistrationFailed("");
                 getView().hideLoading();
             }
         });
@@ -598,27 +600,27 @@ public class SimRegistrationPresenter extends BasePresenter<SimRegistrationView>
         // request starts.
         AppLogger.logTaggedText("optionalFile1-length", optionalFile.length()+"");
 
-        fm5.c imageFrontPart = null;
-        fm5.c imageRearPart = null;
+        MultipartBody.Part imageFrontPart = null;
+        MultipartBody.Part imageRearPart = null;
 
         if (imageFront != null) {
             AppLogger.logTaggedText("frontImage", imageFront.getName());
             AppLogger.logTaggedText("backImage-length", imageFront.length()+"");
             final RequestBody fbody = RequestBody.create(MediaType.parse("image/jpeg"), imageFront);
-            imageFrontPart = fm5.c.b("imageFront", imageFront.getName(), fbody);
+            imageFrontPart = MultipartBody.Part.createFormData("imageFront", imageFront.getName(), fbody);
         }
 
         if (imageRear != null) {
             AppLogger.logTaggedText("backImage", imageRear.getName());
             AppLogger.logTaggedText("backImage-length", imageRear.length()+"");
             final RequestBody fbody = RequestBody.create(MediaType.parse("image/jpeg"), imageRear);
-            imageRearPart = fm5.c.b("imageRear", imageRear.getName(), fbody);
+            imageRearPart = MultipartBody.Part.createFormData("imageRear", imageRear.getName(), fbody);
         }
 
         final RequestBody fbody = RequestBody.create(MediaType.parse("image/jpeg"), optionalFile);
         // Confirmation requests add this third part under the form name "optionalFile1". It is
         // declared with the same image/jpeg type as the ID images.
-        final fm5.c guardianPart = fm5.c.b("optionalFile1", optionalFile.getName(), fbody);
+        final MultipartBody.Part guardianPart = MultipartBody.Part.createFormData("optionalFile1", optionalFile.getName(), fbody);
 
         getView().showLoading();
         getSimRegService().simRegistrationMyNationalsNormalOtherConfirmation(getPrefs().getLang(), getAuthorizationHeader(), nId,
@@ -635,28 +637,28 @@ public class SimRegistrationPresenter extends BasePresenter<SimRegistrationView>
                 if (handleResponseCode(response.code())) {
                     getPrefs().setPopupShown(false);
                     getView().hideLoading();
-                    getView().showLoginRequired();
+                    getView().onSessionExpired();
                     return;
                 }
 
                 if (response.isSuccessful()) {
-                    AppLogger.logTaggedText("callApiSimReg-response-body", new Gson().u(response.body()));
+                    AppLogger.logTaggedText("callApiSimReg-response-body", new Gson().toJson(response.body()));
                     SimReg simReg = (SimReg) response.body();
                     if(simReg == null || simReg.getErrors() == null || simReg.getErrors().getMessage() == null
                             || TextUtils.isEmpty(simReg.getErrors().getMessage().getMessage())) {
-                        getView().showSimRegResult(simReg);
+                        getView().onRegistrationSuccess(simReg);
                     }else{
-                        getView().showErrorMessage(simReg.getErrors().getMessage().getMessage());
+                        getView().onRegistrationFailed(simReg.getErrors().getMessage().getMessage());
                     }
                 } else {
                     Converter errorConverter = ApiClient.getRetrofit().responseBodyConverter(ApiError.class, new Annotation[0]);
                     try {
                         ApiError error = (ApiError) errorConverter.convert(response.errorBody());
                         AppLogger.logTaggedWarning("error message", error.getErrors().getMessage().getMessage());
-                        getView().showErrorMessage(error.getErrors().getMessage().getMessage());
+                        getView().onRegistrationFailed(error.getErrors().getMessage().getMessage());
                     } catch (Exception e) {
                         AppLogger.logThrowable(e);
-                        getView().showErrorMessage("");
+                        getView().onRegistrationFailed("");
                     }
                 }
             }
@@ -665,7 +667,7 @@ public class SimRegistrationPresenter extends BasePresenter<SimRegistrationView>
             public void onFailure(Call call, Throwable t) {
                 AppLogger.logThrowable(t);
                 AppLogger.logTaggedText("callApiSimReg-onFailure", t.getMessage());
-                getView().showErrorMessage("");
+                getView().onRegistrationFailed("");
                 getView().hideLoading();
             }
         });
@@ -683,25 +685,25 @@ public class SimRegistrationPresenter extends BasePresenter<SimRegistrationView>
 
         AppLogger.logTaggedText("optionalFile1-length", optionalFile.length()+"");
 
-        fm5.c imageFrontPart = null;
-        fm5.c imageRearPart = null;
+        MultipartBody.Part imageFrontPart = null;
+        MultipartBody.Part imageRearPart = null;
 
         if (imageFront != null) {
             AppLogger.logTaggedText("frontImage", imageFront.getName());
             AppLogger.logTaggedText("backImage-length", imageFront.length()+"");
             final RequestBody fbody = RequestBody.create(MediaType.parse("image/jpeg"), imageFront);
-            imageFrontPart = fm5.c.b("imageFront", imageFront.getName(), fbody);
+            imageFrontPart = MultipartBody.Part.createFormData("imageFront", imageFront.getName(), fbody);
         }
 
         if (imageRear != null) {
             AppLogger.logTaggedText("backImage", imageRear.getName());
             AppLogger.logTaggedText("backImage-length", imageRear.length()+"");
             final RequestBody fbody = RequestBody.create(MediaType.parse("image/jpeg"), imageRear);
-            imageRearPart = fm5.c.b("imageRear", imageRear.getName(), fbody);
+            imageRearPart = MultipartBody.Part.createFormData("imageRear", imageRear.getName(), fbody);
         }
 
         final RequestBody fbody = RequestBody.create(MediaType.parse("image/jpeg"), optionalFile);
-        final fm5.c guardianPart = fm5.c.b("optionalFile1", optionalFile.getName(), fbody);
+        final MultipartBody.Part guardianPart = MultipartBody.Part.createFormData("optionalFile1", optionalFile.getName(), fbody);
 
         getView().showLoading();
         getSimRegService().simRegistrationMyNationalsNormalConfirmation(getPrefs().getLang(), getAuthorizationHeader(), nId,
@@ -718,28 +720,28 @@ public class SimRegistrationPresenter extends BasePresenter<SimRegistrationView>
                 if (handleResponseCode(response.code())) {
                     getPrefs().setPopupShown(false);
                     getView().hideLoading();
-                    getView().showLoginRequired();
+                    getView().onSessionExpired();
                     return;
                 }
 
                 if (response.isSuccessful()) {
-                    AppLogger.logTaggedText("callApiSimReg-response-body", new Gson().u(response.body()));
+                    AppLogger.logTaggedText("callApiSimReg-response-body", new Gson().toJson(response.body()));
                     SimReg simReg = (SimReg) response.body();
                     if(simReg == null || simReg.getErrors() == null || simReg.getErrors().getMessage() == null
                             || TextUtils.isEmpty(simReg.getErrors().getMessage().getMessage())) {
-                        getView().showSimRegResult(simReg);
+                        getView().onRegistrationSuccess(simReg);
                     }else{
-                        getView().showErrorMessage(simReg.getErrors().getMessage().getMessage());
+                        getView().onRegistrationFailed(simReg.getErrors().getMessage().getMessage());
                     }
                 } else {
                     Converter errorConverter = ApiClient.getRetrofit().responseBodyConverter(ApiError.class, new Annotation[0]);
                     try {
                         ApiError error = (ApiError) errorConverter.convert(response.errorBody());
                         AppLogger.logTaggedWarning("error message", error.getErrors().getMessage().getMessage());
-                        getView().showErrorMessage(error.getErrors().getMessage().getMessage());
+                        getView().onRegistrationFailed(error.getErrors().getMessage().getMessage());
                     } catch (Exception e) {
                         AppLogger.logThrowable(e);
-                        getView().showErrorMessage("");
+                        getView().onRegistrationFailed("");
                     }
                 }
             }
@@ -748,7 +750,7 @@ public class SimRegistrationPresenter extends BasePresenter<SimRegistrationView>
             public void onFailure(Call call, Throwable t) {
                 AppLogger.logThrowable(t);
                 AppLogger.logTaggedText("callApiSimReg-onFailure", t.getMessage());
-                getView().showErrorMessage("");
+                getView().onRegistrationFailed("");
                 getView().hideLoading();
             }
         });
@@ -764,21 +766,21 @@ public class SimRegistrationPresenter extends BasePresenter<SimRegistrationView>
                                               RequestBody accountHandler,
                                               File imageFront, File imageRear) {
 
-        fm5.c imageFrontPart = null;
-        fm5.c imageRearPart = null;
+        MultipartBody.Part imageFrontPart = null;
+        MultipartBody.Part imageRearPart = null;
 
         if (imageFront != null) {
             AppLogger.logTaggedText("frontImage", imageFront.getName());
             AppLogger.logTaggedText("backImage-length", imageFront.length()+"");
             final RequestBody fbody = RequestBody.create(MediaType.parse("image/jpeg"), imageFront);
-            imageFrontPart = fm5.c.b("imageFront", imageFront.getName(), fbody);
+            imageFrontPart = MultipartBody.Part.createFormData("imageFront", imageFront.getName(), fbody);
         }
 
         if (imageRear != null) {
             AppLogger.logTaggedText("backImage", imageRear.getName());
             AppLogger.logTaggedText("backImage-length", imageRear.length()+"");
             final RequestBody fbody = RequestBody.create(MediaType.parse("image/jpeg"), imageRear);
-            imageRearPart = fm5.c.b("imageRear", imageRear.getName(), fbody);
+            imageRearPart = MultipartBody.Part.createFormData("imageRear", imageRear.getName(), fbody);
         }
 
         getView().showLoading();
@@ -796,28 +798,28 @@ public class SimRegistrationPresenter extends BasePresenter<SimRegistrationView>
                 if (handleResponseCode(response.code())) {
                     getPrefs().setPopupShown(false);
                     getView().hideLoading();
-                    getView().showLoginRequired();
+                    getView().onSessionExpired();
                     return;
                 }
 
                 if (response.isSuccessful()) {
-                    AppLogger.logTaggedText("callApiSimReg-response-body", new Gson().u(response.body()));
+                    AppLogger.logTaggedText("callApiSimReg-response-body", new Gson().toJson(response.body()));
                     SimReg simReg = (SimReg) response.body();
                     if(simReg == null || simReg.getErrors() == null || simReg.getErrors().getMessage() == null
                             || TextUtils.isEmpty(simReg.getErrors().getMessage().getMessage())) {
-                        getView().showSimRegResult(simReg);
+                        getView().onRegistrationSuccess(simReg);
                     }else{
-                        getView().showErrorMessage(simReg.getErrors().getMessage().getMessage());
+                        getView().onRegistrationFailed(simReg.getErrors().getMessage().getMessage());
                     }
                 } else {
                     Converter errorConverter = ApiClient.getRetrofit().responseBodyConverter(ApiError.class, new Annotation[0]);
                     try {
                         ApiError error = (ApiError) errorConverter.convert(response.errorBody());
                         AppLogger.logTaggedWarning("error message", error.getErrors().getMessage().getMessage());
-                        getView().showErrorMessage(error.getErrors().getMessage().getMessage());
+                        getView().onRegistrationFailed(error.getErrors().getMessage().getMessage());
                     } catch (Exception e) {
                         AppLogger.logThrowable(e);
-                        getView().showErrorMessage("");
+                        getView().onRegistrationFailed("");
                     }
                 }
             }
@@ -826,7 +828,7 @@ public class SimRegistrationPresenter extends BasePresenter<SimRegistrationView>
             public void onFailure(Call call, Throwable t) {
                 AppLogger.logThrowable(t);
                 AppLogger.logTaggedText("callApiSimReg-onFailure", t.getMessage());
-                getView().showErrorMessage("");
+                getView().onRegistrationFailed("");
                 getView().hideLoading();
             }
         });
@@ -843,21 +845,21 @@ public class SimRegistrationPresenter extends BasePresenter<SimRegistrationView>
                                               RequestBody enquiryNumber, RequestBody otp, RequestBody reEnterPassword,
                                               RequestBody accountHandler, File imageFront, File imageRear) {
 
-        fm5.c imageFrontPart = null;
-        fm5.c imageRearPart = null;
+        MultipartBody.Part imageFrontPart = null;
+        MultipartBody.Part imageRearPart = null;
 
         if (imageFront != null) {
             AppLogger.logTaggedText("frontImage", imageFront.getName());
             AppLogger.logTaggedText("backImage-length", imageFront.length()+"");
             final RequestBody fbody = RequestBody.create(MediaType.parse("image/jpeg"), imageFront);
-            imageFrontPart = fm5.c.b("imageFront", imageFront.getName(), fbody);
+            imageFrontPart = MultipartBody.Part.createFormData("imageFront", imageFront.getName(), fbody);
         }
 
         if (imageRear != null) {
             AppLogger.logTaggedText("backImage", imageRear.getName());
             AppLogger.logTaggedText("backImage-length", imageRear.length()+"");
             final RequestBody fbody = RequestBody.create(MediaType.parse("image/jpeg"), imageRear);
-            imageRearPart = fm5.c.b("imageRear", imageRear.getName(), fbody);
+            imageRearPart = MultipartBody.Part.createFormData("imageRear", imageRear.getName(), fbody);
         }
 
         getView().showLoading();
@@ -875,28 +877,28 @@ public class SimRegistrationPresenter extends BasePresenter<SimRegistrationView>
                 if (handleResponseCode(response.code())) {
                     getPrefs().setPopupShown(false);
                     getView().hideLoading();
-                    getView().showLoginRequired();
+                    getView().onSessionExpired();
                     return;
                 }
 
                 if (response.isSuccessful()) {
-                    AppLogger.logTaggedText("callApiSimReg-response-body", new Gson().u(response.body()));
+                    AppLogger.logTaggedText("callApiSimReg-response-body", new Gson().toJson(response.body()));
                     SimReg simReg = (SimReg) response.body();
                     if(simReg == null || simReg.getErrors() == null || simReg.getErrors().getMessage() == null
                             || TextUtils.isEmpty(simReg.getErrors().getMessage().getMessage())) {
-                        getView().showSimRegResult(simReg);
+                        getView().onRegistrationSuccess(simReg);
                     }else {
-                        getView().showErrorMessage(simReg.getErrors().getMessage().getMessage());
+                        getView().onRegistrationFailed(simReg.getErrors().getMessage().getMessage());
                     }
                 } else {
                     Converter errorConverter = ApiClient.getRetrofit().responseBodyConverter(ApiError.class, new Annotation[0]);
                     try {
                         ApiError error = (ApiError) errorConverter.convert(response.errorBody());
                         AppLogger.logTaggedWarning("error message", error.getErrors().getMessage().getMessage());
-                        getView().showErrorMessage(error.getErrors().getMessage().getMessage());
+                        getView().onRegistrationFailed(error.getErrors().getMessage().getMessage());
                     } catch (Exception e) {
                         AppLogger.logThrowable(e);
-                        getView().showErrorMessage("");
+                        getView().onRegistrationFailed("");
                     }
                 }
             }
@@ -905,7 +907,7 @@ public class SimRegistrationPresenter extends BasePresenter<SimRegistrationView>
             public void onFailure(Call call, Throwable t) {
                 AppLogger.logThrowable(t);
                 AppLogger.logTaggedText("callApiSimReg-onFailure", t.getMessage());
-                getView().showErrorMessage("");
+                getView().onRegistrationFailed("");
                 getView().hideLoading();
             }
         });
@@ -924,25 +926,25 @@ public class SimRegistrationPresenter extends BasePresenter<SimRegistrationView>
 
         AppLogger.logTaggedText("optionalFile1-length", optionalFile.length()+"");
 
-        fm5.c imageFrontPart = null;
-        fm5.c imageRearPart = null;
+        MultipartBody.Part imageFrontPart = null;
+        MultipartBody.Part imageRearPart = null;
 
         if (imageFront != null) {
             AppLogger.logTaggedText("frontImage", imageFront.getName());
             AppLogger.logTaggedText("backImage-length", imageFront.length()+"");
             final RequestBody fbody = RequestBody.create(MediaType.parse("image/jpeg"), imageFront);
-            imageFrontPart = fm5.c.b("imageFront", imageFront.getName(), fbody);
+            imageFrontPart = MultipartBody.Part.createFormData("imageFront", imageFront.getName(), fbody);
         }
 
         if (imageRear != null) {
             AppLogger.logTaggedText("backImage", imageRear.getName());
             AppLogger.logTaggedText("backImage-length", imageRear.length()+"");
             final RequestBody fbody = RequestBody.create(MediaType.parse("image/jpeg"), imageRear);
-            imageRearPart = fm5.c.b("imageRear", imageRear.getName(), fbody);
+            imageRearPart = MultipartBody.Part.createFormData("imageRear", imageRear.getName(), fbody);
         }
 
         final RequestBody fbody = RequestBody.create(MediaType.parse("image/jpeg"), optionalFile);
-        final fm5.c guardianPart = fm5.c.b("optionalFile1", optionalFile.getName(), fbody);
+        final MultipartBody.Part guardianPart = MultipartBody.Part.createFormData("optionalFile1", optionalFile.getName(), fbody);
 
         getView().showLoading();
         getSimRegService().simRegistrationMyNationalsOtherStudentConfirmation(getPrefs().getLang(), getAuthorizationHeader(), nId,
@@ -959,28 +961,28 @@ public class SimRegistrationPresenter extends BasePresenter<SimRegistrationView>
                 if (handleResponseCode(response.code())) {
                     getPrefs().setPopupShown(false);
                     getView().hideLoading();
-                    getView().showLoginRequired();
+                    getView().onSessionExpired();
                     return;
                 }
 
                 if (response.isSuccessful()) {
-                    AppLogger.logTaggedText("callApiSimReg-response-body", new Gson().u(response.body()));
+                    AppLogger.logTaggedText("callApiSimReg-response-body", new Gson().toJson(response.body()));
                     SimReg simReg = (SimReg) response.body();
                     if(simReg == null || simReg.getErrors() == null || simReg.getErrors().getMessage() == null
                             || TextUtils.isEmpty(simReg.getErrors().getMessage().getMessage())) {
-                        getView().showSimRegResult(simReg);
+                        getView().onRegistrationSuccess(simReg);
                     }else{
-                        getView().showErrorMessage(simReg.getErrors().getMessage().getMessage());
+                        getView().onRegistrationFailed(simReg.getErrors().getMessage().getMessage());
                     }
                 } else {
                     Converter errorConverter = ApiClient.getRetrofit().responseBodyConverter(ApiError.class, new Annotation[0]);
                     try {
                         ApiError error = (ApiError) errorConverter.convert(response.errorBody());
                         AppLogger.logTaggedWarning("error message", error.getErrors().getMessage().getMessage());
-                        getView().showErrorMessage(error.getErrors().getMessage().getMessage());
+                        getView().onRegistrationFailed(error.getErrors().getMessage().getMessage());
                     } catch (Exception e) {
                         AppLogger.logThrowable(e);
-                        getView().showErrorMessage("");
+                        getView().onRegistrationFailed("");
                     }
                 }
             }
@@ -989,7 +991,7 @@ public class SimRegistrationPresenter extends BasePresenter<SimRegistrationView>
             public void onFailure(Call call, Throwable t) {
                 AppLogger.logThrowable(t);
                 AppLogger.logTaggedText("callApiSimReg-onFailure", t.getMessage());
-                getView().showErrorMessage("");
+                getView().onRegistrationFailed("");
                 getView().hideLoading();
             }
         });
@@ -1008,25 +1010,25 @@ public class SimRegistrationPresenter extends BasePresenter<SimRegistrationView>
 
         AppLogger.logTaggedText("optionalFile1-length", optionalFile.length()+"");
 
-        fm5.c imageFrontPart = null;
-        fm5.c imageRearPart = null;
+        MultipartBody.Part imageFrontPart = null;
+        MultipartBody.Part imageRearPart = null;
 
         if (imageFront != null) {
             AppLogger.logTaggedText("frontImage", imageFront.getName());
             AppLogger.logTaggedText("backImage-length", imageFront.length()+"");
             final RequestBody fbody = RequestBody.create(MediaType.parse("image/jpeg"), imageFront);
-            imageFrontPart = fm5.c.b("imageFront", imageFront.getName(), fbody);
+            imageFrontPart = MultipartBody.Part.createFormData("imageFront", imageFront.getName(), fbody);
         }
 
         if (imageRear != null) {
             AppLogger.logTaggedText("backImage", imageRear.getName());
             AppLogger.logTaggedText("backImage-length", imageRear.length()+"");
             final RequestBody fbody = RequestBody.create(MediaType.parse("image/jpeg"), imageRear);
-            imageRearPart = fm5.c.b("imageRear", imageRear.getName(), fbody);
+            imageRearPart = MultipartBody.Part.createFormData("imageRear", imageRear.getName(), fbody);
         }
 
         final RequestBody fbody = RequestBody.create(MediaType.parse("image/jpeg"), optionalFile);
-        final fm5.c guardianPart = fm5.c.b("optionalFile1", optionalFile.getName(), fbody);
+        final MultipartBody.Part guardianPart = MultipartBody.Part.createFormData("optionalFile1", optionalFile.getName(), fbody);
 
         getView().showLoading();
         getSimRegService().simRegistrationMyNationalsStudentConfirmation(getPrefs().getLang(), getAuthorizationHeader(), nId,
@@ -1043,28 +1045,28 @@ public class SimRegistrationPresenter extends BasePresenter<SimRegistrationView>
                 if (handleResponseCode(response.code())) {
                     getPrefs().setPopupShown(false);
                     getView().hideLoading();
-                    getView().showLoginRequired();
+                    getView().onSessionExpired();
                     return;
                 }
 
                 if (response.isSuccessful()) {
-                    AppLogger.logTaggedText("callApiSimReg-response-body", new Gson().u(response.body()));
+                    AppLogger.logTaggedText("callApiSimReg-response-body", new Gson().toJson(response.body()));
                     SimReg simReg = (SimReg) response.body();
                     if(simReg == null || simReg.getErrors() == null || simReg.getErrors().getMessage() == null
                             || TextUtils.isEmpty(simReg.getErrors().getMessage().getMessage())) {
-                        getView().showSimRegResult(simReg);
+                        getView().onRegistrationSuccess(simReg);
                     }else {
-                        getView().showErrorMessage(simReg.getErrors().getMessage().getMessage());
+                        getView().onRegistrationFailed(simReg.getErrors().getMessage().getMessage());
                     }
                 } else {
                     Converter errorConverter = ApiClient.getRetrofit().responseBodyConverter(ApiError.class, new Annotation[0]);
                     try {
                         ApiError error = (ApiError) errorConverter.convert(response.errorBody());
                         AppLogger.logTaggedWarning("error message", error.getErrors().getMessage().getMessage());
-                        getView().showErrorMessage(error.getErrors().getMessage().getMessage());
+                        getView().onRegistrationFailed(error.getErrors().getMessage().getMessage());
                     } catch (Exception e) {
                         AppLogger.logThrowable(e);
-                        getView().showErrorMessage("");
+                        getView().onRegistrationFailed("");
                     }
                 }
             }
@@ -1073,7 +1075,7 @@ public class SimRegistrationPresenter extends BasePresenter<SimRegistrationView>
             public void onFailure(Call call, Throwable t) {
                 AppLogger.logThrowable(t);
                 AppLogger.logTaggedText("callApiSimReg-onFailure", t.getMessage());
-                getView().showErrorMessage("");
+                getView().onRegistrationFailed("");
                 getView().hideLoading();
             }
         });
@@ -1091,21 +1093,21 @@ public class SimRegistrationPresenter extends BasePresenter<SimRegistrationView>
                                                RequestBody userName , RequestBody passportNumber, RequestBody countryType,
                                                File frontImage, File rearImage) {
 
-        fm5.c imageFrontPart = null;
-        fm5.c imageRearPart = null;
+        MultipartBody.Part imageFrontPart = null;
+        MultipartBody.Part imageRearPart = null;
 
         if (frontImage != null) {
             AppLogger.logTaggedText("frontImage", frontImage.getName());
             AppLogger.logTaggedText("backImage-length", frontImage.length()+"");
             final RequestBody fbody = RequestBody.create(MediaType.parse("image/jpeg"), frontImage);
-            imageFrontPart = fm5.c.b("imageFront", frontImage.getName(), fbody);
+            imageFrontPart = MultipartBody.Part.createFormData("imageFront", frontImage.getName(), fbody);
         }
 
         if (rearImage != null) {
             AppLogger.logTaggedText("backImage", rearImage.getName());
             AppLogger.logTaggedText("backImage-length", rearImage.length()+"");
             final RequestBody fbody = RequestBody.create(MediaType.parse("image/jpeg"), rearImage);
-            imageRearPart = fm5.c.b("imageRear", rearImage.getName(), fbody);
+            imageRearPart = MultipartBody.Part.createFormData("imageRear", rearImage.getName(), fbody);
         }
 
         getView().showLoading();
@@ -1123,28 +1125,28 @@ public class SimRegistrationPresenter extends BasePresenter<SimRegistrationView>
                 if (handleResponseCode(response.code())) {
                     getPrefs().setPopupShown(false);
                     getView().hideLoading();
-                    getView().showLoginRequired();
+                    getView().onSessionExpired();
                     return;
                 }
 
                 if (response.isSuccessful()) {
-                    AppLogger.logTaggedText("callApiSimReg-response-body", new Gson().u(response.body()));
+                    AppLogger.logTaggedText("callApiSimReg-response-body", new Gson().toJson(response.body()));
                     SimReg simReg = (SimReg) response.body();
                     if(simReg == null || simReg.getErrors() == null || simReg.getErrors().getMessage() == null
                             || TextUtils.isEmpty(simReg.getErrors().getMessage().getMessage())) {
-                        getView().showSimRegResult(simReg);
+                        getView().onRegistrationSuccess(simReg);
                     }else {
-                        getView().showErrorMessage(simReg.getErrors().getMessage().getMessage());
+                        getView().onRegistrationFailed(simReg.getErrors().getMessage().getMessage());
                     }
                 } else {
                     Converter errorConverter = ApiClient.getRetrofit().responseBodyConverter(ApiError.class, new Annotation[0]);
                     try {
                         ApiError error = (ApiError) errorConverter.convert(response.errorBody());
                         AppLogger.logTaggedWarning("error message", error.getErrors().getMessage().getMessage());
-                        getView().showErrorMessage(error.getErrors().getMessage().getMessage());
+                        getView().onRegistrationFailed(error.getErrors().getMessage().getMessage());
                     } catch (Exception e) {
                         AppLogger.logThrowable(e);
-                        getView().showErrorMessage("");
+                        getView().onRegistrationFailed("");
                     }
                 }
             }
@@ -1153,7 +1155,7 @@ public class SimRegistrationPresenter extends BasePresenter<SimRegistrationView>
             public void onFailure(Call call, Throwable t) {
                 AppLogger.logThrowable(t);
                 AppLogger.logTaggedText("callApiSimReg-onFailure", t.getMessage());
-                getView().showErrorMessage("");
+                getView().onRegistrationFailed("");
                 getView().hideLoading();
             }
         });
@@ -1173,21 +1175,21 @@ public class SimRegistrationPresenter extends BasePresenter<SimRegistrationView>
                                                File frontImage, File rearImage) {
 
 
-        fm5.c imageFrontPart = null;
-        fm5.c imageRearPart = null;
+        MultipartBody.Part imageFrontPart = null;
+        MultipartBody.Part imageRearPart = null;
 
         if (frontImage != null) {
             AppLogger.logTaggedText("frontImage", frontImage.getName());
             AppLogger.logTaggedText("backImage-length", frontImage.length()+"");
             final RequestBody fbody = RequestBody.create(MediaType.parse("image/jpeg"), frontImage);
-            imageFrontPart = fm5.c.b("imageFront", frontImage.getName(), fbody);
+            imageFrontPart = MultipartBody.Part.createFormData("imageFront", frontImage.getName(), fbody);
         }
 
         if (rearImage != null) {
             AppLogger.logTaggedText("backImage", rearImage.getName());
             AppLogger.logTaggedText("backImage-length", rearImage.length()+"");
             final RequestBody fbody = RequestBody.create(MediaType.parse("image/jpeg"), rearImage);
-            imageRearPart = fm5.c.b("imageRear", rearImage.getName(), fbody);
+            imageRearPart = MultipartBody.Part.createFormData("imageRear", rearImage.getName(), fbody);
         }
 
         getView().showLoading();
@@ -1207,28 +1209,28 @@ public class SimRegistrationPresenter extends BasePresenter<SimRegistrationView>
                 if (handleResponseCode(response.code())) {
                     getPrefs().setPopupShown(false);
                     getView().hideLoading();
-                    getView().showLoginRequired();
+                    getView().onSessionExpired();
                     return;
                 }
 
                 if (response.isSuccessful()) {
-                    AppLogger.logTaggedText("callApiSimReg-response-body", new Gson().u(response.body()));
+                    AppLogger.logTaggedText("callApiSimReg-response-body", new Gson().toJson(response.body()));
                     SimReg simReg = (SimReg) response.body();
                     if(simReg == null || simReg.getErrors() == null || simReg.getErrors().getMessage() == null
                             || TextUtils.isEmpty(simReg.getErrors().getMessage().getMessage())) {
-                        getView().showSimRegResult(simReg);
+                        getView().onRegistrationSuccess(simReg);
                     }else {
-                        getView().showErrorMessage(simReg.getErrors().getMessage().getMessage());
+                        getView().onRegistrationFailed(simReg.getErrors().getMessage().getMessage());
                     }
                 } else {
                     Converter errorConverter = ApiClient.getRetrofit().responseBodyConverter(ApiError.class, new Annotation[0]);
                     try {
                         ApiError error = (ApiError) errorConverter.convert(response.errorBody());
                         AppLogger.logTaggedWarning("error message", error.getErrors().getMessage().getMessage());
-                        getView().showErrorMessage(error.getErrors().getMessage().getMessage());
+                        getView().onRegistrationFailed(error.getErrors().getMessage().getMessage());
                     } catch (Exception e) {
                         AppLogger.logThrowable(e);
-                        getView().showErrorMessage("");
+                        getView().onRegistrationFailed("");
                     }
                 }
             }
@@ -1237,7 +1239,7 @@ public class SimRegistrationPresenter extends BasePresenter<SimRegistrationView>
             public void onFailure(Call call, Throwable t) {
                 AppLogger.logThrowable(t);
                 AppLogger.logTaggedText("callApiSimReg-onFailure", t.getMessage());
-                getView().showErrorMessage("");
+                getView().onRegistrationFailed("");
                 getView().hideLoading();
             }
         });
@@ -1257,25 +1259,25 @@ public class SimRegistrationPresenter extends BasePresenter<SimRegistrationView>
 
         AppLogger.logTaggedText("optionalFile1-length", optionalFile.length()+"");
 
-        fm5.c imageFrontPart = null;
-        fm5.c imageRearPart = null;
+        MultipartBody.Part imageFrontPart = null;
+        MultipartBody.Part imageRearPart = null;
 
         if (frontImage != null) {
             AppLogger.logTaggedText("frontImage", frontImage.getName());
             AppLogger.logTaggedText("backImage-length", frontImage.length()+"");
             final RequestBody fbody = RequestBody.create(MediaType.parse("image/jpeg"), frontImage);
-            imageFrontPart = fm5.c.b("imageFront", frontImage.getName(), fbody);
+            imageFrontPart = MultipartBody.Part.createFormData("imageFront", frontImage.getName(), fbody);
         }
 
         if (rearImage != null) {
             AppLogger.logTaggedText("backImage", rearImage.getName());
             AppLogger.logTaggedText("backImage-length", rearImage.length()+"");
             final RequestBody fbody = RequestBody.create(MediaType.parse("image/jpeg"), rearImage);
-            imageRearPart = fm5.c.b("imageRear", rearImage.getName(), fbody);
+            imageRearPart = MultipartBody.Part.createFormData("imageRear", rearImage.getName(), fbody);
         }
 
         final RequestBody fbody = RequestBody.create(MediaType.parse("image/jpeg"), optionalFile);
-        final fm5.c guardianPart = fm5.c.b("optionalFile1", optionalFile.getName(), fbody);
+        final MultipartBody.Part guardianPart = MultipartBody.Part.createFormData("optionalFile1", optionalFile.getName(), fbody);
 
         getView().showLoading();
         getSimRegService().simRegistrationForeignerOtherConfirmation(getPrefs().getLang(), getAuthorizationHeader(), imei, registrationUserType,
@@ -1292,28 +1294,28 @@ public class SimRegistrationPresenter extends BasePresenter<SimRegistrationView>
                 if (handleResponseCode(response.code())) {
                     getPrefs().setPopupShown(false);
                     getView().hideLoading();
-                    getView().showLoginRequired();
+                    getView().onSessionExpired();
                     return;
                 }
 
                 if (response.isSuccessful()) {
-                    AppLogger.logTaggedText("callApiSimReg-response-body", new Gson().u(response.body()));
+                    AppLogger.logTaggedText("callApiSimReg-response-body", new Gson().toJson(response.body()));
                     SimReg simReg = (SimReg) response.body();
                     if(simReg == null || simReg.getErrors() == null || simReg.getErrors().getMessage() == null
                             || TextUtils.isEmpty(simReg.getErrors().getMessage().getMessage())) {
-                        getView().showSimRegResult(simReg);
+                        getView().onRegistrationSuccess(simReg);
                     }else {
-                        getView().showErrorMessage(simReg.getErrors().getMessage().getMessage());
+                        getView().onRegistrationFailed(simReg.getErrors().getMessage().getMessage());
                     }
                 } else {
                     Converter errorConverter = ApiClient.getRetrofit().responseBodyConverter(ApiError.class, new Annotation[0]);
                     try {
                         ApiError error = (ApiError) errorConverter.convert(response.errorBody());
                         AppLogger.logTaggedWarning("error message", error.getErrors().getMessage().getMessage());
-                        getView().showErrorMessage(error.getErrors().getMessage().getMessage());
+                        getView().onRegistrationFailed(error.getErrors().getMessage().getMessage());
                     } catch (Exception e) {
                         AppLogger.logThrowable(e);
-                        getView().showErrorMessage("");
+                        getView().onRegistrationFailed("");
                     }
                 }
             }
@@ -1322,7 +1324,7 @@ public class SimRegistrationPresenter extends BasePresenter<SimRegistrationView>
             public void onFailure(Call call, Throwable t) {
                 AppLogger.logThrowable(t);
                 AppLogger.logTaggedText("callApiSimReg-onFailure", t.getMessage());
-                getView().showErrorMessage("");
+                getView().onRegistrationFailed("");
                 getView().hideLoading();
             }
         });
@@ -1340,25 +1342,25 @@ public class SimRegistrationPresenter extends BasePresenter<SimRegistrationView>
 
         AppLogger.logTaggedText("optionalFile1-length", optionalFile.length()+"");
 
-        fm5.c imageFrontPart = null;
-        fm5.c imageRearPart = null;
+        MultipartBody.Part imageFrontPart = null;
+        MultipartBody.Part imageRearPart = null;
 
         if (frontImage != null) {
             AppLogger.logTaggedText("frontImage", frontImage.getName());
             AppLogger.logTaggedText("backImage-length", frontImage.length()+"");
             final RequestBody fbody = RequestBody.create(MediaType.parse("image/jpeg"), frontImage);
-            imageFrontPart = fm5.c.b("imageFront", frontImage.getName(), fbody);
+            imageFrontPart = MultipartBody.Part.createFormData("imageFront", frontImage.getName(), fbody);
         }
 
         if (rearImage != null) {
             AppLogger.logTaggedText("backImage", rearImage.getName());
             AppLogger.logTaggedText("backImage-length", rearImage.length()+"");
             final RequestBody fbody = RequestBody.create(MediaType.parse("image/jpeg"), rearImage);
-            imageRearPart = fm5.c.b("imageRear", rearImage.getName(), fbody);
+            imageRearPart = MultipartBody.Part.createFormData("imageRear", rearImage.getName(), fbody);
         }
 
         final RequestBody fbody = RequestBody.create(MediaType.parse("image/jpeg"), optionalFile);
-        final fm5.c guardianPart = fm5.c.b("optionalFile1", optionalFile.getName(), fbody);
+        final MultipartBody.Part guardianPart = MultipartBody.Part.createFormData("optionalFile1", optionalFile.getName(), fbody);
 
         getView().showLoading();
         // The argument order matches submitForeignerSimRegistration, with the optional-file part
@@ -1378,28 +1380,28 @@ public class SimRegistrationPresenter extends BasePresenter<SimRegistrationView>
                 if (handleResponseCode(response.code())) {
                     getPrefs().setPopupShown(false);
                     getView().hideLoading();
-                    getView().showLoginRequired();
+                    getView().onSessionExpired();
                     return;
                 }
 
                 if (response.isSuccessful()) {
-                    AppLogger.logTaggedText("callApiSimReg-response-body", new Gson().u(response.body()));
+                    AppLogger.logTaggedText("callApiSimReg-response-body", new Gson().toJson(response.body()));
                     SimReg simReg = (SimReg) response.body();
                     if(simReg == null || simReg.getErrors() == null || simReg.getErrors().getMessage() == null
                             || TextUtils.isEmpty(simReg.getErrors().getMessage().getMessage())) {
-                        getView().showSimRegResult(simReg);
+                        getView().onRegistrationSuccess(simReg);
                     }else {
-                        getView().showErrorMessage(simReg.getErrors().getMessage().getMessage());
+                        getView().onRegistrationFailed(simReg.getErrors().getMessage().getMessage());
                     }
                 } else {
                     Converter errorConverter = ApiClient.getRetrofit().responseBodyConverter(ApiError.class, new Annotation[0]);
                     try {
                         ApiError error = (ApiError) errorConverter.convert(response.errorBody());
                         AppLogger.logTaggedWarning("error message", error.getErrors().getMessage().getMessage());
-                        getView().showErrorMessage(error.getErrors().getMessage().getMessage());
+                        getView().onRegistrationFailed(error.getErrors().getMessage().getMessage());
                     } catch (Exception e) {
                         AppLogger.logThrowable(e);
-                        getView().showErrorMessage("");
+                        getView().onRegistrationFailed("");
                     }
                 }
             }
@@ -1408,7 +1410,7 @@ public class SimRegistrationPresenter extends BasePresenter<SimRegistrationView>
             public void onFailure(Call call, Throwable t) {
                 AppLogger.logThrowable(t);
                 AppLogger.logTaggedText("callApiSimReg-onFailure", t.getMessage());
-                getView().showErrorMessage("");
+                getView().onRegistrationFailed("");
                 getView().hideLoading();
             }
         });
@@ -1422,8 +1424,8 @@ public class SimRegistrationPresenter extends BasePresenter<SimRegistrationView>
 
         if (!TextUtils.isEmpty(getPrefs().getStoredAuthKey()) && !getPrefs().getStoredAuthKey().equals("") ) {
 
-            JsonBuilder json = new JsonBuilder();
-            json.put("nID",nid);
+            JsonObject json = new JsonObject();
+            json.addProperty("nID",nid);
             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json.toString());
 
             getView().showLoading();
@@ -1441,16 +1443,16 @@ public class SimRegistrationPresenter extends BasePresenter<SimRegistrationView>
                         if (handleResponseCode(response.code())) {
                             getPrefs().setPopupShown(false);
                             getView().hideLoading();
-                            getView().showLoginRequired();
+                            getView().onSessionExpired();
                             return;
                         }
 
                         if (response.isSuccessful()) {
-                            AppLogger.logTaggedText("response-code", new Gson().u(response.code()));
+                            AppLogger.logTaggedText("response-code", new Gson().toJson(response.code()));
                             RegistrationEligibility sfReason = (RegistrationEligibility) response.body();
-                            getView().showEligibility(sfReason);
+                            getView().onEligibilityResult(sfReason);
                         } else {
-                            getView().showEligibilityError();
+                            getView().showFetchError();
                         }
                     }
                 }
@@ -1459,13 +1461,13 @@ public class SimRegistrationPresenter extends BasePresenter<SimRegistrationView>
                 public void onFailure(Call call, Throwable t) {
                     AppLogger.logThrowable(t);
                     AppLogger.logTaggedText("callApiSimRegEligibility-onFailure", t.getMessage());
-                    getView().showErrorMessage("");
+                    getView().onRegistrationFailed("");
                     getPrefs().setPopupShown(false);
                     getView().hideLoading();
                 }
             });
         }else{
-            getView().showLoginRequired();
+            getView().onSessionExpired();
         }
     }
 }
