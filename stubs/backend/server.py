@@ -2123,6 +2123,40 @@ def sims_registered_to(id_number):
     return [a for a in S.accounts.values() if (a.get("simReg") or {}).get("idNumber") == id_number]
 
 
+@route("POST", "v2/{lang}/check-registration-eligibility")
+def registration_eligibility(req):
+    """RegistrationEligibility of an ID number (body nID): eligible while fewer than 2 SIMs are registered to it."""
+    nid = str((req.body or {}).get("nID") or "").strip()
+    if not nid:
+        return error(400, "ID number required", "Please enter your ID number.")
+    n = len([a for a in sims_registered_to(nid) if a is not req.acct])
+    return ok(req, {"eligible": 1 if n < 2 else 0,
+                    "message": "Your ID can register this SIM." if n < 2 else "2 SIMs are already registered to this ID."},
+              "check-registration-eligibility")
+
+
+@route("POST", "v2/{lang}/registration")
+def sim_registration(req):
+    """Multipart SIM registration (SimRegistrationPresenter): the form's text parts and the ID photos
+    (imageFront, imageRear; image/jpeg). The number is registered to idNumberMm (the typed number) or
+    idNumber (read from the photo) and shows among the SIMs registered to that ID."""
+    b = req.body or {}
+    text = lambda k: str(b.get(k) or "").strip() if not isinstance(b.get(k), dict) else ""
+    id_number = text("idNumberMm") or text("idNumber")
+    photos = {k: v for k, v in b.items() if isinstance(v, dict) and v.get("size")}
+    if not id_number:
+        return error(400, "ID number required", "Please enter your ID number.")
+    if not photos:
+        return error(400, "ID photo required", "Please add the photo of your ID.")
+    if len([a for a in sims_registered_to(id_number) if a is not req.acct]) >= 2:
+        return error(400, "Not eligible", "2 SIMs are already registered to this ID.")
+    req.acct["simReg"] = {"idNumber": id_number, "name": text("nameMm") or text("name"), "idType": text("idType"),
+                          "photos": {k: {"filename": v["filename"], "size": v["size"]} for k, v in photos.items()}}
+    req.acct["registrationStatus"] = 1
+    return ok(req, {"title": "Registration received",
+                    "message": f"Your SIM registration to {id_number} is in progress."}, "registration")
+
+
 @route("GET", "v2/{lang}/affiliated-sims")
 def affiliated_sims(req):
     """AffiliatedSims: the SIMs registered to the ID this number is registered to."""
@@ -3569,6 +3603,28 @@ def stub(req, name):
 
 # ---------------------------------------------------------------- HTTP plumbing
 
+def read_multipart(raw, ctype):
+    """A multipart/form-data body as {name: text} for text parts and {name: {filename, type, size}} for files."""
+    boundary = re.search(r'boundary="?([^";]+)', ctype).group(1).encode()
+    out = {}
+    for part in raw.split(b"--" + boundary)[1:]:
+        head, _, data = part.partition(b"\r\n\r\n")
+        if not _:
+            continue
+        data = data[:-2] if data.endswith(b"\r\n") else data
+        head = head.decode("utf-8", "replace")
+        name = re.search(r'name="([^"]*)"', head)
+        if not name:
+            continue
+        filename = re.search(r'filename="([^"]*)"', head)
+        if filename:
+            ptype = re.search(r"Content-Type:\s*(\S+)", head, re.I)
+            out[name.group(1)] = {"filename": filename.group(1), "type": ptype.group(1) if ptype else "", "size": len(data)}
+        else:
+            out[name.group(1)] = data.decode("utf-8", "replace")
+    return out
+
+
 class Handler(BaseHTTPRequestHandler):
     protocol_version = "HTTP/1.1"
     server_version = "AppStandIn/1.0"
@@ -3606,6 +3662,9 @@ class Handler(BaseHTTPRequestHandler):
         self.raw_body = raw  # as sent (the referral's Checksum is over these bytes)
         if not raw:
             return {}
+        ctype = self.headers.get("Content-Type") or ""
+        if ctype.startswith("multipart/form-data"):
+            return read_multipart(raw, ctype)
         try:
             body = json.loads(raw)
             return body if isinstance(body, dict) else {"_": body}
