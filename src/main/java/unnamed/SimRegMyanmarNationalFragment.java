@@ -162,11 +162,11 @@ public class SimRegMyanmarNationalFragment extends BaseFragment2 implements SimR
     public SimRegMyanmarNationalFragment() {}
 
     private String getLocalizedString(int resId) {
-        return FragmentLocaleKt.getLocalizedString(this, resId);
+        return FragmentLocaleKtKt.getLocalizedString(this, resId);
     }
 
     private String getFormattedString(int resId, Object... args) {
-        Resources localizedResources = FragmentLocaleKt.getLocalizedResources(this);
+        Resources localizedResources = FragmentLocaleKtKt.getLocalizedResources(this);
         return localizedResources.getString(resId, args);
     }
 
@@ -175,7 +175,7 @@ public class SimRegMyanmarNationalFragment extends BaseFragment2 implements SimR
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return LayoutIds3.fragment_sim_registration_my_national;
     }
 
@@ -183,7 +183,7 @@ public class SimRegMyanmarNationalFragment extends BaseFragment2 implements SimR
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         binding = FragmentSimRegBinding.bind(view);
-        cleverTapHelper = ServiceAnalytics.getInstance(requireActivity().getApplication());
+        cleverTapHelper = ServiceAnalytics.create(requireActivity().getApplication());
         // The NRC number part is capped at 7 characters.
         binding.etNrcNumber.setFilters(new InputFilter[]{new InputFilter.LengthFilter(7)});
         binding.btnGetOtp.setOnClickListener(this::onRequestOtpClick);
@@ -259,7 +259,7 @@ public class SimRegMyanmarNationalFragment extends BaseFragment2 implements SimR
                         phoneNumber = phoneNumber.replaceAll("\\D+", "");
                         phoneNumber = phoneNumber.replaceAll(" ", "");
                         AppLogger.logTaggedText("PICK_CONTACT", phoneNumber);
-                        if (this.isValidPhone(phoneNumber)) {
+                        if (PhoneNumberValidator.INSTANCE.isValidPhoneNumber(phoneNumber)) {
                             // The 14-character limit is applied only when a picked number is
                             // accepted.
                             this.binding.etPhoneNumber.setFilters(new InputFilter[]{new InputFilter.LengthFilter(14)});
@@ -1031,7 +1031,7 @@ public class SimRegMyanmarNationalFragment extends BaseFragment2 implements SimR
      * requestId has arrived from onOtpSent.
      */
     private boolean isOtpValid() {
-        if (!TextUtils.isEmpty(this.binding.etPhoneNumber.getText()) && this.isValidPhone(this.binding.etPhoneNumber.getText().toString())) {
+        if (!TextUtils.isEmpty(this.binding.etPhoneNumber.getText()) && PhoneNumberValidator.INSTANCE.isValidPhoneNumber(this.binding.etPhoneNumber.getText().toString())) {
             // getOtpDigits is empty only when all four boxes are empty, so a partly typed code
             // gets past this check.
             if (TextUtils.isEmpty(this.getOtpDigits())) {
@@ -1327,11 +1327,11 @@ public class SimRegMyanmarNationalFragment extends BaseFragment2 implements SimR
      */
     private void setScanLabelsEnabled(int i) {
         if (i == 0) {
-            AppExtensionsKt.disableView(this.binding.tvFrontPhoto);
-            AppExtensionsKt.disableView(this.binding.tvBackPhoto);
+            ViewExtensionsKtKt.disableView(this.binding.tvFrontPhoto);
+            ViewExtensionsKtKt.disableView(this.binding.tvBackPhoto);
         } else {
-            AppExtensionsKt.enableView(this.binding.tvFrontPhoto);
-            AppExtensionsKt.enableView(this.binding.tvBackPhoto);
+            ViewExtensionsKtKt.enableView(this.binding.tvFrontPhoto);
+            ViewExtensionsKtKt.enableView(this.binding.tvBackPhoto);
         }
 
     }
@@ -1350,7 +1350,6 @@ public class SimRegMyanmarNationalFragment extends BaseFragment2 implements SimR
 
     }
 
-    @Override
     protected void checkContactPermission() {
         if (Build.VERSION.SDK_INT >= 23) {
             if (ContextCompat.checkSelfPermission(this.requireActivity(), "android.permission.READ_CONTACTS") != 0) {
@@ -1394,9 +1393,9 @@ public class SimRegMyanmarNationalFragment extends BaseFragment2 implements SimR
      * until showErrorToast re-enables it on failure.
      */
     private void onRequestOtpClick(View view) {
-        if (this.isOtpRequestValid() && this.isValidPhone(this.binding.etPhoneNumber.getText().toString())) {
+        if (this.isOtpRequestValid() && PhoneNumberValidator.INSTANCE.isValidPhoneNumber(this.binding.etPhoneNumber.getText().toString())) {
             Toast.makeText(this.getActivity(), this.getString(StringResourceIds.str_getting_otp), 0).show();
-            this.presenter.checkSimRegEligibilityPlaceholder(this.binding.etPhoneNumber.getText().toString());
+            this.presenter.requestOtpForOtherSim(this.binding.etPhoneNumber.getText().toString());
             if (AndroidUtils.getPlayServicesVersion(this.requireActivity()) >= 10200000) {
                 this.startSmsRetriever7();
             }
@@ -1450,7 +1449,7 @@ public class SimRegMyanmarNationalFragment extends BaseFragment2 implements SimR
     private void onExpandToggle(View view) {
         // Visibility 0 is VISIBLE, so this collapses an open section and swaps the icon.
         if (this.dataManager == null || this.dataManager.isClickAllowed()) {
-            ExpandClickEffect.apply(this.effectTarget);
+            ExpandClickEffect.apply(view);
             if (this.binding.layoutExpandable.getVisibility() == 0) {
                 this.binding.layoutExpandable.setVisibility(View.GONE);
                 this.binding.tvExpandToggle.setCompoundDrawablesWithIntrinsicBounds(DrawableResources.icon_plus_filled, 0, 0, 0);
@@ -1490,9 +1489,9 @@ public class SimRegMyanmarNationalFragment extends BaseFragment2 implements SimR
 
         if (this.binding.rbSelfRegistration.isChecked()) {
             this.presenter.checkNidEligibility(idNumber);
-        } else if (this.isValidPhone(this.binding.etPhoneNumber.getText().toString())) {
-            this.presenter.requestOtpForOtherSim(idNumber, this.binding.etPhoneNumber.getText().toString());
-        } else if (TextUtils.isEmpty(this.binding.etPhoneNumber.getText().toString()) || !this.isValidPhone(this.binding.etPhoneNumber.getText().toString())) {
+        } else if (PhoneNumberValidator.INSTANCE.isValidPhoneNumber(this.binding.etPhoneNumber.getText().toString())) {
+            this.presenter.checkSimRegEligibility(idNumber, this.binding.etPhoneNumber.getText().toString());
+        } else if (TextUtils.isEmpty(this.binding.etPhoneNumber.getText().toString()) || !PhoneNumberValidator.INSTANCE.isValidPhoneNumber(this.binding.etPhoneNumber.getText().toString())) {
             ObjectAnimator.ofInt(this.binding.scrollView, "scrollY", this.binding.etPhoneNumber.getTop()).setDuration(500L).start();
             Toast.makeText(this.getActivity(), this.getLocalizedString(StringResourceIds.msg_enter_valid_number), Toast.LENGTH_LONG).show();
         }
@@ -1575,21 +1574,21 @@ public class SimRegMyanmarNationalFragment extends BaseFragment2 implements SimR
                     } else {
                         if (this.idTypeCode.matches("STUDENT")) {
                             if (this.frontImageFile != null) {
-                                DebugLogger.log("front-image-size " + Formatter.formatShortFileSize(this.getContext(), this.frontImageFile.length()));
+                                DebugLogger.d("front-image-size " + Formatter.formatShortFileSize(this.getContext(), this.frontImageFile.length()));
                             }
 
                             if (this.backImageFile != null) {
-                                DebugLogger.log("back-image-size " + Formatter.formatShortFileSize(this.getContext(), this.backImageFile.length()));
+                                DebugLogger.d("back-image-size " + Formatter.formatShortFileSize(this.getContext(), this.backImageFile.length()));
                             }
 
-                            this.presenter.submitForeignerSimRegistration(this.buildNameBody(), this.namePart, this.emptyPart, this.addressPart, this.datePart, this.dobPart, this.fileDescPart, this.buildIdNumberBody(), this.idNumberPart, this.idTypePart, this.institutionPart, this.frontImageFile, this.backImageFile);
+                            this.presenter.submitNationalStudentRegistration(this.buildNameBody(), this.namePart, this.emptyPart, this.addressPart, this.datePart, this.dobPart, this.fileDescPart, this.buildIdNumberBody(), this.idNumberPart, this.idTypePart, this.institutionPart, this.frontImageFile, this.backImageFile);
                         } else {
                             if (this.frontImageFile != null) {
-                                DebugLogger.log("front-image-size " + Formatter.formatShortFileSize(this.getContext(), this.frontImageFile.length()));
+                                DebugLogger.d("front-image-size " + Formatter.formatShortFileSize(this.getContext(), this.frontImageFile.length()));
                             }
 
                             if (this.backImageFile != null) {
-                                DebugLogger.log("back-image-size " + Formatter.formatShortFileSize(this.getContext(), this.backImageFile.length()));
+                                DebugLogger.d("back-image-size " + Formatter.formatShortFileSize(this.getContext(), this.backImageFile.length()));
                             }
 
                             this.presenter.submitNationalSimRegistration(this.buildNameBody(), this.namePart, this.emptyPart, this.addressPart, this.datePart, this.dobPart, this.fileDescPart, this.buildIdNumberBody(), this.idNumberPart, this.idTypePart, this.frontImageFile, this.backImageFile);
@@ -1608,21 +1607,21 @@ public class SimRegMyanmarNationalFragment extends BaseFragment2 implements SimR
                     } else {
                         if (this.idTypeCode.matches("STUDENT")) {
                             if (this.frontImageFile != null) {
-                                DebugLogger.log("front-image-size " + Formatter.formatShortFileSize(this.getContext(), this.frontImageFile.length()));
+                                DebugLogger.d("front-image-size " + Formatter.formatShortFileSize(this.getContext(), this.frontImageFile.length()));
                             }
 
                             if (this.backImageFile != null) {
-                                DebugLogger.log("back-image-size " + Formatter.formatShortFileSize(this.getContext(), this.backImageFile.length()));
+                                DebugLogger.d("back-image-size " + Formatter.formatShortFileSize(this.getContext(), this.backImageFile.length()));
                             }
 
                             this.presenter.submitNationalOtherStudentRegistration(this.buildNameBody(), this.namePart, this.emptyPart, this.addressPart, this.datePart, this.dobPart, this.fileDescPart, this.buildIdNumberBody(), this.idNumberPart, this.idTypePart, this.institutionPart, this.phonePart, this.otpPart, this.requestIdPart, this.frontImageFile, this.backImageFile);
                         } else {
                             if (this.frontImageFile != null) {
-                                DebugLogger.log("front-image-size " + Formatter.formatShortFileSize(this.getContext(), this.frontImageFile.length()));
+                                DebugLogger.d("front-image-size " + Formatter.formatShortFileSize(this.getContext(), this.frontImageFile.length()));
                             }
 
                             if (this.backImageFile != null) {
-                                DebugLogger.log("back-image-size " + Formatter.formatShortFileSize(this.getContext(), this.backImageFile.length()));
+                                DebugLogger.d("back-image-size " + Formatter.formatShortFileSize(this.getContext(), this.backImageFile.length()));
                             }
 
                             this.presenter.submitNationalOtherSimRegistration(this.buildNameBody(), this.namePart, this.emptyPart, this.addressPart, this.datePart, this.dobPart, this.fileDescPart, this.buildIdNumberBody(), this.idNumberPart, this.idTypePart, this.phonePart, this.otpPart, this.requestIdPart, this.frontImageFile, this.backImageFile);
@@ -1731,42 +1730,42 @@ public class SimRegMyanmarNationalFragment extends BaseFragment2 implements SimR
                                 if (SimRegMyanmarNationalFragment.this.idTypeCode.matches("STUDENT")) {
                                     if (SimRegMyanmarNationalFragment.this.frontImageFile != null) {
 
-                                        DebugLogger.log("front-image-size " + Formatter.formatShortFileSize(SimRegMyanmarNationalFragment.this.getContext(), SimRegMyanmarNationalFragment.this.frontImageFile.length()));
+                                        DebugLogger.d("front-image-size " + Formatter.formatShortFileSize(SimRegMyanmarNationalFragment.this.getContext(), SimRegMyanmarNationalFragment.this.frontImageFile.length()));
                                     }
 
                                     if (SimRegMyanmarNationalFragment.this.backImageFile != null) {
-                                        DebugLogger.log("back-image-size " + Formatter.formatShortFileSize(SimRegMyanmarNationalFragment.this.getContext(), SimRegMyanmarNationalFragment.this.backImageFile.length()));
+                                        DebugLogger.d("back-image-size " + Formatter.formatShortFileSize(SimRegMyanmarNationalFragment.this.getContext(), SimRegMyanmarNationalFragment.this.backImageFile.length()));
                                     }
 
-                                    SimRegMyanmarNationalFragment.this.presenter.submitForeignerConfirmationPlaceholder(SimRegMyanmarNationalFragment.this.buildNameBody(), SimRegMyanmarNationalFragment.this.namePart, SimRegMyanmarNationalFragment.this.emptyPart, SimRegMyanmarNationalFragment.this.addressPart, SimRegMyanmarNationalFragment.this.datePart, SimRegMyanmarNationalFragment.this.dobPart, SimRegMyanmarNationalFragment.this.fileDescPart, SimRegMyanmarNationalFragment.this.buildIdNumberBody(), SimRegMyanmarNationalFragment.this.idNumberPart, SimRegMyanmarNationalFragment.this.idTypePart, SimRegMyanmarNationalFragment.this.institutionPart, SimRegMyanmarNationalFragment.this.frontImageFile, SimRegMyanmarNationalFragment.this.backImageFile, SimRegMyanmarNationalFragment.this.optionalImageFile);
+                                    SimRegMyanmarNationalFragment.this.presenter.submitNationalStudentConfirmation(SimRegMyanmarNationalFragment.this.buildNameBody(), SimRegMyanmarNationalFragment.this.namePart, SimRegMyanmarNationalFragment.this.emptyPart, SimRegMyanmarNationalFragment.this.addressPart, SimRegMyanmarNationalFragment.this.datePart, SimRegMyanmarNationalFragment.this.dobPart, SimRegMyanmarNationalFragment.this.fileDescPart, SimRegMyanmarNationalFragment.this.buildIdNumberBody(), SimRegMyanmarNationalFragment.this.idNumberPart, SimRegMyanmarNationalFragment.this.idTypePart, SimRegMyanmarNationalFragment.this.institutionPart, SimRegMyanmarNationalFragment.this.frontImageFile, SimRegMyanmarNationalFragment.this.backImageFile, SimRegMyanmarNationalFragment.this.optionalImageFile);
                                 } else {
                                     if (SimRegMyanmarNationalFragment.this.frontImageFile != null) {
-                                        DebugLogger.log("front-image-size " + Formatter.formatShortFileSize(SimRegMyanmarNationalFragment.this.getContext(), SimRegMyanmarNationalFragment.this.frontImageFile.length()));
+                                        DebugLogger.d("front-image-size " + Formatter.formatShortFileSize(SimRegMyanmarNationalFragment.this.getContext(), SimRegMyanmarNationalFragment.this.frontImageFile.length()));
                                     }
 
                                     if (SimRegMyanmarNationalFragment.this.backImageFile != null) {
-                                        DebugLogger.log("back-image-size " + Formatter.formatShortFileSize(SimRegMyanmarNationalFragment.this.getContext(), SimRegMyanmarNationalFragment.this.backImageFile.length()));
+                                        DebugLogger.d("back-image-size " + Formatter.formatShortFileSize(SimRegMyanmarNationalFragment.this.getContext(), SimRegMyanmarNationalFragment.this.backImageFile.length()));
                                     }
 
                                     SimRegMyanmarNationalFragment.this.presenter.submitNationalConfirmation(SimRegMyanmarNationalFragment.this.buildNameBody(), SimRegMyanmarNationalFragment.this.namePart, SimRegMyanmarNationalFragment.this.emptyPart, SimRegMyanmarNationalFragment.this.addressPart, SimRegMyanmarNationalFragment.this.datePart, SimRegMyanmarNationalFragment.this.dobPart, SimRegMyanmarNationalFragment.this.fileDescPart, SimRegMyanmarNationalFragment.this.buildIdNumberBody(), SimRegMyanmarNationalFragment.this.idNumberPart, SimRegMyanmarNationalFragment.this.idTypePart, SimRegMyanmarNationalFragment.this.frontImageFile, SimRegMyanmarNationalFragment.this.backImageFile, SimRegMyanmarNationalFragment.this.optionalImageFile);
                                 }
                             } else if (SimRegMyanmarNationalFragment.this.idTypeCode.matches("STUDENT")) {
                                 if (SimRegMyanmarNationalFragment.this.frontImageFile != null) {
-                                    DebugLogger.log("front-image-size " + Formatter.formatShortFileSize(SimRegMyanmarNationalFragment.this.getContext(), SimRegMyanmarNationalFragment.this.frontImageFile.length()));
+                                    DebugLogger.d("front-image-size " + Formatter.formatShortFileSize(SimRegMyanmarNationalFragment.this.getContext(), SimRegMyanmarNationalFragment.this.frontImageFile.length()));
                                 }
 
                                 if (SimRegMyanmarNationalFragment.this.backImageFile != null) {
-                                    DebugLogger.log("back-image-size " + Formatter.formatShortFileSize(SimRegMyanmarNationalFragment.this.getContext(), SimRegMyanmarNationalFragment.this.backImageFile.length()));
+                                    DebugLogger.d("back-image-size " + Formatter.formatShortFileSize(SimRegMyanmarNationalFragment.this.getContext(), SimRegMyanmarNationalFragment.this.backImageFile.length()));
                                 }
 
                                 SimRegMyanmarNationalFragment.this.presenter.submitNationalOtherStudentConfirmation(SimRegMyanmarNationalFragment.this.buildNameBody(), SimRegMyanmarNationalFragment.this.namePart, SimRegMyanmarNationalFragment.this.emptyPart, SimRegMyanmarNationalFragment.this.addressPart, SimRegMyanmarNationalFragment.this.datePart, SimRegMyanmarNationalFragment.this.dobPart, SimRegMyanmarNationalFragment.this.fileDescPart, SimRegMyanmarNationalFragment.this.buildIdNumberBody(), SimRegMyanmarNationalFragment.this.idNumberPart, SimRegMyanmarNationalFragment.this.idTypePart, SimRegMyanmarNationalFragment.this.institutionPart, SimRegMyanmarNationalFragment.this.phonePart, SimRegMyanmarNationalFragment.this.otpPart, SimRegMyanmarNationalFragment.this.requestIdPart, SimRegMyanmarNationalFragment.this.frontImageFile, SimRegMyanmarNationalFragment.this.backImageFile, SimRegMyanmarNationalFragment.this.optionalImageFile);
                             } else {
                                 if (SimRegMyanmarNationalFragment.this.frontImageFile != null) {
-                                    DebugLogger.log("front-image-size " + Formatter.formatShortFileSize(SimRegMyanmarNationalFragment.this.getContext(), SimRegMyanmarNationalFragment.this.frontImageFile.length()));
+                                    DebugLogger.d("front-image-size " + Formatter.formatShortFileSize(SimRegMyanmarNationalFragment.this.getContext(), SimRegMyanmarNationalFragment.this.frontImageFile.length()));
                                 }
 
                                 if (SimRegMyanmarNationalFragment.this.backImageFile != null) {
-                                    DebugLogger.log("back-image-size " + Formatter.formatShortFileSize(SimRegMyanmarNationalFragment.this.getContext(), SimRegMyanmarNationalFragment.this.backImageFile.length()));
+                                    DebugLogger.d("back-image-size " + Formatter.formatShortFileSize(SimRegMyanmarNationalFragment.this.getContext(), SimRegMyanmarNationalFragment.this.backImageFile.length()));
                                 }
 
                                 SimRegMyanmarNationalFragment.this.presenter.submitNationalOtherConfirmation(SimRegMyanmarNationalFragment.this.buildNameBody(), SimRegMyanmarNationalFragment.this.namePart, SimRegMyanmarNationalFragment.this.emptyPart, SimRegMyanmarNationalFragment.this.addressPart, SimRegMyanmarNationalFragment.this.datePart, SimRegMyanmarNationalFragment.this.dobPart, SimRegMyanmarNationalFragment.this.fileDescPart, SimRegMyanmarNationalFragment.this.buildIdNumberBody(), SimRegMyanmarNationalFragment.this.idNumberPart, SimRegMyanmarNationalFragment.this.idTypePart, SimRegMyanmarNationalFragment.this.phonePart, SimRegMyanmarNationalFragment.this.otpPart, SimRegMyanmarNationalFragment.this.requestIdPart, SimRegMyanmarNationalFragment.this.frontImageFile, SimRegMyanmarNationalFragment.this.backImageFile, SimRegMyanmarNationalFragment.this.optionalImageFile);

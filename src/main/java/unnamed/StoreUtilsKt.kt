@@ -774,3 +774,13 @@ fun Long?.longToString(): String {
  */
 fun matchFlexiPattern(offerId: String?): java.util.regex.Matcher =
     Pattern.compile("Flexi([A-Z])V(\\d+)D([\\d.]+)S(\\d+)VL(\\d+)(\\w*)").matcher(offerId ?: "")
+
+/** Set when the SIM registration pager shows its Myanmar nationals tab. */
+private val myanmarNationalTab = androidx.lifecycle.MutableLiveData<Boolean>()
+
+fun myanmarNationalTabEvent(): androidx.lifecycle.MutableLiveData<Boolean> = myanmarNationalTab
+
+/** Set when the SIM registration pager shows its foreigner tab. */
+private val foreignerTab = androidx.lifecycle.MutableLiveData<Boolean>()
+
+fun foreignerTabEvent(): androidx.lifecycle.MutableLiveData<Boolean> = foreignerTab

@@ -9,16 +9,13 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.v;
-import androidx.fragment.app.x;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import mm.cws.telenor.app.mvp.view.loyality.LoyaltyHomeFragment;
 
 import unnamed.BaseFragment2;
 import unnamed.Refreshable;
@@ -39,13 +36,16 @@ import unnamed.ScreenBinder2;
  */
 public class SimRegViewPager extends BaseFragment2 implements Refreshable {
 
+    /** The loyalty area's home screen, opened by name until that area is in the app. */
+    private static final String LOYALTY_HOME = "mm.cws.telenor.app.mvp.view.loyality.LoyaltyHomeFragment";
+
     private boolean fromLoyalty;
     private SimRegViewPagerBinding binding;
     ViewPager viewPager;
     TabLayout tabLayout;
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return LayoutIds3.fragment_sim_reg_view_pager;
     }
 
@@ -57,24 +57,24 @@ public class SimRegViewPager extends BaseFragment2 implements Refreshable {
         }
         // Tab text is grey in one callback and black in the other. The black callback also moves
         // the pager to the tab's page.
-        TabLayout.d onTabSelectedListener = new TabLayout.d() {
+        TabLayout.OnTabSelectedListener onTabSelectedListener = new TabLayout.OnTabSelectedListener() {
 
             @Override
-            public void b(TabLayout.g tab) {
-                TextView tv = (TextView) tab.e().findViewById(ResourceIds.tvTabItem);
+            public void onTabUnselected(TabLayout.Tab tab) {
+                TextView tv = (TextView) tab.getCustomView().findViewById(ResourceIds.tvTabItem);
                 tv.setTextColor(getActivity().getResources().getColor(ColorIds.colorText_Grey));
             }
 
             @Override
-            public void c(TabLayout.g tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void a(TabLayout.g tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
 
-                viewPager.setCurrentItem(tab.g());
-                TextView tv = (TextView) tab.e().findViewById(ResourceIds.tvTabItem);
+                viewPager.setCurrentItem(tab.getPosition());
+                TextView tv = (TextView) tab.getCustomView().findViewById(ResourceIds.tvTabItem);
                 tv.setTextColor(getActivity().getResources().getColor(ColorIds.colorText_Black));
             }
         };
@@ -92,15 +92,15 @@ public class SimRegViewPager extends BaseFragment2 implements Refreshable {
         TextView tvTabItem = selectedTabView.findViewById(ResourceIds.tvTabItem);
         tvTabItem.setText(getString(StringResourceIds.myanmar_nationals));
         tvTabItem.setTextColor(getActivity().getResources().getColor(ColorIds.colorText_Black));
-        tabLayout.B(0)
-                .o(selectedTabView);
+        tabLayout.getTabAt(0)
+                .setCustomView(selectedTabView);
         LinearLayout unselectedTabView = (LinearLayout) LayoutInflater.from(getActivity()).inflate(LayoutIds3.sim_reg_view_pager_custom_tab, tabLayout, false);
         TextView tvUnselectedTabItem = unselectedTabView.findViewById(ResourceIds.tvTabItem);
         tvUnselectedTabItem.setText(getString(StringResourceIds.foreigner));
         tvUnselectedTabItem.setTextColor(getActivity().getResources().getColor(ColorIds.colorText_Grey));
         tabLayout
-                .B(1)
-                .o(unselectedTabView);
+                .getTabAt(1)
+                .setCustomView(unselectedTabView);
     }
 
     private void setupViewPager() {
@@ -113,26 +113,26 @@ public class SimRegViewPager extends BaseFragment2 implements Refreshable {
         adapter.addFragment(SimRegMyanmarNationalFragment.newInstance(), getString(StringResourceIds.myanmar_nationals));
         adapter.addFragment(ForeignerFragment.newInstance(), getString(StringResourceIds.foreigner));
         viewPager.setAdapter(adapter);
-        viewPager.c(new ViewPager.j() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void b(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void d(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
             @Override
-            public void e(int position) {
+            public void onPageSelected(int position) {
                 // Only positions 0 and 1 send an event; any other position sends none.
                 if (position == 0) {
 
-                    StoreUtilsKt.myanmarNationalTabEvent().m(true);
+                    StoreUtilsKt.myanmarNationalTabEvent().setValue(true);
                 } else if (position == 1) {
 
-                    StoreUtilsKt.foreignerTabEvent().m(true);
+                    StoreUtilsKt.foreignerTabEvent().setValue(true);
                 }
             }
         });
@@ -167,7 +167,7 @@ public class SimRegViewPager extends BaseFragment2 implements Refreshable {
             bundle.putInt(
                     "user_id", this.homeSessionManager.getStoredSequence());
         }
-        AnalyticsTracker2.dispatchEvent(getAnalyticsInstance(), getHostActivity(), bundle, "Sim_Registration");
+        AnalyticsTracker2.dispatchEvent(getAnalyticsContext(), getScreenName(), bundle, "Sim_Registration");
     }
 
     @Override
@@ -191,15 +191,15 @@ public class SimRegViewPager extends BaseFragment2 implements Refreshable {
         // away.
         if (fromLoyalty) {
             FragmentTransaction ft = this.getParentFragmentManager().beginTransaction();
-            ft.add(ResourceIds.container, LoyaltyHomeFragment.newInstance(), "LoyaltyHomeFragment");
+            ft.add(ResourceIds.container, getParentFragmentManager().getFragmentFactory().instantiate(requireContext().getClassLoader(), LOYALTY_HOME), "LoyaltyHomeFragment");
             ft.addToBackStack(null);
             ft.commit();
         }
         FragmentManager fm = this.getChildFragmentManager();
         // fm.w0() is re-read on every pass, so the number of passes depends on its value after
         // each call.
-        for (int i = 0; i < fm.w0(); ++i) {
-            fm.m1();
+        for (int i = 0; i < fm.getBackStackEntryCount(); ++i) {
+            fm.popBackStack();
         }
         super.onDestroy();
 
@@ -208,10 +208,10 @@ public class SimRegViewPager extends BaseFragment2 implements Refreshable {
     @Override
     public void onResume() {
         super.onResume();
-        setScreenVisible(true);
+        showToolbar(true);
     }
 
-    static class TabPagerAdapter extends v {
+    static class TabPagerAdapter extends FragmentPagerAdapter {
         /**
          * titles runs parallel to fragments. addFragment is the only writer, so index i in both
          * lists is the same page.
@@ -224,18 +224,18 @@ public class SimRegViewPager extends BaseFragment2 implements Refreshable {
         }
 
         @Override
-        public int d() {
+        public int getCount() {
             return fragments.size();
         }
 
         @Override
-        public CharSequence f(int position) {
+        public CharSequence getPageTitle(int position) {
             // A position past the added pages throws IndexOutOfBoundsException.
             return titles.get(position);
         }
 
         @Override
-        public Fragment t(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 

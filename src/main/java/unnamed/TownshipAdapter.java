@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.TextView;
+
+import java.util.List;
+
+import mm.cws.telenor.app.mvp.model.sim_registration.nrc_data.TownShip;
+
+/** The NRC type spinner's items, shown by their names. */
+public class TownshipAdapter extends ArrayAdapter<TownShip> {
+    public TownshipAdapter(Context context, int resource, List<TownShip> items) {
+        super(context, resource, items);
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        return named(super.getView(position, convertView, parent), position);
+    }
+
+    @Override
+    public View getDropDownView(int position, View convertView, ViewGroup parent) {
+        return named(super.getDropDownView(position, convertView, parent), position);
+    }
+
+    private View named(View view, int position) {
+        TownShip item = getItem(position);
+        if (view instanceof TextView && item != null) {
+            ((TextView) view).setText(item.getName());
+        }
+        return view;
+    }
+}
