@@ -2123,6 +2123,22 @@ def sims_registered_to(id_number):
     return [a for a in S.accounts.values() if (a.get("simReg") or {}).get("idNumber") == id_number]
 
 
+@route("GET", "v2/{lang}/registration-nrc-data")
+def registration_nrc_data(req):
+    """NrcData of the registration form: ID types, NRC state/township codes and types, which photos OCR
+    reads (none here) and which ID types need the back page's photo."""
+    return ok(req, {"idType": [{"id": 2, "name": "NRC"}, {"id": 3, "name": "Driving licence"},
+                               {"id": 4, "name": "Student ID"}, {"id": 5, "name": "Other NRC"}],
+                    "townShip": [{"name": "(N)", "value": "(N)"}, {"name": "(E)", "value": "(E)"}],
+                    "nrcData": [{"statecode": "12/", "townShipCode": ["KAMAYA", "BAHANA"]},
+                                {"statecode": "9/", "townShipCode": ["MAHAMA"]}],
+                    "ocrEnable": [{"id": i, "imageFront": 0, "imageRear": 0} for i in (2, 3, 4, 5)],
+                    "isVisaImageRequired": 0,
+                    "isSecondImageRequired": [{"id": 2, "isRequired": 1, "name": "NRC"}, {"id": 3, "isRequired": 0, "name": "Driving licence"},
+                                              {"id": 4, "isRequired": 1, "name": "Student ID"}, {"id": 5, "isRequired": 1, "name": "Other NRC"}]},
+              "registration-nrc-data")
+
+
 @route("POST", "v2/{lang}/check-registration-eligibility")
 def registration_eligibility(req):
     """RegistrationEligibility of an ID number (body nID): eligible while fewer than 2 SIMs are registered to it."""
