@@ -3087,7 +3087,8 @@ def cinema_big9_unsubscribe(req):
 # goes to giftTo's collection), the collection and its transactions, and the special callers (a
 # caller's number is checked; a malformed one is an error), and the default configuration (the tunes
 # every caller hears on CRBT, or the caller on RRBT: a bought tune joins CRBT's; crbt-rrbt-service sets a
-# service's tunes from the collection while the service is on). State: account["tunes"].
+# service's tunes from the collection while the service is on), and caller groups (named groups of
+# numbers hearing chosen tunes of the collection). State: account["tunes"].
 
 TUNES = [
     # id, title, artist, album, category, price, validity (days)
@@ -3231,7 +3232,8 @@ def mytunes_account_services(req):
     t = tunes_of(req.acct)
     crbt, rrbt = ([tune_song(req, tune_by_id(i)) for i in t["default"][k]] for k in ("crbt", "rrbt"))
     special = [{"id": c["id"], "songTitle": tune_by_id(c["id"])[1], "msisdn": c["msisdn"]} for c in t["special"]]
-    return ok(req, {"crbt": crbt, "rrbt": rrbt, "groupCaller": t["groups"], "specialCaller": special}, "mytunes-account")
+    groups = [dict(g, tuneList=[tune_song(req, tune_by_id(i)) for i in g["tuneList"]]) for g in t["groups"]]
+    return ok(req, {"crbt": crbt, "rrbt": rrbt, "groupCaller": groups, "specialCaller": special}, "mytunes-account")
 
 
 @route("POST", "v1/{lang}/mytunes/crbt-rrbt-service")
@@ -3275,6 +3277,40 @@ def mytunes_special_caller(req):
         t["special"] = [c for c in t["special"] if not (c["msisdn"] == local and c["id"] == tid)]
         return ok(req, {"title": "Special caller removed", "message": f"{local} will hear your default tune."}, "mytunes-special-caller")
     return error(400, "Unknown action", "This action is not available.")
+
+
+@route("POST", "v1/{lang}/mytunes/caller-group")
+def mytunes_caller_group(req):
+    return save_caller_group(req, None)
+
+
+@route("PATCH", "v1/{lang}/mytunes/caller-group")
+def mytunes_caller_group_update(req):
+    return save_caller_group(req, str(req.body.get("id")))
+
+
+def save_caller_group(req, gid):
+    """A caller group: its name, members' numbers (each checked) and tunes from the collection; kept
+    with the tune ids, listed by account-services with the tunes."""
+    b, t = req.body, tunes_of(req.acct)
+    name = str(b.get("name") or "").strip()
+    members = [normalise_msisdn(m.get("msisdn")) for m in b.get("memberList") or []]
+    ids = [str(i) for i in b.get("tuneList") or []]
+    if not name or not members or not ids:
+        return error(400, "Incomplete group", "A caller group needs a name, a member and a tune.")
+    if None in members:
+        return error(400, "Invalid number", "Please enter a valid mobile number for every member.")
+    if any(i not in t["collection"] for i in ids):
+        return error(400, "Tune not found", "Buy this tune before setting it for a caller group.")
+    group = {"groupId": gid, "groupName": name, "memberList": [{"msisdn": "0" + m[2:]} for m in members], "tuneList": ids}
+    if gid is None:
+        group["groupId"] = str(max([int(g["groupId"]) for g in t["groups"]] or [0]) + 1)
+        t["groups"].append(group)
+        return ok(req, {"title": "Caller group saved", "message": f"{name}'s members will hear your tune."}, "mytunes-caller-group")
+    if not any(g["groupId"] == gid for g in t["groups"]):
+        return error(400, "Group not found", "This caller group does not exist.")
+    t["groups"] = [group if g["groupId"] == gid else g for g in t["groups"]]
+    return ok(req, {"title": "Caller group updated", "message": f"{name} was changed."}, "mytunes-caller-group")
 
 
 # --- associate programme (issue 25) ---

@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.Activity
 import android.graphics.Bitmap
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.bumptech.glide.Glide
@@ -9,16 +10,16 @@ import mm.cws.telenor.app.data.model.TmContact
 
 class ContactAdapter(private val onUpdateList: () -> Unit) : BaseListAdapter<TmContact, ContactBinding>() {
 
-    override fun inflateBinding(parent: ViewGroup, viewType: Int): ContactBinding {
-        val layoutInflater = LayoutInflaterProvider.from(parent)
+    override fun createBinding(parent: ViewGroup, viewType: Int): ContactBinding {
+        val layoutInflater = LayoutInflater.from(parent.context)
         return ContactBinding.inflate(layoutInflater, parent, false)
     }
 
-    override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
         super.onBindViewHolder(holder, position)
 
-        (holder.binding as ContactBinding).btRemove.setOnClickListener {
-            val customerInfo: TmContact = getItem(holder.l()) as TmContact
+        holder.binding.btRemove.setOnClickListener {
+            val customerInfo: TmContact = getItem(holder.bindingAdapterPosition)
             // Drops every entry equal to the tapped contact, not only the first; onUpdateList runs
             // once the new list is committed.
             val newNumbers = currentList.mapNotNull { if (it == customerInfo) null else it }
@@ -26,7 +27,7 @@ class ContactAdapter(private val onUpdateList: () -> Unit) : BaseListAdapter<TmC
         }
     }
 
-    override fun bindItem(item: TmContact, binding: ContactBinding) {
+    override fun onBindViewHolder(item: TmContact, binding: ContactBinding) {
         binding.tvName.text = item.name ?: item.msisdn
         item.photo?.let {
             binding.ivContactImage.apply {
@@ -48,7 +49,7 @@ class ContactAdapter(private val onUpdateList: () -> Unit) : BaseListAdapter<TmC
                         null
                     }
                     if (request != null) {
-                        request.c().K0()
+                        request.circleCrop()
                         request.into(this@apply)
                     }
                 }
@@ -83,7 +84,7 @@ class ContactAdapter(private val onUpdateList: () -> Unit) : BaseListAdapter<TmC
     }
 
     fun setContactPhoto(index: Int, bitmap: Bitmap?) {
-        (getItem(index) as TmContact).apply {
+        getItem(index).apply {
             // A null bitmap leaves the item and its view untouched.
             if (bitmap == null) {
                 return

@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.createViewModelLazy
 import androidx.hilt.navigation.HiltViewModelFactory
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
@@ -22,13 +23,12 @@ import unnamed.BaseBindingFragment2
 import unnamed.CallerGroupBinding
 import unnamed.CallerGroupFragmentArgs
 import unnamed.ContactAdapter
+import unnamed.AnalyticsTracker2
+import unnamed.AppLogger as Logger
 import unnamed.ContactErrorType
-import unnamed.DialogHost
-import unnamed.Logger
-import unnamed.binding
-import unnamed.bridges
-import unnamed.refresh
-import unnamed.track
+import unnamed.contactPickerDelegate
+import unnamed.setNavigationResult
+import unnamed.viewBinding
 
 class CallerGroupFragment: BaseBindingFragment2<CallerGroupBinding>() {
   private val navArgs by navArgs<CallerGroupFragmentArgs>()
@@ -51,12 +51,12 @@ class CallerGroupFragment: BaseBindingFragment2<CallerGroupBinding>() {
                                                         HiltViewModelFactory(requireActivity(),
                                                           navBackStackEntry.defaultViewModelProviderFactory)
                                                       })
-  private val contactPicker by bridges(this)
-  private var contactAdapter: ContactAdapter by binding()
-  private var songListFragment: MyTuneSongListFragment? by binding()
+  private val contactPicker by contactPickerDelegate()
+  private var contactAdapter: ContactAdapter by viewBinding()
+  private var songListFragment: MyTuneSongListFragment? by viewBinding()
   private val selectedSongs = mutableListOf<MyTuneSong>()
 
-  override val baseViewModel: AppApiViewModel
+  override val viewModel: AppApiViewModel
     get() = accountViewModel
 
   override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): CallerGroupBinding {
@@ -65,7 +65,7 @@ class CallerGroupFragment: BaseBindingFragment2<CallerGroupBinding>() {
 
   override fun onCreateView(
     inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
-  ): View? {
+  ): View {
     // The fragment instance can outlive its view, and loadGroup re-adds the group's tunes on each
     // view creation, so the list is emptied first to avoid duplicates.
     selectedSongs.clear()
@@ -74,15 +74,15 @@ class CallerGroupFragment: BaseBindingFragment2<CallerGroupBinding>() {
       when (it) {
         // Permission and missing-number errors are shown to the user; a null URI is only logged,
         // and anything else gets a generic message.
-        ContactErrorType.PERMISSION_DENIED, ContactErrorType.HAS_NO_NUMBER -> showMessage(it.message)
+        ContactErrorType.PERMISSION_DENIED, ContactErrorType.HAS_NO_NUMBER -> onDisplayToast(it.message)
         ContactErrorType.URI_NULL -> Logger.logObject(it.message)
         else -> {
           Logger.logObject(it.message)
-          showMessageRes(R.string.something_went_wrong)
+          onDisplayToast(R.string.something_went_wrong)
         }
       }
     }
-    track("MyTune_MyAccount_CallerGroupPage_CRBT")
+    AnalyticsTracker2.logEvent("MyTune_MyAccount_CallerGroupPage_CRBT")
     return super.onCreateView(inflater, container, savedInstanceState)
   }
 
@@ -104,20 +104,20 @@ class CallerGroupFragment: BaseBindingFragment2<CallerGroupBinding>() {
     songListFragment =
         (childFragmentManager.findFragmentById(binding.songListContainer.id) as? MyTuneSongListFragment)?.also {
           // The list here acts as an editor, so tapping a tune removes it.
-          it.lifecycleScope.d { it.setupRecyclerView(isInCaller = false, isSelected = false, itemClick = ::onTuneDelete) }
+          it.lifecycleScope.launchWhenStarted { it.setupList(false, false, { i, song -> onTuneDelete(song, i) }) }
         }
     loadGroup()
     // Runs after loadGroup so an existing group starts with the button enabled.
     toggleEnableSaveButton()
-    refresh("refresh.account.service", null)
+    setNavigationResult("refresh.account.service", null)
   }
 
   private fun openSongPicker(v: View) {
     // Hands the tunes already listed to the picker; an empty list is passed when no song list
     // fragment is found.
-    val tuneList = songListFragment?.adapter2?.state?.items.orEmpty()
+    val tuneList = songListFragment?.adapter?.snapshot()?.items.orEmpty()
     v.findNavController().navigate(
-        MyTuneSongPicker.actionViewMyTuneSongPicker(navArgs.songCollection, tuneList.toTypedArray(), {
+        MyTuneSongPicker.create(navArgs.songCollection, tuneList.toTypedArray(), {
           selectedSongs.add(it)
           songListFragment?.submitList(selectedSongs)
           toggleEnableSaveButton()
@@ -131,7 +131,7 @@ class CallerGroupFragment: BaseBindingFragment2<CallerGroupBinding>() {
       if (contact != null) {
         val index = contact
         // Load the contact photo in the background and attach it to the added row
-        lifecycleScope.c {
+        lifecycleScope.launch {
           try {
             val photo = contactPicker.sendMessage(id)
             contactAdapter.setContactPhoto(index, photo)
@@ -151,19 +151,17 @@ class CallerGroupFragment: BaseBindingFragment2<CallerGroupBinding>() {
     }
     val group = contactAdapter.currentList.map { MemberListItem.fromTmContact(it) }
     // A group id is passed only when editing an existing group; a new group passes null.
-    accountViewModel.saveCallerGroup(name, group, selectedSongs, navArgs.group?.groupId)
+    accountViewModel.saveGroup(name, group, selectedSongs, navArgs.group?.groupId)
       .observe(viewLifecycleOwner) {
-        with(DialogHost) {
-          showCommonPopupWithDefaults(title = it.title, message = it.message)
-        }?.setOnDismissListener {
+        showCommonPopup(it.title, it.message, true, null, null)?.setOnDismissListener {
           // After the result popup closes, the account screen is refreshed on the CRBT tab.
           val tab = R.string.mytune_account_tab_crbt
-          refresh("refresh.account.service", tab)
-          isAttached()
+          setNavigationResult("refresh.account.service", tab)
+          navigateBack()
         }
-        track("MyTune_CreateCallerGroup_Success_Popup_CRBT")
+        AnalyticsTracker2.logEvent("MyTune_CreateCallerGroup_Success_Popup_CRBT")
       }
-    track("MyTune_Save_CallerGroup_CRBT")
+    AnalyticsTracker2.logEvent("MyTune_Save_CallerGroup_CRBT")
   }
 
   private fun onTuneDelete(song: MyTuneSong, i: Int) {
@@ -186,7 +184,7 @@ class CallerGroupFragment: BaseBindingFragment2<CallerGroupBinding>() {
       val list = group.memberList ?: return@setRenderer
       val msisdns = list.mapNotNull { it?.msisdn }
       val contacts = contactPicker.sendBatch(msisdns)
-      contactAdapter.submitList(contacts)
+      contactAdapter.submitList(contacts.filterNotNull())
     }
   }
 

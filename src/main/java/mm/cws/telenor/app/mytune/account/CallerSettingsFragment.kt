@@ -115,7 +115,7 @@ class CallerSettingsFragment : BaseBindingFragment2<CallerSettingsBinding>() {
         // already loaded, LiveData hands it over as soon as the observer is added.
         myAccountViewModel.songs.observeNonNull(viewLifecycleOwner) {
             val songs = it.data?.data?.attribute?.toTypedArray() ?: return@observeNonNull
-            v.findNavController().navigate(MyTuneSongPicker.create(songs, emptyArray(), object : OnSongSelectionListener { override fun onSongSelected(song: MyTuneSong) {} }))
+            v.findNavController().navigate(AccountFragmentDirections.actionToCallerGroup(songs))
         }
 
         AnalyticsTracker2.logEvent("MyTune_Add_CallerGroup_CRBT")
