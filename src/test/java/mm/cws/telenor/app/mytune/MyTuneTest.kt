@@ -1,10 +1,16 @@
 package mm.cws.telenor.app.mytune
 
+import android.Manifest
 import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
+import android.database.Cursor
+import android.database.MatrixCursor
 import android.net.Uri
+import android.provider.ContactsContract
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -240,6 +246,66 @@ class MyTuneTest {
         Screen.await { shows(tunes, "Moe Kaung Kin") }
         Screen.show(tunes, "mytune-favourites")
         assertEquals(false, shows(tunes, "Shwe Yaung Nay"))
+    }
+
+    /** The phone's contacts: one friend with a number (no photo). */
+    class Contacts : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor =
+            when {
+                uri.lastPathSegment == ContactsContract.Contacts.Photo.CONTENT_DIRECTORY -> MatrixCursor(arrayOf(ContactsContract.Contacts.Photo.PHOTO))
+                uri.pathSegments.first() == "contacts" ->
+                    MatrixCursor(arrayOf(ContactsContract.Contacts._ID, ContactsContract.Contacts.HAS_PHONE_NUMBER)).apply { addRow(arrayOf("7", "1")) }
+                else -> MatrixCursor(arrayOf(ContactsContract.CommonDataKinds.Phone.NUMBER, ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME))
+                    .apply { addRow(arrayOf("09795550001", "Aye Aye")) }
+            }
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+    }
+
+    @Test
+    fun aCallerGroupOfAPickedContactAndATuneIsSavedAndListed() {
+        AppHost.backend.post("/_stub/reset", "{}")
+        AppHost.signIn(NUMBER)
+        val tunes = myTunes()
+        Screen.await { shows(tunes, "Shwe Yaung Nay") }
+        AppHost.backend.post("/_stub/account", """{"msisdn": "$NUMBER", "tunes": {"crbt": 0, "rrbt": 0,
+            "collection": ["T1001", "T1003"], "special": [], "groups": [], "transactions": [],
+            "default": {"crbt": [], "rrbt": []}}}""")
+        tap(tunes, "My Account")
+        tap(tunes, "CRBT")
+        // CRBT turned on (its add buttons work only while it is on)
+        views(top(tunes)).filterIsInstance<android.widget.CompoundButton>().first { it.isShown }.performClick()
+        Screen.settle(1000)
+        tap(tunes, "Buy now")
+        tap(tunes, "OK")
+        Screen.await { shows(tunes, "CRBT is on.") }
+        tap(tunes, "Add caller group")
+        type(tunes, "Family")
+        // a contact picked from the phone's contacts
+        Robolectric.setupContentProvider(Contacts::class.java, ContactsContract.AUTHORITY)
+        shadowOf(tunes.application).grantPermissions(Manifest.permission.READ_CONTACTS)
+        tap(tunes, "Add contact")
+        val pick = shadowOf(tunes).nextStartedActivityForResult
+        shadowOf(tunes).receiveResult(pick.intent, Activity.RESULT_OK,
+            Intent().setData(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, "7")))
+        Screen.await { shows(tunes, "Aye Aye") }
+        tap(tunes, "Add tune")
+        val title = views(top(tunes)).first { it is TextView && it.isShown && it.text.toString() == "Sunrise Melody" }
+        views(title.parent.parent as View).first { it.id == mm.cws.telenor.app.R.id.btnShare }.performClick()
+        Screen.settle(1000)
+        Screen.show(tunes, "mytune-caller-group")
+        tap(tunes, "Save")
+        Screen.await { shows(tunes, "Caller group saved") }
+        val group = account()["tunes"].asJsonObject["groups"].asJsonArray[0].asJsonObject
+        assertEquals(listOf("Family", "[{\"msisdn\":\"09795550001\"}]", "[\"T1003\"]"),
+            listOf(group["groupName"].asString, group["memberList"].toString(), group["tuneList"].toString()))
+        tap(tunes, "OK")
+        // back on the CRBT tab, which reloads the account (the service's popup above it shows again on the way back)
+        Screen.await { Screen.texts(tunes.window.decorView).containsAll(listOf("Family", "Add caller group")) }
+        Screen.show(tunes, "mytune-caller-groups")
     }
 
     private fun callers(tunes: MyTuneActivity) {
