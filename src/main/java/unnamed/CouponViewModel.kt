@@ -16,7 +16,7 @@ class CouponViewModel(private val savedState: SavedStateHandle) : AppApiViewMode
 
     val playLevel = couponData.map { it?.currentPlayLevel }
 
-    private val mutableMuted = MutableLiveData(AppSession.dataManager().isMuted())
+    private val mutableMuted = MutableLiveData(SessionManager2.getDataManager().isMuted())
     val muted: LiveData<Boolean> = mutableMuted
 
     /**
@@ -28,7 +28,7 @@ class CouponViewModel(private val savedState: SavedStateHandle) : AppApiViewMode
     fun getAvailableBalance(): Int? {
         // The saved balance wins once it is present. Only the first lookup reads the home balance,
         // and that result is cached, so later home balance changes are not seen here.
-        return savedState.get<Int?>(KEY_AVAILABLE_BALANCE) ?: AppSession.dataManager().getHomeBalance()?.data?.attribute?.mainBalance?.availableTotalBalance?.also { cacheAvailableBalance(it) }
+        return savedState.get<Int?>(KEY_AVAILABLE_BALANCE) ?: SessionManager2.getDataManager().getHomeBalance()?.data?.attribute?.mainBalance?.availableTotalBalance?.also { cacheAvailableBalance(it) }
     }
 
     fun cacheAvailableBalance(integer: Int?) {
@@ -40,14 +40,14 @@ class CouponViewModel(private val savedState: SavedStateHandle) : AppApiViewMode
     fun saveCoupon(topiaCouponData: TopiaCouponData) {
         savedState[KEY_COUPON_DATA] = topiaCouponData
         // A null home balance leaves the previously cached balance in place.
-        cacheAvailableBalance(AppSession.dataManager().getHomeBalance()?.data?.attribute?.mainBalance?.availableTotalBalance)
+        cacheAvailableBalance(SessionManager2.getDataManager().getHomeBalance()?.data?.attribute?.mainBalance?.availableTotalBalance)
     }
 
     fun resetCoupon() {
         val couponData = couponData.value ?: return
         saveCoupon(
             couponData.copy(
-                playRunCount = 0
+                isDailyBonusPopup = 0
             )
         )
     }
@@ -55,24 +55,24 @@ class CouponViewModel(private val savedState: SavedStateHandle) : AppApiViewMode
     fun toggleMute() {
         // an unknown state counts as muted, so it turns sound on
         val newValue = muted.value == false
-        AppSession.dataManager().setMuted(newValue)
+        SessionManager2.getDataManager().setMuted(newValue)
         mutableMuted.value = newValue
     }
 
     fun updateCoupon(
-        couponBalance: Int,
+        couponCount: Int,
         playLevel: Int,
-        themeType: Int
+        theme: Int
     ) {
         val couponData = couponData.value ?: return
 
         // A coupon update always restarts the run count, even when every other argument is
         // negative and left unchanged.
         val updatedCoupon = couponData.copy(
-            couponBalance = selectOrDefault(couponBalance, couponData.couponBalance),
+            couponBalance = selectOrDefault(couponCount, couponData.couponBalance),
             currentPlayLevel = selectOrDefault(playLevel, couponData.currentPlayLevel),
-            playRunCount = 0,
-            themeType = selectOrDefault(themeType, couponData.themeType)
+            isDailyBonusPopup = 0,
+            themeType = selectOrDefault(theme, couponData.themeType)
         )
 
         saveCoupon(updatedCoupon)

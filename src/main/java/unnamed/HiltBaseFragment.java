@@ -10,6 +10,12 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
 import mm.cws.telenor.app.game.topia.level.TopiaLevelFragment;
 
 /**
@@ -18,22 +24,22 @@ import mm.cws.telenor.app.game.topia.level.TopiaLevelFragment;
  */
 public abstract class HiltBaseFragment<B extends ViewBinding>
         extends BaseBindingFragment2<B>
-        implements zj3 {
+        implements GeneratedComponentManager<Object> {
     private final Object componentLock = new Object();
     private ContextWrapper componentContext;
     private boolean hasHiltContext;
-    private volatile p73 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private boolean injected = false;
 
     private void ensureComponentContext() {
         // The wrapper is built once and reused on later calls.
         if (componentContext == null) {
-            componentContext = p73.b(super.getContext(), this);
-            hasHiltContext = r93.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasHiltContext = FragmentContextFixUtils.isContextFixDisabled(super.getContext());
         }
     }
 
-    public final p73 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         // Double-checked locking: the volatile field lets the unlocked read see a fully built
         // manager, and the lock ensures only one is created.
         if (componentManager == null) {
@@ -50,19 +56,15 @@ public abstract class HiltBaseFragment<B extends ViewBinding>
     /**
      * Creates a new component manager that should be used in {@link #getComponentManager()}.
      */
-    protected p73 createComponentManager() {
-        return new p73(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void inject() {
         // Both onAttach overloads call this, so the flag limits injection to one call.
         if (!injected) {
             injected = true;
-            if (this instanceof TopiaLevelFragment) {
-                ((TopiaLevelFragment_GeneratedInjector) (generatedComponent())).injectTopiaLevelFragment((TopiaLevelFragment) kb9.a(this));
-            } else {
-                ((HomeFragmentComponent) generatedComponent()).injectHomeFragment2((HomeFragment2) kb9.a(this));
-            }
+            ((TopiaLevelFragment_GeneratedInjector) (generatedComponent())).injectTopiaLevelFragment((TopiaLevelFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -86,7 +88,7 @@ public abstract class HiltBaseFragment<B extends ViewBinding>
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ex1.b(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory()
         );
     }
@@ -101,17 +103,17 @@ public abstract class HiltBaseFragment<B extends ViewBinding>
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        // The clone uses the context from p73.c, and the inflater from super is left unchanged.
-        return layoutInflater.cloneInContext(p73.c(layoutInflater, this));
+        // The clone uses the context from FragmentComponentManager.c, and the inflater from super is left unchanged.
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        // A repeat attach must pass the same activity that p73.d returns for the existing
+        // A repeat attach must pass the same activity that FragmentComponentManager.d returns for the existing
         // componentContext, or the check fails with this message.
-        bp6.c(
-                componentContext == null || p73.d(componentContext) == activity,
+        Preconditions.checkArgument(
+                componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         );
 

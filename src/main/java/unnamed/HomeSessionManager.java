@@ -436,7 +436,7 @@ public class HomeSessionManager {
         firstTimeCheck.setGoldenFarmSoundOn(flag);
     }
 
-    public boolean isPendingSync() {
+    public boolean isMuted() {
         return firstTimeCheck.isTopiaGameSoundOn();
     }
 
@@ -928,7 +928,7 @@ public class HomeSessionManager {
         this.homeBalanceOld = homeBalanceOld;
     }
 
-    public void setSpinningFlag(boolean spinningFlag) {
+    public void setMuted(boolean spinningFlag) {
 
         firstTimeCheck.setTopiaGameSoundOn(spinningFlag);
     }

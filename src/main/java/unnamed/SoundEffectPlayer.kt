@@ -46,13 +46,13 @@ class SoundEffectPlayer(
     }
 
     fun play(looping: Boolean = true) {
-        val context = lifecycleOwner.context ?: return
+        val context = lifecycleOwner as? android.app.Activity ?: (lifecycleOwner as? androidx.fragment.app.Fragment)?.activity ?: return
         if (mediaPlayer?.isPlaying == true) return
 
         mediaPlayer = MediaPlayer.create(context, soundResId) ?: return
         when {
             // The player is created either way, but it starts only when this check passes.
-            context.isRingerSilent() || playWhenSilent -> {
+            safeGetRingerType(context) == RingerMode.MODE_NORMAL || playWhenSilent -> {
                 mediaPlayer?.isLooping = looping
                 mediaPlayer?.start()
             }

@@ -11,7 +11,7 @@ import mm.cws.telenor.app.data.model.Failed
 import mm.cws.telenor.app.data.model.Loading
 import mm.cws.telenor.app.data.model.Stateful
 import mm.cws.telenor.app.data.model.Success
-import unnamed.ApiResponseHandler
+import unnamed.resourceLiveData
 import unnamed.TopiaEntryPointViewData
 import unnamed.mapValues
 
@@ -24,14 +24,14 @@ class TopiaEntryPointViewModel @Inject constructor(
     /**
      * Loading and Failed pass through; only Success is remapped into view data.
      */
-    fun fetchCouponBalance(): LiveData<Stateful> {
-        return ApiResponseHandler.resourceLiveData {
+    fun fetchCouponBalance(): LiveData<Stateful<*>> {
+        return resourceLiveData {
             apiService.getCouponBalance()
-        }.mapValues { state: Stateful ->
+        }.mapValues { state: Stateful<*> ->
             when (state) {
                 is Failed -> Failed(state.reason, state.code)
                 is Loading -> Loading(true)
-                is Success -> {
+                is Success<*> -> {
                     // Throws ClassCastException if the success payload is not an ApiResponse.
                     val response = state.data as ApiResponse<*>
                     // A missing data or attribute gives null, and the balance then counts as 0.
