@@ -181,6 +181,7 @@ def account(msisdn):
             "spinWinStatus": 1, "planId": 1, "planTitle": "Standard prepaid plan",
             "lastMonthBill": 0.0, "currentMonthBill": 0.0, "popups": {}, "locationConsent": None, "rateCutters": [], "vas": [], "purchases": [], "fcmToken": None, "deviceId": None,
             "starLives": 3, "starWins": [],  # the STAR game (issue 22)
+            "topiaChances": 3, "topiaLevel": 1, "topiaWins": [],  # Toh Toh Topia (issue 22)
             "associate": None, "associateAllowed": True,
             "signedUp": now(),
         }
@@ -2451,6 +2452,66 @@ def star_instant_history(req):
     last = int(req.q.get("last_id") or -1)
     return ok(req, {"instantWin": [w for w in a["starWins"] if w["epoch"] > last], "expireBefore": 0},
               "goldenfarm-history")
+
+
+# Toh Toh Topia (tohtohtopia/*, TopiaApiService): the account's "topiaChances" (lucky chances,
+# 3 at first), "topiaLevel" (the level the map opens, 1 to 3) and "topiaWins" (instant wins, newest
+# first). purchase-life buys one lucky chance with the main balance (too little balance answers the
+# error the popup shows); the engine's play report (tohtohtopia/play, stubs/unity-player) uses a
+# chance, records the level's win and opens the next level.
+
+TOPIA_CHANCE_PRICE = 300
+
+
+@route("GET", "v1/{lang}/tohtohtopia/get-coupon-balance")
+def topia_coupon_balance(req):
+    """TopiaCouponData: the lucky chances, the playable level, the chance's price and the pack grid."""
+    a = req.acct
+    popup = lambda title, desc: {"title": title, "desc": desc}
+    return ok(req, {"couponBalance": a["topiaChances"], "currentPlayLevel": a["topiaLevel"], "themeType": 1,
+                    "isDailyBonusPopup": 0, "infoText": ["Play a level with one lucky chance.",
+                                                         "Win data and balance prizes."],
+                    "levelData": {"level": a["topiaLevel"], "target": 10},
+                    "purchaseLife": {"lifeCount": 1, "price": TOPIA_CHANCE_PRICE,
+                                     "regular": popup("Buy a lucky chance", f"One lucky chance for {TOPIA_CHANCE_PRICE} Ks."),
+                                     "sorry": popup("No lucky chances left", "Buy a lucky chance to play.")},
+                    "luckyChanceItems": {"packPurchase": [], "purchaseLife": {"title": "Lucky chance", "type": "life",
+                                                                              "desc": f"{TOPIA_CHANCE_PRICE} Ks", "chances": 1}},
+                    "headerLogo": None, "title": None, "message": None}, "tohtohtopia-coupon-balance")
+
+
+@route("GET", "v1/{lang}/tohtohtopia/purchase-life")
+def topia_purchase_life(req):
+    a = req.acct
+    if a["balance"] < TOPIA_CHANCE_PRICE:
+        return error(400, "Balance low", f"Your main balance is not enough to buy a lucky chance ({TOPIA_CHANCE_PRICE} Ks).")
+    a["balance"] -= TOPIA_CHANCE_PRICE
+    a["topiaChances"] += 1
+    return ok(req, {"title": "Lucky chance bought", "message": f"You have {a['topiaChances']} lucky chances now."},
+              "tohtohtopia-purchase-life")
+
+
+@route("POST", "v1/{lang}/tohtohtopia/play")
+def topia_play(req):
+    """The engine's report of a played level: a chance used, the win recorded, the next level opened."""
+    a = req.acct
+    if a["topiaChances"] <= 0:
+        return error(400, "No lucky chances left", "Buy a lucky chance to play.")
+    a["topiaChances"] -= 1
+    level = a["topiaLevel"]
+    a["topiaWins"].insert(0, {"id": len(a["topiaWins"]) + 1, "title_en": f"Level {level}: 100 MB data",
+                              "desc_en": "Instant win", "epoch": now(),
+                              "winTime": time.strftime("%Y-%m-%d %H:%M", time.localtime(now()))})
+    a["topiaLevel"] = min(level + 1, 3)
+    return ok(req, {"couponBalance": a["topiaChances"], "level": level}, "tohtohtopia-play")
+
+
+@route("GET", "v1/tohtohtopia/history/instant")
+def topia_instant_history(req):
+    """RewardHistoryAttribute: the account's Topia instant wins, those after last_id when sent."""
+    last = int(req.q.get("last_id") or -1)
+    return ok(req, {"instantWin": [w for w in req.acct["topiaWins"] if w["epoch"] > last], "expireBefore": 0},
+              "tohtohtopia-history")
 
 
 # Spin and win (SpinAndWinApiService): a number starts with SPIN_CHANCES spins; the draw picks the

@@ -70,9 +70,9 @@ public class UnityPlayer extends FrameLayout {
         }).start();
     }
 
-    /** The level's report to the server; the game "featured-star" is the STAR game (goldenfarm). */
+    /** The level's report to the server; the game "featured-star" is the STAR game (goldenfarm), "topia" is Toh Toh Topia (tohtohtopia). */
     private static JSONObject report(String game) throws Exception {
-        String path = "featured-star".equals(game) ? "goldenfarm" : game;
+        String path = "featured-star".equals(game) ? "goldenfarm" : "topia".equals(game) ? "tohtohtopia" : game;
         String base = System.getProperty("atom.api.url", "https://service.example/api/");
         HttpURLConnection connection = (HttpURLConnection) new URL(base + "v1/" + lang + "/" + path + "/play").openConnection();
         connection.setRequestMethod("POST");

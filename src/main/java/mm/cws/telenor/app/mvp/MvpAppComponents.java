@@ -750,7 +750,8 @@ public final class MvpAppComponents {
             HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
             SplashView, LoginActivity_GeneratedInjector, LocalAuthInjector, DashboardComponent,
             QrCodeScannerInjector, DeeplinkActivity_GeneratedInjector, unnamed.ActivityComponent,
-            MyTuneActivityInjector, PointSystemComponent, unnamed.GoldenFarmGameComponent {
+            MyTuneActivityInjector, PointSystemComponent, unnamed.GoldenFarmGameComponent,
+            unnamed.TopiaGameComponent {
         final ActivityRetainedC retained;
         final SingletonC singleton;
         final Activity activity;
@@ -873,6 +874,13 @@ public final class MvpAppComponents {
             activity.bottomNavigationPresenter = singleton.fragmentRouter();
         }
 
+        /** The Toh Toh Topia game activity (issue 22). */
+        @Override
+        public void injectActivity(mm.cws.telenor.app.game.topia.TopiaGameActivity activity) {
+            activity.bottomNavigationPresenter = singleton.fragmentRouter();
+            activity.cleverTapAnalytics = singleton.cleverTapAnalytics();
+        }
+
         @Override
         public void inject(MyTuneActivity activity) {
             activity.bottomNavigationPresenter = singleton.fragmentRouter();
@@ -942,7 +950,7 @@ public final class MvpAppComponents {
             unnamed.ViewStateListener, ComposeFragmentInjector,
             PointDashboardFragmentInjector, ListenerRegistry, unnamed.GoldenFarmLandingComponent,
             SpinAndWinComponent, RedeemFragmentInjector, unnamed.GoldenFarmTermsComponent,
-            unnamed.GoldenFarmRewardsInjector, KycFragment_GeneratedInjector, KycEditFragment_GeneratedInjector,
+            unnamed.GoldenFarmRewardsInjector, unnamed.TopiaLevelFragment_GeneratedInjector, KycFragment_GeneratedInjector, KycEditFragment_GeneratedInjector,
             KycEditInterestFragment_GeneratedInjector, KycInterestDetailFragment_GeneratedInjector,
             StarFragmentComponent, StarRewardCouponComponent {
         final ActivityC activityC;
@@ -1100,6 +1108,14 @@ public final class MvpAppComponents {
             if (fragment instanceof ShareAtomStoreFragment) {
                 ((ShareAtomStoreFragment) fragment).hamburgerAnalytics = activityC.singleton.delegatingAnalytics();
             }
+            if (fragment instanceof mm.cws.telenor.app.game.topia.landing.TopiaLandingFragment) {
+                ((mm.cws.telenor.app.game.topia.landing.TopiaLandingFragment) fragment).cleverTapAnalytics = activityC.singleton.cleverTapAnalytics();
+            }
+        }
+
+        /** The Topia level map (issue 22): nothing of its own to inject (its view models come from the factory). */
+        @Override
+        public void injectTopiaLevelFragment(mm.cws.telenor.app.game.topia.level.TopiaLevelFragment fragment) {
         }
 
         /** The Packs tab: nothing of its own to inject (its view models come from the factory). */
@@ -1274,6 +1290,13 @@ public final class MvpAppComponents {
                     () -> new mm.cws.telenor.app.mytune.account.DefaultConfigViewModel(singleton.app, singleton.myTuneRepository()));
             map.put(mm.cws.telenor.app.mytune.favorite.MyTuneFavoriteViewModel.class,
                     () -> new mm.cws.telenor.app.mytune.favorite.MyTuneFavoriteViewModel(singleton.myFavoriteDao()));
+            map.put(mm.cws.telenor.app.game.topia.entrypoint.TopiaEntryPointViewModel.class,
+                    () -> new mm.cws.telenor.app.game.topia.entrypoint.TopiaEntryPointViewModel(
+                            singleton.apiServiceModule.provideTopiaApi(singleton.retrofit())));
+            map.put(unnamed.CouponViewModel.class, () -> new unnamed.CouponViewModel(savedStateHandle));
+            map.put(mm.cws.telenor.app.game.topia.packpurchase.TopiaPackPurchaseViewModel.class,
+                    () -> new mm.cws.telenor.app.game.topia.packpurchase.TopiaPackPurchaseViewModel(
+                            new unnamed.TopiaRepository(singleton.apiServiceModule.provideTopiaApi(singleton.retrofit()))));
             map.put(mm.cws.telenor.app.game.goldenfarm.landing.GoldenFarmLandingViewModel.class,
                     () -> new mm.cws.telenor.app.game.goldenfarm.landing.GoldenFarmLandingViewModel(
                             singleton.gameInstantHistoryRepository(), singleton.homeSessionManager()));

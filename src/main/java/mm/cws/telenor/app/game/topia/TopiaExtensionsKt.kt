@@ -24,7 +24,7 @@ fun LifecycleOwner.observeCoupon(
         is TopiaGameActivity -> this
         else -> null
     }
-    topiaGameActivity?.refresh()
+    topiaGameActivity?.setLuckyChanceText()
     // The observer is bound to this owner's lifecycle.
     entryPointViewModel.fetchCouponBalance().observe(this, Observer {
         // Only Success is handled, so other results never reach the callback.
@@ -37,6 +37,7 @@ fun LifecycleOwner.observeCoupon(
                 couponData?.let { data -> gameViewModel.saveCoupon(data) }
                 callback?.invoke(couponData)
             }
+            else -> Unit
         }
     })
 }
@@ -46,7 +47,7 @@ fun showCouponPopup(fragmentManager: FragmentManager, data: TopiaCouponData?, on
         fragmentManager,
         data?.title,
         data?.message,
-        listener = object : TopiaBasicPopupListener {
+        callback = object : TopiaBasicPopupListener() {
             override fun onPopupConfirmed() {
                 onDismissed.invoke()
             }

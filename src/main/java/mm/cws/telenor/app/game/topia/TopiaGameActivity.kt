@@ -26,12 +26,11 @@ import unnamed.CouponViewModel
 import unnamed.DrawableResources
 import unnamed.RawResourceIds
 import unnamed.ResourceIds
-import unnamed.SessionManager
-import unnamed.SettingsLauncher
+import unnamed.SessionManager2
+import unnamed.TopiaSettingsDialog
 import unnamed.SoundEffectPlayer
 import unnamed.StringResourceIds
 import unnamed.TopiaNavigation
-import unnamed.bindLifecycle
 import unnamed.lastClickTime
 import unnamed.setOnSafeClickCallback
 import unnamed.showToast
@@ -48,7 +47,7 @@ class TopiaGameActivity : TopiaGameBaseActivity() {
     private val historyViewModel: TopiaHistoryViewModel by viewModels()
     private val entryPointViewModel: TopiaEntryPointViewModel by viewModels()
 
-    private var soundManager: SoundEffectPlayer by bindLifecycle()
+    private lateinit var soundManager: SoundEffectPlayer
 
     private val navFragmentIds: Array<Int> by lazy {
         arrayOf(ResourceIds.topiaLandingFragment, ResourceIds.topiaLevelFragment)
@@ -70,7 +69,7 @@ class TopiaGameActivity : TopiaGameBaseActivity() {
             supportFragmentManager,
             purchaseLife,
             themeType,
-            object : TopiaCouponCallback {
+            object : TopiaCouponCallback() {
                 override fun onReject() {
                     super.onReject()
                     this@TopiaGameActivity.observeCoupon(couponViewModel, entryPointViewModel)
@@ -81,7 +80,7 @@ class TopiaGameActivity : TopiaGameBaseActivity() {
 
     private fun onBackButtonClick(view: View?) {
         Analytics.logEvent("GameT3_BackButton")
-        cleverTapAnalytics.logEvent("Topia Landing Page Click", mapOf("Click Action" to "Back Buttom"))
+        cleverTapAnalytics.trackEvent("Topia Landing Page Click", mapOf("Click Action" to "Back Buttom"))
         onBackPressed()
     }
 
@@ -116,7 +115,7 @@ class TopiaGameActivity : TopiaGameBaseActivity() {
 
     private fun onSettingClick(view: View?) {
         Analytics.logEvent("GameT3_setting")
-        SettingsLauncher.show(supportFragmentManager)
+        TopiaSettingsDialog.show(supportFragmentManager)
     }
 
     private fun onWinHistoryClick() {
@@ -142,7 +141,7 @@ class TopiaGameActivity : TopiaGameBaseActivity() {
             getString(StringResourceIds.congratulations),
             getString(StringResourceIds.topia_lucky_chance_msg),
             DrawableResources.topia_lucky_chance_cat_ic,
-            listener = object : TopiaBasicPopupListener {
+            callback = object : TopiaBasicPopupListener() {
                 override fun onPopupClosed() {
                     super.onPopupClosed()
                     couponViewModel.resetCoupon()
@@ -153,15 +152,14 @@ class TopiaGameActivity : TopiaGameBaseActivity() {
 
     private fun ensureGameSoundOn() {
         couponViewModel
-        val settings = SessionManager.getSettings()
+        val settings = SessionManager2.getDataManager()
         // Flag 0 is turned on on every coupon update, and written only when it is not already set.
-        if (!settings.isFlagSet(0)) {
-            settings.setFlag(0, true)
+        if (!settings.isMuted()) {
+            settings.setMuted(true)
         }
     }
 
-    override val navHostId: Int?
-        get() = ResourceIds.topia_game_nav_container
+    override fun getNavHostId(): Int? = ResourceIds.topia_game_nav_container
 
     override fun createContentView(inflater: LayoutInflater): View {
         binding = ActivityTopiaGameBinding.inflate(layoutInflater)
@@ -173,12 +171,12 @@ class TopiaGameActivity : TopiaGameBaseActivity() {
         return binding.root
     }
 
-    override fun onNavDestinationChanged2(
+    override fun onNavDestinationChanged(
         controller: NavController,
         destination: NavDestination,
         arguments: Bundle?
     ) {
-        super.onNavDestinationChanged2(controller, destination, arguments)
+        super.onNavDestinationChanged(controller, destination, arguments)
         // The top and bottom bars and the game sound show only on the landing and level
         // destinations; on any other destination the sound is stopped.
         val isNormalShowVisibility = navFragmentIds.contains(destination.id)
@@ -188,7 +186,7 @@ class TopiaGameActivity : TopiaGameBaseActivity() {
             if (isNormalShowVisibility) {
                 // The muted LiveData value is passed straight through as the enabled flag, so null
                 // here starts playback.
-                couponViewModel.getMuted().value
+                couponViewModel.muted.value
             } else {
                 false
             }
@@ -220,7 +218,7 @@ class TopiaGameActivity : TopiaGameBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         Analytics.logEvent("GameT3_HomePage")
-        cleverTapAnalytics.logScreenView("Topia Landing Page")
+        cleverTapAnalytics.trackScreen("Topia Landing Page")
         // This must be assigned before the muted observer and destination callbacks below, which
         // call onToggleGameSound and use it.
         soundManager = SoundEffectPlayer(this, RawResourceIds.topia_game_sound)
@@ -235,7 +233,7 @@ class TopiaGameActivity : TopiaGameBaseActivity() {
         couponViewModel.couponData.observe(this) { data ->
             onGetCouponData(data)
         }
-        couponViewModel.getMuted().observe(this) { onToggleGameSound(it) }
-        historyViewModel.loadHistoryPage()
+        couponViewModel.muted.observe(this) { onToggleGameSound(it) }
+        historyViewModel.clearCacheIfNeeded()
     }
 }

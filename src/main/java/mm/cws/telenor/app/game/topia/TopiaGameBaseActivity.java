@@ -4,10 +4,10 @@ import android.content.Context;
 
 import mm.cws.telenor.app.BaseNavigationActivity;
 
-import unnamed.GeneratedComponentManager;
-import unnamed.OnContextAvailableListener;
+import dagger.hilt.internal.GeneratedComponentManager;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import unnamed.TopiaGameComponent;
-import unnamed.UnsafeCasts;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base activity that injects its members from the generated component.

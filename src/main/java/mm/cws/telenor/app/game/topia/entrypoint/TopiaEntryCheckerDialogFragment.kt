@@ -19,20 +19,19 @@ import unnamed.AppLogger
 import unnamed.BaseBindingDialogFragment
 import unnamed.DialogTopiaEntryCheckerBinding
 import unnamed.TopiaEntryPointViewData
-import unnamed.lazyViewModel
 
 class TopiaEntryCheckerDialogFragment : BaseBindingDialogFragment<DialogTopiaEntryCheckerBinding>() {
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): DialogTopiaEntryCheckerBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): DialogTopiaEntryCheckerBinding {
         return DialogTopiaEntryCheckerBinding.inflate(inflater, container, false)
     }
 
-    private val viewModel by viewModels<TopiaEntryPointViewModel>()
+    override val viewModel by viewModels<TopiaEntryPointViewModel>()
 
     /**
      * Built lazily on first use. It holds the activity's fragment manager, so the callback can
      * still open dialogs after this one is dismissed.
      */
-    private val couponPurchaseCallBack by lazyViewModel {
+    private val couponPurchaseCallBack by lazy {
         val fragmentManager = requireActivity().supportFragmentManager
         object : TopiaCouponCallback() {
             override fun onAccept() {
@@ -66,13 +65,13 @@ class TopiaEntryCheckerDialogFragment : BaseBindingDialogFragment<DialogTopiaEnt
 
     }
 
-    private fun onCouponDataState(state: Stateful) {
+    private fun onCouponDataState(state: Stateful<*>) {
         when (state) {
-            is Failed -> handleFailure(state)
+            is Failed -> onState(state)
 
             is Loading -> Unit
 
-            is Success -> {
+            is Success<*> -> {
                 val data = state.data as TopiaEntryPointViewData
                 handleCouponData(data)
             }
@@ -82,10 +81,7 @@ class TopiaEntryCheckerDialogFragment : BaseBindingDialogFragment<DialogTopiaEnt
     private fun handleCouponData(data: TopiaEntryPointViewData) {
         // if the response is error then show error message and return
         if (data.couponData?.isErrorResponse() == true) {
-            parentFragmentManager.showCouponPopup(
-                couponData = data.couponData,
-                onPrimaryButtonClick = { dismiss() }
-            )
+            showCouponPopup(parentFragmentManager, data.couponData) { dismiss() }
 
             // Play and purchase are both skipped; this dialog closes only when the popup button is
             // pressed.
@@ -106,8 +102,8 @@ class TopiaEntryCheckerDialogFragment : BaseBindingDialogFragment<DialogTopiaEnt
             TopiaBuyPackHostFragment.show(
                 parentFragmentManager,
                 coupon = data.couponData,
-                isInitial = true,
-                listeners = couponPurchaseCallBack
+                isOnlyFireSuccessOnPlayNowClick = true,
+                buyPackCallback = couponPurchaseCallBack
             )
 
             // Hidden, not dismissed, so the fragment stays alive until the purchase callback

@@ -11,10 +11,10 @@ import com.bumptech.glide.RequestBuilder
 import javax.inject.Inject
 import mm.cws.telenor.app.api.model.responsemodel.topia.TopiaCouponData
 import mm.cws.telenor.app.api.model.responsemodel.topia.getMarqueText
-import unnamed.AnalyticsTracker4
+import unnamed.AnalyticsTracker
 import unnamed.Analytics
 import unnamed.AppLogger
-import unnamed.BaseBindingFragment
+import unnamed.BindingBaseFragment
 import unnamed.CouponViewModel
 import unnamed.DisplayUtil
 import unnamed.DrawableResources
@@ -23,9 +23,9 @@ import unnamed.RawResourceIds
 import unnamed.ResourceIds
 import unnamed.setOnSafeClickCallback
 
-class TopiaLandingFragment : BaseBindingFragment<FragmentTopiaLandingBinding>() {
+class TopiaLandingFragment : BindingBaseFragment<FragmentTopiaLandingBinding>() {
     @Inject
-    lateinit var cleverTapAnalytics: AnalyticsTracker4
+    lateinit var cleverTapAnalytics: AnalyticsTracker
 
     private val viewModel by activityViewModels<CouponViewModel>()
 
@@ -58,7 +58,7 @@ class TopiaLandingFragment : BaseBindingFragment<FragmentTopiaLandingBinding>() 
         var header3x = url?.imgUrl3x
         val header2x = url?.imgUrl2x
         // Narrow screens get the 2x header image
-        if (DisplayUtil.getScreenWidth() < 750) {
+        if (DisplayUtil.screenWidth < 750) {
             // This replaces the URL even when the 2x one is null and the 3x exists.
             header3x = header2x
         }
@@ -107,8 +107,8 @@ class TopiaLandingFragment : BaseBindingFragment<FragmentTopiaLandingBinding>() 
 
     private fun onPlayClicked() {
         Analytics.logEvent("GameT3_Play")
-        cleverTapAnalytics.pushEvent(
-            eventName = "Topia Landing Page Click",
+        cleverTapAnalytics.trackEvent(
+            "Topia Landing Page Click",
             mapOf("Click Action" to "Play Buttom")
         )
         navController.navigate(ResourceIds.topiaLevelFragment)

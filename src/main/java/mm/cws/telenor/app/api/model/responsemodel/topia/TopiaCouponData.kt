@@ -94,8 +94,8 @@ data class TopiaCouponData(
 /**
  * infoText entries are joined with five spaces; a null object or null list yields an empty string.
  */
-fun getMarqueText(data: TopiaCouponData?): String {
-    data?.let {
+fun TopiaCouponData?.getMarqueText(): String {
+    this?.let {
         return it.infoText?.joinToString(separator = "     ")?: ""
     }?: run {
         return ""
@@ -105,8 +105,8 @@ fun getMarqueText(data: TopiaCouponData?): String {
 /**
  * Yields "..." whenever the object, purchaseLife, price or its formatted value is null.
  */
-fun getLifePrice(data: TopiaCouponData?): String {
-    data?.let {
+val TopiaCouponData?.lifePrice: String get() {
+    this?.let {
         it.purchaseLife?.price?.let {
             return it.formatNumber()?.let { "$it Ks" }?: run{ "..." }
         }?: run {
@@ -117,6 +117,5 @@ fun getLifePrice(data: TopiaCouponData?): String {
     }
 }
 
-fun TopiaCouponData.getLuckyChance(): String? {
-    return couponBalance?.toString()
-}
+val TopiaCouponData.luckyChance: String?
+    get() = couponBalance?.toString()
