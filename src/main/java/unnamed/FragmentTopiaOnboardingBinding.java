@@ -11,7 +11,7 @@ import android.widget.TextView;
  * Binding for fragment_topia_onboarding. bind needs a FrameLayout root that holds both
  * ivOnboarding and tvSkip.
  */
-public final class FragmentTopiaOnboardingBinding implements ViewRootBinding {
+public final class FragmentTopiaOnboardingBinding implements androidx.viewbinding.ViewBinding {
   private final FrameLayout rootView;
 
   public final ImageView ivOnboarding;
@@ -46,13 +46,13 @@ public final class FragmentTopiaOnboardingBinding implements ViewRootBinding {
     // Each id is stored before its lookup, so the exception names the first view that is missing.
     missingId: {
       id = ResourceIds.ivOnboarding;
-      ImageView onboardingImage = ViewBindings3.findChildViewById(rootView, id);
+      ImageView onboardingImage = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (onboardingImage == null) {
         break missingId;
       }
 
       id = ResourceIds.tvSkip;
-      TextView skipText = ViewBindings3.findChildViewById(rootView, id);
+      TextView skipText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (skipText == null) {
         break missingId;
       }

@@ -774,3 +774,7 @@ fun Long?.longToString(): String {
  */
 fun matchFlexiPattern(offerId: String?): java.util.regex.Matcher =
     Pattern.compile("Flexi([A-Z])V(\\d+)D([\\d.]+)S(\\d+)VL(\\d+)(\\w*)").matcher(offerId ?: "")
+
+/** Whether a screen with this lifecycle is at least started (can navigate). */
+fun isLifecycleReady(lifecycle: androidx.lifecycle.Lifecycle): Boolean =
+    lifecycle.currentState.isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)

@@ -18,8 +18,8 @@ class TopiaRepository(private val apiService: TopiaApiService) {
         emit(apiService.purchaseBooster().toResource())
     }
 
-    fun purchaseLife(): LiveData<Resource<ApiResponse<BaseAttribute?>?>?> = liveData {
+    fun purchaseLife(): LiveData<Resource<ApiResponse<BaseAttribute?>?>> = liveData {
         emit(Resource.loading())
-        emit(apiService.purchaseLife()?.toResource())
+        emit(apiService.purchaseLife()!!.toResource())
     }
 }

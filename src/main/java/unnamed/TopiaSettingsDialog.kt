@@ -33,20 +33,20 @@ class TopiaSettingsDialog : ViewBindingFragment<ViewTopiaSettingsBinding>() {
         binding.ivClose.setOnClickListener { dismiss() }
 
         binding.ivSoundBg.setOnClickListener {
-            logEvent("GameT3_sound")
+            Analytics.logEvent("GameT3_sound")
             couponViewModel.toggleMute()
         }
 
-        binding.ivTncBg.setOnThrottledClickListener {
-            logEvent("GameT3_TNC")
+        binding.ivTncBg.setOnSafeClickCallback {
+            Analytics.logEvent("GameT3_TNC")
             // Shown on the parent's manager so the new dialog survives this one being dismissed
             // right after.
             TermsAndConditionsDialog().show(parentFragmentManager, null)
             dismiss()
         }
 
-        binding.ivHtPlayBg.setOnThrottledClickListener {
-            logEvent("GameT3_howtoplay")
+        binding.ivHtPlayBg.setOnSafeClickCallback {
+            Analytics.logEvent("GameT3_howtoplay")
             HowToPlayDialog.show(parentFragmentManager)
             dismiss()
         }

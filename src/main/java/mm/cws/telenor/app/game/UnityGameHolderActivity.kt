@@ -57,6 +57,14 @@ class UnityGameHolderActivity : AppCompatActivity() {
     companion object {
         const val EXTRA_GAME = "GAME"
 
+        /** The extras of a play started by its caller's own launcher: the game's JSON and the session. */
+        fun buildExtras(game: String, lang: String, token: String?, userId: Int?): Bundle = Bundle().apply {
+            putString(EXTRA_GAME, game)
+            putString("LANG", lang)
+            putString("TOKEN", token)
+            putInt("USER_ID", userId ?: 0)
+        }
+
         /** Starts a play for [fragment]'s result under [requestCode]; the engine reaches the server with the session. */
         @Suppress("DEPRECATION")
         fun startGame(fragment: Fragment, requestCode: Int, game: String, token: String?, userId: Int?, lang: String) {

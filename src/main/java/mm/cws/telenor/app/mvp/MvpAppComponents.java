@@ -1294,6 +1294,10 @@ public final class MvpAppComponents {
                     () -> new mm.cws.telenor.app.game.topia.entrypoint.TopiaEntryPointViewModel(
                             singleton.apiServiceModule.provideTopiaApi(singleton.retrofit())));
             map.put(unnamed.CouponViewModel.class, () -> new unnamed.CouponViewModel(savedStateHandle));
+            map.put(mm.cws.telenor.app.game.topia.history.TopiaHistoryViewModel.class,
+                    () -> new mm.cws.telenor.app.game.topia.history.TopiaHistoryViewModel(
+                            singleton.apiServiceModule.provideTopiaApi(singleton.retrofit()),
+                            singleton.appDatabase().getDao(), singleton.homeSessionManager()));
             map.put(mm.cws.telenor.app.game.topia.packpurchase.TopiaPackPurchaseViewModel.class,
                     () -> new mm.cws.telenor.app.game.topia.packpurchase.TopiaPackPurchaseViewModel(
                             new unnamed.TopiaRepository(singleton.apiServiceModule.provideTopiaApi(singleton.retrofit()))));

@@ -17,8 +17,8 @@ import mm.cws.telenor.app.data.model.ApiResponse
 import unnamed.HomeSessionManager
 import androidx.lifecycle.MutableLiveData
 import unnamed.RewardHistoryStore
-import unnamed.emptyLiveData
-import unnamed.networkBoundResource
+import unnamed.AbsentLiveData
+import unnamed.NetworkBoundResource
 import unnamed.switchMapValues
 
 internal class TopiaHistoryViewModel(
@@ -41,10 +41,10 @@ internal class TopiaHistoryViewModel(
     }
 
     val historyLiveData =
-        msisdnLiveData.switchMapValues { if (it == null) emptyLiveData() else loadHistory(it, dataManager.isStoredEnabled) }
+        msisdnLiveData.switchMapValues { if (it == null) AbsentLiveData.create() else loadHistory(it, dataManager.isStoredEnabled) }
 
     fun onMsisdnChanged() {
-        val msisdn = dataManager.msisdn
+        val msisdn = dataManager.prefKey
         // The same number keeps the loader and the current history source untouched.
         if (msisdn == msisdnLiveData.value) return
         // Any page request still running for the previous number is detached before the switch.
@@ -56,13 +56,13 @@ internal class TopiaHistoryViewModel(
         dataManager.commonApiSettings?.run {
             // A missing value becomes -1, so it passes only when the stored id is lower still.
             val v2Cache = gameHistoryCacheClearV2 ?: -1
-            if (v2Cache > dataManager.topiaLastCacheID) {
+            if (v2Cache > (dataManager.storedLevel ?: -1)) {
                 dataManager.storedLevel = gameHistoryCacheClearV2
-                historyDao.fetchInstantWins(dataManager.msisdn, "TohTohTopia")
-                dataManager.dataSaverEnabled = true
+                historyDao.fetchInstantWins(dataManager.prefKey, "TohTohTopia")
+                dataManager.setDataSaverEnabled(true)
             } else if ((gameHistoryCacheClear ?: 0) > 0) {
-                historyDao.fetchInstantWins(dataManager.msisdn, "TohTohTopia")
-                dataManager.dataSaverEnabled = true
+                historyDao.fetchInstantWins(dataManager.prefKey, "TohTohTopia")
+                dataManager.setDataSaverEnabled(true)
             }
             // Keeps the run block's value Unit whichever branch ran.
             Unit
@@ -78,20 +78,20 @@ internal class TopiaHistoryViewModel(
     }
 
     private fun loadHistory(msisdn: String, forceLoad: Boolean) =
-        networkBoundResource(
-            saveCallResult = { item: ApiResponse ->
+        NetworkBoundResource.load(
+            saveResult = { item: ApiResponse<RewardHistoryAttribute> ->
                 item.data?.let { data ->
                     dataManager.commonApiSettings = data.appSettings
                     val instantWinTime = (data.attribute as RewardHistoryAttribute?)?.instantWin
-                    dataManager.dataSaverEnabled = !instantWinTime.isNullOrEmpty()
+                    dataManager.setDataSaverEnabled(!instantWinTime.isNullOrEmpty())
                     historyDao.saveRewardData(msisdn, "TohTohTopia", data)
                 }
             },
-            shouldFetch = { data -> forceLoad || data.isNullOrEmpty() },
-            loadFromDb = {
+            shouldFetch = { data: List<*>? -> forceLoad || data.isNullOrEmpty() },
+            loadFromDatabase = {
                 historyDao.observeRewards(msisdn, "TohTohTopia", dataManager.commonApiSettings?.gameHistoryDataOrder ?: 0)
             },
-            fetch = {
+            fetchMethod = {
                 val resource = historyDao.deleteHistory(msisdn, "TohTohTopia")
                 topiaApiService.getInstantHistory(resource?.firstId, resource?.lastId)
             }
@@ -113,7 +113,7 @@ internal class TopiaHistoryViewModel(
                 val instantWinTime = (rewards?.attribute as RewardHistoryAttribute?)?.instantWin
                 // An empty or missing instantWin means no further pages, so success carries false.
                 val isAllLoaded = instantWinTime.isNullOrEmpty()
-                dataManager.dataSaverEnabled = !isAllLoaded
+                dataManager.setDataSaverEnabled(!isAllLoaded)
                 Resource.success(!isAllLoaded)
             }
             is ApiEmptyResponse -> Resource.success(false)

@@ -33,7 +33,7 @@ import unnamed.SessionManager2
 import unnamed.StringResourceIds
 import unnamed.TopiaLevelDirections
 import unnamed.getLastClickTime
-import unnamed.getRingerType
+import unnamed.safeGetRingerType
 import unnamed.isFragmentReady
 import unnamed.isLifecycleReady
 import unnamed.setLastClickTime
@@ -123,7 +123,7 @@ class TopiaLevelFragment : HiltBaseFragment<FragmentTopiaLevelBinding>() {
                 parentFragmentManager,
                 getString(StringResourceIds.sorry),
                 getString(StringResourceIds.topia_locked_level_msg),
-                RawResourceIds.topia_best_wishes_cat_ic
+                DrawableResources.topia_best_wishes_cat_ic
             )
         } else {
             showOnBoardingIfNeeded(level, object : TopiaOnBoardingListener {
@@ -142,23 +142,23 @@ class TopiaLevelFragment : HiltBaseFragment<FragmentTopiaLevelBinding>() {
         val balance = coupon.couponBalance ?: 0
         if (balance > 0) {
             val audio = gameViewModel.muted.value ?: true
-            val isNormalMode = getRingerType(activity) == RingerMode.MODE_NORMAL
+            val isNormalMode = safeGetRingerType(activity) == RingerMode.MODE_NORMAL
             val theme = coupon.themeType ?: 0
             val levelData = coupon.levelData
             val userLife = coupon.boosterLife
-            val availableBalance = gameViewModel.availableBalance
+            val availableBalance = gameViewModel.getAvailableBalance()
 
             val gameObject = GameObject(
-                gameName = "topia",
-                audio = audio,
-                ringerType = isNormalMode,
-                couponCount = coupon.couponBalance,
-                levelNo = level,
+                game = "topia",
+                isSoundEnabled = audio,
+                isNormalModeEnabled = isNormalMode,
+                couponBalance = coupon.couponBalance,
+                currentPlayLevel = level,
                 themeType = theme,
-                gameName2 = level,
+                theme = level,
                 levelData = levelData,
-                userLife = userLife,
-                couponBalance = availableBalance
+                boosterLife = userLife,
+                availableTotalBalance = availableBalance
             )
 
             // The intent is null once the fragment is detached; then nothing is launched or
@@ -185,20 +185,19 @@ class TopiaLevelFragment : HiltBaseFragment<FragmentTopiaLevelBinding>() {
             TopiaBuyPackHostFragment.show(
                 parentFragmentManager,
                 coupon,
-                isDummy = false,
+                isOnlyFireSuccessOnPlayNowClick = false,
                 object : TopiaCouponCallback() {
                     override fun onReject() {
                         super.onReject()
                         // Checked before observing because viewLifecycleOwner exists only while
                         // the view does. The inner check covers a callback that arrives after the
                         // view is gone.
-                        if (isFragmentReady(this@TopiaLevelFragment)) {
-                            observeCoupon(
-                                viewLifecycleOwner,
+                        if (this@TopiaLevelFragment.isFragmentReady()) {
+                            viewLifecycleOwner.observeCoupon(
                                 gameViewModel,
                                 entryPointViewModel
                             ) {
-                                if (isFragmentReady(this@TopiaLevelFragment)) {
+                                if (this@TopiaLevelFragment.isFragmentReady()) {
                                     // This re-runs the whole check, so a balance still at 0 opens
                                     // the buy-pack flow again.
                                     onOpenUnity(level)
@@ -221,17 +220,17 @@ class TopiaLevelFragment : HiltBaseFragment<FragmentTopiaLevelBinding>() {
         when (level) {
             1 -> {
                 binding.isLevel1Selected = true
-                binding.ivLv1Flag.loadFlagImage(DrawableResources.ic_topia_level_flag_animated)
+                binding.ivLv1Flag.loadFlagImage(RawResourceIds.ic_topia_level_flag_animated)
             }
 
             2 -> {
                 binding.isLevel2Selected = true
-                binding.ivLv2Flag.loadFlagImage(DrawableResources.ic_topia_level_flag_animated)
+                binding.ivLv2Flag.loadFlagImage(RawResourceIds.ic_topia_level_flag_animated)
             }
 
             3 -> {
                 binding.isLevel3Selected = true
-                binding.ivLv3Flag.loadFlagImage(DrawableResources.ic_topia_level_flag_animated)
+                binding.ivLv3Flag.loadFlagImage(RawResourceIds.ic_topia_level_flag_animated)
             }
         }
     }

@@ -41,7 +41,7 @@ class TopiaOnBoardingFragment : ViewBindingFragment<FragmentTopiaOnboardingBindi
         }
         binding.ivOnboarding.loadImageWithCache(layoutRes, 1)
         // Skipping only dismisses; onDismiss notifies the listener.
-        binding.skipText.setOnClickListener { dismiss() }
+        binding.tvSkip.setOnClickListener { dismiss() }
     }
 
     companion object

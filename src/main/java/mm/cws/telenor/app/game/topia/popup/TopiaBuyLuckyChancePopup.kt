@@ -12,24 +12,25 @@ import mm.cws.telenor.app.game.topia.packpurchase.TopiaCouponCallback
 import mm.cws.telenor.app.game.topia.packpurchase.TopiaPackPurchaseViewModel
 import mm.cws.telenor.app.pack_purchase.BalanceLowDismissCallback
 import unnamed.Analytics
-import unnamed.CleverTapAnalytics
+import unnamed.AnalyticsTracker
+import unnamed.logGameItemPurchase
 import unnamed.CouponViewModel
 import unnamed.DeeplinkScreen
 import unnamed.DrawableResources
 import unnamed.GameItemType
 import unnamed.Progress
 import unnamed.TopiaBuyLuckyChanceBinding
-import unnamed.ViewBindingDialogFragment
-import unnamed.activityViewModels
-import unnamed.bundleOf
+import unnamed.ViewBindingFragment
+import androidx.fragment.app.activityViewModels
+import androidx.core.os.bundleOf
 import unnamed.hide
 import unnamed.isFragmentReady
 import unnamed.show
 import unnamed.showFragmentApiErrorDialog
-import unnamed.viewModels
+import androidx.fragment.app.viewModels
 
 class TopiaBuyLuckyChancePopup :
-    ViewBindingDialogFragment<TopiaBuyLuckyChanceBinding>() {
+    ViewBindingFragment<TopiaBuyLuckyChanceBinding>() {
 
     private val packPurchaseViewModel by viewModels<TopiaPackPurchaseViewModel>()
     private val couponViewModel by activityViewModels<CouponViewModel>()
@@ -45,7 +46,7 @@ class TopiaBuyLuckyChancePopup :
     private val isThingyanTheme by lazy { themeType == 2 }
 
     @Inject
-    lateinit var cleverTapAnalytics: CleverTapAnalytics
+    lateinit var cleverTapAnalytics: AnalyticsTracker
 
     companion object {
 
@@ -72,7 +73,7 @@ class TopiaBuyLuckyChancePopup :
     }
 
     private fun callPurchaseLifeApi() {
-        val availableBalance = couponViewModel.availableBalance
+        val availableBalance = couponViewModel.getAvailableBalance()
         // An unknown balance cancels the purchase instead of trying to buy.
         if (availableBalance == null) {
             cancelPurchase()
@@ -100,7 +101,7 @@ class TopiaBuyLuckyChancePopup :
                             successMessage,
                             instructionMessage,
                             DrawableResources.topia_buy_heart,
-                            listener = object : TopiaBasicPopupListener() {
+                            callback = object : TopiaBasicPopupListener() {
                                 override fun onPopupShown() {
                                     // The success path reports onReject; every cancel path goes
                                     // through cancelPurchase and reports onAccept.
@@ -194,9 +195,9 @@ class TopiaBuyLuckyChancePopup :
         // run cancelPurchase when the low-balance screen closes.
         dialog?.hide()
         DeeplinkScreen.show(
-            fm = parentFragmentManager,
-            is500 = true,
-            callback = object : BalanceLowDismissCallback {
+            fragmentManager = parentFragmentManager,
+            isTopUp = true,
+            dismissCallback = object : BalanceLowDismissCallback() {
                 override fun onDismiss() {
                     cancelPurchase()
                 }
