@@ -533,6 +533,11 @@ public class HomeSessionManager {
         return firstTimeCheck.getDynamicNotificationClosedTime(key);
     }
 
+    /** When the last game attempt began (0: none pending); kept under its own key of setLastTime. */
+    public void setLastGameAttemptTimestamp(long time) {
+        setLastTime("last_game_attempt", time);
+    }
+
     public void setLastTime(String key, long time) {
         firstTimeCheck.saveDynamicNotificationClosedTime(key, time);
     }

@@ -3,62 +3,46 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
+import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
-
-import com.google.android.material.button.MaterialButton;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import mm.cws.telenor.app.mvp.model.dashboard.GamePopup;
 
-/**
- * Data-binding base for the pack purchase success dialog. A concrete subclass implements
- * setGamePopup, which feeds mGamePopup.
- */
-public abstract class PackPurchaseSuccessDialogBinding extends ViewDataBinding {
-    public final MaterialButton confirmButton;
+/** Binding for dialog_topia_pack_purchase_success; setGamePopup shows the popup's title and message. */
+public final class PackPurchaseSuccessDialogBinding implements ViewBinding {
+    @NonNull private final View rootView;
+    @NonNull public final View closeBtn;
+    @NonNull public final Button playNowButton;
+    @NonNull public final TextView tvTitle;
+    @NonNull public final TextView tvMessage;
 
-    public final FrameLayout container;
-
-    protected GamePopup mGamePopup;
-
-    public final ImageView topImage;
-
-    public final ImageView bottomImage;
-
-    public final TextView titleText;
-
-    public final TextView descriptionText;
-
-    protected PackPurchaseSuccessDialogBinding(Object bindingComponent, View rootView,
-            int localFieldCount, MaterialButton confirmButton, FrameLayout container,
-            ImageView topImage, ImageView bottomImage, TextView titleText, TextView descriptionText) {
-        super(bindingComponent, rootView, localFieldCount);
-        this.confirmButton = confirmButton;
-        this.container = container;
-        this.topImage = topImage;
-        this.bottomImage = bottomImage;
-        this.titleText = titleText;
-        this.descriptionText = descriptionText;
+    private PackPurchaseSuccessDialogBinding(@NonNull View root) {
+        this.rootView = root;
+        this.closeBtn = root.findViewById(R.id.closeBtn);
+        this.playNowButton = root.findViewById(R.id.playNowButton);
+        this.tvTitle = root.findViewById(R.id.tvTitle);
+        this.tvMessage = root.findViewById(R.id.tvMessage);
     }
 
-    public abstract void setGamePopup(GamePopup gamePopup);
-
-    public static PackPurchaseSuccessDialogBinding inflate(LayoutInflater inflater, ViewGroup root,
-            boolean attachToRoot) {
-        // Uses the default binding component from DataBindingUtil; the overload below lets callers
-        // pass their own.
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    public void setGamePopup(@Nullable GamePopup gamePopup) {
+        tvTitle.setText(gamePopup == null ? null : gamePopup.getTitle());
+        tvMessage.setText(gamePopup == null ? null : gamePopup.getMessage());
     }
 
-    public static PackPurchaseSuccessDialogBinding inflate(LayoutInflater inflater, ViewGroup root,
-            boolean attachToRoot, Object bindingComponent) {
-        // The cast holds only if this layout's binding class is this type. When attachToRoot is
-        // true, root must be non-null.
-        return (PackPurchaseSuccessDialogBinding) ViewDataBinding.inflateInternal(inflater,
-                LayoutIds3.dialog_topia_pack_purchase_success, root, attachToRoot, bindingComponent);
+    @NonNull
+    @Override
+    public View getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static PackPurchaseSuccessDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View view = inflater.inflate(LayoutIds3.dialog_topia_pack_purchase_success, parent, false);
+        if (attachToParent && parent != null) parent.addView(view);
+        return new PackPurchaseSuccessDialogBinding(view);
     }
 }

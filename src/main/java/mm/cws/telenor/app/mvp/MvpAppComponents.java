@@ -879,6 +879,17 @@ public final class MvpAppComponents {
         public void injectActivity(mm.cws.telenor.app.game.topia.TopiaGameActivity activity) {
             activity.bottomNavigationPresenter = singleton.fragmentRouter();
             activity.cleverTapAnalytics = singleton.cleverTapAnalytics();
+            activity.getSupportFragmentManager().registerFragmentLifecycleCallbacks(
+                    new androidx.fragment.app.FragmentManager.FragmentLifecycleCallbacks() {
+                        @Override
+                        public void onFragmentPreAttached(androidx.fragment.app.FragmentManager fm, Fragment f,
+                                android.content.Context context) {
+                            if (f instanceof mm.cws.telenor.app.game.topia.popup.TopiaBuyLuckyChancePopup) {
+                                unnamed.TopiaBuyLuckyChancePopupInjector.injectDependency(
+                                        (mm.cws.telenor.app.game.topia.popup.TopiaBuyLuckyChancePopup) f, singleton.cleverTapAnalytics());
+                            }
+                        }
+                    }, true);
         }
 
         @Override
@@ -950,7 +961,7 @@ public final class MvpAppComponents {
             unnamed.ViewStateListener, ComposeFragmentInjector,
             PointDashboardFragmentInjector, ListenerRegistry, unnamed.GoldenFarmLandingComponent,
             SpinAndWinComponent, RedeemFragmentInjector, unnamed.GoldenFarmTermsComponent,
-            unnamed.GoldenFarmRewardsInjector, unnamed.TopiaLevelFragment_GeneratedInjector, KycFragment_GeneratedInjector, KycEditFragment_GeneratedInjector,
+            unnamed.GoldenFarmRewardsInjector, KycFragment_GeneratedInjector, KycEditFragment_GeneratedInjector,
             KycEditInterestFragment_GeneratedInjector, KycInterestDetailFragment_GeneratedInjector,
             StarFragmentComponent, StarRewardCouponComponent {
         final ActivityC activityC;
@@ -1111,11 +1122,6 @@ public final class MvpAppComponents {
             if (fragment instanceof mm.cws.telenor.app.game.topia.landing.TopiaLandingFragment) {
                 ((mm.cws.telenor.app.game.topia.landing.TopiaLandingFragment) fragment).cleverTapAnalytics = activityC.singleton.cleverTapAnalytics();
             }
-        }
-
-        /** The Topia level map (issue 22): nothing of its own to inject (its view models come from the factory). */
-        @Override
-        public void injectTopiaLevelFragment(mm.cws.telenor.app.game.topia.level.TopiaLevelFragment fragment) {
         }
 
         /** The Packs tab: nothing of its own to inject (its view models come from the factory). */

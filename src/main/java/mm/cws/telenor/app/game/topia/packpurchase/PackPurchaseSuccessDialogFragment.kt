@@ -14,7 +14,7 @@ import mm.cws.telenor.app.home.HomeViewModel
 import mm.cws.telenor.app.mvp.model.shop.BuyPackDataAttribute
 import unnamed.Analytics
 import unnamed.AppLogger
-import unnamed.BaseDialogFragment
+import unnamed.BaseBindingDialogFragment
 import unnamed.PackPurchaseSuccessDialogBinding
 import unnamed.SessionManager2
 import unnamed.StringResourceIds
@@ -22,7 +22,7 @@ import unnamed.StyleIds
 import unnamed.isActivityAlive
 import unnamed.runDebugOnly
 
-class PackPurchaseSuccessDialogFragment : BaseDialogFragment<PackPurchaseSuccessDialogBinding>() {
+class PackPurchaseSuccessDialogFragment : BaseBindingDialogFragment<PackPurchaseSuccessDialogBinding>() {
 
     private var playNowClicked = false
 
@@ -48,8 +48,8 @@ class PackPurchaseSuccessDialogFragment : BaseDialogFragment<PackPurchaseSuccess
             // A dying host, or one that isn't AtomDashboardHostActivity, gets the last game
             // attempt timestamp reset to 0. Only a live dashboard host refreshes home.
             if (!isActivityAlive(it) || it !is AtomDashboardHostActivity) {
-                SessionManager2.dataManager.setLastGameAttemptTimestamp(0L)
-                AppLogger.i("$logTag: ${activity?.javaClass?.simpleName} is finishing or destroyed")
+                SessionManager2.getDataManager().setLastGameAttemptTimestamp(0L)
+                AppLogger.i("$TAG: ${activity?.javaClass?.simpleName} is finishing or destroyed")
             } else {
                 homeViewModel.refresh(true)
             }
@@ -77,7 +77,7 @@ class PackPurchaseSuccessDialogFragment : BaseDialogFragment<PackPurchaseSuccess
 
         binding.closeBtn.setOnClickListener(this::onCloseClicked)
         // A missing popup counts as 0, meaning not promo. A value of 1 relabels the button to OK.
-        val isPromo = packData?.gamePopup?.isPromo() ?: 0
+        val isPromo = packData?.gamePopup?.isPromo ?: 0
         if (isPromo == 1) {
             binding.playNowButton.text = getString(StringResourceIds.ok_caps)
         }
