@@ -436,7 +436,7 @@ public class HomeSessionManager {
         firstTimeCheck.setGoldenFarmSoundOn(flag);
     }
 
-    public boolean isPendingSync() {
+    public boolean isMuted() {
         return firstTimeCheck.isTopiaGameSoundOn();
     }
 
@@ -531,6 +531,11 @@ public class HomeSessionManager {
 
     public long getLastTime(String key) {
         return firstTimeCheck.getDynamicNotificationClosedTime(key);
+    }
+
+    /** When the last game attempt began (0: none pending); kept under its own key of setLastTime. */
+    public void setLastGameAttemptTimestamp(long time) {
+        setLastTime("last_game_attempt", time);
     }
 
     public void setLastTime(String key, long time) {
@@ -928,7 +933,7 @@ public class HomeSessionManager {
         this.homeBalanceOld = homeBalanceOld;
     }
 
-    public void setSpinningFlag(boolean spinningFlag) {
+    public void setMuted(boolean spinningFlag) {
 
         firstTimeCheck.setTopiaGameSoundOn(spinningFlag);
     }

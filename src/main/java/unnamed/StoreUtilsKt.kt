@@ -784,3 +784,7 @@ fun myanmarNationalTabEvent(): androidx.lifecycle.MutableLiveData<Boolean> = mya
 private val foreignerTab = androidx.lifecycle.MutableLiveData<Boolean>()
 
 fun foreignerTabEvent(): androidx.lifecycle.MutableLiveData<Boolean> = foreignerTab
+
+/** Whether a screen with this lifecycle is at least started (can navigate). */
+fun isLifecycleReady(lifecycle: androidx.lifecycle.Lifecycle): Boolean =
+    lifecycle.currentState.isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)

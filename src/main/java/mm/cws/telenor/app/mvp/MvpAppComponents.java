@@ -757,7 +757,8 @@ public final class MvpAppComponents {
             HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
             SplashView, LoginActivity_GeneratedInjector, LocalAuthInjector, DashboardComponent,
             QrCodeScannerInjector, DeeplinkActivity_GeneratedInjector, unnamed.ActivityComponent,
-            MyTuneActivityInjector, PointSystemComponent, unnamed.GoldenFarmGameComponent {
+            MyTuneActivityInjector, PointSystemComponent, unnamed.GoldenFarmGameComponent,
+            unnamed.TopiaGameComponent {
         final ActivityRetainedC retained;
         final SingletonC singleton;
         final Activity activity;
@@ -878,6 +879,24 @@ public final class MvpAppComponents {
         @Override
         public void injectGoldenFarmGame(mm.cws.telenor.app.game.goldenfarm.GoldenFarmGameActivity activity) {
             activity.bottomNavigationPresenter = singleton.fragmentRouter();
+        }
+
+        /** The Toh Toh Topia game activity (issue 22). */
+        @Override
+        public void injectActivity(mm.cws.telenor.app.game.topia.TopiaGameActivity activity) {
+            activity.bottomNavigationPresenter = singleton.fragmentRouter();
+            activity.cleverTapAnalytics = singleton.cleverTapAnalytics();
+            activity.getSupportFragmentManager().registerFragmentLifecycleCallbacks(
+                    new androidx.fragment.app.FragmentManager.FragmentLifecycleCallbacks() {
+                        @Override
+                        public void onFragmentPreAttached(androidx.fragment.app.FragmentManager fm, Fragment f,
+                                android.content.Context context) {
+                            if (f instanceof mm.cws.telenor.app.game.topia.popup.TopiaBuyLuckyChancePopup) {
+                                unnamed.TopiaBuyLuckyChancePopupInjector.injectDependency(
+                                        (mm.cws.telenor.app.game.topia.popup.TopiaBuyLuckyChancePopup) f, singleton.cleverTapAnalytics());
+                            }
+                        }
+                    }, true);
         }
 
         @Override
@@ -1125,6 +1144,9 @@ public final class MvpAppComponents {
             if (fragment instanceof ShareAtomStoreFragment) {
                 ((ShareAtomStoreFragment) fragment).hamburgerAnalytics = activityC.singleton.delegatingAnalytics();
             }
+            if (fragment instanceof mm.cws.telenor.app.game.topia.landing.TopiaLandingFragment) {
+                ((mm.cws.telenor.app.game.topia.landing.TopiaLandingFragment) fragment).cleverTapAnalytics = activityC.singleton.cleverTapAnalytics();
+            }
         }
 
         /** The Packs tab: nothing of its own to inject (its view models come from the factory). */
@@ -1304,6 +1326,17 @@ public final class MvpAppComponents {
                     () -> new mm.cws.telenor.app.mytune.account.DefaultConfigViewModel(singleton.app, singleton.myTuneRepository()));
             map.put(mm.cws.telenor.app.mytune.favorite.MyTuneFavoriteViewModel.class,
                     () -> new mm.cws.telenor.app.mytune.favorite.MyTuneFavoriteViewModel(singleton.myFavoriteDao()));
+            map.put(mm.cws.telenor.app.game.topia.entrypoint.TopiaEntryPointViewModel.class,
+                    () -> new mm.cws.telenor.app.game.topia.entrypoint.TopiaEntryPointViewModel(
+                            singleton.apiServiceModule.provideTopiaApi(singleton.retrofit())));
+            map.put(unnamed.CouponViewModel.class, () -> new unnamed.CouponViewModel(savedStateHandle));
+            map.put(mm.cws.telenor.app.game.topia.history.TopiaHistoryViewModel.class,
+                    () -> new mm.cws.telenor.app.game.topia.history.TopiaHistoryViewModel(
+                            singleton.apiServiceModule.provideTopiaApi(singleton.retrofit()),
+                            singleton.appDatabase().getDao(), singleton.homeSessionManager()));
+            map.put(mm.cws.telenor.app.game.topia.packpurchase.TopiaPackPurchaseViewModel.class,
+                    () -> new mm.cws.telenor.app.game.topia.packpurchase.TopiaPackPurchaseViewModel(
+                            new unnamed.TopiaRepository(singleton.apiServiceModule.provideTopiaApi(singleton.retrofit()))));
             map.put(mm.cws.telenor.app.game.goldenfarm.landing.GoldenFarmLandingViewModel.class,
                     () -> new mm.cws.telenor.app.game.goldenfarm.landing.GoldenFarmLandingViewModel(
                             singleton.gameInstantHistoryRepository(), singleton.homeSessionManager()));
