@@ -64,7 +64,11 @@ public abstract class HiltBaseFragment<B extends ViewBinding>
         // Both onAttach overloads call this, so the flag limits injection to one call.
         if (!injected) {
             injected = true;
-            ((TopiaLevelFragment_GeneratedInjector) (generatedComponent())).injectTopiaLevelFragment((TopiaLevelFragment) UnsafeCasts.unsafeCast(this));
+            if (this instanceof TopiaLevelFragment) {
+                ((TopiaLevelFragment_GeneratedInjector) (generatedComponent())).injectTopiaLevelFragment((TopiaLevelFragment) UnsafeCasts.unsafeCast(this));
+            } else {
+                ((HomeFragmentComponent) generatedComponent()).injectHomeFragment2((HomeFragment2) UnsafeCasts.unsafeCast(this));
+            }
         }
     }
 
