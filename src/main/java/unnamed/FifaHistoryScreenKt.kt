@@ -21,9 +21,9 @@ import mm.cws.telenor.app.composeCommon.color_deep_blue
 import mm.cws.telenor.app.features.fifaGuessWin.ui.FifaMatchesViewModel
 
 private val sampleHistoryItems = listOf(
-    HistoryRewardItem("15/03/2026", "1", "Points", "300 Points", "Brazil vs Argentina", "Guess & Win Reward Guess & Win Reward"),
-    HistoryRewardItem("15/03/2026", "1", "Points", "300 Points", "Brazil vs Argentina", "Guess & Win Reward"),
-    HistoryRewardItem(
+    FifaHistory("15/03/2026", "1", "Points", "300 Points", "Brazil vs Argentina", "Guess & Win Reward Guess & Win Reward"),
+    FifaHistory("15/03/2026", "1", "Points", "300 Points", "Brazil vs Argentina", "Guess & Win Reward"),
+    FifaHistory(
         "15/03/2026",
         "1",
         "Points",
@@ -47,15 +47,15 @@ fun FifaHistoryScreen(
     }
 
     // A 403 error closes the screen.
-    val historyState = viewModel.historyLoader.collectAsResourceState(
-        onSuccess = null,
-        onError = { error ->
-            if (httpStatusCode(error.exception) == 403) {
+    val historyState = viewModel.historyLoader.collectAsStateWithLifecycle(
+        showLoading = false,
+        onConfirm = { error ->
+            if (error.exception.getHttpStatusCode() == 403) {
                 onBack()
             }
         },
-        onErrorDismiss = { error ->
-            if (httpStatusCode(error.exception) == 403) {
+        onCancel = { error ->
+            if (error.exception.getHttpStatusCode() == 403) {
                 // Dismissing a 403 error also closes the screen, so either callback can exit.
                 onBack()
             }
@@ -68,18 +68,18 @@ fun FifaHistoryScreen(
         topBar = {
             AtomTopBar(
                 title = stringResource(StringResourceIds.history),
-                onBack = onBack,
+                onBackClick = onBack,
                 backgroundColor = color_deep_blue,
                 titleColor = Color.White,
-                iconTint = Color.White,
+                iconsColor = Color.White,
             )
         },
         backgroundColor = color_deep_blue,
     ) { innerPadding ->
         FifaHistoryScreenContent(
             modifier = Modifier.padding(innerPadding),
-            show = historyState is ResourceState.Loading,
-            list = historyState.getSuccessValue(),
+            show = historyState is ConsumerState.Loading,
+            list = historyState.getSuccessValue() as List<FifaHistory>?,
         )
     }
 }
@@ -88,7 +88,7 @@ fun FifaHistoryScreen(
 private fun FifaHistoryScreenContent(
     modifier: Modifier = Modifier,
     show: Boolean,
-    list: List<HistoryRewardItem>?,
+    list: List<FifaHistory>?,
 ) {
     // Only the loading flag is animated: shimmer and result fade over 400 ms, while list changes
     // swap without a fade.

@@ -57,6 +57,7 @@ import mm.cws.telenor.app.composeCommon.color_pure_white
 import mm.cws.telenor.app.composeCommon.color_social_blue
 import mm.cws.telenor.app.composeCommon.currentActivity
 import mm.cws.telenor.app.composeCommon.deepLinkNavigator
+import mm.cws.telenor.app.data.model.getImgUrl
 import mm.cws.telenor.app.features.fifaGuessWin.domain.model.FifaMatch
 import mm.cws.telenor.app.features.fifaGuessWin.domain.model.FifaMatchPrediction
 import mm.cws.telenor.app.features.fifaGuessWin.domain.model.FifaTeam
@@ -83,18 +84,18 @@ fun FifaMatchDetails(
             }
         }
 
-    val matchesState = viewModel.matchesLoader.collectConsumerState(false)
-    val predictState = viewModel.predictLoader.collectConsumerState()
+    val matchesState = viewModel.matchesLoader.collectAsStateWithLifecycle(false)
+    val predictState = viewModel.predictLoader.collectAsStateWithLifecycle()
 
-    val matchSuccess = matchesState.getSuccessValue()
+    val matchSuccess = (matchesState.getSuccessValue() as FifaDashboard?)
 
     // Recomputed only when the load state changes. The result is null while loading and also when
     // no match has this id, so the shimmer stays up in both cases.
     val matches = remember(matchesState) {
-        matchesState.getSuccessValue()?.matches?.firstOrNull { it.id == matchId }
+        (matchesState.getSuccessValue() as FifaDashboard?)?.matches?.firstOrNull { it.id == matchId }
     }
 
-    val dashboard = userDetailViewModel?.dashboardFlow?.collectAsStateWithLifecycle()?.value
+    val dashboard = userDetailViewModel?.getDashboardFlow()?.collectAsStateWithLifecycle()?.value
     val userTotalPoint = dashboard?.starInfo?.totalPoint
 
     var predictionState by remember { mutableStateOf<PredictionDialogState?>(null) }
@@ -104,10 +105,10 @@ fun FifaMatchDetails(
     // response a second time.
     LaunchedEffect(predictState) {
         val reloadPrediction = predictState
-        if (reloadPrediction is LoadState.Success) {
+        if (reloadPrediction is ConsumerState.Success) {
             // This is an unchecked cast. If the success payload is not a PredictResponse, it
             // throws ClassCastException instead of skipping the callback.
-            val response = reloadPrediction.data as PredictResponse
+            val response = reloadPrediction.value as PredictResponse
 
             viewModel.predictLoader.reset()
 
@@ -129,7 +130,7 @@ fun FifaMatchDetails(
                 if (match != null) {
                     val matchId = match.id
                     if (matchId != null) {
-                        val matchSuccess = matchesState.getSuccessValue()
+                        val matchSuccess = (matchesState.getSuccessValue() as FifaDashboard?)
                         if (matchSuccess != null) {
                             val state =
                                 if (matchSuccess.isPointRequired == true) {
@@ -188,7 +189,7 @@ fun FifaMatchDetails(
         is PredictionDialogState.ConfirmWithPoints -> {
             // The points are read again from the current load state rather than from the dialog
             // state, with 0 when absent.
-            val reward = matchesState.getSuccessValue()?.requiredPoints ?: 0
+            val reward = (matchesState.getSuccessValue() as FifaDashboard?)?.requiredPoints ?: 0
             // This path passes true as the last argument, while the plain confirm path passes
             // false. That is the only difference between the two submissions.
             ContinuePredictionPopup(
@@ -213,9 +214,9 @@ fun FifaMatchDetails(
                             .authority("webshop.example")
                             .apply {
                                 appendPath("shop")
-                                appendCommonParameters()
+                                appendDefaultParams()
                             }.build()
-                        navigator.navigate(uri)
+                        navigator.handleUri(uri)
                     }
                 },
                 onCancelClick = { predictionState = null },
@@ -237,7 +238,7 @@ fun FifaMatchDetails(
 @Composable
 private fun FifaMatchDetailsContent(
     match: FifaMatch?,
-    predictFifaPoint: FifaPredictionMessages?,
+    predictFifaPoint: FifaPredictMessages?,
     onPredict: (prediction: String) -> Unit,
     modifier: Modifier = Modifier,
 ) {
@@ -271,7 +272,7 @@ private fun FifaMatchDetailsContent(
                             .weight(1f),
                     horizontalAlignment = Alignment.CenterHorizontally,
                 ) {
-                    FifaMatchCard(match, {}, Modifier.padding(bottom = 24.dp), false)
+                    MatchCard(match, {}, Modifier.padding(bottom = 24.dp), false)
 
                     // Before a prediction exists, the predict messages are shown. After one
                     // exists, the predicted messages are shown instead. Blank title or message
@@ -335,7 +336,7 @@ private fun FifaMatchDetailsContent(
                         PredictCard(
                             logo = {
                                 AsyncImage(
-                                    model = match.teamA?.logo,
+                                    model = match.teamA?.flagUrl?.getImgUrl(),
                                     contentDescription = null,
                                     modifier = Modifier.size(40.dp),
                                 )
@@ -364,7 +365,7 @@ private fun FifaMatchDetailsContent(
                         PredictCard(
                             logo = {
                                 AsyncImage(
-                                    model = match.teamB?.logo,
+                                    model = match.teamB?.flagUrl?.getImgUrl(),
                                     contentDescription = null,
                                     modifier = Modifier.size(40.dp),
                                 )
@@ -424,7 +425,7 @@ private fun FifaMatchDetailsShimmer(modifier: Modifier = Modifier) {
                 Modifier
                     .width(200.dp)
                     .height(22.dp)
-                    .shimmerEffect(),
+                    .fifaShimmerEffect(),
         )
 
         Spacer(
@@ -438,7 +439,7 @@ private fun FifaMatchDetailsShimmer(modifier: Modifier = Modifier) {
                 Modifier
                     .width(260.dp)
                     .height(16.dp)
-                    .shimmerEffect(),
+                    .fifaShimmerEffect(),
         )
 
         Spacer(
@@ -652,7 +653,7 @@ private fun PredictCardShimmer(modifier: Modifier = Modifier) {
                 Modifier
                     .fillMaxWidth()
                     .height(62.dp)
-                    .shimmerEffect(),
+                    .fifaShimmerEffect(),
         )
     }
 }
@@ -668,7 +669,7 @@ private fun TeamDetailShimmer(modifier: Modifier = Modifier) {
             modifier =
                 Modifier
                     .size(45.dp)
-                    .shimmerEffect(CircleShape),
+                    .fifaShimmerEffect(CircleShape),
         )
         Spacer(Modifier.height(10.dp))
         Box(
@@ -676,7 +677,7 @@ private fun TeamDetailShimmer(modifier: Modifier = Modifier) {
                 Modifier
                     .width(60.dp)
                     .height(14.dp)
-                    .shimmerEffect(),
+                    .fifaShimmerEffect(),
         )
     }
 }

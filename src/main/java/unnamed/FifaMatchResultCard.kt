@@ -40,26 +40,26 @@ import mm.cws.telenor.app.features.fifaGuessWin.domain.model.FifaTeam
 
 private val brazilTeam = FifaTeam(
     id = "t1",
-    name = "Brazil",
-    iconUrl = null,
+    title = "Brazil",
+    flagUrl = null,
 )
 
 private val argentinaTeam = FifaTeam(
     id = "t2",
-    name = "Argentina",
-    iconUrl = null,
+    title = "Argentina",
+    flagUrl = null,
 )
 
 private val franceTeam = FifaTeam(
     id = "t3",
-    name = "France",
-    iconUrl = null,
+    title = "France",
+    flagUrl = null,
 )
 
 private val bosniaTeam = FifaTeam(
     id = "t4",
-    name = "BOSNIA And HERZEGOVINA",
-    iconUrl = null,
+    title = "BOSNIA And HERZEGOVINA",
+    flagUrl = null,
 )
 
 /**
@@ -74,9 +74,9 @@ private val sampleMatches = listOf(
         status = "full_time",
         teamA = brazilTeam,
         teamB = argentinaTeam,
-        prediction = FifaMatchPrediction(
-            winner = "team_a",
-            predictionResult = true,
+        matchPrediction = FifaMatchPrediction(
+            prediction = "team_a",
+            isCorrect = true,
         ),
     ),
     FifaMatch(
@@ -86,13 +86,13 @@ private val sampleMatches = listOf(
         status = "full_time",
         teamA = FifaTeam(
             id = "t5",
-            name = "South Korea",
-            iconUrl = null,
+            title = "South Korea",
+            flagUrl = null,
         ),
         teamB = bosniaTeam,
-        prediction = FifaMatchPrediction(
-            winner = "team_b",
-            predictionResult = false,
+        matchPrediction = FifaMatchPrediction(
+            prediction = "team_b",
+            isCorrect = false,
         ),
     ),
     FifaMatch(
@@ -103,12 +103,12 @@ private val sampleMatches = listOf(
         teamA = franceTeam,
         teamB = FifaTeam(
             id = "t6",
-            name = "Spain",
-            iconUrl = null,
+            title = "Spain",
+            flagUrl = null,
         ),
-        prediction = FifaMatchPrediction(
-            winner = "draw",
-            predictionResult = true,
+        matchPrediction = FifaMatchPrediction(
+            prediction = "draw",
+            isCorrect = true,
         ),
     ),
     FifaMatch(
@@ -118,9 +118,9 @@ private val sampleMatches = listOf(
         status = "cancelled",
         teamA = brazilTeam,
         teamB = bosniaTeam,
-        prediction = FifaMatchPrediction(
-            winner = "team_a",
-            predictionResult = null,
+        matchPrediction = FifaMatchPrediction(
+            prediction = "team_a",
+            isCorrect = null,
         ),
     ),
 )
@@ -132,17 +132,17 @@ fun FifaMatchResultCard(
     showPrediction: Boolean = true,
     onClick: (() -> Unit)? = null,
 ) {
-    val matchStatus = item.matchStatus
+    val matchStatus = item.toMatchStatus()
     // A cancelled match shows "vs" in place of a score. Any other status prints a missing score as
     // "?", so scoreA = null and scoreB = 1 gives "? - 1".
     val scoreText = when (matchStatus) {
-        MatchStatus.CANCELLED -> stringResource(StringRes.vs)
+        MatchStatus.CANCELLED -> stringResource(StringResourceIds.vs)
         else -> "${(item.scoreA ?: "?")} - ${(item.scoreB ?: "?")}"
     }
     // The "full time" label appears under the score only for FULL_TIME. Other non-cancelled
     // statuses show the score alone.
     val isFullTime = matchStatus == MatchStatus.FULL_TIME
-    val predictionResult = item.predictionResult
+    val predictionResult = item.toPredictionResult()
     // cards are not clickable for cancelled matches or when we don't know the result
     val isClickable =
         onClick != null && matchStatus != MatchStatus.CANCELLED && predictionResult != PredictionResult.UNKNOWN
@@ -208,7 +208,7 @@ fun FifaMatchResultCard(
                     }
                     if (isFullTime) {
                         Text(
-                            text = stringResource(StringRes.full_time),
+                            text = stringResource(StringResourceIds.full_time),
                             textAlign = TextAlign.Center,
                             style = atomVisCfMediumTextStyle.copy(
                                 color = Color(0xFF070952),
@@ -263,7 +263,7 @@ fun FifaMatchResultCard(
             // The marker is drawn after the Column inside the Box, so it sits on top of the card
             // and outside the rounded clip. This when has no else, so a new PredictionSide value
             // will not compile until it is given a position here.
-            val uiOutcome = item.matchOutcome
+            val uiOutcome = item.toMatchOutcome()
             val iconModifier: Modifier = when (uiOutcome) {
                 // The 12dp offset matches the top row's vertical padding, which lines the marker
                 // up with the team content. DRAW sits at the top centre with no offset.
@@ -292,9 +292,9 @@ private fun footerDetails(predictionResult: PredictionResult): Pair<ImageVector,
     // The caller only builds the chip when the result is not UNKNOWN, so the empty UNKNOWN text is
     // never shown. That branch exists to keep the when exhaustive.
     return when (predictionResult) {
-        PredictionResult.CORRECT -> Icons.Filled.icSuccess to stringResource(StringRes.fifa_your_prediction_was_correct)
-        PredictionResult.INCORRECT -> Icons.Filled.icFailure to stringResource(StringRes.fifa_your_prediction_was_incorrect)
-        PredictionResult.CANCELLED -> Icons.Filled.icSuccess to stringResource(StringRes.fifa_the_match_was_cancelled)
+        PredictionResult.CORRECT -> Icons.Filled.icSuccess to stringResource(StringResourceIds.fifa_your_prediction_was_correct)
+        PredictionResult.INCORRECT -> Icons.Filled.icFailure to stringResource(StringResourceIds.fifa_your_prediction_was_incorrect)
+        PredictionResult.CANCELLED -> Icons.Filled.icSuccess to stringResource(StringResourceIds.fifa_the_match_was_cancelled)
         PredictionResult.UNKNOWN -> Icons.Filled.icSuccess to ""
     }
 }

@@ -82,7 +82,7 @@ private val dateFormatter = IsoDateFormatter()
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
 private fun Content(
-    state: FifaMatchesState?,
+    state: FifaDashboard?,
     isLoading: Boolean,
     isRefreshing: Boolean,
     onRefresh: () -> Unit,
@@ -167,26 +167,25 @@ fun FifaMatchesScreen(
     onSubmit: (String) -> Unit = {}
 ) {
     // A 403 from either the initial load or a refresh leaves the screen
-    val loadState = collectAsLoadState(
-        viewModel.matchesLoader,
-        onSuccess = null,
-        onError = { error ->
-            val code = httpCode(error.throwable)
+    val loadState = viewModel.matchesLoader.collectAsStateWithLifecycle(
+        showLoading = false,
+        onConfirm = { error ->
+            val code = error.exception.getHttpStatusCode()
             if (code != null && code == 403) {
                 onBack()
             }
         },
-        onRefreshError = { error ->
-            val code = httpCode(error.throwable)
+        onCancel = { error ->
+            val code = error.exception.getHttpStatusCode()
             if (code != null && code == 403) {
                 onBack()
             }
         }
     )
-    val isRefreshing by viewModel.refreshingState.collectAsStateWithLifecycle()
+    val isRefreshing by viewModel.loading.collectAsStateWithLifecycle()
     // A null result passes the nullable cast unchanged.
-    val state = dataOrNull(loadState) as FifaMatchesState?
-    val isLoading = loadState is LoadState.Loading
+    val state = loadState.getSuccessValue() as FifaDashboard?
+    val isLoading = loadState is ConsumerState.Loading
     Content(
         state,
         isLoading,
@@ -496,14 +495,14 @@ fun Modifier.fifaShimmerEffect(shape: Shape = RoundedCornerShape(8.dp)): Modifie
  * Three matches cover each badge path: "1" is SCHEDULED, "2" is PREDICTED because it has a
  * prediction, and "3" is RESTRICTED because "live" is not "scheduled".
  */
-private fun createSampleState(): FifaMatchesState {
+private fun createSampleState(): FifaDashboard {
     val list1 = listOf(
         createSampleMatch("1", "scheduled", null),
         createSampleMatch("2", "scheduled", "draw"),
         createSampleMatch("3", "live", null)
     )
 
-    return FifaMatchesState(
+    return FifaDashboard(
         null,
         "You have ONE free prediction chance for today",
         100,

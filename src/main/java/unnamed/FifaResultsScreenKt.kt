@@ -30,49 +30,49 @@ import mm.cws.telenor.app.features.fifaGuessWin.domain.model.FifaMatchPrediction
 import mm.cws.telenor.app.features.fifaGuessWin.domain.model.FifaTeam
 import mm.cws.telenor.app.features.fifaGuessWin.ui.FifaMatchesViewModel
 
-private val brazil = FifaTeam(id = "t1", name = "Brazil", flag = null)
-private val argentina = FifaTeam(id = "t2", name = "Argentina", flag = null)
-private val southKorea = FifaTeam(id = "t3", name = "South Korea", flag = null)
-private val czechia = FifaTeam(id = "t4", name = "Czechia", flag = null)
-private val france = FifaTeam(id = "t5", name = "France", flag = null)
-private val spain = FifaTeam(id = "t6", name = "Spain", flag = null)
+private val brazil = FifaTeam(id = "t1", title = "Brazil", flagUrl = null)
+private val argentina = FifaTeam(id = "t2", title = "Argentina", flagUrl = null)
+private val southKorea = FifaTeam(id = "t3", title = "South Korea", flagUrl = null)
+private val czechia = FifaTeam(id = "t4", title = "Czechia", flagUrl = null)
+private val france = FifaTeam(id = "t5", title = "France", flagUrl = null)
+private val spain = FifaTeam(id = "t6", title = "Spain", flagUrl = null)
 
 private val sampleMatches = listOf(
     FifaMatch(
         id = "1",
-        homeTeam = brazil,
-        awayTeam = argentina,
-        homeScore = 2,
-        awayScore = 1,
+        teamA = brazil,
+        teamB = argentina,
+        scoreA = 2,
+        scoreB = 1,
         status = "full_time",
-        prediction = FifaMatchPrediction(chosenTeamId = "teamA", showPredictionWin = true),
+        matchPrediction = FifaMatchPrediction(prediction = "teamA", isCorrect = true),
     ),
     FifaMatch(
         id = "2",
-        homeTeam = southKorea,
-        awayTeam = czechia,
-        homeScore = 1,
-        awayScore = 0,
+        teamA = southKorea,
+        teamB = czechia,
+        scoreA = 1,
+        scoreB = 0,
         status = "full_time",
-        prediction = FifaMatchPrediction(chosenTeamId = "teamB", showPredictionWin = false),
+        matchPrediction = FifaMatchPrediction(prediction = "teamB", isCorrect = false),
     ),
     FifaMatch(
         id = "3",
-        homeTeam = france,
-        awayTeam = spain,
-        homeScore = 1,
-        awayScore = 1,
+        teamA = france,
+        teamB = spain,
+        scoreA = 1,
+        scoreB = 1,
         status = "full_time",
-        prediction = FifaMatchPrediction(chosenTeamId = "draw", showPredictionWin = true),
+        matchPrediction = FifaMatchPrediction(prediction = "draw", isCorrect = true),
     ),
     FifaMatch(
         id = "4",
-        homeTeam = brazil,
-        awayTeam = czechia,
-        homeScore = null,
-        awayScore = null,
+        teamA = brazil,
+        teamB = czechia,
+        scoreA = null,
+        scoreB = null,
         status = "cancelled",
-        prediction = FifaMatchPrediction(chosenTeamId = "teamA", showPredictionWin = null),
+        matchPrediction = FifaMatchPrediction(prediction = "teamA", isCorrect = null),
     ),
 )
 
@@ -86,11 +86,12 @@ fun FifaResultsScreen(viewModel: FifaMatchesViewModel, onBack: () -> Unit, onMat
 
     // An HTTP 403 on either the first load or a refresh leaves the screen through onBack; any
     // other error status keeps the user here.
-    val consumerState = viewModel.predictionsLoader.collectConsumerState(
-        onError = {
+    val consumerState = viewModel.predictionsLoader.collectAsStateWithLifecycle(
+        showLoading = false,
+        onConfirm = {
             if (it.exception.getHttpStatusCode() == 403) onBack()
         },
-        onRefreshError = {
+        onCancel = {
             if (it.exception.getHttpStatusCode() == 403) onBack()
         },
     )
@@ -102,7 +103,7 @@ fun FifaResultsScreen(viewModel: FifaMatchesViewModel, onBack: () -> Unit, onMat
     FifaResultsScreenContent(
         isLoading = consumerState is ConsumerState.Loading,
         isRefreshing = isRefreshing,
-        matches = consumerState.getSuccessValue(),
+        matches = consumerState.getSuccessValue() as List<FifaMatch>?,
         onRefresh = viewModel::refreshPredictions,
         onMatchSelect = onMatchClick,
         onBack = onBack,
@@ -130,11 +131,11 @@ private fun FifaResultsScreenContent(
         modifier = modifier,
         topBar = {
             AtomTopBar(
-                title = stringResource(StringRes.fifa_label_results),
-                onNavigationButtonClick = onBack,
-                containerColor = color_deep_blue,
-                contentColor = Color.White,
-                iconTint = Color.White,
+                title = stringResource(StringResourceIds.fifa_label_results),
+                onBackClick = onBack,
+                backgroundColor = color_deep_blue,
+                titleColor = Color.White,
+                iconsColor = Color.White,
             )
         },
         backgroundColor = color_deep_blue,
@@ -155,7 +156,7 @@ private fun FifaResultsScreenContent(
             ) { loading ->
                 if (loading) {
                     // Shown only during the first load, never during a pull refresh.
-                    MatchResultShimmers.ResultsShimmer()
+                    ResultsShimmer()
                 } else if (!matches.isNullOrEmpty()) {
                     // The pullRefresh modifier on the enclosing Box handles the pull gesture, so
                     // this list needs no refresh handling of its own.
@@ -167,7 +168,7 @@ private fun FifaResultsScreenContent(
                     ) {
                         items(matches) { match ->
                             FifaMatchResultCard(
-                                match = match,
+                                item = match,
                                 onClick = { onMatchSelect(match) },
                             )
                         }
@@ -175,9 +176,9 @@ private fun FifaResultsScreenContent(
                 } else {
                     // Reached for both a null list and an empty list, so a state with no success
                     // value also shows this message.
-                    FifaEmptyDataState.render(
+                    FifaEmptyDataState(
                         modifier = Modifier.padding(top = 32.dp),
-                        message = stringResource(StringRes.no_data_found),
+                        title = stringResource(StringResourceIds.no_data_found),
                     )
                 }
             }

@@ -29,7 +29,7 @@ fun FifaTeamColumn(modifier: Modifier= Modifier, team: FifaTeam){
         modifier = modifier) {
 
         AtomImageView(
-            url = team.flagUrl,
+            imageUrl = team.flagUrl,
             modifier = Modifier.height(45.dp)
                 .shadow(4.dp, CircleShape, clip = false)
                 .clip(CircleShape),

@@ -36,12 +36,12 @@ fun FifaTnCScreen(
     viewModel: FifaMatchesViewModel,
     onBack: () -> Unit
 ) {
-    val tncState = viewModel.loadingState.collectAsUiState()
+    val tncState = viewModel.matchesLoader.collectAsStateWithLifecycle(showLoading = false)
     FifaTnCScreenContent(
         modifier = modifier.fillMaxSize(),
-        title = tncState.dataOrNull()?.title,
+        title = (tncState.getSuccessValue() as FifaDashboard?)?.title,
         // The terms text is hidden while it is still loading.
-        hideTitle = tncState is UiState.Loading,
+        hideTitle = tncState is ConsumerState.Loading,
         onBack = onBack
     )
 }
@@ -61,9 +61,9 @@ fun FifaTnCScreenContent(
     topBar = {
         AtomTopBar(
             title = stringResource(R.string.terms_and_conditions),
-            onBack = onBack,
+            onBackClick = onBack,
             titleColor = Color.White,
-            iconColor = Color.White,
+            iconsColor = Color.White,
             backgroundColor = color_deep_blue
         )
     },

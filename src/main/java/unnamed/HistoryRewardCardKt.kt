@@ -25,7 +25,7 @@ import mm.cws.telenor.app.composeCommon.color_social_blue
 @Composable
 fun HistoryItemCard(
     modifier: Modifier = Modifier,
-    item: RewardHistoryItem,
+    item: FifaHistory,
 ) {
     // Clipping before the background makes the fill follow the rounded corners. Padding after the
     // background keeps the 16dp inside the coloured card.
@@ -45,7 +45,7 @@ fun HistoryItemCard(
             // weight(1f) gives the title all width the value does not need, so the value stays at
             // its natural width at the row end. The 8dp end padding separates the two texts.
             Text(
-                text = item.title ?: "",
+                text = item.matchTitle ?: "",
                 modifier = Modifier
                     .weight(1f)
                     .padding(end = 8.dp),
@@ -56,7 +56,7 @@ fun HistoryItemCard(
                 )
             )
             Text(
-                text = item.value ?: "",
+                text = item.reward ?: "",
                 style = atomVisCfBoldTextStyle.copy(
                     fontSize = 16.sp,
                     fontWeight = FontWeight.Bold,
@@ -79,7 +79,7 @@ fun HistoryItemCard(
             modifier = Modifier
                 .fillMaxWidth(),
             text = stringResource(
-                id = R.string.received_on, item.receivedDate ?: ""
+                id = R.string.received_on, item.date ?: ""
             ),
             style = atomVisCfDemiBoldTextStyle.copy(
                 fontSize = 14.sp,

@@ -138,7 +138,7 @@ fun Exception.getHttpStatusCode(): Int? = (this as? HttpException)?.code()
  *
  * @param action A suspendable function to be executed. It can throw exceptions.
  */
-fun CoroutineScope.consumeAction(consumer: UserActionConsumer, action: suspend () -> Unit) {
+fun <A> CoroutineScope.consumeAction(consumer: UserActionConsumer, action: suspend () -> A) {
     launch {
         consumeActionSuspend(
             consumer = consumer,
@@ -200,3 +200,7 @@ suspend fun <A> consumeActionSuspend(
         null
     }
 }
+
+/** Runs [action] under this consumer in the calling coroutine (see [consumeActionSuspend]). */
+suspend fun <A> UserActionConsumer.consumeActionWithState(action: suspend () -> A): A? =
+    consumeActionSuspend(consumer = this, skipIfLoading = true, action = action)

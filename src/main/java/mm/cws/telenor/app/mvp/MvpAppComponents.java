@@ -944,7 +944,7 @@ public final class MvpAppComponents {
             SpinAndWinComponent, RedeemFragmentInjector, unnamed.GoldenFarmTermsComponent,
             unnamed.GoldenFarmRewardsInjector, KycFragment_GeneratedInjector, KycEditFragment_GeneratedInjector,
             KycEditInterestFragment_GeneratedInjector, KycInterestDetailFragment_GeneratedInjector,
-            StarFragmentComponent, StarRewardCouponComponent {
+            StarFragmentComponent, StarRewardCouponComponent, unnamed.FifaMatchesFragment_GeneratedInjector {
         final ActivityC activityC;
         final Fragment fragment;
 
@@ -1175,6 +1175,10 @@ public final class MvpAppComponents {
         public void injectInto(StarRewardCouponFragment fragment) {
         }
 
+        @Override
+        public void inject(mm.cws.telenor.app.features.fifaGuessWin.ui.FifaMatchesFragment fragment) {
+        }
+
         /** The spin-and-win screen: the activity's link router. */
         @Override
         public void injectSpinAndWin(SpinAndWinFragment fragment) {
@@ -1224,6 +1228,10 @@ public final class MvpAppComponents {
                     singleton.homeSessionManager(), singleton.homeApiService(), new SessionManager(singleton.homeSessionManager())),
                     singleton.homeSessionManager()));
             map.put(NewYearFortuneViewModel.class, () -> new NewYearFortuneViewModel(singleton.newYearFortuneRepository()));
+            map.put(mm.cws.telenor.app.features.fifaGuessWin.ui.FifaMatchesViewModel.class,
+                    () -> new mm.cws.telenor.app.features.fifaGuessWin.ui.FifaMatchesViewModel(
+                            new unnamed.FifaGuessWinRepositoryImpl(singleton.apiServiceModule.provideFifaGuessWinApi(singleton.retrofit())),
+                            singleton.fragmentRouter()));
             map.put(DeepLinkNavigatorViewModel.class, () -> new DeepLinkNavigatorViewModel(singleton.deepLinkHandler(),
                     singleton.fnfViewModel(), singleton.cardClickTracker(), singleton.homeSessionManager()));
             map.put(StarStatusSharedViewModel.class, () -> new StarStatusSharedViewModel(singleton.pointRepository()));

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.v
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import mm.cws.telenor.app.composeCommon.AtomTheme
 import mm.cws.telenor.app.features.fifaGuessWin.ui.navigation.FifaMatchesNavigation
 import mm.cws.telenor.app.features.fifaGuessWin.ui.navigation.FifaTabRoute
@@ -16,14 +16,14 @@ class FifaMatchesFragment : FifaMatchesFragmentBase() {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         return ComposeView(requireContext()).apply {
-            setViewCompositionStrategy(v.c.b)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
 
             setContent {
                 AtomTheme {
                     // The start tab is read from the fragment arguments each time the content is
                     // composed.
                     FifaMatchesNavigation(
-                        startDestination = routeFor(arguments?.getString("page"))
+                        route = routeFor(arguments?.getString("page"))
                     )
                 }
             }

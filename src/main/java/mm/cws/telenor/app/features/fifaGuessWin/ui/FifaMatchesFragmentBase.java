@@ -9,23 +9,23 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import unnamed.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import unnamed.FifaMatchesFragment_GeneratedInjector;
 import unnamed.FragmentContextFixUtils;
-import unnamed.GeneratedComponentManager;
-import unnamed.HiltViewModelFactories;
-import unnamed.Preconditions;
-import unnamed.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for {@link FifaMatchesFragment} that supplies the component context and injects the fragment on attach.
  */
-public abstract class FifaMatchesFragmentBase extends Fragment implements GeneratedComponentManager {
+public abstract class FifaMatchesFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
   /**
    * volatile so the double-checked creation in componentManager() hands other threads a fully
    * built manager.
    */
-  private volatile ComponentManager componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -47,7 +47,7 @@ public abstract class FifaMatchesFragmentBase extends Fragment implements Genera
    */
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = ComponentManager.createContextWrapper(super.getContext(), /* fragment= */ this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), /* fragment= */ this);
       contextInitialized = FragmentContextFixUtils.isContextFixDisabled(super.getContext());
     }
   }
@@ -70,13 +70,13 @@ public abstract class FifaMatchesFragmentBase extends Fragment implements Genera
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
    * Only the first caller creates the manager, under componentLock; later calls skip the lock.
    */
-  public final ComponentManager componentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -87,8 +87,8 @@ public abstract class FifaMatchesFragmentBase extends Fragment implements Genera
     return componentManager;
   }
 
-  protected ComponentManager createComponentManager() {
-    return new ComponentManager(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -105,7 +105,7 @@ public abstract class FifaMatchesFragmentBase extends Fragment implements Genera
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated by this fragment get the component-aware context instead of the plain host
     // one.
-    return inflater.cloneInContext(ComponentManager.createLayoutInflater(inflater, /* fragment= */ this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, /* fragment= */ this));
   }
 
   protected void injectFragment() {
@@ -124,7 +124,7 @@ public abstract class FifaMatchesFragmentBase extends Fragment implements Genera
     // The wrapper lives as long as the fragment, so reattaching to another activity fails here
     // instead of injecting against the old one.
     Preconditions.checkState(
-        componentContext == null || ComponentManager.unwrapActivity(componentContext) == activity,
+        componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     injectFragment();

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import unnamed.FragmentRouter
 import unnamed.PredictionDataSource
-import unnamed.ResultState
+import unnamed.ConsumerState
 import unnamed.UserActionConsumer
 import unnamed.consumeAction
 import unnamed.consumeActionWithState
@@ -41,14 +41,14 @@ class FifaMatchesViewModel(
     
     fun loadPredictions(): Job = viewModelScope.launch {
         // Skip when the predictions are already loaded
-        if(predictionsLoader.state.value is ResultState.Success) return@launch
+        if(predictionsLoader.state.value is ConsumerState.Success) return@launch
         
         predictionsLoader.consumeActionWithState { repository.fetchPredictions() }
     }
 
     fun loadHistories(): Job = viewModelScope.launch {
         // Only a Success result is skipped. A failed or in-progress load is started again.
-        if(historyLoader.state.value is ResultState.Success) return@launch
+        if(historyLoader.state.value is ConsumerState.Success) return@launch
 
         historyLoader.consumeActionWithState { repository.fetchHistories() }
     }
@@ -71,7 +71,7 @@ class FifaMatchesViewModel(
         matchesLoader.consumeActionWithState { repository.getMatches() }
         
         // Load DAS only when nothing has been loaded yet
-        if (getDasUseCase.result.value == null) {
+        if (getDasUseCase.dashboardFlow.value == null) {
            loadDas()
         }
         _loading.value = false
@@ -89,7 +89,7 @@ class FifaMatchesViewModel(
         // Failures are caught and printed, so a DAS error never reaches viewModelScope or the
         // submit or refresh that started it.
         try {
-            getDasUseCase.load(true)
+            getDasUseCase.refresh(true)
         } catch (e: Throwable) {
             e.printStackTrace()
         }

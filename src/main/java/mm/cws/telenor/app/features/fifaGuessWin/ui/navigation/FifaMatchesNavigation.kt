@@ -32,7 +32,7 @@ import mm.cws.telenor.app.features.fifaGuessWin.domain.model.PredictResponse
 import mm.cws.telenor.app.features.fifaGuessWin.ui.FifaMatchesViewModel
 import unnamed.FifaBottomBar
 import unnamed.PredictionSuccessScreen
-import unnamed.fifaMatchDetails
+import unnamed.FifaMatchDetails
 import unnamed.FifaMatchesScreen
 import unnamed.FifaResultsScreen
 import unnamed.FifaHistoryScreen
@@ -54,7 +54,7 @@ fun FifaMatchesNavigation(
     // Delegates to the system back dispatcher; if no dispatcher owner is present, onBack does
     // nothing.
     val onBack: () -> Unit = { onBackPressedDispatcher?.onBackPressed() }
-    StatusBarColor(color = color_deep_blue, useDarkIcons = false)
+    StatusBarColor(color = color_deep_blue, darkIcons = false)
 
     // The outer graph holds the full-screen destinations. The tab container is its start, so
     // detail screens cover the bottom bar.
@@ -70,10 +70,10 @@ fun FifaMatchesNavigation(
 
         composable<FifaRoute.MatchDetail> { backStackEntry ->
             val routeArgs: FifaRoute.MatchDetail = backStackEntry.toRoute<FifaRoute.MatchDetail>()
-            fifaMatchDetails(
+            FifaMatchDetails(
                 matchId = routeArgs.matchId,
                 viewModel = model,
-                onSubmit = { response ->
+                onSuccess = { response ->
                     navigator.navigate(
                         FifaRoute.PredictionSubmitSuccess(response),
                         navOptions { popUpTo(FifaRoute.TabScreen) }
@@ -174,12 +174,12 @@ private fun FifaTabScreen(
             composable<FifaTabRoute.Matches> {
                 // Item clicks use the outer navigator, not tabNavController, so detail screens
                 // open outside the tab host.
-                FifaMatchesScreen(viewModel = model, onBack = onBack, onItemClick = { matchId ->
+                FifaMatchesScreen(viewModel = model, onBack = onBack, onSubmit = { matchId ->
                     navigator.navigate(FifaRoute.MatchDetail(matchId))
                 })
             }
             composable<FifaTabRoute.Results> {
-                FifaResultsScreen(viewModel = model, onBack = onBack, onItemClick = { fifaMatch ->
+                FifaResultsScreen(viewModel = model, onBack = onBack, onMatchClick = { fifaMatch ->
                     navigator.navigate(FifaRoute.ResultDetail(fifaMatch))
                 })
             }
@@ -187,7 +187,7 @@ private fun FifaTabScreen(
                 FifaHistoryScreen(viewModel = model, onBack = onBack)
             }
             composable<FifaTabRoute.TnC> {
-                FifaTnCScreen(model = model, onBack = onBack)
+                FifaTnCScreen(viewModel = model, onBack = onBack)
             }
         }
     }

@@ -1,8 +1,8 @@
 package mm.cws.telenor.app.features.fifaGuessWin.ui.navigation;
 
 import unnamed.DrawableResources;
-import unnamed.EnumEntries;
-import unnamed.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 import unnamed.StringResourceIds;
 
 /**
