@@ -2383,6 +2383,90 @@ def new_year_fortune(req):
                     "countDateV2": "Tickets count as of " + time.strftime("%Y-%m-%d", time.localtime(now()))},
               "new-year-fortune")
 
+# Football predictions (FifaGuessWinApiService, fifa-world-cup/*): the matches are fixed, timed from
+# the server's clock (kick-off ends predicting: predictionEndTime). The account's "fifa" state holds
+# its predictions {matchId: "teamA" | "draw" | "teamB"} and its rewards; a new account has one
+# correct prediction on a finished match and that match's reward. predict refuses a second
+# prediction on a match and any after kick-off, with the error the app's dialog shows.
+FIFA_TEAMS = {t: {"id": t.lower()[:3], "title": t} for t in
+              ["Brazil", "Argentina", "France", "Spain", "Japan", "Germany", "Mexico", "Portugal"]}
+FIFA_MATCHES = [  # id, team A, team B, kick-off (hours from now), status, scores, group, knockout
+    ("m1", "Brazil", "Argentina", -50, "completed", (2, 1), "Group A", False),
+    ("m2", "France", "Spain", -26, "cancelled", (None, None), "Group B", False),
+    ("m3", "Japan", "Germany", 30, "scheduled", (None, None), "Group C", False),
+    ("m5", "Spain", "Japan", -0.5, "live", (None, None), "Group D", False),
+    ("m4", "Mexico", "Portugal", 54, "scheduled", (None, None), "Round of 16", True),
+]
+
+
+def fifa_state(acct):
+    return acct.setdefault("fifa", {"predictions": {"m1": "teamA"}, "histories": [
+        {"date": time.strftime("%d/%m/%Y", time.localtime(now() - 48 * 3600)), "id": "h1", "rewardType": "Points",
+         "reward": "300 Points", "matchTitle": "Brazil vs Argentina", "description": "Guess & Win reward"}]})
+
+
+def fifa_time(hours):
+    return time.strftime("%Y-%m-%dT%H:%M:%S+00:00", time.gmtime(now() + hours * 3600))
+
+
+def fifa_match(req, m, predictions):
+    mid, a, b, hours, status, (sa, sb), group, knockout = m
+    pred = predictions.get(mid)
+    winner = None if sa is None else ("teamA" if sa > sb else "teamB" if sb > sa else "draw")
+    flag = lambda t: dict(FIFA_TEAMS[t], flagUrl=req.img("flag-" + FIFA_TEAMS[t]["id"]))
+    return {"id": mid, "matchNumber": int(mid[1:]), "matchTime": fifa_time(hours), "venue": "Stadium " + mid[1:],
+            "stage": "knockout" if knockout else "group", "groupName": group, "isKnockoutMatch": knockout,
+            "scoreA": sa, "scoreB": sb, "status": status, "teamA": flag(a), "teamB": flag(b),
+            "predictionEndTime": fifa_time(hours),
+            "matchPrediction": None if pred is None else {"id": "p-" + mid, "matchId": mid, "prediction": pred,
+                                                          "isCorrect": None if status != "completed" else pred == winner}}
+
+
+@route("GET", "v1/{lang}/fifa-world-cup/dashboard")
+def fifa_dashboard(req):
+    """FifaDashboard: the matches not yet decided, free to predict, and the texts around predicting."""
+    preds = fifa_state(req.acct)["predictions"]
+    return ok(req, {"bannerUrl": req.img("fifa-banner"), "title": "Predict the winner of each match. One prediction a match; "
+                    "predictions close at kick-off. A correct prediction wins 300 Points.",
+                    "description": "You have ONE free prediction chance for each match", "isPointRequired": False,
+                    "requiredPoints": 0, "matches": [fifa_match(req, m, preds) for m in FIFA_MATCHES
+                                                     if m[4] in ("scheduled", "live")],
+                    "messages": {"predictMessage": {"title": "Who will win?", "message": "Pick your winner before kick-off."},
+                                 "predictedMessage": {"title": "Prediction made", "message": "Good luck! Results come after the match."}}},
+              "fifa-world-cup-dashboard")
+
+
+@route("POST", "v1/{lang}/fifa-world-cup/predict")
+def fifa_predict(req):
+    """PredictRequest {matchId, matchPrediction} -> PredictResponse (goodLuck, lms)."""
+    f = fifa_state(req.acct)
+    mid, pick = req.body.get("matchId"), req.body.get("matchPrediction")
+    m = next((m for m in FIFA_MATCHES if m[0] == mid), None)
+    if m is None or pick not in ("teamA", "draw", "teamB") or (pick == "draw" and m[7]):
+        return error(400, "Sorry", "This prediction is not valid.")
+    if mid in f["predictions"]:
+        return error(409, "Already predicted", "You have already predicted this match.")
+    if m[3] <= 0 or m[4] != "scheduled":
+        return error(422, "Prediction closed", "The match has kicked off. Predictions are closed.")
+    f["predictions"][mid] = pick
+    side = {"teamA": m[1] + " will win", "teamB": m[2] + " will win", "draw": "Draw"}[pick]
+    return ok(req, {"goodLuck": {"title": "Good luck!", "message": f"Your prediction: {side}."},
+                    "lms": {"title": "", "message": ""}}, "fifa-world-cup-predict")
+
+
+@route("GET", "v1/{lang}/fifa-world-cup/predictions")
+def fifa_predictions(req):
+    """The results: the decided matches (finished or cancelled) the account predicted."""
+    preds = fifa_state(req.acct)["predictions"]
+    return ok(req, {"items": [fifa_match(req, m, preds) for m in FIFA_MATCHES
+                              if m[0] in preds and m[4] in ("completed", "cancelled")]}, "fifa-world-cup-predictions")
+
+
+@route("GET", "v1/{lang}/fifa-world-cup/histories")
+def fifa_histories(req):
+    """FifaHistory items: the rewards the account's correct predictions won."""
+    return ok(req, {"items": fifa_state(req.acct)["histories"]}, "fifa-world-cup-histories")
+
 # --- games on the game engine (issue 22) ---
 # The STAR game (Golden Farm, goldenfarm/*): the account's "starLives" (lives, 3 at first) and
 # "starWins" (instant wins, newest first). purchase-life takes the life's price from the main
