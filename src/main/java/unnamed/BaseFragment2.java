@@ -295,6 +295,31 @@ public abstract class BaseFragment2 extends Fragment implements ViewContract {
     public void setNavigationVisible(boolean visible) {
     }
 
+    // --- the members the X-Shop screens (issue 13) call it by
+
+    public void setBackVisible(boolean visible) {
+        showBackButton(visible);
+    }
+
+    /** The dashboard's host keeps its search, notification and status bars; these ask nothing of it. */
+    public void setSearchVisible(boolean visible) {
+    }
+
+    public void setNotificationVisible(boolean visible) {
+    }
+
+    public void setStatusBarVisible(boolean visible) {
+    }
+
+    /** A page's terms, in the in-app browser. */
+    public void showBanner(String url, String title) {
+        openWebPage(url, title);
+    }
+
+    /** Back leaves the screen the way the host's back does; the host's own handling serves. */
+    public void attachBackPressHandler(boolean enabled) {
+    }
+
     public android.app.Activity getHostActivity() {
         return getActivity();
     }

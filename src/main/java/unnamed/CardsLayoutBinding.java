@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -51,45 +52,45 @@ public final class CardsLayoutBinding implements ViewBinding {
     public static CardsLayoutBinding bind(View rootView) {
         // id is reused for every lookup so the error message names the ID that failed.
         int id = R.id.cardGame;
-        CardView cardGameView = (CardView) ViewLookup.findChildById(rootView, id);
+        CardView cardGameView = (CardView) ViewBindings.findChildViewById(rootView, id);
         if (cardGameView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.cardVoucher;
-        CardView cardVoucherView = (CardView) ViewLookup.findChildById(rootView, id);
+        CardView cardVoucherView = (CardView) ViewBindings.findChildViewById(rootView, id);
         if (cardVoucherView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         // The app bar is found as a plain View and then wrapped in its own nested HeaderBinding.
         id = R.id.llAppbar;
-        View appBarView = ViewLookup.findChildById(rootView, id);
+        View appBarView = ViewBindings.findChildViewById(rootView, id);
         if (appBarView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
         HeaderBinding headerBinding = HeaderBinding.bind(appBarView);
 
         id = R.id.llCardsView;
-        FragmentContainerView fragmentContainer = (FragmentContainerView) ViewLookup.findChildById(rootView, id);
+        FragmentContainerView fragmentContainer = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
         if (fragmentContainer == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.rvGame;
-        RecyclerView gameRv = (RecyclerView) ViewLookup.findChildById(rootView, id);
+        RecyclerView gameRv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
         if (gameRv == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.rvVoucher;
-        RecyclerView voucherRv = (RecyclerView) ViewLookup.findChildById(rootView, id);
+        RecyclerView voucherRv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
         if (voucherRv == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.tvTermsAndCondition;
-        TextView termsTextView = (TextView) ViewLookup.findChildById(rootView, id);
+        TextView termsTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (termsTextView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }

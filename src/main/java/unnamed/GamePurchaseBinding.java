@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.widget.Button;
@@ -97,89 +98,89 @@ public final class GamePurchaseBinding implements ViewBinding {
         int id = ResourceIds.btnGameBuyAgain;
         // A view found under this id but of another type fails with ClassCastException, not the
         // missing-view error.
-        Button btnGameBuyAgain = (Button) ViewBindings.findChildView(rootView, id);
+        Button btnGameBuyAgain = (Button) ViewBindings.findChildViewById(rootView, id);
         if (btnGameBuyAgain != null) {
             id = ResourceIds.btnOkay;
-            Button btnOkay = (Button) ViewBindings.findChildView(rootView, id);
+            Button btnOkay = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btnOkay != null) {
                 id = ResourceIds.btnOkayAndCopy;
-                Button btnOkayAndCopy = (Button) ViewBindings.findChildView(rootView, id);
+                Button btnOkayAndCopy = (Button) ViewBindings.findChildViewById(rootView, id);
                 if (btnOkayAndCopy != null) {
                     id = ResourceIds.btnVoucherBuyAgain;
-                    Button btnVoucherBuyAgain = (Button) ViewBindings.findChildView(rootView, id);
+                    Button btnVoucherBuyAgain = (Button) ViewBindings.findChildViewById(rootView, id);
                     if (btnVoucherBuyAgain != null) {
                         // Views for the game section and the voucher section are both required.
                         id = ResourceIds.containerViewGameButton;
-                        LinearLayout containerViewGameButton = (LinearLayout) ViewBindings.findChildView(rootView, id);
+                        LinearLayout containerViewGameButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                         if (containerViewGameButton != null) {
                             id = ResourceIds.containerViewGamePurchase;
-                            CardView containerViewGamePurchase = (CardView) ViewBindings.findChildView(rootView, id);
+                            CardView containerViewGamePurchase = (CardView) ViewBindings.findChildViewById(rootView, id);
                             if (containerViewGamePurchase != null) {
                                 id = ResourceIds.containerViewVoucherButton;
-                                LinearLayout containerViewVoucherButton = (LinearLayout) ViewBindings.findChildView(rootView, id);
+                                LinearLayout containerViewVoucherButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                 if (containerViewVoucherButton != null) {
                                     id = ResourceIds.containerViewVoucherPurchase;
-                                    CardView containerViewVoucherPurchase = (CardView) ViewBindings.findChildView(rootView, id);
+                                    CardView containerViewVoucherPurchase = (CardView) ViewBindings.findChildViewById(rootView, id);
                                     if (containerViewVoucherPurchase != null) {
                                         id = ResourceIds.imgShopBanner;
-                                        ImageView imgShopBanner = (ImageView) ViewBindings.findChildView(rootView, id);
+                                        ImageView imgShopBanner = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                         if (imgShopBanner != null) {
                                             id = ResourceIds.imgSuccess;
-                                            ImageView imgSuccess = (ImageView) ViewBindings.findChildView(rootView, id);
+                                            ImageView imgSuccess = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                             if (imgSuccess != null) {
                                                 id = ResourceIds.imgVoucherSuccess;
-                                                ImageView imgVoucherSuccess = (ImageView) ViewBindings.findChildView(rootView, id);
+                                                ImageView imgVoucherSuccess = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                 // id is assigned inside the condition so a missing
                                                 // app bar still reports llAppbar. If
                                                 // imgVoucherSuccess is null, short-circuiting leaves
                                                 // id on imgVoucherSuccess.
-                                                if (imgVoucherSuccess != null && (appBarView = ViewBindings.findChildView(rootView, (id = ResourceIds.llAppbar))) != null) {
+                                                if (imgVoucherSuccess != null && (appBarView = ViewBindings.findChildViewById(rootView, (id = ResourceIds.llAppbar))) != null) {
                                                     // The header view is bound through its own binding
                                                     // before the remaining lookups continue.
                                                     HeaderBinding appBar = HeaderBinding.bind(appBarView);
                                                     id = ResourceIds.tvGameItemName;
-                                                    TextView tvGameItemName = (TextView) ViewBindings.findChildView(rootView, id);
+                                                    TextView tvGameItemName = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                     if (tvGameItemName != null) {
                                                         id = ResourceIds.tvGameItemPrice;
-                                                        TextView tvGameItemPrice = (TextView) ViewBindings.findChildView(rootView, id);
+                                                        TextView tvGameItemPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                         if (tvGameItemPrice != null) {
                                                             id = ResourceIds.tvPurchaseMsg;
-                                                            TextView tvPurchaseMsg = (TextView) ViewBindings.findChildView(rootView, id);
+                                                            TextView tvPurchaseMsg = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                             if (tvPurchaseMsg != null) {
                                                                 id = ResourceIds.tvSuccess;
-                                                                TextView tvSuccess = (TextView) ViewBindings.findChildView(rootView, id);
+                                                                TextView tvSuccess = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                 if (tvSuccess != null) {
                                                                     id = ResourceIds.tvVerificationMsg;
-                                                                    TextView tvVerificationMsg = (TextView) ViewBindings.findChildView(rootView, id);
+                                                                    TextView tvVerificationMsg = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                     if (tvVerificationMsg != null) {
                                                                         id = ResourceIds.tvVoucherCode;
-                                                                        TextView tvVoucherCode = (TextView) ViewBindings.findChildView(rootView, id);
+                                                                        TextView tvVoucherCode = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                         if (tvVoucherCode != null) {
                                                                             id = ResourceIds.tvVoucherCodePrompt;
-                                                                            TextView tvVoucherCodePrompt = (TextView) ViewBindings.findChildView(rootView, id);
+                                                                            TextView tvVoucherCodePrompt = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                             if (tvVoucherCodePrompt != null) {
                                                                                 id = ResourceIds.tvVoucherItemName;
-                                                                                TextView tvVoucherItemName = (TextView) ViewBindings.findChildView(rootView, id);
+                                                                                TextView tvVoucherItemName = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                 if (tvVoucherItemName != null) {
                                                                                     id = ResourceIds.tvVoucherItemPrice;
-                                                                                    TextView tvVoucherItemPrice = (TextView) ViewBindings.findChildView(rootView, id);
+                                                                                    TextView tvVoucherItemPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                     if (tvVoucherItemPrice != null) {
                                                                                         id = ResourceIds.tvVoucherPurchaseMsg;
-                                                                                        TextView tvVoucherPurchaseMsg = (TextView) ViewBindings.findChildView(rootView, id);
+                                                                                        TextView tvVoucherPurchaseMsg = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                         if (tvVoucherPurchaseMsg != null) {
                                                                                             id = ResourceIds.tvVoucherSuccess;
-                                                                                            TextView tvVoucherSuccess = (TextView) ViewBindings.findChildView(rootView, id);
+                                                                                            TextView tvVoucherSuccess = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                             if (tvVoucherSuccess != null) {
                                                                                                 id = ResourceIds.viewItemList;
-                                                                                                LinearLayout viewItemList = (LinearLayout) ViewBindings.findChildView(rootView, id);
+                                                                                                LinearLayout viewItemList = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                                 if (viewItemList != null) {
                                                                                                     id = ResourceIds.viewSeparator;
                                                                                                     // Separators are kept as plain Views, so no cast is
                                                                                                     // needed.
-                                                                                                    View viewSeparator = ViewBindings.findChildView(rootView, id);
+                                                                                                    View viewSeparator = ViewBindings.findChildViewById(rootView, id);
                                                                                                     if (viewSeparator != null) {
                                                                                                         id = ResourceIds.viewVoucherSeparator;
-                                                                                                        View viewVoucherSeparator = ViewBindings.findChildView(rootView, id);
+                                                                                                        View viewVoucherSeparator = ViewBindings.findChildViewById(rootView, id);
                                                                                                         if (viewVoucherSeparator != null) {
                                                                                                             // The root cast assumes the layout's top-level
                                                                                                             // element is a RelativeLayout.

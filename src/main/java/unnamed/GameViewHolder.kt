@@ -36,7 +36,7 @@ class GameViewHolder(
 
     companion object {
         fun create(parent: ViewGroup, listener: OnGameItemClickListener?): GameViewHolder {
-            val view = parent.layoutInflater.inflate(R.layout.item_diamond, parent, false)
+            val view = parent.layoutInflater().inflate(R.layout.item_diamond, parent, false)
             return GameViewHolder(view, listener)
         }
     }

@@ -13,43 +13,43 @@ import retrofit2.Callback
 import retrofit2.Response
 
 class GameVoucherOrderPresenter(dataManager: HomeSessionManager) :
-    BasePresenter(dataManager), PresenterContract<OrderView?> {
-    override fun checkoutOrder(id: Int) {
+    BasePresenter<OrderView>(dataManager), PresenterContract {
+    fun checkoutOrder(id: Int) {
         // A null or empty auth key sends no request and reports session expiry at once.
         if (!TextUtils.isEmpty(prefs.getStoredAuthKey()) && prefs.getStoredAuthKey() != "") {
-            (view as OrderView).showLoading()
+            (view2 as OrderView).showLoading()
             val jsonBuilder = JsonBuilder()
             jsonBuilder.addProperty("requestId", id)
             val json = jsonBuilder.toString()
             // The body is the JSON object {"requestId": id}, sent as UTF-8.
             val jsonObject = json.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
             shopApiService.callCheckoutOrder(
-                prefs.appLocale,
+                prefs.lang,
                 "Bearer " + prefs.getStoredAuthKey(),
                 jsonObject
-            ).enqueue(object : Callback<Any?> {
-                override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
-                    logTaggedText(
+            ).enqueue(object : Callback<GameVoucherOrderCheckout> {
+                override fun onResponse(call: Call<GameVoucherOrderCheckout>, response: Response<GameVoucherOrderCheckout>) {
+                    AppLogger.logTaggedText(
                         "xShop-order-checkout-response-code",
                         response.code().toString()
                     )
-                    (view as OrderView).hideLoading()
+                    (view2 as OrderView).hideLoading()
                     // Expiry is checked before success, so an expired session's body is never
                     // read. The popup-shown flag is reset before onSessionExpired.
-                    if (isSessionExpired(response.code())) {
+                    if (handleResponseCode(response.code())) {
                         prefs.setPopupShown(false)
-                        (view as OrderView).hideLoading()
-                        (view as OrderView).onSessionExpired()
-                    } else if (response.isSuccessful && response.body() != null && (response.body() as GameVoucherOrderCheckout?)?.getData() != null) {
+                        (view2 as OrderView).hideLoading()
+                        (view2 as OrderView).onSessionExpired()
+                    } else if (response.isSuccessful && response.body() != null && (response.body() as GameVoucherOrderCheckout?)?.data != null) {
                         // Success needs a non-null body with non-null data. A 2xx reply without
                         // data falls to the error branch.
-                        logTaggedText(
+                        AppLogger.logTaggedText(
                             "xShop-order-checkout-response",
                             Gson().toJson(response.body())
                         )
                         val res = response.body() as GameVoucherOrderCheckout?
                         if (res != null) {
-                            (view as OrderView).onOrderCheckoutSuccess(res)
+                            (view2 as OrderView).onOrderCheckoutSuccess(res)
                         }
                     } else {
                         // The error body is parsed into ApiError by the shared Retrofit converter.
@@ -63,16 +63,16 @@ class GameVoucherOrderPresenter(dataManager: HomeSessionManager) :
                             try {
                                 val errorBody = response.errorBody()
                                 val error = if (errorBody != null) converter.convert(errorBody) else null
-                                logMessage(
+                                AppLogger.logTaggedMessage(
                                     "error message",
-                                    error?.getErrors()?.getMessage()?.getMessage() ?: ""
+                                    error?.errors?.message?.message ?: ""
                                 )
-                                (view as OrderView).showError(
-                                    error?.getErrors()?.getMessage()?.getMessage() ?: "Something went wrong"
+                                (view2 as OrderView).showError(
+                                    error?.errors?.message?.message ?: "Something went wrong"
                                 )
                             } catch (e: IOException) {
-                                logThrowable(e)
-                                (view as OrderView).showError("")
+                                AppLogger.logThrowable(e)
+                                (view2 as OrderView).showError("")
                             }
                         }
                     }
@@ -80,54 +80,54 @@ class GameVoucherOrderPresenter(dataManager: HomeSessionManager) :
 
                 // Transport failures and exceptions thrown while handling the call end here with a
                 // generic message.
-                override fun onFailure(call: Call<Any?>, t: Throwable) {
-                    logTaggedText("xShop-order-checkout-response-onFailure", t.message)
-                    logThrowable(t)
-                    (view as OrderView).hideLoading()
-                    (view as OrderView).showError("Something went wrong")
+                override fun onFailure(call: Call<GameVoucherOrderCheckout>, t: Throwable) {
+                    AppLogger.logTaggedText("xShop-order-checkout-response-onFailure", t.message)
+                    AppLogger.logThrowable(t)
+                    (view2 as OrderView).hideLoading()
+                    (view2 as OrderView).showError("Something went wrong")
                 }
             })
             // Without this return, onSessionExpired below would also run after every request.
             return
         }
-        (view as OrderView).onSessionExpired()
+        (view2 as OrderView).onSessionExpired()
     }
 
     /**
      * Same flow as checkoutOrder. The body carries both otp and requestId.
      */
-    override fun validateOtp(otp: String, id: Int) {
+    fun validateOtp(otp: String, id: Int) {
         if (!TextUtils.isEmpty(prefs.getStoredAuthKey()) && prefs.getStoredAuthKey() != "") {
-            (view as OrderView).showLoading()
+            (view2 as OrderView).showLoading()
             val jsonBuilder = JsonBuilder()
             jsonBuilder.addProperty("otp", otp)
             jsonBuilder.addProperty("requestId", id)
             val json = jsonBuilder.toString()
             val jsonObject = json.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
             shopApiService.callValidateOtp(
-                prefs.appLocale,
+                prefs.lang,
                 "Bearer " + prefs.getStoredAuthKey(),
                 jsonObject
-            ).enqueue(object : Callback<Any?> {
-                override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
+            ).enqueue(object : Callback<OtpValidationSuccessResponse> {
+                override fun onResponse(call: Call<OtpValidationSuccessResponse>, response: Response<OtpValidationSuccessResponse>) {
                     // These log tags are the same as the checkout ones.
-                    logTaggedText(
+                    AppLogger.logTaggedText(
                         "xShop-order-checkout-response-code",
                         response.code().toString()
                     )
-                    (view as OrderView).hideLoading()
-                    if (isSessionExpired(response.code())) {
+                    (view2 as OrderView).hideLoading()
+                    if (handleResponseCode(response.code())) {
                         prefs.setPopupShown(false)
-                        (view as OrderView).hideLoading()
-                        (view as OrderView).onSessionExpired()
-                    } else if (response.isSuccessful && response.body() != null && (response.body() as OtpValidationSuccessResponse?)?.getData() != null) {
-                        logTaggedText(
+                        (view2 as OrderView).hideLoading()
+                        (view2 as OrderView).onSessionExpired()
+                    } else if (response.isSuccessful && response.body() != null && (response.body() as OtpValidationSuccessResponse?)?.data != null) {
+                        AppLogger.logTaggedText(
                             "xShop-order-checkout-response",
                             Gson().toJson(response.body())
                         )
                         val res = response.body() as OtpValidationSuccessResponse?
                         if (res != null) {
-                            (view as OrderView).onOtpValidationSuccess(res)
+                            (view2 as OrderView).onOtpValidationSuccess(res)
                         }
                     } else {
                         // OTP errors go to a dialog with a title, falling back to "Invalid Otp"
@@ -139,31 +139,31 @@ class GameVoucherOrderPresenter(dataManager: HomeSessionManager) :
                             try {
                                 val errorBody = response.errorBody()
                                 val error = if (errorBody != null) converter.convert(errorBody) else null
-                                logMessage(
+                                AppLogger.logTaggedMessage(
                                     "error message",
-                                    error?.getErrors()?.getMessage()?.getMessage() ?: ""
+                                    error?.errors?.message?.message ?: ""
                                 )
-                                (view as OrderView).showErrorDialog(
-                                    error?.getErrors()?.getMessage()?.getTitle() ?: "Invalid Otp",
-                                    error?.getErrors()?.getMessage()?.getMessage() ?: "Something went wrong"
+                                (view2 as OrderView).showErrorDialog(
+                                    error?.errors?.message?.title ?: "Invalid Otp",
+                                    error?.errors?.message?.message ?: "Something went wrong"
                                 )
                             } catch (e: IOException) {
-                                logThrowable(e)
-                                (view as OrderView).showError("")
+                                AppLogger.logThrowable(e)
+                                (view2 as OrderView).showError("")
                             }
                         }
                     }
                 }
 
-                override fun onFailure(call: Call<Any?>, t: Throwable) {
-                    logTaggedText("xShop-order-checkout-response-onFailure", t.message)
-                    logThrowable(t)
-                    (view as OrderView).hideLoading()
-                    (view as OrderView).showError("Something went wrong")
+                override fun onFailure(call: Call<OtpValidationSuccessResponse>, t: Throwable) {
+                    AppLogger.logTaggedText("xShop-order-checkout-response-onFailure", t.message)
+                    AppLogger.logThrowable(t)
+                    (view2 as OrderView).hideLoading()
+                    (view2 as OrderView).showError("Something went wrong")
                 }
             })
             return
         }
-        (view as OrderView).onSessionExpired()
+        (view2 as OrderView).onSessionExpired()
     }
 }

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import com.google.gson.Gson
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
-import unnamed.ResponseBody
+import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Converter
@@ -16,26 +16,26 @@ import mm.cws.telenor.app.mvp.model.xshop.game_voucher.GameVoucherDetailResponse
 import mm.cws.telenor.app.mvp.model.xshop.game_voucher.GameVoucherOrderResponse
 import mm.cws.telenor.app.mvp.model.xshop.order.GameVoucherOrderCheckout
 
-class GameVoucherPresenter(dataManager: HomeSessionManager) :
-    BasePresenter(dataManager), PresenterContract {
+class GameVoucherPresenter(private val dataManager: HomeSessionManager) :
+    BasePresenter<GameVoucherView>(dataManager), PresenterContract {
     /**
      * The cast is unchecked, so this presenter must be attached to a GameVoucherView before any
      * method is called.
      */
-    private fun getView(): GameVoucherView {
-        return getMvpView() as GameVoucherView
+    override fun getView(): GameVoucherView {
+        return getView2() as GameVoucherView
     }
 
 
-    override fun loadGameItems(shopId: Int) {
+    fun loadGameItems(shopId: Int) {
         // TextUtils.isEmpty already covers null and "". With no stored auth key, no request is
         // sent and the view goes straight to login required.
         if (!TextUtils.isEmpty(dataManager.storedAuthKey) && dataManager.storedAuthKey != "") {
             getView().showLoading()
             val callXShopGameList =
-                shopApiService!!.callXShopGameItemListApi(
-                    dataManager.appLocale,
-                    authorization(),
+                shopApiService.callXShopGameItemListApi(
+                    dataManager.lang,
+                    authorizationHeader,
                     shopId
                 )
             // Callbacks run after the request finishes, so every path below must clear the loading
@@ -118,7 +118,7 @@ class GameVoucherPresenter(dataManager: HomeSessionManager) :
     /**
      * Sends one order for the chosen GameItem, and a successful reply goes to showOrderResponse.
      */
-    override fun placeOrder(
+    fun placeOrder(
         shopId: Int,
         userId: String,
         zoneId: String,
@@ -127,7 +127,7 @@ class GameVoucherPresenter(dataManager: HomeSessionManager) :
     ) {
         if (!TextUtils.isEmpty(dataManager.storedAuthKey) && dataManager.storedAuthKey != "") {
             getView().showLoading()
-            val jsonObject = JsonBuilder().apply {
+            val jsonObject = org.json.JSONObject().apply {
                 put("shopId", shopId)
                 put("userId", userId)
                 put("sku", model.sku)
@@ -143,9 +143,9 @@ class GameVoucherPresenter(dataManager: HomeSessionManager) :
             val requestBody = jsonObject.toString()
                 .toRequestBody("application/json; charset=utf-8".toMediaType())
             val callXShopGameList =
-                shopApiService!!.callPlaceShopOrder(
-                    dataManager.appLocale,
-                    authorization(), requestBody
+                shopApiService.callPlaceShopOrder(
+                    dataManager.lang,
+                    authorizationHeader, requestBody
                 )
             callXShopGameList.enqueue(object : Callback<GameVoucherOrderResponse> {
                 override fun onResponse(
@@ -211,10 +211,10 @@ class GameVoucherPresenter(dataManager: HomeSessionManager) :
     /**
      * Checkout carries only the requestId in its JSON body.
      */
-    override fun checkoutOrder(requestId: Int) {
+    fun checkoutOrder(requestId: Int) {
         if (!TextUtils.isEmpty(dataManager.storedAuthKey) && dataManager.storedAuthKey != "") {
             getView().showLoading()
-            val jsonObject = JsonBuilder().apply {
+            val jsonObject = org.json.JSONObject().apply {
                 put("requestId", requestId)
 
             }
@@ -222,9 +222,9 @@ class GameVoucherPresenter(dataManager: HomeSessionManager) :
             val requestBody = jsonObject.toString()
                 .toRequestBody("application/json; charset=utf-8".toMediaType())
             val callXShopGameList =
-                shopApiService!!.callCheckoutOrder(
-                    dataManager.appLocale,
-                    authorization(), requestBody
+                shopApiService.callCheckoutOrder(
+                    dataManager.lang,
+                    authorizationHeader, requestBody
                 )
             callXShopGameList.enqueue(object : Callback<GameVoucherOrderCheckout> {
                 override fun onResponse(

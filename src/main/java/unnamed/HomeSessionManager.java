@@ -728,6 +728,12 @@ public class HomeSessionManager {
         store.saveKeyValue(key, value);
     }
 
+    /** The game shop's remembered user and zone ids (GameVoucherFragment), "" when none were kept. */
+    public String getSaveUserId(String key) {
+        String value = store.getKeyValue(key);
+        return value == null ? "" : value;
+    }
+
     public boolean isSimulated() {
         return store.isSimulated();
     }

@@ -24,7 +24,7 @@ class XShopHomeAdapter(
         clickListener?.let { listener ->
             view.setOnClickListener {
                 // The item is read through vh.k() at click time rather than captured at creation.
-                val item = getItem(vh.k())
+                val item = getItem(vh.bindingAdapterPosition)
                 listener(item)
             }
         }

@@ -11,14 +11,15 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import mm.cws.telenor.app.R
 import mm.cws.telenor.app.card.CardRedesignFragment
-import mm.cws.telenor.app.databinding.FragmentXShopHomeBinding
+import unnamed.CardsLayoutBinding
 import mm.cws.telenor.app.mvp.model.MyTmSergeantCallBack
+import mm.cws.telenor.app.mvp.model.home.cards.GetCardsReDesignGetCardsReDesign
 import mm.cws.telenor.app.mvp.model.xshop.XShopHomeItem
 import mm.cws.telenor.app.mvp.view.xshop.game_voucher.GameVoucherFragment
-import unnamed.AnalyticsTracker
+import unnamed.AnalyticsTracker2
 import unnamed.AppLogger
 import unnamed.BaseFragment2
-import unnamed.FragmentBindings
+import unnamed.autoCleared
 import unnamed.ToolbarBinder
 import unnamed.XShopHomeAdapter
 import unnamed.XShopHomePresenter
@@ -41,7 +42,7 @@ class XShopHomeFragment : BaseFragment2(), XShopHomeView {
         view?.let {
             // The view is inflated by the base class from getLayoutId(), and here it is only
             // bound. _binding is auto-cleared with the fragment's lifecycle.
-            _binding = FragmentXShopHomeBinding.bind(it)
+            _binding = CardsLayoutBinding.bind(it)
         }
         return view
     }
@@ -63,7 +64,7 @@ class XShopHomeFragment : BaseFragment2(), XShopHomeView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val toolbar = ToolbarBinder.create(this@XShopHomeFragment, binding.llAppbar)
+        val toolbar = ToolbarBinder.create(this@XShopHomeFragment, binding.appBar)
         val title = getString(R.string.xshop_toolbar_title)
         toolbar.setTitle(title)
 
@@ -78,8 +79,8 @@ class XShopHomeFragment : BaseFragment2(), XShopHomeView {
         adapterGame = XShopHomeAdapter { item ->
             val stringBundle = Bundle()
             stringBundle.putString("Name", item.itemTitle())
-            AnalyticsTracker.dispatchEvent(
-                appEventsLogger, firebaseAnalytics, stringBundle, "Playshop_Topup_Name"
+            AnalyticsTracker2.dispatchEvent(
+                analyticsLogger, eventLogger, stringBundle, "Playshop_Topup_Name"
             )
             openVoucherDetail(item)
         }
@@ -89,8 +90,8 @@ class XShopHomeFragment : BaseFragment2(), XShopHomeView {
         adapterVoucher = XShopHomeAdapter { item ->
             val stringBundle = Bundle()
             stringBundle.putString("Name", item.itemTitle())
-            AnalyticsTracker.dispatchEvent(
-                appEventsLogger, firebaseAnalytics, stringBundle, "Playshop_Voucher_Name"
+            AnalyticsTracker2.dispatchEvent(
+                analyticsLogger, eventLogger, stringBundle, "Playshop_Voucher_Name"
             )
             openVoucherDetail(item)
         }
@@ -134,7 +135,7 @@ class XShopHomeFragment : BaseFragment2(), XShopHomeView {
     }
 
     override fun showHeaderButton() {
-        lifecycleScope.c {
+        lifecycleScope.launchWhenCreated {
             binding.termsText.visibility = View.VISIBLE
         }
 
@@ -150,7 +151,7 @@ class XShopHomeFragment : BaseFragment2(), XShopHomeView {
     }
 
     override fun showGames(list: List<XShopHomeItem>) {
-        lifecycleScope.c {
+        lifecycleScope.launchWhenCreated {
             // An empty list hides the card without resubmitting, so the adapter keeps its previous
             // items while hidden.
             if (!list.isNullOrEmpty()) {
@@ -161,7 +162,7 @@ class XShopHomeFragment : BaseFragment2(), XShopHomeView {
     }
 
     override fun showVouchers(list: List<XShopHomeItem>) {
-        lifecycleScope.c {
+        lifecycleScope.launchWhenCreated {
             if (!list.isNullOrEmpty()) {
                 binding.cardVoucher.visibility = View.VISIBLE
                 adapterVoucher.submitList(list)
@@ -169,8 +170,8 @@ class XShopHomeFragment : BaseFragment2(), XShopHomeView {
         }
     }
 
-    override fun showCards(data: List<Any>?) {
-        lifecycleScope.c {
+    override fun showCards(data: List<GetCardsReDesignGetCardsReDesign>?) {
+        lifecycleScope.launchWhenCreated {
             // The cards are updated only if the container holds a CardRedesignFragment. Otherwise
             // the container is shown unchanged.
             if (!data.isNullOrEmpty()) {
@@ -183,7 +184,7 @@ class XShopHomeFragment : BaseFragment2(), XShopHomeView {
     }
 
     override fun showMessage(message: String?) {
-        lifecycleScope.c {
+        lifecycleScope.launchWhenCreated {
             // A null or empty message falls back to a generic "Failed" toast.
             if (!TextUtils.isEmpty(message)) {
                 Toast.makeText(activity, message, Toast.LENGTH_SHORT).show()
@@ -193,14 +194,14 @@ class XShopHomeFragment : BaseFragment2(), XShopHomeView {
 
     private fun openVoucherDetail(item: XShopHomeItem) {
         val appNav = findNavController()
-        GameVoucherFragment.navigate(
+        GameVoucherFragment.navigateToGameVoucher(
             appNav, item.itemId(), item.itemType(), item.itemTitle()
         )
 
     }
 
-    private var _binding: FragmentXShopHomeBinding by FragmentBindings.autoCleared(this)
-    private val binding: FragmentXShopHomeBinding
+    private var _binding: CardsLayoutBinding by autoCleared(this)
+    private val binding: CardsLayoutBinding
         get() = _binding
 
 

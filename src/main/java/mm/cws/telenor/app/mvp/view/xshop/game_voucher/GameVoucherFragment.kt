@@ -27,7 +27,7 @@ import mm.cws.telenor.app.mvp.view.xshop.otp.XShopOtpFragment
 import org.json.JSONObject
 import unnamed.*
 
-class GameVoucherFragment : BaseFragment2(), GameVoucherView, ClassroomClickHandler<GameItem> {
+class GameVoucherFragment : BaseFragment2(), GameVoucherView, OnGameItemClickListener {
 
     companion object {
 
@@ -42,7 +42,7 @@ class GameVoucherFragment : BaseFragment2(), GameVoucherView, ClassroomClickHand
             bundle.putString("ITEM_TYPE_KEY", itemType)
             bundle.putString("ITEM_NAME_KEY", itemName)
             // These keys must match the ones read back in onCreate.
-            navController.navigate(IdRes.gameVoucherFragment, bundle)
+            navController.navigate(ResourceIds.gameVoucherFragment, bundle)
         }
 
     }
@@ -52,7 +52,7 @@ class GameVoucherFragment : BaseFragment2(), GameVoucherView, ClassroomClickHand
     private var itemId: Int = -1
     private var itemName: String = ""
 
-    private var binding: FragmentGameVoucherBinding by autoCleared()
+    private var binding: DiamondTopUpBinding by autoCleared(this)
 
     // Presenter Variables
     private lateinit var mPresenter: GameVoucherPresenter
@@ -95,7 +95,7 @@ class GameVoucherFragment : BaseFragment2(), GameVoucherView, ClassroomClickHand
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = super.onCreateView(inflater, container, savedInstanceState)
-        view?.let { binding = FragmentGameVoucherBinding.bind(it) }
+        view?.let { binding = DiamondTopUpBinding.bind(it) }
         return view
     }
 
@@ -103,13 +103,13 @@ class GameVoucherFragment : BaseFragment2(), GameVoucherView, ClassroomClickHand
         super.onResume()
         if (itemName.isNotEmpty()) {
             // With no item name, the layout's own title is kept.
-            binding.llAppBar.titleText.text = itemName
+            binding.appBarBinding.titleText.text = itemName
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ToolbarBinder.create(this, binding.llAppBar)
+        ToolbarBinder.create(this, binding.appBarBinding)
         binding.apply {
 
             diamondList.layoutManager = LinearLayoutManager(
@@ -145,7 +145,7 @@ class GameVoucherFragment : BaseFragment2(), GameVoucherView, ClassroomClickHand
     }
 
     override fun getLayoutId(): Int {
-        return LayoutIds.fragment_game_voucher
+        return LayoutIds3.fragment_game_voucher
     }
 
     private val userIdWatcher =
@@ -185,7 +185,7 @@ class GameVoucherFragment : BaseFragment2(), GameVoucherView, ClassroomClickHand
             gameItemAdapter.setSubmitEnabled(true)
     }
 
-    override fun showDetail(model: GameVoucherDetailResponse) {
+    override fun showDetails(model: GameVoucherDetailResponse) {
         binding.apply {
             containerCard.visibility = View.VISIBLE
             containerId.visibility = View.VISIBLE
@@ -201,7 +201,7 @@ class GameVoucherFragment : BaseFragment2(), GameVoucherView, ClassroomClickHand
 
             // For games the title is prefixed with a step label and ". ".
             diamondText.text =
-                if (itemType == "game") getString(StringRes.label_two) + ". " + model.data?.attribute?.itemsTitle
+                if (itemType == "game") getString(StringResourceIds.label_two) + ". " + model.data?.attribute?.itemsTitle
                 else model.data?.attribute?.itemsTitle
 
             // Screens wider than 750 pixels use the 3x banner and the rest use the 2x one.
@@ -265,7 +265,7 @@ class GameVoucherFragment : BaseFragment2(), GameVoucherView, ClassroomClickHand
 
     }
 
-    override fun onItemClick(model: GameItem) {
+    override fun onGameClick(model: GameItem) {
         // The balance check runs only when a home balance is cached; without one the order goes
         // ahead unchecked. The balance is truncated by toInt, so 999.9 becomes 999 and a price of
         // 1000 is refused. A missing price counts as 0 and never blocks.
@@ -274,8 +274,8 @@ class GameVoucherFragment : BaseFragment2(), GameVoucherView, ClassroomClickHand
         ) {
             val balance = dataManager.getHomeBalance().data.attribute.mainBalance.availableTotalBalance.toInt()
             if (balance < (model.price?.amount ?: 0)) {
-                showAlertDialog(getString(StringRes.xhop_title_balance_low).uppercase(Locale.getDefault()),
-                    getString(StringRes.xshop_msg_balance_low), true, null, {
+                showAlertDialog(requireActivity(), getString(StringResourceIds.xhop_title_balance_low).uppercase(Locale.getDefault()),
+                    getString(StringResourceIds.xshop_msg_balance_low), true, null, false, {
                         val deepLink = Uri.Builder()
                             .scheme("https")
                             .authority("shop.example")
@@ -283,7 +283,7 @@ class GameVoucherFragment : BaseFragment2(), GameVoucherView, ClassroomClickHand
                             .appendQueryParameter("pop2home", "false")
                             .build()
                         findNavController().navigate(deepLink)
-                    })
+                    }, null)
                 return
             }
         }
@@ -291,10 +291,10 @@ class GameVoucherFragment : BaseFragment2(), GameVoucherView, ClassroomClickHand
             // The remembered IDs are saved or cleared before the order is sent, so they persist
             // even if the order later fails.
             if (binding.rememberMeCheckBox.isChecked) {
-                val json = pg4()
-                json.s("shopId", itemId)
-                json.u("userId", binding.userIdInput.text.toString())
-                json.u("zoneId", binding.zoneIdInput.text.toString())
+                val json = JSONObject()
+                json.put("shopId", itemId)
+                json.put("userId", binding.userIdInput.text.toString())
+                json.put("zoneId", binding.zoneIdInput.text.toString())
                 dataManager.saveKeyValue(dataManager.getPrefKey() + itemId, json.toString())
             } else {
                 dataManager.saveKeyValue(dataManager.getPrefKey() + itemId, "")
@@ -335,39 +335,39 @@ class GameVoucherFragment : BaseFragment2(), GameVoucherView, ClassroomClickHand
         }
     }
 
-    override fun showMessage(msg: String) {
+    override fun showError(msg: String) {
         Toast.makeText(requireContext(), msg, Toast.LENGTH_SHORT).show()
     }
 
-    override fun showOrderDialog(model: GameVoucherOrderResponse) {
+    override fun showOrderResponse(model: GameVoucherOrderResponse) {
         if (isAdded && view != null) {
             // This is kept so Confirm can check out the same request.
             requestId = model.data?.attribute?.requestId
 
             val layout =
-                layoutInflater.inflate(LayoutIds.dialog_layout_buy_x_shop_item, null, false)
+                layoutInflater.inflate(LayoutIds3.dialog_layout_buy_x_shop_item, null, false)
             val builder: AlertDialog.Builder =
-                AlertDialog.Builder(activity, StyleRes.AlertDialogTransparent)
+                AlertDialog.Builder(activity, StyleIds.AlertDialogTransparent)
             builder.setView(layout)
             // The dialog cannot be cancelled, so the only ways out are Close and Confirm.
             builder.setCancelable(false)
             val dialog: AlertDialog = builder.create()
 
-            val dialogCloseButton = layout.findViewById<ImageView>(IdRes.imgDismissDialog)
-            val dialogMsg = layout.findViewById<TextView>(IdRes.tvPackDescription)
-            val buyPackDescription = layout.findViewById<TextView>(IdRes.tvItemDescription)
-            val packPriceValue = layout.findViewById<TextView>(IdRes.tvPrice)
-            val packPriceUnit = layout.findViewById<TextView>(IdRes.tvPriceUnit)
-            val phoneNumberView = layout.findViewById<TextView>(IdRes.tvUserId)
-            val accountText = layout.findViewById<TextView>(IdRes.tvShopId)
-            val accountRow = layout.findViewById<LinearLayout>(IdRes.containerViewNickName)
-            val viewSeparatorId = layout.findViewById<View>(IdRes.viewSeparatorNickName)
-            val nickName = layout.findViewById<TextView>(IdRes.tvNickName)
-            val btnConfirm = layout.findViewById<Button>(IdRes.btnConfirm)
+            val dialogCloseButton = layout.findViewById<ImageView>(ResourceIds.imgDismissDialog)
+            val dialogMsg = layout.findViewById<TextView>(ResourceIds.tvPackDescription)
+            val buyPackDescription = layout.findViewById<TextView>(ResourceIds.tvItemDescription)
+            val packPriceValue = layout.findViewById<TextView>(ResourceIds.tvPrice)
+            val packPriceUnit = layout.findViewById<TextView>(ResourceIds.tvPriceUnit)
+            val phoneNumberView = layout.findViewById<TextView>(ResourceIds.tvUserId)
+            val accountText = layout.findViewById<TextView>(ResourceIds.tvShopId)
+            val accountRow = layout.findViewById<LinearLayout>(ResourceIds.containerViewNickName)
+            val viewSeparatorId = layout.findViewById<View>(ResourceIds.viewSeparatorNickName)
+            val nickName = layout.findViewById<TextView>(ResourceIds.tvNickName)
+            val btnConfirm = layout.findViewById<Button>(ResourceIds.btnConfirm)
 
 
             dialogMsg.text =
-                getString(StringRes.label_you_are_buying, model.data?.attribute?.itemName)
+                getString(StringResourceIds.label_you_are_buying, model.data?.attribute?.itemName)
             nickName.text = model.data?.attribute?.nickname
             buyPackDescription.text = model.data?.attribute?.itemName
             packPriceValue.text = model.data?.attribute?.price
@@ -380,12 +380,12 @@ class GameVoucherFragment : BaseFragment2(), GameVoucherView, ClassroomClickHand
             if (itemType == "voucher") {
                 accountRow.visibility = View.GONE
                 viewSeparatorId.visibility = View.GONE
-                accountText.text = getString(StringRes.label_phone_number)
+                accountText.text = getString(StringResourceIds.label_phone_number)
                 phoneNumberView.text = model.data?.attribute?.phone
             } else {
                 accountRow.visibility = View.VISIBLE
                 viewSeparatorId.visibility = View.VISIBLE
-                accountText.text = getString(StringRes.label_id)
+                accountText.text = getString(StringResourceIds.label_id)
                 phoneNumberView.text = model.data?.attribute?.userId
             }
 
@@ -396,23 +396,23 @@ class GameVoucherFragment : BaseFragment2(), GameVoucherView, ClassroomClickHand
 
     override fun showErrorDialog(title: String, msg: String) {
         val messageDialog = layoutInflater
-            .inflate(LayoutIds.dialog_telenor_assoc_load_balance_error, null, false)
-        val dialogCloseButton: ImageView = messageDialog.findViewById(IdRes.imgDismissDialog)
-        val dialogMsg = messageDialog.findViewById<TextView>(IdRes.txtDescription)
-        val dialogTitle = messageDialog.findViewById<TextView>(IdRes.txtTitle)
+            .inflate(LayoutIds3.dialog_telenor_assoc_load_balance_error, null, false)
+        val dialogCloseButton: ImageView = messageDialog.findViewById(ResourceIds.imgDismissDialog)
+        val dialogMsg = messageDialog.findViewById<TextView>(ResourceIds.txtDescription)
+        val dialogTitle = messageDialog.findViewById<TextView>(ResourceIds.txtTitle)
 
         dialogTitle.text = title
         dialogMsg.text = msg
 
         val customMessageDialog: AlertDialog =
             AlertDialog
-                .Builder(activity, StyleRes.AlertDialogTransparent)
+                .Builder(activity, StyleIds.AlertDialogTransparent)
                 .setView(messageDialog)
                 .setCancelable(true)
                 .show()
 
         dialogCloseButton.setOnClickListener { dismissDialogOnClose(customMessageDialog, it) }
-        messageDialog.findViewById<View>(IdRes.btnOK)
+        messageDialog.findViewById<View>(ResourceIds.btnOK)
             .setOnClickListener { dismissDialogOnOk(customMessageDialog, it) }
     }
 

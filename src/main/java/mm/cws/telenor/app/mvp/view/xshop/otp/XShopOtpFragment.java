@@ -18,7 +18,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.navigation.fragment.a;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.google.android.gms.auth.api.phone.SmsRetrieverClient;
@@ -44,7 +44,7 @@ import unnamed.ResourceIds;
 import unnamed.StringResourceIds;
 import unnamed.StyleIds;
 import unnamed.XShopOtpBinding;
-import unnamed.jc1;
+import androidx.core.content.ContextCompat;
 
 /**
  * OTP screen with four single-character fields. It validates once four characters are entered,
@@ -275,8 +275,8 @@ public class XShopOtpFragment extends BaseFragment2 implements OrderView {
 
     private void showSentNotice() {
         // Without a non-empty session number the layout's own text is kept.
-        if (session.getPhoneNumber() != null && !TextUtils.isEmpty(session.getPhoneNumber())) {
-            sentMessageView.setText(getText(StringResourceIds.we_have_sent_an_otp_to) + "\n" + session.getPhoneNumber());
+        if (session.getStoredNumber() != null && !TextUtils.isEmpty(session.getStoredNumber())) {
+            sentMessageView.setText(getText(StringResourceIds.we_have_sent_an_otp_to) + "\n" + session.getStoredNumber());
         }
 
         startResendTimer();
@@ -295,13 +295,13 @@ public class XShopOtpFragment extends BaseFragment2 implements OrderView {
     private void dismissDialogFromClose(AlertDialog telecomLoginErrorDialog, View v) {
         telecomLoginErrorDialog.dismiss();
         //navigate back
-        getParentFragmentManager().m1();
+        getParentFragmentManager().popBackStack();
     }
 
     private void dismissDialogFromOk(AlertDialog telecomLoginErrorDialog, View v) {
         telecomLoginErrorDialog.dismiss();
         //navigate back
-        getParentFragmentManager().m1();
+        getParentFragmentManager().popBackStack();
     }
 
     /**
@@ -440,11 +440,11 @@ public class XShopOtpFragment extends BaseFragment2 implements OrderView {
         IntentFilter smsRetrieverFilter = new IntentFilter();
         smsReceiver = new SmsRetrievedReceiver();
         smsRetrieverFilter.addAction(SmsRetriever.SMS_RETRIEVED_ACTION);
-        jc1.registerReceiver(requireActivity(), smsReceiver, smsRetrieverFilter, 2);
+        ContextCompat.registerReceiver(requireActivity(), smsReceiver, smsRetrieverFilter, ContextCompat.RECEIVER_EXPORTED);
     }
 
     @Override
-    public void onOrderCheckout(GameVoucherOrderCheckout gameVoucherOrderCheckout) {
+    public void onOrderCheckoutSuccess(GameVoucherOrderCheckout gameVoucherOrderCheckout) {
         // The toast needs a request id in the response, but the countdown restarts for any
         // response that passes this guard.
         if (!isAdded() || getView() == null || gameVoucherOrderCheckout.getData() == null || gameVoucherOrderCheckout.getData().getAttribute() == null)
@@ -459,12 +459,12 @@ public class XShopOtpFragment extends BaseFragment2 implements OrderView {
     }
 
     @Override
-    public void showToast(@NonNull String msg) {
+    public void showError(@NonNull String msg) {
         Toast.makeText(requireContext(), msg, Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void showMessageDialog(@NonNull String title, @NonNull String errorMessage) {
+    public void showErrorDialog(String title, String errorMessage) {
         View telecomErrorDialogView = getLayoutInflater().inflate(LayoutIds3.dialog_telenor_assoc_load_balance_error, null, false);
         TextView dialogTitle = telecomErrorDialogView.findViewById(ResourceIds.txtTitle);
         TextView dialogDescriptionMessage = telecomErrorDialogView.findViewById(ResourceIds.txtDescription);
@@ -500,14 +500,14 @@ public class XShopOtpFragment extends BaseFragment2 implements OrderView {
     }
 
     @Override
-    public void onOtpValidated(@NonNull OtpValidationSuccessResponse otpValidationSuccessResponse) {
+    public void onOtpValidationSuccess(@NonNull OtpValidationSuccessResponse otpValidationSuccessResponse) {
         // If any item value is missing, the validation result is ignored and the screen stays.
         if (itemId > 0 && !itemType.isEmpty() && !bannerImageUrl.isEmpty() && !itemName.isEmpty()) {
-            androidx.navigation.e navController = a.a(this);
-            navController.o0(); //pop back from stack
+            androidx.navigation.NavController navController = NavHostFragment.findNavController(this);
+            navController.popBackStack(); //pop back from stack
 
             //open success page
-            XShopSuccessFragment.Companion.navigateTo(navController, itemId, itemName, itemType, bannerImageUrl, otpValidationSuccessResponse);
+            XShopSuccessFragment.Companion.navigateToSuccess(navController, itemId, itemName, itemType, bannerImageUrl, otpValidationSuccessResponse);
         }
     }
 
@@ -562,7 +562,7 @@ public class XShopOtpFragment extends BaseFragment2 implements OrderView {
         super.onResume();
         setToolbarVisible(true);
         if (!itemName.isEmpty()) {
-            binding.header.title.setText(itemName);
+            binding.header.titleText.setText(itemName);
         }
 
         setBottomBarVisible(true);
@@ -592,7 +592,7 @@ public class XShopOtpFragment extends BaseFragment2 implements OrderView {
     /**
      * itemId and requestId are unboxed by putInt, so passing null throws NullPointerException.
      */
-    public static void navigateToOtp(androidx.navigation.e navController,
+    public static void navigateToOtp(androidx.navigation.NavController navController,
                                      Integer itemId,
                                      Integer requestId,
                                      String itemType,
@@ -604,6 +604,6 @@ public class XShopOtpFragment extends BaseFragment2 implements OrderView {
         bundle.putString(ITEM_TYPE_KEY, itemType);
         bundle.putString(BANNER_IMAGE_KEY, bannerImageUrl);
         bundle.putString(ITEM_NAME_KEY, itemName);
-        navController.U(ResourceIds.xShopOtpFragment, bundle);
+        navController.navigate(ResourceIds.xShopOtpFragment, bundle);
     }
 }

@@ -20,7 +20,7 @@ import unnamed.LayoutIds3
 import unnamed.ResourceIds
 import unnamed.ScreenBinder2
 import unnamed.StringResourceIds
-import unnamed.ViewBindings2
+import unnamed.autoCleared
 
 /**
  * Confirmation screen after a shop purchase. It shows either the game layout or the voucher
@@ -28,7 +28,7 @@ import unnamed.ViewBindings2
  */
 class XShopSuccessFragment : BaseFragment2() {
 
-    private var binding: GamePurchaseBinding by ViewBindings2.autoCleared(this)
+    private var binding: GamePurchaseBinding by autoCleared(this)
 
     private var successResponse: OtpValidationSuccessResponse? = null
     private var itemId = -1
