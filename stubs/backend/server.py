@@ -2877,6 +2877,88 @@ def packs_buy_international(req):
 
 
 ROUTES.insert(0, ROUTES.pop())  # looked at before the catalogue's own packs/buy
+
+
+# X-Shop (the home card "xshop"): games topped up to a player's id and vouchers for the number.
+# place answers the order (its requestId, the player's nickname), checkout sends a 4-digit code for it
+# (again on resend), confirm with the right code takes the price from the main balance; a wrong code
+# is answered with the code's error (errors.message.title/message).
+
+XSHOP = {
+    301: {"name": "Mobile Legends", "type": "game", "zone": 1, "title": "Diamonds",
+          "items": [("ML-86", "86 Diamonds", 1500), ("ML-172", "172 Diamonds", 3000)]},
+    302: {"name": "Google Play voucher", "type": "voucher", "zone": 0, "title": "Vouchers",
+          "items": [("GP-3000", "Google Play 3,000 Ks", 3000)]},
+}
+
+
+@route("GET", "v1/{lang}/xshop")
+def xshop_home(req):
+    items = [{"id": i, "name": x["name"], "type": x["type"], "thumbImage2x": req.img(f"xshop-{i}")["2x"],
+              "thumbImage3x": req.img(f"xshop-{i}")["3x"]} for i, x in XSHOP.items()]
+    return ok(req, {"cards": [], "games": [x for x in items if x["type"] == "game"],
+                    "vouchers": [x for x in items if x["type"] == "voucher"],
+                    "tncLink": f"http://{req.host}/pages/xshop-terms"}, "xshop")
+
+
+@route("GET", "v1/{lang}/xshop/{id}")
+def xshop_detail(req):
+    x = XSHOP.get(int(re.sub(r"\D", "", req.path.rsplit("/", 1)[-1]) or 0))
+    if x is None:
+        return error(404, "Not found", "This item is not in the shop.")
+    return ok(req, {"itemsTitle": x["title"], "bannerImage2x": req.img("xshop-banner")["2x"],
+                    "bannerImage3x": req.img("xshop-banner")["3x"], "infoImage2x": req.img("xshop-info")["2x"],
+                    "infoImage3x": req.img("xshop-info")["3x"], "isZoneIdAvailable": x["zone"],
+                    "gameItems": [{"sku": k, "description": d, "price": {"currency": "Ks", "amount": a}}
+                                  for k, d, a in x["items"]]}, "xshop")
+
+
+@route("POST", "v1/{lang}/xshop/order/place")
+def xshop_place(req):
+    a, b = req.acct, req.body
+    x = XSHOP.get(int(b.get("shopId") or 0))
+    item = next((i for i in (x or {}).get("items", []) if i[0] == b.get("sku")), None)
+    if item is None:
+        return error(400, "Not available", "This item is not in the shop.")
+    if x["type"] == "game" and len(str(b.get("userId") or "")) < 4:
+        return error(400, "Invalid player id", "Please enter your player id.")
+    if a["balance"] < item[2]:
+        return error(400, "Insufficient balance", "Your balance is too low for this item. Please top up.")
+    rid = S.__dict__.setdefault("next_xshop_id", 7001)
+    S.next_xshop_id += 1
+    a.setdefault("_xshop", {})[rid] = {"requestId": rid, "shopId": int(b["shopId"]), "sku": item[0],
+                                       "itemName": item[1], "price": item[2]}
+    return ok(req, {"requestId": rid, "itemName": item[1], "price": f"{item[2]:,}", "phone": local_number(a["msisdn"]),
+                    "userId": b.get("userId"), "nickname": f"Player {b.get('userId')}" if x["type"] == "game" else None},
+              "xshop-order")
+
+
+@route("POST", "v1/{lang}/xshop/order/checkout")
+def xshop_checkout(req):
+    pending = req.acct.get("_xshop", {}).get(int(req.body.get("requestId") or 0))
+    if not pending:
+        return error(400, "Order not found", "Please place the order again.")
+    send_transfer_code(req.acct, pending)
+    return ok(req, {"requestId": pending["requestId"]}, "xshop-checkout")
+
+
+@route("POST", "v1/{lang}/xshop/order/confirm")
+def xshop_confirm(req):
+    a = req.acct
+    pending = a.get("_xshop", {}).get(int(req.body.get("requestId") or 0))
+    if not pending or "otp" not in pending or pending["exp"] < now():
+        return error(400, "Code expired", "This code has expired. Please request a new one.")
+    if not hmac.compare_digest(str(req.body.get("otp") or ""), pending["otp"]):
+        return error(400, "Invalid code", "The code is not correct.")
+    if a["balance"] < pending["price"]:
+        return error(400, "Insufficient balance", "Your balance is too low for this item. Please top up.")
+    del a["_xshop"][pending["requestId"]]
+    a["balance"] -= pending["price"]
+    voucher = XSHOP[pending["shopId"]]["type"] == "voucher"
+    return ok(req, {"status": "Success", "itemName": pending["itemName"], "price": pending["price"],
+                    "message": f"You bought {pending['itemName']}.",
+                    "voucherCode": "-".join(secrets.token_hex(2).upper() for _ in range(4)) if voucher else None},
+              "xshop-confirm")
 # --- cinema (issue 20) ---
 # CinemaApi: the settings (the VOD providers' tabs, the bottom bar, the titles a row shows), the cinema
 # attribute and one provider's rows (telenor-cinemas, ?vod=<provider>), a title by id, the stream link of
