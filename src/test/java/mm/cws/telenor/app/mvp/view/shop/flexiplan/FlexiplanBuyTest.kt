@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import unnamed.ResourceIds
 
-/** Job 23: the Flexiplan page's Buy opens the purchase page, whose Buy charges the backend's balance. */
+/** Job 23: the Flexiplan page's Buy (Gift) opens the purchase page, whose Buy charges the backend's balance (and gives the bundle to the number). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h740dp")
 class FlexiplanBuyTest {
@@ -72,5 +72,26 @@ class FlexiplanBuyTest {
         Screen.await { balance() < before }
         Screen.show(activity, "flexiplan-bought")
         assertEquals(before - 2160.0, balance(), 0.01)
+    }
+
+    @Test
+    fun giftingTheBundleChargesTheGiverAndGivesItToTheNumber() {
+        controller = Robolectric.buildActivity(AtomDashboardHostActivity::class.java).setup()
+        val activity = controller.get()
+        Screen.await { activity.findViewById<View>(ResourceIds.packsFragment) != null }
+        activity.findViewById<View>(ResourceIds.packsFragment).performClick()
+        Screen.await { texts(activity).any { "Flexiplan" in it } }
+        Ui.click(activity, "Flexiplan")
+        Screen.await { texts(activity).any { "Ks 2,160" in it } }
+        val before = balance()
+        activity.findViewById<View>(mm.cws.telenor.app.R.id.btnFlexiGift).performClick()
+        Screen.await { activity.findViewById<View>(ResourceIds.btnFlexiBuyNow)?.isShown == true }
+        activity.findViewById<android.widget.EditText>(mm.cws.telenor.app.R.id.etGiftNumber).setText("09791234599")
+        activity.findViewById<View>(ResourceIds.btnFlexiBuyNow).performClick()
+        Screen.await { balance() < before }
+        Screen.show(activity, "flexiplan-gifted")
+        assertEquals(before - 2160.0, balance(), 0.01)
+        val given = AppHost.backend.get("/_stub/account?msisdn=959791234599")
+        assertTrue(given, "Flexiplan data" in given)
     }
 }
