@@ -69,7 +69,9 @@ class TagPackLandingViewModel(
     }
 
     fun loadCategoryPacks(tagIndex: Int, categoryIndex: Int?) {
-        viewModelScope.launch(Dispatchers.IO) {
+        // On the main dispatcher, so a later call's list is emitted after an earlier call's (on IO
+        // the first call's empty list could land last and empty the page).
+        viewModelScope.launch {
             // With no category index this stays null and the list below is emptied.
             val value =
                 categoryIndex?.let { packs.value.data?.tags?.get(tagIndex)?.categories?.get(it) }
