@@ -11,4 +11,9 @@ class CleverTapAnalytics(private val analytics: AnalyticsTracker) {
     fun logPurchase(item: String, price: Number?, isSuccess: Boolean) =
         analytics.trackEvent("STAR Game_Purchase",
             mapOf("Item" to item, "Price" to (price ?: 0), "Success" to isSuccess))
+
+    fun trackPurchase(source: PurchaseSource, price: Double, isSuccess: Boolean) =
+        analytics.trackEvent("Game Item Purchase", mapOf("Item" to source.name, "Price" to price, "Success" to isSuccess))
+
+    fun trackClose() = analytics.trackEvent("Game Item Purchase_Close", null)
 }

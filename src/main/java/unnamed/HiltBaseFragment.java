@@ -66,8 +66,6 @@ public abstract class HiltBaseFragment<B extends ViewBinding>
             injected = true;
             if (this instanceof TopiaLevelFragment) {
                 ((TopiaLevelFragment_GeneratedInjector) (generatedComponent())).injectTopiaLevelFragment((TopiaLevelFragment) UnsafeCasts.unsafeCast(this));
-            } else {
-                ((HomeFragmentComponent) generatedComponent()).injectHomeFragment2((HomeFragment2) UnsafeCasts.unsafeCast(this));
             }
         }
     }

@@ -35,18 +35,18 @@ fun TopiaComposablePage(
     // There is always a space between the two parts, so with both offerVolume and its unit missing
     // this is " " rather than empty.
     val validity =
-        "${validityValue ?: ""} ${DialogFactory.nullIfBlank(pack.offerVolumeUnit)?.d(" ") ?: ""}"
+        "${validityValue ?: ""} ${pack.offerVolumeUnit.nullIfBlank() ?: ""}"
     // offerPackVolume wins whenever nullIfBlank returns it. The composed offer-volume string is
     // only the fallback.
-    val volume = DialogFactory.nullIfBlank(pack.offerPackVolume) ?: validity
+    val volume = pack.offerPackVolume.nullIfBlank() ?: validity
     // The same pattern as above for offerValidity. A null value leaves just the unit, and both
     // missing gives " ".
     val days = "${pack.offerValidity ?: ""} ${
-        DialogFactory.nullIfBlank(pack.offerValidityUnit)?.d(" ") ?: ""
+        pack.offerValidityUnit.nullIfBlank() ?: ""
     }"
     // With no usable offerName, the description line is an empty string, not the you_are_buying
     // text.
-    val name = DialogFactory.nullIfBlank(pack.offerName)?.let {
+    val name = pack.offerName.nullIfBlank()?.let {
         stringResource(R.string.you_are_buying, it)
     }
         ?: ""
@@ -104,7 +104,7 @@ fun TopiaConfirmDataRow(modifier: Modifier, label: String, desc: AnnotatedString
             modifier = Modifier
                 .height(1.dp)
                 .fillMaxWidth(),
-            color = Color.b.h()
+            color = Color.LightGray
         )
     }
 }

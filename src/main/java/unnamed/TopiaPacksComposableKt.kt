@@ -41,8 +41,8 @@ import mm.cws.telenor.app.api.model.responsemodel.topia.TopiaCouponData
 import mm.cws.telenor.app.composeCommon.AutoResizeText
 import mm.cws.telenor.app.composeCommon.FontSizeRange
 import mm.cws.telenor.app.composeCommon.MinLineText
-import mm.cws.telenor.app.composeCommon.getAtomVisCfBoldTextStyle
-import mm.cws.telenor.app.composeCommon.getAtomVisCfExtraBoldTextStyle
+import mm.cws.telenor.app.composeCommon.atomVisCfBoldTextStyle
+import mm.cws.telenor.app.composeCommon.atomVisCfExtraBoldTextStyle
 
 @Composable
 fun PackGridView(
@@ -191,7 +191,7 @@ fun PackGridItem(
                     },
                 textAlign = TextAlign.Right,
                 minLines = 2,
-                style = getAtomVisCfExtraBoldTextStyle()
+                style = atomVisCfExtraBoldTextStyle
             )
 
             Text(
@@ -206,7 +206,7 @@ fun PackGridItem(
                         width = Dimension.fillToConstraints
                     },
                 textAlign = TextAlign.Center,
-                style = getAtomVisCfBoldTextStyle()
+                style = atomVisCfBoldTextStyle
             )
 
             Row(
@@ -287,7 +287,7 @@ fun BuyButton(
                 modifier = Modifier.weight(1.5f, true),
                 fontSize = textSize,
                 textAlign = TextAlign.End,
-                style = getAtomVisCfExtraBoldTextStyle()
+                style = atomVisCfExtraBoldTextStyle
             )
         }
     }

@@ -43,6 +43,7 @@ fun AutoResizeText(
     letterSpacing: TextUnit = TextUnit.Unspecified,
     lineHeight: TextUnit = TextUnit.Unspecified,
     overflow: TextOverflow = TextOverflow.Clip,
+    onFontSizeChanged: (TextUnit) -> Unit = {},
 ) {
     var fontSize by remember(text, fontSizeRange) { mutableStateOf(fontSizeRange.max) }
     var readyToDraw by remember(text, fontSizeRange) { mutableStateOf(false) }
@@ -66,6 +67,7 @@ fun AutoResizeText(
                 fontSize = next.sp
             } else {
                 readyToDraw = true
+                onFontSizeChanged(fontSize)
             }
         },
     )

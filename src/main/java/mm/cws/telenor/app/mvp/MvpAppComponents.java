@@ -988,7 +988,8 @@ public final class MvpAppComponents {
             SpinAndWinComponent, RedeemFragmentInjector, unnamed.GoldenFarmTermsComponent,
             unnamed.GoldenFarmRewardsInjector, KycFragment_GeneratedInjector, KycEditFragment_GeneratedInjector,
             KycEditInterestFragment_GeneratedInjector, KycInterestDetailFragment_GeneratedInjector,
-            StarFragmentComponent, StarRewardCouponComponent, unnamed.FifaMatchesFragment_GeneratedInjector {
+            StarFragmentComponent, StarRewardCouponComponent, unnamed.FifaMatchesFragment_GeneratedInjector,
+            unnamed.TopiaLevelFragment_GeneratedInjector {
         final ActivityC activityC;
         final Fragment fragment;
 
@@ -1046,6 +1047,10 @@ public final class MvpAppComponents {
         @Override
         public void inject(CBInsuranceFragment fragment) {
             fragment.deeplinkNavigator = activityC.deeplinkNavigator();
+        }
+
+        @Override
+        public void injectTopiaLevelFragment(mm.cws.telenor.app.game.topia.level.TopiaLevelFragment fragment) {
         }
 
         @Override

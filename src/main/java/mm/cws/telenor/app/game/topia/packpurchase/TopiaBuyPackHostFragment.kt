@@ -15,28 +15,28 @@ import mm.cws.telenor.app.api.model.responsemodel.topia.TopiaCouponData
 import mm.cws.telenor.app.composeCommon.CommonState
 import mm.cws.telenor.app.composeCommon.toComposable
 import mm.cws.telenor.app.game.topia.popup.TopiaBuyLuckyChancePopup
-import mm.cws.telenor.app.mvp.model.DataManager
 import mm.cws.telenor.app.mvp.model.shop.BuyPackDataAttribute
 import mm.cws.telenor.app.mvp.model.shop.Pack
 import mm.cws.telenor.app.pack_purchase.BalanceLowDismissCallback
 import mm.cws.telenor.app.pack_purchase.DirectBuyData
 import mm.cws.telenor.app.pack_purchase.PackPurchaseFragment
 import unnamed.Analytics
-import unnamed.BalanceLowDialog
+import unnamed.DeeplinkScreen
+import unnamed.HomeSessionManager
 import unnamed.BaseBindingDialogFragment
 import unnamed.CleverTapAnalytics
-import unnamed.PackPurchaseViewModel
+import unnamed.PackPurchaseViewModel2
 import unnamed.PurchaseSource
 import unnamed.StringResourceIds
 import unnamed.TopiaBuyPackBinding
 import unnamed.fragmentArgument
 import unnamed.fragmentProperty
-import unnamed.logTaggedObject
-import unnamed.logTaggedText
-import unnamed.packGridView
+import unnamed.AppLogger.logTaggedObject
+import unnamed.AppLogger.logTaggedText
+import unnamed.PackGridView
 import unnamed.runDebugOnly
 import unnamed.showToast
-import unnamed.topiaComposablePage
+import unnamed.TopiaComposablePage
 
 class TopiaBuyPackHostFragment :
     BaseBindingDialogFragment<TopiaBuyPackBinding>() {
@@ -65,7 +65,7 @@ class TopiaBuyPackHostFragment :
         private val ARG_COUPON = "tpcoupon"
     }
 
-    private val viewModel by viewModels<PackPurchaseViewModel>()
+    private val packViewModel by viewModels<PackPurchaseViewModel2>()
 
     lateinit var cleverTapAnalytics: CleverTapAnalytics
 
@@ -85,7 +85,7 @@ class TopiaBuyPackHostFragment :
         }
     }
 
-    private var dataManager: DataManager by fragmentProperty()
+    private var dataManager: HomeSessionManager by fragmentProperty()
 
     override fun createBinding(
         inflater: LayoutInflater,
@@ -94,7 +94,7 @@ class TopiaBuyPackHostFragment :
         return TopiaBuyPackBinding.inflate(inflater, container, false)
     }
 
-    fun injectDataManager(dataManager: DataManager) {
+    fun injectDataManager(dataManager: HomeSessionManager) {
         this.dataManager = dataManager
     }
 
@@ -106,14 +106,14 @@ class TopiaBuyPackHostFragment :
     private fun PackGridViewComposable(coupon: TopiaCouponData) {
         // If purchaseLife is null, the lambda returns before showing the popup or dismissing, so
         // the grid stays open.
-        packGridView(
+        PackGridView(
             coupon.luckyChanceItems,
-            onPackSelected = ::onPackListItemClicked,
-            onLuckyChanceSelected = {
+            onPackClicked = ::onPackListItemClicked,
+            onLifeClicked = {
                 Analytics.logEvent("GameT3_BuyLuckyChance")
                 TopiaBuyLuckyChancePopup.show(
                     parentFragmentManager,
-                    coupon.purchaseLife ?: return@packGridView,
+                    coupon.purchaseLife ?: return@PackGridView,
                     coupon.themeType ?: 0,
                     couponPurchaseCallback
                 )
@@ -125,26 +125,22 @@ class TopiaBuyPackHostFragment :
     private fun onPackListItemClicked(item: (TopiaCouponData.LuckyChanceItems.PackPurchase)?) {
         if (item == null) return
         // The tab is selected first because selectedTabData is passed on to PackPurchaseFragment.
-        viewModel.onTabSelected(item.type)
-        viewModel.publishPack(null, item.offerId)
+        packViewModel.selectTab(item.type ?: return)
+        packViewModel.loadPacks(item.type, item.offerId ?: return)
     }
 
     @Composable
     private fun onComposeCreate(coupon: TopiaCouponData) {
-        val state by viewModel.packStateData.observeAsState(CommonState.Idle)
+        val state by packViewModel.getPackStateData().observeAsState(CommonState.Idle)
+        if (state == CommonState.Idle) PackGridViewComposable(coupon)
         state.toComposable(
-            idle = {
-                PackGridViewComposable(coupon)
-            },
-            failed = {
+            errorContentComposable = {
                 PackGridViewComposable(coupon)
                 requireContext().showToast(getString(StringResourceIds.something_went_wrong))
             },
-            loading = {},
-            success = { pack: Pack ->
-                topiaComposablePage(pack, ::onBuyPackRequested)
-            }
-        )
+        ) { pack: Pack ->
+            TopiaComposablePage(pack, ::onBuyPackRequested)
+        }
     }
 
     private fun onBuyPackRequested(pack: Pack) {
@@ -169,7 +165,7 @@ class TopiaBuyPackHostFragment :
                 // into the success flow, so the success dialog is shown instead of firing
                 // onAccept.
                 if (buyPackData?.gamePopup != null) {
-                    onSuccess()
+                    onComplete()
                 } else {
                     super.onDismiss()
                     cleverTapAnalytics.trackPurchase(PurchaseSource.GamePack, packOfferPrice, false)
@@ -182,8 +178,8 @@ class TopiaBuyPackHostFragment :
                 }
             }
 
-            override fun onSuccess() {
-                super.onSuccess()
+            override fun onComplete() {
+                super.onComplete()
                 cleverTapAnalytics.trackPurchase(PurchaseSource.GamePack, packOfferPrice, true)
                 // The success dialog needs the data from the "topia_req" result; if none has
                 // arrived, nothing past the tracking call runs here.
@@ -230,10 +226,10 @@ class TopiaBuyPackHostFragment :
         // the balance is negative. With a balance of 500.0 and a price of 1000.0, the low-balance
         // dialog is shown, and closing it runs the failure path.
         if (mainBalance < packOfferPrice) {
-            BalanceLowDialog.show(
+            DeeplinkScreen.show(
                 parentFragmentManager,
-                isRecharge = true,
-                object : BalanceLowDismissCallback {
+                isTopUp = true,
+                object : BalanceLowDismissCallback() {
                     override fun onDismiss() {
                         if (isFragmentActive()) {
                             packPurchaseCallBack.onDismiss()
@@ -244,9 +240,9 @@ class TopiaBuyPackHostFragment :
         } else {
             PackPurchaseFragment.show(
                 parentFragmentManager,
-                viewModel.selectedTabData.value,
-                callBack = packPurchaseCallBack,
-                directBuyData = DirectBuyData(isRefreshRequired = true, isStreamPack = false),
+                packViewModel.getSelectedTabData().value,
+                callback = packPurchaseCallBack,
+                directBuyData = DirectBuyData(isDirectBuy = true, showSuccessDialog = false),
                 pack = pack,
             )
         }
