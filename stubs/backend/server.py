@@ -62,7 +62,7 @@ DEFAULT_SETTINGS = {
     "lifestyleCards": [["Telemedicine", "telemedicine"], ["Cinema", "cinema"],
                        ["Caller tunes", "mytunes"], ["AIA challenge", "aia"]],
     "gameCards": [["Toh Toh United", "toh-toh-united"], ["Spin & win", "spin-win"],
-                  ["Bike Rush", "games/open-bikerush"]],
+                  ["Bike Rush", "games/open-bikerush"], ["Toh Toh Topia", "toh-toh-topia"]],
     # partner cards: the v1 dashboard's group 3, whose first card a link card/3 opens (CardActivity);
     # [title, path, link type, charging consent]; a path pages/<name> is this server's page
     "partnerCards": [["Health partner", "pages/health-partner", "in_app_browser",

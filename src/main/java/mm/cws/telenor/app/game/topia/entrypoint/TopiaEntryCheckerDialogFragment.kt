@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import mm.cws.telenor.app.data.model.Failed
 import mm.cws.telenor.app.data.model.Loading
 import mm.cws.telenor.app.data.model.Stateful
@@ -25,7 +26,9 @@ class TopiaEntryCheckerDialogFragment : BaseBindingDialogFragment<DialogTopiaEnt
         return DialogTopiaEntryCheckerBinding.inflate(inflater, container, false)
     }
 
-    override val viewModel by viewModels<TopiaEntryPointViewModel>()
+    override val viewModel by viewModels<TopiaEntryPointViewModel> {
+        HiltViewModelFactory.createInternal(requireActivity(), defaultViewModelProviderFactory)
+    }
 
     /**
      * Built lazily on first use. It holds the activity's fragment manager, so the callback can

@@ -11,6 +11,7 @@ import androidx.compose.runtime.livedata.observeAsState
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import mm.cws.telenor.app.api.model.responsemodel.topia.TopiaCouponData
 import mm.cws.telenor.app.composeCommon.CommonState
 import mm.cws.telenor.app.composeCommon.toComposable
@@ -65,7 +66,9 @@ class TopiaBuyPackHostFragment :
         private val ARG_COUPON = "tpcoupon"
     }
 
-    private val packViewModel by viewModels<PackPurchaseViewModel2>()
+    private val packViewModel by viewModels<PackPurchaseViewModel2> {
+        HiltViewModelFactory.createInternal(requireActivity(), defaultViewModelProviderFactory)
+    }
 
     lateinit var cleverTapAnalytics: CleverTapAnalytics
 

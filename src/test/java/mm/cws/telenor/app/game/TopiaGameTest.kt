@@ -1,0 +1,82 @@
+package mm.cws.telenor.app.game
+
+import android.app.Activity
+import android.widget.TextView
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import mm.cws.telenor.app.AtomDashboardHostActivity
+import mm.cws.telenor.app.R
+import mm.cws.telenor.app.game.topia.TopiaGameActivity
+import mm.cws.telenor.app.host.AppHost
+import mm.cws.telenor.app.host.Screen
+import mm.cws.telenor.app.host.signIn
+import mm.cws.telenor.app.host.standInForMissingScreens
+import mm.cws.telenor.app.login.Ui
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * Job 64: the Toh Toh Topia card's link opens the entry checker, which opens TopiaGameActivity
+ * showing the backend's lucky chances; Play -> level 1 starts UnityGameHolderActivity, whose
+ * engine report uses a chance and records the win on the backend.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h740dp")
+class TopiaGameTest {
+    companion object {
+        const val NUMBER = "09791234567"
+
+        @JvmStatic
+        @BeforeClass
+        fun host() {
+            AppHost.prepare()
+        }
+    }
+
+    private val backend get() = AppHost.backend
+
+    private fun account(): JsonObject = Gson().fromJson(backend.get("/_stub/account?msisdn=$NUMBER"), JsonObject::class.java)
+
+    private fun chances(activity: Activity) = activity.findViewById<TextView>(R.id.tvLuckyChanceCount)?.text?.toString()
+
+    @Test
+    fun theCardOpensTheGameWithTheBackendsChancesAndALevelPlayedUsesOne() {
+        AppHost.signIn(NUMBER)
+        backend.post("/_stub/account", """{"msisdn":"$NUMBER","topiaChances":2,"topiaLevel":1}""")
+        backend.post("/_stub/settings", """{"dashboardCards":[["Toh Toh Topia","toh-toh-topia"],["Top up","topup"]]}""")
+        val home = Robolectric.buildActivity(AtomDashboardHostActivity::class.java).setup().get()
+        AppHost.standInForMissingScreens(home)
+        Screen.await(20_000) { Ui.hasText(home, "Toh Toh Topia") }
+        Ui.click(home, "Toh Toh Topia")
+        Screen.settle(2000)
+        val topia = Screen.follow(home)
+        assertTrue("$topia", topia is TopiaGameActivity)
+        Screen.await(20_000) { chances(topia) == "2" }
+        Screen.show(topia, "topia-landing")
+
+        Screen.await(20_000) { topia.findViewById<android.view.View>(R.id.btPlay)?.isShown == true }
+        topia.findViewById<android.view.View>(R.id.btPlay).performClick()
+        Screen.await(20_000) { topia.findViewById<android.view.View>(R.id.ivLv1)?.isShown == true }
+        Screen.show(topia, "topia-level-map")
+        topia.findViewById<android.view.View>(R.id.ivLv1).performClick()
+        Screen.settle(500)
+        val game = Screen.follow(topia)
+        assertTrue("$game", game is UnityGameHolderActivity)
+        Screen.await(20_000) { game.isFinishing }
+        shadowOf(topia).receiveResult(game.intent, shadowOf(game).resultCode, shadowOf(game).resultIntent)
+        Screen.settle(1000)
+        assertEquals(1, account().get("topiaChances").asInt)
+        assertEquals(2, account().get("topiaLevel").asInt)
+        assertEquals(1, account().getAsJsonArray("topiaWins").size())
+        Screen.show(topia, "topia-after-play")
+    }
+}
