@@ -19,9 +19,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+import unnamed.RawResourceIds
 
 /**
  * Job 64: the Toh Toh Topia card's link opens the entry checker, which opens TopiaGameActivity
@@ -51,6 +55,12 @@ class TopiaGameTest {
     @Test
     fun theCardOpensTheGameWithTheBackendsChancesAndALevelPlayedUsesOne() {
         AppHost.signIn(NUMBER)
+        // The game's looping music: Robolectric's ShadowMediaPlayer schedules the next loop twice
+        // on each completion (the looping restart and its handler both do), so a 500 ms track
+        // doubles its messages every loop and the main looper never idles. A day-long track
+        // keeps playing through the test without completing.
+        val music = DataSource.toDataSource("android.resource://${RuntimeEnvironment.getApplication().packageName}/${RawResourceIds.topia_game_sound}")
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(if (it == music) 86_400_000 else 500, 0) }
         backend.post("/_stub/account", """{"msisdn":"$NUMBER","topiaChances":2,"topiaLevel":1}""")
         backend.post("/_stub/settings", """{"dashboardCards":[["Toh Toh Topia","toh-toh-topia"],["Top up","topup"]]}""")
         val home = Robolectric.buildActivity(AtomDashboardHostActivity::class.java).setup().get()
@@ -68,6 +78,9 @@ class TopiaGameTest {
         Screen.await(20_000) { topia.findViewById<android.view.View>(R.id.ivLv1)?.isShown == true }
         Screen.show(topia, "topia-level-map")
         topia.findViewById<android.view.View>(R.id.ivLv1).performClick()
+        // a level's first play shows its onboarding; Skip opens the game
+        Screen.await(20_000) { Screen.topView(topia).findViewById<android.view.View>(R.id.tvSkip)?.isShown == true }
+        Screen.topView(topia).findViewById<android.view.View>(R.id.tvSkip).performClick()
         Screen.settle(500)
         val game = Screen.follow(topia)
         assertTrue("$game", game is UnityGameHolderActivity)
