@@ -69,8 +69,7 @@ class TagPackLandingViewModel(
     }
 
     fun loadCategoryPacks(tagIndex: Int, categoryIndex: Int?) {
-        // On the main dispatcher, so a later call's list is emitted after an earlier call's (on IO
-        // the first call's empty list could land last and empty the page).
+        // On the main dispatcher, so the lists are emitted in the order of the calls.
         viewModelScope.launch {
             // With no category index this stays null and the list below is emptied.
             val value =
