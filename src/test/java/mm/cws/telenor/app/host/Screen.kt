@@ -1,6 +1,8 @@
 package mm.cws.telenor.app.host
 
 import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
@@ -63,11 +65,14 @@ object Screen {
         return Robolectric.buildActivity(cls, intent).setup().get()
     }
 
-    /** The views on top: the latest dialog's window if one is showing, else the activity's. */
-    fun topView(activity: Activity): View {
-        val dialog = ShadowDialog.getLatestDialog()
-        return if (dialog != null && dialog.isShowing) dialog.window!!.decorView else activity.window.decorView
-    }
+    /** The views on top: the latest dialog's window if one is showing over [activity], else the activity's. */
+    fun topView(activity: Activity): View = dialogOver(activity)?.window?.decorView ?: activity.window.decorView
+
+    /** The latest dialog if it is showing and not another activity's (one shown by a screen below). */
+    private fun dialogOver(activity: Activity) = ShadowDialog.getLatestDialog()
+        ?.takeIf { it.isShowing && ownerOf(it.context).let { owner -> owner == null || owner === activity } }
+
+    private tailrec fun ownerOf(c: Context?): Activity? = if (c is Activity) c else if (c is ContextWrapper) ownerOf(c.baseContext) else null
 
     fun texts(root: View): List<String> {
         val out = mutableListOf<String>()
@@ -92,8 +97,8 @@ object Screen {
         val bitmap = Bitmap.createBitmap(maxOf(root.width, 1), maxOf(root.height, 1), Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
         root.draw(canvas)
-        val dialog = ShadowDialog.getLatestDialog()
-        if (dialog != null && dialog.isShowing) {
+        val dialog = dialogOver(activity)
+        if (dialog != null) {
             val view = dialog.window!!.decorView
             canvas.drawColor(0x99000000.toInt())
             canvas.translate((bitmap.width - view.width) / 2f, (bitmap.height - view.height) / 2f)
