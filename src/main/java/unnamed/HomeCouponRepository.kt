@@ -5,6 +5,8 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
+import com.google.gson.JsonElement
+import mm.cws.telenor.app.game.united.data.model.Alert
 import mm.cws.telenor.app.game.united.data.model.AlertCleaner
 import mm.cws.telenor.app.game.united.data.model.CouponData
 import mm.cws.telenor.app.game.united.data.model.LevelInfo
@@ -38,7 +40,7 @@ class HomeCouponRepository(
     val couponDataFlow: Flow<CouponData?> = CouponDataFlow(sharedCouponFlow)
     val levelInfoFlow: Flow<LevelInfo?> = LevelInfoFlow(sharedCouponFlow)
     val purchaseFlow: Flow<PurchaseData?> = PurchaseDataFlow(sharedCouponFlow)
-    val levelDataFlow: Flow<LevelData?> = LevelDataFlow(sharedCouponFlow)
+    val levelDataFlow: Flow<JsonElement?> = LevelDataFlow(sharedCouponFlow)
     val profileInfoFlow: Flow<RemoteBasicProfileInfo?> = ProfileInfoFlow(sharedCouponFlow)
     val termsFlow: Flow<String?> = TermsConditionsFlow(sharedCouponFlow)
 
@@ -175,8 +177,8 @@ class HomeCouponRepository(
         // copy keeps every other coupon field as loaded and replaces only the balance and ticket
         // count.
         val updatedInfo = currentInfo.copy(
-            preCouponBalance = balance.toRemoteCouponBalance(),
-            totalTickets = balanceAttribute.totalAvailableTicketsForMegaOrMonthly
+            couponBalance = balance.toRemoteCouponBalance(),
+            totalAvailableTicketsForMegaOrMonthly = balanceAttribute.totalAvailableTicketsForMegaOrMonthly
         )
         couponState.emit(updatedInfo)
         // This is set only after the updated coupon was emitted; every early return above skips
@@ -240,8 +242,8 @@ class HomeCouponRepository(
 
     private class LevelDataFlow(
         private val source: Flow<RemoteCouponData?>
-    ) : Flow<LevelData?> {
-        override suspend fun collect(collector: FlowCollector<LevelData?>) {
+    ) : Flow<JsonElement?> {
+        override suspend fun collect(collector: FlowCollector<JsonElement?>) {
             source.collect(object : FlowCollector<RemoteCouponData?> {
                 override suspend fun emit(value: RemoteCouponData?) {
                     collector.emit(value?.levelData)

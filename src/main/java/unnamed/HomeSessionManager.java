@@ -760,6 +760,13 @@ public class HomeSessionManager {
         firstTimeCheck.saveUnitedLandingState(state);
     }
 
+    /** Set once the home's coupon balance was merged into the Toh Toh United coupon (HomeCouponRepository). */
+    private boolean hasEverClaimed;
+
+    public void setHasEverClaimed(boolean claimed) {
+        hasEverClaimed = claimed;
+    }
+
     public UnitedLandingState getUnitedLandingState() {
         // Onboarding is passed along with the lookup as the default state.
         return firstTimeCheck.getUnitedLandingState(UnitedLandingState.Onboarding);

@@ -21,9 +21,9 @@ fun RemoteLevelInfo.toLevelInfo(): LevelInfo {
  */
 fun RemoteLevel.toLevel(level: Int, locked: Boolean): Level {
     return Level(
-        level = level,
-        locked = locked,
+        id = level,
+        isLock = locked,
         price = this.price,
-        recommended = this.title
+        title = this.title
     )
 }

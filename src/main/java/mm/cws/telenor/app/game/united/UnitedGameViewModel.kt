@@ -21,9 +21,9 @@ class UnitedGameViewModel(private val gameRepo: HomeCouponRepository) : ViewMode
      * until every source emits.
      */
     val dashboardVisible = combine(
-        gameRepo.getFlagState(),
+        gameRepo.flagStateFlow,
         visibleState,
-        gameRepo.getLandingState()
+        gameRepo.landingStateFlow
     ) { visible, loaded, landingState ->
         visible && loaded && landingState == UnitedLandingState.Dashboard
     }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
@@ -31,14 +31,14 @@ class UnitedGameViewModel(private val gameRepo: HomeCouponRepository) : ViewMode
      * Null until the first value; upstream stays active five seconds after the last collector
      * leaves.
      */
-    private val unlockState = gameRepo.getTermsFlow()
+    private val unlockState = gameRepo.termsFlow
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
 
-    fun getCompletedLevels() = gameRepo.getAvailableBalance()
-    fun getCurrentGame() = gameRepo.getCouponDataFlow()
+    fun getCompletedLevels() = gameRepo.availableBalance
+    fun getCurrentGame() = gameRepo.couponDataFlow
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
-    fun getOffers() = gameRepo.getAlertShown()
-    fun getLandingState() = gameRepo.getAlertDismissed()
+    fun getOffers() = gameRepo.alertShownFlow
+    fun getLandingState() = gameRepo.alertDismissedFlow
 
     fun syncGame() = viewModelScope.launch { gameRepo.showAlert() }
     fun syncLevels() = viewModelScope.launch { gameRepo.hideAlert() }

@@ -1,0 +1,52 @@
+package unnamed
+
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import mm.cws.telenor.app.data.model.parseApiErrorFromErrorBody
+import mm.cws.telenor.app.data.model.parseApiErrorFromException
+import mm.cws.telenor.app.game.united.data.model.Alert
+import mm.cws.telenor.app.game.united.data.remote.UnitedGameApi
+import mm.cws.telenor.app.game.united.data.remote.model.RemoteCouponData
+import mm.cws.telenor.app.game.united.data.remote.model.RemoteUnlockLevel
+import mm.cws.telenor.app.game.united.data.remote.model.RemoteUnlockLevelRequest
+import retrofit2.Response
+
+/**
+ * The Toh Toh United game's remote source over [UnitedGameApi]: each call answers its reply's
+ * payload, or null when it failed, the failure's message then held in [alertFlow] until
+ * [clearAlert]; [loadingFlow] is true while a call runs.
+ */
+class UnitedGameRepository(private val api: UnitedGameApi) {
+
+    private val alert = MutableStateFlow<Alert?>(null)
+    private val loading = MutableStateFlow(false)
+
+    val alertFlow: StateFlow<Alert?> get() = alert
+    val loadingFlow: StateFlow<Boolean> get() = loading
+
+    fun clearAlert(): Boolean {
+        alert.value = null
+        return true
+    }
+
+    suspend fun getCouponBalance(): RemoteCouponData? = call { api.getCouponBalance() }?.data?.attribute
+
+    suspend fun unlockLevel(request: RemoteUnlockLevelRequest): RemoteUnlockLevel? =
+        call { api.unlockLevel(request) }?.data?.attribute
+
+    private suspend fun <T> call(request: suspend () -> Response<T>): T? {
+        loading.value = true
+        try {
+            val response = request()
+            if (response.isSuccessful) return response.body()
+            val error = parseApiErrorFromErrorBody(response.errorBody()?.string())
+            alert.value = Alert(error?.message ?: "Something went wrong", error?.title, response.code())
+        } catch (e: Exception) {
+            val error = parseApiErrorFromException(e)
+            alert.value = Alert(error?.message ?: "Something went wrong", error?.title)
+        } finally {
+            loading.value = false
+        }
+        return null
+    }
+}
