@@ -9,7 +9,7 @@ import mm.cws.telenor.app.game.united.data.model.UnitedLandingState
  */
 data class LandingUi(
     val couponData: CouponData? = null,
-    val state: UnitedLandingState = UnitedLandingState.Dashboard,
+    val state: UnitedLandingState? = UnitedLandingState.Dashboard,
     val loading: Boolean = false,
     val alert: Alert? = null
 )

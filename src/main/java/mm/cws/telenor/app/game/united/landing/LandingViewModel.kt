@@ -25,7 +25,7 @@ class LandingViewModel(
      */
     val uiState: StateFlow<LandingUi> = combine(
         gameRepository.couponDataFlow,
-        gameRepository.landingState,
+        gameRepository.landingStateFlow,
         gameRepository.remoteCouponEvents,
         gameRepository.remoteCouponState,
         transform = { couponData, state, loading, alert -> LandingUi(couponData, state, loading, alert) }

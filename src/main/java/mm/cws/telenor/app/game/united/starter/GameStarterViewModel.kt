@@ -9,12 +9,12 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import mm.cws.telenor.app.mvp.model.fanus.FanusBaseModelAttribute
-import unnamed.DataManager
+import unnamed.HomeSessionManager
 import unnamed.GameStarterUiState
 import unnamed.HomeCouponRepository
 
 class GameStarterViewModel(
-    private val dataManager: DataManager,
+    private val dataManager: HomeSessionManager,
     private val gameRepo: HomeCouponRepository,
 ) : ViewModel() {
 
@@ -28,7 +28,7 @@ class GameStarterViewModel(
         gameRepo.levelDataFlow,
         gameRepo.profileInfoFlow,
         gameRepo.purchaseFlow,
-        gameRepo.flagState
+        gameRepo.flagStateFlow
     ) { couponData, levelData, profileInfo, purchaseData, isMusicEnabled ->
         GameStarterUiState(
             couponData = couponData,
