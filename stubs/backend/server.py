@@ -182,6 +182,7 @@ def account(msisdn):
             "lastMonthBill": 0.0, "currentMonthBill": 0.0, "popups": {}, "locationConsent": None, "rateCutters": [], "vas": [], "purchases": [], "fcmToken": None, "deviceId": None,
             "starLives": 3, "starWins": [],  # the STAR game (issue 22)
             "topiaChances": 3, "topiaLevel": 1, "topiaWins": [],  # Toh Toh Topia (issue 22)
+            "unitedLives": 3, "unitedSpecialLives": 0, "unitedLevel": 1, "unitedWins": [],  # Toh Toh United (issue 22)
             "associate": None, "associateAllowed": True,
             "signedUp": now(),
         }
@@ -2658,6 +2659,90 @@ def topia_instant_history(req):
     last = int(req.q.get("last_id") or -1)
     return ok(req, {"instantWin": [w for w in req.acct["topiaWins"] if w["epoch"] > last], "expireBefore": 0},
               "tohtohtopia-history")
+
+
+# Toh Toh United (tohtohunited/*, UnitedGameApi and the united PackPurchaseApi): the account's
+# "unitedLives" (normal lucky chances, 3 at first), "unitedSpecialLives", "unitedLevel" (the highest
+# level open, 1 to 3) and "unitedWins". The coupon (RemoteCouponData) carries the chances, the
+# levels' unlock prices and what can be bought; purchase-booster, purchase-special-life and
+# purchase-game-pack-life take the price from the main balance (too little balance answers the
+# error the app shows); level-unlock opens a level for its price.
+
+UNITED_BOOSTER_PRICE = 200
+UNITED_SPECIAL = {"offerId": "TTU_SPECIAL", "title": "Special lucky chance", "desc": "3 lucky chances", "chances": 3, "price": 500.0}
+UNITED_PACKS = [{"offerId": "TTU_PACK1", "type": "life", "title": "1 lucky chance", "desc": "1 lucky chance", "chances": 1, "price": 300.0}]
+UNITED_LEVEL_PRICES = {2: 500.0, 3: 1000.0}
+
+
+@route("GET", "v1/{lang}/tohtohunited/get-coupon-balance")
+def united_coupon_balance(req):
+    a = req.acct
+    level = lambda n: {"price": UNITED_LEVEL_PRICES.get(n, 0.0), "title": "Open" if n <= a["unitedLevel"] else "Locked"}
+    return ok(req, {"couponBalance": {"totalCoupon": a["unitedLives"] + a["unitedSpecialLives"], "normalCoupon": a["unitedLives"],
+                                      "specialCoupon": a["unitedSpecialLives"], "isSpecialCampaignEnable": 0, "specialCampaignLeftDays": None},
+                    "profileInfo": {"name": a["name"], "nameSetup": 0, "jersey": None, "football": None, "background": None},
+                    "isDailyBonusPopup": 0, "themeType": 1, "isExistInExceptionList": 0, "isGrandPriceAvailable": 0,
+                    "isOnboardingEnabled": 0, "totalAvailableTicketsForMegaOrMonthly": len(a["unitedWins"]),
+                    "infoText": ["Play a level with one lucky chance.", "Win tickets for the monthly draw."],
+                    "boosterLife": {"title": "Booster", "desc": f"One more try for {UNITED_BOOSTER_PRICE} Ks", "price": float(UNITED_BOOSTER_PRICE), "enable": 1},
+                    "repurchase": [],
+                    "luckyChanceItems": {"specialLife": UNITED_SPECIAL, "packPurchase": UNITED_PACKS, "campaignDate": None,
+                                         "isCampaignEnable": 0, "campaignEndDate": None},
+                    "levelInfo": {"level1": level(1), "level2": level(2), "level3": level(3)},
+                    "termsConditions": "<p>Toh Toh United terms.</p>", "levelData": {"level": a["unitedLevel"]},
+                    "title": None, "message": None, "lv3GameVersion": None}, "tohtohunited-coupon-balance")
+
+
+def united_buy(req, price, what):
+    a = req.acct
+    if a["balance"] < price:
+        return error(400, "Insufficient balance", f"Your main balance is not enough to buy {what} ({price:g} Ks).")
+    a["balance"] -= price
+    return None
+
+
+@route("GET", "v1/{lang}/tohtohunited/purchase-booster")
+def united_purchase_booster(req):
+    failed = united_buy(req, UNITED_BOOSTER_PRICE, "a booster")
+    if failed:
+        return failed
+    req.acct["unitedLives"] += 1
+    return ok(req, {"title": "Booster bought", "message": "You have one more try."}, "tohtohunited-purchase-booster")
+
+
+@route("POST", "v1/{lang}/tohtohunited/purchase-special-life")
+def united_purchase_special_life(req):
+    failed = united_buy(req, UNITED_SPECIAL["price"], "the special lucky chance")
+    if failed:
+        return failed
+    req.acct["unitedSpecialLives"] += UNITED_SPECIAL["chances"]
+    return ok(req, {"title": "Lucky chances bought", "message": f"{UNITED_SPECIAL['chances']} special lucky chances added."},
+              "tohtohunited-purchase-special-life")
+
+
+@route("POST", "v1/{lang}/tohtohunited/purchase-game-pack-life")
+def united_purchase_game_pack(req):
+    pack = next((p for p in UNITED_PACKS if p["offerId"] == (req.body or {}).get("offerId")), None)
+    if pack is None:
+        return error(400, "Unknown pack", "This pack is not available.")
+    failed = united_buy(req, pack["price"], pack["title"])
+    if failed:
+        return failed
+    req.acct["unitedLives"] += pack["chances"]
+    return ok(req, {"title": "Lucky chances bought", "message": f"{pack['title']} added."}, "tohtohunited-purchase-game-pack-life")
+
+
+@route("POST", "v1/{lang}/tohtohunited/level-unlock")
+def united_level_unlock(req):
+    a = req.acct
+    level = int((req.body or {}).get("level") or 0)
+    if level != a["unitedLevel"] + 1 or level not in UNITED_LEVEL_PRICES:
+        return error(400, "Level not available", "This level cannot be unlocked now.")
+    failed = united_buy(req, UNITED_LEVEL_PRICES[level], f"level {level}")
+    if failed:
+        return failed
+    a["unitedLevel"] = level
+    return ok(req, {"title": "Level unlocked", "message": f"Level {level} is open."}, "tohtohunited-level-unlock")
 
 
 # Spin and win (SpinAndWinApiService): a number starts with SPIN_CHANCES spins; the draw picks the
