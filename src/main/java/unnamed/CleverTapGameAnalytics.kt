@@ -7,6 +7,10 @@ class CleverTapGameAnalytics(private val cleverTapAnalytics: AnalyticsTracker) :
     /** A landing tap (Toh Toh United). */
     fun dispatch(action: GameAction) = trackEvent("Toh Toh United_${action.name}", null)
 
+    /** A level skipped (unlocked) in Toh Toh United: the level, its price and whether it was a gift. */
+    fun trackEvent(event: String, level: GameLevelType, amount: Double, gift: Boolean) =
+        trackEvent(event, mapOf("level" to level.name, "amount" to amount, "gift" to gift))
+
     /** The Toh Toh United landing shown. */
     fun reportScreen() = trackEvent("Toh Toh United_Landing", null)
 }

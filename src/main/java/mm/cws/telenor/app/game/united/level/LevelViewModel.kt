@@ -36,7 +36,7 @@ class LevelViewModel(
      * remoteCouponEvents true.
      */
     val levelInfoState = combine(
-        gameRepository.balanceFlag,
+        gameRepository.balanceFlagFlow,
         gameRepository.couponDataFlow,
         gameRepository.levelInfoFlow,
         gameRepository.remoteCouponEvents,
