@@ -452,6 +452,18 @@ public final class MvpAppComponents {
         }
 
         /** One for the app: the popup's data stays until the popup's view model is cleared. */
+        private unnamed.HomeCouponRepository unitedCouponRepository;
+
+        /** The Toh Toh United coupon state, one for the app: the hub's view models share its flows (issue 22). */
+        public synchronized unnamed.HomeCouponRepository unitedCouponRepository() {
+            if (unitedCouponRepository == null) {
+                unitedCouponRepository = new unnamed.HomeCouponRepository(homeSessionManager(),
+                        new unnamed.UnitedGameRepository(apiServiceModule.provideUnitedGameApi(retrofit())),
+                        new unnamed.AccountSwitchDetector(homeSessionManager()));
+            }
+            return unitedCouponRepository;
+        }
+
         public synchronized NewYearFortuneRepository newYearFortuneRepository() {
             if (newYearFortuneRepository == null) {
                 newYearFortuneRepository = new NewYearFortuneRepository(homeApiService(), homeSessionManager());
@@ -1343,6 +1355,17 @@ public final class MvpAppComponents {
                     () -> new mm.cws.telenor.app.game.topia.entrypoint.TopiaEntryPointViewModel(
                             singleton.apiServiceModule.provideTopiaApi(singleton.retrofit())));
             map.put(unnamed.CouponViewModel.class, () -> new unnamed.CouponViewModel(savedStateHandle));
+            map.put(mm.cws.telenor.app.game.united.UnitedGameViewModel.class,
+                    () -> new mm.cws.telenor.app.game.united.UnitedGameViewModel(singleton.unitedCouponRepository()));
+            map.put(mm.cws.telenor.app.game.united.landing.LandingViewModel.class,
+                    () -> new mm.cws.telenor.app.game.united.landing.LandingViewModel(singleton.unitedCouponRepository(),
+                            new CleverTapGameAnalytics(singleton.cleverTapAnalytics())));
+            map.put(mm.cws.telenor.app.game.united.level.LevelViewModel.class,
+                    () -> new mm.cws.telenor.app.game.united.level.LevelViewModel(singleton.unitedCouponRepository(),
+                            new CleverTapGameAnalytics(singleton.cleverTapAnalytics())));
+            map.put(mm.cws.telenor.app.game.united.starter.GameStarterViewModel.class,
+                    () -> new mm.cws.telenor.app.game.united.starter.GameStarterViewModel(singleton.homeSessionManager(),
+                            singleton.unitedCouponRepository()));
             map.put(mm.cws.telenor.app.game.topia.history.TopiaHistoryViewModel.class,
                     () -> new mm.cws.telenor.app.game.topia.history.TopiaHistoryViewModel(
                             singleton.apiServiceModule.provideTopiaApi(singleton.retrofit()),
