@@ -43,8 +43,8 @@ fun DailyLuckyChancePopup(
 ) {
     // Collection runs only while the lifecycle is at least STARTED, and reading the state below
     // causes recomposition on each change.
-    val showPopup = model.showDailyLuckyChancePopup.collectAsStateWithLifecycle()
-    val couponData = model.dailyLuckyChanceData.collectAsStateWithLifecycle()
+    val showPopup = model.getOffers().collectAsStateWithLifecycle()
+    val couponData = model.getCurrentGame().collectAsStateWithLifecycle()
 
     // The dialog is shown while the flag is false
     if (!showPopup.readFlag()) {

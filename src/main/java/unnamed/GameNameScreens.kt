@@ -48,9 +48,9 @@ import mm.cws.telenor.app.composeCommon.color_deep_blue
 import mm.cws.telenor.app.composeCommon.color_social_blue
 import mm.cws.telenor.app.composeCommon.color_sweet_pink
 import mm.cws.telenor.app.composeCommon.color_tasty_peach
-import mm.cws.telenor.app.composeCommon.getAtomVisCfDemiBold
-import mm.cws.telenor.app.composeCommon.getAtomVisCfExtraBoldFontFamily
-import mm.cws.telenor.app.composeCommon.getAtomVisCfMediumFontFamily
+import mm.cws.telenor.app.composeCommon.atomVisCfDemiBold
+import mm.cws.telenor.app.composeCommon.atomVisCfExtraBoldFontFamily
+import mm.cws.telenor.app.composeCommon.atomVisCfMediumFontFamily
 import mm.cws.telenor.app.game.united.data.model.Alert
 import mm.cws.telenor.app.game.united.data.model.ProfileUpdate
 import mm.cws.telenor.app.game.united.profile.ProfileViewModel
@@ -64,7 +64,7 @@ fun ColumnScope.GetHeadline(locale: String) {
             text = stringResource(R.string.tu_welcome_to),
             style = TextStyle(
                 color = color_social_blue,
-                fontFamily = getAtomVisCfDemiBold(),
+                fontFamily = atomVisCfDemiBold,
                 fontWeight = FontWeight.W600,
                 fontSize = 18.sp,
                 lineHeight = 19.69.sp,
@@ -75,7 +75,7 @@ fun ColumnScope.GetHeadline(locale: String) {
             text = stringResource(R.string.str_toh_toh_united),
             style = TextStyle(
                 color = color_social_blue,
-                fontFamily = getAtomVisCfExtraBoldFontFamily(),
+                fontFamily = atomVisCfExtraBoldFontFamily,
                 fontWeight = FontWeight.W800,
                 fontSize = 24.sp,
                 lineHeight = 26.26.sp,
@@ -90,7 +90,7 @@ fun ColumnScope.GetHeadline(locale: String) {
             text = stringResource(R.string.str_toh_toh_united),
             style = TextStyle(
                 color = color_social_blue,
-                fontFamily = getAtomVisCfExtraBoldFontFamily(),
+                fontFamily = atomVisCfExtraBoldFontFamily,
                 fontWeight = FontWeight.W800,
                 fontSize = 24.sp,
                 lineHeight = 26.26.sp,
@@ -104,7 +104,7 @@ fun ColumnScope.GetHeadline(locale: String) {
             text = stringResource(R.string.tu_welcome_to),
             style = TextStyle(
                 color = color_social_blue,
-                fontFamily = getAtomVisCfDemiBold(),
+                fontFamily = atomVisCfDemiBold,
                 fontWeight = FontWeight.W600,
                 fontSize = 18.sp,
                 lineHeight = 19.69.sp,
@@ -205,7 +205,7 @@ fun NameContent(
                             text = headerText,
                             style = TextStyle(
                                 color = color_deep_blue,
-                                fontFamily = getAtomVisCfDemiBold(),
+                                fontFamily = atomVisCfDemiBold,
                                 fontWeight = FontWeight.W600,
                                 fontSize = 16.sp
                             )
@@ -214,7 +214,7 @@ fun NameContent(
                         TextField(
                             value = nameText,
                             textStyle = LocalTextStyle.current.copy(
-                                fontFamily = getAtomVisCfDemiBold(),
+                                fontFamily = atomVisCfDemiBold,
                                 fontWeight = FontWeight.W700,
                                 fontSize = 18.sp
                             ),
@@ -243,7 +243,7 @@ fun NameContent(
                                         ?: stringResource(R.string.tu_name_not_available),
                                     style = TextStyle(
                                         color = color_sweet_pink,
-                                        fontFamily = getAtomVisCfMediumFontFamily(),
+                                        fontFamily = atomVisCfMediumFontFamily,
                                         fontWeight = FontWeight.W600,
                                         fontSize = 14.sp,
                                         textAlign = TextAlign.Center
@@ -268,7 +268,7 @@ fun NameContent(
                                                 text = suggestion,
                                                 style = TextStyle(
                                                     color = color_social_blue,
-                                                    fontFamily = getAtomVisCfMediumFontFamily(),
+                                                    fontFamily = atomVisCfMediumFontFamily,
                                                     fontWeight = FontWeight.W700,
                                                     fontSize = 13.sp,
                                                     textAlign = TextAlign.Center
@@ -293,7 +293,7 @@ fun NameContent(
                                                 ?: stringResource(R.string.tu_name_setting_is_complete_to_continue)),
                                     style = TextStyle(
                                         color = color_social_blue,
-                                        fontFamily = getAtomVisCfMediumFontFamily(),
+                                        fontFamily = atomVisCfMediumFontFamily,
                                         fontWeight = FontWeight.W600,
                                         fontSize = 14.sp,
                                         textAlign = TextAlign.Center
@@ -309,7 +309,7 @@ fun NameContent(
                                 text = stringResource(R.string.tu_use_between_5_and_10_characters),
                                 style = TextStyle(
                                     color = color_social_blue,
-                                    fontFamily = getAtomVisCfMediumFontFamily(),
+                                    fontFamily = atomVisCfMediumFontFamily,
                                     fontWeight = FontWeight.W600,
                                     fontSize = 14.sp,
                                     textAlign = TextAlign.Center
@@ -337,7 +337,7 @@ fun NameContent(
                                 text = stringResource(R.string.tu_skip_for_now),
                                 style = TextStyle(
                                     color = color_deep_blue,
-                                    fontFamily = getAtomVisCfDemiBold(),
+                                    fontFamily = atomVisCfDemiBold,
                                     fontWeight = FontWeight.W600,
                                     fontSize = 14.sp,
                                     textDecoration = TextDecoration.Underline,

@@ -43,8 +43,8 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import kotlinx.coroutines.flow.collectLatest
 import mm.cws.telenor.app.R
-import mm.cws.telenor.app.composeCommon.AtomVisCfBoldTextStyle
-import mm.cws.telenor.app.composeCommon.AtomVisCfMediumTextStyle
+import mm.cws.telenor.app.composeCommon.atomVisCfBoldTextStyle
+import mm.cws.telenor.app.composeCommon.atomVisCfMediumTextStyle
 import mm.cws.telenor.app.composeCommon.AutoResizeText
 import mm.cws.telenor.app.composeCommon.FontSizeRange
 import mm.cws.telenor.app.composeCommon.color_deep_blue
@@ -64,13 +64,13 @@ public fun HistoryItem(modifier: Modifier = Modifier, dateTime: String, title: S
         Text(
                 dateTime,
                 fontSize = 16.sp,
-                style = AtomVisCfMediumTextStyle
+                style = atomVisCfMediumTextStyle
         )
 
         Text(
                 title,
                 fontSize = 18.sp,
-                style = AtomVisCfBoldTextStyle
+                style = atomVisCfBoldTextStyle
         )
     }
 }
@@ -181,7 +181,7 @@ private fun HistoryScreenContent(
                     Text(
                             stringResource(R.string.no_data_found),
                             fontSize = 16.sp,
-                            style = AtomVisCfBoldTextStyle
+                            style = atomVisCfBoldTextStyle
                     )
                 }
             } else {
@@ -248,9 +248,9 @@ public fun HistoryTab (
                 fontSizeRange = FontSizeRange(9.sp, 16.sp),
                 maxLines = 1,
                 textStyle = if(selected) {
-                    AtomVisCfBoldTextStyle
+                    atomVisCfBoldTextStyle
                 } else {
-                    AtomVisCfMediumTextStyle
+                    atomVisCfMediumTextStyle
                 }
         )
     }

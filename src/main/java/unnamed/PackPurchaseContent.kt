@@ -1,6 +1,6 @@
 package unnamed
 
-import androidx.compose.foundation.layout.g
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
@@ -13,7 +13,7 @@ internal fun PackPurchaseContent(
     navigator: NavHostController,
 ) {
     PacksPopup(
-        modifier = Modifier.g(0.9f),
+        modifier = Modifier.fillMaxWidth(0.9f),
         onNavigate = {
             if (it is NavigateBack) {
                 // NavigateBack is turned into a pop, so it never becomes a back stack entry.

@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import mm.cws.telenor.app.R
 import mm.cws.telenor.app.composeCommon.AtomImageView
-import mm.cws.telenor.app.composeCommon.AtomVisCfBoldTextStyle
+import mm.cws.telenor.app.composeCommon.atomVisCfBoldTextStyle
 import mm.cws.telenor.app.game.united.data.model.ShopItem
 
 @Composable
@@ -34,7 +34,7 @@ fun ShopItemView(
     val imgWidth = 74.dp
 
     // A missing unit leaves a trailing space after the amount, not a null literal.
-    val priceText = "${item.price.formatAmount()} ${item.unit.orEmpty()}"
+    val priceText = "${formatAmount(item.price)} ${item.unit.orEmpty()}"
     // Null when images is null or empty; AtomImageView then gets a null URL.
     val imgUrl = item.images?.getOrNull(0)
 
@@ -88,7 +88,7 @@ fun ShopItemView(
             fontSize = 14.sp,
             textAlign = TextAlign.Center,
             maxLines = 1,
-            style = AtomVisCfBoldTextStyle,
+            style = atomVisCfBoldTextStyle,
         )
     }
 }

@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import mm.cws.telenor.app.R
-import mm.cws.telenor.app.composeCommon.AtomVisCfRegularFont500WeightTextStyle
+import mm.cws.telenor.app.composeCommon.atomVisCfRegularFont500WeightTextStyle
 import mm.cws.telenor.app.game.united.NavigateBack
 import mm.cws.telenor.app.game.united.UnitedGameShopPurchasePopup
 import mm.cws.telenor.app.game.united.shop.ShopViewModel
@@ -70,7 +70,7 @@ fun ShopScreenContent(
                     color = Color.Magenta,
                     fontSize = 16.sp,
                     textAlign = TextAlign.Center,
-                    style = AtomVisCfRegularFont500WeightTextStyle
+                    style = atomVisCfRegularFont500WeightTextStyle
                 )
                 Spacer(modifier.padding(top = 16.dp))
                 // A null shop list leaves the area below the header blank. An empty list draws no

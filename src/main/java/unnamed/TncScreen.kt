@@ -54,9 +54,9 @@ fun TncScreen(
 ) {
   // The view model's unlockState is shown as the HTML text, and collection pauses while the
   // lifecycle is below STARTED.
-  val content by model.unlockState.collectAsStateWithLifecycle()
+  val content by model.getUnlockState().collectAsStateWithLifecycle()
 
-  TncContent(html = content, modifier = modifier, onNavigate = onNavigate)
+  TncContent(html = content.orEmpty(), modifier = modifier, onNavigate = onNavigate)
 }
 
 @Composable

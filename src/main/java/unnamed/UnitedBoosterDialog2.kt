@@ -301,7 +301,7 @@ private fun UnitedBoosterContent(
         // Content column matches the measured width of the background image
         Column(
             modifier = Modifier
-                .width(widthToDp(size))
+                .width(size.widthToDp())
                 .padding(top = (imageSize / 2).dp)
                 .align(Alignment.BottomCenter),
             verticalArrangement = Arrangement.spacedBy(16.dp, Alignment.CenterVertically),

@@ -3,7 +3,7 @@ package mm.cws.telenor.app.game.united.data.model
 /**
  * Implementations must sit in this package and module, and every field may be null.
  */
-sealed interface Purchase{
+interface Purchase{
     val title: String?
     val desc: String?
 
