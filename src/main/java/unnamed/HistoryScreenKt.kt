@@ -89,7 +89,7 @@ public fun HistoryScreen(
                 model.selectTab(it)
             },
             onTitleClick = onTitleClick,
-            onLoadMore = model::loadWinHistory
+            onLoadMore = model::refreshAlert
     )
 
     // Dismissing clears the alert in the view model, which updates uiState.
@@ -155,7 +155,7 @@ private fun HistoryScreenContent(
                 // The second tab takes the measured width of the first one
                 HistoryTab(modifier = Modifier
                         .onGloballyPositioned { coordinates ->
-                            widthDp = Dp(DisplayUtil.pxToDpInt(coordinates.size.width))
+                            widthDp = Dp(DisplayUtil.pxToDpInt(coordinates.size.width).toFloat())
                         },
                         title = stringResource(R.string.tu_winning_history),
                         selected = state.selectedTab == HistoryFilter.WINNING,
@@ -247,7 +247,7 @@ public fun HistoryTab (
                 text = title,
                 fontSizeRange = FontSizeRange(9.sp, 16.sp),
                 maxLines = 1,
-                textStyle = if(selected) {
+                style = if(selected) {
                     atomVisCfBoldTextStyle
                 } else {
                     atomVisCfMediumTextStyle

@@ -1,7 +1,7 @@
 package unnamed
 
 import mm.cws.telenor.app.game.united.data.model.Alert
-import mm.cws.telenor.app.transaction_history.data.model.DetailsItem
+import mm.cws.telenor.app.game.united.data.model.HistoryData
 
 /**
  * Defaults give the first state: not loading, winning tab, no histories, no alert.
@@ -9,6 +9,6 @@ import mm.cws.telenor.app.transaction_history.data.model.DetailsItem
 data class HistoryUiState(
     val isLoading: Boolean = false,
     val selectedTab: HistoryFilter = HistoryFilter.WINNING,
-    val histories: List<DetailsItem> = emptyList(),
+    val histories: List<HistoryData> = emptyList(),
     val alert: Alert? = null
 )

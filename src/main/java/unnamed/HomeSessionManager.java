@@ -464,6 +464,16 @@ public class HomeSessionManager {
         store.setTariffName(name);
     }
 
+    /** The last Toh Toh United history cache-clear id (the settings' gameHistoryCacheClearV2) this number applied, 0 before any. */
+    public int getUnitedLastCacheID() {
+        Integer code = store.getStoredCode();
+        return code == null ? 0 : code;
+    }
+
+    public Integer getStoredCode() {
+        return store.getStoredCode();
+    }
+
     public void setStoredCode(Integer code) {
         store.setStoredCode(code);
     }

@@ -148,6 +148,7 @@ public class PreferenceStore3 {
     public void setStoredLevel(Integer value) { putInteger("level", value); }
     public Integer getStoredLevel() { return integer("level", 0); }
     public void setStoredCode(Integer value) { putInteger("code", value); }
+    public Integer getStoredCode() { return integer("code", 0); }
     public void setStoredRetry(Integer value) { putInteger("retry", value); }
     public void setStoredInt(int value) { putInteger("stored_int", value); }
     public Integer getStoredRating() { return integer("rating", 0); }

@@ -1,6 +1,17 @@
 package unnamed
 
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+import mm.cws.telenor.app.R
+import mm.cws.telenor.app.composeCommon.atomVisCfBoldTextStyle
+import mm.cws.telenor.app.game.united.NavigateBack
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
@@ -43,4 +54,17 @@ fun UnitedCountText(text: String, modifier: Modifier) {
         modifier = modifier,
         style = TextStyle(color = Color.White, fontFamily = atomVisCfExtraBoldFontFamily, fontWeight = FontWeight.W800, fontSize = 64.sp),
     )
+}
+
+/** A Toh Toh United page's title row: back (reported as NavigateBack) and the title. */
+@Composable
+fun UnitedTitleBar(title: String, onClick: (Any) -> Unit) {
+    Row(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
+        Image(
+            painter = painterResource(R.drawable.ic_united_back),
+            contentDescription = null,
+            modifier = Modifier.padding(end = 16.dp).clickable { onClick(NavigateBack()) },
+        )
+        Text(text = title, style = atomVisCfBoldTextStyle, color = Color.White)
+    }
 }

@@ -7,6 +7,8 @@ import mm.cws.telenor.app.data.model.parseApiErrorFromException
 import mm.cws.telenor.app.game.united.data.model.Alert
 import mm.cws.telenor.app.game.united.data.remote.UnitedGameApi
 import mm.cws.telenor.app.game.united.data.remote.model.RemoteCouponData
+import mm.cws.telenor.app.game.united.data.remote.model.RemoteHistoryWinAttribute
+import mm.cws.telenor.app.game.united.data.remote.model.RemoteUnitedHistoryData
 import mm.cws.telenor.app.game.united.data.remote.model.RemoteUnlockLevel
 import mm.cws.telenor.app.game.united.data.remote.model.RemoteUnlockLevelRequest
 import retrofit2.Response
@@ -33,6 +35,11 @@ class UnitedGameRepository(private val api: UnitedGameApi) {
 
     suspend fun unlockLevel(request: RemoteUnlockLevelRequest): RemoteUnlockLevel? =
         call { api.unlockLevel(request) }?.data?.attribute
+
+    suspend fun fetchHistoryWin(firstId: Int, lastId: Int): RemoteHistoryWinAttribute? =
+        call { api.fetchHistoryWin(firstId, lastId) }?.data?.attribute
+
+    suspend fun fetchHistoryPurchase(): List<RemoteUnitedHistoryData>? = call { api.fetchHistoryPurchase() }?.data?.attribute
 
     private suspend fun <T> call(request: suspend () -> Response<T>): T? {
         loading.value = true

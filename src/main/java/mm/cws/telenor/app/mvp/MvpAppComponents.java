@@ -453,13 +453,21 @@ public final class MvpAppComponents {
 
         /** One for the app: the popup's data stays until the popup's view model is cleared. */
         private unnamed.HomeCouponRepository unitedCouponRepository;
+        private unnamed.UnitedGameRepository unitedGameRepository;
+
+        /** The Toh Toh United remote source: one for the app, so its alert and loading flows are shared. */
+        public synchronized unnamed.UnitedGameRepository unitedGameRepository() {
+            if (unitedGameRepository == null) {
+                unitedGameRepository = new unnamed.UnitedGameRepository(apiServiceModule.provideUnitedGameApi(retrofit()));
+            }
+            return unitedGameRepository;
+        }
 
         /** The Toh Toh United coupon state, one for the app: the hub's view models share its flows (issue 22). */
         public synchronized unnamed.HomeCouponRepository unitedCouponRepository() {
             if (unitedCouponRepository == null) {
                 unitedCouponRepository = new unnamed.HomeCouponRepository(homeSessionManager(),
-                        new unnamed.UnitedGameRepository(apiServiceModule.provideUnitedGameApi(retrofit())),
-                        new unnamed.AccountSwitchDetector(homeSessionManager()));
+                        unitedGameRepository(), new unnamed.AccountSwitchDetector(homeSessionManager()));
             }
             return unitedCouponRepository;
         }
@@ -1363,6 +1371,10 @@ public final class MvpAppComponents {
             map.put(mm.cws.telenor.app.game.united.level.LevelViewModel.class,
                     () -> new mm.cws.telenor.app.game.united.level.LevelViewModel(singleton.unitedCouponRepository(),
                             new CleverTapGameAnalytics(singleton.cleverTapAnalytics())));
+            map.put(mm.cws.telenor.app.game.united.history.UnitedHistoryViewModel.class,
+                    () -> new mm.cws.telenor.app.game.united.history.UnitedHistoryViewModel(new unnamed.UnitedHistoryRepository(
+                            singleton.unitedGameRepository(), singleton.appDatabase().getAlternateDao(),
+                            singleton.homeSessionManager(), new unnamed.AccountSwitchDetector(singleton.homeSessionManager()))));
             map.put(mm.cws.telenor.app.game.united.starter.GameStarterViewModel.class,
                     () -> new mm.cws.telenor.app.game.united.starter.GameStarterViewModel(singleton.homeSessionManager(),
                             singleton.unitedCouponRepository()));

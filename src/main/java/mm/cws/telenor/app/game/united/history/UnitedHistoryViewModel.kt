@@ -14,21 +14,21 @@ import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 import mm.cws.telenor.app.game.united.data.model.AlertCleaner
 import unnamed.HistoryUiState
-import unnamed.SelectedTab
+import unnamed.HistoryFilter
 import unnamed.UnitedHistoryRepository
 import java.util.concurrent.atomic.AtomicBoolean
 
 class UnitedHistoryViewModel(private val repository: UnitedHistoryRepository) :
     ViewModel(), AlertCleaner {
-    private val selectedTab = MutableStateFlow(SelectedTab.WINNING)
+    private val selectedTab = MutableStateFlow(HistoryFilter.WINNING)
     private val alertRefreshing = AtomicBoolean()
 
     @OptIn(ExperimentalCoroutinesApi::class)
     private val tabContent = selectedTab.transformLatest {
         emitAll(
             when (it) {
-                SelectedTab.WINNING -> repository.observeHistory()
-                SelectedTab.PURCHASED -> repository.historyFlow
+                HistoryFilter.WINNING -> repository.observeHistory()
+                HistoryFilter.PURCHASED -> repository.historyFlow
             }
         )
     }
@@ -50,7 +50,7 @@ class UnitedHistoryViewModel(private val repository: UnitedHistoryRepository) :
     )
 
     fun refreshWinnings(): Job = viewModelScope.launch {
-        repository.refreshWinnings()
+        repository.clearStaleHistory()
     }
 
     override fun clearAlert() = repository.clearAlert()
@@ -58,10 +58,10 @@ class UnitedHistoryViewModel(private val repository: UnitedHistoryRepository) :
     // Keeps the repository's result; later calls are skipped once it is true.
     fun refreshAlert() = viewModelScope.launch {
         if (alertRefreshing.get()) return@launch
-        alertRefreshing.set(repository.fetchAlertRefreshing())
+        alertRefreshing.set(repository.refreshWinHistory())
     }
 
-    fun selectTab(tab: SelectedTab) = viewModelScope.launch {
+    fun selectTab(tab: HistoryFilter) = viewModelScope.launch {
         selectedTab.emit(tab)
     }
 }
