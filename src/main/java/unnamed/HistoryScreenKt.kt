@@ -43,8 +43,8 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import kotlinx.coroutines.flow.collectLatest
 import mm.cws.telenor.app.R
-import mm.cws.telenor.app.composeCommon.AtomVisCfBoldTextStyle
-import mm.cws.telenor.app.composeCommon.AtomVisCfMediumTextStyle
+import mm.cws.telenor.app.composeCommon.atomVisCfBoldTextStyle
+import mm.cws.telenor.app.composeCommon.atomVisCfMediumTextStyle
 import mm.cws.telenor.app.composeCommon.AutoResizeText
 import mm.cws.telenor.app.composeCommon.FontSizeRange
 import mm.cws.telenor.app.composeCommon.color_deep_blue
@@ -64,13 +64,13 @@ public fun HistoryItem(modifier: Modifier = Modifier, dateTime: String, title: S
         Text(
                 dateTime,
                 fontSize = 16.sp,
-                style = AtomVisCfMediumTextStyle
+                style = atomVisCfMediumTextStyle
         )
 
         Text(
                 title,
                 fontSize = 18.sp,
-                style = AtomVisCfBoldTextStyle
+                style = atomVisCfBoldTextStyle
         )
     }
 }
@@ -89,7 +89,7 @@ public fun HistoryScreen(
                 model.selectTab(it)
             },
             onTitleClick = onTitleClick,
-            onLoadMore = model::loadWinHistory
+            onLoadMore = model::refreshAlert
     )
 
     // Dismissing clears the alert in the view model, which updates uiState.
@@ -155,7 +155,7 @@ private fun HistoryScreenContent(
                 // The second tab takes the measured width of the first one
                 HistoryTab(modifier = Modifier
                         .onGloballyPositioned { coordinates ->
-                            widthDp = Dp(DisplayUtil.pxToDpInt(coordinates.size.width))
+                            widthDp = Dp(DisplayUtil.pxToDpInt(coordinates.size.width).toFloat())
                         },
                         title = stringResource(R.string.tu_winning_history),
                         selected = state.selectedTab == HistoryFilter.WINNING,
@@ -181,7 +181,7 @@ private fun HistoryScreenContent(
                     Text(
                             stringResource(R.string.no_data_found),
                             fontSize = 16.sp,
-                            style = AtomVisCfBoldTextStyle
+                            style = atomVisCfBoldTextStyle
                     )
                 }
             } else {
@@ -247,10 +247,10 @@ public fun HistoryTab (
                 text = title,
                 fontSizeRange = FontSizeRange(9.sp, 16.sp),
                 maxLines = 1,
-                textStyle = if(selected) {
-                    AtomVisCfBoldTextStyle
+                style = if(selected) {
+                    atomVisCfBoldTextStyle
                 } else {
-                    AtomVisCfMediumTextStyle
+                    atomVisCfMediumTextStyle
                 }
         )
     }

@@ -452,6 +452,26 @@ public final class MvpAppComponents {
         }
 
         /** One for the app: the popup's data stays until the popup's view model is cleared. */
+        private unnamed.HomeCouponRepository unitedCouponRepository;
+        private unnamed.UnitedGameRepository unitedGameRepository;
+
+        /** The Toh Toh United remote source: one for the app, so its alert and loading flows are shared. */
+        public synchronized unnamed.UnitedGameRepository unitedGameRepository() {
+            if (unitedGameRepository == null) {
+                unitedGameRepository = new unnamed.UnitedGameRepository(apiServiceModule.provideUnitedGameApi(retrofit()));
+            }
+            return unitedGameRepository;
+        }
+
+        /** The Toh Toh United coupon state, one for the app: the hub's view models share its flows (issue 22). */
+        public synchronized unnamed.HomeCouponRepository unitedCouponRepository() {
+            if (unitedCouponRepository == null) {
+                unitedCouponRepository = new unnamed.HomeCouponRepository(homeSessionManager(),
+                        unitedGameRepository(), new unnamed.AccountSwitchDetector(homeSessionManager()));
+            }
+            return unitedCouponRepository;
+        }
+
         public synchronized NewYearFortuneRepository newYearFortuneRepository() {
             if (newYearFortuneRepository == null) {
                 newYearFortuneRepository = new NewYearFortuneRepository(homeApiService(), homeSessionManager());
@@ -1343,6 +1363,21 @@ public final class MvpAppComponents {
                     () -> new mm.cws.telenor.app.game.topia.entrypoint.TopiaEntryPointViewModel(
                             singleton.apiServiceModule.provideTopiaApi(singleton.retrofit())));
             map.put(unnamed.CouponViewModel.class, () -> new unnamed.CouponViewModel(savedStateHandle));
+            map.put(mm.cws.telenor.app.game.united.UnitedGameViewModel.class,
+                    () -> new mm.cws.telenor.app.game.united.UnitedGameViewModel(singleton.unitedCouponRepository()));
+            map.put(mm.cws.telenor.app.game.united.landing.LandingViewModel.class,
+                    () -> new mm.cws.telenor.app.game.united.landing.LandingViewModel(singleton.unitedCouponRepository(),
+                            new CleverTapGameAnalytics(singleton.cleverTapAnalytics())));
+            map.put(mm.cws.telenor.app.game.united.level.LevelViewModel.class,
+                    () -> new mm.cws.telenor.app.game.united.level.LevelViewModel(singleton.unitedCouponRepository(),
+                            new CleverTapGameAnalytics(singleton.cleverTapAnalytics())));
+            map.put(mm.cws.telenor.app.game.united.history.UnitedHistoryViewModel.class,
+                    () -> new mm.cws.telenor.app.game.united.history.UnitedHistoryViewModel(new unnamed.UnitedHistoryRepository(
+                            singleton.unitedGameRepository(), singleton.appDatabase().getAlternateDao(),
+                            singleton.homeSessionManager(), new unnamed.AccountSwitchDetector(singleton.homeSessionManager()))));
+            map.put(mm.cws.telenor.app.game.united.starter.GameStarterViewModel.class,
+                    () -> new mm.cws.telenor.app.game.united.starter.GameStarterViewModel(singleton.homeSessionManager(),
+                            singleton.unitedCouponRepository()));
             map.put(mm.cws.telenor.app.game.topia.history.TopiaHistoryViewModel.class,
                     () -> new mm.cws.telenor.app.game.topia.history.TopiaHistoryViewModel(
                             singleton.apiServiceModule.provideTopiaApi(singleton.retrofit()),
