@@ -9,6 +9,8 @@ import mm.cws.telenor.app.host.AppHost
 import mm.cws.telenor.app.host.Screen
 import mm.cws.telenor.app.host.signIn
 import mm.cws.telenor.app.login.Ui
+import mm.cws.telenor.app.mvp.MvpApp
+import mm.cws.telenor.app.mvp.MvpAppComponents
 import mm.cws.telenor.app.mvp.view.splash.SplashActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -91,9 +93,13 @@ class TopUpTest {
     @Test
     fun aVoucherRaisesTheBalanceOnHomeAndAnotherNumbersOnlyThatNumber() {
         val activity = openTopUp()
+        val held = (activity.application as MvpApp).generatedComponent() as MvpAppComponents.SingletonC
+        val before = held.homeCache().userState.value
         topUp(activity, CARD_1000)
         Screen.await { Ui.hasText(activity, "Top up successful") }
         Screen.show(activity, "topup-voucher")
+        // back once the balance refresh that follows the success has come (leaving earlier drops it with the screen)
+        Screen.await { held.homeCache().userState.value !== before }
         activity.navController.popBackStack()
         Screen.await { "6,000 Ks" in texts(activity) }
 
