@@ -86,10 +86,11 @@ class CinemaListViewModel(
                 as Call<ApiResponse<CinemaAttribute?>?>).getAttribute { attribute.value = it }
     }
 
+    /** Only the answer for the provider asked last is shown: an earlier tab's late answer is dropped. */
     fun loadVodList(source: String) {
         this.source = source
         (mWebService.getVodList(getLanguage(), getBearerToken(), source)
-                as Call<ApiResponse<CinemaWithCard?>?>).getAttribute { vodList.value = it }
+                as Call<ApiResponse<CinemaWithCard?>?>).getAttribute { if (source == this.source) vodList.value = it }
     }
 
     fun loadContinueWatching(): LiveData<List<LocalCinemaItem>?> =
