@@ -60,6 +60,9 @@ object AppHost {
 fun AppHost.signIn(msisdn: String, account: String = """{"msisdn":"$msisdn"}""") {
     // SessionManager2 is an object and outlives a test's app: a previous logout's switching flag
     SessionManager2.endSwitchAccount()
+    // the taps' one-second guard (lastClickTime) is a top-level var and outlives a test's app too: a
+    // previous test's last tap would drop this one's first within a second; a new app has none
+    unnamed.lastClickTime = 0L
     playSounds()
     backend.post("/_stub/reset", "{}")
     backend.post("/_stub/account", account)
