@@ -3155,6 +3155,15 @@ def packs_other_with_flexi(req):
 ROUTES.insert(0, ROUTES.pop())  # looked at before the catalogue's own packs/other
 
 
+# The pack-with-add-on screen (issue 13, job 26) looks a pack's add-ons up in these lists, by tab
+# and id, before it shows the pack.
+@route("GET", "v4/{lang}/packs/other")
+def packs_other_by_tab(req):
+    packs = [shop_pack(req.acct, p) for p in SHOP_PACKS]
+    return ok(req, {tab: {"offers": [p for p in packs if p["offerType"] == tab]} for tab in ("data", "voice", "sms")},
+              "packs")
+
+
 @route("POST", "v1/{lang}/packs/buy")
 def packs_buy_international(req):
     """An international pack is bought as the catalogue's packs are (packs/buy gets the rest)."""

@@ -20,6 +20,13 @@ object Analytics {
     /** Logs an analytics event of the associate screens. */
     fun logEvent(event: String) = AnalyticsTracker2.logEvent(event)
 
+    /** Logs an event with its parameters (the pack-with-add-on screen's failed purchase). */
+    fun logEvent(event: String, bundle: android.os.Bundle) = AnalyticsTracker2.logEvent(event, bundle)
+
+    /** Logs a purchase of [price] in [currency] as [event] (the pack-with-add-on screen). */
+    fun logPurchase(bundle: android.os.Bundle, currency: String, price: Double?, event: String) =
+        AnalyticsTracker2.logPurchase(bundle, currency, price, event)
+
     fun trackEvent(event: String) = AnalyticsTracker2.logEvent(event)
 
     fun track(event: String) = AnalyticsTracker2.logEvent(event)

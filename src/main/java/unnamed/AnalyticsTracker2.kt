@@ -24,6 +24,11 @@ object AnalyticsTracker2 {
 		dispatchEvent(eventLogger, firebaseAnalytics, b, eventName)
 	}
 
+	/** A purchase, logged to the trackers set up at start. */
+	fun logPurchase(b: Bundle?, currency: String?, value: Double?, eventName: String) {
+		logPurchase(eventLogger, firebaseAnalytics, b, currency, value, eventName)
+	}
+
 	fun logEventTo(eventLogger: AppEventsLogger?, b: Bundle?, eventName: String) {
 		eventLogger?.logEvent(eventName, b)
 	}

@@ -1161,6 +1161,11 @@ public class HomeSessionManager {
         return store.getUserType();
     }
 
+    /** Whether the signed-in line is prepaid (the pack-with-add-on screen buys only for those). */
+    public boolean isPrepaid() {
+        return UserType.PREPAID.toString().equals(getUserType());
+    }
+
     private final MutableLiveData userTypeHistory = new MutableLiveData();
 
     /** The VAS list last read (vas-services), served while the cached data's time has not passed. */

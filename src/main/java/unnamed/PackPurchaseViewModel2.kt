@@ -10,7 +10,11 @@ import mm.cws.telenor.app.composeCommon.CommonState
 import mm.cws.telenor.app.mvp.model.shop.AttributePacksRevamp
 import mm.cws.telenor.app.mvp.model.shop.BuyPackDataAttribute
 import mm.cws.telenor.app.mvp.model.shop.Pack
+import mm.cws.telenor.app.data.model.ApiError
+import mm.cws.telenor.app.mvp.model.shop.AddOnPack
+import mm.cws.telenor.app.pack_purchase.data.BuyPackRequestBody
 import mm.cws.telenor.app.pack_purchase.data.PackPurchaseApi
+import androidx.lifecycle.map
 import mm.cws.telenor.app.pack_purchase.data.ShakeAndWinRequestBody
 
 class PackPurchaseViewModel2 : AppApiViewModel(), PackRepository {
@@ -158,5 +162,55 @@ class PackPurchaseViewModel2 : AppApiViewModel(), PackRepository {
         )
 
         return buyPackDataSource
+    }
+
+    private val packsRevampSource = MutableLiveData<AttributePacksRevamp?>()
+    private val addOnPacksSource = MutableLiveData<List<Pack?>?>()
+
+    // The pack-with-add-on screen (PackWithAddOnActivity): the shop's lists, the add-ons of its
+    // pack looked up in them, and the two purchases.
+    fun apiError(): LiveData<ApiError> = getErrors()
+
+    fun progress(): LiveData<Boolean> = getProgress().map { it.isVisible }
+
+    fun packsRevamp(): LiveData<AttributePacksRevamp?> = packsRevampSource
+
+    fun addOnPacks(): LiveData<List<Pack?>?> = addOnPacksSource
+
+    /** Loads the shop's pack lists, in which the add-on packs are looked up. */
+    fun loadPacks() {
+        executeSimpleRequest(api.getOtherPacks(lang = getLanguage(), token = getBearerToken()), onComplete = {
+            attributePacks = it?.data?.attribute
+            packsRevampSource.value = attributePacks
+        })
+    }
+
+    /** Each add-on (its list tab and id) as the pack of the loaded lists, null if not there. */
+    fun setAddOnPacks(addOns: List<AddOnPack>?) {
+        addOnPacksSource.value = addOns?.map { addOn ->
+            attributePacks?.resolvePack(addOn.type.orEmpty(), addOn.id.orEmpty(), addOn.type) {}
+        }
+    }
+
+    /** Buys the pack; the answer's HTTP code and attribute come through the returned LiveData. */
+    fun buyPack(
+        packId: Int?,
+        offerId: String?,
+        price: Double?,
+        isSpecial: Int?,
+        buyAgain: Int,
+    ): LiveData<Pair<Int, BuyPackDataAttribute>> {
+        val result = MutableLiveData<Pair<Int, BuyPackDataAttribute>>()
+        val body = BuyPackRequestBody(isCmp = isSpecial, packId = packId, fee = price, offerId = offerId)
+        getAttributeWithCode(api.buyPack(getLanguage(), getBearerToken(), body, buyAgain)) { data, code ->
+            if (data != null) result.value = Pair(code, data)
+        }
+        return result
+    }
+
+    /** Buys the chosen add-on pack on its own; failures come through apiError. */
+    fun buyAddOnPack(pack: Pack) {
+        val body = BuyPackRequestBody(isCmp = pack.isSpecial, packId = pack.id, fee = pack.offerPrice, offerId = pack.offerId)
+        getAttributeWithCode(api.buyPack(getLanguage(), getBearerToken(), body, 0)) { _, _ -> }
     }
 }

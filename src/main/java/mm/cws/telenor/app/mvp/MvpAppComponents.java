@@ -967,6 +967,10 @@ public final class MvpAppComponents {
         @Override
         public void inject(BaseNavigationActivity activity) {
             activity.bottomNavigationPresenter = singleton.fragmentRouter();
+            if (activity instanceof mm.cws.telenor.app.pack_purchase.PackWithAddOnActivity) {
+                // The pack-with-add-on screen: the low-balance dialog's top-up link.
+                ((mm.cws.telenor.app.pack_purchase.PackWithAddOnActivity) activity).deeplinkNavigator = deeplinkNavigator();
+            }
             if (activity instanceof CinemaActivity) {
                 activity.getSupportFragmentManager().registerFragmentLifecycleCallbacks(
                         new androidx.fragment.app.FragmentManager.FragmentLifecycleCallbacks() {

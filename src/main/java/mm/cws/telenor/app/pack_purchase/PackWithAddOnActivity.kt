@@ -27,13 +27,13 @@ import unnamed.ActivityPackWithAddOnBinding
 import unnamed.AddOnPackAdapter
 import unnamed.Analytics
 import unnamed.AppSession
-import unnamed.FbCallbackManager
-import unnamed.FbShareCallback
-import unnamed.PackPurchaseViewModel
+import com.facebook.CallbackManager as FbCallbackManager
+import com.facebook.FacebookCallback as FbShareCallback
+import unnamed.PackPurchaseViewModel2 as PackPurchaseViewModel
 import unnamed.RemoteConfig
-import unnamed.ShareResult
+import com.facebook.share.Sharer.Result as ShareResult
 import unnamed.finishWithResult
-import unnamed.formatPrice
+import unnamed.formatAmount as formatPrice
 import unnamed.isNotNull
 import unnamed.isNull
 import unnamed.shareScreenshot
@@ -62,7 +62,7 @@ class PackWithAddOnActivity : PackPurchaseBaseActivity() {
          * Every share outcome, whether error, success or cancel, finishes the screen with a true
          * result.
          */
-        override fun onShareScreenshot(screenshot: Bitmap): Boolean {
+        override fun onScreenshotTaken(screenshot: Bitmap): Boolean {
 
             val callback = object : FbShareCallback<ShareResult> {
                 override fun onError(error: FacebookException) {
@@ -197,18 +197,18 @@ class PackWithAddOnActivity : PackPurchaseBaseActivity() {
         // Only 200 and 201 open a dialog. Any other status shows nothing here.
         when (status) {
             200 -> {
-                PackPurchaseResultDialog.show(
+                ShakeAndWinDialog.create(
                     supportFragmentManager,
                     data.requestId.toString(),
                     type = type,
-                    callBack = packPurchaseCallBack
+                    callback = packPurchaseCallBack
                 )
             }
 
             201 -> {
-                PackPurchaseInfoDialog.show(
+                ShakeNWinSuccessDialog.show(
                     supportFragmentManager,
-                    data,
+                    data, false,
                     packPurchaseCallBack
                 )
             }
@@ -220,9 +220,9 @@ class PackWithAddOnActivity : PackPurchaseBaseActivity() {
      * main pack alone.
      */
     private fun setAddOnPackInfo(pack: Pack?) {
-        binding.tvYouAreAdding.isGone = pack.isNull()
-        binding.layoutAddOnPrice.root.isGone = pack.isNull()
-        binding.layoutAddOnValidity.root.isVisible = !pack.isNull()
+        binding.tvYouAreAdding.isGone = pack.isNull
+        binding.layoutAddOnPrice.root.isGone = pack.isNull
+        binding.layoutAddOnValidity.root.isVisible = !pack.isNull
 
         if (pack == null) {
             binding.tvTotalPrice.text = buildTotalPriceText()
@@ -231,7 +231,7 @@ class PackWithAddOnActivity : PackPurchaseBaseActivity() {
 
         binding.tvYouAreAdding.text = pack.offerName.takeIf { !it.isNullOrBlank() }?.let { getString(R.string.you_are_adding, it) }
 
-        if (pack.offerPrice.isNotNull() && !pack.offerCurrency.isNullOrBlank()) {
+        if (pack.offerPrice.isNotNull && !pack.offerCurrency.isNullOrBlank()) {
             binding.layoutAddOnPrice.apply {
                 setLabel(getString(R.string.label_price))
                 setValue(formatPrice(pack.offerPrice))
@@ -239,7 +239,7 @@ class PackWithAddOnActivity : PackPurchaseBaseActivity() {
             }
         }
 
-        if (pack.offerValidity.isNotNull()) {
+        if (pack.offerValidity.isNotNull) {
             binding.layoutAddOnValidity.apply {
                 setLabel(getString(R.string.label_validity))
                 setValue(pack.offerValidity?.toString().orEmpty())
@@ -271,7 +271,7 @@ class PackWithAddOnActivity : PackPurchaseBaseActivity() {
         binding.btnBuy.setText(if (type == "other") R.string.subscribe else R.string.buy_now)
         binding.tvYouAreBuying.text = pack.offerName.takeIf { !it.isNullOrBlank() }?.let { getString(R.string.you_are_buying_addons, it) }
 
-        if (pack.offerPrice.isNotNull() && !pack.offerCurrency.isNullOrBlank()) {
+        if (pack.offerPrice.isNotNull && !pack.offerCurrency.isNullOrBlank()) {
             binding.layoutPrice.apply {
                 setLabel(getString(R.string.label_price))
                 setValue(formatPrice(pack.offerPrice))
@@ -300,7 +300,7 @@ class PackWithAddOnActivity : PackPurchaseBaseActivity() {
 
         }
 
-        if (pack.offerValidity.isNotNull()) {
+        if (pack.offerValidity.isNotNull) {
             binding.layoutValidity.apply {
                 setLabel(getString(R.string.label_validity))
                 setValue(pack.offerValidity?.toString().orEmpty())
@@ -335,7 +335,7 @@ class PackWithAddOnActivity : PackPurchaseBaseActivity() {
             cancelable = false,
             onPositive = {
                 val topUp = Uri.parse("topup")
-                deeplinkNavigator.navigate(topUp)
+                deeplinkNavigator.openUri(topUp)
             },
             onNegative = {}
         )
@@ -409,7 +409,7 @@ class PackWithAddOnActivity : PackPurchaseBaseActivity() {
 
         with(binding.tvArgExt) {
             // The extra text view is shown only when the "arg_ext" extra is present.
-            isVisible = argExt.isNotNull()
+            isVisible = argExt.isNotNull
             text = argExt.orEmpty()
         }
 

@@ -1,0 +1,6 @@
+package unnamed
+
+/** The signed-in user's stored session (balance, user type, id). */
+object AppSession {
+    fun prefs(): HomeSessionManager = SessionManager2.getDataManager()
+}
