@@ -2074,6 +2074,13 @@ def link_account_manage(req):
                     "accountChildEnable": a.get("allowLink", 1), "maxLimit": LINK_LIMIT}, "link-account")
 
 
+# GET link-account: the numbers the account picker offers to switch to (the linked ones).
+@route("GET", "v1/{lang}/link-account")
+def link_account_list(req):
+    return ok(req, {"accountList": [{"msisdn": local_number(m)} for m in req.acct.setdefault("links", [])],
+                    "defautlName": "ATOM user"}, "link-account")
+
+
 @route("POST", "v1/{lang}/link-account/add")
 def link_account_add(req):
     a, b = req.acct, req.body or {}

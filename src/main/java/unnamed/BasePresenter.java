@@ -151,6 +151,11 @@ public class BasePresenter<V> implements PresenterContract {
         return this.prefs;
     }
 
+    /** The session store: parent and switched-to sessions. */
+    protected SessionManager2 getTokenSession() {
+        return SessionManager2.INSTANCE;
+    }
+
     protected ViewContract getView2() {
         return this.view;
     }

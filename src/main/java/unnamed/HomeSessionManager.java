@@ -15,6 +15,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import mm.cws.telenor.app.mvp.model.multi_account.parent_mgt.AccountListItem;
 import java.util.Locale;
 
 import dagger.hilt.EntryPoints;
@@ -64,7 +65,7 @@ public class HomeSessionManager {
     private RateCutter rateCutter;
     private String lang;
     private Uri photoUri;
-    private List dashboardPopups;
+    private List<AccountListItem> dashboardPopups;
     private boolean popupShown = false;
     private CommonApiSettings commonApiSettings;
     private SettingsDataAttributes settingsAttributes;
@@ -824,11 +825,11 @@ public class HomeSessionManager {
         return list;
     }
 
-    public List getDashboardPopups() {
+    public List<AccountListItem> getDashboardPopups() {
         return dashboardPopups;
     }
 
-    public void setDashboardPopups(List dashboardPopups) {
+    public void setDashboardPopups(List<AccountListItem> dashboardPopups) {
         this.dashboardPopups = dashboardPopups;
     }
 

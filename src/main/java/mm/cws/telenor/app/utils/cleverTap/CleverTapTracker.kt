@@ -16,6 +16,9 @@ class CleverTapTracker(private val cleverTapAPI: CleverTapAPI) : AnalyticsTracke
          */
         private var instance: AnalyticsTracker? = null
 
+        /** The tracker once [initialize] has built it, else null. */
+        fun cleverTapInstance(): AnalyticsTracker? = instance
+
         @JvmStatic
         fun initialize(application: Application): AnalyticsTracker {
             // Only the first call builds a client; later calls return the same tracker whatever

@@ -24,19 +24,19 @@ import unnamed.AccountSelectAdapter
 import unnamed.AccountSwitchHelper
 import unnamed.AccountSwitchHost
 import unnamed.AccountSwitchView
-import unnamed.AnalyticsHelper
+import unnamed.AnalyticsTracker2
 import unnamed.AppLogger
-import unnamed.CleverTapEventLogger
-import unnamed.ContactsRepository
-import unnamed.EventsLogger
+import unnamed.CleverTapWrapper
+import unnamed.PermissionHelper
+import com.facebook.appevents.AppEventsLogger
 import unnamed.FragmentAccountSelectBinding
 import unnamed.HomePopupState
 import unnamed.HomeSessionManager
-import unnamed.IdRes
-import unnamed.LayoutIds
+import unnamed.ResourceIds
+import unnamed.LayoutIds3
 import unnamed.MultiAccountPresenter
 import unnamed.SessionManager2
-import unnamed.StringRes
+import unnamed.StringResourceIds
 import unnamed.TabType
 import unnamed.autoCleared
 
@@ -45,14 +45,14 @@ import unnamed.autoCleared
  */
 class AccountSelectFragment : BottomSheetDialogFragment(), AccountSwitchView, (LinkedAccountItemWrapper) -> Unit {
 
-    private val permissionHelper: ContactsRepository = ContactsRepository()
+    private val permissionHelper: PermissionHelper = PermissionHelper()
 
     private val adapter = AccountSelectAdapter(this)
 
     private var host: AccountSwitchHost? = null
     private lateinit var mPresenter: MultiAccountPresenter
 
-    private var apiResponse: ApiResponse? = null
+    private var apiResponse: ApiResponse<*>? = null
     private var profileModel: HomeSessionManager? = null
     private var tag = "AccountSelectFragment"
 
@@ -91,7 +91,7 @@ class AccountSelectFragment : BottomSheetDialogFragment(), AccountSwitchView, (L
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View? {
-        val root = inflater.inflate(LayoutIds.fragment_account_select, container, false)
+        val root = inflater.inflate(LayoutIds3.fragment_account_select, container, false)
             ?: return null
         binding = FragmentAccountSelectBinding.bind(root)
         return root
@@ -107,7 +107,7 @@ class AccountSelectFragment : BottomSheetDialogFragment(), AccountSwitchView, (L
 
         // Observed with viewLifecycleOwner, so contact updates stop once the view is destroyed.
         // They update the items submitted earlier.
-        permissionHelper.contacts.i(viewLifecycleOwner) { contacts ->
+        permissionHelper.contacts.observe(viewLifecycleOwner) { contacts ->
             adapter.updateItems(contacts)
         }
 
@@ -122,12 +122,12 @@ class AccountSelectFragment : BottomSheetDialogFragment(), AccountSwitchView, (L
     }
 
     private fun trackManageAccount() {
-        eventLogger()?.pushEvent("Manage Account")
-        AnalyticsHelper.logEvent(getAppEventsLogger(), getAnalytics(), null, "Manage_Account")
+        eventLogger()?.trackEvent("Manage Account", null)
+        AnalyticsTracker2.dispatchEvent(getAppEventsLogger(), getAnalytics(), null, "Manage_Account")
     }
 
-    private fun eventLogger(): CleverTapEventLogger? =
-        CleverTapTracker.cleverTapInstance()?.let { CleverTapEventLogger(it) }
+    private fun eventLogger(): CleverTapWrapper? =
+        CleverTapTracker.cleverTapInstance()?.let { CleverTapWrapper(it) }
 
     override fun onAccountSwitched(response: SwitchAccountResponse?) {
         // dismiss() after the state is saved throws IllegalStateException. The navigation below
@@ -137,7 +137,7 @@ class AccountSelectFragment : BottomSheetDialogFragment(), AccountSwitchView, (L
         val navController = findNavController()
         // popBackStack returns false when the dashboard is not on the back stack. In that case
         // nothing is reset or recreated.
-        if (navController.popBackStack(IdRes.dashboardFragment, false)) {
+        if (navController.popBackStack(ResourceIds.dashboardFragment, false)) {
             // Back on the dashboard: reset it and recreate the activity
             dashboardViewModel.dismissDialog()
             activity?.recreate()
@@ -156,7 +156,7 @@ class AccountSelectFragment : BottomSheetDialogFragment(), AccountSwitchView, (L
         host?.registerCallBack(sergeantCallBack)
     }
 
-    override fun setApiResponse(response: ApiResponse?) {
+    override fun setApiResponse(response: ApiResponse<*>?) {
         apiResponse = response
     }
 
@@ -184,7 +184,7 @@ class AccountSelectFragment : BottomSheetDialogFragment(), AccountSwitchView, (L
     /**
      * Throws NullPointerException if host or its events logger is null.
      */
-    override fun getAppEventsLogger(): EventsLogger =
+    override fun getAppEventsLogger(): AppEventsLogger =
         host?.appEventsLogger!!
 
     override fun showDialog(title: String?, message: String?): AlertDialog? = null
@@ -207,7 +207,7 @@ class AccountSelectFragment : BottomSheetDialogFragment(), AccountSwitchView, (L
      */
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        ContactsRepository.attach(this)
+        PermissionHelper.launchContactsLoad(this)
 
         profileModel?.let { profileModel ->
             mPresenter = MultiAccountPresenter(profileModel)
@@ -215,7 +215,7 @@ class AccountSelectFragment : BottomSheetDialogFragment(), AccountSwitchView, (L
 
             // For parents, a cached list is shown when present. When it is null, the list is
             // fetched and comes back through onPhoneListLoaded.
-            if (SessionManager2.isParent) {
+            if (SessionManager2.isParent()) {
                 val accounts = profileModel.dashboardPopups
                 if (accounts == null) {
                     mPresenter.fetchMultiAccounts(sergeantCallBack)
@@ -228,9 +228,9 @@ class AccountSelectFragment : BottomSheetDialogFragment(), AccountSwitchView, (L
 
                 // Account of the home profile
                 val parent = LinkedAccountItemWrapper().apply {
-                    msisdn = SessionManager2.msisdn
+                    msisdn = SessionManager2.getMsisdn()
                     name = profileModel.homeProfile?.data?.attributes?.name
-                        ?: getString(StringRes.telenor_user_multi_ac)
+                        ?: getString(StringResourceIds.telenor_user_multi_ac)
                     image = AccountImages.defaultImage()
 
                 }
@@ -238,8 +238,8 @@ class AccountSelectFragment : BottomSheetDialogFragment(), AccountSwitchView, (L
 
                 // Current account
                 val child = LinkedAccountItemWrapper().apply {
-                    msisdn = SessionManager2.currentMsisdn
-                    name = SessionManager2.ownProfileName
+                    msisdn = SessionManager2.getCurrentMsisdn()
+                    name = SessionManager2.getOwnProfileName()
                     image = AccountImages.ownImage()
                 }
                 items += child
@@ -259,8 +259,8 @@ class AccountSelectFragment : BottomSheetDialogFragment(), AccountSwitchView, (L
 
         // Own account (self)
         val own = LinkedAccountItemWrapper().apply {
-            msisdn = SessionManager2.currentMsisdn
-            name = SessionManager2.ownProfileName
+            msisdn = SessionManager2.getCurrentMsisdn()
+            name = SessionManager2.getOwnProfileName()
             image = AccountImages.defaultImage()
         }
         items += own
@@ -308,7 +308,7 @@ class AccountSelectFragment : BottomSheetDialogFragment(), AccountSwitchView, (L
         host?.selectTab(index)
     }
 
-    private var binding: FragmentAccountSelectBinding by autoCleared()
+    private var binding: FragmentAccountSelectBinding by autoCleared(this)
 
     companion object Factory {
         /** Creates a new [AccountSelectFragment] instance. */
