@@ -75,6 +75,26 @@ open class BaseFragment : StatefulFragment() {
         )
     }
 
+    private var messageDialog: AlertDialog? = null
+
+    /**
+     * A message with an OK button: OK runs [onPositive]; closing it otherwise (its close icon) runs
+     * [onDismiss]. [dismissDialog] closes it.
+     */
+    fun showMessageDialog(title: String?, message: String, onPositive: () -> Unit, onDismiss: () -> Unit) {
+        var answered = false
+        messageDialog = showAssociateDialog(
+            title, message,
+            onButtonClick = { answered = true; onPositive() },
+            onDismiss = { if (!answered) onDismiss() }
+        )
+    }
+
+    fun dismissDialog() {
+        messageDialog?.dismiss()
+        messageDialog = null
+    }
+
     fun showErrorDialog(
         error: String?,
         callback: () -> Unit,

@@ -24,10 +24,10 @@ import unnamed.AppLogger
 import unnamed.AssociateTpayArgs
 import unnamed.AssociateTpayBinding
 import unnamed.BaseFragment
-import unnamed.IdRes
-import unnamed.NavigationResults
-import unnamed.PaymentJsInterface
-import unnamed.StringRes
+import unnamed.ResourceIds
+import unnamed.Analytics
+import unnamed.StringResourceIds
+import unnamed.WebAppInterface
 
 class AssociateTpayFragment : BaseFragment() {
 
@@ -35,7 +35,7 @@ class AssociateTpayFragment : BaseFragment() {
      * The API segment is read once, when the fragment is built, and isStatusUrl compares every
      * finished page against this value.
      */
-    private val statusUrl = "https://portal.example/mytmapi/v1/${getApiSegment()}/associate/payment/status"
+    private val statusUrl = "https://portal.example/mytmapi/v1/${getLanguage()}/associate/payment/status"
 
     private val argsLazy: NavArgsLazy<AssociateTpayArgs> = navArgs()
     private val args: AssociateTpayArgs get() = argsLazy.value
@@ -56,7 +56,7 @@ class AssociateTpayFragment : BaseFragment() {
             it.progressBar.progressDrawable.setColorFilter(Color.BLUE, PorterDuff.Mode.SRC_IN)
             val webView = it.webview
             setupWebView(webView, args.paymentUrl())
-            it.appBar.toolbar.title = getString(StringRes.tpay)
+            it.appBar.toolbar.title = getString(StringResourceIds.tpay)
         }
     }
 
@@ -67,7 +67,7 @@ class AssociateTpayFragment : BaseFragment() {
         webView.settings.loadWithOverviewMode = true
         webView.settings.useWideViewPort = true
         // Page scripts reach this object as "pwJs", so renaming it breaks those calls.
-        webView.addJavascriptInterface(PaymentJsInterface(getActivity()), "pwJs")
+        webView.addJavascriptInterface(WebAppInterface(getActivity()), "pwJs")
 
         webView.webViewClient = object : WebViewClient() {
             override fun onPageFinished(view: WebView?, url: String?) {
@@ -93,16 +93,16 @@ class AssociateTpayFragment : BaseFragment() {
                             if (status == "success") {
                                 // Only the success branch sets RECHARGE_STATUS; a failed payment
                                 // leaves it untouched.
-                                NavigationResults.setResult(this@AssociateTpayFragment, "RECHARGE_STATUS", -1)
+                                Analytics.setResult(this@AssociateTpayFragment, "RECHARGE_STATUS", -1)
                                 if (url.contains("transactionMessage") && uri.getQueryParameter("transactionMessage") != null) {
                                     uri.getQueryParameter("transactionMessage")?.let { message = it }
                                 } else {
-                                    message = getString(StringRes.payment_was_successful)
+                                    message = getString(StringResourceIds.payment_was_successful)
                                 }
                                 // Both the button and dismissal navigate, so the screen is left
                                 // however the dialog closes.
                                 showMessageDialog(
-                                    getString(StringRes.successful_payment),
+                                    getString(StringResourceIds.successful_payment),
                                     message,
                                     onPositive = {
                                         navigateToBalance()
@@ -117,12 +117,12 @@ class AssociateTpayFragment : BaseFragment() {
                                 if (url.contains("transactionMessage") && uri.getQueryParameter("transactionMessage") != null) {
                                     uri.getQueryParameter("transactionMessage")?.let { message = it }
                                 } else {
-                                    message = getString(StringRes.payment_was_not_successful)
+                                    message = getString(StringResourceIds.payment_was_not_successful)
                                 }
                                 // On failure the dialog only closes and the user stays on this
                                 // page.
                                 showMessageDialog(
-                                    getString(StringRes.payment_failed),
+                                    getString(StringResourceIds.payment_failed),
                                     message,
                                     onPositive = {
                                         dismissDialog()
@@ -146,7 +146,7 @@ class AssociateTpayFragment : BaseFragment() {
                 // Payment app links are handed over to the system instead of being loaded here
                 if (url != null && (url.contains("ongo://pay?") || url.contains("cb://pay?"))) {
                     webView.stopLoading()
-                    AndroidUtils.openDeepLink(view!!.context, url)
+                    AndroidUtils.openUrl(view!!.context, url)
                 }
             }
 
@@ -197,7 +197,7 @@ class AssociateTpayFragment : BaseFragment() {
      */
     fun navigateToBalance() {
         val navOptions = NavOptions.Builder()
-            .setPopUpTo(IdRes.associateBalanceFragment, true)
+            .setPopUpTo(ResourceIds.associateBalanceFragment, true)
             .build()
         val directions = BalanceNavigation.dashboardAction()
         findNavController().navigate(directions, navOptions)
