@@ -4,6 +4,8 @@ import android.content.DialogInterface
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.ViewGroup
+import android.view.View
 import android.widget.Toast
 import com.facebook.CallbackManager
 import androidx.appcompat.app.AlertDialog
@@ -60,6 +62,10 @@ abstract class BaseActivity : AppCompatActivity(), GeneratedComponentManager<Any
 
     /** The layout set as content in onCreate; 0 sets none. */
     protected open fun getLayoutId(): Int = 0
+
+    /** The root of the layout set from getLayoutId(), or null before one is set. */
+    protected open val contentView: View?
+        get() = findViewById<ViewGroup>(android.R.id.content)?.getChildAt(0)
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
