@@ -27,5 +27,8 @@ interface ToolbarHost {
 
     fun setBackIconVisible(visible: Boolean)
 
+    /** The host's toolbar stays as the host keeps it (the multi-game hub asks for it shown). */
+    fun setToolbarVisible(visible: Boolean) {}
+
     fun openAccountManagement(code: Int)
 }

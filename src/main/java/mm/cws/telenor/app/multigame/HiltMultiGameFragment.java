@@ -9,20 +9,21 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import unnamed.ComponentManager;
-import unnamed.GeneratedComponentManager;
-import unnamed.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
 import unnamed.MultiGameFragmentListener;
-import unnamed.Preconditions;
 import unnamed.FragmentContextFixUtils;
-import unnamed.UnsafeCasts;
 
 /**
  * Base fragment that supplies its component, a wrapped context and a one-time ready call. The
  * constructor is package-private.
  */
-public abstract class HiltMultiGameFragment extends Fragment implements GeneratedComponentManager {
-    private volatile ComponentManager componentManager;
+public abstract class HiltMultiGameFragment extends Fragment implements GeneratedComponentManager<Object> {
+    private volatile FragmentComponentManager componentManager;
     private ContextWrapper componentContext;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
@@ -35,7 +36,7 @@ public abstract class HiltMultiGameFragment extends Fragment implements Generate
         if (this.componentContext == null) {
             // Built once from the host context. Later calls reuse the same wrapper, even after a
             // reattach.
-            this.componentContext = ComponentManager.createContextWrapper(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.disableGetContextFix = FragmentContextFixUtils.isContextFixDisabled(super.getContext());
         }
 
@@ -60,14 +61,14 @@ public abstract class HiltMultiGameFragment extends Fragment implements Generate
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
      * Double-checked locking. The volatile field makes a fully built manager visible to other
      * threads, so only one is created.
      */
-    public final ComponentManager getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (this.componentManager == null) {
             synchronized(this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -79,8 +80,8 @@ public abstract class HiltMultiGameFragment extends Fragment implements Generate
         return this.componentManager;
     }
 
-    protected ComponentManager createComponentManager() {
-        return new ComponentManager(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -94,7 +95,7 @@ public abstract class HiltMultiGameFragment extends Fragment implements Generate
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by this fragment get a context derived from its component.
-        return inflater.cloneInContext(ComponentManager.createLayoutInflater(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     protected void inject() {
@@ -111,7 +112,7 @@ public abstract class HiltMultiGameFragment extends Fragment implements Generate
         ContextWrapper wrapper = this.componentContext;
         // No wrapper means this is the first attach. Otherwise the activity must be the one
         // already wrapped, or checkArgument fails.
-        boolean sameActivity = wrapper == null || ComponentManager.unwrapActivity(wrapper) == activity;
+        boolean sameActivity = wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity;
         Preconditions.checkArgument(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initializeComponentContext();
         this.inject();

@@ -10,12 +10,13 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import mm.cws.telenor.app.api.model.Status
 import mm.cws.telenor.app.card.CardRedesignFragment
-import unnamed.Analytics
-import unnamed.IdRes
+import mm.cws.telenor.app.mvp.model.home.cards.GetCardsReDesignGetCardsReDesign
+import unnamed.Analytics2
+import unnamed.ResourceIds
 import unnamed.MultiGameBinding
 import unnamed.ToolbarBinder
 import unnamed.ToolbarHost
-import unnamed.showErrorDialog
+import unnamed.showMessageDialog
 
 class MultiGameFragment : HiltMultiGameFragment() {
 
@@ -41,7 +42,7 @@ class MultiGameFragment : HiltMultiGameFragment() {
    * checked first.
    */
   private val backStackListener = FragmentManager.OnBackStackChangedListener {
-    val topFragment = activity?.supportFragmentManager?.findFragmentById(IdRes.container)
+    val topFragment = activity?.supportFragmentManager?.findFragmentById(ResourceIds.container)
 
     // if current fragment is top most fragment
     if (topFragment is MultiGameFragment) {
@@ -51,7 +52,7 @@ class MultiGameFragment : HiltMultiGameFragment() {
     }
   }
 
-  private fun showCardList(list: List<MultiGameCards>?) {
+  private fun showCardList(list: List<GetCardsReDesignGetCardsReDesign>?) {
     // Cards are drawn by a child CardRedesignFragment. If none is there, the list is dropped. A
     // null list becomes empty.
     val cardFragment = childFragmentManager.findFragmentById(binding.container.id)
@@ -60,7 +61,7 @@ class MultiGameFragment : HiltMultiGameFragment() {
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    Analytics.trackScreen("MultiGame_Home")
+    Analytics2.trackScreen("MultiGame_Home")
   }
 
   override fun onCreateView(
@@ -90,7 +91,7 @@ class MultiGameFragment : HiltMultiGameFragment() {
 
         Status.ERROR -> {
           it.apiError?.let { error ->
-            showErrorDialog(error.errors?.message?.title, error.errors?.message?.message)
+            showMessageDialog(error.errors?.message?.title, error.errors?.message?.message)
           }
         }
         else -> {}
@@ -123,7 +124,7 @@ class MultiGameFragment : HiltMultiGameFragment() {
   }
 
   private fun resetToolbar() {
-    host?.setBackButtonVisible(true)
+    host?.setBackIconVisible(true)
     host?.setToolbarVisible(true)
     setTitle(title)
   }
@@ -131,7 +132,7 @@ class MultiGameFragment : HiltMultiGameFragment() {
   private fun setTitle(value: String?) {
     title = value
     binding.llAppBar.titleText.text = value.orEmpty()
-    host?.setToolbarTitle(value.orEmpty())
+    host?.setToolbarCenterTitle(value.orEmpty())
   }
 
   private fun showProgress(visible: Boolean) {

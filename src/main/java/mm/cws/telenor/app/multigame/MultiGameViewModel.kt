@@ -12,7 +12,7 @@ import unnamed.switchMapValues
 
 class MultiGameViewModel(private val apiService: CardApiService) : AppApiViewModel() {
 
-  private val reloadTrigger = MutableLiveData()
+  private val reloadTrigger = MutableLiveData<Unit>()
 
     val attribute: LiveData<Resource<MultiGameAttribute>?> =
     reloadTrigger.switchMapValues {
@@ -22,7 +22,7 @@ class MultiGameViewModel(private val apiService: CardApiService) : AppApiViewMod
         try {
 
           val response =
-            apiService.multiGameCard()
+            apiService.getMultiGameCard()
 
           val body = response.body()
           // A missing body or attribute becomes an error built from the response itself.

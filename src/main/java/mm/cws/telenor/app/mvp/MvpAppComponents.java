@@ -1009,7 +1009,7 @@ public final class MvpAppComponents {
             unnamed.GoldenFarmRewardsInjector, KycFragment_GeneratedInjector, KycEditFragment_GeneratedInjector,
             KycEditInterestFragment_GeneratedInjector, KycInterestDetailFragment_GeneratedInjector,
             StarFragmentComponent, StarRewardCouponComponent, unnamed.FifaMatchesFragment_GeneratedInjector,
-            unnamed.TopiaLevelFragment_GeneratedInjector {
+            unnamed.TopiaLevelFragment_GeneratedInjector, unnamed.MultiGameFragmentListener {
         final ActivityC activityC;
         final Fragment fragment;
 
@@ -1262,6 +1262,11 @@ public final class MvpAppComponents {
         public void onViewStateChanged(unnamed.NewYearFortuneDialog dialog) {
             dialog.deeplinkNavigator = activityC.deeplinkNavigator();
         }
+
+        /** The multi-game hub's injector (its base calls it on attach): it injects no fields. */
+        @Override
+        public void onFragmentReady(mm.cws.telenor.app.multigame.MultiGameFragment fragment) {
+        }
     }
 
     /** One per view model: the view models that take constructor arguments, by class. */
@@ -1326,6 +1331,7 @@ public final class MvpAppComponents {
                     singleton.apiServiceModule.provideTelemedicineApi(singleton.retrofit())));
             map.put(CardHostViewModel.class, () -> new CardHostViewModel(singleton.cardApiService(), singleton.homeSessionManager()));
             map.put(LifestyleViewModel.class, () -> new LifestyleViewModel(singleton.cardApiService(), singleton.homeSessionManager()));
+            map.put(mm.cws.telenor.app.multigame.MultiGameViewModel.class, () -> new mm.cws.telenor.app.multigame.MultiGameViewModel(singleton.cardApiService()));
             map.put(PackLandingViewModel.class, () -> new PackLandingViewModel(singleton.packApi(), singleton.homeSessionManager()));
             map.put(InternationalViewModel.class, () -> new InternationalViewModel(singleton.packApi(), singleton.homeSessionManager(),
                     new CountryFilterUseCase(), new PacksFilterUseCase(), new CategoryIconLookup()));
