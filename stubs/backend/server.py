@@ -641,6 +641,32 @@ def telemedicine(req):
                                       "link": "https://pharmacy.example/"}]}, "telemedicine")
 
 
+@route("GET", "v1/{lang}/telenor-zay")
+def telenor_zay(req):
+    """TelenorZayResponse: the partner marketplace's categories, each with its partners' offers
+    (a partner's link in the in-app browser, one charged after consent), and the program's link."""
+    def partner(pid, name, offer, link, consent=None):
+        i = req.img(f"zay-{pid}")
+        return {"partnerId": pid, "name": name, "offerName": offer, "validity": "Until 31 Dec",
+                "claimText": "Show this offer at the counter.", "link": link, "isExternal": 0,
+                "partnerImage": {"bannerImage2x": i["2x"], "bannerImage3x": i["3x"],
+                                 "logoImage2x": i["2x"], "logoImage3x": i["3x"]},
+                "consentPopUpForCharging": consent}
+    def category(cid, name, partners):
+        i = req.img(f"zay-category-{cid}")
+        return {"categoryId": cid, "catName": name, "catImage": {"image2x": i["2x"], "image3x": i["3x"]},
+                "partner": partners}
+    return ok(req, {"showCategory": 1, "onBoardingLink": f"http://{req.host}/pages/zay-partner-program",
+                    "getCards": [], "partners": [
+                        category(1, "Food", [partner(11, "Noodle House", "10% off every bowl",
+                                                     f"http://{req.host}/pages/noodle-house")]),
+                        category(2, "Shopping", [partner(21, "City Mart", "500 Ks off 10,000 Ks",
+                                                         f"http://{req.host}/pages/city-mart",
+                                                         {"title": "Charges apply",
+                                                          "description": "Opening this offer costs 10 Ks. Continue?"})])]},
+              "telenor-zay")
+
+
 @route("GET", "v1/{lang}/cards")
 def cards(req):
     """MultiGameAttribute: pageTitle + getCards (GetCardsReDesignGetCardsReDesign groups) of the page."""

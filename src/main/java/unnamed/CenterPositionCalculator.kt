@@ -9,17 +9,17 @@ import androidx.recyclerview.widget.OrientationHelper
  */
 internal class CenterPositionCalculator : PositionCalculator {
 
-    override fun distanceToCenter(targetView: View, helper: OrientationHelper): Int {
-        val childStart = helper.g(targetView)
-        val childSize = helper.e(targetView)
+    override fun distanceToStart(targetView: View, helper: OrientationHelper): Int {
+        val childStart = helper.getDecoratedStart(targetView)
+        val childSize = helper.getDecoratedMeasurement(targetView)
         // Integer division rounds an odd size down: start 10 and size 25 give 22.
         val childCenter = childStart + childSize / 2
         return childCenter
     }
 
-    override fun containerCenter(helper: OrientationHelper): Int {
-        val containerStart = helper.m()
-        val containerSize = helper.n()
+    override fun startPadding(helper: OrientationHelper): Int {
+        val containerStart = helper.startAfterPadding
+        val containerSize = helper.totalSpace
         // Same rounding as above: start 0 and size 1081 give 540.
         return containerStart + containerSize / 2
     }

@@ -30,8 +30,8 @@ public class PartnerAdapter extends RecyclerView.Adapter {
 
         public PartnerViewHolder(View view) {
             super(view);
-            this.bannerImage = (ImageView) view.findViewById(IdRes.imgPartnerBanner);
-            this.rootView = (RelativeLayout) view.findViewById(IdRes.rootView);
+            this.bannerImage = (ImageView) view.findViewById(ResourceIds.imgPartnerBanner);
+            this.rootView = (RelativeLayout) view.findViewById(ResourceIds.rootView);
         }
     }
 
@@ -46,7 +46,7 @@ public class PartnerAdapter extends RecyclerView.Adapter {
         // Entries must be PartnerX, because the raw list is cast on every bind.
         final PartnerX partnerX = (PartnerX) this.partners.get(i);
         // A getScreenWidth result above 750 loads the 3x banner; anything else loads the 2x one.
-        if (VolumeFormatter.getScreenWidth(this.context) > 750) {
+        if (AndroidUtils.getScreenWidth(this.context) > 750) {
             Glide.with(this.context).load(partnerX.getPartnerImage().getBannerImage3x())
                     .into(partnerViewHolder.bannerImage);
         } else {
@@ -59,7 +59,7 @@ public class PartnerAdapter extends RecyclerView.Adapter {
                 // The listener is checked at click time. The section title given at construction
                 // is passed along.
                 if (PartnerAdapter.this.partnerListener != null) {
-                    PartnerAdapter.this.partnerListener.onPartnerClicked(partnerX, PartnerAdapter.this.sectionTitle);
+                    PartnerAdapter.this.partnerListener.onPartnerSelected(partnerX, PartnerAdapter.this.sectionTitle);
                 }
             }
         });
@@ -69,7 +69,7 @@ public class PartnerAdapter extends RecyclerView.Adapter {
     public PartnerViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // attachToRoot is false because RecyclerView adds the view itself.
         return new PartnerViewHolder(LayoutInflater.from(viewGroup.getContext())
-                .inflate(LayoutIds.item_telenor_zay_partner, viewGroup, false));
+                .inflate(LayoutIds3.item_telenor_zay_partner, viewGroup, false));
     }
 
     @Override

@@ -21,7 +21,7 @@ import mm.cws.telenor.app.mvp.model.telenor_zay.Partner;
  */
 public class PartnerCategoryAdapter extends RecyclerView.Adapter {
     private Context context;
-    private ClassroomClickHandler listener;
+    private PartnerClickListener listener;
     /**
      * This is null until setCategories is called. getItemCount reports 0 then, so no row is bound
      * before data arrives.
@@ -29,7 +29,7 @@ public class PartnerCategoryAdapter extends RecyclerView.Adapter {
     private List<Partner> categories = null;
 
 
-    public PartnerCategoryAdapter(Context context, ClassroomClickHandler listener) {
+    public PartnerCategoryAdapter(Context context, PartnerClickListener listener) {
         this.context = context;
         this.listener = listener;
     }
@@ -37,7 +37,7 @@ public class PartnerCategoryAdapter extends RecyclerView.Adapter {
     @Override
     public CategoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext())
-                .inflate(LayoutResources.item_telenor_zay_category, parent, false);
+                .inflate(LayoutIds3.item_telenor_zay_category, parent, false);
         return new CategoryViewHolder(itemView);
     }
 
@@ -64,7 +64,7 @@ public class PartnerCategoryAdapter extends RecyclerView.Adapter {
         categoryViewHolder.getCategoryName(categoryViewHolder).setText(partner.getCatName());
         // When Utils.getScreenWidth returns more than 750, the 3x image is loaded; otherwise the
         // 2x image is used.
-        if(Utils.getScreenWidth(context)>750){
+        if(AndroidUtils.getScreenWidth(context)>750){
             Glide.with(context).load(partner.getCatImage().getImage3x())
                     .into(categoryViewHolder.getCategoryImage(categoryViewHolder));
 
@@ -76,7 +76,7 @@ public class PartnerCategoryAdapter extends RecyclerView.Adapter {
 
         // A new adapter and layout manager are set on every bind, so a recycled row never shows
         // the previous category's shops.
-        ShopAdapter adapter = new ShopAdapter(context, partner.getPartner(), listener);
+        PartnerAdapter adapter = new PartnerAdapter(context, partner.getPartner(), partner.getCatName(), listener);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
         categoryViewHolder.getShopsRecycler(categoryViewHolder).setLayoutManager(linearLayoutManager);
         // Keeps up to 20 off-screen shop views per row before they go back to the recycled pool.
@@ -96,9 +96,9 @@ public class PartnerCategoryAdapter extends RecyclerView.Adapter {
 
         public CategoryViewHolder(View itemView) {
             super(itemView);
-            shopsRecycler = itemView.findViewById(ViewIds.rvZayShops);
-            categoryName = itemView.findViewById(ViewIds.tvCategoryName);
-            categoryImage = itemView.findViewById(ViewIds.imgCategoryImage);
+            shopsRecycler = itemView.findViewById(ResourceIds.rvZayShops);
+            categoryName = itemView.findViewById(ResourceIds.tvCategoryName);
+            categoryImage = itemView.findViewById(ResourceIds.imgCategoryImage);
 
         }
 

@@ -35,12 +35,12 @@ public class PartnerCategoryAdapter2 extends RecyclerView.Adapter {
         PartnerClickListener clickListener = this.listener;
         // The index is read through holder.k() when the click happens, not captured when the
         // holder was created.
-        Partner partner = this.getPartner(holder.k());
+        Partner partner = this.getPartner(holder.getAdapterPosition());
         clickListener.onPartnerSelected(partner);
     }
 
     @Override
-    public void B(RecyclerView.ViewHolder holder) {
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
         // Recycled holders go through recycleViewHolder, which also clears any running animation
         // on the item view.
         this.recycleViewHolder((PartnerCategoryAdapter2.BaseViewHolder) holder);
@@ -92,7 +92,7 @@ public class PartnerCategoryAdapter2 extends RecyclerView.Adapter {
     }
 
     public void recycleViewHolder(BaseViewHolder holder) {
-        super.B(holder);
+        super.onViewRecycled(holder);
         holder.itemView.clearAnimation();
     }
 

@@ -1009,7 +1009,8 @@ public final class MvpAppComponents {
             unnamed.GoldenFarmRewardsInjector, KycFragment_GeneratedInjector, KycEditFragment_GeneratedInjector,
             KycEditInterestFragment_GeneratedInjector, KycInterestDetailFragment_GeneratedInjector,
             StarFragmentComponent, StarRewardCouponComponent, unnamed.FifaMatchesFragment_GeneratedInjector,
-            unnamed.TopiaLevelFragment_GeneratedInjector, unnamed.MultiGameFragmentListener {
+            unnamed.TopiaLevelFragment_GeneratedInjector, unnamed.MultiGameFragmentListener,
+            unnamed.TelenorZayFragmentInjector, unnamed.PartnerOfferDetailsFragmentInjector {
         final ActivityC activityC;
         final Fragment fragment;
 
@@ -1266,6 +1267,17 @@ public final class MvpAppComponents {
         /** The multi-game hub's injector (its base calls it on attach): it injects no fields. */
         @Override
         public void onFragmentReady(mm.cws.telenor.app.multigame.MultiGameFragment fragment) {
+        }
+
+        /** The partner marketplace's injectors (their bases call them on attach): the link router. */
+        @Override
+        public void inject(mm.cws.telenor.app.mvp.view.telenor_zay.TelenorZayFragment fragment) {
+            fragment.deeplinkNavigator = activityC.deeplinkNavigator();
+        }
+
+        @Override
+        public void inject(mm.cws.telenor.app.mvp.view.telenor_zay.PartnerOfferDetailsFragment fragment) {
+            fragment.deeplinkNavigator = activityC.deeplinkNavigator();
         }
     }
 

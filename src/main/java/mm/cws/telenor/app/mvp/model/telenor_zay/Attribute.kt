@@ -9,9 +9,9 @@ import com.google.gson.annotations.SerializedName
  */
 data class Attribute(
 	@field:SerializedName("getCards")
-	var getCards: List<GetCardsReDesignGetCardsReDesign>? = null,
+	var getCards: MutableList<GetCardsReDesignGetCardsReDesign>? = null,
 	@field:SerializedName("partners")
-	var partners: List<Partner>? = null,
+	var partners: MutableList<Partner>? = null,
 	@field:SerializedName("onBoardingLink")
 	var onBoardingLink: String? = null,
 	@field:SerializedName("showCategory")

@@ -9,19 +9,24 @@ import android.view.LayoutInflater;
 import androidx.annotation.CallSuper;
 import androidx.annotation.Nullable;
 
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
 import unnamed.BaseFragment2;
+import unnamed.FragmentContextFixUtils;
 import unnamed.TelenorZayFragmentInjector;
-import unnamed.bp6;
-import unnamed.kb9;
-import unnamed.p73;
-import unnamed.r93;
-import unnamed.zj3;
 
 /**
  * Fragment base that builds its context wrapper once and injects the fragment once, from whichever
  * onAttach overload runs.
  */
-public abstract class HiltTelenorZayFragmentBase extends BaseFragment2 {
+public abstract class HiltTelenorZayFragmentBase extends BaseFragment2 implements GeneratedComponentManager<Object> {
+  private volatile FragmentComponentManager componentManager;
+
+  private final Object componentManagerLock = new Object();
+
   private ContextWrapper contextWrapper;
 
   private boolean hasBaseContext;
@@ -33,8 +38,8 @@ public abstract class HiltTelenorZayFragmentBase extends BaseFragment2 {
    */
   private void ensureComponentContext() {
     if (contextWrapper == null) {
-      contextWrapper = p73.b(super.getContext(), this);
-      hasBaseContext = r93.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hasBaseContext = FragmentContextFixUtils.isContextFixDisabled(super.getContext());
     }
   }
 
@@ -59,18 +64,17 @@ public abstract class HiltTelenorZayFragmentBase extends BaseFragment2 {
   @Override
   public LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
     LayoutInflater baseInflater = super.onGetLayoutInflater(savedInstanceState);
-    return baseInflater.cloneInContext(p73.c(baseInflater, this));
+    return baseInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseInflater, this));
   }
 
   /**
    * Called when the implementing fragment needs to be injected; injects it only once.
    */
-  @Override
   protected void inject() {
     // The flag is set before injecting, so both onAttach overloads together inject only once.
     if (!injected) {
       injected = true;
-      ((TelenorZayFragmentInjector) ((zj3) kb9.<Object>a(this)).generatedComponent()).inject(kb9.<mm.cws.telenor.app.mvp.view.telenor_zay.TelenorZayFragment>a(this));
+      ((TelenorZayFragmentInjector) ((GeneratedComponentManager<?>) UnsafeCasts.<Object>unsafeCast(this)).generatedComponent()).inject(UnsafeCasts.<mm.cws.telenor.app.mvp.view.telenor_zay.TelenorZayFragment>unsafeCast(this));
     }
   }
 
@@ -83,8 +87,51 @@ public abstract class HiltTelenorZayFragmentBase extends BaseFragment2 {
     ContextWrapper wrapper = contextWrapper;
     // The wrapper is read before ensureComponentContext creates it, so on a first attach the check
     // always passes.
-    bp6.c(wrapper == null || p73.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkArgument(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
     inject();
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager.generatedComponent();
+  }
+
+  // --- what the partner marketplace screen reaches through its base
+
+  public com.facebook.appevents.AppEventsLogger getAppEventsLogger() {
+    return getAnalyticsLogger();
+  }
+
+  public com.google.firebase.analytics.FirebaseAnalytics getFirebaseAnalytics() {
+    return getEventLogger();
+  }
+
+  public void hideProgressBar() {
+    hideLoading();
+  }
+
+  public void setTitle(String title) {
+    setToolbarTitle(title);
+  }
+
+  /** The dashboard's host keeps its own toolbar, drawer and colours; these ask nothing of it. */
+  public void customTopBar(boolean custom) {
+  }
+
+  public void showMainToolbar(boolean visible) {
+  }
+
+  public void showDrawer(boolean visible) {
+  }
+
+  public void setToolbarColor(boolean colored) {
   }
 }

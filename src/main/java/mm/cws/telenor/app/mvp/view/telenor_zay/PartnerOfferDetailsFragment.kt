@@ -19,7 +19,7 @@ import unnamed.LayoutIds3
 import unnamed.StringResourceIds
 import unnamed.TelenorZayPresenter
 import unnamed.TelenorZayView
-import unnamed.ViewBindings2
+import unnamed.autoCleared
 
 class PartnerOfferDetailsFragment : HiltTelenorZayParentBase(), TelenorZayView {
 
@@ -27,11 +27,10 @@ class PartnerOfferDetailsFragment : HiltTelenorZayParentBase(), TelenorZayView {
     lateinit var deeplinkNavigator: DeeplinkNavigator
 
     private var presenter: TelenorZayPresenter? = null
-    private var binding: FragmentTelenorZayDetailsBinding by ViewBindings2.autoCleared(this)
+    private var binding: FragmentTelenorZayDetailsBinding by autoCleared(this)
     private var partner: PartnerX? = null
 
-    override val layoutResId: Int
-        get() = LayoutIds3.fragment_telenor_zay_details
+    override fun getLayoutId(): Int = LayoutIds3.fragment_telenor_zay_details
 
     companion object {
         fun newInstance(model: PartnerX): PartnerOfferDetailsFragment {
@@ -74,15 +73,15 @@ class PartnerOfferDetailsFragment : HiltTelenorZayParentBase(), TelenorZayView {
             if (selectedPartnerUrl != null && selectedPartnerUrl.contains("store.example")) {
                 // Store link
                 val uri = Uri.parse(selectedPartnerUrl)
-                deeplinkNavigator.openDeeplink(uri)
+                deeplinkNavigator.handleUri(uri)
             } else {
                 // Navigate to In-app Browser
                 if (selectedPartnerUrl != null)
                     deeplinkNavigator.openInAppBrowser(
-                        url = selectedPartnerUrl,
-                        slotName = partner.name,
-                        consentRequired = partner.isExternal ?: 0,
-                        consentPopUpForCharging = partner.consentPopUpForCharging?.toGlobalConsentPopup()
+                        redirectionUrl = selectedPartnerUrl,
+                        title = partner.name,
+                        action = partner.isExternal ?: 0,
+                        consentPopUp = partner.consentPopUpForCharging?.toGlobalConsentPopup()
                     )
             }
         }

@@ -9,6 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
+import androidx.core.text.HtmlCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import javax.inject.Inject
 import mm.cws.telenor.app.R
@@ -23,8 +24,6 @@ import mm.cws.telenor.app.mvp.model.telenor_zay.TelenorZayResponse
 import mm.cws.telenor.app.databinding.FragmentTelenorZayBinding
 import unnamed.AnalyticsTracker2
 import unnamed.AppLogger
-import unnamed.ClassroomClickHandler
-import unnamed.HtmlUtils
 import unnamed.IntCallback
 import unnamed.PartnerCategoryAdapter
 import unnamed.PartnerCategoryAdapter2
@@ -40,8 +39,7 @@ import unnamed.autoCleared
  * Presenter callbacks are guarded by isAdded and a non-null view, because a result can arrive
  * after the view is gone and every UI update goes through the binding.
  */
-class TelenorZayFragment : HiltTelenorZayFragmentBase(), TelenorZayView, ClassroomClickHandler,
-    PartnerClickListener {
+class TelenorZayFragment : HiltTelenorZayFragmentBase(), TelenorZayView, PartnerClickListener {
 
     private val logTag = "TelenorZayFragment"
     private val columnCount = 4
@@ -81,9 +79,9 @@ class TelenorZayFragment : HiltTelenorZayFragmentBase(), TelenorZayView, Classro
 
     override fun getLayoutId() = R.layout.fragment_telenor_zay
 
-    private var binding: FragmentTelenorZayBinding by autoCleared()
+    private var binding: FragmentTelenorZayBinding by autoCleared(this)
 
-    companion object
+    companion object {}
 
     override fun onPartnerSelected(partner: PartnerX, categoryName: String) {
         openPartnerDetails(partner, categoryName)
@@ -157,7 +155,7 @@ class TelenorZayFragment : HiltTelenorZayFragmentBase(), TelenorZayView, Classro
         // Setup horizontal partner RecyclerView
         val horizontalPartners = binding.rvCategoryPager
         horizontalPartners.isFocusable = false
-        val snapHelper = GravitySnapHelper(pageSize = columnCount)
+        val snapHelper = GravitySnapHelper(snapInterval = columnCount)
         snapHelper.attachToRecyclerView(horizontalPartners)
         // The listener turns snapped item positions into indicator pages of columnCount items
         // each.
@@ -173,7 +171,7 @@ class TelenorZayFragment : HiltTelenorZayFragmentBase(), TelenorZayView, Classro
         horizontalPartners.adapter = horizontalPartnerAdapter
 
         // Setup info text
-        binding.tvPartnerWithUs.text = HtmlUtils.fromHtml(
+        binding.tvPartnerWithUs.text = HtmlCompat.fromHtml(
             getString(R.string.partner_with_us_in_the_program) + " <b>" + getString(R.string.click_here) + "</b>",
             0
         )
@@ -405,7 +403,7 @@ class TelenorZayFragment : HiltTelenorZayFragmentBase(), TelenorZayView, Classro
         val transaction = parentFragmentManager.beginTransaction()
         transaction.add(
             R.id.container,
-            TelenorZayDetailsFragment.newInstance(partner),
+            PartnerOfferDetailsFragment.newInstance(partner),
             "TelenorZayDetailsFragment"
         ).addToBackStack(null).commit()
     }
