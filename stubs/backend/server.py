@@ -667,6 +667,40 @@ def telenor_zay(req):
               "telenor-zay")
 
 
+def academy_partners(req, kind, categories):
+    """The wellness / classroom academy's partners by category (telenor_wellness.Partner)."""
+    def partner(pid, name, link):
+        i = req.img(f"{kind}-{pid}")
+        return {"partnerId": pid, "name": name, "link": link, "isExternal": 0,
+                "partnerImage": {"image2x": i["2x"], "image3x": i["3x"]}}
+    return [{"categoryId": cid, "catName": name,
+             "catImage": {"image2x": req.img(f"{kind}-category-{cid}")["2x"], "image3x": req.img(f"{kind}-category-{cid}")["3x"]},
+             "partner": [partner(cid * 10 + n, p, f"http://{req.host}/pages/{kind}-{cid * 10 + n}")
+                         for n, p in enumerate(ps, 1)]}
+            for cid, (name, ps) in enumerate(categories, 1)]
+
+
+@route("GET", "v1/{lang}/telenor-wellness")
+def telenor_wellness(req):
+    """TelenorWellnessResponse: the wellness academy's title and its partners by category."""
+    return ok(req, {"title": "Wellness Academy", "showCategory": 1, "getCards": [],
+                    "partners": academy_partners(req, "wellness", [("Fitness", ["Yoga at home", "Running club"]),
+                                                                   ("Nutrition", ["Healthy meals"])])},
+              "telenor-wellness")
+
+
+@route("GET", "v1/{lang}/telenor-classrooms")
+def telenor_classrooms(req):
+    """Read as TelenorWellnessResponse (the classroom academy's partners by category) and as
+    TelenorClassroomResponse (its classrooms), so the attribute carries both."""
+    return ok(req, {"title": "Classroom", "showCategory": 1, "getCards": [],
+                    "partners": academy_partners(req, "classroom", [("Languages", ["English for beginners"])]),
+                    "classrooms": [{"id": 1, "title": "English for beginners", "description": "Ten short lessons.",
+                                    "image": req.img("classroom-1"), "isExternal": 0,
+                                    "link": f"http://{req.host}/pages/classroom-1"}]},
+              "telenor-classrooms")
+
+
 @route("GET", "v1/{lang}/cards")
 def cards(req):
     """MultiGameAttribute: pageTitle + getCards (GetCardsReDesignGetCardsReDesign groups) of the page."""

@@ -21,7 +21,7 @@ import mm.cws.telenor.app.mvp.model.telenor_wellness.Partner;
  * Keeps its own copy of the partner list. When that list is empty, i() reports view type -1, and
  * x() builds a placeholder TextView for it instead of a card.
  */
-public class LoyaltyCategoryAdapter extends RecyclerView.h
+public class LoyaltyCategoryAdapter extends RecyclerView.Adapter
 {
 
     public LoyaltyCategoryAdapter(Listener callback)
@@ -31,16 +31,16 @@ public class LoyaltyCategoryAdapter extends RecyclerView.h
     }
 
     /**
-     * The partner is looked up when the click happens, using the holder's k() value, not a
+     * The partner is looked up when the click happens, using the holder's adapter position, not a
      * position captured at bind time.
      */
     private void handleItemClick(CategoryViewHolder categoryViewHolder, View view)
     {
-        listener.onPartnerSelected(getPartner(categoryViewHolder.k()));
+        listener.onPartnerSelected(getPartner(categoryViewHolder.getAdapterPosition()));
     }
 
     @Override
-    public void B(RecyclerView.e0 holder)
+    public void onViewRecycled(RecyclerView.ViewHolder holder)
     {
         recycleHolder((BaseViewHolder) holder);
     }
@@ -59,7 +59,7 @@ public class LoyaltyCategoryAdapter extends RecyclerView.h
     }
 
     @Override
-    public BaseViewHolder x(ViewGroup parent, int viewType)
+    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // Type -1 only comes from i() while the list is empty. It gets a blank, centred text view
@@ -76,7 +76,7 @@ public class LoyaltyCategoryAdapter extends RecyclerView.h
             EmptyViewHolder viewHolder = new EmptyViewHolder(view);
             return viewHolder;
         } else {
-            View view = inflater.inflate(LayoutIds.item_loyalty_catagory_page, parent, false);
+            View view = inflater.inflate(LayoutIds3.item_loyalty_catagory_page, parent, false);
             CategoryViewHolder categoryViewHolder = new CategoryViewHolder(view);
             view.setOnClickListener(v -> handleItemClick(categoryViewHolder, v));
             return categoryViewHolder;
@@ -84,13 +84,13 @@ public class LoyaltyCategoryAdapter extends RecyclerView.h
     }
 
     /**
-     * Stops any animation still running on a_4 before the holder is reused, so it doesn't carry
+     * Stops any animation still running on the item view before the holder is reused, so it doesn't carry
      * into the next item.
      */
     public void recycleHolder(BaseViewHolder baseViewHolder)
     {
-        super.B(baseViewHolder);
-        baseViewHolder.a_4.clearAnimation();
+        super.onViewRecycled(baseViewHolder);
+        baseViewHolder.itemView.clearAnimation();
     }
 
     /**
@@ -103,12 +103,12 @@ public class LoyaltyCategoryAdapter extends RecyclerView.h
         {
             this.partners.clear();
             this.partners.addAll(partners);
-            m();
+            notifyDataSetChanged();
         }
     }
 
     @Override
-    public int g()
+    public int getItemCount()
     {
         int itemCount = 0;
         if (partners.isEmpty())
@@ -119,18 +119,18 @@ public class LoyaltyCategoryAdapter extends RecyclerView.h
     }
 
     @Override
-    public int i(int position)
+    public int getItemViewType(int position)
     {
         int itemViewType = 0;
         if (partners.isEmpty())
             itemViewType = -1;
         else
-            itemViewType = super.i(position);
+            itemViewType = super.getItemViewType(position);
         return itemViewType;
     }
 
     @Override
-    public void v(RecyclerView.e0 holder, int position)
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position)
     {
         bindPartner((BaseViewHolder) holder, position);
     }
@@ -163,9 +163,9 @@ public class LoyaltyCategoryAdapter extends RecyclerView.h
 
         public void loadImage(String imageUrl)
         {
-            com.bumptech.glide.a.t(a_4.getContext())
-            .m(imageUrl)
-            .z0(categoryImage);
+            com.bumptech.glide.Glide.with(itemView.getContext())
+            .load(imageUrl)
+            .into(categoryImage);
         }
 
         public void setTitle(String title)
@@ -179,13 +179,13 @@ public class LoyaltyCategoryAdapter extends RecyclerView.h
         public CategoryViewHolder(View itemView)
         {
             super(itemView);
-            categoryImage = (ImageView)itemView.findViewById(IdRes.imgCategory1);
-            categoryTitle = (TextView)itemView.findViewById(IdRes.categoryTitle1);
+            categoryImage = (ImageView)itemView.findViewById(ResourceIds.imgCategory1);
+            categoryTitle = (TextView)itemView.findViewById(ResourceIds.categoryTitle1);
         }
     }
 
 
-    public abstract static class BaseViewHolder extends RecyclerView.e0
+    public abstract static class BaseViewHolder extends RecyclerView.ViewHolder
     {
         public BaseViewHolder(View itemView)
         {

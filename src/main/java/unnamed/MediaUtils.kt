@@ -1,6 +1,7 @@
 package unnamed
 
 import android.net.Uri
+import android.os.Bundle
 
 /**
  * Media and link bookkeeping shared by the screens.
@@ -50,6 +51,16 @@ object MediaUtils {
     /** Records a tap on the linked-numbers screen's Add button. */
     fun trackAddAccountClick() {
         AnalyticsTracker2.logEvent("Add_Account_Click")
+    }
+
+    /** Records a view of the wellness or classroom academy. */
+    fun initialize() {
+        AppLogger.logTaggedText("WellnessAcademy", "view")
+    }
+
+    /** Records a named event with its details. */
+    fun trackEvent(name: String, details: Bundle) {
+        AnalyticsTracker2.logEvent(name, details)
     }
 
     /** Stops the sound effects still playing. */

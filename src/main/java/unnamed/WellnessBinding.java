@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -29,7 +30,7 @@ public final class WellnessBinding implements ViewBinding {
     /**
      * Binding of the included app bar layout. Its own bind checks the views inside it.
      */
-    public final AppBarBinding llAppBar;
+    public final HeaderBinding llAppBar;
 
     public final FragmentContainerView llCardsView;
 
@@ -45,7 +46,7 @@ public final class WellnessBinding implements ViewBinding {
      * Private so the only way in is bind, which has already checked every argument for null.
      */
     private WellnessBinding(RelativeLayout rootView, RelativeLayout containerViewCategory,
-        LinearLayout containerViewPartner, AppBarBinding llAppBar, FragmentContainerView llCardsView,
+        LinearLayout containerViewPartner, HeaderBinding llAppBar, FragmentContainerView llCardsView,
         PageIndicatorView pageIndicatorViewWellness, RecyclerView rvTelenorWellnessCategory,
         RecyclerView rvWellnessPartners, NestedScrollView wellnessScrollView) {
         this.rootView = rootView;
@@ -73,54 +74,54 @@ public final class WellnessBinding implements ViewBinding {
         int id;
         missingId: {
             id = ResourceIds.containerViewCategory;
-            RelativeLayout containerViewCategory = (RelativeLayout) ViewBindings3.findChildViewById(rootView, id);
+            RelativeLayout containerViewCategory = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (containerViewCategory == null) {
                 break missingId;
             }
 
             id = ResourceIds.containerViewPartner;
-            LinearLayout containerViewPartner = (LinearLayout) ViewBindings3.findChildViewById(rootView, id);
+            LinearLayout containerViewPartner = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (containerViewPartner == null) {
                 break missingId;
             }
 
             id = ResourceIds.llAppBar;
             // Fetched as a plain View because it is the root of an included layout, which
-            // AppBarBinding.bind inspects next.
-            View llAppBar = ViewBindings3.findChildViewById(rootView, id);
+            // HeaderBinding.bind inspects next.
+            View llAppBar = ViewBindings.findChildViewById(rootView, id);
             if (llAppBar == null) {
                 break missingId;
             }
             // Runs before the remaining lookups, so an error inside the app bar is thrown before a
             // missing later view is reported.
-            AppBarBinding binding_llAppBar = AppBarBinding.bind(llAppBar);
+            HeaderBinding binding_llAppBar = HeaderBinding.bind(llAppBar);
 
             id = ResourceIds.llCardsView;
-            FragmentContainerView llCardsView = (FragmentContainerView) ViewBindings3.findChildViewById(rootView, id);
+            FragmentContainerView llCardsView = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
             if (llCardsView == null) {
                 break missingId;
             }
 
             id = ResourceIds.pageIndicatorViewWellness;
-            PageIndicatorView pageIndicatorViewWellness = (PageIndicatorView) ViewBindings3.findChildViewById(rootView, id);
+            PageIndicatorView pageIndicatorViewWellness = (PageIndicatorView) ViewBindings.findChildViewById(rootView, id);
             if (pageIndicatorViewWellness == null) {
                 break missingId;
             }
 
             id = ResourceIds.rvTelenorWellnessCategory;
-            RecyclerView rvTelenorWellnessCategory = (RecyclerView) ViewBindings3.findChildViewById(rootView, id);
+            RecyclerView rvTelenorWellnessCategory = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvTelenorWellnessCategory == null) {
                 break missingId;
             }
 
             id = ResourceIds.rvWellnessPartners;
-            RecyclerView rvWellnessPartners = (RecyclerView) ViewBindings3.findChildViewById(rootView, id);
+            RecyclerView rvWellnessPartners = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvWellnessPartners == null) {
                 break missingId;
             }
 
             id = ResourceIds.wellnessScrollView;
-            NestedScrollView wellnessScrollView = (NestedScrollView) ViewBindings3.findChildViewById(rootView, id);
+            NestedScrollView wellnessScrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
             if (wellnessScrollView == null) {
                 break missingId;
             }

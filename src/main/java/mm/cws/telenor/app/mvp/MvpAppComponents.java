@@ -1010,7 +1010,8 @@ public final class MvpAppComponents {
             KycEditInterestFragment_GeneratedInjector, KycInterestDetailFragment_GeneratedInjector,
             StarFragmentComponent, StarRewardCouponComponent, unnamed.FifaMatchesFragment_GeneratedInjector,
             unnamed.TopiaLevelFragment_GeneratedInjector, unnamed.MultiGameFragmentListener,
-            unnamed.TelenorZayFragmentInjector, unnamed.PartnerOfferDetailsFragmentInjector {
+            unnamed.TelenorZayFragmentInjector, unnamed.PartnerOfferDetailsFragmentInjector,
+            unnamed.WellnessAcademyComponent {
         final ActivityC activityC;
         final Fragment fragment;
 
@@ -1277,6 +1278,12 @@ public final class MvpAppComponents {
 
         @Override
         public void inject(mm.cws.telenor.app.mvp.view.telenor_zay.PartnerOfferDetailsFragment fragment) {
+            fragment.deeplinkNavigator = activityC.deeplinkNavigator();
+        }
+
+        /** The wellness and classroom academy's injector (its base calls it on attach): the link router. */
+        @Override
+        public void injectTelenorWellnessAcademyFragment(mm.cws.telenor.app.mvp.view.telenor_wellness.TelenorWellnessAcademyFragment fragment) {
             fragment.deeplinkNavigator = activityC.deeplinkNavigator();
         }
     }

@@ -6,26 +6,30 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import unnamed.Preconditions;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
 import unnamed.WellnessAcademyComponent;
-import unnamed.UnsafeCasts;
 import unnamed.BaseFragment2;
-import unnamed.ComponentManager;
 import unnamed.FragmentContextFixUtils;
-import unnamed.GeneratedComponentManager;
 
 /**
  * Base class for TelenorWellnessAcademyFragment only: inject() casts this to that type.
  */
-public abstract class HiltWellnessAcademyFragment extends BaseFragment2 {
+public abstract class HiltWellnessAcademyFragment extends BaseFragment2 implements GeneratedComponentManager<Object> {
+
+    private volatile FragmentComponentManager componentManager;
+    private final Object componentManagerLock = new Object();
 
     private ContextWrapper componentContext;
     private boolean hasComponentContext;
 
     private void ensureContextWrapper() {
         if (componentContext == null) {
-            componentContext = ComponentManager.createContextWrapper(super.getContext(), this);
-            hasComponentContext = FragmentContextFixUtils.isFixDisabled(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasComponentContext = FragmentContextFixUtils.isContextFixDisabled(super.getContext());
         }
     }
 
@@ -51,19 +55,18 @@ public abstract class HiltWellnessAcademyFragment extends BaseFragment2 {
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(ComponentManager.createInflaterContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
-    @Override
     protected void inject() {
         // Both onAttach overloads call inject() on one attach; the flag keeps injection to the
         // first.
         if (!injected) {
             injected = true;
             ((WellnessAcademyComponent)
-                    ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this))
+                    ((GeneratedComponentManager<?>) UnsafeCasts.<Object>unsafeCast(this))
                             .generatedComponent())
-                    .injectTelenorWellnessAcademyFragment((TelenorWellnessAcademyFragment) UnsafeCasts.unsafeCast(this));
+                    .injectTelenorWellnessAcademyFragment(UnsafeCasts.<TelenorWellnessAcademyFragment>unsafeCast(this));
         }
     }
 
@@ -78,14 +81,50 @@ public abstract class HiltWellnessAcademyFragment extends BaseFragment2 {
         ContextWrapper wrapperContext = componentContext;
         // componentContext is read before ensureContextWrapper, so a wrapper from an earlier
         // attach is checked against the new activity.
-        Preconditions.c(
+        Preconditions.checkArgument(
                 wrapperContext == null
-                        || ComponentManager.findActivity(wrapperContext) == activity,
+                        || FragmentComponentManager.findActivity(wrapperContext) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         ensureContextWrapper();
 
         inject();
 
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    // --- what the wellness and classroom academy screen reaches through its base
+
+    public com.facebook.appevents.AppEventsLogger getAppEventsLogger() {
+        return getAnalyticsLogger();
+    }
+
+    public com.google.firebase.analytics.FirebaseAnalytics getFirebaseAnalytics() {
+        return getEventLogger();
+    }
+
+    public void updateNavigation(boolean visible) {
+        hideBottomNavigation(!visible);
+    }
+
+    /** The dashboard's host keeps its own toolbar, status bar and drawer; these ask nothing of it. */
+    public void updateToolbar(boolean visible) {
+    }
+
+    public void updateStatusBar(boolean visible) {
+    }
+
+    public void updateDrawer(boolean visible) {
     }
 }

@@ -28,7 +28,7 @@ import unnamed.IntCallback
 import unnamed.LayoutIds3
 import unnamed.LoyaltyCategoryAdapter
 import unnamed.MediaUtils
-import unnamed.PartnerAdapter
+import unnamed.WellnessPartnerAdapter
 import unnamed.PartnerClickListener
 import unnamed.ScreenBinder2
 import unnamed.ScreenTracker
@@ -37,7 +37,7 @@ import unnamed.WellnessBinding
 import unnamed.WellnessView
 import unnamed.GravitySnapHelper
 import unnamed.interceptBackPress
-import unnamed.viewBinding
+import unnamed.autoCleared
 
 class TelenorWellnessAcademyFragment : HiltWellnessAcademyFragment(), WellnessView,
     PartnerClickListener {
@@ -46,13 +46,13 @@ class TelenorWellnessAcademyFragment : HiltWellnessAcademyFragment(), WellnessVi
     @Inject
     lateinit var deeplinkNavigator: DeeplinkNavigator
 
-    override fun getLayoutResId() = LayoutIds3.fragment_telenor_wellness
-    private var binding: WellnessBinding by viewBinding()
+    override fun getLayoutId() = LayoutIds3.fragment_telenor_wellness
+    private var binding: WellnessBinding by autoCleared(this)
     private var title: String? = null
     private val tag: String = "TelenorWellnessFragment"
     private lateinit var mPresenter: HomePresenter
     private var adapter: LoyaltyCategoryAdapter? = null
-    private var partnerAdapter: PartnerAdapter? = null
+    private var partnerAdapter: WellnessPartnerAdapter? = null
     private val columnCount = 4
     private val callBack = object : MyTmSergeantCallBack {
         override fun goForward() {
@@ -106,7 +106,7 @@ class TelenorWellnessAcademyFragment : HiltWellnessAcademyFragment(), WellnessVi
         if (partner == null) return
         partnerAdapter?.items?.let { partnerList ->
             for (item in partnerList) {
-                if (item.CatName == partner.CatName) {
+                if (item.catName == partner.catName) {
                     // indexOf returns the position of the first equal item.
                     val index = partnerAdapter?.items?.indexOf(item) ?: 0
                     // Sum the heights of the partner rows above the matching category
@@ -144,7 +144,7 @@ class TelenorWellnessAcademyFragment : HiltWellnessAcademyFragment(), WellnessVi
         }
         categoryRecyclerView.adapter = adapter
         // Snapping moves in steps of columnCount items, matching the indicator's page size.
-        val snapHelper = GravitySnapHelper(itemsPerPage = columnCount)
+        val snapHelper = GravitySnapHelper(snapInterval = columnCount)
         snapHelper.attachToRecyclerView(categoryRecyclerView)
         snapHelper.setOnSnapListener(object : IntCallback {
             override fun onPageSelected(start: Int) {
@@ -155,7 +155,7 @@ class TelenorWellnessAcademyFragment : HiltWellnessAcademyFragment(), WellnessVi
             }
         })
         partnersRecyclerView.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
-        partnerAdapter = PartnerAdapter(requireContext(), this)
+        partnerAdapter = WellnessPartnerAdapter(requireContext(), this)
         partnersRecyclerView.adapter = partnerAdapter
         MediaUtils.initialize()
         ScreenTracker.instance.start()
@@ -230,7 +230,7 @@ class TelenorWellnessAcademyFragment : HiltWellnessAcademyFragment(), WellnessVi
         partnerAdapter?.setItems(model.data?.attribute?.partners)
     }
 
-    private fun showCards(list: List<GetCardsReDesignGetCardsReDesign?>?) {
+    private fun showCards(list: List<GetCardsReDesignGetCardsReDesign>?) {
         if (cardsView == null) return
         // Nothing is updated unless the cards container holds a CardRedesignFragment.
         val fragment =
@@ -269,12 +269,12 @@ class TelenorWellnessAcademyFragment : HiltWellnessAcademyFragment(), WellnessVi
             // Links containing the store marker go to pack resolution; all other non-null links
             // open in the in-app browser; a null link does nothing.
             model.link?.contains("store.example") == true -> {
-                deeplinkNavigator.logPackResolution(Uri.parse(model.link))
+                deeplinkNavigator.handleUri(Uri.parse(model.link))
             }
 
             model.link != null -> {
                 deeplinkNavigator.openInAppBrowser(
-                    model.link,
+                    model.link!!,
                     model.name,
                     model.isExternal ?: 0,
                     model.consentPopUpForCharging?.toGlobalConsentPopup()
