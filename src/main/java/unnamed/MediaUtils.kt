@@ -63,6 +63,16 @@ object MediaUtils {
         AnalyticsTracker2.logEvent(name, details)
     }
 
+    /** Records a view of the classroom screen. */
+    fun logScreenView() {
+        AppLogger.logTaggedText("Classroom", "view")
+    }
+
+    /** Records a classroom opened, with its details. */
+    fun logEvent(details: Bundle) {
+        AnalyticsTracker2.logEvent("Classroom_Name", details)
+    }
+
     /** Stops the sound effects still playing. */
     fun stopAll() {
         SoundEffects.stopEffects()

@@ -14,10 +14,11 @@ import mm.cws.telenor.app.databinding.FragmentTelenorClassroomBinding
 import mm.cws.telenor.app.deeplink.DeeplinkNavigator
 import mm.cws.telenor.app.mvp.model.telenor_classroom.ClassroomsItem
 import mm.cws.telenor.app.mvp.model.telenor_classroom.TelenorClassroomResponse
+import mm.cws.telenor.app.mvp.view.telenor_classroom_generic.HiltClassroomGenericFragment
 
-class TelenorClassroomFragment : BaseCardFragment(), ClassroomsView {
+class TelenorClassroomFragment : HiltClassroomGenericFragment(), ClassroomsView {
 
-    private var _binding: FragmentTelenorClassroomBinding by ViewBindings.forFragment(this)
+    private var _binding: FragmentTelenorClassroomBinding by autoCleared(this)
     private val binding get() = _binding
     private lateinit var mPresenter: TelenorClassroomPresenter
     lateinit var deeplinkNavigator : DeeplinkNavigator
@@ -37,8 +38,7 @@ class TelenorClassroomFragment : BaseCardFragment(), ClassroomsView {
 
     }
 
-    override val layoutResId: Int
-        get() = LayoutIds.fragment_telenor_classroom
+    override fun getLayoutId(): Int = LayoutIds3.fragment_telenor_classroom
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -59,7 +59,7 @@ class TelenorClassroomFragment : BaseCardFragment(), ClassroomsView {
             val classroomlist = response.data?.attribute?.classrooms
 
             val classRoomClickListner = object : ClassroomClickHandler{
-                override fun onItemSelected(model: Any?) {
+                override fun onItemClick(model: Any) {
                     // The adapter passes items untyped; anything other than ClassroomsItem throws
                     // ClassCastException.
                     onClassroomSelected(model as ClassroomsItem)
@@ -73,10 +73,10 @@ class TelenorClassroomFragment : BaseCardFragment(), ClassroomsView {
                             val uri = Uri.parse(model.link)
                             deeplinkNavigator.handleUriWithMapping(uri)
                         }else {
-                            deeplinkNavigator.openInAppBrowser(url = model.link,
+                            deeplinkNavigator.openInAppBrowser(redirectionUrl = model.link!!,
                                 title = model.title,
-                                isExternal = model.isExternal ?: 0,
-                                clientConsentData = model.consentPopUpForCharging?.toGlobalConsentPopup())
+                                action = model.isExternal ?: 0,
+                                consentPopUp = model.consentPopUpForCharging?.toGlobalConsentPopup())
                         }
                         // The title is logged under the Name key after navigation has been
                         // started.

@@ -13,33 +13,33 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class TelenorClassroomPresenter(dataManager: HomeSessionManager) : BasePresenter(dataManager), PresenterContract {
+class TelenorClassroomPresenter(private val dataManager: HomeSessionManager) : BasePresenter<ClassroomsView>(dataManager), PresenterContract {
 
   private val TAG: String = TelenorClassroomPresenter::class.java.simpleName
 
-  override fun loadTelenorClassroom() {
+  fun loadTelenorClassroom() {
     // With no stored auth key, no request is sent and the user goes straight to splash.
     if (TextUtils.isEmpty(dataManager.getStoredAuthKey()) || dataManager.getStoredAuthKey() == "") {
       (view as ClassroomsView).redirectToSplash()
     } else {
       (view as ClassroomsView).showLoading()
-      val service: HomeApiService = apiServiceInterface
+      val service: HomeApiService = homeApiService
       service.fetchTelenorClassroom(
-        dataManager.getAppLocale(),
+        dataManager.getLang(),
         "Bearer " + dataManager.getStoredAuthKey()
       ).enqueue(object : Callback<TelenorClassroomResponse> {
         // Covers transport failures and unreadable responses. The user sees only a generic
         // message.
         override fun onFailure(call: Call<TelenorClassroomResponse>, t: Throwable) {
-          logTaggedText("telenor-classroom-respoonse-onFailure", t.message)
-          logThrowable(t)
+          AppLogger.logTaggedText("telenor-classroom-respoonse-onFailure", t.message)
+          AppLogger.logThrowable(t)
           (view as ClassroomsView).hideLoading()
           (view as ClassroomsView).showErrorMessage("Something went wrong")
         }
 
         override fun onResponse(call: Call<TelenorClassroomResponse>, response: Response<TelenorClassroomResponse>) {
 
-          logTaggedText("home-response-code-callApiTelenorClassroom", "" + response.code())
+          AppLogger.logTaggedText("home-response-code-callApiTelenorClassroom", "" + response.code())
 
           // The key may be cleared while the request is in flight. In that case loading stops and
           // no result or redirect is shown.
@@ -51,7 +51,7 @@ class TelenorClassroomPresenter(dataManager: HomeSessionManager) : BasePresenter
 
           // When checkResponseCode accepts the code, the session counts as unusable and the user
           // is sent to splash.
-          if (checkResponseCode(response.code())) {
+          if (handleResponseCode(response.code())) {
             dataManager.setPopupShown(false)
             (view as ClassroomsView).hideLoading()
             (view as ClassroomsView).redirectToSplash()
@@ -61,13 +61,13 @@ class TelenorClassroomPresenter(dataManager: HomeSessionManager) : BasePresenter
           (view as ClassroomsView).hideLoading()
           // Loading was already hidden above, so it is cleared on every path that reaches here.
           if (response.isSuccessful) {
-            logTaggedText(TAG, "onResponse-body" + Gson().u(response.body()))
+            AppLogger.logTaggedText(TAG, "onResponse-body" + Gson().toJson(response.body()))
 
             val telenorClassroomResponse = response.body()
             // A successful response with an empty body shows nothing.
             if (telenorClassroomResponse != null) {
 
-              (view as ClassroomsView?)?.showTelenorClassrooms(telenorClassroomResponse, response.code())
+              (view as ClassroomsView?)?.onClassroomsLoaded(telenorClassroomResponse, response.code())
 
             }
           } else {
@@ -75,9 +75,9 @@ class TelenorClassroomPresenter(dataManager: HomeSessionManager) : BasePresenter
             // Reading the error body can fail with IOException. That is only logged, since the
             // error message is already shown.
             try {
-              logTaggedText(TAG, "onResponse-error" + response.errorBody()!!.string())
+              AppLogger.logTaggedText(TAG, "onResponse-error" + response.errorBody()!!.string())
             } catch (e: IOException) {
-              logThrowable(e)
+              AppLogger.logThrowable(e)
             }
 
           }

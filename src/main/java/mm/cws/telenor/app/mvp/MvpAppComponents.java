@@ -1011,7 +1011,7 @@ public final class MvpAppComponents {
             StarFragmentComponent, StarRewardCouponComponent, unnamed.FifaMatchesFragment_GeneratedInjector,
             unnamed.TopiaLevelFragment_GeneratedInjector, unnamed.MultiGameFragmentListener,
             unnamed.TelenorZayFragmentInjector, unnamed.PartnerOfferDetailsFragmentInjector,
-            unnamed.WellnessAcademyComponent {
+            unnamed.WellnessAcademyComponent, unnamed.ClassroomGenericComponent {
         final ActivityC activityC;
         final Fragment fragment;
 
@@ -1284,6 +1284,12 @@ public final class MvpAppComponents {
         /** The wellness and classroom academy's injector (its base calls it on attach): the link router. */
         @Override
         public void injectTelenorWellnessAcademyFragment(mm.cws.telenor.app.mvp.view.telenor_wellness.TelenorWellnessAcademyFragment fragment) {
+            fragment.deeplinkNavigator = activityC.deeplinkNavigator();
+        }
+
+        /** The classroom screen's injector (its base calls it on attach): the link router. */
+        @Override
+        public void injectTelenorClassroomGenericFragment(unnamed.TelenorClassroomFragment fragment) {
             fragment.deeplinkNavigator = activityC.deeplinkNavigator();
         }
     }

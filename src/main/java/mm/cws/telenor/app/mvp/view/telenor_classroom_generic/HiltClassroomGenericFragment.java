@@ -6,25 +6,30 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import unnamed.Preconditions;
-import unnamed.UnsafeCasts;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
+import unnamed.AnalyticsTracker2;
 import unnamed.BaseFragment2;
-import unnamed.ComponentManager;
 import unnamed.FragmentContextFixUtils;
 import unnamed.ClassroomGenericComponent;
-import unnamed.GeneratedComponentManager;
+import unnamed.TelenorClassroomFragment;
 
 /**
- * Base class for TelenorClassroomGenericFragment only: inject() casts this to that type.
+ * Base class for TelenorClassroomFragment only: inject() casts this to that type.
  */
-public abstract class HiltClassroomGenericFragment extends BaseFragment2 {
+public abstract class HiltClassroomGenericFragment extends BaseFragment2 implements GeneratedComponentManager<Object> {
+    private volatile FragmentComponentManager componentManager;
+    private final Object componentManagerLock = new Object();
     private ContextWrapper componentContext;
     private boolean hasComponentContext;
 
     private void ensureContextWrapper() {
         if (componentContext == null) {
-            componentContext = ComponentManager.createContextWrapper(super.getContext(), this);
-            hasComponentContext = FragmentContextFixUtils.isFixDisabled(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasComponentContext = FragmentContextFixUtils.isContextFixDisabled(super.getContext());
         }
     }
 
@@ -51,19 +56,18 @@ public abstract class HiltClassroomGenericFragment extends BaseFragment2 {
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(ComponentManager.createInflaterContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
-    @Override
     protected void inject() {
         // Both onAttach overloads call inject() on one attach; the flag keeps injection to the
         // first.
         if (!injected) {
             injected = true;
             ((ClassroomGenericComponent)
-                    ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this))
+                    ((GeneratedComponentManager<?>) UnsafeCasts.<Object>unsafeCast(this))
                             .generatedComponent())
-                    .injectTelenorClassroomGenericFragment((TelenorClassroomGenericFragment) UnsafeCasts.unsafeCast(this));
+                    .injectTelenorClassroomGenericFragment(UnsafeCasts.<TelenorClassroomFragment>unsafeCast(this));
         }
     }
     private boolean injected = false;
@@ -77,14 +81,45 @@ public abstract class HiltClassroomGenericFragment extends BaseFragment2 {
         ContextWrapper wrapperContext = componentContext;
         // componentContext is read before ensureContextWrapper, so a wrapper from an earlier
         // attach is checked against the new activity.
-        Preconditions.c(
+        Preconditions.checkArgument(
                 wrapperContext == null
-                        || ComponentManager.findActivity(wrapperContext) == activity,
+                        || FragmentComponentManager.findActivity(wrapperContext) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         ensureContextWrapper();
 
         inject();
 
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    // --- what the classroom screen reaches through its base
+
+    private String title;
+
+    public String getTitle() {
+        return title;
+    }
+
+    /** The screen's title, shown in the host's toolbar. */
+    public void setTitle(String title) {
+        this.title = title;
+        setToolbarTitle(title);
+    }
+
+    /** Logs a named event with its details to both analytics. */
+    public void writeLog(String eventName, Bundle details) {
+        AnalyticsTracker2.dispatchEvent(getAnalyticsLogger(), getEventLogger(), details, eventName);
     }
 }
