@@ -641,6 +641,66 @@ def telemedicine(req):
                                       "link": "https://pharmacy.example/"}]}, "telemedicine")
 
 
+@route("GET", "v1/{lang}/telenor-zay")
+def telenor_zay(req):
+    """TelenorZayResponse: the partner marketplace's categories, each with its partners' offers
+    (a partner's link in the in-app browser, one charged after consent), and the program's link."""
+    def partner(pid, name, offer, link, consent=None):
+        i = req.img(f"zay-{pid}")
+        return {"partnerId": pid, "name": name, "offerName": offer, "validity": "Until 31 Dec",
+                "claimText": "Show this offer at the counter.", "link": link, "isExternal": 0,
+                "partnerImage": {"bannerImage2x": i["2x"], "bannerImage3x": i["3x"],
+                                 "logoImage2x": i["2x"], "logoImage3x": i["3x"]},
+                "consentPopUpForCharging": consent}
+    def category(cid, name, partners):
+        i = req.img(f"zay-category-{cid}")
+        return {"categoryId": cid, "catName": name, "catImage": {"image2x": i["2x"], "image3x": i["3x"]},
+                "partner": partners}
+    return ok(req, {"showCategory": 1, "onBoardingLink": f"http://{req.host}/pages/zay-partner-program",
+                    "getCards": [], "partners": [
+                        category(1, "Food", [partner(11, "Noodle House", "10% off every bowl",
+                                                     f"http://{req.host}/pages/noodle-house")]),
+                        category(2, "Shopping", [partner(21, "City Mart", "500 Ks off 10,000 Ks",
+                                                         f"http://{req.host}/pages/city-mart",
+                                                         {"title": "Charges apply",
+                                                          "description": "Opening this offer costs 10 Ks. Continue?"})])]},
+              "telenor-zay")
+
+
+def academy_partners(req, kind, categories):
+    """The wellness / classroom academy's partners by category (telenor_wellness.Partner)."""
+    def partner(pid, name, link):
+        i = req.img(f"{kind}-{pid}")
+        return {"partnerId": pid, "name": name, "link": link, "isExternal": 0,
+                "partnerImage": {"image2x": i["2x"], "image3x": i["3x"]}}
+    return [{"categoryId": cid, "catName": name,
+             "catImage": {"image2x": req.img(f"{kind}-category-{cid}")["2x"], "image3x": req.img(f"{kind}-category-{cid}")["3x"]},
+             "partner": [partner(cid * 10 + n, p, f"http://{req.host}/pages/{kind}-{cid * 10 + n}")
+                         for n, p in enumerate(ps, 1)]}
+            for cid, (name, ps) in enumerate(categories, 1)]
+
+
+@route("GET", "v1/{lang}/telenor-wellness")
+def telenor_wellness(req):
+    """TelenorWellnessResponse: the wellness academy's title and its partners by category."""
+    return ok(req, {"title": "Wellness Academy", "showCategory": 1, "getCards": [],
+                    "partners": academy_partners(req, "wellness", [("Fitness", ["Yoga at home", "Running club"]),
+                                                                   ("Nutrition", ["Healthy meals"])])},
+              "telenor-wellness")
+
+
+@route("GET", "v1/{lang}/telenor-classrooms")
+def telenor_classrooms(req):
+    """Read as TelenorWellnessResponse (the classroom academy's partners by category) and as
+    TelenorClassroomResponse (its classrooms), so the attribute carries both."""
+    return ok(req, {"title": "Classroom", "showCategory": 1, "getCards": [],
+                    "partners": academy_partners(req, "classroom", [("Languages", ["English for beginners"])]),
+                    "classrooms": [{"id": 1, "title": "English for beginners", "description": "Ten short lessons.",
+                                    "image": req.img("classroom-1"), "isExternal": 0,
+                                    "link": f"http://{req.host}/pages/classroom-1"}]},
+              "telenor-classrooms")
+
+
 @route("GET", "v1/{lang}/cards")
 def cards(req):
     """MultiGameAttribute: pageTitle + getCards (GetCardsReDesignGetCardsReDesign groups) of the page."""

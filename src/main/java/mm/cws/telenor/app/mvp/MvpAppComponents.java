@@ -1013,7 +1013,9 @@ public final class MvpAppComponents {
             unnamed.GoldenFarmRewardsInjector, KycFragment_GeneratedInjector, KycEditFragment_GeneratedInjector,
             KycEditInterestFragment_GeneratedInjector, KycInterestDetailFragment_GeneratedInjector,
             StarFragmentComponent, StarRewardCouponComponent, unnamed.FifaMatchesFragment_GeneratedInjector,
-            unnamed.TopiaLevelFragment_GeneratedInjector {
+            unnamed.TopiaLevelFragment_GeneratedInjector, unnamed.MultiGameFragmentListener,
+            unnamed.TelenorZayFragmentInjector, unnamed.PartnerOfferDetailsFragmentInjector,
+            unnamed.WellnessAcademyComponent, unnamed.ClassroomGenericComponent {
         final ActivityC activityC;
         final Fragment fragment;
 
@@ -1266,6 +1268,34 @@ public final class MvpAppComponents {
         public void onViewStateChanged(unnamed.NewYearFortuneDialog dialog) {
             dialog.deeplinkNavigator = activityC.deeplinkNavigator();
         }
+
+        /** The multi-game hub's injector (its base calls it on attach): it injects no fields. */
+        @Override
+        public void onFragmentReady(mm.cws.telenor.app.multigame.MultiGameFragment fragment) {
+        }
+
+        /** The partner marketplace's injectors (their bases call them on attach): the link router. */
+        @Override
+        public void inject(mm.cws.telenor.app.mvp.view.telenor_zay.TelenorZayFragment fragment) {
+            fragment.deeplinkNavigator = activityC.deeplinkNavigator();
+        }
+
+        @Override
+        public void inject(mm.cws.telenor.app.mvp.view.telenor_zay.PartnerOfferDetailsFragment fragment) {
+            fragment.deeplinkNavigator = activityC.deeplinkNavigator();
+        }
+
+        /** The wellness and classroom academy's injector (its base calls it on attach): the link router. */
+        @Override
+        public void injectTelenorWellnessAcademyFragment(mm.cws.telenor.app.mvp.view.telenor_wellness.TelenorWellnessAcademyFragment fragment) {
+            fragment.deeplinkNavigator = activityC.deeplinkNavigator();
+        }
+
+        /** The classroom screen's injector (its base calls it on attach): the link router. */
+        @Override
+        public void injectTelenorClassroomGenericFragment(unnamed.TelenorClassroomFragment fragment) {
+            fragment.deeplinkNavigator = activityC.deeplinkNavigator();
+        }
     }
 
     /** One per view model: the view models that take constructor arguments, by class. */
@@ -1330,6 +1360,7 @@ public final class MvpAppComponents {
                     singleton.apiServiceModule.provideTelemedicineApi(singleton.retrofit())));
             map.put(CardHostViewModel.class, () -> new CardHostViewModel(singleton.cardApiService(), singleton.homeSessionManager()));
             map.put(LifestyleViewModel.class, () -> new LifestyleViewModel(singleton.cardApiService(), singleton.homeSessionManager()));
+            map.put(mm.cws.telenor.app.multigame.MultiGameViewModel.class, () -> new mm.cws.telenor.app.multigame.MultiGameViewModel(singleton.cardApiService()));
             map.put(PackLandingViewModel.class, () -> new PackLandingViewModel(singleton.packApi(), singleton.homeSessionManager()));
             map.put(InternationalViewModel.class, () -> new InternationalViewModel(singleton.packApi(), singleton.homeSessionManager(),
                     new CountryFilterUseCase(), new PacksFilterUseCase(), new CategoryIconLookup()));
