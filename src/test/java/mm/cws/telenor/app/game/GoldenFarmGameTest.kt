@@ -67,7 +67,7 @@ class GoldenFarmGameTest {
         backend.post("/_stub/settings", """{"dashboardCards":[["STAR game","star-landing"],["Top up","topup"]]}""")
         val home = Robolectric.buildActivity(AtomDashboardHostActivity::class.java).setup().get()
         AppHost.standInForMissingScreens(home)
-        Screen.await(20_000) { Ui.hasText(home, "STAR game") }
+        Screen.await { Ui.hasText(home, "STAR game") }
         Ui.click(home, "STAR game")
         Screen.settle(1000)
         return Screen.follow(home).also { assertTrue(it is GoldenFarmGameActivity) }
@@ -76,25 +76,25 @@ class GoldenFarmGameTest {
     @Test
     fun theLandingShowsTheLivesBuysALifeAndPlaysALevel() {
         val star = openStarGame(balance = 5000, lives = 1)
-        Screen.await(20_000) { view(star, "1") != null }
+        Screen.await { view(star, "1") != null }
         Screen.show(star, "star-game-landing")
 
         tap(star, "Buy life")
         Screen.await { view(star, "Buy now") != null }
         Screen.show(star, "star-game-buy-life")
         tap(star, "Buy now")
-        Screen.await(20_000) { view(star, "Life purchased") != null }
+        Screen.await { view(star, "Life purchased") != null }
         assertEquals(4500.0, account().get("balance").asDouble, 0.0)
         tap(star, "OK")
-        Screen.await(20_000) { view(star, "2") != null }
+        Screen.await { view(star, "2") != null }
 
         tap(star, "Play")
         Screen.settle(500)
         val game = Screen.follow(star)
         assertTrue(game is UnityGameHolderActivity)
-        Screen.await(20_000) { game.isFinishing }
+        Screen.await { game.isFinishing }
         shadowOf(star).receiveResult(game.intent, shadowOf(game).resultCode, shadowOf(game).resultIntent)
-        Screen.await(20_000) { view(star, "1") != null }
+        Screen.await { view(star, "1") != null }
         Screen.show(star, "star-game-after-play")
         assertEquals(1, account().get("starLives").asInt)
     }
@@ -102,16 +102,16 @@ class GoldenFarmGameTest {
     @Test
     fun theRewardsAndTermsButtonsShowTheBackendsRewardsAndTerms() {
         val star = openStarGame(balance = 5000, lives = 1)
-        Screen.await(20_000) { view(star, "1") != null }
+        Screen.await { view(star, "1") != null }
         tap(star, "Rewards")
-        Screen.await(20_000) { view(star, "100 MB data") != null }
+        Screen.await { view(star, "100 MB data") != null }
         assertTrue(view(star, "All rewards") != null && view(star, "1000 Ks balance") != null)
         Screen.show(star, "star-game-rewards")
         assertEquals(5000.0, account().get("balance").asDouble, 0.0)
         (star as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
-        Screen.await(20_000) { view(star, "Terms") != null }
+        Screen.await { view(star, "Terms") != null }
         tap(star, "Terms")
-        Screen.await(20_000) { Screen.topView(star).findViewById<WebView>(mm.cws.telenor.app.R.id.webView) != null }
+        Screen.await { Screen.topView(star).findViewById<WebView>(mm.cws.telenor.app.R.id.webView) != null }
         val web = Screen.topView(star).findViewById<WebView>(mm.cws.telenor.app.R.id.webView)
         assertTrue(web.isShown)
         assertTrue(shadowOf(web).lastLoadDataWithBaseURL.data.contains("Each level uses one life."))
@@ -123,11 +123,11 @@ class GoldenFarmGameTest {
         val star = openStarGame(balance = 5000, lives = 1)
         backend.post("/_stub/account", """{"msisdn":"$NUMBER","starWins":[{"id":7,"title_en":"Level 7: 100 MB data",
             "desc_en":"Instant win","epoch":1765000000,"winTime":"2025-12-06 12:00"}]}""")
-        Screen.await(20_000) { view(star, "1") != null }
+        Screen.await { view(star, "1") != null }
         tap(star, "Rewards")
-        Screen.await(20_000) { view(star, "Reward history") != null }
+        Screen.await { view(star, "Reward history") != null }
         Screen.topView(star).findViewById<com.google.android.material.tabs.TabLayout>(mm.cws.telenor.app.R.id.tabLayout).getTabAt(1)!!.select()
-        Screen.await(20_000) { view(star, "Level 7: 100 MB data") != null }
+        Screen.await { view(star, "Level 7: 100 MB data") != null }
         assertTrue(view(star, "2025-12-06 12:00") != null)
         Screen.show(star, "star-game-reward-history")
         val stored = mm.cws.telenor.app.mvp.MvpApp.getInstance().dataManager.prefKey
@@ -140,7 +140,7 @@ class GoldenFarmGameTest {
     @Test
     fun tooLittleBalanceForALifeShowsTheLowBalanceMessage() {
         val star = openStarGame(balance = 300, lives = 0)
-        Screen.await(20_000) { view(star, "0") != null }
+        Screen.await { view(star, "0") != null }
         tap(star, "Buy life")
         Screen.await { view(star, "Buy now") != null }
         tap(star, "Buy now")

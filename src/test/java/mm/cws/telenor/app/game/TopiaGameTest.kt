@@ -65,26 +65,26 @@ class TopiaGameTest {
         backend.post("/_stub/settings", """{"dashboardCards":[["Toh Toh Topia","toh-toh-topia"],["Top up","topup"]]}""")
         val home = Robolectric.buildActivity(AtomDashboardHostActivity::class.java).setup().get()
         AppHost.standInForMissingScreens(home)
-        Screen.await(20_000) { Ui.hasText(home, "Toh Toh Topia") }
+        Screen.await { Ui.hasText(home, "Toh Toh Topia") }
         Ui.click(home, "Toh Toh Topia")
         Screen.settle(2000)
         val topia = Screen.follow(home)
         assertTrue("$topia", topia is TopiaGameActivity)
-        Screen.await(20_000) { chances(topia) == "2" }
+        Screen.await { chances(topia) == "2" }
         Screen.show(topia, "topia-landing")
 
-        Screen.await(20_000) { topia.findViewById<android.view.View>(R.id.btPlay)?.isShown == true }
+        Screen.await { topia.findViewById<android.view.View>(R.id.btPlay)?.isShown == true }
         topia.findViewById<android.view.View>(R.id.btPlay).performClick()
-        Screen.await(20_000) { topia.findViewById<android.view.View>(R.id.ivLv1)?.isShown == true }
+        Screen.await { topia.findViewById<android.view.View>(R.id.ivLv1)?.isShown == true }
         Screen.show(topia, "topia-level-map")
         topia.findViewById<android.view.View>(R.id.ivLv1).performClick()
         // a level's first play shows its onboarding; Skip opens the game
-        Screen.await(20_000) { Screen.topView(topia).findViewById<android.view.View>(R.id.tvSkip)?.isShown == true }
+        Screen.await { Screen.topView(topia).findViewById<android.view.View>(R.id.tvSkip)?.isShown == true }
         Screen.topView(topia).findViewById<android.view.View>(R.id.tvSkip).performClick()
         Screen.settle(500)
         val game = Screen.follow(topia)
         assertTrue("$game", game is UnityGameHolderActivity)
-        Screen.await(20_000) { game.isFinishing }
+        Screen.await { game.isFinishing }
         shadowOf(topia).receiveResult(game.intent, shadowOf(game).resultCode, shadowOf(game).resultIntent)
         Screen.settle(1000)
         assertEquals(1, account().get("topiaChances").asInt)

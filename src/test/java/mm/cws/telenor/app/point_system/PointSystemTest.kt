@@ -62,13 +62,13 @@ class PointSystemTest {
         backend.post("/_stub/settings", """{"dashboardCards":[["Loyalty points","loyalty"],["Top up","topup"]]}""")
         val home = Robolectric.buildActivity(AtomDashboardHostActivity::class.java).setup().get()
         AppHost.standInForMissingScreens(home)
-        Screen.await(20_000) { Ui.hasText(home, "Loyalty points") }
+        Screen.await { Ui.hasText(home, "Loyalty points") }
         Ui.click(home, "Loyalty points")
         Screen.settle(1000)
 
         val points = Screen.follow(home)
         assertTrue(points is PointSystemActivity)
-        Screen.await(20_000) { Ui.hasText(points, "1,200") }
+        Screen.await { Ui.hasText(points, "1,200") }
         Screen.show(points, "points-dashboard")
 
         Ui.click(points, "Buy now") // the pack's button on the dashboard
@@ -78,7 +78,7 @@ class PointSystemTest {
         Ui.nodes(points).last { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Buy now" } == true }
             .let { var n: SemanticsNode? = it; while (n!!.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent; n }
             .config[SemanticsActions.OnClick].action!!()
-        Screen.await(20_000) { points() == 700.0 }
+        Screen.await { points() == 700.0 }
         assertEquals(700.0, points(), 0.0)
     }
 
@@ -89,7 +89,7 @@ class PointSystemTest {
         backend.post("/_stub/settings", """{"dashboardCards":[["Loyalty points","loyalty"],["Top up","topup"]]}""")
         val home = Robolectric.buildActivity(AtomDashboardHostActivity::class.java).setup().get()
         AppHost.standInForMissingScreens(home)
-        Screen.await(20_000) { Ui.hasText(home, "Loyalty points") }
+        Screen.await { Ui.hasText(home, "Loyalty points") }
         Ui.click(home, "Loyalty points")
         Screen.settle(1000)
         return Screen.follow(home) as PointSystemActivity
@@ -98,14 +98,14 @@ class PointSystemTest {
     @Test
     fun aRewardRedeemedLowersThePointsAndShowsTheBackendsCoupon() {
         val points = openPoints(1200.0)
-        Screen.await(20_000) { Ui.hasText(points, "500 MB Data") }
+        Screen.await { Ui.hasText(points, "500 MB Data") }
         Ui.click(points, "500 MB Data") // the ATOM reward on the dashboard
         Screen.await { points.findViewById<View>(R.id.btnRedeem)?.isEnabled == true }
         Screen.show(points, "points-redeem")
         points.findViewById<View>(R.id.btnRedeem).performClick()
         Screen.settle(500)
         Screen.topView(points).findViewById<View>(R.id.btnConfirm).performClick() // "300 points will be deducted"
-        Screen.await(20_000) { points() == 900.0 }
+        Screen.await { points() == 900.0 }
         Screen.await { Screen.topView(points).findViewById<TextView>(R.id.tvMessage)?.text?.contains("is yours") == true }
         Screen.show(points, "points-redeem-success")
         Thread.sleep(1000) // the page drops a step within a second (of the clock) of the last tap
@@ -119,7 +119,7 @@ class PointSystemTest {
     @Test
     fun tooFewPointsLeaveTheRedeemButtonOffAndOfferMorePoints() {
         val points = openPoints(100.0)
-        Screen.await(20_000) { Ui.hasText(points, "500 MB Data") }
+        Screen.await { Ui.hasText(points, "500 MB Data") }
         Ui.click(points, "500 MB Data")
         Screen.await { points.findViewById<View>(R.id.tvGetMorePoint)?.visibility == View.VISIBLE }
         assertFalse(points.findViewById<View>(R.id.btnRedeem).isEnabled)
@@ -142,14 +142,14 @@ class PointSystemTest {
 
     /** Taps the dashboard's [card] and follows its link until the screen shows [shown]. */
     private fun openCard(points: PointSystemActivity, card: String, shown: String): android.app.Activity {
-        Screen.await(20_000) { Screen.texts(points.window.decorView).contains(card) }
+        Screen.await { Screen.texts(points.window.decorView).contains(card) }
         tap(points.window.decorView, card) // the dashboard's card
         // its link goes out as a tapped link does, to the activity whose intent filter takes it (the
         // splash, which keeps it); the dashboard follows it into the points activity's destination
         val link = org.robolectric.Shadows.shadowOf(points.application).nextStartedActivity
         val target = points.packageManager.resolveActivity(link, 0)!!.activityInfo.name
         var screen: android.app.Activity = Robolectric.buildActivity(Class.forName(target).asSubclass(android.app.Activity::class.java), link).setup().get()
-        Screen.await(20_000) {
+        Screen.await {
             Screen.follow(screen).also { if (it is AtomDashboardHostActivity) AppHost.standInForMissingScreens(it) }.let { screen = it }
             Ui.hasText(screen, shown)
         }
@@ -162,7 +162,7 @@ class PointSystemTest {
         val screen = openCard(openPoints(1200.0), "Daily check-in", "Top-up bonus")
         Screen.show(screen, "points-claim-list")
         Ui.click(screen, "Check-in") // the item's claim button
-        Screen.await(20_000) { points() == 1250.0 }
+        Screen.await { points() == 1250.0 }
         Screen.settle(1000)
         Screen.show(screen, "points-claimed")
     }
@@ -202,7 +202,7 @@ class PointSystemTest {
         val other = "09791234568"
         val before = points(other)
         val points = openPoints(1200.0)
-        Screen.await(20_000) { Ui.hasText(points, "Transfer") }
+        Screen.await { Ui.hasText(points, "Transfer") }
         // the dashboard's shortcut: its icon card, the clickable one over the label
         val label = Ui.nodes(points).first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Transfer" } == true }.boundsInRoot
         Ui.nodes(points).filter { n -> n.config.getOrNull(SemanticsActions.OnClick) != null &&

@@ -40,7 +40,7 @@ class DashboardStarStatusTest {
         val model = ViewModelProvider(activity)[StarStatusSharedViewModel::class.java]
         var status: StarDataSchema.StarStatus? = null
         // what a star screen opened now reads (each read of starStatusLive is a new LiveData)
-        Screen.await(20_000) {
+        Screen.await {
             val live = model.starStatusLive
             val observer = Observer<StarDataSchema.StarStatus?> { status = it }
             live.observeForever(observer)
