@@ -1,5 +1,6 @@
 package unnamed
 
+import android.view.LayoutInflater
 import android.view.ViewGroup
 import mm.cws.telenor.app.star.data.model.OtherStarInfoItem
 
@@ -7,10 +8,10 @@ class OtherStarInfoAdapter : BaseListAdapter<OtherStarInfoItem, ItemOtherStarInf
     override fun createBinding(parent: ViewGroup, viewType: Int): ItemOtherStarInfoBinding {
         // Passing false leaves attaching the row view to the list; parent only supplies layout
         // params.
-        return ItemOtherStarInfoBinding.inflate(parent.inflater, parent, false)
+        return ItemOtherStarInfoBinding.inflate(LayoutInflater.from(parent.context), parent, false)
     }
 
-    override fun bind(item: OtherStarInfoItem, binding: ItemOtherStarInfoBinding) {
+    override fun onBindViewHolder(item: OtherStarInfoItem, binding: ItemOtherStarInfoBinding) {
         binding.labelText.text = item.label
         binding.descText.text = item.desc
         // starStatusIcon is used as a drawable resource id.

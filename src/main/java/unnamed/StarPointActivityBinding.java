@@ -54,13 +54,13 @@ public final class StarPointActivityBinding implements ViewBinding {
     // Each id is stored before its lookup, so breaking out reports the first view that is missing.
     missingId: {
       id = ResourceIds.rvStarPointActivity;
-      RecyclerView recyclerView = ViewBindings3.a(rootView, id);
+      RecyclerView recyclerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = ResourceIds.tabLayoutStarPoint;
-      TabLayout tabLayout = ViewBindings3.a(rootView, id);
+      TabLayout tabLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }

@@ -82,61 +82,61 @@ public final class StarStatusBinding3 implements ViewBinding {
         // are absent.
         missingId: {
             id = ResourceIds.btnStarSuboo;
-            Button btnStarSuboo = (Button) ViewBindings3.findChildViewById(rootView, id);
+            Button btnStarSuboo = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (btnStarSuboo == null) {
                 break missingId;
             }
 
             id = ResourceIds.imgNonStarCard;
-            ImageView imgNonStarCard = (ImageView) ViewBindings3.findChildViewById(rootView, id);
+            ImageView imgNonStarCard = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (imgNonStarCard == null) {
                 break missingId;
             }
 
             id = ResourceIds.imgStarBronze;
-            ImageView imgStarBronze = (ImageView) ViewBindings3.findChildViewById(rootView, id);
+            ImageView imgStarBronze = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (imgStarBronze == null) {
                 break missingId;
             }
 
             id = ResourceIds.imgStarGold;
-            ImageView imgStarGold = (ImageView) ViewBindings3.findChildViewById(rootView, id);
+            ImageView imgStarGold = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (imgStarGold == null) {
                 break missingId;
             }
 
             id = ResourceIds.imgStarNon;
-            ImageView imgStarNon = (ImageView) ViewBindings3.findChildViewById(rootView, id);
+            ImageView imgStarNon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (imgStarNon == null) {
                 break missingId;
             }
 
             id = ResourceIds.imgStarPlatinum;
-            ImageView imgStarPlatinum = (ImageView) ViewBindings3.findChildViewById(rootView, id);
+            ImageView imgStarPlatinum = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (imgStarPlatinum == null) {
                 break missingId;
             }
 
             id = ResourceIds.imgStarSilver;
-            ImageView imgStarSilver = (ImageView) ViewBindings3.findChildViewById(rootView, id);
+            ImageView imgStarSilver = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (imgStarSilver == null) {
                 break missingId;
             }
 
             id = ResourceIds.rvStarTier;
-            RecyclerView rvStarTier = (RecyclerView) ViewBindings3.findChildViewById(rootView, id);
+            RecyclerView rvStarTier = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (rvStarTier == null) {
                 break missingId;
             }
 
             id = ResourceIds.tvStarStatus;
-            TextView tvStarStatus = (TextView) ViewBindings3.findChildViewById(rootView, id);
+            TextView tvStarStatus = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvStarStatus == null) {
                 break missingId;
             }
 
             id = ResourceIds.tvStarStatusMsg;
-            TextView tvStarStatusMsg = (TextView) ViewBindings3.findChildViewById(rootView, id);
+            TextView tvStarStatusMsg = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvStarStatusMsg == null) {
                 break missingId;
             }

@@ -5,27 +5,27 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
+import androidx.hilt.navigation.HiltViewModelFactory
 import mm.cws.telenor.app.AppApiViewModel
 import mm.cws.telenor.app.adapter.StarPointActivityAdapter
 import mm.cws.telenor.app.star.viewModel.StarStatusViewModel
 import unnamed.BaseBindingFragment
-import unnamed.FragmentBindings
 import unnamed.StarPointActivityBinding
-import unnamed.TabHelper
+import unnamed.TabSelector
 import unnamed.TabIdentifier
+import unnamed.autoCleared
 
 class StarPointActivityFragment: BaseBindingFragment <StarPointActivityBinding>() {
 
-    private var mAdapter by FragmentBindings.create<StarPointActivityAdapter>(this)
+    private var mAdapter by autoCleared<StarPointActivityAdapter>(this)
     /**
      * Scoped to this fragment, so each instance gets its own view model.
      */
-    private val viewModel by viewModels<StarStatusViewModel>( ownerProducer = { this } )
+    private val viewModel by viewModels<StarStatusViewModel>( ownerProducer = { this } ) { HiltViewModelFactory(requireActivity(), defaultViewModelProviderFactory) }
 
-    override val baseViewModel: AppApiViewModel?
-        get() = viewModel
+    override fun getBaseViewModel(): AppApiViewModel? = viewModel
 
-    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): StarPointActivityBinding {
+    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup?): StarPointActivityBinding {
         return StarPointActivityBinding.inflate(inflater, parent, false)
     }
 
@@ -33,24 +33,24 @@ class StarPointActivityFragment: BaseBindingFragment <StarPointActivityBinding>(
         super.onViewCreated(view, savedInstanceState)
         mAdapter = StarPointActivityAdapter()
 
-        val tabHelper = binding.tabLayoutStarPoint.let {
-            TabHelper(it)
+        val tabHelper = binding.tabLayout.let {
+            TabSelector(it, false, 0)
         }
 
-        tabHelper.setOnTabSelected { _, packTab ->
+        tabHelper.addListener { _, packTab ->
             mAdapter.submitList(emptyList())
-            viewModel.selectTab( packTab.id )
+            viewModel.selectTab( packTab.value )
         }
 
-        tabHelper.setTabs(
+        tabHelper.setTabs(listOf(
             TabIdentifier("history", "HISTORY"),
             TabIdentifier("details", "DETAILS")
-        )
+        ))
 
         binding.recyclerView.adapter = mAdapter
 
         // Observed with viewLifecycleOwner so updates stop when the view is destroyed.
-        viewModel.getTabItems().observe(
+        viewModel.tabItems.observe(
             viewLifecycleOwner,
             this::onGetPointActivity
         )

@@ -7,24 +7,27 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
+import androidx.hilt.navigation.HiltViewModelFactory
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
+import mm.cws.telenor.app.AppApiViewModel
+import mm.cws.telenor.app.R.drawable as ResourceDrawables
 import mm.cws.telenor.app.star.data.model.StarStatusDetails
 import mm.cws.telenor.app.star.viewModel.StarStatusViewModel
 import unnamed.AppLogger
-import unnamed.BaseFragment
+import unnamed.BaseFragment3
 import unnamed.DisplayUtil
-import unnamed.ResourceDrawables
 import unnamed.StarStatusBinding3
-import unnamed.StarStatusTierAdapter
+import unnamed.OtherStarInfoAdapter
 import unnamed.autoCleared
 
-class StarStatusFragment : BaseFragment<StarStatusBinding3>() {
+class StarStatusFragment : BaseFragment3<StarStatusBinding3>() {
 
-    private var mAdapter by autoCleared<StarStatusTierAdapter>()
-    private val viewModel by viewModels<StarStatusViewModel>()
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): StarStatusBinding3 {
+    private var mAdapter by autoCleared<OtherStarInfoAdapter>(this)
+    private val viewModel by viewModels<StarStatusViewModel> { HiltViewModelFactory(requireActivity(), defaultViewModelProviderFactory) }
+    override fun getViewModel(): AppApiViewModel = viewModel
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): StarStatusBinding3 {
         return StarStatusBinding3.inflate(inflater, container, false)
     }
 
@@ -32,21 +35,21 @@ class StarStatusFragment : BaseFragment<StarStatusBinding3>() {
         super.onCreate(savedInstanceState)
         // onCreate runs once per fragment instance, so returning from the back stack rebuilds the
         // view without refreshing again.
-        viewModel.refresh(true)
+        viewModel.fetchDetails(true)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // A new adapter is made for each view, because the view, and the list attached to it, can
         // be rebuilt while the fragment survives.
-        mAdapter = StarStatusTierAdapter()
-        viewModel.getDetails().observe(viewLifecycleOwner){ details ->
+        mAdapter = OtherStarInfoAdapter()
+        viewModel.details2.observe(viewLifecycleOwner){ details ->
            details?.let {
                bindStatus(it)
            }
         }
-        binding.starTierList.layoutManager = LinearLayoutManager(requireContext(),RecyclerView.VERTICAL,false)
-        binding.starTierList.adapter = mAdapter
+        binding.rvStarTier.layoutManager = LinearLayoutManager(requireContext(),RecyclerView.VERTICAL,false)
+        binding.rvStarTier.adapter = mAdapter
     }
 
     private fun bindStatus(details: StarStatusDetails) {
@@ -57,7 +60,7 @@ class StarStatusFragment : BaseFragment<StarStatusBinding3>() {
             val imageView = binding.imgNonStarCard
             val starTier = details.starDetails?.aboutStarTier?.icon
             // Narrower screens get the 2x icon
-            val imgUrl = if(DisplayUtil.getScreenWidth() < 750){
+            val imgUrl = if(DisplayUtil.screenWidth < 750){
                 starTier?.imgUrl2x
             }else{
                 starTier?.imgUrl3x
@@ -86,51 +89,51 @@ class StarStatusFragment : BaseFragment<StarStatusBinding3>() {
             }
         }
         val starInfo = details.starDetails?.aboutStarTier?.otherStarInfo
-        mAdapter.submitList(starInfo)
+        mAdapter.submitList(starInfo?.filterNotNull())
 
     }
 
     private fun bindTier(starCode: Int, details: StarStatusDetails) {
         val starTier = details.starDetails?.aboutStarTier
-        binding.starStatusText.text = starTier?.name
-        binding.starStatusMessageText.text = starTier?.description
+        binding.tvStarStatus.text = starTier?.name
+        binding.tvStarStatusMsg.text = starTier?.description
         // Every tier is reset to inactive first, so only the current tier stays highlighted when
         // the status is rebound. Codes outside 1 to 5 leave all tiers inactive.
-        binding.nonStarImage.setImageResource(ResourceDrawables.telenor_star_gray)
-        binding.silverStarImage.setImageResource(ResourceDrawables.star_non_active)
-        binding.goldStarImage.setImageResource(ResourceDrawables.star_non_active)
-        binding.platinumStarImage.setImageResource(ResourceDrawables.star_non_active)
-        binding.bronzeStarImage.setImageResource(ResourceDrawables.star_non_active)
+        binding.imgStarNon.setImageResource(ResourceDrawables.telenor_star_gray)
+        binding.imgStarSilver.setImageResource(ResourceDrawables.star_non_active)
+        binding.imgStarGold.setImageResource(ResourceDrawables.star_non_active)
+        binding.imgStarPlatinum.setImageResource(ResourceDrawables.star_non_active)
+        binding.imgStarBronze.setImageResource(ResourceDrawables.star_non_active)
 
         when (starCode) {
             1 -> {
-                binding.nonStarImage.setImageResource(ResourceDrawables.telenor_star_gray)
+                binding.imgStarNon.setImageResource(ResourceDrawables.telenor_star_gray)
                 // A null or empty link hides the button.
                 if (details.starSuboLink != null && !TextUtils.isEmpty(details.starSuboLink)) {
-                    binding.subooStarButton.visibility = View.VISIBLE
+                    binding.btnStarSuboo.visibility = View.VISIBLE
                 } else {
-                    binding.subooStarButton.visibility = View.GONE
+                    binding.btnStarSuboo.visibility = View.GONE
                 }
             }
 
             2 -> {
-                binding.subooStarButton.visibility = View.GONE
-                binding.silverStarImage.setImageResource(ResourceDrawables.telenor_star_silver)
+                binding.btnStarSuboo.visibility = View.GONE
+                binding.imgStarSilver.setImageResource(ResourceDrawables.telenor_star_silver)
             }
 
             3 -> {
-                binding.subooStarButton.visibility = View.GONE
-                binding.goldStarImage.setImageResource(ResourceDrawables.telenor_star_gold)
+                binding.btnStarSuboo.visibility = View.GONE
+                binding.imgStarGold.setImageResource(ResourceDrawables.telenor_star_gold)
             }
 
             4 -> {
-                binding.subooStarButton.visibility = View.GONE
-                binding.platinumStarImage.setImageResource(ResourceDrawables.telenor_star_platinum)
+                binding.btnStarSuboo.visibility = View.GONE
+                binding.imgStarPlatinum.setImageResource(ResourceDrawables.telenor_star_platinum)
             }
 
             5 -> {
-                binding.subooStarButton.visibility = View.GONE
-                binding.bronzeStarImage.setImageResource(ResourceDrawables.telenor_star_bronze)
+                binding.btnStarSuboo.visibility = View.GONE
+                binding.imgStarBronze.setImageResource(ResourceDrawables.telenor_star_bronze)
             }
         }
     }
