@@ -1302,6 +1302,10 @@ def star_offers(req, categories):
             for c in categories]
 
 
+STAR_TIERS = [(2, "Silver", "Silver Star benefits."), (3, "Gold", "Gold Star benefits."),
+              (4, "Platinum", "Platinum Star benefits."), (5, "Bronze", "Bronze Star benefits.")]
+
+
 def star_status(req, page=None):
     """StarStatusDetails: the points, the tier and (page history/details) the point activity."""
     a = points_of(req.acct)
@@ -1312,6 +1316,10 @@ def star_status(req, page=None):
             "starDetails": {"pointBalanceSummary": f"{pts} Points", "starLabel": a["starStatus"].title() + " Star",
                             "progressBar": {"total": 5000, "remaining": max(0, 5000 - pts)},
                             "pointValidity": "Points are valid for one year.",
+                            "aboutStarTier": {"title": a["starStatus"].title() + " Star",
+                                              "starMessage": "Enjoy your Star benefits.",
+                                              "otherStarInfo": [{"starStatusCode": c, "label": n + " Star", "desc": d}
+                                                                for c, n, d in STAR_TIERS]},
                             "starPointActivity": {"history": history, "details": [
                                 {"point": str(pts), "validity": time.strftime("%d %b %Y", time.localtime(now() + 365 * 86400)),
                                  "validityMsg": "Expires on"}]}}}
