@@ -3539,6 +3539,11 @@ def mytunes_top_list(req):
     return ok(req, {"topArtists": artists, "topSongs": [tune_song(req, t) for t in TUNES[:3]]}, "mytunes-top-list")
 
 
+@route("GET", "v1/{lang}/mytunes/tunes-for-you")
+def mytunes_tunes_for_you(req):
+    return ok(req, [tune_song(req, t) for t in TUNES[1:4]], "mytunes-tunes-for-you")
+
+
 @route("GET", "v1/{lang}/mytunes/search")
 def mytunes_search(req):
     # category "search": the text matches a tune's title, artist or album; else the tunes of that category

@@ -8,7 +8,13 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.h0;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import mm.cws.telenor.app.mytune.tuneforyou.TunesForYouFragment;
 
@@ -18,7 +24,7 @@ import mm.cws.telenor.app.mytune.tuneforyou.TunesForYouFragment;
 public abstract class TunesForYouHiltFragment<B extends ViewBinding> extends BaseBindingFragment2<B> implements GeneratedComponentManager {
     private ContextWrapper contextWrapper;
     private boolean disableGetContextFix;
-    private volatile ComponentManager componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
 
@@ -27,12 +33,12 @@ public abstract class TunesForYouHiltFragment<B extends ViewBinding> extends Bas
      */
     private void initContext() {
         if (contextWrapper == null) {
-            contextWrapper = ComponentManager.createContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             disableGetContextFix = FragmentContextFixUtils.isContextFixDisabled(super.getContext());
         }
     }
 
-    public final ComponentManager getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         // The volatile field plus the lock ensures that one manager is created and is safely
         // published to all threads.
         if (componentManager == null) {
@@ -45,15 +51,15 @@ public abstract class TunesForYouHiltFragment<B extends ViewBinding> extends Bas
         return componentManager;
     }
 
-    protected ComponentManager createComponentManager() {
-        return new ComponentManager(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void inject() {
         // Guarded so that both onAttach overloads together inject only the first time.
         if (!injected) {
             injected = true;
-            ((TunesForYouInjector) generatedComponent()).injectInto((TunesForYouFragment) UnsafeCasts.cast(this));
+            ((TunesForYouInjector) generatedComponent()).injectInto((TunesForYouFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -74,8 +80,8 @@ public abstract class TunesForYouHiltFragment<B extends ViewBinding> extends Bas
     }
 
     @Override
-    public h0.c getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -89,7 +95,7 @@ public abstract class TunesForYouHiltFragment<B extends ViewBinding> extends Bas
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Clones the inflater so that inflated views see the wrapped component context.
-        return onGetLayoutInflater.cloneInContext(ComponentManager.createInflaterContext(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -98,7 +104,7 @@ public abstract class TunesForYouHiltFragment<B extends ViewBinding> extends Bas
         ContextWrapper contextWrapper = this.contextWrapper;
         // The existing wrapper must belong to this same activity. Attaching to a different
         // activity throws.
-        Preconditions.checkArgument(contextWrapper == null || ComponentManager.getActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkArgument(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         inject();
     }

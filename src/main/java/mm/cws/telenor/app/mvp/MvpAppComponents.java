@@ -1006,7 +1006,7 @@ public final class MvpAppComponents {
             ClaimPointsListFragmentInjector, StarStatusDialogInjector, TransactionHistoryComponent,
             HistoryFragmentComponent, PackPurchaseListener, PackPurchaseComponent, BindingFragmentInjector,
             FragmentComponentInjector, FlexiPlanSelectionListener, BuySongDialogFragmentInjector, SongDetailsListener,
-            AddSpecialCallerIdFragmentInjector, unnamed.FragmentComponent, unnamed.MyTuneFavoriteFragmentInjector, unnamed.CategoryFragmentInjector,
+            AddSpecialCallerIdFragmentInjector, unnamed.FragmentComponent, unnamed.MyTuneFavoriteFragmentInjector, unnamed.CategoryFragmentInjector, unnamed.TunesForYouInjector,
             unnamed.ViewStateListener, ComposeFragmentInjector,
             PointDashboardFragmentInjector, ListenerRegistry, unnamed.GoldenFarmLandingComponent,
             SpinAndWinComponent, RedeemFragmentInjector, unnamed.GoldenFarmTermsComponent,
@@ -1218,6 +1218,10 @@ public final class MvpAppComponents {
         }
 
         @Override
+        public void injectInto(mm.cws.telenor.app.mytune.tuneforyou.TunesForYouFragment fragment) {
+        }
+
+        @Override
         public void injectHistoryFragment(HistoryFragment fragment) {
             fragment.deeplinkNavigator = activityC.deeplinkNavigator();
             fragment.dataManager = activityC.singleton.homeSessionManager();
@@ -1363,6 +1367,8 @@ public final class MvpAppComponents {
                     () -> new mm.cws.telenor.app.mytune.account.DefaultConfigViewModel(singleton.app, singleton.myTuneRepository()));
             map.put(mm.cws.telenor.app.mytune.favorite.MyTuneFavoriteViewModel.class,
                     () -> new mm.cws.telenor.app.mytune.favorite.MyTuneFavoriteViewModel(singleton.myFavoriteDao()));
+            map.put(mm.cws.telenor.app.mytune.tuneforyou.TuneForYouViewModel.class,
+                    () -> new mm.cws.telenor.app.mytune.tuneforyou.TuneForYouViewModel(singleton.myTuneRepository()));
             map.put(mm.cws.telenor.app.game.topia.entrypoint.TopiaEntryPointViewModel.class,
                     () -> new mm.cws.telenor.app.game.topia.entrypoint.TopiaEntryPointViewModel(
                             singleton.apiServiceModule.provideTopiaApi(singleton.retrofit())));

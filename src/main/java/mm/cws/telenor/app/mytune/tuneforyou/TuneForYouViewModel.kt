@@ -3,18 +3,18 @@ package mm.cws.telenor.app.mytune.tuneforyou
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import mm.cws.telenor.app.api.model.Resource
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.liveData
+import mm.cws.telenor.app.AppApiViewModel
 import unnamed.AbsentLiveData
-import unnamed.BaseViewModel
 import unnamed.MyTuneRepository
-import unnamed.TriggerLiveData
-import unnamed.liveData
 import unnamed.switchMapValues
 
 @HiltViewModel
 class TuneForYouViewModel @Inject constructor(private val repository: MyTuneRepository) :
-    BaseViewModel() {
+    AppApiViewModel() {
 
-    private val reloadTrigger = TriggerLiveData<Unit>()
+    private val reloadTrigger = MutableLiveData<Unit>()
 
     val tunes = reloadTrigger.switchMapValues { unit ->
         // No reload requested yet: hand out an empty source

@@ -7,17 +7,18 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 import mm.cws.telenor.app.api.model.Status
+import mm.cws.telenor.app.api.model.responsemodel.mytune.MyTuneSong
 import mm.cws.telenor.app.data.model.ApiResponse
 import mm.cws.telenor.app.mytune.songlist.MyTuneSongListFragment
-import unnamed.Analytics
-import unnamed.BaseFragment
+import unnamed.Analytics2
 import unnamed.FtueTuneForYouBinding
 import unnamed.Progress
+import unnamed.TunesForYouHiltFragment
 
 @AndroidEntryPoint
-class TunesForYouFragment : BaseFragment<FtueTuneForYouBinding>() {
+class TunesForYouFragment : TunesForYouHiltFragment<FtueTuneForYouBinding>() {
 
-    private val viewModel: TuneForYouViewModel by viewModels()
+    override val viewModel: TuneForYouViewModel by viewModels()
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FtueTuneForYouBinding {
         return FtueTuneForYouBinding.inflate(inflater, container, false)
@@ -28,7 +29,7 @@ class TunesForYouFragment : BaseFragment<FtueTuneForYouBinding>() {
         // Reloading here, not in onViewCreated, means recreating the view after the back stack
         // reuses the last result instead of fetching again.
         viewModel.reload()
-        Analytics.trackScreen("MyTune_TuneforYouPage")
+        Analytics2.trackScreen("MyTune_TuneforYouPage")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -40,7 +41,7 @@ class TunesForYouFragment : BaseFragment<FtueTuneForYouBinding>() {
             onDisplayProgress(Progress(it.status == Status.LOADING))
             val response = (it.data as ApiResponse<*>?) ?: return@result
             val body = response.data ?: return@result
-            val tunes = (body.attribute as List<*>?) ?: return@result
+            val tunes = (body.attribute as List<MyTuneSong>?) ?: return@result
             val fragment =
                 childFragmentManager.findFragmentById(binding.songListContainer.id) as? MyTuneSongListFragment
             fragment?.submitList(tunes)
