@@ -10,7 +10,7 @@ import mm.cws.telenor.app.R
 import mm.cws.telenor.app.cinema.viewModel.CinemaListViewModel
 import unnamed.BaseBindingFragment
 import unnamed.FragmentCinemaWebViewBinding
-import unnamed.WebViewHost
+import unnamed.WebViewCallback
 
 class CinemaWebViewFragment : BaseBindingFragment<FragmentCinemaWebViewBinding>() {
 
@@ -24,14 +24,14 @@ class CinemaWebViewFragment : BaseBindingFragment<FragmentCinemaWebViewBinding>(
         return FragmentCinemaWebViewBinding.inflate(inflater, group, false)
     }
 
-    private val tmWebView by unnamed.tmWebView()
+    private val tmWebView by unnamed.tmWebViewDelegate()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         // Passes null when the activity does not implement WebViewHost.
-        tmWebView.setupWebView(binding.wvPageLoader, binding.progressBar, binding.container, activity as? WebViewHost)
-        tmWebView.callback = activity
+        tmWebView.setupWebView(binding.wvPageLoader, binding.progressBar, binding.container, activity as? WebViewCallback)
+        tmWebView.setCallback(activity)
 
         // Bound to the view lifecycle, so the observer stops when the view is destroyed.
         viewModel.attributeLive.observe(viewLifecycleOwner) { attribute ->
@@ -51,7 +51,7 @@ class CinemaWebViewFragment : BaseBindingFragment<FragmentCinemaWebViewBinding>(
                     return@observe
                 }
             } ?: return@observe
-            tmWebView.loadUrl2(url)
+            tmWebView.loadUrl(url)
         }
     }
 }
