@@ -32,6 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import unnamed.getLastClickTime
 
 /**
  * The cinema (jobs 59 and 60), reached by the link that opens CinemaActivity: the VOD providers'
@@ -217,6 +218,8 @@ class CinemaTest {
         Screen.await { shows(cinema, "River Song, on Sone Lin.") }
         shown(cinema, mm.com.atom.store.R.id.ivPlay).performClick()
         Screen.await { dialogShows(cinema, "Subscribe to Sone Lin to watch River Song.") }
+        // its confirm opens the page only a second after the title opened (on the wall clock: quicker taps are dropped)
+        Screen.await { getLastClickTime() + 1000 <= System.currentTimeMillis() }
         Screen.topView(cinema).findViewById<View>(mm.com.atom.store.R.id.confirmButton).performClick()
         Screen.await { shows(cinema, "Mahar subscription") && shows(cinema, "Sone Lin subscription") && shows(cinema, "Daily") }
         Screen.show(cinema, "cinema-subscriptions")
