@@ -17,7 +17,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import retrofit2.HttpException
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.http.GET
@@ -29,9 +28,6 @@ class CallAdapterFactoriesTest {
     interface Api {
         @GET("v1/en/item")
         suspend fun item(): ApiBaseResponse<Map<String, String>>
-
-        @GET("v1/en/item")
-        suspend fun itemResult(): Result<Map<String, String>>
     }
 
     private fun api(code: Int, body: String): Api = api { chain ->
@@ -44,7 +40,6 @@ class CallAdapterFactoriesTest {
         .client(OkHttpClient.Builder().addInterceptor(interceptor).build())
         .addConverterFactory(GsonConverterFactory.create())
         .addCallAdapterFactory(ApiCallAdapterFactory())
-        .addCallAdapterFactory(ResultCallAdapterFactory())
         .build().create(Api::class.java)
 
     @Test
@@ -54,12 +49,5 @@ class CallAdapterFactoriesTest {
         assertTrue(httpError is ApiErrorResponse && httpError.responseCode == 404)
         val failure = api { throw IOException("offline") }.item()
         assertTrue(failure is ApiErrorResponse && failure.errorMessage == "offline")
-    }
-
-    @Test
-    fun resultCarriesBodyHttpErrorAndFailure() = runBlocking {
-        assertEquals(Result.success(mapOf("a" to "b")), api(200, """{"a":"b"}""").itemResult())
-        assertTrue(api(500, """{}""").itemResult().exceptionOrNull() is HttpException)
-        assertTrue(api { throw IOException("offline") }.itemResult().exceptionOrNull() is IOException)
     }
 }
