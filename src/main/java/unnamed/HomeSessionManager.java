@@ -639,6 +639,19 @@ public class HomeSessionManager {
         return balanceTime;
     }
 
+    /** The pack whose purchase is under way (the legacy pack details clears it once answered). */
+    private Object pendingPurchase;
+
+    public void setPendingPurchase(Object purchase) {
+        this.pendingPurchase = purchase;
+    }
+
+    /** Forgets when the account and balance were last fetched, so the next screen fetches them. */
+    public void refreshAccount() {
+        setRefreshTime(null);
+        setBalanceTime(null);
+    }
+
     public HomeBalance getCachedHomeBalance() {
         return firstTimeCheck.getCachedBalance();
     }

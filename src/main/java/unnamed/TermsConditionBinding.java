@@ -34,19 +34,19 @@ public final class TermsConditionBinding implements ViewBinding {
     // id is set before each lookup, so a break leaves it naming the first missing view.
     missingId: {
       id = ResourceIds.llTermsAndConditionItem;
-      LinearLayout termsAndConditionItem = ViewBindings3.findChildViewById(rootView, id);
+      LinearLayout termsAndConditionItem = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (termsAndConditionItem == null) {
         break missingId;
       }
 
       id = ResourceIds.tvTermsAndCondition;
-      TextView tvTermsAndCondition = ViewBindings3.findChildViewById(rootView, id);
+      TextView tvTermsAndCondition = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvTermsAndCondition == null) {
         break missingId;
       }
 
       id = ResourceIds.tvTermsAndConditionTitle;
-      TextView tvTermsAndConditionTitle = ViewBindings3.findChildViewById(rootView, id);
+      TextView tvTermsAndConditionTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvTermsAndConditionTitle == null) {
         break missingId;
       }

@@ -3,10 +3,12 @@ package mm.cws.telenor.app.mvp.view.shop;
 import android.app.AlertDialog;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -32,55 +34,53 @@ import mm.cws.telenor.app.mvp.model.shop.PacksOther;
 import mm.cws.telenor.app.pack_purchase.PackPurchaseFragment;
 
 import unnamed.ActivityUtils;
-import unnamed.AnalyticsHelper;
+import unnamed.AnalyticsTracker2;
 import unnamed.AppLogger;
-import unnamed.BaseFragment;
-import unnamed.BundleUtils;
-import unnamed.Checks;
-import unnamed.CollectionUtils;
-import unnamed.ConstructorMarker;
-import unnamed.DataManager;
+import unnamed.BaseFragment2;
+import androidx.core.os.BundleKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import unnamed.HomeSessionManager;
 import unnamed.FragmentPackDetailsBinding;
-import unnamed.FunctionBase;
-import unnamed.LazyValue;
-import unnamed.Lazies;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import unnamed.NumberUtils;
 import unnamed.OfferArguments;
-import unnamed.PackEvent;
-import unnamed.PackTracker;
-import unnamed.Pairs;
-import unnamed.PropertyRef;
-import unnamed.PropertyReferenceImpl;
-import unnamed.Reflections;
-import unnamed.ResourceUtils;
+import unnamed.ProgressType;
+import mm.cws.telenor.app.utils.cleverTap.PackAnalytics;
+import kotlin.TuplesKt;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import androidx.core.content.ContextCompat;
 import unnamed.ShopPresenter;
 import unnamed.ShopView;
-import unnamed.TrackerClient;
-import unnamed.TrackerProvider;
-import unnamed.ValuePair;
-import unnamed.ValueProvider;
-import unnamed.ViewBindingProperty;
-import unnamed.ViewBindings;
+import unnamed.AnalyticsTracker;
+import mm.cws.telenor.app.utils.cleverTap.CleverTapTracker;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The delegate behind getBinding() receives bindingProperties[0] as its property reference, so
  * this array and that index must stay in step.
  */
-public final class PackDetailsFragment extends BaseFragment implements ShopView {
-    static final PropertyRef[] bindingProperties = {Reflections.property(new PropertyReferenceImpl(PackDetailsFragment.class, "binding", "getBinding()Lmm/cws/telenor/app/databinding/FragmentPackDetailsBinding;", 0))};
+public final class PackDetailsFragment extends BaseFragment2 implements ShopView {
+    static final KProperty[] bindingProperties = {Reflection.property1(new PropertyReference1Impl(PackDetailsFragment.class, "binding", "getBinding()Lmm/cws/telenor/app/databinding/FragmentPackDetailsBinding;", 0))};
     public static final Factory FACTORY = new Factory();
     public static final int DEFAULT_MARGIN = 8;
 
     private Pack pack;
 
-    private final ViewBindingProperty bindingDelegate;
+    private final Function0<FragmentPackDetailsBinding> bindingDelegate;
 
-    private final LazyValue offersItem;
+    private final Lazy offersItem;
     private MyTmSergeantCallBack callBack;
     private ShopPresenter presenter;
 
     public PackDetailsFragment() {
-        final class BindingProvider extends FunctionBase implements ValueProvider {
+        final class BindingProvider extends Lambda<FragmentPackDetailsBinding> implements Function0<FragmentPackDetailsBinding> {
             @Override
             public final FragmentPackDetailsBinding invoke() {
                 // The binding is built from requireView(), so getBinding() and every view getter
@@ -92,8 +92,8 @@ public final class PackDetailsFragment extends BaseFragment implements ShopView 
                 super(0);
             }
         }
-        bindingDelegate = ViewBindings.viewBinding(this, new BindingProvider());
-        final class OffersItemProvider extends FunctionBase implements ValueProvider {
+        bindingDelegate = new BindingProvider();
+        final class OffersItemProvider extends Lambda<OffersItem> implements Function0<OffersItem> {
             @Override
             public final OffersItem invoke() {
                 Bundle arguments = PackDetailsFragment.this.getArguments();
@@ -109,7 +109,7 @@ public final class PackDetailsFragment extends BaseFragment implements ShopView 
         }
         // Read lazily, on first use, from the arguments. It is null when the fragment has no
         // arguments.
-        offersItem = Lazies.lazy(new OffersItemProvider());
+        offersItem = LazyKt.lazy(new OffersItemProvider());
         callBack = new PackDetailsFragment$LoggingCallBack();
     }
 
@@ -117,7 +117,7 @@ public final class PackDetailsFragment extends BaseFragment implements ShopView 
         private Factory() {
         }
 
-        public Factory(ConstructorMarker marker) {
+        public Factory(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -139,7 +139,7 @@ public final class PackDetailsFragment extends BaseFragment implements ShopView 
             bundle.putString("pack", new Gson().toJson(pack));
             bundle.putString("type", type);
             // vas is unboxed just below, so a null vas fails here rather than being stored.
-            Checks.checkNotNull(vas);
+            Intrinsics.checkNotNull(vas);
             bundle.putInt("vas", vas.intValue());
             PackDetailsFragment packDetailsFragment = new PackDetailsFragment();
             packDetailsFragment.setArguments(bundle);
@@ -161,7 +161,7 @@ public final class PackDetailsFragment extends BaseFragment implements ShopView 
             bundle.putString("pack", new Gson().toJson(pack));
             bundle.putString("type", type);
             bundle.putBoolean("isBuy", isBuy);
-            Checks.checkNotNull(vas);
+            Intrinsics.checkNotNull(vas);
             bundle.putInt("vas", vas.intValue());
             PackDetailsFragment packDetailsFragment = new PackDetailsFragment();
             packDetailsFragment.setArguments(bundle);
@@ -173,9 +173,9 @@ public final class PackDetailsFragment extends BaseFragment implements ShopView 
          * the pack from the offer with toPack() instead.
          */
         public final PackDetailsFragment createFromOffer(OffersItem offer, String type, Integer vas, String offerSource) {
-            ValuePair typePair = Pairs.of("type", type);
-            Checks.checkNotNull(vas);
-            Bundle bundle = OfferArguments.putOffer(BundleUtils.bundleOf(typePair, Pairs.of("vas", vas)), offer, offerSource);
+            Pair typePair = TuplesKt.to("type", type);
+            Intrinsics.checkNotNull(vas);
+            Bundle bundle = OfferArguments.putOffer(BundleKt.bundleOf(typePair, TuplesKt.to("vas", vas)), offer, offerSource);
             PackDetailsFragment packDetailsFragment = new PackDetailsFragment();
             packDetailsFragment.setArguments(bundle);
             return packDetailsFragment;
@@ -262,33 +262,33 @@ public final class PackDetailsFragment extends BaseFragment implements ShopView 
      */
     private final void toggleTermsAndConditions(View view) {
         Pack pack;
-        DataManager manager = this.dataManager;
-        if (manager != null && !manager.isClickEnabled()) {
+        HomeSessionManager manager = this.dataManager;
+        if (manager != null && !manager.isClickAllowed()) {
             return;
         }
         pack = this.pack;
-        Checks.checkNotNull(pack);
+        Intrinsics.checkNotNull(pack);
         if (pack.getOfferTermsCondition() == null) {
             return;
         }
         Pack pack2 = this.pack;
-        Checks.checkNotNull(pack2);
+        Intrinsics.checkNotNull(pack2);
         if (TextUtils.isEmpty(pack2.getOfferTermsCondition())) {
             return;
         }
         // 8 is View.GONE and 0 is View.VISIBLE. An expanded section shows the minus icon and a
         // collapsed one shows the plus icon.
         if (getTermsItemLayout().getVisibility() == 8) {
-            Drawable drawable = ResourceUtils.getDrawable(requireContext(), R.drawable.icon_minus);
+            Drawable drawable = ContextCompat.getDrawable(requireContext(), R.drawable.icon_minus);
             TextView termsTitleView = getTermsTitleView();
-            Checks.checkNotNull(termsTitleView);
+            Intrinsics.checkNotNull(termsTitleView);
             termsTitleView.setCompoundDrawablesWithIntrinsicBounds((Drawable) null, (Drawable) null, drawable, (Drawable) null);
             getTermsItemLayout().setVisibility(0);
             return;
         }
-        Drawable drawable2 = ResourceUtils.getDrawable(requireContext(), R.drawable.icon_plus);
+        Drawable drawable2 = ContextCompat.getDrawable(requireContext(), R.drawable.icon_plus);
         TextView termsTitleView2 = getTermsTitleView();
-        Checks.checkNotNull(termsTitleView2);
+        Intrinsics.checkNotNull(termsTitleView2);
         termsTitleView2.setCompoundDrawablesWithIntrinsicBounds((Drawable) null, (Drawable) null, drawable2, (Drawable) null);
         getTermsItemLayout().setVisibility(8);
     }
@@ -349,7 +349,7 @@ public final class PackDetailsFragment extends BaseFragment implements ShopView 
                 offerPackDetail = null;
             }
             if (offerPackDetail == null) {
-                offerPackDetail = CollectionUtils.emptyList();
+                offerPackDetail = CollectionsKt.emptyList();
             }
             if (i < offerPackDetail.size()) {
                 AppLogger.debug("packOffers", "" + i);
@@ -370,7 +370,7 @@ public final class PackDetailsFragment extends BaseFragment implements ShopView 
                         if (packOffers != null) {
                             if (!TextUtils.isEmpty(packOffers.getType())) {
                                 String type = packOffers.getType();
-                                Checks.checkNotNull(imageView);
+                                Intrinsics.checkNotNull(imageView);
                                 loadPackIcon(type, imageView);
                             }
                             // The ready-made unit text is used only when the unit itself is
@@ -403,7 +403,7 @@ public final class PackDetailsFragment extends BaseFragment implements ShopView 
                     if (packDetails2 != null && packDetails2.size() > i + 1) {
                         if (!TextUtils.isEmpty(packDetails2.get(i + 1).getType())) {
                             String type2 = packDetails2.get(i + 1).getType();
-                            Checks.checkNotNull(imageView2);
+                            Intrinsics.checkNotNull(imageView2);
                             loadPackIcon(type2, imageView2);
                         }
                         if (packDetails2.get(i + 1).getOfferVolumeUnitText() != null && !TextUtils.isEmpty(packDetails2.get(i + 1).getOfferVolumeUnit())) {
@@ -421,7 +421,7 @@ public final class PackDetailsFragment extends BaseFragment implements ShopView 
                     }
                 }
                 ViewGroup offersContainer = getOffersContainer();
-                Checks.checkNotNull(offersContainer);
+                Intrinsics.checkNotNull(offersContainer);
                 offersContainer.addView(inflate);
                 i += 2;
             } else {
@@ -472,11 +472,11 @@ public final class PackDetailsFragment extends BaseFragment implements ShopView 
      */
     private final void onBuyPackClicked(View clickedView) {
         Pack pack;
-        DataManager manager = this.dataManager;
-        if (manager != null && !manager.isClickEnabled()) {
+        HomeSessionManager manager = this.dataManager;
+        if (manager != null && !manager.isClickAllowed()) {
             return;
         }
-        AnalyticsHelper.logEvent(getAppContext(), "Buy_Pack");
+        AnalyticsTracker2.logSimpleEvent(getAnalytics(), "Buy_Pack");
         Bundle arguments = getArguments();
         if (arguments != null && OfferArguments.hasOffer(arguments)) {
             FragmentActivity requireActivity = requireActivity();
@@ -484,7 +484,7 @@ public final class PackDetailsFragment extends BaseFragment implements ShopView 
             OffersItem offer = arguments2 != null ? OfferArguments.getOffer(arguments2) : null;
             Bundle arguments3 = getArguments();
             // The offer and its source come from the arguments, read again on each click.
-            OfferArguments.buyOffer$default(requireActivity, offer, arguments3 != null ? OfferArguments.getOfferSource(arguments3) : null, null, null, "PackDetailsFragment", 12, null);
+            OfferArguments.buyOffer(requireActivity, offer, arguments3 != null ? OfferArguments.getOfferSource(arguments3) : null, null, null, "PackDetailsFragment");
             return;
         }
         pack = this.pack;
@@ -493,6 +493,24 @@ public final class PackDetailsFragment extends BaseFragment implements ShopView 
 
     private final void onGiftClicked(View clickedView) {
         openGiftScreen();
+    }
+
+    /**
+     * The gift screen: asks for the number to give the pack to, then buys the pack for that
+     * number with the main balance (ShopPresenter.giftPack); the answer comes back through
+     * onBuyPackResult, an error through onDialogRequested.
+     */
+    private final void openGiftScreen() {
+        final Pack giftPack = this.pack;
+        final EditText numberInput = new EditText(requireContext());
+        numberInput.setInputType(InputType.TYPE_CLASS_PHONE);
+        numberInput.setHint(R.string.gift_to_mobile_number);
+        new AlertDialog.Builder(getActivity())
+                .setTitle(getString(R.string.gift))
+                .setView(numberInput)
+                .setPositiveButton(getString(R.string.gift_now),
+                        (dialog, which) -> this.presenter.giftPack(giftPack, numberInput.getText().toString()))
+                .show();
     }
 
     private final View getTermsContainer() {
@@ -505,7 +523,7 @@ public final class PackDetailsFragment extends BaseFragment implements ShopView 
     }
 
     private final FragmentPackDetailsBinding getBinding() {
-        return (FragmentPackDetailsBinding) this.bindingDelegate.getValue(this, bindingProperties[0]);
+        return this.bindingDelegate.invoke();
     }
 
     private final Button getBuyPackButton() {
@@ -518,9 +536,9 @@ public final class PackDetailsFragment extends BaseFragment implements ShopView 
         return button;
     }
 
-    private final PackTracker getTracker() {
-        TrackerClient client = TrackerProvider.Companion.getClient();
-        return client != null ? new PackTracker(client) : null;
+    private final PackAnalytics getTracker() {
+        AnalyticsTracker client = CleverTapTracker.Companion.cleverTapInstance();
+        return client != null ? new PackAnalytics(client) : null;
     }
 
     private final LinearLayout getOffersContainer() {
@@ -529,7 +547,7 @@ public final class PackDetailsFragment extends BaseFragment implements ShopView 
     }
 
     private final LinearLayout getTermsItemLayout() {
-        LinearLayout linearLayout = getBinding().layoutTermsAndConditions.llTermsAndConditionItem;
+        LinearLayout linearLayout = getBinding().layoutTermsAndConditions.termsAndConditionItem;
         return linearLayout;
     }
 
@@ -575,7 +593,7 @@ public final class PackDetailsFragment extends BaseFragment implements ShopView 
         Integer num;
         // The isGift check below sets gift visibility again, so that check decides the final
         // state.
-        if (!TextUtils.isEmpty(this.dataManager.getUserType()) && Checks.areEqual(this.dataManager.getUserType(), UserType.POSTPAID.toString())) {
+        if (!TextUtils.isEmpty(this.dataManager.getUserType()) && Intrinsics.areEqual(this.dataManager.getUserType(), UserType.POSTPAID.toString())) {
             getGiftButton().setVisibility(8);
         }
         pack = this.pack;
@@ -656,7 +674,7 @@ public final class PackDetailsFragment extends BaseFragment implements ShopView 
         try {
             if (getArguments() != null) {
                 if (getArguments() != null ? getArguments().getBoolean("isBuy") : false) {
-                    AnalyticsHelper.logEvent(getAppContext(), "Buy_Pack");
+                    AnalyticsTracker2.logSimpleEvent(getAnalytics(), "Buy_Pack");
                     pack12 = this.pack;
                     openPurchase(pack12);
                 }
@@ -697,30 +715,28 @@ public final class PackDetailsFragment extends BaseFragment implements ShopView 
             } else {
                 str = null;
             }
-            PackPurchaseFragment.Companion.show$default(companion, parentFragmentManager, str, false, 0, null, null, null, false, pack, null, new PackPurchaseFragment.PackPurchaseCallBack() {
+            companion.show(parentFragmentManager, str, false, 0, null, null, null, false, pack, null, new PackPurchaseFragment.PackPurchaseCallBack() {
                 @Override // mm.cws.telenor.app.pack_purchase.PackPurchaseFragment.PackPurchaseCallBack
-                public void onPurchaseSuccess() {
+                public void onComplete() {
                     // A successful purchase only flags the activity for refresh. This screen stays
                     // open.
-                    super.onPurchaseSuccess();
+                    super.onComplete();
                     FragmentActivity activity = PackDetailsFragment.this.getActivity();
                     if (activity != null) {
                         ActivityUtils.setRefreshRequired(activity, true);
                     }
                 }
-            }, null, null, null, null, null, null, 129024, null);
+            }, null, null, null, null, null, null);
         }
     }
 
-    @Override
     public void onScreenExit() {
         // The drop-off is tracked before super.onScreenExit() and only when a tracker client
         // exists. pack may still be null at this point.
-        PackTracker tracker = getTracker();
+        PackAnalytics tracker = getTracker();
         if (tracker != null) {
-            PackTracker.track$default(tracker, this.pack, PackEvent.ViewDropOff, null, 4, null);
+            tracker.trackPackPurchase(this.pack, ProgressType.ViewDropOff, null);
         }
-        super.onScreenExit();
     }
 
     @Override
@@ -768,9 +784,9 @@ public final class PackDetailsFragment extends BaseFragment implements ShopView 
     public void onResume() {
         super.onResume();
         setToolbarTitle(requireActivity().getResources().getString(R.string.pack_details));
-        setShowBack(true);
-        setShowToolbar(true);
-        setShowTitle(true);
+        showBackButton(true);
+        showToolbar(true);
+        setTitleVisible(true);
         // presenter stays null when onViewStateRestored found no pack, so resume() is skipped in
         // that case.
         ShopPresenter shopPresenter = this.presenter;
@@ -802,7 +818,7 @@ public final class PackDetailsFragment extends BaseFragment implements ShopView 
         Bundle bundle = new Bundle();
         Pack pack = this.pack;
         if (pack != null) {
-            Checks.checkNotNull(pack);
+            Intrinsics.checkNotNull(pack);
             if (pack.getOfferId() != null) {
                 Pack pack2 = this.pack;
                 bundle.putString("pack_id", pack2 != null ? pack2.getOfferId() : null);
@@ -812,10 +828,10 @@ public final class PackDetailsFragment extends BaseFragment implements ShopView 
         if (this.dataManager != null && this.dataManager.getUserId() != null) {
             bundle.putString("user_id", String.valueOf(this.dataManager.getUserId()));
         }
-        AnalyticsHelper.logEventWithParams(getAppContext(), getAnalyticsSource(), bundle, "Pack_Details_View");
-        PackTracker tracker = getTracker();
+        AnalyticsTracker2.dispatchEvent(getAnalytics(), getAnalyticsSource(), bundle, "Pack_Details_View");
+        PackAnalytics tracker = getTracker();
         if (tracker != null) {
-            PackTracker.track$default(tracker, this.pack, PackEvent.DetailView, null, 4, null);
+            tracker.trackPackPurchase(this.pack, ProgressType.DetailView, null);
         }
         // A new presenter is created and attached on each restore, before populateViews needs the
         // finished view state.
@@ -835,8 +851,8 @@ public final class PackDetailsFragment extends BaseFragment implements ShopView 
     public void onProgressChanged(boolean visible) {
     }
 
-    @Override // unnamed.BaseFragment
-    protected int getLayoutResId() {
+    @Override // unnamed.BaseFragment2
+    protected int getLayoutId() {
         return R.layout.fragment_pack_details;
     }
 
@@ -855,13 +871,13 @@ public final class PackDetailsFragment extends BaseFragment implements ShopView 
         if (buyPack.getData().getAttribute() != null) {
             Bundle bundle = new Bundle();
             bundle.putString("Status", "Success");
-            AnalyticsHelper.logEventWithParams(getAppContext(), getAnalyticsSource(), bundle, "Buy_Pack");
+            AnalyticsTracker2.dispatchEvent(getAnalytics(), getAnalyticsSource(), bundle, "Buy_Pack");
             // The same bundle is reused, so the purchase event carries "Status" as well as these
             // keys.
             bundle.putString("fb_content_type", "Buy Pack");
             bundle.putString("fb_currency", "MMK");
             bundle.putString("fb_content_id", packId);
-            AnalyticsHelper.logPurchase(getAppContext(), getAnalyticsSource(), bundle, "MMK", amount, "BuyPack_Purchase");
+            AnalyticsTracker2.logPurchase(getAnalytics(), getAnalyticsSource(), bundle, "MMK", amount, "BuyPack_Purchase");
             // The success dialog needs both a title and a message. Without them, the purchase is
             // logged but the screen stays open.
             if (!TextUtils.isEmpty(buyPack.getData().getAttribute().getTitle())
@@ -873,7 +889,7 @@ public final class PackDetailsFragment extends BaseFragment implements ShopView 
         } else {
             Bundle bundle = new Bundle();
             bundle.putString("Status", "Failed");
-            AnalyticsHelper.logEventWithParams(getAppContext(), getAnalyticsSource(), bundle, "Buy_Pack");
+            AnalyticsTracker2.dispatchEvent(getAnalytics(), getAnalyticsSource(), bundle, "Buy_Pack");
         }
     }
 }
