@@ -183,6 +183,7 @@ def account(msisdn):
             "starLives": 3, "starWins": [],  # the STAR game (issue 22)
             "topiaChances": 3, "topiaLevel": 1, "topiaWins": [],  # Toh Toh Topia (issue 22)
             "unitedLives": 3, "unitedSpecialLives": 0, "unitedLevel": 1, "unitedWins": [],  # Toh Toh United (issue 22)
+            "pointHistory": {},  # the points' history: earned, used, expireSoon, expired (issue 18)
             "associate": None, "associateAllowed": True,
             "signedUp": now(),
         }
@@ -1199,6 +1200,7 @@ def point_system_redeem(req):
                "message": f"{item['title']} is yours for {item['rewardPointCost']:g} points.",
                "options": {"validity": "30 days", "couponCode": coupon}}
     req.acct.setdefault("coupons", []).append({"keyword": item["keyword"], "couponCode": coupon})
+    point_history(req.acct, "used", item["title"], item["rewardPointCost"], "Redeemed")
     return ok(req, {"dashboard": point_dashboard(req), "redeemSuccess": success}, "redeem")
 
 
@@ -1220,6 +1222,7 @@ def point_system_claim(req):
     item["enable"] = False
     item["label"] = "Claimed"
     a["points"] += item["point"]
+    point_history(a, "earned", item["campaign_name"], item["point"], "Claimed")
     return ok(req, {"title": "Points claimed", "message": f"{item['point']} points were added."}, "claim")
 
 
@@ -1239,9 +1242,19 @@ def point_system_details(req):
     return ok(req, {"allRewards": REWARDS}, "point-system-details")
 
 
+def point_history(a, tab, title, point, subtitle=""):
+    """Adds a line to the account's point history (pointHistory: earned, used, expireSoon, expired)."""
+    h = a.setdefault("pointHistory", {})
+    h.setdefault(tab, []).insert(0, {"title": title, "subtitle": subtitle, "point": int(point),
+                                     "date": time.strftime("%d %b %Y")})
+
+
 @route("GET", "v1/{lang}/point-system/history")
 def point_system_history(req):
-    return ok(req, {"tabs": [], "items": list(req.acct.get("pointHistory") or [])}, "point-system-history")
+    """PointHistoryAttribute: the account's pointHistory, newest first in each tab."""
+    h = req.acct.get("pointHistory") or {}
+    return ok(req, {k: list(h.get(k) or []) for k in ("earned", "used", "expireSoon", "expired")},
+              "point-system-history")
 
 
 # balance-transfer-settings' pointTransferSettings (TransferViewModel): the amount's range, the quick
@@ -1283,6 +1296,8 @@ def point_transfer(req):
         a["balance"] -= charge
         del a["pointTransfers"][pending["requestId"]]
         account(pending["to"])["points"] += pending["amount"]
+        point_history(a, "used", f"Transfer to {pending['to']}", pending["amount"], "Point transfer")
+        point_history(account(pending["to"]), "earned", f"Transfer from {a['msisdn']}", pending["amount"], "Point transfer")
         return transfer_answer(req, {"transferTo": pending["to"], "requestId": pending["requestId"],
                                      "transferAmount": int(pending["amount"]), "status": True,
                                      "response": {"title": "Points sent",

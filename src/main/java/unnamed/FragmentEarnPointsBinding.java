@@ -17,13 +17,13 @@ import androidx.core.widget.NestedScrollView;
  */
 public final class FragmentEarnPointsBinding implements ViewBinding {
     private final NestedScrollView rootView;
-    public final TextView tvTitle;
+    public final TextView btBuyPack;
 
-    public final LinearLayout layoutContainer;
+    public final LinearLayout btFaq;
 
     public final TextView tvSecondary;
 
-    public final ImageView imageStart;
+    public final ImageView imageView;
 
     public final ImageView imageEnd;
 
@@ -58,10 +58,10 @@ public final class FragmentEarnPointsBinding implements ViewBinding {
             TextView tvYouHaveTotal
     ) {
         this.rootView = rootView;
-        this.tvTitle = tvTitle;
-        this.layoutContainer = layoutContainer;
+        this.btBuyPack = tvTitle;
+        this.btFaq = layoutContainer;
         this.tvSecondary = tvSecondary;
-        this.imageStart = imageStart;
+        this.imageView = imageStart;
         this.imageEnd = imageEnd;
         this.layoutBuyPack = layoutBuyPack;
         this.layoutStarInfo = layoutStarInfo;
@@ -80,37 +80,37 @@ public final class FragmentEarnPointsBinding implements ViewBinding {
         // Field names differ from the ids they bind: tvTitle is btBuyPack, layoutContainer is
         // btFaq, tvSecondary is btRedeemNow, imageStart is imageView and imageEnd is imageView10.
         int id = ResourceIds.btBuyPack;
-        TextView tvTitle = ViewBindings3.findChildViewById(rootView, id);
+        TextView tvTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (tvTitle != null) {
             id = ResourceIds.btFaq;
-            LinearLayout layoutContainer = ViewBindings3.findChildViewById(rootView, id);
+            LinearLayout layoutContainer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (layoutContainer != null) {
                 id = ResourceIds.btRedeemNow;
-                TextView tvSecondary = ViewBindings3.findChildViewById(rootView, id);
+                TextView tvSecondary = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (tvSecondary != null) {
                     id = ResourceIds.imageView;
-                    ImageView imageStart = ViewBindings3.findChildViewById(rootView, id);
+                    ImageView imageStart = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                     if (imageStart != null) {
                         id = ResourceIds.imageView10;
-                        ImageView imageEnd = ViewBindings3.findChildViewById(rootView, id);
+                        ImageView imageEnd = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                         if (imageEnd != null) {
                             id = ResourceIds.layoutBuyPack;
-                            LinearLayout layoutBuyPack = ViewBindings3.findChildViewById(rootView, id);
+                            LinearLayout layoutBuyPack = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                             if (layoutBuyPack != null) {
                                 id = ResourceIds.layoutStarInfo;
-                                ConstraintLayout layoutStarInfo = ViewBindings3.findChildViewById(rootView, id);
+                                ConstraintLayout layoutStarInfo = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                 if (layoutStarInfo != null) {
                                     id = ResourceIds.tvDetails;
-                                    TextView tvDetails = ViewBindings3.findChildViewById(rootView, id);
+                                    TextView tvDetails = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                     if (tvDetails != null) {
                                         id = ResourceIds.tvExpiryInfo;
-                                        TextView tvExpiryInfo = ViewBindings3.findChildViewById(rootView, id);
+                                        TextView tvExpiryInfo = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                         if (tvExpiryInfo != null) {
                                             id = ResourceIds.tvPoints;
-                                            TextView tvPoints = ViewBindings3.findChildViewById(rootView, id);
+                                            TextView tvPoints = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                             if (tvPoints != null) {
                                                 id = ResourceIds.tvYouHaveTotal;
-                                                TextView tvYouHaveTotal = ViewBindings3.findChildViewById(rootView, id);
+                                                TextView tvYouHaveTotal = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                 if (tvYouHaveTotal != null) {
                                                     // Casting the root assumes the layout root is a
                                                     // NestedScrollView; any other root type throws

@@ -14,7 +14,7 @@ import androidx.core.widget.NestedScrollView;
  * View binding for fragment_star_tier_benefits. The root must be a NestedScrollView, and every
  * listed child is required: a layout without any one of them cannot be bound.
  */
-public final class FragmentStarTierBenefitsBinding implements RootBinding {
+public final class FragmentStarTierBenefitsBinding implements androidx.viewbinding.ViewBinding {
     public final LinearLayout btFaq;
     public final ImageView imageView;
     public final ImageView ivBronze;
@@ -68,60 +68,60 @@ public final class FragmentStarTierBenefitsBinding implements RootBinding {
      */
     public static FragmentStarTierBenefitsBinding bind(View view) {
         int i = R.id.btFaq;
-        // BindingViews.findChildViewById returns null when the ID is absent; every step below
+        // androidx.viewbinding.ViewBindings.findChildViewById returns null when the ID is absent; every step below
         // checks for that before going on.
-        LinearLayout linearLayout = (LinearLayout) BindingViews.findChildViewById(view, i);
+        LinearLayout linearLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
         if (linearLayout != null) {
             i = R.id.imageView;
-            ImageView imageView = (ImageView) BindingViews.findChildViewById(view, i);
+            ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
             if (imageView != null) {
                 i = R.id.ivBronze;
-                ImageView imageView2 = (ImageView) BindingViews.findChildViewById(view, i);
+                ImageView imageView2 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                 if (imageView2 != null) {
                     i = R.id.ivGold;
-                    ImageView imageView3 = (ImageView) BindingViews.findChildViewById(view, i);
+                    ImageView imageView3 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                     if (imageView3 != null) {
                         i = R.id.ivPlatinum;
-                        ImageView imageView4 = (ImageView) BindingViews.findChildViewById(view, i);
+                        ImageView imageView4 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                         if (imageView4 != null) {
                             i = R.id.ivSilver;
-                            ImageView imageView5 = (ImageView) BindingViews.findChildViewById(view, i);
+                            ImageView imageView5 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                             if (imageView5 != null) {
                                 i = R.id.ivTitanium;
-                                ImageView imageView6 = (ImageView) BindingViews.findChildViewById(view, i);
+                                ImageView imageView6 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                 if (imageView6 != null) {
                                     i = R.id.ivWelcome;
-                                    ImageView imageView7 = (ImageView) BindingViews.findChildViewById(view, i);
+                                    ImageView imageView7 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                     if (imageView7 != null) {
                                         i = R.id.layoutStarInfo;
-                                        ConstraintLayout constraintLayout = (ConstraintLayout) BindingViews.findChildViewById(view, i);
+                                        ConstraintLayout constraintLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                         if (constraintLayout != null) {
                                             i = R.id.tvBronze;
-                                            TextView textView = (TextView) BindingViews.findChildViewById(view, i);
+                                            TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                             if (textView != null) {
                                                 i = R.id.tvDetails;
-                                                TextView textView2 = (TextView) BindingViews.findChildViewById(view, i);
+                                                TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                                 if (textView2 != null) {
                                                     i = R.id.tvGold;
-                                                    TextView textView3 = (TextView) BindingViews.findChildViewById(view, i);
+                                                    TextView textView3 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                                     if (textView3 != null) {
                                                         i = R.id.tvNextTierInfo;
-                                                        TextView textView4 = (TextView) BindingViews.findChildViewById(view, i);
+                                                        TextView textView4 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                                         if (textView4 != null) {
                                                             i = R.id.tvPlatinum;
-                                                            TextView textView5 = (TextView) BindingViews.findChildViewById(view, i);
+                                                            TextView textView5 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                                             if (textView5 != null) {
                                                                 i = R.id.tvSilver;
-                                                                TextView textView6 = (TextView) BindingViews.findChildViewById(view, i);
+                                                                TextView textView6 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                                                 if (textView6 != null) {
                                                                     i = R.id.tvTitanium;
-                                                                    TextView textView7 = (TextView) BindingViews.findChildViewById(view, i);
+                                                                    TextView textView7 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                                                     if (textView7 != null) {
                                                                         i = R.id.tvWelcome;
-                                                                        TextView textView8 = (TextView) BindingViews.findChildViewById(view, i);
+                                                                        TextView textView8 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                                                         if (textView8 != null) {
                                                                             i = R.id.tvYouAreStar;
-                                                                            TextView textView9 = (TextView) BindingViews.findChildViewById(view, i);
+                                                                            TextView textView9 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                                                             if (textView9 != null) {
                                                                                 // The root cast assumes the layout's top element is
                                                                                 // a NestedScrollView; any other root type throws

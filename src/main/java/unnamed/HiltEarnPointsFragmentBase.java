@@ -10,26 +10,32 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
 import mm.cws.telenor.app.point_system.ui.EarnPointsFragment;
 
 /**
  * Supplies the component, context wrapper and view model factory for this fragment. Injection runs
  * only once, on the first attach.
  */
-public abstract class HiltEarnPointsFragmentBase<B extends ViewBinding> extends BaseBindingFragment2<B> implements GeneratedComponentManager {
+public abstract class HiltEarnPointsFragmentBase<B extends ViewBinding> extends BaseBindingFragment2<B> implements GeneratedComponentManager<Object> {
   private ContextWrapper componentContext;
 
   private boolean hiltContextFlag;
 
   private final Object componentLock = new Object();
 
-  private volatile ComponentManager componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private boolean injected = false;
 
   private void initContext() {
     if (componentContext == null) {
-      componentContext = ComponentManager.createContextWrapper(super.getContext(), /*fragment=*/ this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), /*fragment=*/ this);
       hiltContextFlag = FragmentContextFixUtils.isContextFixDisabled(super.getContext());
     }
   }
@@ -38,7 +44,7 @@ public abstract class HiltEarnPointsFragmentBase<B extends ViewBinding> extends 
    * Double-checked locking. The volatile field lets readers skip the lock once it is set, so only
    * one manager is ever made.
    */
-  public final ComponentManager getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -52,8 +58,8 @@ public abstract class HiltEarnPointsFragmentBase<B extends ViewBinding> extends 
   /**
    * Creates the component manager.
    */
-  protected ComponentManager createComponentManager() {
-    return new ComponentManager(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   protected void inject() {
@@ -83,7 +89,7 @@ public abstract class HiltEarnPointsFragmentBase<B extends ViewBinding> extends 
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -96,7 +102,7 @@ public abstract class HiltEarnPointsFragmentBase<B extends ViewBinding> extends 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(ComponentManager.createInflater(inflater, /*fragment=*/ this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, /*fragment=*/ this));
   }
 
   @Override
@@ -105,7 +111,7 @@ public abstract class HiltEarnPointsFragmentBase<B extends ViewBinding> extends 
     ContextWrapper wrapper = componentContext;
     // The wrapper is never replaced, so attaching to a different activity would leave it bound to
     // the first one.
-    StateChecks.check(wrapper == null || ComponentManager.unwrapActivity(wrapper) == activity,
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! "
         + "Hilt Fragments should not be retained.");
     initContext();

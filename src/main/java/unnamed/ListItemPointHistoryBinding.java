@@ -66,37 +66,37 @@ public final class ListItemPointHistoryBinding implements ViewBinding {
         // only that one is reported.
         missingId: {
             id = ResourceIds.guideline;
-            Guideline guideline = (Guideline) ViewBindings3.findChildViewById(rootView, id);
+            Guideline guideline = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (guideline == null) {
                 break missingId;
             }
 
             id = ResourceIds.tvDate;
-            TextView tvDate = (TextView) ViewBindings3.findChildViewById(rootView, id);
+            TextView tvDate = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvDate == null) {
                 break missingId;
             }
 
             id = ResourceIds.tvPointCount;
-            TextView tvPointCount = (TextView) ViewBindings3.findChildViewById(rootView, id);
+            TextView tvPointCount = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvPointCount == null) {
                 break missingId;
             }
 
             id = ResourceIds.tvPointText;
-            TextView tvPointText = (TextView) ViewBindings3.findChildViewById(rootView, id);
+            TextView tvPointText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvPointText == null) {
                 break missingId;
             }
 
             id = ResourceIds.tvSubTitle;
-            TextView tvSubTitle = (TextView) ViewBindings3.findChildViewById(rootView, id);
+            TextView tvSubTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvSubTitle == null) {
                 break missingId;
             }
 
             id = ResourceIds.tvTitle;
-            TextView tvTitle = (TextView) ViewBindings3.findChildViewById(rootView, id);
+            TextView tvTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }

@@ -1,12 +1,13 @@
 package unnamed
 
+import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBinding
 import mm.cws.telenor.app.point_system.data.model.PointHistory
 
-class PointHistoryAdapter(private val historyTab: PointHistoryTab) : BaseListAdapter() {
+class PointHistoryAdapter(private val historyTab: PointHistoryTab) : BaseListAdapter<PointHistory, ListItemPointHistoryBinding>() {
 
     /**
      * Returns null when the item has no point. Earned gets a plus sign, Used a minus, and other
@@ -22,13 +23,13 @@ class PointHistoryAdapter(private val historyTab: PointHistoryTab) : BaseListAda
         }
     }
 
-    override fun bindItem(item: Any, vBinding: ViewBinding) {
+    override fun onBindViewHolder(item: PointHistory, binding: ListItemPointHistoryBinding) {
         // These casts assume items are PointHistory and bindings come from createViewHolder.
-        bindPointHistory(item as PointHistory, vBinding as ListItemPointHistoryBinding)
+        bindPointHistory(item, binding)
     }
 
-    override fun createViewHolder(parent: ViewGroup, viewType: Int): ListItemPointHistoryBinding {
-        return ListItemPointHistoryBinding.inflate(parent.inflater(), parent, false)
+    override fun createBinding(parent: ViewGroup, viewType: Int): ListItemPointHistoryBinding {
+        return ListItemPointHistoryBinding.inflate(LayoutInflater.from(parent.context), parent, false)
     }
 
     fun bindPointHistory(item: PointHistory, binding: ListItemPointHistoryBinding) {

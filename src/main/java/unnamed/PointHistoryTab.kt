@@ -5,5 +5,8 @@ enum class PointHistoryTab(val label: String) {
     Earned("Earned"),
     Used("Used"),
     ExpireSoon("Expire_Soon"),
-    Expired("Expired")
+    Expired("Expired");
+
+    /** The tab's title on the history page: its label with spaces. */
+    val title: String get() = label.replace('_', ' ')
 }

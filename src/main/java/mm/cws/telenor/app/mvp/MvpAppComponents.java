@@ -1009,7 +1009,7 @@ public final class MvpAppComponents {
             AddSpecialCallerIdFragmentInjector, unnamed.FragmentComponent, unnamed.MyTuneFavoriteFragmentInjector, unnamed.CategoryFragmentInjector, unnamed.TunesForYouInjector,
             unnamed.ViewStateListener, ComposeFragmentInjector,
             PointDashboardFragmentInjector, ListenerRegistry, unnamed.GoldenFarmLandingComponent,
-            SpinAndWinComponent, RedeemFragmentInjector, unnamed.GoldenFarmTermsComponent,
+            SpinAndWinComponent, RedeemFragmentInjector, unnamed.PointHistoryFragment2Injector, unnamed.EarnPointsComponent, unnamed.GoldenFarmTermsComponent,
             unnamed.GoldenFarmRewardsInjector, KycFragment_GeneratedInjector, KycEditFragment_GeneratedInjector,
             KycEditInterestFragment_GeneratedInjector, KycInterestDetailFragment_GeneratedInjector,
             StarFragmentComponent, StarRewardCouponComponent, unnamed.FifaMatchesFragment_GeneratedInjector,
@@ -1134,6 +1134,17 @@ public final class MvpAppComponents {
             fragment.pointSystemAnalytics = new PointsAnalyticsTracker(activityC.singleton.cleverTapAnalytics());
             fragment.deeplinkNavigator = activityC.deeplinkNavigator();
             fragment.pointSystemConfig = new unnamed.PointSystemConfig();
+        }
+
+        @Override
+        public void inject(mm.cws.telenor.app.point_system.ui.history.PointHistoryFragment2 fragment) {
+            fragment.pointSystemAnalytics = new PointsAnalyticsTracker(activityC.singleton.cleverTapAnalytics());
+        }
+
+        @Override
+        public void inject(mm.cws.telenor.app.point_system.ui.EarnPointsFragment fragment) {
+            fragment.pointSystemAnalytics = new PointsAnalyticsTracker(activityC.singleton.cleverTapAnalytics());
+            fragment.deeplinkNavigator = activityC.deeplinkNavigator();
         }
 
         /** The KYC profile screens (job 38): nothing to inject; their view models come from the map. */
@@ -1351,6 +1362,7 @@ public final class MvpAppComponents {
             map.put(ClaimLoyaltyPointsViewModel.class, () -> new ClaimLoyaltyPointsViewModel(singleton.pointRepository()));
             map.put(PointDetailsViewModel.class, () -> new PointDetailsViewModel(singleton.pointRepository(), singleton.rewardsRepository()));
             map.put(RedeemViewModel.class, () -> new RedeemViewModel(singleton.pointRepository()));
+            map.put(mm.cws.telenor.app.point_system.ui.history.HistoryViewModel.class, () -> new mm.cws.telenor.app.point_system.ui.history.HistoryViewModel(singleton.pointRepository()));
             map.put(ShopLocatorViewModel.class, () -> new ShopLocatorViewModel(singleton.pointSystemRepository(),
                     new CalculateLocationUseCase(), new GetNearByShopUseCase()));
             map.put(TransferViewModel.class, () -> new TransferViewModel(new TransferRepositoryImpl(

@@ -20,13 +20,13 @@ import unnamed.DisplayUtil
 import unnamed.FragmentEarnPointsBinding
 import unnamed.HiltEarnPointsFragmentBase
 import unnamed.PointsAnalyticsTracker
-import unnamed.RewardDestination
+import unnamed.RewardCategory
 import unnamed.StringResourceIds
 import unnamed.buildNullablePointString
-import unnamed.debounceClick
+import unnamed.setDebouncedClickListener
 import unnamed.formatNumber
 import unnamed.hasValue
-import unnamed.isStarted
+import unnamed.isLifecycleStarted
 import unnamed.lastClickTime
 import unnamed.openFaqWebView
 
@@ -40,7 +40,7 @@ class EarnPointsFragment : HiltEarnPointsFragmentBase<FragmentEarnPointsBinding>
      * Shared with the hosting activity, so this fragment reads the same dashboard data as the
      * activity's other screens rather than loading its own.
      */
-    private val viewModel by activityViewModels<PointSystemViewModel>()
+    private val pointSystemViewModel by activityViewModels<PointSystemViewModel>()
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentEarnPointsBinding =
         FragmentEarnPointsBinding.inflate(inflater, container, false)
@@ -51,8 +51,8 @@ class EarnPointsFragment : HiltEarnPointsFragmentBase<FragmentEarnPointsBinding>
 
         binding.bindClickListeners()
 
-        viewModel.dashboardLiveData().observe(viewLifecycleOwner) { dashboard ->
-            binding.tvPoints.text = dashboard?.totalPoint.buildNullablePointString {
+        pointSystemViewModel.loadDashboard().observe(viewLifecycleOwner) { dashboard ->
+            binding.tvPoints.text = buildNullablePointString(dashboard?.totalPoint) {
                 binding.root.context.getString(StringResourceIds.str_points, it)
             }
 
@@ -74,7 +74,7 @@ class EarnPointsFragment : HiltEarnPointsFragmentBase<FragmentEarnPointsBinding>
             // keeps the 3x one.
             var imgUrl = imageItem?.imgUrl3x
             // Narrower screens get the 2x image
-            if (DisplayUtil.getScreenWidth() < 750) imgUrl = imageItem?.imgUrl2x
+            if (DisplayUtil.screenWidth < 750) imgUrl = imageItem?.imgUrl2x
 
             // The view is hidden when no URL is available, but that is decided before the activity
             // check below.
@@ -96,18 +96,18 @@ class EarnPointsFragment : HiltEarnPointsFragmentBase<FragmentEarnPointsBinding>
         tvSecondary.setOnClickListener { navigateToAtomRewards(it) }
 
         // A null buyPackUri makes the tap do nothing.
-        btBuyPack.debounceClick { viewModel.buyPackUri?.let { deeplinkNavigator.handleUri(it) } }
-        btFaq.debounceClick { openFaqWebView(viewModel) }
+        btBuyPack.setDebouncedClickListener { pointSystemViewModel.getBuyPackUri()?.let { deeplinkNavigator.handleUri(it) } }
+        btFaq.setDebouncedClickListener { openFaqWebView(pointSystemViewModel) }
     }
 
     private fun navigateToAtomRewards(view: View) {
         // Ignore taps within a second of the previous one
-        if (lifecycle.isStarted && lastClickTime + 1000L <= System.currentTimeMillis()) {
+        if (isLifecycleStarted(lifecycle) && lastClickTime + 1000L <= System.currentTimeMillis()) {
             // The stamp is set only when navigation goes ahead.
             lastClickTime = System.currentTimeMillis()
 
             val directions = PointSystemFragmentDirections
-                .toAtomRewards(RewardDestination.ATOM_REWARDS.route)
+                .actionToPointDetails(RewardCategory.ATOM_REWARDS.key)
 
             findNavController().navigate(directions)
         }

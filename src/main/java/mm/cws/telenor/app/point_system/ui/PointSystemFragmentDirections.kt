@@ -1,7 +1,7 @@
 package mm.cws.telenor.app.point_system.ui
 
 import android.os.Bundle
-import unnamed.NavDirections
+import androidx.navigation.NavDirections
 import unnamed.ResourceIds
 
 abstract class PointSystemFragmentDirections private constructor() {

@@ -6,17 +6,17 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import mm.cws.telenor.app.point_system.PointSystemViewModel
-import unnamed.BaseBindingFragment
+import unnamed.HiltBindingFragment
 import unnamed.FragmentPointTncBinding
 import unnamed.loadWebContent
 
-class PointTncFragment : BaseBindingFragment<FragmentPointTncBinding>() {
+class PointTncFragment : HiltBindingFragment<FragmentPointTncBinding>() {
 
     /**
      * Scoped to this fragment, not the activity, so it is a separate instance from the earn-points
      * screen's.
      */
-    private val viewModel by viewModels<PointSystemViewModel>()
+    private val pointSystemViewModel by viewModels<PointSystemViewModel>()
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentPointTncBinding =
         FragmentPointTncBinding.inflate(inflater, container, false)
@@ -25,7 +25,7 @@ class PointTncFragment : BaseBindingFragment<FragmentPointTncBinding>() {
         super.onViewCreated(view, savedInstanceState)
 
         // A null dashboard or null tnc leaves the web view as it is.
-        viewModel.dashboardLiveData().observe(viewLifecycleOwner) { dashboard ->
+        pointSystemViewModel.loadDashboard().observe(viewLifecycleOwner) { dashboard ->
             dashboard?.tnc?.let { binding.webView.loadWebContent(it) }
         }
     }

@@ -13,7 +13,7 @@ import unnamed.AppLogger
 import unnamed.BaseBindingFragment
 import unnamed.DisplayUtil
 import unnamed.DrawableResources
-import unnamed.FontLoader
+import androidx.core.content.res.ResourcesCompat
 import unnamed.FontResources
 import unnamed.FragmentStarTierBenefitsBinding
 import unnamed.StringResourceIds
@@ -33,7 +33,7 @@ class StarTierBenefitsFragment : BaseBindingFragment<FragmentStarTierBenefitsBin
     private val viewModel: PointSystemViewModel by activityViewModels()
     private fun getBoldTypeface(): Typeface? {
         return run {
-            FontLoader.getFont(requireContext(), FontResources.atom_cf_bold)
+            ResourcesCompat.getFont(requireContext(), FontResources.atom_cf_bold)
         }
     }
     /**
@@ -89,7 +89,7 @@ class StarTierBenefitsFragment : BaseBindingFragment<FragmentStarTierBenefitsBin
         }
         // Tied to the view lifecycle so updates stop once the view is destroyed; null data clears
         // the texts.
-        viewModel.dashboardLiveData().observe(viewLifecycleOwner) { dashboardResponseData ->
+        viewModel.loadDashboard().observe(viewLifecycleOwner) { dashboardResponseData ->
             binding.apply {
                 tvYouAreStar.text = dashboardResponseData?.starStatusLabel?.let {
                     getString(StringResourceIds.you_are_s, it)
@@ -103,7 +103,7 @@ class StarTierBenefitsFragment : BaseBindingFragment<FragmentStarTierBenefitsBin
 
                 // Screens 750 px or wider get the 3x image, e.g. 1080 px uses 3x and 720 px uses
                 // 2x.
-                val selectedUrl = if (DisplayUtil.getScreenWidth() >= 750) {
+                val selectedUrl = if (DisplayUtil.screenWidth >= 750) {
                     imageUrl3x
                 } else {
                     imageUrl2x

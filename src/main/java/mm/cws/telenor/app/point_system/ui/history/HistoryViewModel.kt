@@ -21,8 +21,8 @@ class HistoryViewModel constructor(
     private val history:LiveData<PointHistoryAttribute?> = when(historyData.value) {
         // The branch is chosen once, when the view model is built. Later changes to the cache
         // don't switch it.
-        null -> pointRepo.history.switchMapValues {
-            publishState(it)
+        null -> pointRepo.getHistory().switchMapValues {
+            postState(it)
             if (it is Success) {
                 // Only a Success overwrites the cache. Other states are still published, but the
                 // last good history stays.

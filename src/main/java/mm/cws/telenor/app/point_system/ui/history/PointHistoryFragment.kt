@@ -6,14 +6,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.google.android.material.tabs.TabLayoutMediator
-import unnamed.BindingFragment
+import unnamed.HiltBindingFragment
 import unnamed.LayoutIds3
 import unnamed.PointHistoryBinding
 import unnamed.PointHistoryTab
 
-class PointHistoryFragment : BindingFragment<PointHistoryBinding>() {
+class PointHistoryFragment : HiltBindingFragment<PointHistoryBinding>() {
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) = PointHistoryBinding.inflate(
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) = PointHistoryBinding.inflate(
         inflater,
         container,
         false

@@ -12,20 +12,21 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import mm.cws.telenor.app.AppApiViewModel
-import unnamed.Analytics
-import unnamed.BaseFragment
+import unnamed.Analytics2 as Analytics
+import unnamed.HiltBindingFragment
 import unnamed.PointHistoryAdapter
-import unnamed.PointHistoryBinding
+import unnamed.PointHistoryTabBinding
+import unnamed.PointHistoryFragment2Injector
 import unnamed.PointHistoryTab
 import unnamed.PointsAnalyticsTracker
 import unnamed.getLastClickTime
-import unnamed.isResumed
-import unnamed.logObject
-import unnamed.registerAdapter
+import unnamed.canNavigate
+import unnamed.AppLogger.logObject
+import unnamed.lifecycleBound
 import unnamed.setLastClickTime
 import kotlinx.coroutines.launch
 
-class PointHistoryFragment2 : BaseFragment<PointHistoryBinding>() {
+class PointHistoryFragment2 : HiltBindingFragment<PointHistoryTabBinding>() {
   /**
    * Null without arguments, in which case no view setup or tracking happens; otherwise it must
    * index into PointHistoryTab.values().
@@ -39,12 +40,16 @@ class PointHistoryFragment2 : BaseFragment<PointHistoryBinding>() {
    */
   private val historyViewModel by viewModels<HistoryViewModel>({ requireParentFragment() }, null)
 
-  override fun createViewModel(): AppApiViewModel = historyViewModel
+  override val viewModel: AppApiViewModel get() = historyViewModel
 
-  override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): PointHistoryBinding =
-    PointHistoryBinding.inflate(inflater, parent, false)
+  override fun inject() {
+    (generatedComponent() as PointHistoryFragment2Injector).inject(this)
+  }
 
-  private var historyAdapter: PointHistoryAdapter by registerAdapter()
+  override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup?): PointHistoryTabBinding =
+    PointHistoryTabBinding.inflate(inflater, parent, false)
+
+  private var historyAdapter: PointHistoryAdapter by lifecycleBound()
   lateinit var pointSystemAnalytics: PointsAnalyticsTracker
 
   override fun onResume() {
@@ -86,11 +91,11 @@ class PointHistoryFragment2 : BaseFragment<PointHistoryBinding>() {
   private fun onRedeemClick(v: View) {
     // Ignores taps unless resumed and within 1000 ms of the last recorded click; a tap at 1500
     // after one at 1000 is dropped.
-    if (!lifecycle.isResumed() || getLastClickTime() + 1000L > System.currentTimeMillis()) return
+    if (!lifecycle.canNavigate() || getLastClickTime() + 1000L > System.currentTimeMillis()) return
     setLastClickTime(System.currentTimeMillis())
 
     findNavController().navigate(
-      PointHistoryDirections.actionHistoryToRedeemList("ATOM_REWARDS")
+      PointHistoryDirections.toPointDetails("ATOM_REWARDS")
     )
   }
 
@@ -98,7 +103,7 @@ class PointHistoryFragment2 : BaseFragment<PointHistoryBinding>() {
     val tabs = PointHistoryTab.values()
     tabPosition?.let { position ->
       val tab = tabs[position]
-      Analytics.trackScreen("Point_History_${tab.title()}_Tab")
+      Analytics.trackScreen("Point_History_${tab.label}_Tab")
       pointSystemAnalytics.viewPointHistoryPage(tab)
     }
   }
