@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -60,19 +61,19 @@ public final class TopiaHistoryBinding implements ViewBinding {
     // checked in the order toolbar, progress bar, list.
     missingId: {
       id = ResourceIds.layoutTop;
-      TopiaToolbar toolbar = ViewBindings3.a(rootView, id);
+      TopiaToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = ResourceIds.load_more_bar;
-      ContentLoadingProgressBar loadMoreBar = ViewBindings3.a(rootView, id);
+      ContentLoadingProgressBar loadMoreBar = ViewBindings.findChildViewById(rootView, id);
       if (loadMoreBar == null) {
         break missingId;
       }
 
       id = ResourceIds.rvHistory;
-      RecyclerView recyclerView = ViewBindings3.a(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

@@ -6,20 +6,20 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
-import unnamed.ev3
-import unnamed.isResumed
+import unnamed.BindingBaseFragment
+import unnamed.isAtLeastResumed
 import unnamed.lastClickTime
 import unnamed.loadWebContent
-import unnamed.ne3
+import unnamed.ReferralTncBinding
 
-class ReferralTncFragment : ev3<ne3>() {
+class ReferralTncFragment : BindingBaseFragment<ReferralTncBinding>() {
     /**
      * Scoped to the activity, so shareData is shared with the other referral screens.
      */
     private val referralViewModel: ReferralViewModel by activityViewModels()
 
     private fun onBackClicked(it: View?) {
-        if (!lifecycle.isResumed) return
+        if (!lifecycle.isAtLeastResumed) return
         // Ignore clicks that come within a second of the previous one
         if (lastClickTime + 1000 > System.currentTimeMillis()) {
             return
@@ -32,8 +32,8 @@ class ReferralTncFragment : ev3<ne3>() {
     override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): ne3 {
-        return ne3.inflate(inflater, container, false).apply {
+    ): ReferralTncBinding {
+        return ReferralTncBinding.inflate(inflater, container, false).apply {
             toolbar.setNavigationOnClickListener { onBackClicked(it) }
         }
     }
@@ -44,7 +44,7 @@ class ReferralTncFragment : ev3<ne3>() {
 
         // Bound to the view lifecycle, so updates stop once the view is destroyed; a null info
         // passes null to loadWebContent.
-        referralViewModel.shareData.observe(viewLifecycleOwner) { info ->
+        referralViewModel.shareDataLive.observe(viewLifecycleOwner) { info ->
             binding.webView.loadWebContent(info?.termsConditions)
         }
 

@@ -1009,7 +1009,7 @@ public final class MvpAppComponents {
             AddSpecialCallerIdFragmentInjector, unnamed.FragmentComponent, unnamed.MyTuneFavoriteFragmentInjector, unnamed.CategoryFragmentInjector, unnamed.TunesForYouInjector,
             unnamed.ViewStateListener, ComposeFragmentInjector,
             PointDashboardFragmentInjector, ListenerRegistry, unnamed.GoldenFarmLandingComponent,
-            SpinAndWinComponent, RedeemFragmentInjector, unnamed.PointHistoryFragment2Injector, unnamed.EarnPointsComponent, unnamed.GoldenFarmTermsComponent,
+            SpinAndWinComponent, RedeemFragmentInjector, unnamed.PointHistoryFragment2Injector, unnamed.EarnPointsComponent, unnamed.TopiaHistoryFragmentInjector, unnamed.GoldenFarmTermsComponent,
             unnamed.GoldenFarmRewardsInjector, KycFragment_GeneratedInjector, KycEditFragment_GeneratedInjector,
             KycEditInterestFragment_GeneratedInjector, KycInterestDetailFragment_GeneratedInjector,
             StarFragmentComponent, StarRewardCouponComponent, unnamed.FifaMatchesFragment_GeneratedInjector,
@@ -1145,6 +1145,11 @@ public final class MvpAppComponents {
         public void inject(mm.cws.telenor.app.point_system.ui.EarnPointsFragment fragment) {
             fragment.pointSystemAnalytics = new PointsAnalyticsTracker(activityC.singleton.cleverTapAnalytics());
             fragment.deeplinkNavigator = activityC.deeplinkNavigator();
+        }
+
+        @Override
+        public void inject(mm.cws.telenor.app.game.topia.history.TopiaHistoryFragment fragment) {
+            fragment.dataManager = activityC.singleton.homeSessionManager();
         }
 
         /** The KYC profile screens (job 38): nothing to inject; their view models come from the map. */

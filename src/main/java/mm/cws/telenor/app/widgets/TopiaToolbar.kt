@@ -5,10 +5,10 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import unnamed.ContextCompatHelper
+import androidx.core.content.ContextCompat
+import androidx.navigation.Navigation
 import unnamed.DisplayUtil
 import unnamed.DrawableResources
-import unnamed.NavHelper
 import unnamed.TopiaToolbarBinding
 import unnamed.ViewStyleables
 
@@ -47,7 +47,7 @@ class TopiaToolbar(context: Context, attrs: AttributeSet?) :
         val margin = DisplayUtil.dpToPxInt(8)
         val paddingVer = DisplayUtil.dpToPxInt(14)
 
-        background = ContextCompatHelper.getDrawable(context, DrawableResources.topia_landing_top_gradient)
+        background = ContextCompat.getDrawable(context, DrawableResources.topia_landing_top_gradient)
         // Padding is set after the background because a background drawable with its own padding
         // would override it: 8dp left/right, 14dp top/bottom.
         setPadding(margin, paddingVer, margin, paddingVer)
@@ -60,7 +60,7 @@ class TopiaToolbar(context: Context, attrs: AttributeSet?) :
     private fun navigateBack(view: View?) {
         view?.apply {
             // When no nav controller is found, the tap does nothing.
-            NavHelper.findNavController(this)?.m0()
+            runCatching { Navigation.findNavController(this) }.getOrNull()?.navigateUp()
         }
     }
 

@@ -14,7 +14,8 @@ import com.google.android.material.snackbar.Snackbar
 import javax.inject.Inject
 import mm.cws.telenor.app.api.model.Status
 import mm.cws.telenor.app.data.model.DialogData
-import unnamed.BaseBindingFragment
+import unnamed.HiltBindingFragment
+import unnamed.TopiaHistoryFragmentInjector
 import unnamed.GameInstantHistoryAdapter
 import unnamed.HomeSessionManager
 import unnamed.Progress
@@ -26,13 +27,17 @@ import unnamed.setLastClickTime
 import unnamed.showFragmentDialogFromData
 
 class TopiaHistoryFragment :
-    BaseBindingFragment<TopiaHistoryBinding>() {
+    HiltBindingFragment<TopiaHistoryBinding>() {
 
-    private val viewModel: TopiaHistoryViewModel by viewModels()
+    private val historyViewModel: TopiaHistoryViewModel by viewModels()
     private var historyAdapter: GameInstantHistoryAdapter by lifecycleBound()
 
     @Inject
     lateinit var dataManager: HomeSessionManager
+
+    override fun inject() {
+        (generatedComponent() as TopiaHistoryFragmentInjector).inject(this)
+    }
 
     override fun inflateBinding(
         inflater: LayoutInflater,
@@ -70,25 +75,24 @@ class TopiaHistoryFragment :
                 // be called many times for one page. With an empty list both sides are -1, so it
                 // matches too.
                 if (layoutManager.findLastVisibleItemPosition() == historyAdapter.itemCount - 1) {
-                    viewModel.reloadHistory()
+                    historyViewModel.reloadHistory()
                 }
             }
         })
 
-        viewModel.historyLiveData.observe(viewLifecycleOwner) { resource ->
+        historyViewModel.historyLiveData.observe(viewLifecycleOwner) { resource ->
             val data = resource.data
             // The full-screen spinner shows only on the first load. Later pages use loadMoreBar.
             val isLoading = resource.status == Status.LOADING && data.isNullOrEmpty()
-            updateProgress(Progress(isLoading))
+            onDisplayProgress(Progress(isLoading))
 
             // Runs for any finished state, success or error, that has no rows.
             if (resource.status != Status.LOADING && data.isNullOrEmpty()) {
                 showFragmentDialogFromData(
-                    this,
                     DialogData(
                         title = "No History Data Found",
-                        positiveBtnTitle = "Go Back",
-                        positiveOnClick = {
+                        okTitle = "Go Back",
+                        okCallBack = {
                             if (lifecycle.isAtLeastResumed && getLastClickTime() + 1000 <= System.currentTimeMillis()) {
                                 setLastClickTime(System.currentTimeMillis())
                                 findNavController().popBackStack()
@@ -119,11 +123,11 @@ class TopiaHistoryFragment :
             }
         }
 
-        viewModel.pagingState.observe(viewLifecycleOwner) { state ->
+        historyViewModel.pagingState.observe(viewLifecycleOwner) { state ->
             if (state == null) {
                 binding.loadMoreBar.isVisible = false
             } else {
-                binding.loadMoreBar.isVisible = state.isLoading
+                binding.loadMoreBar.isVisible = state.isLoading()
                 // A null message shows no Snackbar.
                 state.consumeMessage()?.let {
                     Snackbar.make(binding.loadMoreBar, it, Snackbar.LENGTH_LONG).show()

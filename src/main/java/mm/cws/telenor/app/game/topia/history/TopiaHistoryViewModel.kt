@@ -18,7 +18,7 @@ import unnamed.HomeSessionManager
 import androidx.lifecycle.MutableLiveData
 import unnamed.RewardHistoryStore
 import unnamed.AbsentLiveData
-import unnamed.NetworkBoundResource
+import unnamed.networkBoundResource
 import unnamed.switchMapValues
 
 internal class TopiaHistoryViewModel(
@@ -78,8 +78,8 @@ internal class TopiaHistoryViewModel(
     }
 
     private fun loadHistory(msisdn: String, forceLoad: Boolean) =
-        NetworkBoundResource.load(
-            saveResult = { item: ApiResponse<RewardHistoryAttribute> ->
+        networkBoundResource(
+            saveCallResult = { item: ApiResponse<RewardHistoryAttribute> ->
                 item.data?.let { data ->
                     dataManager.commonApiSettings = data.appSettings
                     val instantWinTime = (data.attribute as RewardHistoryAttribute?)?.instantWin
@@ -87,11 +87,11 @@ internal class TopiaHistoryViewModel(
                     historyDao.saveRewardData(msisdn, "TohTohTopia", data)
                 }
             },
-            shouldFetch = { data: List<*>? -> forceLoad || data.isNullOrEmpty() },
-            loadFromDatabase = {
+            shouldFetch = { data -> forceLoad || data.isNullOrEmpty() },
+            loadFromDb = {
                 historyDao.observeRewards(msisdn, "TohTohTopia", dataManager.commonApiSettings?.gameHistoryDataOrder ?: 0)
             },
-            fetchMethod = {
+            fetch = {
                 val resource = historyDao.deleteHistory(msisdn, "TohTohTopia")
                 topiaApiService.getInstantHistory(resource?.firstId, resource?.lastId)
             }
