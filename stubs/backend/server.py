@@ -1154,6 +1154,12 @@ def point_dashboard(req):
               "specialRewards": with_images(req, [r for r in REWARDS if r["category"] == "special"]),
               "pointPacks": with_images(req, POINT_PACKS), "buyPackLink": req.link("shop")["url"], "faqCategory": "lms",
               "tnc": "Points are valid for one year.",
+              # the earn-points page (howToEarnInfo) and the STAR tier benefits page (starBenefitsInfo)
+              "howToEarnInfo": {"details": "Earn 1 point for every 100 Ks spent on packs and top-ups.",
+                                "image": req.img("points-how-to-earn")},
+              "starBenefitsInfo": {"details": "Silver members earn 10% more points on every pack.",
+                                   "nextTierEligibilityText": f"{max(0, 5000 - int(a['points']))} points to Gold",
+                                   "image": req.img("star-tier-benefits")},
               # GetCardsReDesignGetCardsReDesign groups, shown by the "cards" section: the check-in card
               # opens the claim list (claim-points), the partner shops card the shop locator (shoplocation)
               "cards": [{"id": 1, "title": "Earn more", "type": "icon", "featured": 14, "isShowTitle": 1,
