@@ -13,7 +13,7 @@ object ConfirmSingletons {
      */
     val lambda1: @Composable RowScope.() -> Unit = {
         Text(
-            text = stringResource(StringRes.label_buy_now),
+            text = stringResource(StringResourceIds.label_buy_now),
             color = Color.White
         )
     }

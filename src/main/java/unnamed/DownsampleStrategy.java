@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.Option;
+
 /**
  * Each strategy turns source and requested sizes into a scale factor plus a rounding preference.
  * Subclasses are stateless, so the shared constants can be reused freely.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.reflect.KFunction;
+
 /**
  * A function value that takes exactly four arguments and returns one result.
  */

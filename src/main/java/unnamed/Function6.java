@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.FunctionBase;
+
 /**
  * A six-argument callable whose arguments and result are plain Objects, so callers cast.
  */

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.clevertap.android.sdk.inapp.evaluation.LimitType
 import org.json.JSONObject
 
 /**

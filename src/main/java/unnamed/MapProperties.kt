@@ -1,5 +1,6 @@
 package unnamed
 
+import com.google.maps.android.compose.MapType
 import androidx.compose.runtime.Immutable
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.MapStyleOptions

@@ -9,7 +9,7 @@ object NoDataComposables {
     // Shows the "no data" text.
     @JvmField
     var noDataLambda: @Composable () -> Unit = {
-        Text(text = stringResource(R.string.str_no_data))
+        Text(text = stringResource(R.string.str_no_data_found))
     }
 
     /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.zxing.common.BitMatrix;
+
 /**
  * Mutable holder for a target matrix and its settings. Only the target has a getter; the other
  * fields are set but never read here.

@@ -17,7 +17,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import mm.cws.telenor.app.composeCommon.getAtomVisCfBoldTextStyle
+import mm.cws.telenor.app.composeCommon.atomVisCfBoldTextStyle
 
 @Composable
 fun PointDashboardBottomButtons(
@@ -49,7 +49,7 @@ fun PointDashboardBottomButtons(
                     text = text,
                     color = colorResource(id = ColorIds.deep_blue),
                     fontSize = 12.sp,
-                    style = getAtomVisCfBoldTextStyle(), modifier = Modifier
+                    style = atomVisCfBoldTextStyle, modifier = Modifier
                         .fillMaxWidth()
                         .padding(end = 16.dp)
                 )

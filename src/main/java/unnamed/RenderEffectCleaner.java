@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.RenderEffect;
 import android.graphics.RenderNode;
 
 import org.jetbrains.annotations.NotNull;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public interface ResultResolver extends Closeable2 {
     /**
      * Takes a Continuation and returns an untyped result. Implementers must also satisfy

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.exoplayer2.FormatHolder;
 import com.google.android.exoplayer2.decoder.DecoderInputBuffer;
 import com.google.android.exoplayer2.drm.DrmSession;
 import com.google.android.exoplayer2.source.hls.SampleQueueMappingException;

@@ -7,7 +7,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
-import mm.cws.telenor.app.composeCommon.getAtomVisCfBoldTextStyle
+import mm.cws.telenor.app.composeCommon.atomVisCfBoldTextStyle
 
 /**
  * The button content is a mutable property, so it can be replaced. Its text uses resource lookups,
@@ -23,7 +23,7 @@ internal object SellPackButtonLambdas {
             color = colorResource(ColorIds.white),
             fontSize = 14.sp,
             textAlign = TextAlign.Center,
-            style = getAtomVisCfBoldTextStyle()
+            style = atomVisCfBoldTextStyle
         )
     }
 }

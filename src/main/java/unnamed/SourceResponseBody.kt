@@ -2,7 +2,7 @@ package unnamed
 
 import okhttp3.MediaType
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
-import unnamed.ResponseBody
+import okhttp3.ResponseBody
 import okio.BufferedSource
 
 /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RememberObserver;
+
 /**
  * Pairs a source with a target; neither is reassigned after construction.
  */

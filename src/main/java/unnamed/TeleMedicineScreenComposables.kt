@@ -9,5 +9,5 @@ import mm.cws.telenor.app.composeCommon.backDispatcher
  */
 internal val teleMedicineAppBar: @Composable () -> Unit = {
     val dispatcher = backDispatcher()
-    AppBar("Tele Medicine", onBack = { dispatcher?.onBack() })
+    AppBar("Tele Medicine", onBackClick = { dispatcher?.onBackPressed() })
 }

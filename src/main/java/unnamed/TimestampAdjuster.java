@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.exoplayer2.util.Assertions;
 import android.os.SystemClock;
 
 import java.util.concurrent.TimeoutException;

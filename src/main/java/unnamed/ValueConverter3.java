@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.saveable.SaverScope;
+
 /** A convertor for an object. */
 public interface ValueConverter3 {
 
