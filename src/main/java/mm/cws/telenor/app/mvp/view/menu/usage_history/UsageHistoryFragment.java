@@ -4,15 +4,16 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import mm.cws.telenor.app.mvp.view.BaseFragment2;
+import mm.cws.telenor.app.transaction_history.TransactionHistoryTabFragment;
+import unnamed.BaseFragment2;
 
 public class UsageHistoryFragment extends BaseFragment2 {
     /**
-     * Returns a usagehistory.UsageHistoryHostFragment, not this class. newInstanceWithTab sets
+     * Returns a TransactionHistoryTabFragment (the usage history host), not this class. newInstanceWithTab sets
      * that fragment's "tab" argument to tabSelected.
      */
     public static Fragment newInstance() {
-        return new usagehistory.UsageHistoryHostFragment();
+        return new TransactionHistoryTabFragment();
     }
 
     public static Fragment newInstanceWithTab(String tabSelected) {

@@ -7,14 +7,14 @@ import butterknife.Unbinder;
 
 import mm.com.atom.store.R;
 
-import binding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 public class UsageHistoryFragment_ViewBinding implements Unbinder {
 
   public UsageHistoryFragment_ViewBinding(UsageHistoryFragment target, View source) {
     // Requires a LinearLayout with id llUsageType in source. The found view is not assigned to any
     // field.
-    ViewBindingUtils.findRequiredViewAsType(source, R.id.llUsageType, "field 'llUsageType'", LinearLayout.class);
+    Utils.findRequiredViewAsType(source, R.id.llUsageType, "field 'llUsageType'", LinearLayout.class);
     throw null;
   }
 
