@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import mm.com.atom.store.R;
 
-import binding.ClickListener;
-import binding.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires ItemViewHolder's fields and click listeners. unbind() reverses this and may be called only
@@ -29,27 +29,27 @@ public class MyFavListAdapter$ItemViewHolder_ViewBinding implements Unbinder {
 
         // The view is fetched and cast in separate steps because the raw view also receives a
         // click listener and is kept for unbind().
-        View llpacksView = ViewBindingUtils.findRequiredView(view, R.id.llpacksMain, "field 'llpacksMain'");
-        holder.llpacksMain = ViewBindingUtils.castView(llpacksView, R.id.llpacksMain, "field 'llpacksMain'", LinearLayout.class);
+        View llpacksView = Utils.findRequiredView(view, R.id.llpacksMain, "field 'llpacksMain'");
+        holder.llpacksMain = Utils.castView(llpacksView, R.id.llpacksMain, "field 'llpacksMain'", LinearLayout.class);
         llpacksMainView = llpacksView;
-        llpacksView.setOnClickListener(new ClickListener() {
+        llpacksView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 holder.onClicked(clicked);
             }
         });
 
-        holder.tvPackTitle = ViewBindingUtils.findRequiredViewAsType(view, R.id.tvPackTitle, "field 'tvPackTitle'", TextView.class);
-        holder.tvVolume = ViewBindingUtils.findRequiredViewAsType(view, R.id.tvVolume, "field 'tvVolume'", TextView.class);
-        holder.tvPrice = ViewBindingUtils.findRequiredViewAsType(view, R.id.tvPrice, "field 'tvPrice'", TextView.class);
-        holder.tvOfferTaxLabel = ViewBindingUtils.findRequiredViewAsType(view, R.id.tvOfferTaxLabel, "field 'tvOfferTaxLabel'", TextView.class);
-        holder.btnTextSpecial = ViewBindingUtils.findRequiredViewAsType(view, R.id.btnTextSpecial, "field 'btnTextSpecial'", Button.class);
+        holder.tvPackTitle = Utils.findRequiredViewAsType(view, R.id.tvPackTitle, "field 'tvPackTitle'", TextView.class);
+        holder.tvVolume = Utils.findRequiredViewAsType(view, R.id.tvVolume, "field 'tvVolume'", TextView.class);
+        holder.tvPrice = Utils.findRequiredViewAsType(view, R.id.tvPrice, "field 'tvPrice'", TextView.class);
+        holder.tvOfferTaxLabel = Utils.findRequiredViewAsType(view, R.id.tvOfferTaxLabel, "field 'tvOfferTaxLabel'", TextView.class);
+        holder.btnTextSpecial = Utils.findRequiredViewAsType(view, R.id.btnTextSpecial, "field 'btnTextSpecial'", Button.class);
 
-        View btnBuyNowView = ViewBindingUtils.findRequiredView(view, R.id.btnBuyNow, "field 'btnBuyNow'");
-        holder.btnBuyNow = ViewBindingUtils.castView(btnBuyNowView, R.id.btnBuyNow, "field 'btnBuyNow'", Button.class);
+        View btnBuyNowView = Utils.findRequiredView(view, R.id.btnBuyNow, "field 'btnBuyNow'");
+        holder.btnBuyNow = Utils.castView(btnBuyNowView, R.id.btnBuyNow, "field 'btnBuyNow'", Button.class);
         this.btnBuyNowView = btnBuyNowView;
         btnBuyNowView.setOnClickListener(
-                new ClickListener() {
+                new DebouncingOnClickListener() {
                     @Override
                     public void doClick(View clicked) {
 
@@ -63,7 +63,7 @@ public class MyFavListAdapter$ItemViewHolder_ViewBinding implements Unbinder {
         if (v != null) {
             llUsageView = v;
             v.setOnClickListener(
-                    new ClickListener() {
+                    new DebouncingOnClickListener() {
                         @Override
                         public void doClick(View clicked) {
                             holder.onClicked(clicked);

@@ -11,13 +11,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.BindView;
 import butterknife.ButterKnife;
-import butterknife.OnClick;
-import butterknife.Optional;
 
-import util.FormatUtils;
-import util.Logger;
+import unnamed.AndroidUtils;
+import unnamed.AppLogger;
 
 import java.util.ArrayList;
 
@@ -62,7 +59,7 @@ public class MyFavListAdapter extends RecyclerView.Adapter<MyFavListAdapter.Base
                     holder.btnBuyNow.setVisibility(View.GONE);
                 }
                 Pack pack = packs.get(position);
-                Logger.log("packType", packs.get(position).getOfferType().toString());
+                AppLogger.log("packType", packs.get(position).getOfferType().toString());
 
                 if (!TextUtils.isEmpty(pack.getOfferSubTitle())) {
                     holder.btnTextSpecial.setText(pack.getOfferSubTitle());
@@ -80,7 +77,7 @@ public class MyFavListAdapter extends RecyclerView.Adapter<MyFavListAdapter.Base
                 // printed as is.
                 if (pack.getOfferVolume() != null && pack.getOfferVolume() > 0) {
 
-                    Integer removeDecimal = FormatUtils.toWholeNumber(pack.getOfferVolume());
+                    Integer removeDecimal = AndroidUtils.toIntegerIfWhole(pack.getOfferVolume());
                     if (removeDecimal != null) {
                         holder.tvVolume.setText((removeDecimal + " " + pack.getOfferVolumeUnit()));
                     } else {
@@ -111,7 +108,7 @@ public class MyFavListAdapter extends RecyclerView.Adapter<MyFavListAdapter.Base
                 // The price is the formatted amount followed by the currency. The price view is
                 // hidden only when the price is null.
                 if (pack.getOfferPrice() != null) {
-                    holder.tvPrice.setText(FormatUtils.formatAmount(pack.getOfferPrice()) + " " + pack.getOfferCurrency());
+                    holder.tvPrice.setText(AndroidUtils.formatNumber(pack.getOfferPrice()) + " " + pack.getOfferCurrency());
                     holder.tvPrice.setVisibility(View.VISIBLE);
                 } else {
                     holder.tvPrice.setVisibility(View.GONE);
@@ -149,20 +146,13 @@ public class MyFavListAdapter extends RecyclerView.Adapter<MyFavListAdapter.Base
     }
 
     class ItemViewHolder extends BaseViewHolder {
-        @BindView
         LinearLayout llpacksMain;
 
-        @BindView
         TextView tvPackTitle;
-        @BindView
         TextView tvVolume;
-        @BindView
         TextView tvPrice;
-        @BindView
         TextView tvOfferTaxLabel;
-        @BindView
         Button btnTextSpecial;
-        @BindView
         Button btnBuyNow;
 
         public ItemViewHolder(View view) {
@@ -172,17 +162,15 @@ public class MyFavListAdapter extends RecyclerView.Adapter<MyFavListAdapter.Base
             ButterKnife.bind(this, view);
         }
 
-        @Optional
-        @OnClick
         public void onClicked(View view) {
-            int position = k();
+            int position = getAdapterPosition();
             int id = view.getId();
             // Clicks are dispatched by view id. The row container opens the pack and btnBuyNow
             // buys it. Any other id, such as llUsage, does nothing here.
             if (id == R.id.llpacksMain) {
                 listener.onPackClicked(packs.get(position));
             } else if (id == R.id.btnBuyNow) {
-                Logger.log("packItemClick", "buy");
+                AppLogger.log("packItemClick", "buy");
                 listener.onBuy(packs.get(position));
             }
         }

@@ -14,16 +14,14 @@ import android.widget.Toast;
 
 import androidx.fragment.app.FragmentTransaction;
 
-import butterknife.BindView;
-import butterknife.OnClick;
 
 import com.google.gson.Gson;
 
-import utils.AnalyticsTracker;
-import utils.FormatUtils;
-import utils.Logger;
+import unnamed.AnalyticsTracker2;
+import unnamed.AndroidUtils;
+import unnamed.AppLogger;
 
-import presenter.ChooseNumberPresenter;
+import unnamed.ChooseNumberPresenter;
 
 import java.util.ArrayList;
 
@@ -32,36 +30,28 @@ import mm.cws.telenor.app.mvp.model.choose_number.cyn_history.CYNHistory;
 import mm.cws.telenor.app.mvp.model.choose_number.cyn_reserve.CYNReserve;
 import mm.cws.telenor.app.mvp.model.choose_number.cyn_serach.Attribute;
 import mm.cws.telenor.app.mvp.model.choose_number.cyn_serach.CYNSearch;
-import mm.cws.telenor.app.mvp.view.BaseFragment2;
-import mm.cws.telenor.app.mvp.view.in_app_browser.FragmentCommonInAppWebView;
+import unnamed.BaseFragment2;
+import unnamed.InAppBrowserFragment;
 
-import contract.ChooseNumberView;
-import contract.ChooseNumberViewHelper;
+import unnamed.NumberChooserView;
+import unnamed.NumberChooserViewDefaults;
 
 /**
  * Shows the numbers found by a search, passed in as JSON arguments. The user picks one number,
  * confirms it, and asks the presenter to reserve it.
  */
-public class ChooseNumberSearchResultFragment extends BaseFragment2 implements ChooseNumberView {
+public class ChooseNumberSearchResultFragment extends BaseFragment2 implements NumberChooserView {
 
   CYNSearch search;
   String digits;
   ChooseNumberPresenter presenter;
-  @BindView
   TextView tvSelectedNumber;
-  @BindView
   TextView tvSelectedNumberPrice;
-  @BindView
   TextView tvReserve;
-  @BindView
   TextView tvFoundNumberCount;
-  @BindView
   TextView tvReservationMsg;
-  @BindView
   TextView tvStoreLocationTxt;
-  @BindView
   TextView tvTermsAndConditionTxt;
-  @BindView
   LinearLayout llNumberFoundList;
   private String selectedCategory = null;
   /**
@@ -98,14 +88,14 @@ public class ChooseNumberSearchResultFragment extends BaseFragment2 implements C
     if (!TextUtils.isEmpty(digits)) {
       // The same string resource takes its count and digits in opposite order for "en" and for
       // other languages. The argument order here must match the translations.
-      if (userSession.getLanguage().equals("en")) {
+      if (userSession.getLang().equals("en")) {
         tvFoundNumberCount.setText(getString(R.string.we_found_suggested_number_for, String.valueOf(search.getData().getAttribute().size()), digits));
       } else {
         tvFoundNumberCount.setText(getString(R.string.we_found_suggested_number_for, digits, String.valueOf(search.getData().getAttribute().size())));
       }
     }
     for (int i = 0; i < search.getData().getAttribute().size(); i++) {
-      Logger.debug("packOffers", "" + i);
+      AppLogger.debug("packOffers", "" + i);
       View view = getLayoutInflater().inflate(R.layout.item_cyn_search_number, null, false);
       RadioButton radioButton = (RadioButton) view.findViewById(R.id.radio1);
       TextView tvNumber = (TextView) view.findViewById(R.id.tvNumber);
@@ -122,11 +112,11 @@ public class ChooseNumberSearchResultFragment extends BaseFragment2 implements C
         tvNumber.setText(attribute.getMsisdn());
         // The row shows the price through FormatUtils. The selection summary uses plain Double
         // text: 1500.0 with unit "X" gives "1500.0 X".
-        Integer priceStr = FormatUtils.toWholeNumber(attribute.getPrice());
+        Integer priceStr = AndroidUtils.toIntegerIfWhole(attribute.getPrice());
         if (priceStr != null) {
-          tvPrice.setText((FormatUtils.formatWholeNumber(priceStr)) + " " + attribute.getPriceUnit());
+          tvPrice.setText((AndroidUtils.formatInteger(priceStr)) + " " + attribute.getPriceUnit());
         } else {
-          tvPrice.setText(FormatUtils.formatDecimal(attribute.getPrice()) + " " + attribute.getPriceUnit());
+          tvPrice.setText(AndroidUtils.formatDecimal(attribute.getPrice()) + " " + attribute.getPriceUnit());
         }
         tvSimCategory.setText(attribute.getCategory());
 
@@ -200,7 +190,7 @@ public class ChooseNumberSearchResultFragment extends BaseFragment2 implements C
   }
 
   @Override
-  public void showMessage(String data) {
+  public void showError(String data) {
     // Results that arrive while the fragment is detached or has no view are dropped.
     if (!isAdded() || getView() == null) {
       return;
@@ -216,7 +206,7 @@ public class ChooseNumberSearchResultFragment extends BaseFragment2 implements C
   }
 
   @Override
-  public void onReserveResult(CYNReserve reserve) {
+  public void showReservation(CYNReserve reserve) {
     if (!isAdded() || getView() == null || reserve == null) {
       return;
     }
@@ -230,7 +220,7 @@ public class ChooseNumberSearchResultFragment extends BaseFragment2 implements C
       }
       bundle.putString("Action", "Reserve");
       bundle.putString("Status", "Success");
-      AnalyticsTracker.logEvent(getAnalyticsContext(), getAnalyticsScreenName(), bundle, "CYN_Reserve");
+      AnalyticsTracker2.dispatchEvent(getAnalyticsContext(), getScreenName(), bundle, "CYN_Reserve");
       reserveStatus = "YES";
       // With an empty title or message, no dialog appears and the user stays on this screen.
       if (!TextUtils.isEmpty(reserve.getData().getAttribute().getTitle()) && !TextUtils.isEmpty(reserve.getData().getAttribute().getMessage())) {
@@ -243,7 +233,7 @@ public class ChooseNumberSearchResultFragment extends BaseFragment2 implements C
       }
       bundle.putString("Action", "Reserve");
       bundle.putString("Status", "Failed");
-      AnalyticsTracker.logEvent(getAnalyticsContext(), getAnalyticsScreenName(), bundle, "CYN_Reserve");
+      AnalyticsTracker2.dispatchEvent(getAnalyticsContext(), getScreenName(), bundle, "CYN_Reserve");
       if (!TextUtils.isEmpty(reserve.getErrors().getMessage().getMessage()) && !TextUtils.isEmpty(reserve.getErrors().getMessage().getTitle())) {
         showReserveResultDialog(reserve.getErrors().getMessage().getTitle(), reserve.getErrors().getMessage().getMessage());
       }
@@ -252,13 +242,13 @@ public class ChooseNumberSearchResultFragment extends BaseFragment2 implements C
   }
 
   @Override
-  public void onSearchResult(CYNSearch search) {
-    ChooseNumberViewHelper.onSearchResult(this, search);
+  public void showSearchResults(CYNSearch search) {
+    NumberChooserViewDefaults.showSearchResults(this, search);
   }
 
   @Override
-  public void onHistoryResult(CYNHistory history) {
-    ChooseNumberViewHelper.onHistoryResult(this, history);
+  public void showHistory(CYNHistory history) {
+    NumberChooserViewDefaults.showHistory(this, history);
   }
 
   /**
@@ -359,9 +349,9 @@ public class ChooseNumberSearchResultFragment extends BaseFragment2 implements C
   @Override
   public void onActivityCreated(Bundle savedInstanceState) {
     super.onActivityCreated(savedInstanceState);
-    presenter = new ChooseNumberPresenter<>(userSession);
+    presenter = new ChooseNumberPresenter(userSession);
     // Attaching routes the presenter's callbacks to this fragment.
-    presenter.attachView(this);
+    presenter.setView(this);
     if (getArguments() != null) {
       // Both arguments are required. If either is missing, search stays null and nothing is drawn.
       if (getArguments().getString("cynSearch") != null && getArguments().getString("digits") != null) {
@@ -387,12 +377,10 @@ public class ChooseNumberSearchResultFragment extends BaseFragment2 implements C
     setTitleVisible(true);
   }
 
-  @OnClick
   public void tvReserveClick() {
     showReserveConfirmation();
   }
 
-  @OnClick
   public void tvStoreLocationTxtClick() {
     // Assumes search was loaded in onActivityCreated. Flag 0 is handled by the link itself.
     if (search.getData().getCynInfo().isStorLinkShowInApp() == 1) {
@@ -402,21 +390,20 @@ public class ChooseNumberSearchResultFragment extends BaseFragment2 implements C
       FragmentTransaction transaction = requireActivity().getSupportFragmentManager().beginTransaction();
       // The web view is added on top of this fragment, not put in its place, so popping the back
       // stack returns here with the selection intact.
-      transaction.add(R.id.container, FragmentCommonInAppWebView.newInstance(i), "FragmentCommonInAppWebView");
+      transaction.add(R.id.container, InAppBrowserFragment.newInstance(i), "FragmentCommonInAppWebView");
       transaction.addToBackStack(null);
       transaction.commit();
     }
 
   }
 
-  @OnClick
   public void tvTermsAndConditionTxtClick() {
     if (search.getData().getCynInfo().getIstncLinkShowInApp() == 1) {
       Bundle i = new Bundle();
       i.putString("url", search.getData().getCynInfo().getTncLink());
       i.putString("title", getString(R.string.terms_and_condition));
       FragmentTransaction transaction = requireActivity().getSupportFragmentManager().beginTransaction();
-      transaction.add(R.id.container, FragmentCommonInAppWebView.newInstance(i), "FragmentCommonInAppWebView");
+      transaction.add(R.id.container, InAppBrowserFragment.newInstance(i), "FragmentCommonInAppWebView");
       transaction.addToBackStack(null);
       transaction.commit();
     }
