@@ -3,24 +3,20 @@ package mm.cws.telenor.app.mvp.view.news;
 import android.os.Bundle;
 import android.widget.ListView;
 
-import butterknife.BindView;
-
-import analytics.AnalyticsTracker;
+import unnamed.AnalyticsTracker2;
 
 import mm.com.atom.store.R;
-import mm.cws.telenor.app.mvp.view.BaseFragment2;
+import unnamed.BaseFragment2;
 
 public class NewsFragment extends BaseFragment2 {
 
-    @BindView(R.id.listViewNotificationNew)
     ListView listViewNotificationNew;
 
-    @BindView(R.id.listViewNotificationSeen)
     ListView listViewNotificationSeen;
 
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.fragment_news;
     }
 
@@ -35,7 +31,7 @@ public class NewsFragment extends BaseFragment2 {
                 params.putInt("user_id", userSession.getUserId());
             }
         }
-        AnalyticsTracker.logEvent(U2(), X0(), params, "News_View");
+        AnalyticsTracker2.dispatchEvent(getAnalyticsContext(), getScreenName(), params, "News_View");
         setupViews();
     }
 

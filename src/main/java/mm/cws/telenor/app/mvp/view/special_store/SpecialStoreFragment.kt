@@ -18,7 +18,7 @@ import unnamed.BaseFragment2
 import unnamed.ScreenBinder2
 import unnamed.SpecialStorePresenter
 import unnamed.SpecialStoreView
-import unnamed.ViewBindings2
+import unnamed.autoCleared
 
     class SpecialStoreFragment : BaseFragment2(), SpecialStoreView {
     private val tag = SpecialStoreFragment::class.simpleName
@@ -63,7 +63,7 @@ import unnamed.ViewBindings2
         }
     }
 
-    private var binding: FragmentSpecialStoreBinding by ViewBindings2.fragmentBinding(this)
+    private var binding: FragmentSpecialStoreBinding by autoCleared(this)
 
 
     private val cardsView: FragmentContainerView
@@ -113,7 +113,7 @@ import unnamed.ViewBindings2
         }
     }
 
-    companion object
+    companion object {}
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_special_store
@@ -124,7 +124,7 @@ import unnamed.ViewBindings2
         setBottomBarVisible(true)
         setSearchVisible(true)
         setToolbarVisible(true)
-        setTitle(getString(R.string.specials))
+        setToolbarTitle(getString(R.string.specials))
         setBackVisible(true)
     }
 

@@ -8,7 +8,7 @@ import unnamed.LayoutIds3;
 
 public class TelenorStarActivity extends BaseActivity {
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return LayoutIds3.activity_telenor_star;
     }
 

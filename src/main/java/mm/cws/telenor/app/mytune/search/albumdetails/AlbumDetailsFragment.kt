@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import androidx.paging.LoadState
@@ -14,12 +15,12 @@ import mm.cws.telenor.app.mytune.search.SearchViewModel
 import mm.cws.telenor.app.mytune.songlist.MyTuneSongListFragment
 import unnamed.AlbumDetailsBinding
 import unnamed.AlbumDetailsFragmentArgs
-import unnamed.BaseBindingFragment
+import unnamed.BaseBindingFragment2
 import unnamed.Progress
 
-class AlbumDetailsFragment : BaseBindingFragment<AlbumDetailsBinding>() {
+class AlbumDetailsFragment : BaseBindingFragment2<AlbumDetailsBinding>() {
 
-    private val viewModel: SearchViewModel by viewModels()
+    override val viewModel: SearchViewModel by viewModels { HiltViewModelFactory.createInternal(requireActivity(), defaultViewModelProviderFactory) }
 
     private val navArgs by navArgs<AlbumDetailsFragmentArgs>()
 
@@ -40,7 +41,7 @@ class AlbumDetailsFragment : BaseBindingFragment<AlbumDetailsBinding>() {
             // updated by it.
             val songListFragment = songListFragment ?: return@launchWhenStarted
             val songListViewModel = songListFragment.adapter ?: return@launchWhenStarted
-            val loadStates = songListViewModel.loadStates ?: return@launchWhenStarted
+            val loadStates = songListViewModel.loadStates() ?: return@launchWhenStarted
             loadStates.collectLatest { states ->
                 onDisplayProgress(Progress(states.refresh is LoadState.Loading))
                 // Empty state: loading finished, no more pages and nothing to show
