@@ -1435,6 +1435,8 @@ public final class MvpAppComponents {
                     singleton.cinemaRepository(), singleton.cinemaDatabase().myFavoriteDao(),
                     singleton.apiServiceModule.provideCinemaApi(singleton.retrofit()),
                     new YaThaAnalytics(singleton.cleverTapAnalytics())));
+            map.put(mm.cws.telenor.app.cinema.epl.viewmodel.EplDashBoardViewModel.class, () -> new mm.cws.telenor.app.cinema.epl.viewmodel.EplDashBoardViewModel(
+                    singleton.apiServiceModule.provideEplApi(singleton.retrofit())));
             map.put(SpinAndWinViewModel.class, () -> new SpinAndWinViewModel(singleton.spinAndWinRepository()));
             map.put(StarViewModel.class, () -> new StarViewModel(singleton.app,
                     singleton.apiServiceModule.provideStarApi(singleton.retrofit()), singleton.starPointDatabase().getStarPointDao()));

@@ -12,30 +12,30 @@ import androidx.navigation.Navigator;
 
 import mm.com.atom.store.R;
 import mm.cws.telenor.app.AtomDashboardHostActivity;
-import mm.cws.telenor.app.BaseViewModel;
+import mm.cws.telenor.app.AppApiViewModel;
 import mm.cws.telenor.app.cinema.epl.viewmodel.EplDashBoardViewModel;
 import mm.cws.telenor.app.data.model.ApiError;
 import mm.cws.telenor.app.navigation.NavigationHelper;
 
 import unnamed.Analytics;
 import unnamed.BaseComposeFragment;
-import unnamed.Composer;
-import unnamed.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 import unnamed.EplDashboardScreenKt;
-import unnamed.FragmentComposeBinding;
-import unnamed.FragmentViewModelLazyKt;
-import unnamed.Function0;
-import unnamed.Function2;
-import unnamed.Intrinsics;
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.LazyThreadSafetyMode;
-import unnamed.NavHostController;
-import unnamed.NavHostControllerKt;
-import unnamed.RecomposeScopeImplKt;
-import unnamed.Reflection;
-import unnamed.ScopeUpdateScope;
-import unnamed.Unit;
+import unnamed.FragmentPointDetailsBinding;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import androidx.navigation.NavHostController;
+import androidx.navigation.compose.NavHostControllerKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.internal.Reflection;
+import androidx.compose.runtime.ScopeUpdateScope;
+import kotlin.Unit;
 
 /**
  * Hosts the EPL dashboard as Compose content. The view model is scoped to this fragment's own
@@ -91,7 +91,7 @@ public final class EplDashboardFragment extends BaseComposeFragment {
     }
 
     @Override
-    public BaseViewModel getViewModel() {
+    public AppApiViewModel getViewModel() {
         return getEplViewModel();
     }
 
@@ -155,13 +155,13 @@ public final class EplDashboardFragment extends BaseComposeFragment {
     private void showToolbar() {
         androidx.fragment.app.FragmentActivity activity = this.requireActivity();
         if (activity instanceof AtomDashboardHostActivity) {
-            ((AtomDashboardHostActivity) activity).getToolbar().setVisibility(View.VISIBLE);
+            ((AtomDashboardHostActivity) activity).setToolbarVisible(true);
         }
     }
     private void hideToolbar() {
         androidx.fragment.app.FragmentActivity activity = this.requireActivity();
         if (activity instanceof AtomDashboardHostActivity) {
-            ((AtomDashboardHostActivity) activity).getToolbar().setVisibility(View.GONE);
+            ((AtomDashboardHostActivity) activity).setToolbarVisible(false);
         }
     }
     /**
@@ -170,16 +170,14 @@ public final class EplDashboardFragment extends BaseComposeFragment {
      * the stack.
      */
     @Override
-    public AlertDialog showErrorDialog(ApiError error, DialogInterface.OnClickListener listener) {
-        return super.showErrorDialog(error, (dialog, which) -> {
-            NavigationHelper.navigate$default(
+    public AlertDialog showApiError(ApiError error, DialogInterface.OnClickListener listener) {
+        return super.showApiError(error, (dialog, which) -> {
+            NavigationHelper.navigate(
                     this,
                     R.id.dashboardFragment,
                     null,
-                    NavOptions.Builder.setPopUpTo$default(new NavOptions.Builder(), R.id.dashboardFragment, true, false, 4, null)
+                    new NavOptions.Builder().setPopUpTo(R.id.dashboardFragment, true, false)
                             .build(),
-                    null,
-                    10,
                     null
             );
         });
@@ -191,10 +189,10 @@ public final class EplDashboardFragment extends BaseComposeFragment {
         Intrinsics.checkNotNullParameter(view, "view");
         // super runs first, so the base setup is done before the binding is read and cast.
         super.onViewCreated(view, savedInstanceState);
-        FragmentComposeBinding dataBinding = (FragmentComposeBinding) this.getBinding();
+        FragmentPointDetailsBinding dataBinding = (FragmentPointDetailsBinding) this.getBinding();
         dataBinding.pbProgress.setVisibility(View.GONE);
         // onViewCreated runs again whenever the view is recreated, so a return from the back stack
         // tracks the page again.
-        Analytics.trackPage("EPL_page");
+        Analytics.INSTANCE.trackEvent("EPL_page");
     }
 }

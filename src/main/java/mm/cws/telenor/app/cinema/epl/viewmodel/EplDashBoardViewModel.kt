@@ -13,7 +13,7 @@ import mm.cws.telenor.app.AppApiViewModel
 import mm.cws.telenor.app.cinema.epl.data.network.EplApiService
 import mm.cws.telenor.app.composeCommon.CommonState
 import mm.cws.telenor.app.composeCommon.mapTo
-import unnamed.SuccessData
+import mm.cws.telenor.app.cinema.epl.data.network.response.EplDashboardResponseRaw
 
 class EplDashBoardViewModel(
     private val apiService: EplApiService
@@ -21,7 +21,7 @@ class EplDashBoardViewModel(
     /**
      * Starts at Idle, so stateLiveData observers get a value before anything is loaded.
      */
-    private val mutableState: MutableStateFlow<CommonState> =
+    private val mutableState: MutableStateFlow<CommonState<EplDashboardResponseRaw>> =
         MutableStateFlow(CommonState.Idle)
     private val stateLiveData = mutableState.asLiveData()
     /**
@@ -29,10 +29,10 @@ class EplDashBoardViewModel(
      * and keeps it until viewModelScope ends; with replay left at zero, late subscribers miss
      * earlier states.
      */
-    private val sharedState: Flow<CommonState> = mutableState
+    private val sharedState: Flow<CommonState<Nothing>> = mutableState
         .map { state ->
             // Success payloads are not mapped: the transform always throws.
-            state.mapTo { successData: SuccessData ->
+            state.mapTo { successData: EplDashboardResponseRaw ->
                 val distinctItems = LinkedHashSet<Any>()
                 throw NullPointerException()
             }
