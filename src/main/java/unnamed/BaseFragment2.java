@@ -118,6 +118,9 @@ public abstract class BaseFragment2 extends Fragment implements ViewContract {
     public void setToolbarVisible(boolean visible) {
     }
 
+    public void setToolbarElevation(int elevation) {
+    }
+
     public void setTitleVisible(boolean visible) {
     }
 

@@ -5,10 +5,10 @@ import android.os.AsyncTask;
 
 import androidx.lifecycle.LiveData;
 
-import unnamed.ap6;
+import androidx.room.Room;
 import androidx.sqlite.db.SupportSQLiteDatabase;
-import unnamed.e44;
-import unnamed.ln3;
+import java.util.function.IntConsumer;
+import unnamed.AppLogger;
 import androidx.room.migration.Migration;
 
 public class NotificationRepository {
@@ -33,9 +33,9 @@ public class NotificationRepository {
     private final NotificationDatabase myFavRoomDatabase;
 
     public NotificationRepository(Context context) {
-        myFavRoomDatabase = (NotificationDatabase) ap6.a(context, NotificationDatabase.class, DB_NAME)
-                .b(MIGRATION_1_2)
-                .d();
+        myFavRoomDatabase = Room.databaseBuilder(context, NotificationDatabase.class, DB_NAME)
+                .addMigrations(MIGRATION_1_2)
+                .build();
     }
 
     private LiveData getTask(int id) {
@@ -66,7 +66,7 @@ public class NotificationRepository {
     }
 
     private void log(String s) {
-        e44.c("FCMService",s);
+        AppLogger.logTaggedText("FCMService",s);
     }
 
     /**
@@ -89,7 +89,7 @@ public class NotificationRepository {
             @Override
             protected void onPostExecute(Void aVoid) {
                 super.onPostExecute(aVoid);
-                e44.c("Repository", "Update Done");
+                AppLogger.logTaggedText("Repository", "Update Done");
             }
         };
         task.execute();
@@ -101,7 +101,7 @@ public class NotificationRepository {
      * call.
      */
     public void deleteTask(final String notification_id) {
-        e44.c("deleteTask", "" + notification_id);
+        AppLogger.logTaggedText("deleteTask", "" + notification_id);
         AsyncTask<Void, Void, Void> task = new AsyncTask<Void, Void, Void>() {
 
             @Override
@@ -113,7 +113,7 @@ public class NotificationRepository {
             @Override
             protected void onPostExecute(Void aVoid) {
                 super.onPostExecute(aVoid);
-                e44.c("Repository", "Delete Done");
+                AppLogger.logTaggedText("Repository", "Delete Done");
             }
         };
         task.execute();
@@ -127,7 +127,7 @@ public class NotificationRepository {
      * The count is read in the background. The listener receives it on the main thread after the
      * query finishes.
      */
-    public void getUnseenCount(ln3 listener) {
+    public void getUnseenCount(IntConsumer listener) {
         AsyncTask<Void, Void, Integer> task = new AsyncTask<Void, Void, Integer>() {
 
             @Override
@@ -144,7 +144,7 @@ public class NotificationRepository {
             @Override
             protected void onPostExecute(Integer i) {
                 super.onPostExecute(i);
-                listener.a(i);
+                listener.accept(i);
             }
         };
         task.execute();

@@ -19,17 +19,18 @@ import mm.cws.telenor.app.deeplink.DeeplinkNavigator;
 import mm.cws.telenor.app.mvp.model.notifications.Notification;
 import mm.cws.telenor.app.mvp.model.notifications.NotificationRepository;
 
-import unnamed.AnalyticsLogger;
-import unnamed.DebugLog;
+import androidx.lifecycle.Observer;
+import unnamed.AnalyticsTracker2;
+import unnamed.AppLogger;
+import unnamed.BaseFragment2;
 import unnamed.FragmentNotificationBinding;
 import unnamed.NotificationAdapter;
-import unnamed.fi5;
 
-public class NotificationFragment extends BaseFragment {
+public class NotificationFragment extends BaseFragment2 {
 
-    private RecyclerView recyclerView;
+    RecyclerView recyclerView;
     private NotificationAdapter adapter;
-    private MaterialToolbar toolbar;
+    MaterialToolbar toolbar;
     public DeeplinkNavigator deeplinkNavigator;
 
     NotificationRepository notificationRepository;
@@ -53,14 +54,13 @@ public class NotificationFragment extends BaseFragment {
      */
     private  void deleteExpiredNotifications(List<Notification> objects){
 
-        DebugLog.log("NotificationFragment", "checkForDeleteTaskByExpireDate");
+        AppLogger.logTaggedText("NotificationFragment", "checkForDeleteTaskByExpireDate");
         // Current time in seconds, the same unit as getCreated_at.
         long timeMilli = System.currentTimeMillis() / 1000;
 
         for (int i = 0; i<objects.size(); i++){
 
-            if (objects.get(i).getCreated_at() != null && preferences != null && preferences.getAppSettings()
-                    != null && preferences.getAppSettings().getData() != null && preferences.getAppSettings().getData().getAttributes() != null && preferences.getAppSettings().getData().getAttributes().getNotificationExpiration() != null) {
+            if (objects.get(i).getCreated_at() != null && preferences != null && preferences.getSettingsAttributes() != null && preferences.getSettingsAttributes().getNotificationExpiration() != null) {
 
                 long timeDiff = timeMilli - objects.get(i).getCreated_at();
 
@@ -70,11 +70,11 @@ public class NotificationFragment extends BaseFragment {
                     // Truncates to whole days, e.g. 200000 s gives 2 days, so a limit of 2 needs
                     // at least 3 full days.
                     long inDays = TimeUnit.DAYS.convert(timeDiff, TimeUnit.SECONDS);
-                    if(inDays > preferences.getAppSettings().getData().getAttributes().getNotificationExpiration()) {
+                    if(inDays > preferences.getSettingsAttributes().getNotificationExpiration()) {
                         notificationRepository.deleteTask(objects.get(i).getNotification_id());
                         break;
                     }
-                    DebugLog.log("TimeDiff",""+inDays);
+                    AppLogger.logTaggedText("TimeDiff",""+inDays);
                 }
 
             }
@@ -92,20 +92,20 @@ public class NotificationFragment extends BaseFragment {
      */
     private void deleteNotificationsById(List<Notification> objects) {
 
-        DebugLog.log("NotificationFragment", "checkForDeleteTaskByID");
+        AppLogger.logTaggedText("NotificationFragment", "checkForDeleteTaskByID");
 
         outer:
         for (int i = 0; i < objects.size(); i++) {
 
             if (objects.get(i).getNotification_id() != null &&
-                    preferences != null && preferences.getAppSettings() != null && preferences.getAppSettings().getData() != null
-                    && preferences.getAppSettings().getData().getAttributes() != null && preferences.getAppSettings().getData().getAttributes().getNotificationRemoveIds() != null &&
-                    !preferences.getAppSettings().getData().getAttributes().getNotificationRemoveIds().isEmpty()
+                    preferences != null
+                    && preferences.getSettingsAttributes() != null && preferences.getSettingsAttributes().getNotificationRemoveIds() != null &&
+                    !preferences.getSettingsAttributes().getNotificationRemoveIds().isEmpty()
             ) {
 
-                for (int j = 0; j < preferences.getAppSettings().getData().getAttributes().getNotificationRemoveIds().size(); j++) {
+                for (int j = 0; j < preferences.getSettingsAttributes().getNotificationRemoveIds().size(); j++) {
 
-                    if (preferences.getAppSettings().getData().getAttributes().getNotificationRemoveIds().get(j).equals(objects.get(i).getNotification_id())) {
+                    if (preferences.getSettingsAttributes().getNotificationRemoveIds().get(j).equals(objects.get(i).getNotification_id())) {
                         notificationRepository.deleteTask(objects.get(i).getNotification_id());
                         break outer;
                     }
@@ -127,11 +127,11 @@ public class NotificationFragment extends BaseFragment {
 
         // Flow per delivery: removal by id, then expiry, then display. An empty list is passed no
         // further, so no adapter is set.
-        notificationRepository.getAll().i(getActivity(), new fi5<List<Notification>>() {
+        notificationRepository.getAll().observe(getActivity(), new Observer<List<Notification>>() {
             @Override
-            public void d(List<Notification> objects) {
+            public void onChanged(List<Notification> objects) {
 
-                DebugLog.log("Notifications", new Gson().toJson(objects));
+                AppLogger.logTaggedText("Notifications", new Gson().toJson(objects));
                 if (!objects.isEmpty()) {
                     deleteNotificationsById(objects);
                 }
@@ -147,7 +147,7 @@ public class NotificationFragment extends BaseFragment {
             return;
         }
 
-        DebugLog.log("NotificationFragment", "setNotificationList");
+        AppLogger.logTaggedText("NotificationFragment", "setNotificationList");
         adapter = new NotificationAdapter(getActivity(), this::handleDeeplink);
         recyclerView.setAdapter(adapter);
         adapter.setNotifications(objects);
@@ -164,7 +164,7 @@ public class NotificationFragment extends BaseFragment {
         }
 
 
-        AnalyticsLogger.logEvent(getTrackingContext(), getTracker(), b, "Notification_View");
+        AnalyticsTracker2.dispatchEvent(getTrackingContext(), getScreenName(), b, "Notification_View");
 
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         // recyclerView is already bound here, since onViewCreated runs before onActivityCreated.
@@ -176,10 +176,10 @@ public class NotificationFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        setMainToolbarHidden(true);
-        setBottomNavigationHidden(true);
-        setBackNavigationEnabled(true);
-        setScreenTitle("Notification");
+        setToolbarVisible(false);
+        hideBottomNavigation(true);
+        setBackEnabled(true);
+        setToolbarTitle("Notification");
         setToolbarElevation(0);
 
 
@@ -199,7 +199,7 @@ public class NotificationFragment extends BaseFragment {
 
     private void handleDeeplink(String deeplink) {
         // Missing preferences do not block links; only an explicit refusal stops them.
-        if (preferences == null || preferences.isLinkHandlingAllowed()) {
+        if (preferences == null || preferences.isClickAllowed()) {
             if (!TextUtils.isEmpty(deeplink)) {
                 handleLink(deeplink);
             }
@@ -211,12 +211,12 @@ public class NotificationFragment extends BaseFragment {
         // URLs containing this text go through in-app navigation into the container; all others
         // are opened with openLink.
         if (imgUrl.contains("app.example")) {
-            DebugLog.log("handleLinks", imgUrl);
+            AppLogger.logTaggedText("handleLinks", imgUrl);
             Uri uri = Uri.parse(imgUrl);
-            deeplinkNavigator.navigate(uri, R.id.container, null);
+            deeplinkNavigator.handleUriWithContainer(uri, R.id.container, null);
         } else {
-            DebugLog.log("handleLinks", imgUrl);
-            deeplinkNavigator.openLink(imgUrl, null, 1, null);
+            AppLogger.logTaggedText("handleLinks", imgUrl);
+            deeplinkNavigator.openInAppBrowser(imgUrl, null, 1, null);
         }
     }
 

@@ -18,7 +18,7 @@ public class NotificationFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Both views are required: a missing id or a view of another type makes binding throw.
-    target.rvList = Utils.findRequiredViewAsType(source, R.id.rvList, "field 'rvList'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rvList, "field 'rvList'", RecyclerView.class);
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", MaterialToolbar.class);
   }
 
@@ -29,7 +29,7 @@ public class NotificationFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.rvList = null;
+    target.recyclerView = null;
     target.toolbar = null;
   }
 }
