@@ -3255,6 +3255,58 @@ def packs_buy_international(req):
 ROUTES.insert(0, ROUTES.pop())  # looked at before the catalogue's own packs/buy
 
 
+# The pack with insurance (issue 13, job 25): the insurance form's NRC lists (state codes, their
+# township codes, the citizen types), and a pack bought with an insurance object (buyer, NRC or
+# passport, beneficiary; types: "primary" and/or "secondary", else the primary) costs the pack plus
+# the insurances' prices; the policy is kept on the account ("insurances"). An insurance object
+# without a buyer, identity or beneficiary is refused with the error the app shows.
+AYA_PACKS = [
+    {"id": 601, "offerId": "AYA1GB30D", "offerName": "1 GB Data + Insurance", "offerType": "data", "offerPrice": 2000.0,
+     "offerVolume": 1.0, "offerVolumeUnit": "GB", "offerValidity": 30, "offerValidityUnit": "day",
+     "insurance": {"isInsurance": 1, "parentPrice": 500.0, "secondaryPrice": 300.0}},
+]
+
+
+@route("GET", "v1/{lang}/insurance-nric-data")
+def insurance_nric_data(req):
+    return ok(req, {"townShip": [{"name": "(N)", "value": "(N)"}, {"name": "(E)", "value": "(E)"}],
+                    "nrcData": [{"statecode": "12/", "townShipCode": ["KAMAYA", "BAHANA"]},
+                                {"statecode": "9/", "townShipCode": ["MAHAMA"]}]}, "insurance-nric-data")
+
+
+@route("POST", "v1/{lang}/packs/buy")
+def packs_buy_insured(req):
+    b = req.body
+    p = next((p for p in AYA_PACKS if b.get("offerId") == p["offerId"] or str(b.get("packId")) == str(p["id"])), None)
+    ins = b.get("insurance")
+    if p is None and not ins:
+        return packs_buy_international(req)
+    if p is None or not ins:
+        return error(400, "Insurance required", "This pack is sold with its insurance only.")
+    missing = [k for k in ("name", "nrcOrPassport", "beneficiaryName", "beneficiaryContact") if not str(ins.get(k) or "").strip()]
+    if missing:
+        return error(400, "Incomplete insurance details", "Please fill in the insurance form: " + ", ".join(missing) + ".")
+    types = ins.get("types") or b.get("types") or ["primary"]
+    extra = sum(p["insurance"]["parentPrice" if t == "primary" else "secondaryPrice"] for t in set(types))
+    if req.acct["balance"] < p["offerPrice"] + extra:
+        return error(400, "Insufficient balance",
+                     f"Your balance of {req.acct['balance']:,.0f} Ks is too low for {p['offerName']} ({p['offerPrice'] + extra:,.0f} Ks).")
+    SHOP_PACKS.extend(AYA_PACKS)
+    try:
+        code, body = packs_buy(req)
+    finally:
+        del SHOP_PACKS[-len(AYA_PACKS):]
+    if code == 200:
+        req.acct["balance"] -= extra
+        req.acct.setdefault("insurances", []).append({"offerId": p["offerId"], "types": sorted(set(types)), "price": extra,
+                                                      **{k: ins.get(k) for k in ("name", "nrcOrPassport", "emailAddress",
+                                                                                 "beneficiaryName", "beneficiaryContact")}})
+    return code, body
+
+
+ROUTES.insert(0, ROUTES.pop())  # looked at before the international packs' packs/buy
+
+
 # X-Shop (the home card "xshop"): games topped up to a player's id and vouchers for the number.
 # place answers the order (its requestId, the player's nickname), checkout sends a 4-digit code for it
 # (again on resend), confirm with the right code takes the price from the main balance; a wrong code

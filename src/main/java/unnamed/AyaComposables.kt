@@ -108,10 +108,10 @@ fun AyaTextField(
         colors = TextFieldDefaults.textFieldColors(
             textColor = colorResource(id = R.color.deep_blue),
             disabledTextColor = colorResource(id = R.color.deep_blue),
-            backgroundColor = Color.f(),
-            focusedIndicatorColor = Color.f(),
-            unfocusedIndicatorColor = Color.f(),
-            disabledIndicatorColor = Color.f()
+            backgroundColor = Color.Transparent,
+            focusedIndicatorColor = Color.Transparent,
+            unfocusedIndicatorColor = Color.Transparent,
+            disabledIndicatorColor = Color.Transparent
         )
 
     )
@@ -136,13 +136,13 @@ fun AyaTextFieldOnlySection(
     AyaFormRow(
         title = title,
         showStar = showStar,
-        bgColor = selectHighlightColor(formData.backgroundColor),
+        bgColor = selectHighlightColor(formData.isValid),
         modifier = modifier,
     ) {
 
         // This reads formData.value, so onTextChanged must update formData for typed text to show.
         AyaTextField(
-            value = formData.value,
+            value = formData.data,
             keyboardOptions = keyboardOptions,
             keyboardActions = keyboardActions,
             enabled = enabled,
@@ -244,7 +244,7 @@ fun AyaDropdown(
                 .fillMaxSize()
                 .padding(horizontal = 4.dp)
                 .clickable { dropdownExpanded = true },
-            horizontalArrangement = Arrangement.Absolute.c(),
+            horizontalArrangement = Arrangement.Absolute.SpaceBetween,
             verticalAlignment = Alignment.Companion.CenterVertically
         ){
 
@@ -334,7 +334,7 @@ fun AyaFormRow(
 
                 Text(
                     text = "*",
-                    color = MaterialTheme.colors.d(),
+                    color = MaterialTheme.colors.error,
                     fontSize = 13.sp
                 )
             }

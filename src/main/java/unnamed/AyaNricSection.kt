@@ -27,7 +27,7 @@ fun AyaNricSection(
 ) {
     // Until nricData is available, only a progress spinner is shown.
     nricData?.let {
-        AyaFormRow(stringResource(ResString.nric_number), color = Color.Transparent, modifier = modifier) {
+        AyaFormRow(stringResource(R.string.nric_number), bgColor = Color.Transparent, modifier = modifier) {
             Row(
                 modifier = Modifier.fillMaxWidth().padding(bottom = 2.dp),
                 horizontalArrangement = Arrangement.spacedBy(8.dp),
@@ -44,23 +44,23 @@ fun AyaNricSection(
                 val secondIndex = remember(townShipCodes.value) { mutableStateOf(0) }
                 val thirdIndex = remember { mutableStateOf(-1) }
                 val nricDigits = remember { mutableStateOf("") }
-                val firstCode = nricData.stateCodes.getOrNull(firstIndex.value) ?: ""
-                AyaBox(Modifier.weight(1f), highlight = highlightOf(firstCode.isNotEmpty())) {
-                    AyaDropdown(nricData.stateCodes, "1/", firstCode, Modifier.fillMaxWidth()) { index, data ->
+                val firstCode = nricData.getStateCodes().getOrNull(firstIndex.value) ?: ""
+                AyaBox(selectHighlightColor(firstCode.isNotEmpty()), Modifier.weight(1f)) {
+                    AyaDropdown(nricData.getStateCodes(), "1/", firstCode, Modifier.fillMaxWidth()) { index, data ->
                         firstIndex.value = index
                     }
                 }
                 val townShipCode = townShipCodes.value.getOrNull(secondIndex.value) ?: ""
-                AyaBox(Modifier.weight(1f), highlight = highlightOf(townShipCode.isNotEmpty())) {
+                AyaBox(selectHighlightColor(townShipCode.isNotEmpty()), Modifier.weight(1f)) {
                     AyaDropdown(townShipCodes.value, "Township", townShipCode, Modifier.fillMaxWidth()) { index, data ->
                         secondIndex.value = index
                     }
                 }
                 // Built once and kept across recompositions. It is not recomputed if nricData
-                // changes. Indices match nricData.townShips, which is read back by thirdIndex.
-                val townShipNames = remember { nricData.townShips.map { it.name ?: "" } }
+                // changes. Indices match nricData.getTownShips(), which is read back by thirdIndex.
+                val townShipNames = remember { nricData.getTownShips().map { it.name ?: "" } }
                 val townShipName = townShipNames.getOrNull(thirdIndex.value) ?: ""
-                AyaBox(Modifier.weight(1f), highlight = highlightOf(townShipName.isNotEmpty())) {
+                AyaBox(selectHighlightColor(townShipName.isNotEmpty()), Modifier.weight(1f)) {
                     AyaDropdown(townShipNames, "N", townShipName, Modifier.fillMaxWidth()) { index, data ->
                         thirdIndex.value = index
                     }
@@ -68,16 +68,16 @@ fun AyaNricSection(
                 val showEngLang = remember { mutableStateOf(false) }
                 if (showEngLang.value) {
                     CommonMessageDialog(
-                        message = stringResource(ResString.id_english_language_only),
-                        onDimissRequest = { showEngLang.value = false },
-                        onClickButton = { showEngLang.value = false })
+                        message = stringResource(R.string.id_english_language_only),
+                        onDismissRequest = { showEngLang.value = false },
+                        onOkClick = { showEngLang.value = false })
                 }
 
-                AyaBox(Modifier.weight(1f), highlight = highlightOf(nricDigits.value.isNotBlank())) {
+                AyaBox(selectHighlightColor(nricDigits.value.isNotBlank()), Modifier.weight(1f)) {
                     AyaTextField(
                         value = nricDigits.value,
                         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
-                        placeholder = "1234567"
+                        placeHolder = "1234567"
                     ) {
                         // Empty input clears the field. Input with any non-digit leaves the old
                         // value and opens the English-only dialog. Digit input longer than 15
@@ -98,9 +98,9 @@ fun AyaNricSection(
                 val secondIndexValue = secondIndex.value
                 // Reports the full NRC once every part is chosen and enough digits are entered, otherwise null.
                 LaunchedEffect(nricDigitsValue, showEngLangValue, thirdIndexValue, secondIndexValue) {
-                    val selectedStateCode = nricData.stateCodes.getOrNull(firstIndex.value)
+                    val selectedStateCode = nricData.getStateCodes().getOrNull(firstIndex.value)
                     val selectedTownShipCode = townShipCodes.value.getOrNull(secondIndex.value)
-                    val selectedTownShip = nricData.townShips.getOrNull(thirdIndex.value)
+                    val selectedTownShip = nricData.getTownShips().getOrNull(thirdIndex.value)
                     // At least 4 digits are required. Parts are joined with no separator: state S,
                     // code T, township value V and digits 1234 give "STV1234".
                     if (nricDigits.value.isNotBlank() && nricDigits.value.length >= 4 &&

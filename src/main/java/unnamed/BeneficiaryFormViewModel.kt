@@ -4,17 +4,17 @@ import androidx.compose.runtime.mutableStateOf
 import mm.cws.telenor.app.AppApiViewModel
 
 class BeneficiaryFormViewModel : AppApiViewModel() {
-    private val name = mutableStateOf(FormData("", false))
-    private val contact = mutableStateOf(FormData("", false))
+    private val name = mutableStateOf(FormData2("", false))
+    private val contact = mutableStateOf(FormData2("", false))
     /**
      * Email is optional, so an empty email starts valid.
      */
-    private val email = mutableStateOf(FormData("", true))
-    private val beneficiaryName = mutableStateOf(FormData("", false))
-    private val beneficiaryContact = mutableStateOf(FormData("", false))
-    private val userType = mutableStateOf(UserType.Myanmar)
-    private val identityNumber= mutableStateOf(FormData("", false))
-    private val passport = mutableStateOf(FormData("", false))
+    private val email = mutableStateOf(FormData2("", true))
+    private val beneficiaryName = mutableStateOf(FormData2("", false))
+    private val beneficiaryContact = mutableStateOf(FormData2("", false))
+    private val userType = mutableStateOf(UserType2.Myanmar)
+    private val identityNumber= mutableStateOf(FormData2("", false))
+    private val passport = mutableStateOf(FormData2("", false))
     fun getBeneficiaryContact() = beneficiaryContact.value
     fun getBeneficiaryName() = beneficiaryName.value
     fun getContact() = contact.value
@@ -23,7 +23,7 @@ class BeneficiaryFormViewModel : AppApiViewModel() {
         // A blank email is sent as null.
         val email = getEmail().data.takeIf { !it.isBlank() }
         // Myanmar users send the identity number; all other user types send the passport.
-        val identityNumber = if (getUserType() == UserType.Myanmar) getIdentityNumber() else getPassport()
+        val identityNumber = if (getUserType() == UserType2.Myanmar) getIdentityNumber() else getPassport()
         return PackPurchaseRequest.Insurance(
                 beneficiaryContact = getBeneficiaryContact().data,
                 beneficiaryName = getBeneficiaryName().data,
@@ -51,13 +51,13 @@ class BeneficiaryFormViewModel : AppApiViewModel() {
         // Only digits and '+' up to 15 characters are accepted; other input leaves the value
         // unchanged and sets no error.
         if (beneficiaryContact.length <= 15 && !"[^0-9+]".toRegex().containsMatchIn(beneficiaryContact)) {
-            this.beneficiaryContact.value = FormData(beneficiaryContact, beneficiaryContact.isNotBlank())
+            this.beneficiaryContact.value = FormData2(beneficiaryContact, beneficiaryContact.isNotBlank())
         }
     }
 
     fun updateBeneficiaryName(beneficiaryName: String) {
         if (isValidName(beneficiaryName)) {
-            this.beneficiaryName.value = FormData(beneficiaryName, beneficiaryName.isNotBlank())
+            this.beneficiaryName.value = FormData2(beneficiaryName, beneficiaryName.isNotBlank())
         } else {
             this.errorMessage.value = "Beneficiary Name"
         }
@@ -65,7 +65,7 @@ class BeneficiaryFormViewModel : AppApiViewModel() {
 
     fun updateContact(contact: String) {
         // Contact is stored as typed, with no character check.
-        this.contact.value = FormData(contact, contact.isNotBlank())
+        this.contact.value = FormData2(contact, contact.isNotBlank())
     }
 
     fun updateEmail(email: String) {
@@ -74,13 +74,13 @@ class BeneficiaryFormViewModel : AppApiViewModel() {
         if (email.isNotBlank() && "[^a-zA-Z0-9@_.-]".toRegex().containsMatchIn(email)) {
             this.errorMessage.value = "Email Address"
         } else {
-            this.email.value = FormData(email, email.isBlank() || isValidEmail(email))
+            this.email.value = FormData2(email, email.isBlank() || isValidEmail(email))
         }
     }
 
     fun updateName(name: String) {
         if (isValidName(name)) {
-            this.name.value = FormData(name, name.isNotBlank())
+            this.name.value = FormData2(name, name.isNotBlank())
         } else {
             this.errorMessage.value = "Name"
         }
@@ -88,7 +88,7 @@ class BeneficiaryFormViewModel : AppApiViewModel() {
 
     fun updateIdentityNumber(identityNumber: String?) {
         // A null value is stored as empty and marked invalid.
-        this.identityNumber.value = FormData(identityNumber ?: "", !identityNumber.isNullOrBlank())
+        this.identityNumber.value = FormData2(identityNumber ?: "", !identityNumber.isNullOrBlank())
     }
 
     fun updatePassport(stringData: String) {
@@ -96,11 +96,11 @@ class BeneficiaryFormViewModel : AppApiViewModel() {
         if (stringData.isNotBlank() && !"[a-zA-Z0-9]+".toRegex().matches(stringData)) {
             this.errorMessage.value = "Passport"
         } else {
-            this.passport.value = FormData(stringData, stringData.isNotBlank())
+            this.passport.value = FormData2(stringData, stringData.isNotBlank())
         }
     }
 
-    fun updateUserType(ayaUserType: UserType) {
+    fun updateUserType(ayaUserType: UserType2) {
         this.userType.value = ayaUserType
     }
 }

@@ -5,7 +5,7 @@ import mm.cws.telenor.app.mvp.model.shop.OffersItem
 
 fun Bundle.getOfferItem(): OffersItem? {
     // The "offer" key must match the key used where the bundle is filled.
-    return getParcelableCompat(
+    return getParcelableBackwardCompat(
         /* key = */ "offer",
         /* clazz = */ OffersItem::class.java
     )

@@ -21,3 +21,6 @@ class SimRegNrcHolder(private val simRegAttribute: SimRegAttribute) {
 
     fun getTownShips(): List<TownShip> = townShips
 }
+
+/** The NRC data as the pack-with-insurance screen's view model names it. */
+typealias AttributeState = SimRegNrcHolder

@@ -778,7 +778,7 @@ public final class MvpAppComponents {
             SplashView, LoginActivity_GeneratedInjector, LocalAuthInjector, DashboardComponent,
             QrCodeScannerInjector, DeeplinkActivity_GeneratedInjector, unnamed.ActivityComponent,
             MyTuneActivityInjector, PointSystemComponent, unnamed.GoldenFarmGameComponent,
-            unnamed.TopiaGameComponent {
+            unnamed.TopiaGameComponent, unnamed.PackWithAyaComponent {
         final ActivityRetainedC retained;
         final SingletonC singleton;
         final Activity activity;
@@ -986,6 +986,12 @@ public final class MvpAppComponents {
                             }
                         }, true);
             }
+        }
+
+        /** The pack-with-insurance activity (issue 13, job 25): its pack analytics. */
+        @Override
+        public void inject(mm.cws.telenor.app.pack_purchase.aya.PackWithAyaActivity activity) {
+            activity.cleverTapAnalytics = new mm.cws.telenor.app.utils.cleverTap.PackAnalytics(singleton.cleverTapAnalytics());
         }
 
         /** The routes are the splash screen's own (BaseActivity); the component only injects it. */
@@ -1373,6 +1379,14 @@ public final class MvpAppComponents {
             map.put(TagPackLandingViewModel.class, () -> new TagPackLandingViewModel(singleton.packApi(), singleton.homeSessionManager()));
             map.put(PackPurchaseViewModel.class, () -> new PackPurchaseViewModel(singleton.packApi(), new PackPurchaseUseCase(), singleton.homeSessionManager()));
             map.put(PackPurchaseViewModel2.class, PackPurchaseViewModel2::new);
+            map.put(mm.cws.telenor.app.pack_purchase.aya.viewmodel.PackWithAyaViewModel.class,
+                    () -> new mm.cws.telenor.app.pack_purchase.aya.viewmodel.PackWithAyaViewModel(
+                            singleton.retrofit().create(mm.cws.telenor.app.pack_purchase.data.AyaApiService.class),
+                            singleton.homeSessionManager()));
+            map.put(mm.cws.telenor.app.mvp.view.shop.pack.ayaSompo.PackWithAyaViewModel.class,
+                    () -> new mm.cws.telenor.app.mvp.view.shop.pack.ayaSompo.PackWithAyaViewModel(singleton.packApi(),
+                            singleton.homeSessionManager(), new PackPurchaseUseCase()));
+            map.put(unnamed.BeneficiaryFormViewModel.class, unnamed.BeneficiaryFormViewModel::new);
             map.put(HomeViewModel.class, () -> new HomeViewModel(new BalanceRepository(singleton.homeBalanceApiService()),
                     singleton.homeApiService(), singleton.homeSessionManager(), singleton.newYearFortuneRepository()));
             map.put(ReferrerPopupViewModel.class, () -> new ReferrerPopupViewModel(singleton.homeSessionManager(), singleton.homeApiService()));

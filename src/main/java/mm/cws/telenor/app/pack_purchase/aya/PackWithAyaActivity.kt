@@ -19,13 +19,13 @@ import mm.cws.telenor.app.pack_purchase.data.InsuranceReqData
 import mm.cws.telenor.app.utils.cleverTap.PackAnalytics
 import unnamed.AppBarContent
 import unnamed.AyaPackRootContent
-import unnamed.getExtraCompat
+import unnamed.getParcelableBackwardCompat
 import unnamed.getOfferItem
 import unnamed.getTermsAndConditions
 import unnamed.openDashboard
 
 class PackWithAyaActivity : PackWithAyaBaseActivity() {
-    companion object
+    companion object {}
 
     /**
      * Must be assigned before onCreate runs, or reading it there throws
@@ -40,14 +40,14 @@ class PackWithAyaActivity : PackWithAyaBaseActivity() {
         val defaultCallback = object : PackPurchaseFragment.PackPurchaseCallBack() {
             override fun onComplete() {
                 super.onComplete()
-                this@PackWithAyaActivity.openDashboard(showRatingDialog = true)
+                this@PackWithAyaActivity.openDashboard()
             }
         }
 
         val attChildCallBack = intent.extras?.let {
             // Without this key the default callback alone is used.
             if (it.containsKey("pack_purchase_callback")) {
-                it.getExtraCompat("pack_purchase_callback", PackPurchaseFragment.PackPurchaseCallBack::class.java)
+                it.getParcelableBackwardCompat("pack_purchase_callback", PackPurchaseFragment.PackPurchaseCallBack::class.java)
             } else {
                 null
             }
@@ -93,10 +93,10 @@ class PackWithAyaActivity : PackWithAyaBaseActivity() {
             pack = offerItem.toPack(),
             callback = packPurchaseCallBack,
             directBuyData = DirectBuyData(
-                haveEnoughCreditInWallet = true,
-                haveInternetEnough = true
+                true,
+                true
             ),
-            insuranceReqData = insuranceReqData
+            insuranceData = insuranceReqData
         )
     }
 
@@ -136,10 +136,10 @@ class PackWithAyaActivity : PackWithAyaBaseActivity() {
         } ?: false
         if (!isFromDashboard) {
             cleverTapAnalytics.trackInitialBuy(
-                packType = offer?.offerType,
-                packNameTypeId = offer?.eventType,
-                packName = offer?.offerName,
-                fromHomeScreen = this.caller != null
+                offer?.offerType,
+                offer?.eventType,
+                offer?.offerName,
+                this.caller != null
             )
         }
         setContent { PackWithAyaApp(offer = offer, caller = caller) }

@@ -5,16 +5,18 @@ import android.content.Context;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+
 import unnamed.PackWithAyaComponent;
-import unnamed.ActivityComponentManager;
-import unnamed.HiltViewModelFactories;
-import unnamed.UnsafeCasts;
-import unnamed.OnContextAvailableListener;
-import unnamed.GeneratedComponentManager;
 
 /**
  * An activity that has a Dagger/Hilt component for dependency injection. */
-public abstract class PackWithAyaBaseActivity extends AppCompatActivity implements GeneratedComponentManager {
+public abstract class PackWithAyaBaseActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
 
     /**
      * Volatile so the unlocked read in getComponentManager sees a fully built manager from another
@@ -46,7 +48,7 @@ public abstract class PackWithAyaBaseActivity extends AppCompatActivity implemen
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.createActivityFactory(
+        return DefaultViewModelFactories.getActivityFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -77,7 +79,7 @@ public abstract class PackWithAyaBaseActivity extends AppCompatActivity implemen
         if (!injected) {
             injected = true;
             ((PackWithAyaComponent) generatedComponent())
-                    .inject((PackWithAyaActivity) UnsafeCasts.a(this));
+                    .inject((PackWithAyaActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -2,7 +2,7 @@ package mm.cws.telenor.app.pack_purchase.aya.viewmodel
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import mm.cws.telenor.app.BaseViewModel
+import androidx.lifecycle.ViewModel
 import mm.cws.telenor.app.data.model.ApiError
 import mm.cws.telenor.app.data.model.ApiResponse
 import mm.cws.telenor.app.data.model.Errors
@@ -14,13 +14,13 @@ import mm.cws.telenor.app.pack_purchase.data.AyaApiService
 
 import unnamed.AttributeState
 import unnamed.DataManager
-import unnamed.logException
+import unnamed.logThrowable
 import unnamed.toStateful
 
 class PackWithAyaViewModel(
     private val packPurchaseApi: AyaApiService,
     private val dataManager: DataManager,
-) : BaseViewModel() {
+) : ViewModel() {
 
     private val loading = MutableStateFlow(false)
     private val errors = MutableStateFlow<ApiError?>(null)
@@ -28,13 +28,13 @@ class PackWithAyaViewModel(
 
     fun getErrors(): StateFlow<ApiError?> = errors
 
-    fun getCurrentLanguage(): String = dataManager.getCurrentLanguage()
+    fun getCurrentLanguage(): String = dataManager.getLang()
 
     fun getLoading(): StateFlow<Boolean> = loading
 
     fun getAttribute(): StateFlow<AttributeState?> = attribute
 
-    private fun toAttributeState(response: ApiResponse): AttributeState? {
+    private fun toAttributeState(response: ApiResponse<*>): AttributeState? {
         // The cast throws if the attribute is a type other than SimRegAttribute. Missing data or a
         // missing attribute gives null instead.
         val attr = response.data?.attribute as SimRegAttribute?
@@ -62,9 +62,11 @@ class PackWithAyaViewModel(
                     // A Success without an attribute publishes null here and sets no error.
                     attribute.emit(toAttributeState(state.data))
                 }
+
+                else -> {}
             }
         } catch (e: Exception) {
-            e.logException()
+            e.logThrowable()
             // Any exception, including a failed attribute cast, is reported to observers with this
             // fixed message.
             errors.emit(ApiError(errors = Errors(Message(message = "Something went wrong"))))

@@ -13,14 +13,13 @@ import mm.cws.telenor.app.AppApiViewModel
 import mm.cws.telenor.app.mvp.model.shop.packv5.PackData
 import mm.cws.telenor.app.mvp.model.sim_registration.nrc_data.SimRegAttribute
 
-import unnamed.ApiError
-import unnamed.ApiResultError
-import unnamed.ApiResultSuccess
+import mm.cws.telenor.app.data.model.ApiError
+import unnamed.ApiResult
 import unnamed.HomeSessionManager
 import unnamed.PackApi
 import unnamed.PackPurchaseRequest
 import unnamed.PackPurchaseUseCase
-import unnamed.RequestResult
+import unnamed.LockResult
 import unnamed.SimRegNrcHolder
 import unnamed.ViewState
 
@@ -50,7 +49,7 @@ class PackWithAyaViewModel(
 
     private fun SimRegAttribute.toAyaData(): SimRegNrcHolder {
         return SimRegNrcHolder(
-            registrationData = this
+            simRegAttribute = this
         )
     }
 
@@ -58,13 +57,13 @@ class PackWithAyaViewModel(
         loading.value = true
         val result = repository.getNrcData()
         when (result) {
-            is ApiResultSuccess -> {
+            is ApiResult.ApiSuccess -> {
                 loading.value = false
                 // A success with null data leaves the registration as null.
                 ayaRegistration.value = result.data?.toAyaData()
             }
 
-            is ApiResultError -> {
+            is ApiResult.ApiFailure -> {
                 loading.value = false
                 error.value = result.resolvedError
             }
@@ -90,25 +89,25 @@ class PackWithAyaViewModel(
         )
 
         if (repository.isAmountValid(request.startAmount)) {
-            sendEvent(packPurchaseUseCase.createErrorState())
+            sendEvent(packPurchaseUseCase.createBalanceCheckEvent())
             return@launch
         }
         loading.value = true
         val result = repository.submitRequest(request)
         // Pending does nothing here; loading is still cleared below.
         when (result) {
-            is RequestResult.Pending -> {
+            is LockResult.Skipped -> {
 
             }
 
-            is RequestResult.Completed -> {
-                when (val apiState = result.result) {
-                    is ApiResultSuccess -> {
+            is LockResult.Completed -> {
+                when (val apiState = result.data) {
+                    is ApiResult.ApiSuccess -> {
                         val requestId = apiState.data
                         // A null request id sends a null event instead of a purchase state.
                         sendEvent(
                             requestId?.let {
-                                packPurchaseUseCase.createPurchaseState(
+                                packPurchaseUseCase.createPurchaseEvent(
                                     requestId,
                                     pack
                                 )
@@ -116,7 +115,7 @@ class PackWithAyaViewModel(
                         )
                     }
 
-                    is ApiResultError -> {
+                    is ApiResult.ApiFailure -> {
                         error.value = apiState.resolvedError
                     }
 
