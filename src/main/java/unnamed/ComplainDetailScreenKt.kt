@@ -11,6 +11,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.tooling.preview.Preview
@@ -70,20 +71,20 @@ fun ComplainDetailScreen(
 ) {
     // complaintId is passed through even when null. Collection is lifecycle-aware, so updates stop
     // while the screen is below the started state.
-    val state by viewModel.loadComplaint(complaintId).collectAsStateWithLifecycle()
+    val state by remember(complaintId) { viewModel.loadComplaint(complaintId) }.collectAsStateWithLifecycle()
 
     val showLoading = state.isLoading
-    val loadingEvent = state.loadingEvent
+    val loadingEvent = state.message
 
     // Shows the event dialog and the progress indicator around the content
     LoadingContent(showLoading, loadingEvent, state.data) { complain ->
         complain?.let {
             ComplainDetailContent(
                 name = it.name,
-                msisdn = it.complaintNumber,
-                type = it.complaintType,
-                desc = it.issueDescription,
-                dateTime = it.incidentDateTime,
+                msisdn = it.msisdn,
+                type = it.complainType,
+                desc = it.description,
+                dateTime = it.incidentDate,
                 status = it.status
             )
         } ?:run {

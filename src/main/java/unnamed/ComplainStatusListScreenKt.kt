@@ -66,7 +66,7 @@ fun ComplainStatus(data: NcComplain, modifier: Modifier = Modifier, onDetailClic
         Column(modifier.fillMaxWidth().padding(16.dp), Arrangement.spacedBy(8.dp), Alignment.Start) {
             // The status line appears only when status is non-null.
             data.status?.let { it1 -> Text(it1) }
-            Text(data.title)
+            Text(data.name.orEmpty())
             Text(data.complainType)
             NcDateRow("Open Date", data.openDate)
             NcDateRow("Close Date", data.closeDate)
@@ -118,10 +118,10 @@ fun ComplainStatusListScreen(
     message?.let {
         if(dialog.value){
             CommonMessageDialog(
-                headerTitle = it.title,
-                description = it.description,
-                onDismiss = { dialog.value = false; it.dismiss() },
-                onConfirm = { dialog.value = false; it.dismiss() }
+                title = it.title,
+                message = it.message,
+                onDismissRequest = { dialog.value = false },
+                onOkClick = { dialog.value = false }
             )
         }
     }

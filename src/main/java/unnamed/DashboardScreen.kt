@@ -34,8 +34,8 @@ import mm.cws.telenor.app.composeCommon.AtomTheme
 import mm.cws.telenor.app.composeCommon.CommonMessageDialog
 import mm.cws.telenor.app.composeCommon.LoadingContent
 import mm.cws.telenor.app.composeCommon.currentActivity
-import mm.cws.telenor.app.composeCommon.getAtomVisCfBoldTextStyle
-import mm.cws.telenor.app.composeCommon.getAtomVisCfRegularTextStyle
+import mm.cws.telenor.app.composeCommon.atomVisCfBoldTextStyle
+import mm.cws.telenor.app.composeCommon.atomVisCfRegularTextStyle
 import mm.cws.telenor.app.networkComplain.NetworkComplainActivity
 import mm.cws.telenor.app.networkComplain.data.model.NcDashboard
 import mm.cws.telenor.app.networkComplain.viewModel.NcDashboardViewModel
@@ -47,11 +47,11 @@ fun DashboardScreen(
     parentModel: NcSharedViewModel = hiltViewModel(LocalContext.current as ComponentActivity),
     onNavigation: (String) -> Unit = {},
 ) {
-    // Positional arguments below: division fills limitText, limitExceeded fills
+    // Positional arguments below: limitText fills limitText, limitExceeded fills
     // notificationPermission, refreshing fills showLimitDialog, announcementMessage fills
     // errorMessage and the shared submitState fills isLoading.
-    val dashboardDataFlow by model.dashboardData.collectAsStateWithLifecycle()
-    val refreshing by model.refreshing.collectAsStateWithLifecycle()
+    val dashboardDataFlow by model.dashboardState.collectAsStateWithLifecycle()
+    val refreshing by model.dashboardData.collectAsStateWithLifecycle(false)
     val loadingState by model.loadingState.collectAsStateWithLifecycle()
     val sharedFlow by parentModel.submitState.collectAsStateWithLifecycle()
 
@@ -65,7 +65,7 @@ fun DashboardScreen(
         ) { dashboard: NcDashboard? ->
             DashboardContentComposable(
                 dashboard?.complainHistory?.size ?: 0,
-                dashboard?.division ?: "",
+                dashboard?.limitText ?: "",
                 dashboard?.limitExceeded ?: false,
                 refreshing,
                 dashboard?.announcementMessage,
@@ -102,10 +102,10 @@ fun DashboardContentComposable(
     // dialog stays hidden even with a message.
     if (errorMessage != null && !isLoading) {
         CommonMessageDialog(
-            onNegativeAction = onBack,
-            onPositiveAction = onBack,
+            onDismissRequest = onBack,
+            onOkClick = onBack,
             message = errorMessage,
-            positiveActionText = stringResource(id = R.string.label_ok).uppercase(),
+            okButtonText = stringResource(id = R.string.label_ok).uppercase(),
         )
     }
     // Set by the Self and Other cards when notificationPermission is true; both dialog buttons
@@ -115,8 +115,8 @@ fun DashboardContentComposable(
         CommonMessageDialog(
             title = stringResource(id = R.string.sorry),
             message = "You have reached maximum limit for today. Please try again tomorrow.",
-            onNegativeAction = { boolean = false },
-            onPositiveAction = {
+            onDismissRequest = { boolean = false },
+            onOkClick = {
                 boolean = false
             },
         )
@@ -137,7 +137,7 @@ fun DashboardContentComposable(
                 colorResource(id = R.color.colorSocialBlue),
                 fontSize = 20.sp,
                 textAlign = TextAlign.Center,
-                style = getAtomVisCfBoldTextStyle(),
+                style = atomVisCfBoldTextStyle,
             )
             Text(
                 stringResource(id = R.string.nc_r_u_having_issue),
@@ -151,11 +151,11 @@ fun DashboardContentComposable(
                     Modifier.fillMaxWidth().clickable {
                         // Tracking and onComplainType run before the limit check, so they fire
                         // even when the limit dialog blocks navigation.
-                        TrackEvent.send("Complain_Self")
+                        Analytics.logEvent("Complain_Self")
                         onComplainType(ComplainType.Self)
                         // A null parentSession gives an empty segment, so the route becomes
                         // "notification_permission/" or "tnc/".
-                        val subId = MyTmApp.session.parentSession ?: ""
+                        val subId = AppSession.prefs().prefKey ?: ""
                         if (notificationPermission) {
                             boolean = true
                             return@clickable
@@ -168,7 +168,7 @@ fun DashboardContentComposable(
                 ComplainTypeComposable(
                     modifier =
                     Modifier.fillMaxWidth().clickable {
-                        TrackEvent.send("Complain_other")
+                        Analytics.logEvent("Complain_other")
                         onComplainType(ComplainType.Other)
                         if (notificationPermission) {
                             boolean = true
@@ -181,7 +181,7 @@ fun DashboardContentComposable(
                     modifier =
                     Modifier.fillMaxWidth().clickable {
                         // Status is never blocked by the limit flag.
-                        TrackEvent.send("Complain status")
+                        Analytics.logEvent("Complain status")
                         onComplainType(ComplainType.Status)
                         onNavigation("complain_status")
                     },
@@ -193,7 +193,7 @@ fun DashboardContentComposable(
             Text(
                 limitText,
                 color = colorResource(id = R.color.colorSweetPink),
-                style = getAtomVisCfRegularTextStyle(),
+                style = atomVisCfRegularTextStyle,
             )
         }
         Text(
@@ -201,10 +201,10 @@ fun DashboardContentComposable(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(vertical = 26.dp)
-                .clickable { onNavigation("tnc/true") },
+                .clickable { onNavigation("tnc_end/true") },
             color = colorResource(id = R.color.colorSocialBlue),
             textAlign = TextAlign.Center,
-            style = getAtomVisCfRegularTextStyle(),
+            style = atomVisCfRegularTextStyle,
         )
     }
 

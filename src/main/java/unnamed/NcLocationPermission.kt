@@ -43,8 +43,8 @@ fun NcLocationPermissionScreen(
     val activity = currentActivity()
 
     val context = LocalContext.current
-    val isProgressVisible by viewModel.showProgress.collectAsStateWithLifecycle()
-    val isModelLoaded by viewModel.isModelLoaded.collectAsStateWithLifecycle()
+    val isProgressVisible by viewModel.locating.collectAsStateWithLifecycle()
+    val isModelLoaded by viewModel.located.collectAsStateWithLifecycle()
     val permissionState = remember { mutableStateOf<PermissionState>(PermissionState.Init) }
     var isPermissionRequired by remember { mutableStateOf(false) }
     val isGpsFlag = remember { mutableStateOf(false) }
@@ -94,7 +94,7 @@ fun NcLocationPermissionScreen(
 
             is PermissionState.Granted -> refreshLocationStatus(context, isGpsFlag, permissionState)
 
-            is PermissionState.LocationEnabled -> activity?.let { viewModel.loadLocation(msisdn, it) }
+            is PermissionState.LocationEnabled -> activity?.let { viewModel.requestLocation(msisdn, it) }
 
             is PermissionState.Loaded -> onNavigation(
                 buildRoute("complain_network_form_1") { appendPath(msisdn) }
@@ -113,7 +113,7 @@ fun NcLocationPermissionScreen(
         CommonMessageDialog(
             title = "GPS service",
             message = stringResource(R.string.enable_gps_service),
-            onConfirm = {
+            onOkClick = {
                 try {
                     val intent = Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
                     gpsLauncher.launch(intent)
@@ -129,10 +129,10 @@ fun NcLocationPermissionScreen(
                         Toast.LENGTH_LONG).show()
                 }
             },
-            onDismiss = {
+            onDismissRequest = {
                 onNavigation("back")
             },
-            closeButtonText = "Enable GPS"
+            okButtonText = "Enable GPS"
         )
     }
 

@@ -8,6 +8,8 @@ import androidx.navigation.NavType
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
+import mm.cws.telenor.app.composeCommon.ErrorScreen
+import mm.cws.telenor.app.networkComplain.screen.TncScreen
 
 @Composable
 fun NetworkComplainNavHost(navController: NavHostController) {
@@ -19,9 +21,9 @@ fun NetworkComplainNavHost(navController: NavHostController) {
         navController = navController,
         startDestination = route
     ) {
-        composable(route = "error") { errorScreen(navigate) }
+        composable(route = "error") { ErrorScreen() }
         composable(route = "dashboard") {
-            dashboardScreen { navigate(it) }
+            DashboardScreen { navigate(it) }
         }
         composable(
             route = "tnc/{msisdn}",
@@ -37,7 +39,8 @@ fun NetworkComplainNavHost(navController: NavHostController) {
             ) { navController.navigate(it) { popUpTo("dashboard") } }
         }
         composable(
-            route = "tnc/{route_end}",
+            // Its own base: "tnc/{msisdn}" above would take "tnc/true" as well.
+            route = "tnc_end/{route_end}",
             arguments = listOf(navArgument("route_end") {
                 type = NavType.BoolType
                 defaultValue = false
@@ -71,13 +74,13 @@ fun NetworkComplainNavHost(navController: NavHostController) {
         composable(
             "complain_details/{id}",
             arguments = listOf(navArgument("id") { type = NavType.StringType })
-        ) { complainDetailsScreen(navigate) }
+        ) { ComplainDetailScreen(it.arguments?.getString("id")) }
 
         composable(
             "complain_network_form_1/{msisdn}",
             arguments = listOf(navArgument("msisdn") { type = NavType.StringType })
         ) {
-            NetworkForm1Screen(msisdn = it.arguments?.getString("msisdn")) { navigate(it) }
+            NetworkForm1Screen(phone = it.arguments?.getString("msisdn")) { navigate(it) }
         }
         // The form also has a route without an msisdn, and that route calls the screen with no
         // argument.
@@ -99,7 +102,7 @@ fun NetworkComplainNavHost(navController: NavHostController) {
             "notification_permission/{msisdn}",
             arguments = listOf(navArgument("msisdn") { type = NavType.StringType })
         ) {
-            NcLocationPermission(msisdn = it.arguments?.getString("msisdn")!!) {
+            NcLocationPermissionScreen(msisdn = it.arguments?.getString("msisdn")!!) {
                 navigate(navController, it) { popUpTo("dashboard") }
             }
         }
@@ -117,14 +120,14 @@ fun navigate(navController: NavHostController, route: String, builder: NavOption
 }
 
 
-// Builds a route from the base path and the builder's additions, with every "/" removed.
+// Builds a route from the base path and the builder's additions (path segments such as a number), without the leading "/".
 fun buildRoute(baseRoute: String, routeBuilder: Uri.Builder.() -> Unit): String {
     val builder = Uri.Builder()
     builder.appendPath(baseRoute)
     routeBuilder(builder)
-    // Removes every slash, including the leading one appendPath adds, so "otp" plus a query "a=1"
-    // becomes "otp?a=1" rather than "/otp?a=1".
-    return builder.build().toString().replace("/", "")
+    // Only the leading slash appendPath adds goes: "complain_network_form_1" plus the segment
+    // "0979..." becomes "complain_network_form_1/0979...", the route with its msisdn argument.
+    return builder.build().toString().removePrefix("/")
 }
 
 

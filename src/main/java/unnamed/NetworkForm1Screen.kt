@@ -156,7 +156,7 @@ private fun NetworkForm1Content(
         // A given phone number counts as filled in; a typed one must differ from the initial value
         val isPhoneValid by remember {
             derivedStateOf {
-                isValidPhoneNumber(enteredPhone) &&
+                PhoneNumberValidator.isValidPhoneNumber(enteredPhone) &&
                     (!phoneNumber.isNullOrBlank() || enteredPhone != PhoneNumberDefaults.initialValue)
             }
         }
@@ -276,27 +276,27 @@ fun NetworkForm1Screen(
     phone: String? = null,
     onSubmit: (String) -> Unit = {}
 ) {
-    val uiState by model.uiState.collectAsStateWithLifecycle()
-    LoadingContent(uiState.isLoading, uiState.error, uiState.data) { data ->
-        model.setComplaintTypes(data ?: emptyList())
+    val uiState by model.formState.collectAsStateWithLifecycle()
+    LoadingContent(uiState.isLoading, uiState.message, uiState.data) { data ->
+        model.complaintTypes = data ?: emptyList()
         NetworkForm1Content(
             phone,
             model.complaintTypes.map { it.name }.toTypedArray(),
             model.selectedComplaintType?.name,
-            model::onSelectComplaintType,
+            model::selectComplaintType,
             model.subOptions.map { it.name }.toTypedArray(),
             model.selectedSubOption?.name,
-            model::onSelectSubType,
-            model.netSubAreas.toTypedArray(),
-            model.selectedNetSubArea,
-            model::onSelectNetSubArea,
+            model::selectSubOption,
+            model.nestedOptions.toTypedArray(),
+            model.extraDetail,
+            model::updateExtraDetail,
             model.dateStr,
-            model::onChangeDateStr,
+            { model.dateStr = it },
             model.timeStr,
-            model::onChangeTimeStr,
+            { model.timeStr = it },
             { enteredPhone ->
-                model.setPhoneNumber(enteredPhone)
-                val route = buildRoute("complain_network_form_2") { enteredPhone }
+                model.submit(enteredPhone)
+                val route = buildRoute("complain_network_form_2") { appendPath(enteredPhone) }
                 onSubmit(route)
             }
         )

@@ -64,7 +64,7 @@ fun OtpScreen(
     OtpScreenContent(
         msisdn = msisdn,
         secondsLeft = secondsLeft,
-        onRequestOtp = model::sendOtp,
+        onRequestOtp = model::requestOtp,
         otp = otp,
         onOtpChange = { otp = it },
         onSubmit = {
@@ -86,7 +86,7 @@ fun OtpScreen(
         CommonMessageDialog(
             title = message.title,
             message = message.message,
-            onPositiveClick = {
+            onOkClick = {
                 showDialog = false
                 if (message.type == "complaint") {
                     // Only "complaint" messages leave this screen after dismissal. Any other type
@@ -94,7 +94,7 @@ fun OtpScreen(
                     onNavigation("dashboard_refresh")
                 }
             },
-            onCancel = {
+            onDismissRequest = {
                 showDialog = false
                 if (message.type == "complaint") {
                     onNavigation("dashboard_refresh")
@@ -144,7 +144,7 @@ private fun OtpScreenContent(
                 contentPadding = PaddingValues(vertical = 12.dp),
                 enabled = true,
                 onClick = {
-                    Logger.log("MSISDN: $msisdn")
+                    AppLogger.logTaggedText("Otp", "MSISDN: $msisdn")
                     onSubmit()
                 }
             )

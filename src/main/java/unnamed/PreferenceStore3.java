@@ -37,6 +37,7 @@ public class PreferenceStore3 {
     private static final String LEGACY_FLAG = "legacy_flag_";
     private static final String LEGACY_TIME = "legacy_time_";
     private static final String USER_DATA = "user_data_";
+    private static final String ONBOARDED = "onboarded_";
 
     private final SharedPreferences prefs;
 
@@ -127,13 +128,16 @@ public class PreferenceStore3 {
     public void saveValue(String msisdn, String value) { putString("value_" + msisdn, value); }
     public String getStoredValue(String key) { return string("value_" + key); }
     public void setStoredBoolean(String msisdn, boolean value) { putBool("flag_" + msisdn, value); }
-    public boolean isStoredFlag(String msisdn) { return bool("flag_" + msisdn); }
-    public boolean hasStoredValue(String msisdn) { return prefs.contains("value_" + msisdn); }
+    // The network complaint's two per-number flags (ComplaintRepository): the terms accepted
+    // (setStoredBoolean, re-read by hasStoredValue) and the onboarding seen (isStoredFlag; the
+    // onboarding's end calls clearUserData, then reads isStoredFlag again).
+    public boolean isStoredFlag(String msisdn) { return bool(ONBOARDED + msisdn); }
+    public boolean hasStoredValue(String msisdn) { return bool("flag_" + msisdn); }
     public List getStoredList(String msisdn) {
         String json = string(USER_DATA + msisdn);
         return json == null ? null : new Gson().fromJson(json, new TypeToken<List<Object>>() {}.getType());
     }
-    public void clearUserData(String msisdn) { prefs.edit().remove(USER_DATA + msisdn).apply(); }
+    public void clearUserData(String msisdn) { prefs.edit().remove(USER_DATA + msisdn).putBoolean(ONBOARDED + msisdn, true).apply(); }
 
     // ---- values by key
     public void setStoredFlag(int type, boolean flag) { putBool("status_" + type, flag); }

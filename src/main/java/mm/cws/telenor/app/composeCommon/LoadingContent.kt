@@ -47,3 +47,15 @@ fun<T> LoadingContent(
     }
 
 }
+
+/**
+ * The complaint screens' form: [content] with [data], the progress over it while loading and the
+ * load's error as a dialog until it is dismissed.
+ */
+@Composable
+fun <T> LoadingContent(
+    isLoading: Boolean,
+    message: unnamed.UiError?,
+    data: T?,
+    content: @Composable (T?) -> Unit
+) = LoadingContent(isLoading, message?.let { ErrorMessage(it.title, it.message, it.message) }, data, {}, content)

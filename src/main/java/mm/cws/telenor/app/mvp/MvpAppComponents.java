@@ -778,7 +778,7 @@ public final class MvpAppComponents {
             SplashView, LoginActivity_GeneratedInjector, LocalAuthInjector, DashboardComponent,
             QrCodeScannerInjector, DeeplinkActivity_GeneratedInjector, unnamed.ActivityComponent,
             MyTuneActivityInjector, PointSystemComponent, unnamed.GoldenFarmGameComponent,
-            unnamed.TopiaGameComponent {
+            unnamed.TopiaGameComponent, unnamed.NetworkComplainComponent {
         final ActivityRetainedC retained;
         final SingletonC singleton;
         final Activity activity;
@@ -917,6 +917,11 @@ public final class MvpAppComponents {
                             }
                         }
                     }, true);
+        }
+
+        @Override
+        public void inject(mm.cws.telenor.app.networkComplain.NetworkComplainActivity activity) {
+            unnamed.NetworkComplainInjector.injectCleverTap(activity, new ServiceAnalytics(singleton.cleverTapAnalytics()));
         }
 
         @Override
@@ -1450,8 +1455,7 @@ public final class MvpAppComponents {
             map.put(mm.cws.telenor.app.associate.sellPack.AssociateSellPackViewModel.class,
                     () -> new mm.cws.telenor.app.associate.sellPack.AssociateSellPackViewModel(
                             new AssociateRepository(singleton.apiServiceModule.provideAssociateApi(singleton.retrofit()))));
-            // The network complaint's view models that compile so far (issue 17, job 48; the rest and
-            // the screens are in build/pending/network_complaint.md), all on the one complaint store.
+            // The network complaint's view models (issue 17, job 48), all on the one complaint store.
             map.put(mm.cws.telenor.app.networkComplain.viewModel.NcSharedViewModel.class,
                     () -> new mm.cws.telenor.app.networkComplain.viewModel.NcSharedViewModel(singleton.userCache()));
             map.put(mm.cws.telenor.app.networkComplain.viewModel.NcDashboardViewModel.class,
@@ -1462,6 +1466,14 @@ public final class MvpAppComponents {
                     () -> new mm.cws.telenor.app.networkComplain.viewModel.NcComplainListViewModel(singleton.userCache()));
             map.put(mm.cws.telenor.app.networkComplain.viewModel.NcComplaintDetailViewModel.class,
                     () -> new mm.cws.telenor.app.networkComplain.viewModel.NcComplaintDetailViewModel(singleton.userCache()));
+            map.put(mm.cws.telenor.app.networkComplain.viewModel.NcForm1ViewModel.class,
+                    () -> new mm.cws.telenor.app.networkComplain.viewModel.NcForm1ViewModel(singleton.userCache()));
+            map.put(mm.cws.telenor.app.networkComplain.viewModel.NcForm2ViewModel.class,
+                    () -> new mm.cws.telenor.app.networkComplain.viewModel.NcForm2ViewModel(singleton.userCache()));
+            map.put(mm.cws.telenor.app.networkComplain.viewModel.NcLocationViewModel.class,
+                    () -> new mm.cws.telenor.app.networkComplain.viewModel.NcLocationViewModel(singleton.userCache()));
+            map.put(mm.cws.telenor.app.networkComplain.viewModel.NcOtpViewModel.class,
+                    () -> new mm.cws.telenor.app.networkComplain.viewModel.NcOtpViewModel(singleton.userCache()));
             return map;
         }
 

@@ -1,9 +1,11 @@
 package mm.cws.telenor.app.networkComplain.viewModel
 
+import mm.cws.telenor.app.networkComplain.data.model.NcComplain
 import mm.cws.telenor.app.networkComplain.data.model.NcDashboard
 import unnamed.ComplaintRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.StateFlow
 import unnamed.UiState
 import androidx.lifecycle.ViewModel
 import unnamed.catchErrors
@@ -18,9 +20,10 @@ class NcComplainListViewModel(
      * Complaint history of the latest dashboard, with errors handled before the state is held in
      * viewModelScope.
      */
+    @Suppress("UNCHECKED_CAST")
     val uiState = ComplainListFlow(repository.dashboard)
         .catchErrors()
-        .stateIn(viewModelScope)
+        .stateIn(viewModelScope) as StateFlow<UiState<List<NcComplain>>>
 
     // Turns each dashboard into a UI state holding its complaint history.
     private class ComplainListFlow(

@@ -4,6 +4,7 @@ import mm.cws.telenor.app.networkComplain.data.model.NcComplain
 import unnamed.ComplaintRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.StateFlow
 import unnamed.UiState
 import androidx.lifecycle.ViewModel
 import unnamed.catchErrors
@@ -19,9 +20,10 @@ class NcComplaintDetailViewModel(
      * Each call builds a new state from getComplaintFlow, held in viewModelScope; states from
      * earlier calls are not cancelled here. A null identifier is passed on as is.
      */
+    @Suppress("UNCHECKED_CAST")
     fun loadComplaint(identifier: String?) = ComplaintDetailFlow(repository.getComplaintFlow(identifier))
         .catchErrors()
-        .stateIn(viewModelScope)
+        .stateIn(viewModelScope) as StateFlow<UiState<NcComplain?>>
 
     // Turns each complaint into a UI state.
     private class ComplaintDetailFlow(private val flow: Flow<NcComplain?>) : Flow<UiState<*>> {

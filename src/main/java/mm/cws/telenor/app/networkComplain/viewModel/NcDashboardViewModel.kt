@@ -5,6 +5,7 @@ import unnamed.ComplaintRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
 import unnamed.UiState
 import androidx.lifecycle.ViewModel
 import unnamed.catchErrors
@@ -18,9 +19,10 @@ class NcDashboardViewModel(
     private val repository: ComplaintRepository
 ) : ViewModel() {
 
+    @Suppress("UNCHECKED_CAST")
     val dashboardState = DashboardFlow(repository.dashboard)
         .catchErrors()
-        .stateIn(viewModelScope)
+        .stateIn(viewModelScope) as StateFlow<UiState<NcDashboard?>>
     /**
      * Eagerly starts collecting at once and keeps going, and the initial true reads as loading
      * until getUserState first emits.

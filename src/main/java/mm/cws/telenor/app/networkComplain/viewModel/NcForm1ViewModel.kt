@@ -6,6 +6,7 @@ import mm.cws.telenor.app.networkComplain.data.model.NcSubOption
 import unnamed.ComplaintRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.StateFlow
 import unnamed.UiState
 import androidx.lifecycle.ViewModel
 import unnamed.catchErrors
@@ -20,9 +21,10 @@ class NcForm1ViewModel(
     private val repository: ComplaintRepository
 ) : ViewModel() {
 
+    @Suppress("UNCHECKED_CAST")
     val formState = FormFlow(repository.dashboard)
         .catchErrors()
-        .stateIn(viewModelScope)
+        .stateIn(viewModelScope) as StateFlow<UiState<List<NcComplaintType>>>
 
     /**
      * selectComplaintType looks names up in this list, so it must be filled before any selection
@@ -30,12 +32,15 @@ class NcForm1ViewModel(
      */
     var complaintTypes by mutableStateOf<List<NcComplaintType>>(emptyList())
     var subOptions by mutableStateOf<List<NcSubOption>>(emptyList())
-    var nestedOptions by mutableStateOf<List<NcSubOption>>(emptyList())
+    var nestedOptions by mutableStateOf<List<String>>(emptyList())
     var selectedComplaintType by mutableStateOf<NcComplaintType?>(null)
     var selectedSubOption by mutableStateOf<NcSubOption?>(null)
     var extraDetail by mutableStateOf<String?>(null)
     var msisdn by mutableStateOf<String?>(null)
     var description by mutableStateOf<String?>(null)
+    /** The date (d/M/yyyy) and time (HH:mm:ss) from the form's pickers. */
+    var dateStr by mutableStateOf<String?>(null)
+    var timeStr by mutableStateOf<String?>(null)
 
     fun updateMsisdn(d: String) {
         this.msisdn = d
@@ -52,7 +57,7 @@ class NcForm1ViewModel(
     fun selectComplaintType(t: String) {
         if (selectedComplaintType?.name != t) {
             selectedComplaintType = complaintTypes.firstOrNull { it.name == t }
-            subOptions = selectedComplaintType?.subOptions ?: emptyList()
+            subOptions = selectedComplaintType?.subOption ?: emptyList()
             selectedSubOption = null
             extraDetail = null
         }
@@ -68,23 +73,23 @@ class NcForm1ViewModel(
     fun selectSubOption(t: String) {
         if (selectedSubOption?.name != t) {
             selectedSubOption = subOptions.firstOrNull { it.name == t }
-            nestedOptions = selectedSubOption?.subAreas ?: emptyList()
+            nestedOptions = selectedSubOption?.subArea ?: emptyList()
             extraDetail = null
         }
     }
 
     /**
-     * Each !! throws NullPointerException if that field is unset, so all selections and text must
-     * be filled first. The argument is sent as msisdn, the stored msisdn as higherComplaint.
+     * Each !! throws NullPointerException if that field is unset, so all selections, the date and
+     * the time must be filled first (the form checks them). Saved as the draft of [msisdn].
      */
     fun submit(msisdn: String) {
         repository.saveComplaintDetails(
             msisdn = msisdn,
             complaintType = selectedComplaintType?.name!!,
-            mainArea = selectedSubOption?.name!!,
+            subOption = selectedSubOption?.name!!,
             subArea = extraDetail!!,
-            higherComplaint = this.msisdn!!,
-            description = description!!
+            date = dateStr!!,
+            time = timeStr!!
         )
     }
 

@@ -4,20 +4,19 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
+import unnamed.AlertMessage
 import unnamed.ComplaintRepository
-import unnamed.ComplaintResult
-import unnamed.FormData
 import unnamed.FormUiState
-import unnamed.NcDashboardMapper
-import unnamed.catchErrors
-import unnamed.createUiState
+import unnamed.NcForm2UiState
 import unnamed.handleError
-import unnamed.stateIn
+import unnamed.toSummary
 
 /**
  * Form state for a network complaint: Compose-backed text fields plus flows for submission and
@@ -71,16 +70,14 @@ class NcForm2ViewModel(
 
    //Submission
    private val _submitting = MutableStateFlow(false)
-   private val _submissionResult = MutableStateFlow<ComplaintResult?>(null)
-   private val _dashboard = MutableStateFlow<FormData?>(null)
+   private val _submissionResult = MutableStateFlow<AlertMessage?>(null)
+   private val _dashboard = MutableStateFlow<FormUiState?>(null)
 
    init {
       viewModelScope.launch {
          // Takes only the first emission; later dashboard updates do not reach this form.
          val dashboardEntity = repository.dashboard.first()
-         val dashboardUiState = dashboardEntity?.let {
-            NcDashboardMapper.toSummary(it)
-         }
+         val dashboardUiState = dashboardEntity?.toSummary()
          _dashboard.emit(dashboardUiState)
       }
    }
@@ -88,13 +85,13 @@ class NcForm2ViewModel(
    /**
     * Rebuilt whenever any of the three flows emits.
     */
-   val uiState: StateFlow<FormUiState> = combine(
+   val uiState: StateFlow<NcForm2UiState> = combine(
       _submitting, _submissionResult, _dashboard
    ) { submitting, result, Dashboard ->
-      createUiState(
-         submitting = submitting, result = result, formData = Dashboard
+      NcForm2UiState(
+         isLoading = submitting, message = result, data = Dashboard
       )
-   }.catchErrors().stateIn(viewModelScope)
+   }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), NcForm2UiState())
 
    fun selectDivision(state: String) {
       // Reselecting the current division returns early, so the chosen township is kept.
@@ -105,11 +102,11 @@ class NcForm2ViewModel(
 
       val currentData = _dashboard.value
       if (currentData != null) {
-         val selectedStateObj = currentData.stateList.find { it.name == state }
+         val selectedStateObj = currentData.division.find { it.name == state }
          // An unknown division name yields an empty list; before the dashboard loads, nothing is
          // replaced.
          val newAreas = selectedStateObj?.areas ?: emptyList()
-         _dashboard.value = currentData.copy(divisionList = newAreas)
+         _dashboard.value = currentData.copy(township = newAreas)
       }
    }
 
@@ -119,15 +116,15 @@ class NcForm2ViewModel(
          _submitting.emit(true)
          val response = repository.submitComplaint(
             msisdn = msisdn,
-            categoryId = null,
-            subCategoryId = null,
+            otp = null,
+            token = null,
          )
 
          _submissionResult.emit(
-            ComplaintResult(
+            AlertMessage(
                title = response.title,
                message = response.message,
-               retryType = "complaint"
+               type = "complaint"
             )
          )
       } catch (e: Exception) {
@@ -138,15 +135,20 @@ class NcForm2ViewModel(
       }
    }
 
+   /**
+    * The form's choices as the draft of [msisdn]: the coordinates loadCustomerInfo put in
+    * customerName/customerAddress, the state (division), the city (township), the network sign
+    * (category) and indoor/outdoor (subcategory).
+    */
    fun saveDraft(msisdn: String) {
       repository.saveAddressDetails(
          msisdn = msisdn,
-         customerName = customerName,
-         customerAddress = customerAddress,
-         division = division,
-         township = township,
-         category = category,
-         subcategory = subcategory
+         lat = customerName,
+         lng = customerAddress,
+         state = division,
+         division = township,
+         sign = category,
+         indoorOutdoor = subcategory
       )
    }
 

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
 import unnamed.ComplaintRepository
-import unnamed.LocationProvider
+import unnamed.LocationUtils
 
 /**
  * ViewModel responsible for requesting the current device location and
@@ -29,7 +29,7 @@ class NcLocationViewModel(
     */
    fun requestLocation(msisdn: String, activity: Activity) = viewModelScope.launch {
       _locating.emit(true)
-      val location = LocationProvider.fetchLocation(activity)
+      val location = LocationUtils.fetchLocation(activity)
       // Cleared right after the fetch, so saving is not shown as locating.
       _locating.emit(false)
 

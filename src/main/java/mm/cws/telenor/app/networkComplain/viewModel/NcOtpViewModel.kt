@@ -4,17 +4,16 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import unnamed.AlertMessage
+import unnamed.AppLogger
 import unnamed.ComplaintRepository
-import unnamed.Logger
-import unnamed.ThrowableUtil
-import unnamed.catchErrors
-import unnamed.createUiState
+import unnamed.NcOtpUiState
 import unnamed.emitError
 import unnamed.isNull
-import unnamed.stateIn
 
 class NcOtpViewModel(private val repository: ComplaintRepository) : ViewModel() {
 
@@ -26,8 +25,8 @@ class NcOtpViewModel(private val repository: ComplaintRepository) : ViewModel() 
 
 
     val uiState = combine(countdownFlow, loadingFlow, messageFlow) { countdown, loading, message ->
-        createUiState(loading, countdown, message)
-    }.catchErrors( ).stateIn(viewModelScope)
+        NcOtpUiState(loading, message, countdown)
+    }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), NcOtpUiState(isLoading = true))
 
     fun requestOtp(msisdn:String) = viewModelScope.launch {
         try {
@@ -47,7 +46,7 @@ class NcOtpViewModel(private val repository: ComplaintRepository) : ViewModel() 
             }
 
         }catch (e:Exception){
-            Logger.warn("OtpFailed: ${ThrowableUtil.describe(e)}")
+            AppLogger.logTaggedWarning("OtpFailed", e.toString())
             messageFlow.emitError(e)
         }finally {
             // Runs on success, failure or cancellation, so the timer and spinner are always
@@ -72,7 +71,7 @@ class NcOtpViewModel(private val repository: ComplaintRepository) : ViewModel() 
             // requestId is never set back to null, so the check above still holds here.
             val response = repository.submitComplaint(msisdn,otp,requestId!!.toString())
 
-            messageFlow.emit(AlertMessage(title = response.title, message = response.message, role = "complaint"))
+            messageFlow.emit(AlertMessage(title = response.title, message = response.message, type = "complaint"))
         }catch (e:Exception){
             messageFlow.emitError(e)
         }finally {
