@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -74,8 +75,9 @@ fun NcLocationPermissionScreen(
         refreshLocationStatus(context, isGpsFlag, permissionState)
     }
 
-    // Runs once for every change of the permission state
-    remember(permissionState.value) {
+    // Runs once for every change of the permission state, after the composition that saw it (a
+    // state written while composing is not seen again by that composition).
+    LaunchedEffect(permissionState.value) {
         // Each branch either moves permissionState on or raises a prompt, which advances the flow
         // one step per key change.
         when (permissionState.value) {

@@ -1,0 +1,179 @@
+package mm.cws.telenor.app.networkComplain
+
+import android.Manifest
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelStore
+import mm.cws.telenor.app.networkComplain.viewModel.NcForm1ViewModel
+import mm.cws.telenor.app.networkComplain.viewModel.NcForm2ViewModel
+import android.app.Application
+import android.app.DatePickerDialog
+import android.app.TimePickerDialog
+import android.content.DialogInterface
+import android.location.Location
+import android.location.LocationManager
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.test.core.app.ApplicationProvider
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import java.util.Calendar
+import mm.cws.telenor.app.AtomDashboardHostActivity
+import mm.cws.telenor.app.host.AppHost
+import mm.cws.telenor.app.host.Screen
+import mm.cws.telenor.app.host.signIn
+import mm.cws.telenor.app.host.standInForMissingScreens
+import mm.cws.telenor.app.login.Ui
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import unnamed.ResourceIds
+
+/**
+ * The network complaint (issue 17, job 48), opened from the settings page's item: a complaint for
+ * one's own number, through the terms, the location, both forms (an empty first form gets the
+ * code's message), is filed with the backend and listed in the complaint status.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h740dp")
+class NetworkComplaintTest {
+    companion object {
+        const val NUMBER = "09791234567"
+
+        @JvmStatic
+        @BeforeClass
+        fun host() {
+            AppHost.prepare()
+        }
+    }
+
+    /** The semantics of every window: the activity and the dialogs over it. */
+    private fun nodes(): List<SemanticsNode> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val views = global.getDeclaredField("mViews").apply { isAccessible = true }
+            .get(global.getMethod("getInstance").invoke(null)) as List<*>
+        val out = mutableListOf<SemanticsNode>()
+        fun node(n: SemanticsNode) { out += n; n.children.forEach(::node) }
+        fun walk(v: View) {
+            if (v is RootForTest) node(v.semanticsOwner.unmergedRootSemanticsNode)
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        views.filterIsInstance<View>().filter { it.isAttachedToWindow }.forEach(::walk)
+        return out
+    }
+
+    private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString("") { it.text }
+
+    private fun tap(node: SemanticsNode?) {
+        var n = node
+        while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
+        n!!.config[SemanticsActions.OnClick].action!!()
+        Screen.settle(1500)
+    }
+
+    /** Taps the last node showing exactly [text] (a popup's item lies over the screen). */
+    private fun tap(text: String) = tap(nodes().lastOrNull { it.text() == text } ?: error("no \"$text\""))
+
+    /**
+     * The model of the screen on top of the complaint's nav host (its back-stack entry's store).
+     * The forms' dropdowns are picked through it, as their menu items' onValueChange does: the
+     * menus are Compose popups, which under Robolectric recompose frame after frame without end.
+     */
+    private inline fun <reified T : ViewModel> model(activity: ComponentActivity): T {
+        val stores = activity.viewModelStore.keys().map { activity.viewModelStore[it]!! }
+            .first { it.javaClass.name == "androidx.navigation.NavControllerViewModel" }
+            .let { nav -> nav.javaClass.getDeclaredField("viewModelStores").apply { isAccessible = true }.get(nav) as Map<*, *> }
+        return stores.values.filterIsInstance<ViewModelStore>().flatMap { s -> s.keys().map { s[it] } }.filterIsInstance<T>().last()
+    }
+
+    @Test
+    fun aComplaintForOnesOwnNumberIsFiledAndListed() {
+        AppHost.signIn(NUMBER)
+        // the device is in Kamayut, Yangon, with its location on and allowed to the app
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+        val locations = app.getSystemService(LocationManager::class.java)
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        shadowOf(locations).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 16.8205; longitude = 96.1285; time = System.currentTimeMillis()
+        })
+        val home = Robolectric.buildActivity(AtomDashboardHostActivity::class.java).setup().get()
+        AppHost.standInForMissingScreens(home)
+        Screen.settle(5000)
+        home.findViewById<View>(ResourceIds.settingsFragment).performClick()
+        Screen.settle(3000)
+        Screen.await { Ui.hasText(home, "Report a network problem") }
+        Ui.click(home, "Report a network problem")
+        val nc = Screen.follow(home) as ComponentActivity
+        assertTrue(nc is NetworkComplainActivity)
+        Screen.settle(3000)
+        // the first visit's three onboarding pages, then the dashboard
+        repeat(3) {
+            tap(nodes().first { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Network complaint onboarding") == true })
+        }
+        Screen.await { Ui.hasText(nc, "For self") }
+        tap("For self")
+        Screen.await { Ui.hasText(nc, "AGREE") }
+        tap("AGREE")
+        // the location step finds the device and opens the first form for the own number
+        Screen.await { Ui.hasText(nc, "Select complaint type") }
+        tap("NEXT")
+        assertEquals("Please fill all required fields", ShadowToast.getTextOfLatestToast())
+        model<NcForm1ViewModel>(nc).apply {
+            selectComplaintType("No signal")
+            selectSubOption("Calls drop")
+            updateExtraDetail("Indoor")
+        }
+        Screen.settle(1000)
+        tap("DD/ MM/ YYYY")
+        val yesterday = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -1) }
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply {
+            updateDate(yesterday[Calendar.YEAR], yesterday[Calendar.MONTH], yesterday[Calendar.DAY_OF_MONTH])
+            getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        tap("00:00:00")
+        (ShadowDialog.getLatestDialog() as TimePickerDialog).apply {
+            updateTime(10, 30)
+            getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        Screen.settle(1000)
+        Screen.show(nc, "network-complaint-form-1")
+        tap("NEXT")
+        // the second form: the location found, the backend's divisions, signs and places
+        Screen.await { Ui.hasText(nc, "State/Division") }
+        assertTrue(Ui.hasText(nc, "16.8205"))
+        model<NcForm2ViewModel>(nc).apply {
+            selectDivision("Yangon")
+            township = "Kamayut"
+        }
+        Screen.settle(1000)
+        tap("3 bars or more")
+        tap("Outdoor")
+        Screen.show(nc, "network-complaint-form-2")
+        tap("SUBMIT")
+        Screen.await { Ui.hasText(nc, "Complaint received") }
+        val account = Gson().fromJson(AppHost.backend.get("/_stub/account?msisdn=$NUMBER"), JsonObject::class.java)
+        val filed = account.getAsJsonArray("complaints")[0].asJsonObject
+        assertEquals("No signal", filed["type"].asString)
+        tap("Okay")
+        // back on the dashboard, the complaint's status lists it
+        Screen.await { Ui.hasText(nc, "Check your complaint status") }
+        tap("Check your complaint status")
+        Screen.await { Ui.hasText(nc, filed["name"].asString) }
+        Screen.show(nc, "network-complaint-status")
+        assertTrue(Ui.hasText(nc, "Received"))
+    }
+}
