@@ -113,7 +113,7 @@ class NetworkComplaintTest {
         val home = Robolectric.buildActivity(AtomDashboardHostActivity::class.java).setup().get()
         AppHost.standInForMissingScreens(home)
         Screen.settle(5000)
-        home.findViewById<View>(ResourceIds.settingsFragment).performClick()
+        home.findViewById<View>(ResourceIds.settingsFragment)!!.performClick()
         Screen.settle(3000)
         Screen.await { Ui.hasText(home, "Report a network problem") }
         Ui.click(home, "Report a network problem")
@@ -175,5 +175,8 @@ class NetworkComplaintTest {
         Screen.await { Ui.hasText(nc, filed["name"].asString) }
         Screen.show(nc, "network-complaint-status")
         assertTrue(Ui.hasText(nc, "Received"))
+        tap("See details")
+        Screen.await { Ui.hasText(nc, "Complaint Number") }
+        assertTrue(Ui.hasText(nc, filed["incidentDate"].asString))
     }
 }
