@@ -1,6 +1,7 @@
 package mm.cws.telenor.app.networkComplain
 
 import android.Manifest
+import android.app.Activity
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStore
@@ -13,8 +14,6 @@ import android.content.DialogInterface
 import android.location.Location
 import android.location.LocationManager
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -60,32 +59,16 @@ class NetworkComplaintTest {
         }
     }
 
-    /** The semantics of every window: the activity and the dialogs over it. */
-    private fun nodes(): List<SemanticsNode> {
-        val global = Class.forName("android.view.WindowManagerGlobal")
-        val views = global.getDeclaredField("mViews").apply { isAccessible = true }
-            .get(global.getMethod("getInstance").invoke(null)) as List<*>
-        val out = mutableListOf<SemanticsNode>()
-        fun node(n: SemanticsNode) { out += n; n.children.forEach(::node) }
-        fun walk(v: View) {
-            if (v is RootForTest) node(v.semanticsOwner.unmergedRootSemanticsNode)
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        views.filterIsInstance<View>().filter { it.isAttachedToWindow }.forEach(::walk)
-        return out
-    }
-
-    private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString("") { it.text }
-
-    private fun tap(node: SemanticsNode?) {
-        var n = node
-        while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
-        n!!.config[SemanticsActions.OnClick].action!!()
+    /** Taps [node], or the clickable node around it. */
+    private fun tap(node: SemanticsNode) {
+        generateSequence(node) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }
+            .config[SemanticsActions.OnClick].action!!()
         Screen.settle(1500)
     }
 
-    /** Taps the last node showing exactly [text] (a popup's item lies over the screen). */
-    private fun tap(text: String) = tap(nodes().lastOrNull { it.text() == text } ?: error("no \"$text\""))
+    /** Taps the last node showing exactly [text] ("Outdoor", not the group's title holding it). */
+    private fun tap(activity: Activity, text: String) =
+        tap(Ui.nodes(activity).last { n -> n.config.getOrNull(SemanticsProperties.Text)?.joinToString("") { it.text } == text })
 
     /**
      * The model of the screen on top of the complaint's nav host (its back-stack entry's store).
@@ -122,15 +105,15 @@ class NetworkComplaintTest {
         Screen.settle(3000)
         // the first visit's three onboarding pages, then the dashboard
         repeat(3) {
-            tap(nodes().first { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Network complaint onboarding") == true })
+            tap(Ui.nodes(nc).first { it.config.getOrNull(SemanticsProperties.ContentDescription) != null })
         }
         Screen.await { Ui.hasText(nc, "For self") }
-        tap("For self")
+        tap(nc, "For self")
         Screen.await { Ui.hasText(nc, "AGREE") }
-        tap("AGREE")
+        tap(nc, "AGREE")
         // the location step finds the device and opens the first form for the own number
         Screen.await { Ui.hasText(nc, "Select complaint type") }
-        tap("NEXT")
+        tap(nc, "NEXT")
         assertEquals("Please fill all required fields", ShadowToast.getTextOfLatestToast())
         model<NcForm1ViewModel>(nc).apply {
             selectComplaintType("No signal")
@@ -138,20 +121,20 @@ class NetworkComplaintTest {
             updateExtraDetail("Indoor")
         }
         Screen.settle(1000)
-        tap("DD/ MM/ YYYY")
+        tap(nc, "DD/ MM/ YYYY")
         val yesterday = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -1) }
         (ShadowDialog.getLatestDialog() as DatePickerDialog).apply {
             updateDate(yesterday[Calendar.YEAR], yesterday[Calendar.MONTH], yesterday[Calendar.DAY_OF_MONTH])
             getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         }
-        tap("00:00:00")
+        tap(nc, "00:00:00")
         (ShadowDialog.getLatestDialog() as TimePickerDialog).apply {
             updateTime(10, 30)
             getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         }
         Screen.settle(1000)
         Screen.show(nc, "network-complaint-form-1")
-        tap("NEXT")
+        tap(nc, "NEXT")
         // the second form: the location found, the backend's divisions, signs and places
         Screen.await { Ui.hasText(nc, "State/Division") }
         assertTrue(Ui.hasText(nc, "16.8205"))
@@ -160,22 +143,22 @@ class NetworkComplaintTest {
             township = "Kamayut"
         }
         Screen.settle(1000)
-        tap("3 bars or more")
-        tap("Outdoor")
+        tap(nc, "3 bars or more")
+        tap(nc, "Outdoor")
         Screen.show(nc, "network-complaint-form-2")
-        tap("SUBMIT")
+        tap(nc, "SUBMIT")
         Screen.await { Ui.hasText(nc, "Complaint received") }
         val account = Gson().fromJson(AppHost.backend.get("/_stub/account?msisdn=$NUMBER"), JsonObject::class.java)
         val filed = account.getAsJsonArray("complaints")[0].asJsonObject
         assertEquals("No signal", filed["type"].asString)
-        tap("Okay")
+        tap(nc, "Okay")
         // back on the dashboard, the complaint's status lists it
         Screen.await { Ui.hasText(nc, "Check your complaint status") }
-        tap("Check your complaint status")
+        tap(nc, "Check your complaint status")
         Screen.await { Ui.hasText(nc, filed["name"].asString) }
         Screen.show(nc, "network-complaint-status")
         assertTrue(Ui.hasText(nc, "Received"))
-        tap("See details")
+        tap(nc, "See details")
         Screen.await { Ui.hasText(nc, "Complaint Number") }
         assertTrue(Ui.hasText(nc, filed["incidentDate"].asString))
     }
