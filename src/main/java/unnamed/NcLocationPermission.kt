@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -43,8 +44,8 @@ fun NcLocationPermissionScreen(
     val activity = currentActivity()
 
     val context = LocalContext.current
-    val isProgressVisible by viewModel.showProgress.collectAsStateWithLifecycle()
-    val isModelLoaded by viewModel.isModelLoaded.collectAsStateWithLifecycle()
+    val isProgressVisible by viewModel.locating.collectAsStateWithLifecycle()
+    val isModelLoaded by viewModel.located.collectAsStateWithLifecycle()
     val permissionState = remember { mutableStateOf<PermissionState>(PermissionState.Init) }
     var isPermissionRequired by remember { mutableStateOf(false) }
     val isGpsFlag = remember { mutableStateOf(false) }
@@ -74,8 +75,9 @@ fun NcLocationPermissionScreen(
         refreshLocationStatus(context, isGpsFlag, permissionState)
     }
 
-    // Runs once for every change of the permission state
-    remember(permissionState.value) {
+    // Runs once for every change of the permission state, after the composition that saw it (a
+    // state written while composing is not seen again by that composition).
+    LaunchedEffect(permissionState.value) {
         // Each branch either moves permissionState on or raises a prompt, which advances the flow
         // one step per key change.
         when (permissionState.value) {
@@ -94,7 +96,7 @@ fun NcLocationPermissionScreen(
 
             is PermissionState.Granted -> refreshLocationStatus(context, isGpsFlag, permissionState)
 
-            is PermissionState.LocationEnabled -> activity?.let { viewModel.loadLocation(msisdn, it) }
+            is PermissionState.LocationEnabled -> activity?.let { viewModel.requestLocation(msisdn, it) }
 
             is PermissionState.Loaded -> onNavigation(
                 buildRoute("complain_network_form_1") { appendPath(msisdn) }
@@ -113,7 +115,7 @@ fun NcLocationPermissionScreen(
         CommonMessageDialog(
             title = "GPS service",
             message = stringResource(R.string.enable_gps_service),
-            onConfirm = {
+            onOkClick = {
                 try {
                     val intent = Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
                     gpsLauncher.launch(intent)
@@ -129,10 +131,10 @@ fun NcLocationPermissionScreen(
                         Toast.LENGTH_LONG).show()
                 }
             },
-            onDismiss = {
+            onDismissRequest = {
                 onNavigation("back")
             },
-            closeButtonText = "Enable GPS"
+            okButtonText = "Enable GPS"
         )
     }
 
