@@ -1238,14 +1238,25 @@ def partner_shop_locator(req):
     return ok(req, SHOPS, "partner-shop-locator", key=req.q.get("key"), isShopClose=0, isTodayOffDay=0, msg=None)
 
 
+REWARD_TABS = {  # PointTabSettings: "TOP" lists the all-rewards page's tabs, a tab's own key its sub tabs
+    "TOP": [{"tab": "atomRewards", "name": "ATOM Rewards", "isDefault": 1, "sort": 1},
+            {"tab": "specialRewards", "name": "Special Rewards", "isDefault": 0, "sort": 2},
+            {"tab": "favourite", "name": "Favourites", "isDefault": 0, "sort": 3}],
+    "specialRewards": [{"tab": "coupon", "name": "Coupons", "isDefault": 1, "sort": 1}]}
+
+
 @route("GET", "v1/{lang}/point-system/settings")
 def point_system_settings(req):
-    return ok(req, {"tabs": []}, "point-system-settings")
+    return ok(req, {"tabSettings": REWARD_TABS}, "point-system-settings")
 
 
 @route("GET", "v1/{lang}/point-system/details")
 def point_system_details(req):
-    return ok(req, {"allRewards": REWARDS}, "point-system-details")
+    """The all-rewards page's rewards by tab: a list, or a tab with sub tabs' lists by sub tab
+    (the favourites tab the app fills from its own store)."""
+    return ok(req, {"atomRewards": with_images(req, [r for r in REWARDS if r["category"] == "atom"]),
+                    "specialRewards": {"coupon": with_images(req, [r for r in REWARDS if r["category"] == "special"])}},
+              "point-system-details")
 
 
 def point_history(a, tab, title, point, subtitle=""):

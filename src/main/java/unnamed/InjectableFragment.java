@@ -8,19 +8,25 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
 import mm.cws.telenor.app.point_system.ui.point_details.PointDetailsFragment;
 
 /**
  * Injects this fragment as a PointDetailsFragment, so inject() fails with a cast error on any
  * other subclass.
  */
-public abstract class InjectableFragment extends BaseComposeBindingFragment implements GeneratedComponentManager {
+public abstract class InjectableFragment extends ComposeBindingFragment implements GeneratedComponentManager<Object> {
   private final Object componentLock = new Object();
 
   /**
    * Volatile so the double-checked read in getComponentManager sees a fully built manager.
    */
-  private volatile ComponentManager componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private boolean contextReady;
 
@@ -36,7 +42,7 @@ public abstract class InjectableFragment extends BaseComposeBindingFragment impl
   /*
    Lazily creates the component manager using double-checked locking.
    */
-  public final ComponentManager getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -47,14 +53,14 @@ public abstract class InjectableFragment extends BaseComposeBindingFragment impl
     return componentManager;
   }
 
-  protected ComponentManager createComponentManager() {
-    return new ComponentManager(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   private void ensureContext() {
     if (componentContext == null) {
       componentContext =
-          ComponentManager.createContextWrapper(super.getContext(), this);
+          FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // The wrapper is built only once. The flag decides whether getContext keeps returning it
       // after the base context is gone.
       contextReady = FragmentContextFixUtils.isContextFixDisabled(super.getContext());
@@ -73,7 +79,7 @@ public abstract class InjectableFragment extends BaseComposeBindingFragment impl
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.getFragmentFactory(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -100,7 +106,7 @@ public abstract class InjectableFragment extends BaseComposeBindingFragment impl
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     return inflater
-        .cloneInContext(ComponentManager.createInflaterContextWrapper(inflater, this));
+        .cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -109,7 +115,7 @@ public abstract class InjectableFragment extends BaseComposeBindingFragment impl
     // Reattaching to a different activity fails here, because the existing wrapper still points at
     // the first one.
     Preconditions.checkState(componentContext == null
-            || ComponentManager.findActivity(componentContext)
+            || FragmentComponentManager.findActivity(componentContext)
                 == activity,
         "onAttach called multiple times with different Context!"
             + " Hilt Fragments should not be retained.");

@@ -132,76 +132,82 @@ fun PointDashboardAtomRewardsListView(
                 // The check above already rules out null and empty, so the fallback is only there
                 // to satisfy the nullable type.
                 items(dashboardData.atomRewards ?: emptyList()) { item ->
-                    Card(
-                        modifier = Modifier.width(134.dp).aspectRatio(1.1f).clickable {
-                            onAtomRewardsClick(item)
-                        },
-                        elevation = 3.dp
-                    ) {
-                        Column(
-                            modifier = Modifier.fillMaxWidth()
-                        ) {
-                            // Weights 2 and 1 split the card height two to one. A 134dp card at
-                            // ratio 1.1 is about 121.8dp tall, giving about 81.2dp here and 40.6dp
-                            // for the points row.
-                            Row(
-                                modifier = Modifier
-                                    .fillMaxSize()
-                                    .weight(2f)
-                                    .background(colorResource(id = categoryColorRes(item.category)))
-                            ) {
-                                // Width follows height at 0.88, so with the top row about 81.2dp
-                                // tall the logo is about 71.5dp wide. That leaves roughly 62.5dp
-                                // for the title box.
-                                Image(
-                                    painter = painterResource(id = R.drawable.logo_half),
-                                    contentDescription = null,
-                                    modifier = Modifier.aspectRatio(0.88f).fillMaxHeight(),
-                                    contentScale = ContentScale.FillHeight
-                                )
-                                // Weight 1 gives the box whatever width the logo leaves.
-                                // BottomCenter keeps short titles resting just above the points
-                                // row.
-                                Box(
-                                    modifier = Modifier.weight(1f).padding(vertical = 4.dp).padding(
-                                        end = 4.dp
-                                    ).fillMaxSize(),
-                                    contentAlignment = Alignment.BottomCenter
-                                ) {
-                                    Text(
-                                        textAlign = TextAlign.Start,
-                                        text = item.title ?: "",
-                                        fontSize = 14.sp,
-                                        style = atomVisCfExtraBoldTextStyle,
-                                        modifier = Modifier.fillMaxWidth(),
-                                    )
-                                }
-                            }
-                            Row(
-                                horizontalArrangement = Arrangement.Center,
-                                verticalAlignment = Alignment.CenterVertically,
-                                modifier = Modifier.fillMaxSize().weight(1f)
-                            ) {
-                                Image(
-                                    painter = painterResource(id = R.drawable.ic_point_top_section_atom),
-                                    contentDescription = null,
-                                    modifier = Modifier.size(18.dp)
-                                )
-                                Spacer(modifier = Modifier.width(4.dp))
-                                Text(
-                                    text = buildPrettyPointStringCompose(item.redeemPoint) {
-                                        stringResource(id = R.string.str_points, it)
-                                    },
-                                    color = colorResource(id = R.color.colorSocialBlue),
-                                    textAlign = TextAlign.Unspecified,
-                                    style = atomVisCfMediumTextStyle
-                                )
-                            }
-                        }
-
-                    }
+                    RewardCard(Modifier.width(134.dp).aspectRatio(1.1f), item, onAtomRewardsClick)
                 }
             }
         }
+    }
+}
+
+/** A reward's card (the dashboard's ATOM rewards row and the all-rewards list): band, title, points. */
+@Composable
+fun RewardCard(modifier: Modifier, item: RewardsItem, onClick: (RewardsItem) -> Unit) {
+    Card(
+        modifier = modifier.clickable {
+            onClick(item)
+        },
+        elevation = 3.dp
+    ) {
+        Column(
+            modifier = Modifier.fillMaxWidth()
+        ) {
+            // Weights 2 and 1 split the card height two to one. A 134dp card at
+            // ratio 1.1 is about 121.8dp tall, giving about 81.2dp here and 40.6dp
+            // for the points row.
+            Row(
+                modifier = Modifier
+                    .fillMaxSize()
+                    .weight(2f)
+                    .background(colorResource(id = categoryColorRes(item.category)))
+            ) {
+                // Width follows height at 0.88, so with the top row about 81.2dp
+                // tall the logo is about 71.5dp wide. That leaves roughly 62.5dp
+                // for the title box.
+                Image(
+                    painter = painterResource(id = R.drawable.logo_half),
+                    contentDescription = null,
+                    modifier = Modifier.aspectRatio(0.88f).fillMaxHeight(),
+                    contentScale = ContentScale.FillHeight
+                )
+                // Weight 1 gives the box whatever width the logo leaves.
+                // BottomCenter keeps short titles resting just above the points
+                // row.
+                Box(
+                    modifier = Modifier.weight(1f).padding(vertical = 4.dp).padding(
+                        end = 4.dp
+                    ).fillMaxSize(),
+                    contentAlignment = Alignment.BottomCenter
+                ) {
+                    Text(
+                        textAlign = TextAlign.Start,
+                        text = item.title ?: "",
+                        fontSize = 14.sp,
+                        style = atomVisCfExtraBoldTextStyle,
+                        modifier = Modifier.fillMaxWidth(),
+                    )
+                }
+            }
+            Row(
+                horizontalArrangement = Arrangement.Center,
+                verticalAlignment = Alignment.CenterVertically,
+                modifier = Modifier.fillMaxSize().weight(1f)
+            ) {
+                Image(
+                    painter = painterResource(id = R.drawable.ic_point_top_section_atom),
+                    contentDescription = null,
+                    modifier = Modifier.size(18.dp)
+                )
+                Spacer(modifier = Modifier.width(4.dp))
+                Text(
+                    text = buildPrettyPointStringCompose(item.redeemPoint) {
+                        stringResource(id = R.string.str_points, it)
+                    },
+                    color = colorResource(id = R.color.colorSocialBlue),
+                    textAlign = TextAlign.Unspecified,
+                    style = atomVisCfMediumTextStyle
+                )
+            }
+        }
+
     }
 }

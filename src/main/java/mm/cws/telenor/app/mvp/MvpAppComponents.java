@@ -1015,7 +1015,7 @@ public final class MvpAppComponents {
             AddSpecialCallerIdFragmentInjector, unnamed.FragmentComponent, unnamed.MyTuneFavoriteFragmentInjector, unnamed.CategoryFragmentInjector, unnamed.TunesForYouInjector,
             unnamed.ViewStateListener, ComposeFragmentInjector,
             PointDashboardFragmentInjector, ListenerRegistry, unnamed.GoldenFarmLandingComponent,
-            SpinAndWinComponent, RedeemFragmentInjector, unnamed.PointHistoryFragment2Injector, unnamed.EarnPointsComponent, unnamed.TopiaHistoryFragmentInjector, unnamed.GoldenFarmTermsComponent,
+            SpinAndWinComponent, RedeemFragmentInjector, unnamed.PointDetailsFragmentInjector, unnamed.PointHistoryFragment2Injector, unnamed.EarnPointsComponent, unnamed.TopiaHistoryFragmentInjector, unnamed.GoldenFarmTermsComponent,
             unnamed.GoldenFarmRewardsInjector, KycFragment_GeneratedInjector, KycEditFragment_GeneratedInjector,
             KycEditInterestFragment_GeneratedInjector, KycInterestDetailFragment_GeneratedInjector,
             StarFragmentComponent, StarRewardCouponComponent, unnamed.FifaMatchesFragment_GeneratedInjector,
@@ -1133,6 +1133,11 @@ public final class MvpAppComponents {
         public void inject(PointDashboardFragment fragment) {
             fragment.pointSystemAnalytics = new PointsAnalyticsTracker(activityC.singleton.cleverTapAnalytics());
             fragment.deeplinkNavigator = activityC.deeplinkNavigator();
+        }
+
+        @Override
+        public void injectPointDetailsFragment(mm.cws.telenor.app.point_system.ui.point_details.PointDetailsFragment fragment) {
+            fragment.pointSystemAnalytics = new PointsAnalyticsTracker(activityC.singleton.cleverTapAnalytics());
         }
 
         @Override

@@ -8,30 +8,29 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import mm.cws.telenor.app.point_system.data.model.RewardsItem
-import unnamed.Analytics
-import unnamed.FragmentComposeBinding
+import unnamed.Analytics2 as Analytics
 import unnamed.InjectableFragment
 import unnamed.PointDetailsFragmentArgs
 import unnamed.PointsAnalyticsTracker
 import unnamed.RedeemNavigation
 import unnamed.RewardsList
-import unnamed.isAtLeastStarted
 import unnamed.lastClickTime
 
 @AndroidEntryPoint
-class PointDetailsFragment : InjectableFragment<FragmentComposeBinding>() {
+class PointDetailsFragment : InjectableFragment() {
 
     //region Initialize
     private val navArgs: PointDetailsFragmentArgs by navArgs()
     /**
      * Scoped to this fragment; its rewardType is read when a reward is opened.
      */
-    private val viewModel: PointDetailsViewModel by viewModels()
+    private val pointDetailsViewModel: PointDetailsViewModel by viewModels()
 
     @Inject
     lateinit var pointSystemAnalytics: PointsAnalyticsTracker
@@ -45,10 +44,10 @@ class PointDetailsFragment : InjectableFragment<FragmentComposeBinding>() {
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp)
                 .padding(top = 8.dp),
-            viewModel = viewModel,
+            viewModel = pointDetailsViewModel,
             selectedTab = navArgs.selectedTab,
             onRewardItemClick = ::onRewardItemClick,
-            onViewAllRewardsPage = pointSystemAnalytics::logAllRewardPageLandingEvent
+            onViewAllRewardsPage = pointSystemAnalytics::viewAllRewardsPage
         )
     }
     //endregion
@@ -56,16 +55,16 @@ class PointDetailsFragment : InjectableFragment<FragmentComposeBinding>() {
     //region Navigation
     private fun onRewardItemClick(item: RewardsItem) {
         // Ignore clicks while not active and repeated clicks within one second
-        if (!lifecycle.isAtLeastStarted || lastClickTime + 1000L > System.currentTimeMillis())
+        if (!lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED) || lastClickTime + 1000L > System.currentTimeMillis())
             return
         // The stamp is taken only after a click passes the check, so any click less than 1000 ms
         // after the last accepted one is dropped.
         lastClickTime = System.currentTimeMillis()
 
         findNavController().navigate(
-            RedeemNavigation.fromReward(
+            RedeemNavigation.actionRedeemFragment(
                 item,
-                viewModel.rewardType
+                pointDetailsViewModel.getRewardType()
             )
         )
     }
