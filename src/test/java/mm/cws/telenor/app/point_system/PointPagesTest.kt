@@ -1,20 +1,13 @@
 package mm.cws.telenor.app.point_system
 
 import android.webkit.WebView
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import mm.cws.telenor.app.AtomDashboardHostActivity
 import mm.cws.telenor.app.R
 import mm.cws.telenor.app.host.AppHost
 import mm.cws.telenor.app.host.Screen
-import mm.cws.telenor.app.host.signIn
-import mm.cws.telenor.app.host.standInForMissingScreens
 import mm.cws.telenor.app.login.Ui
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -29,8 +22,6 @@ import org.robolectric.annotation.GraphicsMode
 @Config(qualifiers = "w360dp-h740dp")
 class PointPagesTest {
     companion object {
-        const val NUMBER = "09791234567"
-
         @JvmStatic
         @BeforeClass
         fun host() {
@@ -49,22 +40,9 @@ class PointPagesTest {
 
     @Test
     fun theDashboardOpensEarnPointsTheTierBenefitsAndTheTerms() {
-        AppHost.signIn(NUMBER)
-        AppHost.backend.post("/_stub/account", """{"msisdn":"$NUMBER","points":1200.0,"starStatus":"silver"}""")
-        AppHost.backend.post("/_stub/settings", """{"dashboardCards":[["Loyalty points","loyalty"],["Top up","topup"]]}""")
-        val home = Robolectric.buildActivity(AtomDashboardHostActivity::class.java).setup().get()
-        AppHost.standInForMissingScreens(home)
-        Screen.await { Ui.hasText(home, "Loyalty points") }
-        Ui.click(home, "Loyalty points")
-        Screen.settle(1000)
-        val points = Screen.follow(home) as PointSystemActivity
+        val points = PointsApp.open(""""points":1200.0,"starStatus":"silver"""")
         Screen.await { Ui.hasText(points, "Earn points") }
-        // the shortcut's icon card, the clickable one over its label
-        val label = Ui.nodes(points).first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Earn points" } == true }.boundsInRoot
-        Ui.nodes(points).filter { n -> n.config.getOrNull(SemanticsActions.OnClick) != null &&
-                n.boundsInRoot.let { it.left <= label.center.x && label.center.x <= it.right && it.bottom <= label.top } }
-            .maxBy { it.boundsInRoot.bottom }
-            .config[SemanticsActions.OnClick].action!!()
+        PointsApp.tapShortcut(points, "Earn points")
         Screen.await { texts(points).containsAll(listOf("1,200 Points", "Earn 1 point for every 100 Ks spent on packs and top-ups.")) }
         Screen.show(points, "points-earn")
         back(points)

@@ -4,17 +4,13 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
 import android.widget.TextView
-import mm.cws.telenor.app.AtomDashboardHostActivity
 import mm.cws.telenor.app.R
 import mm.cws.telenor.app.host.AppHost
 import mm.cws.telenor.app.host.Screen
-import mm.cws.telenor.app.host.signIn
-import mm.cws.telenor.app.host.standInForMissingScreens
 import mm.cws.telenor.app.login.Ui
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -28,8 +24,6 @@ import org.robolectric.annotation.GraphicsMode
 @Config(qualifiers = "w360dp-h740dp")
 class PointRewardsTest {
     companion object {
-        const val NUMBER = "09791234567"
-
         @JvmStatic
         @BeforeClass
         fun host() {
@@ -46,15 +40,7 @@ class PointRewardsTest {
 
     @Test
     fun seeMoreListsTheBackendsRewardsAndARewardOpensItsRedeemPage() {
-        AppHost.signIn(NUMBER)
-        AppHost.backend.post("/_stub/account", """{"msisdn":"$NUMBER","points":1200.0}""")
-        AppHost.backend.post("/_stub/settings", """{"dashboardCards":[["Loyalty points","loyalty"],["Top up","topup"]]}""")
-        val home = Robolectric.buildActivity(AtomDashboardHostActivity::class.java).setup().get()
-        AppHost.standInForMissingScreens(home)
-        Screen.await { Ui.hasText(home, "Loyalty points") }
-        Ui.click(home, "Loyalty points")
-        Screen.settle(1000)
-        val points = Screen.follow(home) as PointSystemActivity
+        val points = PointsApp.open(""""points":1200.0""")
         Screen.await { Ui.hasText(points, "See more") }
 
         Ui.click(points, "See more") // the ATOM rewards row's link

@@ -9,11 +9,9 @@ import com.google.gson.JsonObject
 import mm.cws.telenor.app.AtomDashboardHostActivity
 import mm.cws.telenor.app.host.AppHost
 import mm.cws.telenor.app.host.Screen
-import mm.cws.telenor.app.host.signIn
 import mm.cws.telenor.app.host.standInForMissingScreens
 import mm.cws.telenor.app.login.Ui
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import mm.cws.telenor.app.R
 import org.junit.Assert.assertEquals
@@ -57,17 +55,7 @@ class PointSystemTest {
 
     @Test
     fun theDashboardShowsTheBackendsPointsAndAPointsPackLowersThem() {
-        AppHost.signIn(NUMBER)
-        backend.post("/_stub/account", """{"msisdn":"$NUMBER","points":1200.0,"balance":5000}""")
-        backend.post("/_stub/settings", """{"dashboardCards":[["Loyalty points","loyalty"],["Top up","topup"]]}""")
-        val home = Robolectric.buildActivity(AtomDashboardHostActivity::class.java).setup().get()
-        AppHost.standInForMissingScreens(home)
-        Screen.await { Ui.hasText(home, "Loyalty points") }
-        Ui.click(home, "Loyalty points")
-        Screen.settle(1000)
-
-        val points = Screen.follow(home)
-        assertTrue(points is PointSystemActivity)
+        val points = openPoints(1200.0)
         Screen.await { Ui.hasText(points, "1,200") }
         Screen.show(points, "points-dashboard")
 
@@ -84,15 +72,7 @@ class PointSystemTest {
 
     /** Signs in with [points] on the account and opens the points dashboard from the home's loyalty card. */
     private fun openPoints(points: Double): PointSystemActivity {
-        AppHost.signIn(NUMBER)
-        backend.post("/_stub/account", """{"msisdn":"$NUMBER","points":$points,"balance":5000}""")
-        backend.post("/_stub/settings", """{"dashboardCards":[["Loyalty points","loyalty"],["Top up","topup"]]}""")
-        val home = Robolectric.buildActivity(AtomDashboardHostActivity::class.java).setup().get()
-        AppHost.standInForMissingScreens(home)
-        Screen.await { Ui.hasText(home, "Loyalty points") }
-        Ui.click(home, "Loyalty points")
-        Screen.settle(1000)
-        return Screen.follow(home) as PointSystemActivity
+        return PointsApp.open(""""points":$points,"balance":5000""")
     }
 
     @Test
@@ -127,23 +107,10 @@ class PointSystemTest {
         assertEquals(100.0, points(), 0.0)
     }
 
-    /** Taps the view that shows [text] (the nearest clickable one around it), as a finger would. */
-    private fun tap(root: View, text: String) {
-        fun find(v: View): View? {
-            if (v.visibility != View.VISIBLE) return null
-            if (v is TextView && v.text.toString() == text) return v
-            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
-            return null
-        }
-        var view: View? = find(root) ?: error("no view shows \"$text\"")
-        while (view != null && !view.isClickable) view = view.parent as? View
-        view!!.performClick()
-    }
-
     /** Taps the dashboard's [card] and follows its link until the screen shows [shown]. */
     private fun openCard(points: PointSystemActivity, card: String, shown: String): android.app.Activity {
         Screen.await { Screen.texts(points.window.decorView).contains(card) }
-        tap(points.window.decorView, card) // the dashboard's card
+        PointsApp.tap(points.window.decorView, card) // the dashboard's card
         // its link goes out as a tapped link does, to the activity whose intent filter takes it (the
         // splash, which keeps it); the dashboard follows it into the points activity's destination
         val link = org.robolectric.Shadows.shadowOf(points.application).nextStartedActivity
@@ -203,12 +170,7 @@ class PointSystemTest {
         val before = points(other)
         val points = openPoints(1200.0)
         Screen.await { Ui.hasText(points, "Transfer") }
-        // the dashboard's shortcut: its icon card, the clickable one over the label
-        val label = Ui.nodes(points).first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Transfer" } == true }.boundsInRoot
-        Ui.nodes(points).filter { n -> n.config.getOrNull(SemanticsActions.OnClick) != null &&
-                n.boundsInRoot.let { it.left <= label.center.x && label.center.x <= it.right && it.bottom <= label.top } }
-            .maxBy { it.boundsInRoot.bottom }
-            .config[SemanticsActions.OnClick].action!!()
+        PointsApp.tapShortcut(points, "Transfer")
         pump { Ui.hasText(points, "Phone number or choose a contact") }
         type(points, 0, other)
         type(points, 1, "100")
