@@ -2264,11 +2264,11 @@ def registration_eligibility(req):
 @route("POST", "v2/{lang}/registration")
 def sim_registration(req):
     """Multipart SIM registration (SimRegistrationPresenter): the form's text parts and the ID photos
-    (imageFront, imageRear; image/jpeg). The number is registered to idNumberMm (the typed number) or
-    idNumber (read from the photo) and shows among the SIMs registered to that ID."""
+    (imageFront, imageRear; image/jpeg). The number is registered to idNumberMm (the typed number),
+    idNumber (read from the photo) or a foreigner's passportNo and shows among the SIMs registered to that ID."""
     b = req.body or {}
     text = lambda k: str(b.get(k) or "").strip() if not isinstance(b.get(k), dict) else ""
-    id_number = text("idNumberMm") or text("idNumber")
+    id_number = text("idNumberMm") or text("idNumber") or text("passportNo")
     photos = {k: v for k, v in b.items() if isinstance(v, dict) and v.get("size")}
     if not id_number:
         return error(400, "ID number required", "Please enter your ID number.")
