@@ -1,6 +1,7 @@
 package mm.cws.telenor.app.login
 
 import android.app.Activity
+import android.content.ContextWrapper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
@@ -20,7 +21,18 @@ object Ui {
         val dialog = ShadowDialog.getLatestDialog()
         val views = mutableListOf(activity.window.decorView)
         if (dialog != null && dialog.isShowing) views += dialog.window!!.decorView
-        return views
+        return views + popups(activity)
+    }
+
+    /** The windows of the Compose popups (a dropdown's menu) open over [activity]. */
+    private fun popups(activity: Activity): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val views = global.getDeclaredField("mViews").apply { isAccessible = true }
+            .get(global.getMethod("getInstance").invoke(null)) as List<*>
+        return views.filterIsInstance<View>().filter {
+            it.javaClass.name == "androidx.compose.ui.window.PopupLayout" && it.isAttachedToWindow &&
+                generateSequence(it.context) { c -> (c as? ContextWrapper)?.baseContext }.any { c -> c === activity }
+        }
     }
 
     fun nodes(activity: Activity): List<SemanticsNode> {

@@ -2,11 +2,6 @@ package mm.cws.telenor.app.networkComplain
 
 import android.Manifest
 import android.app.Activity
-import androidx.activity.ComponentActivity
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelStore
-import mm.cws.telenor.app.networkComplain.viewModel.NcForm1ViewModel
-import mm.cws.telenor.app.networkComplain.viewModel.NcForm2ViewModel
 import android.app.Application
 import android.app.DatePickerDialog
 import android.app.TimePickerDialog
@@ -21,6 +16,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import java.time.Duration
 import java.util.Calendar
 import mm.cws.telenor.app.AtomDashboardHostActivity
 import mm.cws.telenor.app.host.AppHost
@@ -37,6 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import unnamed.ResourceIds
@@ -70,20 +67,19 @@ class NetworkComplaintTest {
     private fun tap(activity: Activity, text: String) =
         tap(Ui.nodes(activity).last { n -> n.config.getOrNull(SemanticsProperties.Text)?.joinToString("") { it.text } == text })
 
-    /**
-     * The model of the screen on top of the complaint's nav host (its back-stack entry's store).
-     * The forms' dropdowns are picked through it, as their menu items' onValueChange does: the
-     * menus are Compose popups, which under Robolectric recompose frame after frame without end.
-     */
-    private inline fun <reified T : ViewModel> model(activity: ComponentActivity): T {
-        val stores = activity.viewModelStore.keys().map { activity.viewModelStore[it]!! }
-            .first { it.javaClass.name == "androidx.navigation.NavControllerViewModel" }
-            .let { nav -> nav.javaClass.getDeclaredField("viewModelStores").apply { isAccessible = true }.get(nav) as Map<*, *> }
-        return stores.values.filterIsInstance<ViewModelStore>().flatMap { s -> s.keys().map { s[it] } }.filterIsInstance<T>().last()
+    /** Opens the dropdown under the row titled [title] and picks [item] from its menu. */
+    private fun pick(activity: Activity, title: String, item: String) {
+        val nodes = Ui.nodes(activity)
+        val row = nodes.indexOfFirst { n -> n.config.getOrNull(SemanticsProperties.Text)?.joinToString("") { it.text } == title }
+        tap(nodes.drop(row).first { it.config.getOrNull(SemanticsActions.OnClick) != null })
+        tap(activity, item)
     }
 
     @Test
     fun aComplaintForOnesOwnNumberIsFiledAndListed() {
+        // an open dropdown's popup asks for a frame after every frame: frames a display's time apart
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
         AppHost.signIn(NUMBER)
         // the device is in Kamayut, Yangon, with its location on and allowed to the app
         val app = ApplicationProvider.getApplicationContext<Application>()
@@ -100,7 +96,7 @@ class NetworkComplaintTest {
         Screen.settle(3000)
         Screen.await { Ui.hasText(home, "Report a network problem") }
         Ui.click(home, "Report a network problem")
-        val nc = Screen.follow(home) as ComponentActivity
+        val nc = Screen.follow(home)
         assertTrue(nc is NetworkComplainActivity)
         Screen.settle(3000)
         // the first visit's three onboarding pages, then the dashboard
@@ -115,12 +111,9 @@ class NetworkComplaintTest {
         Screen.await { Ui.hasText(nc, "Select complaint type") }
         tap(nc, "NEXT")
         assertEquals("Please fill all required fields", ShadowToast.getTextOfLatestToast())
-        model<NcForm1ViewModel>(nc).apply {
-            selectComplaintType("No signal")
-            selectSubOption("Calls drop")
-            updateExtraDetail("Indoor")
-        }
-        Screen.settle(1000)
+        pick(nc, "Select complaint type", "No signal")
+        pick(nc, "Select sub option", "Calls drop")
+        pick(nc, "Select network sub area", "Indoor")
         tap(nc, "DD/ MM/ YYYY")
         val yesterday = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -1) }
         (ShadowDialog.getLatestDialog() as DatePickerDialog).apply {
@@ -138,11 +131,8 @@ class NetworkComplaintTest {
         // the second form: the location found, the backend's divisions, signs and places
         Screen.await { Ui.hasText(nc, "State/Division") }
         assertTrue(Ui.hasText(nc, "16.8205"))
-        model<NcForm2ViewModel>(nc).apply {
-            selectDivision("Yangon")
-            township = "Kamayut"
-        }
-        Screen.settle(1000)
+        pick(nc, "State/Division", "Yangon")
+        pick(nc, "City", "Kamayut")
         tap(nc, "3 bars or more")
         tap(nc, "Outdoor")
         Screen.show(nc, "network-complaint-form-2")
