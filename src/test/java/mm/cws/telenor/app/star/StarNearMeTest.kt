@@ -1,0 +1,114 @@
+package mm.cws.telenor.app.star
+
+import android.Manifest
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import mm.cws.telenor.app.AtomDashboardHostActivity
+import mm.cws.telenor.app.host.AppHost
+import mm.cws.telenor.app.host.Screen
+import mm.cws.telenor.app.host.signIn
+import mm.cws.telenor.app.host.standInForMissingScreens
+import mm.cws.telenor.app.star.view.StarActivity
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+
+/**
+ * The star list's near-me tab (issue 19, job 57): with the device's location on and allowed, the
+ * partner offers of the backend's loyalty/offers whose location is within 100 m show; far from
+ * every partner, the code's "none near you" popup.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h740dp")
+class StarNearMeTest {
+    companion object {
+        const val NUMBER = "09791234567"
+
+        @JvmStatic
+        @BeforeClass
+        fun host() {
+            AppHost.prepare()
+        }
+    }
+
+    private val launched = mutableListOf<ActivityController<out Activity>>()
+
+    @After
+    fun closeScreens() {
+        launched.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
+        Screen.settle(100)
+    }
+
+    private fun start(cls: Class<out Activity>, intent: Intent) =
+        Robolectric.buildActivity(cls, intent).setup().also { launched += it }.get()
+
+    private fun follow(from: Activity): Activity {
+        val app = shadowOf(from.application)
+        var intent: Intent? = null
+        Screen.await {
+            while (intent?.component == null && app.peekNextStartedActivity() != null) intent = app.nextStartedActivity
+            intent?.component != null
+        }
+        return start(Class.forName(intent!!.component!!.className).asSubclass(Activity::class.java), intent!!)
+    }
+
+    /** Signed in, the device at [lat],[lng]; the link star-point tapped, then the "Near me" tab. */
+    private fun nearMe(lat: Double, lng: Double): StarActivity {
+        AppHost.backend.post("/_stub/reset", "{}")
+        AppHost.signIn(NUMBER)
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+        val locations = app.getSystemService(LocationManager::class.java)
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        shadowOf(locations).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = lat; longitude = lng; time = System.currentTimeMillis()
+        })
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/star-point")).addCategory(Intent.CATEGORY_BROWSABLE)
+        val target = app.packageManager.resolveActivity(link, 0)!!.activityInfo.name
+        val dashboard = follow(start(Class.forName(target).asSubclass(Activity::class.java), link)) as AtomDashboardHostActivity
+        AppHost.standInForMissingScreens(dashboard)
+        Screen.settle(3000)
+        val star = follow(dashboard) as StarActivity
+        Screen.await { shows(star, "1 GB Data") }
+        // the tab's title is its custom view's text; the tab (its parent) takes the tap
+        (views(star.window.decorView).first { it.isShown && it is TextView && it.text.toString() == "Near me" }.parent as View).performClick()
+        Screen.settle(3000)
+        return star
+    }
+
+    private fun views(root: View): List<View> =
+        listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else emptyList()
+
+    private fun shows(activity: Activity, text: String) = Screen.texts(Screen.topView(activity)).any { text == it }
+
+    @Test
+    fun theOfferNearTheDeviceShows() {
+        // some 10 m from Cafe Yangon's shop; City Mart gives no location
+        val star = nearMe(16.8237, 96.1295)
+        Screen.await { shows(star, "Cafe Yangon") }
+        Screen.show(star, "star-near-me")
+        assertFalse(shows(star, "City Mart"))
+    }
+
+    @Test
+    fun farFromEveryPartnerTheCodesPopupShows() {
+        val star = nearMe(16.7800, 96.1600)
+        Screen.await { shows(star, "There are no partner offers near you.") }
+        Screen.show(star, "star-near-me-none")
+    }
+}
