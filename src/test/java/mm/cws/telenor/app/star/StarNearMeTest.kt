@@ -10,6 +10,7 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import mm.cws.telenor.app.AtomDashboardHostActivity
 import mm.cws.telenor.app.host.AppHost
@@ -30,8 +31,8 @@ import org.robolectric.annotation.Config
 
 /**
  * The star list's near-me tab (issue 19, job 57): with the device's location on and allowed, the
- * partner offers of the backend's loyalty/offers whose location is within 100 m show; far from
- * every partner, the code's "none near you" popup.
+ * partner offers of the backend's loyalty/offers whose location is within 100 m show, and a tapped
+ * one opens its details; far from every partner, the code's "none near you" popup.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h740dp")
@@ -103,6 +104,12 @@ class StarNearMeTest {
         Screen.await { shows(star, "Cafe Yangon") }
         Screen.show(star, "star-near-me")
         assertFalse(shows(star, "City Mart"))
+        // a tapped offer opens its details
+        var row = views(star.window.decorView).first { it.isShown && it is TextView && it.text.toString() == "Cafe Yangon" }
+        while (row.parent !is RecyclerView) row = row.parent as View
+        row.performClick()
+        Screen.await { shows(star, "REDEEM") }
+        Screen.show(star, "star-near-me-offer")
     }
 
     @Test
