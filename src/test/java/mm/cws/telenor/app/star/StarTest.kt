@@ -1,8 +1,12 @@
 package mm.cws.telenor.app.star
 
+import android.Manifest
 import android.app.Activity
+import android.app.Application
 import android.content.DialogInterface
 import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
@@ -20,6 +24,7 @@ import mm.cws.telenor.app.host.standInForMissingScreens
 import mm.cws.telenor.app.star.view.StarActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,7 +38,9 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * Star rewards (issue 19, job 57), reached by the link star-point that opens StarActivity: the
  * list holds the backend's rewards; a partner reward's details redeem it for the backend's coupon
- * code, and the backend spends the reward's points.
+ * code, and the backend spends the reward's points. The near-me tab: with the device's location on
+ * and allowed, the partner offers of the backend's loyalty/offers whose location is within 100 m
+ * show, and a tapped one opens its details; far from every partner, the code's "none near you" popup.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h740dp")
@@ -138,5 +145,43 @@ class StarTest {
         Screen.show(star, "star-redeem-too-few-points")
         val account = Gson().fromJson(AppHost.backend.get("/_stub/account?msisdn=$NUMBER"), JsonObject::class.java)
         assertEquals(100.0, account["points"].asDouble, 0.0)
+    }
+
+    /** Signed in, the device at [lat],[lng]; the link star-point tapped, then the "Near me" tab. */
+    private fun nearMe(lat: Double, lng: Double): StarActivity {
+        AppHost.backend.post("/_stub/reset", "{}")
+        AppHost.signIn(NUMBER)
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+        val locations = app.getSystemService(LocationManager::class.java)
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        shadowOf(locations).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = lat; longitude = lng; time = System.currentTimeMillis()
+        })
+        val star = star()
+        Screen.await { shows(star, "1 GB Data") }
+        // the tab's title is its custom view's text; the tab (its parent) takes the tap
+        (views(star.window.decorView).first { it.isShown && it is TextView && it.text.toString() == "Near me" }.parent as View).performClick()
+        Screen.settle(3000)
+        return star
+    }
+
+    @Test
+    fun theOfferNearTheDeviceShows() {
+        // some 10 m from Cafe Yangon's shop; City Mart gives no location
+        val star = nearMe(16.8237, 96.1295)
+        Screen.await { shows(star, "Cafe Yangon") }
+        Screen.show(star, "star-near-me")
+        assertFalse(shows(star, "City Mart"))
+        tapRow(star, "Cafe Yangon") // a tapped offer opens its details
+        Screen.await { shows(star, "REDEEM") }
+        Screen.show(star, "star-near-me-offer")
+    }
+
+    @Test
+    fun farFromEveryPartnerTheCodesPopupShows() {
+        val star = nearMe(16.7800, 96.1600)
+        Screen.await { shows(star, "There are no partner offers near you.") }
+        Screen.show(star, "star-near-me-none")
     }
 }

@@ -10,10 +10,13 @@ import android.graphics.Color
 import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
+import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.Spinner
+import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.navigation.NavigationView
+import com.google.android.material.tabs.TabLayout
 import java.io.File
 import mm.cws.telenor.app.AtomDashboardHostActivity
 import mm.cws.telenor.app.host.AppHost
@@ -33,12 +36,15 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import mm.com.atom.store.R
+import unnamed.ForeignerFragment
 import unnamed.ResourceIds
 
 /**
  * SIM registration (issue 16, job 39): Help's "SIM registration" opens the registration; a
  * national's form, with the ID checked, the code's message for a missing name, and the ID photo
  * picked from the gallery, is sent as multipart and the backend registers the number to the ID.
+ * The foreigner tab: a passport checked, the empty name's message, the passport page's photo from
+ * the gallery, and the registration recorded to the passport number.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h740dp")
@@ -61,17 +67,17 @@ class SimRegistrationTest {
         Screen.settle(100)
     }
 
-    /** A photo in the gallery: a plain JPEG standing for the ID card's front page. */
-    private fun idPhoto(): Uri {
+    /** A photo in the gallery: a plain JPEG standing for an ID's page. */
+    private fun galleryPhoto(): Uri {
         val bitmap = Bitmap.createBitmap(64, 40, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.LTGRAY) }
         val file = File(ApplicationProvider.getApplicationContext<android.app.Application>().cacheDir, "id-front.jpg")
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
         return Uri.fromFile(file)
     }
 
-    @Test
-    fun aNationalsRegistrationWithItsIdPhotoIsRecordedByTheBackend() {
-        AppHost.signIn(NUMBER)
+    /** Signed in as [number], the drawer's Help, then its "SIM registration". */
+    private fun registration(number: String): AtomDashboardHostActivity {
+        AppHost.signIn(number)
         controller = Robolectric.buildActivity(AtomDashboardHostActivity::class.java).setup()
         val activity = controller.get()
         shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -84,6 +90,12 @@ class SimRegistrationTest {
         Screen.await { activity.findViewById<View>(ResourceIds.llSimReg)?.isShown == true }
         activity.findViewById<View>(ResourceIds.llSimReg).performClick()
         Screen.await { activity.navController.currentDestination?.id == R.id.simRegViewPager }
+        return activity
+    }
+
+    @Test
+    fun aNationalsRegistrationWithItsIdPhotoIsRecordedByTheBackend() {
+        val activity = registration(NUMBER)
         Screen.await { activity.findViewById<Spinner>(R.id.spinnerIdType)?.adapter?.count == 5 }
 
         activity.findViewById<Spinner>(R.id.spinnerIdType).setSelection(2) // Driving licence
@@ -99,14 +111,47 @@ class SimRegistrationTest {
         activity.findViewById<View>(R.id.tvFrontPhoto).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvGallery).performClick()
         val pick = shadowOf(activity).nextStartedActivityForResult
-        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(idPhoto()))
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(galleryPhoto()))
         Screen.settle(500)
-        activity.findViewById<android.widget.CheckBox>(R.id.cbTerms).isChecked = true
+        activity.findViewById<CheckBox>(R.id.cbTerms).isChecked = true
         activity.findViewById<View>(R.id.btnSubmit).performClick()
         Screen.await { "Your SIM registration to B/12345/20 is in progress." in Screen.texts(Screen.topView(activity)) }
         Screen.show(activity, "sim-registration")
 
         val account = AppHost.backend.get("/_stub/account?msisdn=$NUMBER")
         assertTrue(account, "\"idNumber\": \"B/12345/20\"" in account && "\"imageFront\"" in account)
+    }
+
+    private fun Fragment.all(): List<Fragment> = listOf(this) + childFragmentManager.fragments.flatMap { it.all() }
+
+    @Test
+    fun aForeignersPassportRegistrationIsRecordedByTheBackend() {
+        val number = "09791234568" // another account than the national's
+        val activity = registration(number)
+        Screen.await { activity.findViewById<TabLayout>(R.id.tabLayout)?.tabCount == 2 }
+        activity.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
+        Screen.settle(500)
+        val form = activity.supportFragmentManager.fragments.flatMap { it.all() }.filterIsInstance<ForeignerFragment>().single().requireView()
+        Screen.await { form.isShown }
+
+        form.findViewById<EditText>(R.id.etIdNumber).setText("MA1234567")
+        form.findViewById<View>(R.id.btnCheckReg).performClick()
+        Screen.await { form.findViewById<View>(R.id.btnSubmit).isEnabled }
+        form.findViewById<View>(R.id.btnSubmit).performClick()
+        assertEquals("Please enter your full name.", ShadowToast.getTextOfLatestToast())
+
+        form.findViewById<EditText>(R.id.etFullName).setText("John Smith")
+        form.findViewById<View>(R.id.tvTakePhotoOne).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvGallery).performClick()
+        val pick = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(galleryPhoto()))
+        Screen.settle(500)
+        form.findViewById<CheckBox>(R.id.cbTermsAndCond).isChecked = true
+        form.findViewById<View>(R.id.btnSubmit).performClick()
+        Screen.await { "Your SIM registration to MA1234567 is in progress." in Screen.texts(Screen.topView(activity)) }
+        Screen.show(activity, "sim-registration-foreigner")
+
+        val account = AppHost.backend.get("/_stub/account?msisdn=$number")
+        assertTrue(account, "\"idNumber\": \"MA1234567\"" in account && "\"imageFront\"" in account)
     }
 }
