@@ -14,6 +14,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import mm.cws.telenor.app.AtomDashboardHostActivity
 import mm.cws.telenor.app.host.AppHost
+import mm.cws.telenor.app.host.Launched
 import mm.cws.telenor.app.host.Screen
 import mm.cws.telenor.app.host.signIn
 import mm.cws.telenor.app.host.standInForMissingScreens
@@ -50,18 +51,14 @@ class AssociateTest {
         }
     }
 
-    private val launched = mutableListOf<ActivityController<out Activity>>()
+    private val launched = Launched()
 
     @After
-    fun closeScreens() {
-        launched.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
-        Screen.settle(100)
-    }
+    fun closeScreens() = launched.close()
 
     /** Signed in, the settings tab's associate item tapped: the activity its link opens. */
     private fun associate(): Activity {
-        val controller = Robolectric.buildActivity(AtomDashboardHostActivity::class.java).setup().also { launched += it }
-        val dashboard = controller.get()
+        val dashboard = launched.start(AtomDashboardHostActivity::class.java)
         AppHost.standInForMissingScreens(dashboard)
         Screen.settle(5000)
         dashboard.findViewById<View>(ResourceIds.settingsFragment).performClick()

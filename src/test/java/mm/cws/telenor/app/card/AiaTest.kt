@@ -4,6 +4,7 @@ import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
 import mm.cws.telenor.app.AtomDashboardHostActivity
 import mm.cws.telenor.app.host.AppHost
+import mm.cws.telenor.app.host.Launched
 import mm.cws.telenor.app.host.Screen
 import mm.cws.telenor.app.host.signIn
 import mm.cws.telenor.app.host.standInForMissingScreens
@@ -42,7 +43,7 @@ class AiaTest {
         }
     }
 
-    private val opened = mutableListOf<ActivityController<*>>()
+    private val opened = Launched()
 
     @Before
     fun signedIn() {
@@ -50,26 +51,16 @@ class AiaTest {
     }
 
     @After
-    fun closeScreens() {
-        opened.reversed().forEach { runCatching { it.pause().stop().destroy() } }
-        Screen.settle(100)
-    }
+    fun closeScreens() = opened.close()
 
     @Test
     fun joiningTheChallengeAsksConsentFirst() {
         AppHost.backend.post("/_stub/settings", """{"dashboardCards":[["AIA challenge","aia"],["Top up","topup"]]}""")
-        val controller = Robolectric.buildActivity(AtomDashboardHostActivity::class.java).setup()
-        opened += controller
-        val home = controller.get()
+        val home = opened.start(AtomDashboardHostActivity::class.java)
         AppHost.standInForMissingScreens(home)
         Screen.await { Ui.hasText(home, "AIA challenge") }
         Ui.click(home, "AIA challenge")
-        Screen.settle(1000)
-        val intent = shadowOf(home.application).nextStartedActivity
-        assertEquals(CardActivity::class.java.name, intent.component?.className)
-        val cardController = Robolectric.buildActivity(CardActivity::class.java, intent).setup()
-        opened += cardController
-        val aia = cardController.get()
+        val aia = opened.follow(home) as CardActivity
         Screen.settle(2000)
         Screen.show(aia, "aia")
         assertTrue(Screen.texts(aia.window.decorView).contains("Walk 10,000 steps a day for 30 days and win AIA health cover."))

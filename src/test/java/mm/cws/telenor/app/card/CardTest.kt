@@ -6,6 +6,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.navigation.fragment.NavHostFragment
 import mm.cws.telenor.app.AtomDashboardHostActivity
 import mm.cws.telenor.app.host.AppHost
+import mm.cws.telenor.app.host.Launched
 import mm.cws.telenor.app.host.Screen
 import mm.cws.telenor.app.host.signIn
 import mm.cws.telenor.app.host.standInForMissingScreens
@@ -45,7 +46,7 @@ class CardTest {
     }
 
     private val backend get() = AppHost.backend
-    private val opened = mutableListOf<ActivityController<*>>()
+    private val opened = Launched()
 
     @Before
     fun signedIn() {
@@ -53,20 +54,12 @@ class CardTest {
     }
 
     @After
-    fun closeScreens() {
-        opened.reversed().forEach { runCatching { it.pause().stop().destroy() } }
-        Screen.settle(100)
-    }
+    fun closeScreens() = opened.close()
 
     /** Taps the home's "Partners" card and starts the activity it asks for, as the system would. */
     private fun openPartners(home: AtomDashboardHostActivity): CardActivity {
         Ui.click(home, "Partners")
-        Screen.settle(1000)
-        val intent = shadowOf(home.application).nextStartedActivity
-        assertEquals(CardActivity::class.java.name, intent.component?.className)
-        val controller = Robolectric.buildActivity(CardActivity::class.java, intent).setup()
-        opened += controller
-        val card = controller.get()
+        val card = opened.follow(home) as CardActivity
         Screen.await { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
         return card
     }
@@ -78,9 +71,7 @@ class CardTest {
     @Test
     fun aPartnerCardAsksConsentBeforeItsChargedPage() {
         backend.post("/_stub/settings", """{"dashboardCards":[["Partners","card/3"],["Top up","topup"]]}""")
-        val controller = Robolectric.buildActivity(AtomDashboardHostActivity::class.java).setup()
-        opened += controller
-        val home = controller.get()
+        val home = opened.start(AtomDashboardHostActivity::class.java)
         AppHost.standInForMissingScreens(home)
         Screen.await { Ui.hasText(home, "Partners") }
 

@@ -8,6 +8,7 @@ import com.google.gson.JsonObject
 import com.google.android.material.navigation.NavigationView
 import mm.cws.telenor.app.AtomDashboardHostActivity
 import mm.cws.telenor.app.host.AppHost
+import mm.cws.telenor.app.host.Launched
 import mm.cws.telenor.app.host.Screen
 import mm.cws.telenor.app.host.signIn
 import mm.cws.telenor.app.login.Ui
@@ -49,7 +50,7 @@ class WebViewTest {
 
     private val backend get() = AppHost.backend
     private val page get() = "http://127.0.0.1:${backend.port}/pages/"
-    private val opened = mutableListOf<ActivityController<*>>()
+    private val opened = Launched()
 
     @Before
     fun signedIn() {
@@ -57,27 +58,19 @@ class WebViewTest {
     }
 
     @After
-    fun closeScreens() {
-        opened.reversed().forEach { runCatching { it.pause().stop().destroy() } }
-        Screen.settle(100)
-    }
+    fun closeScreens() = opened.close()
 
     private fun launch(): AtomDashboardHostActivity {
-        val controller = Robolectric.buildActivity(AtomDashboardHostActivity::class.java).setup()
-        opened += controller
-        AppHost.standInForMissingScreens(controller.get())
+        val home = opened.start(AtomDashboardHostActivity::class.java)
+        AppHost.standInForMissingScreens(home)
         Screen.settle(5000)
-        return controller.get()
+        return home
     }
 
     /** Starts the activity the dashboard asked for, as the system would, and returns its web view. */
     private fun follow(from: AtomDashboardHostActivity, name: String): Pair<WebViewActivity, WebView> {
-        val intent: Intent = shadowOf(from.application).nextStartedActivity
-        assertEquals(WebViewActivity::class.java.name, intent.component?.className)
-        val controller = Robolectric.buildActivity(WebViewActivity::class.java, intent).setup()
-        opened += controller
+        val activity = opened.follow(from) as WebViewActivity
         Screen.settle(2000)
-        val activity = controller.get()
         Screen.show(activity, name)
         return activity to activity.findViewById(ResourceIds.webview)
     }

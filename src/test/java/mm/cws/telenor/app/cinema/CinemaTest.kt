@@ -17,6 +17,7 @@ import com.google.android.material.tabs.TabLayout
 import mm.cws.telenor.app.AtomDashboardHostActivity
 import mm.cws.telenor.app.cinema.view.CinemaActivity
 import mm.cws.telenor.app.host.AppHost
+import mm.cws.telenor.app.host.Launched
 import mm.cws.telenor.app.host.Screen
 import mm.cws.telenor.app.host.signIn
 import mm.cws.telenor.app.host.standInForMissingScreens
@@ -52,37 +53,13 @@ class CinemaTest {
         }
     }
 
-    private val launched = mutableListOf<ActivityController<out Activity>>()
+    private val launched = Launched()
 
     @After
-    fun closeScreens() {
-        launched.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
-        Screen.settle(100)
-    }
-
-    private fun start(cls: Class<out Activity>, intent: Intent) =
-        Robolectric.buildActivity(cls, intent).setup().also { launched += it }.get()
-
-    private fun follow(from: Activity): Activity {
-        val app = shadowOf(from.application)
-        var intent: Intent? = null
-        Screen.await {
-            while (intent?.component == null && app.peekNextStartedActivity() != null) intent = app.nextStartedActivity
-            intent?.component != null
-        }
-        return start(Class.forName(intent!!.component!!.className).asSubclass(Activity::class.java), intent!!)
-    }
+    fun closeScreens() = launched.close()
 
     /** The link tapped: the splash keeps it, the dashboard opens the activity it names. */
-    private fun cinema(): CinemaActivity {
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/cinema")).addCategory(Intent.CATEGORY_BROWSABLE)
-        val target = ApplicationProvider.getApplicationContext<android.app.Application>()
-            .packageManager.resolveActivity(link, 0)!!.activityInfo.name
-        val dashboard = follow(start(Class.forName(target).asSubclass(Activity::class.java), link)) as AtomDashboardHostActivity
-        AppHost.standInForMissingScreens(dashboard)
-        Screen.settle(3000)
-        return follow(dashboard) as CinemaActivity
-    }
+    private fun cinema() = launched.open("https://app.example/cinema") as CinemaActivity
 
     private fun shows(activity: Activity, text: String) = Screen.texts(activity.window.decorView).any { text == it }
 
@@ -187,9 +164,8 @@ class CinemaTest {
         Screen.await { shows(first, "Golden Land") && shows(first, "My list") }
         shown(first, mm.com.atom.store.R.id.btnMyList).performClick()
         Screen.await { shows(first, "Added to my list") }
-        launched.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
-        launched.clear()
-        Screen.settle(500)
+        launched.close()
+        Screen.settle(400)
         // reopened: the lists' My list row, and the title's details still say added
         val again = cinema()
         Screen.await { shows(again, "116 Views") && shows(again, "My list") }

@@ -11,6 +11,7 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import mm.cws.telenor.app.AtomDashboardHostActivity
 import mm.cws.telenor.app.host.AppHost
+import mm.cws.telenor.app.host.Launched
 import mm.cws.telenor.app.host.Screen
 import mm.cws.telenor.app.host.signIn
 import mm.cws.telenor.app.host.standInForMissingScreens
@@ -49,16 +50,10 @@ class ScheduledNotificationTest {
         }
     }
 
-    private val launched = mutableListOf<ActivityController<out Activity>>()
+    private val launched = Launched()
 
     @After
-    fun closeScreens() {
-        launched.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
-        Screen.settle(100)
-    }
-
-    private fun <T : Activity> start(cls: Class<T>, intent: Intent? = null): T =
-        Robolectric.buildActivity(cls, intent).setup().also { launched += it }.get()
+    fun closeScreens() = launched.close()
 
     private val app get() = ApplicationProvider.getApplicationContext<android.app.Application>()
     private fun posted(title: String): Notification? =
@@ -83,7 +78,7 @@ class ScheduledNotificationTest {
         app.applicationInfo.processName = app.packageName
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         AppHost.backend.post("/_stub/settings", """{"dashboardCards":[["Speed+","turbo-speed"],["Top up","topup"]]}""")
-        val home = start(AtomDashboardHostActivity::class.java)
+        val home = launched.start(AtomDashboardHostActivity::class.java)
         AppHost.standInForMissingScreens(home)
         Screen.await { Ui.hasText(home, "Speed+") }
         Ui.click(home, "Speed+")
@@ -104,13 +99,13 @@ class ScheduledNotificationTest {
         val started = shadowOf(app)
         while (started.nextStartedActivity != null) Unit
         posted("Speed+ service")!!.contentIntent.send()
-        start(SplashActivity::class.java, started.nextStartedActivity)
+        launched.start(SplashActivity::class.java, started.nextStartedActivity)
         var next: Intent? = null
         Screen.await {
             while (next?.component == null && started.peekNextStartedActivity() != null) next = started.nextStartedActivity
             next?.component != null
         }
-        val dashboard = start(AtomDashboardHostActivity::class.java, next)
+        val dashboard = launched.start(AtomDashboardHostActivity::class.java, next)
         AppHost.standInForMissingScreens(dashboard)
         Screen.settle(5000)
         Screen.show(dashboard, "speed-plus-notification-opened")

@@ -11,6 +11,7 @@ import com.google.gson.JsonObject
 import mm.cws.telenor.app.AtomDashboardHostActivity
 import mm.cws.telenor.app.R
 import mm.cws.telenor.app.host.AppHost
+import mm.cws.telenor.app.host.Launched
 import mm.cws.telenor.app.host.Screen
 import mm.cws.telenor.app.host.signIn
 import mm.cws.telenor.app.host.standInForMissingScreens
@@ -50,39 +51,18 @@ class DeepLinkTest {
         }
     }
 
-    private val launched = mutableListOf<ActivityController<out Activity>>()
+    private val launched = Launched()
 
     @After
-    fun closeScreens() {
-        launched.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
-        Screen.settle(100)
-    }
+    fun closeScreens() = launched.close()
 
     /** The link as the device hands a tap on it to the app: to the activity the manifest names. */
-    private fun tap(link: String): Activity {
-        val view = Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE)
-        val target = ApplicationProvider.getApplicationContext<android.app.Application>()
-            .packageManager.resolveActivity(view, 0)!!.activityInfo.name
-        assertEquals(SplashActivity::class.java.name, target)
-        val cls = Class.forName(target).asSubclass(Activity::class.java)
-        return Robolectric.buildActivity(cls, view).setup().also { launched += it }.get()
-    }
-
-    private fun follow(from: Activity): Activity {
-        val app = shadowOf(from.application)
-        var intent: Intent? = null
-        // the dashboard's notification-permission request is no screen of the app
-        Screen.await {
-            while (intent?.component == null && app.peekNextStartedActivity() != null) intent = app.nextStartedActivity
-            intent?.component != null
-        }
-        val cls = Class.forName(intent!!.component!!.className).asSubclass(Activity::class.java)
-        return Robolectric.buildActivity(cls, intent).setup().also { launched += it }.get()
-    }
+    private fun tap(link: String): Activity =
+        launched.tap(link).also { assertEquals(SplashActivity::class.java.name, it.javaClass.name) }
 
     /** Splash → dashboard, with stand-ins for the graph's screens of later areas. */
     private fun dashboardAfter(from: Activity): AtomDashboardHostActivity {
-        val dashboard = follow(from) as AtomDashboardHostActivity
+        val dashboard = launched.follow(from) as AtomDashboardHostActivity
         AppHost.standInForMissingScreens(dashboard)
         Screen.settle(5000)
         return dashboard
@@ -93,7 +73,7 @@ class DeepLinkTest {
     @Test
     fun aLinkTappedWhenSignedInOpensTheActivityItNames() {
         AppHost.signIn(NUMBER)
-        val scanner = follow(dashboardAfter(tap("https://app.example/scan")))
+        val scanner = launched.follow(dashboardAfter(tap("https://app.example/scan")))
         assertTrue(scanner is QrCodeScannerActivity)
         Screen.show(scanner, "deeplink-scan")
     }
@@ -101,11 +81,11 @@ class DeepLinkTest {
     @Test
     fun aLinkTappedBeforeSignInIsOpenedAfterIt() {
         AppHost.backend.post("/_stub/reset", "{}")
-        val login = follow(tap("https://app.example/cmb"))
+        val login = launched.follow(tap("https://app.example/cmb"))
         assertTrue(login is LoginActivity)
         Screen.await { Ui.hasText(login, "Login to ATOM Store") }
         Ui.click(login, "Login to ATOM Store")
-        val auth = follow(login)
+        val auth = launched.follow(login)
         Screen.await { Ui.hasText(auth, "Get OTP") }
         Ui.type(auth, "msisdn", NUMBER)
         Ui.click(auth, "Get OTP")

@@ -12,6 +12,7 @@ import kotlinx.coroutines.runBlocking
 import mm.cws.telenor.app.AtomDashboardHostActivity
 import mm.cws.telenor.app.host.AppHost
 import mm.cws.telenor.app.host.PlayServicesMessagingStandIn
+import mm.cws.telenor.app.host.Launched
 import mm.cws.telenor.app.host.Screen
 import mm.cws.telenor.app.host.signIn
 import mm.cws.telenor.app.host.standInForMissingScreens
@@ -48,22 +49,16 @@ class PushMessageTest {
         }
     }
 
-    private val launched = mutableListOf<ActivityController<out Activity>>()
+    private val launched = Launched()
 
     @After
-    fun closeScreens() {
-        launched.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
-        Screen.settle(100)
-    }
-
-    private fun <T : Activity> start(cls: Class<T>, intent: Intent? = null): T =
-        Robolectric.buildActivity(cls, intent).setup().also { launched += it }.get()
+    fun closeScreens() = launched.close()
 
     @Test
     fun aPushMessageIsShownKeptAndOpensTheAppAtItsLink() {
         AppHost.signIn(NUMBER)
         val app = ApplicationProvider.getApplicationContext<MvpApp>()
-        val home = start(AtomDashboardHostActivity::class.java)
+        val home = launched.start(AtomDashboardHostActivity::class.java)
         AppHost.standInForMissingScreens(home)
         Screen.await {
             val account = Gson().fromJson(AppHost.backend.get("/_stub/account?msisdn=$NUMBER"), JsonObject::class.java)
@@ -91,13 +86,13 @@ class PushMessageTest {
         posted.contentIntent.send()
         val tap = started.nextStartedActivity
         assertEquals(SplashActivity::class.java.name, tap.component!!.className)
-        val splash = start(SplashActivity::class.java, tap)
+        val splash = launched.start(SplashActivity::class.java, tap)
         var next: Intent? = null
         Screen.await {
             while (next?.component == null && started.peekNextStartedActivity() != null) next = started.nextStartedActivity
             next?.component != null
         }
-        val dashboard = start(AtomDashboardHostActivity::class.java, next)
+        val dashboard = launched.start(AtomDashboardHostActivity::class.java, next)
         AppHost.standInForMissingScreens(dashboard)
         Screen.settle(5000)
         Screen.show(dashboard, "push-opened")

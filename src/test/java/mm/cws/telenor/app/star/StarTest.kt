@@ -18,6 +18,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import mm.cws.telenor.app.AtomDashboardHostActivity
 import mm.cws.telenor.app.host.AppHost
+import mm.cws.telenor.app.host.Launched
 import mm.cws.telenor.app.host.Screen
 import mm.cws.telenor.app.host.signIn
 import mm.cws.telenor.app.host.standInForMissingScreens
@@ -55,37 +56,13 @@ class StarTest {
         }
     }
 
-    private val launched = mutableListOf<ActivityController<out Activity>>()
+    private val launched = Launched()
 
     @After
-    fun closeScreens() {
-        launched.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
-        Screen.settle(100)
-    }
-
-    private fun start(cls: Class<out Activity>, intent: Intent) =
-        Robolectric.buildActivity(cls, intent).setup().also { launched += it }.get()
-
-    private fun follow(from: Activity): Activity {
-        val app = shadowOf(from.application)
-        var intent: Intent? = null
-        Screen.await {
-            while (intent?.component == null && app.peekNextStartedActivity() != null) intent = app.nextStartedActivity
-            intent?.component != null
-        }
-        return start(Class.forName(intent!!.component!!.className).asSubclass(Activity::class.java), intent!!)
-    }
+    fun closeScreens() = launched.close()
 
     /** The link tapped: the splash keeps it, the dashboard opens the activity it names. */
-    private fun star(): StarActivity {
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/star-point")).addCategory(Intent.CATEGORY_BROWSABLE)
-        val target = ApplicationProvider.getApplicationContext<android.app.Application>()
-            .packageManager.resolveActivity(link, 0)!!.activityInfo.name
-        val dashboard = follow(start(Class.forName(target).asSubclass(Activity::class.java), link)) as AtomDashboardHostActivity
-        AppHost.standInForMissingScreens(dashboard)
-        Screen.settle(3000)
-        return follow(dashboard) as StarActivity
-    }
+    private fun star() = launched.open("https://app.example/star-point") as StarActivity
 
     private fun views(root: View): List<View> =
         listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else emptyList()

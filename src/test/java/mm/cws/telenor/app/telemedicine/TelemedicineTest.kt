@@ -3,6 +3,7 @@ package mm.cws.telenor.app.telemedicine
 import mm.cws.telenor.app.AtomDashboardHostActivity
 import mm.cws.telenor.app.card.WebViewActivity
 import mm.cws.telenor.app.host.AppHost
+import mm.cws.telenor.app.host.Launched
 import mm.cws.telenor.app.host.Screen
 import mm.cws.telenor.app.host.signIn
 import mm.cws.telenor.app.host.standInForMissingScreens
@@ -39,7 +40,7 @@ class TelemedicineTest {
         }
     }
 
-    private val opened = mutableListOf<ActivityController<*>>()
+    private val opened = Launched()
 
     @Before
     fun signedIn() {
@@ -47,26 +48,16 @@ class TelemedicineTest {
     }
 
     @After
-    fun closeScreens() {
-        opened.reversed().forEach { runCatching { it.pause().stop().destroy() } }
-        Screen.settle(100)
-    }
+    fun closeScreens() = opened.close()
 
     @Test
     fun theTelemedicineCardShowsThePartnersService() {
         AppHost.backend.post("/_stub/settings", """{"dashboardCards":[["Telemedicine","telemedicine"],["Top up","topup"]]}""")
-        val controller = Robolectric.buildActivity(AtomDashboardHostActivity::class.java).setup()
-        opened += controller
-        val home = controller.get()
+        val home = opened.start(AtomDashboardHostActivity::class.java)
         AppHost.standInForMissingScreens(home)
         Screen.await { Ui.hasText(home, "Telemedicine") }
         Ui.click(home, "Telemedicine")
-        Screen.settle(1000)
-        val intent = shadowOf(home.application).nextStartedActivity
-        assertEquals(TelemedicineActivity::class.java.name, intent.component?.className)
-        val telemedicineController = Robolectric.buildActivity(TelemedicineActivity::class.java, intent).setup()
-        opened += telemedicineController
-        val telemedicine = telemedicineController.get()
+        val telemedicine = opened.follow(home) as TelemedicineActivity
         Screen.await { Ui.hasText(telemedicine, "Direct Call 09123456789") }
         Screen.show(telemedicine, "telemedicine")
         assertEquals(true, Ui.hasText(telemedicine, "See a doctor by video call, 24 hours a day, from 1,000 Ks a consultation."))

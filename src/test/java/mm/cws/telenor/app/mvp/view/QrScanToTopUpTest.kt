@@ -12,6 +12,7 @@ import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
 import mm.cws.telenor.app.R
 import mm.cws.telenor.app.host.AppHost
+import mm.cws.telenor.app.host.Launched
 import mm.cws.telenor.app.host.Screen
 import mm.cws.telenor.app.host.signIn
 import mm.cws.telenor.app.host.standInForMissingScreens
@@ -49,25 +50,13 @@ class QrScanToTopUpTest {
         }
     }
 
-    private val launched = mutableListOf<ActivityController<out Activity>>()
+    private val launched = Launched()
 
     @After
-    fun closeScreens() {
-        launched.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
-        Screen.settle(100)
-    }
+    fun closeScreens() = launched.close()
 
-    private fun follow(from: Activity): Activity {
-        val app = shadowOf(from.application)
-        var intent: Intent? = null
-        Screen.await {
-            while (intent?.component == null && app.peekNextStartedActivity() != null) intent = app.nextStartedActivity
-            intent?.component != null
-        }
-        val cls = Class.forName(intent!!.component!!.className).asSubclass(Activity::class.java)
-        return Robolectric.buildActivity(cls, intent).setup().also { launched += it }.get()
-            .also { if (it is AtomDashboardHostActivity) AppHost.standInForMissingScreens(it) }
-    }
+    private fun follow(from: Activity): Activity =
+        launched.follow(from).also { if (it is AtomDashboardHostActivity) AppHost.standInForMissingScreens(it) }
 
     /** A photo in the gallery: the QR code of [text]. */
     private fun qrImage(text: String): Uri {
@@ -83,7 +72,7 @@ class QrScanToTopUpTest {
     fun aQrImageFromTheGalleryGoesToTopUp() {
         AppHost.signIn(NUMBER)
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/scan"))
-        val splash = Robolectric.buildActivity(SplashActivity::class.java, link).setup().also { launched += it }.get()
+        val splash = launched.start(SplashActivity::class.java, link)
         val dashboard = follow(splash)
         Screen.settle(5000)
         val scanner = follow(dashboard) as QrCodeScannerActivity
