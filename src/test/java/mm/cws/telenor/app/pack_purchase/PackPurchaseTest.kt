@@ -3,9 +3,17 @@ package mm.cws.telenor.app.pack_purchase
 import android.content.Context
 import android.hardware.Sensor
 import android.hardware.SensorManager
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.TextLayoutResult
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import mm.cws.telenor.app.AtomDashboardHostActivity
@@ -151,6 +159,51 @@ class PackPurchaseTest {
         val acct = account()
         assertEquals(3500.0, acct["balance"].asDouble, 0.1)
         assertEquals(2, acct["purchases"].asJsonArray.count { it.asJsonObject["offerId"].asString == "DATA1GB7D" })
+    }
+
+    /** Job 29: the home's "Buy again" card (a pack is active) opens the history, whose pack is bought again. */
+    @Test
+    fun theHomesBuyAgainCardBuysAPackAgain() {
+        val at = System.currentTimeMillis() / 1000 - 3600
+        backend.post("/_stub/account", """{"msisdn":"$NUMBER","balance":5000,
+            "packs":[{"offerId":"DATA1GB7D","title":"1 GB Data","type":"data","total":1024}],
+            "purchases":[{"requestId":1,"offerId":"DATA1GB7D","to":"${account()["msisdn"].asString}","at":$at,"shaken":true}]}""")
+        controller = Robolectric.buildActivity(AtomDashboardHostActivity::class.java).setup()
+        val activity = controller.get()
+        Screen.await { Ui.hasText(activity, "Your favourite packs are here") }
+        Screen.show(activity, "pack-buy-again-home")
+        tapSpan(activity, "Your favourite packs are here")
+        Screen.await { "Your packs" in Screen.texts(activity.window.decorView) }
+        tap(activity.window.decorView, "Your packs")
+        Screen.await { "1 GB Data" in Screen.texts(activity.window.decorView) }
+        tap(activity.window.decorView, "Buy again")
+        Screen.await { Ui.hasText(activity, "Checkout") }
+        Ui.click(activity, "Checkout")
+        Screen.await { "Shake and win" in Screen.texts(Screen.topView(activity)) }
+        val acct = account()
+        assertEquals(3500.0, acct["balance"].asDouble, 0.1)
+        assertEquals(2, acct["packs"].asJsonArray.count { it.asJsonObject["offerId"].asString == "DATA1GB7D" })
+    }
+
+    /** Taps, as a finger does, the end of the Compose text that starts with [text] (a clickable span there). */
+    private fun tapSpan(activity: AtomDashboardHostActivity, text: String) {
+        fun find(n: SemanticsNode): SemanticsNode? =
+            n.takeIf { n.config.getOrNull(SemanticsProperties.Text)?.any { it.text.startsWith(text) } == true }
+                ?: n.children.firstNotNullOfOrNull(::find)
+        fun roots(v: View): List<View> = (if (v is RootForTest) listOf(v) else emptyList()) +
+            (if (v is ViewGroup) (0 until v.childCount).flatMap { roots(v.getChildAt(it)) } else emptyList())
+        val (root, node) = roots(activity.window.decorView).firstNotNullOf { r ->
+            find((r as RootForTest).semanticsOwner.unmergedRootSemanticsNode)?.let { r to it }
+        }
+        val layouts = mutableListOf<TextLayoutResult>()
+        node.config[SemanticsActions.GetTextLayoutResult].action!!(layouts)
+        val box = layouts[0].getBoundingBox(layouts[0].layoutInput.text.length - 2)
+        val x = node.positionInRoot.x + box.center.x
+        val y = node.positionInRoot.y + box.center.y
+        val down = SystemClock.uptimeMillis()
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0))
+        Screen.settle(2000)
     }
 
     /** Taps the view that shows [text], or the nearest clickable one around it. */
