@@ -9,6 +9,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import mm.cws.telenor.app.AtomDashboardHostActivity
 import mm.cws.telenor.app.host.AppHost
+import mm.cws.telenor.app.host.Launched
 import mm.cws.telenor.app.host.Screen
 import mm.cws.telenor.app.host.signIn
 import mm.cws.telenor.app.host.standInForMissingScreens
@@ -23,9 +24,7 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSystemClock
@@ -51,7 +50,7 @@ class AccountServicesTest {
     }
 
     private val backend get() = AppHost.backend
-    private lateinit var controller: ActivityController<AtomDashboardHostActivity>
+    private val launched = Launched()
 
     @Before
     fun signedIn() {
@@ -59,14 +58,10 @@ class AccountServicesTest {
     }
 
     @After
-    fun closeScreen() {
-        if (::controller.isInitialized) runCatching { controller.pause().stop().destroy() }
-        Screen.settle(100)
-    }
+    fun closeScreen() = launched.close()
 
     private fun settingsTab(): AtomDashboardHostActivity {
-        controller = Robolectric.buildActivity(AtomDashboardHostActivity::class.java).setup()
-        val activity = controller.get()
+        val activity = launched.start(AtomDashboardHostActivity::class.java)
         AppHost.standInForMissingScreens(activity)
         Screen.settle(5000)
         activity.findViewById<View>(ResourceIds.settingsFragment).performClick()
@@ -128,8 +123,7 @@ class AccountServicesTest {
     @Test
     fun speedPlusSubscribedFromItsCardIsChargedAndShowsOnWhenReopened() {
         backend.post("/_stub/settings", """{"dashboardCards":[["Speed+","turbo-speed"],["Top up","topup"]]}""")
-        controller = Robolectric.buildActivity(AtomDashboardHostActivity::class.java).setup()
-        val activity = controller.get()
+        val activity = launched.start(AtomDashboardHostActivity::class.java)
         speedPlusFromTheHome(activity)
         val subscribe = activity.findViewById<View>(mm.cws.telenor.app.R.id.btnSubscribe)
         assertEquals(View.VISIBLE, subscribe.visibility)
@@ -158,8 +152,7 @@ class AccountServicesTest {
     @Test
     fun speedPlusLaterSchedulesItsReminder() {
         backend.post("/_stub/settings", """{"dashboardCards":[["Speed+","turbo-speed"],["Top up","topup"]]}""")
-        controller = Robolectric.buildActivity(AtomDashboardHostActivity::class.java).setup()
-        val activity = controller.get()
+        val activity = launched.start(AtomDashboardHostActivity::class.java)
         speedPlusFromTheHome(activity)
         activity.findViewById<View>(mm.cws.telenor.app.R.id.btnSubscribeLater).performClick()
         Screen.settle(1000)
@@ -202,8 +195,7 @@ class AccountServicesTest {
 
     @Test
     fun aVasSubscribedFromAvailableIsChargedListedWhenReopenedAndUnsubscribed() {
-        controller = Robolectric.buildActivity(AtomDashboardHostActivity::class.java).setup()
-        val activity = controller.get()
+        val activity = launched.start(AtomDashboardHostActivity::class.java)
         openVas(activity)
         val root = activity.window.decorView
         assertTrue("You have no value-added services." in Screen.texts(root))
@@ -271,8 +263,7 @@ class AccountServicesTest {
     @Test
     fun aPrepaidNumberSwitchesToPostpaidFromThePlanDetails() {
         AppHost.signIn(NUMBER, """{"msisdn":"$NUMBER","balance":20000}""")
-        controller = Robolectric.buildActivity(AtomDashboardHostActivity::class.java).setup()
-        val activity = controller.get()
+        val activity = launched.start(AtomDashboardHostActivity::class.java)
         Screen.settle(5000)
         activity.navController.navigate(ResourceIds.pre2postPlanDetailsFragment,
             android.os.Bundle().apply { putBoolean("isSwitchPlan", true); putInt("id", 2) })
@@ -287,8 +278,7 @@ class AccountServicesTest {
 
     @Test
     fun theSwitchToPostpaidIsRefusedOnTooLittleBalance() {
-        controller = Robolectric.buildActivity(AtomDashboardHostActivity::class.java).setup()
-        val activity = controller.get()
+        val activity = launched.start(AtomDashboardHostActivity::class.java)
         Screen.settle(5000)
         activity.navController.navigate(ResourceIds.pre2postPlanDetailsFragment,
             android.os.Bundle().apply { putBoolean("isSwitchPlan", true); putInt("id", 2) })

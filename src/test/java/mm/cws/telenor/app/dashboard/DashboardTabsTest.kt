@@ -6,6 +6,7 @@ import android.widget.TextView
 import com.google.gson.Gson
 import mm.cws.telenor.app.AtomDashboardHostActivity
 import mm.cws.telenor.app.host.AppHost
+import mm.cws.telenor.app.host.Launched
 import mm.cws.telenor.app.host.Screen
 import mm.cws.telenor.app.host.signIn
 import org.junit.After
@@ -15,10 +16,8 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import unnamed.ResourceIds
@@ -41,17 +40,14 @@ class DashboardTabsTest {
         }
     }
 
-    private lateinit var controller: ActivityController<AtomDashboardHostActivity>
+    private val launched = Launched()
 
     @Before
     fun signedIn() = AppHost.signIn(NUMBER)
 
     /** The test's dashboard ends (its EventBus subscription too); its last frames run. */
     @After
-    fun closeScreen() {
-        if (::controller.isInitialized) runCatching { controller.pause().stop().destroy() }
-        Screen.settle(100)
-    }
+    fun closeScreen() = launched.close()
 
     private fun page(page: String, title: String, vararg cards: Pair<String, String>) = AppHost.backend.post(
         "/_stub/cards",
@@ -63,8 +59,7 @@ class DashboardTabsTest {
 
     /** Opens the dashboard, taps the tab and waits until [expected] shows. */
     private fun openTab(tab: Int, expected: String): AtomDashboardHostActivity {
-        controller = Robolectric.buildActivity(AtomDashboardHostActivity::class.java).setup()
-        val activity = controller.get()
+        val activity = launched.start(AtomDashboardHostActivity::class.java)
         Screen.await { activity.findViewById<View>(tab) != null }
         activity.findViewById<View>(tab).performClick()
         Screen.await { expected in texts(activity) }

@@ -16,6 +16,7 @@ import android.widget.TextView
 import com.google.android.material.navigation.NavigationView
 import mm.cws.telenor.app.AtomDashboardHostActivity
 import mm.cws.telenor.app.host.AppHost
+import mm.cws.telenor.app.host.Launched
 import mm.cws.telenor.app.host.Screen
 import mm.cws.telenor.app.host.signIn
 import mm.cws.telenor.app.host.standInForMissingScreens
@@ -29,7 +30,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import unnamed.ResourceIds
 
@@ -54,13 +54,10 @@ class ReferralTest {
     }
 
     private val backend get() = AppHost.backend
-    private lateinit var controller: ActivityController<AtomDashboardHostActivity>
+    private val launched = Launched()
 
     @After
-    fun closeScreen() {
-        if (::controller.isInitialized) runCatching { controller.pause().stop().destroy() }
-        Screen.settle(100)
-    }
+    fun closeScreen() = launched.close()
 
     /** The phone's contacts: one friend with a number. */
     class Contacts : ContentProvider() {
@@ -83,8 +80,7 @@ class ReferralTest {
         AppHost.signIn(NUMBER)
         backend.post("/_stub/account", """{"msisdn":"$REFERRER"}""")
         backend.post("/_stub/settings", """{"inAppPageShareEnable":1}""")
-        controller = Robolectric.buildActivity(AtomDashboardHostActivity::class.java).setup()
-        val activity = controller.get()
+        val activity = launched.start(AtomDashboardHostActivity::class.java)
         AppHost.standInForMissingScreens(activity)
         Screen.settle(5000)
 

@@ -3,6 +3,7 @@ package mm.cws.telenor.app.kyothone
 import android.app.Activity
 import mm.cws.telenor.app.AtomDashboardHostActivity
 import mm.cws.telenor.app.host.AppHost
+import mm.cws.telenor.app.host.Launched
 import mm.cws.telenor.app.host.Screen
 import mm.cws.telenor.app.host.signIn
 import mm.cws.telenor.app.login.Ui
@@ -12,9 +13,7 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import unnamed.ResourceIds
 
@@ -36,7 +35,7 @@ class KyoThoneTest {
     }
 
     private val backend get() = AppHost.backend
-    private lateinit var controller: ActivityController<AtomDashboardHostActivity>
+    private val launched = Launched()
 
     @Before
     fun signedIn() {
@@ -44,10 +43,7 @@ class KyoThoneTest {
     }
 
     @After
-    fun closeScreen() {
-        if (::controller.isInitialized) runCatching { controller.pause().stop().destroy() }
-        Screen.settle(100)
-    }
+    fun closeScreen() = launched.close()
 
     private fun texts(activity: Activity) = Screen.texts(Screen.topView(activity))
 
@@ -55,8 +51,7 @@ class KyoThoneTest {
 
     @Test
     fun aLowBalanceBorrowsOnceFromTheTopUpScreen() {
-        controller = Robolectric.buildActivity(AtomDashboardHostActivity::class.java).setup()
-        val activity = controller.get()
+        val activity = launched.start(AtomDashboardHostActivity::class.java)
         Screen.await { "100 Ks" in texts(activity) }
         Ui.click(activity, "Top up")
         Screen.await { Ui.hasText(activity, "Kyo Thone") }
@@ -79,8 +74,7 @@ class KyoThoneTest {
     @Test
     fun theLowBalanceDialogOffersKyoThone() {
         backend.post("/_stub/settings", """{"dashboardCards":[["Pack deals","shop-tag?tab=data"],["Top up","topup"]]}""")
-        controller = Robolectric.buildActivity(AtomDashboardHostActivity::class.java).setup()
-        val activity = controller.get()
+        val activity = launched.start(AtomDashboardHostActivity::class.java)
         Screen.await { "100 Ks" in texts(activity) && Ui.hasText(activity, "Pack deals") }
         Ui.click(activity, "Pack deals")
         // the pack list is lazy: its rows are composed by a layout pass, which drawing the screen runs

@@ -11,6 +11,7 @@ import com.google.gson.JsonObject
 import mm.com.atom.store.R
 import mm.cws.telenor.app.AtomDashboardHostActivity
 import mm.cws.telenor.app.host.AppHost
+import mm.cws.telenor.app.host.Launched
 import mm.cws.telenor.app.host.Screen
 import mm.cws.telenor.app.host.signIn
 import mm.cws.telenor.app.login.Ui
@@ -21,10 +22,8 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import unnamed.ResourceIds
@@ -44,7 +43,7 @@ class LinkedNumbersTest {
         }
     }
 
-    private lateinit var controller: ActivityController<AtomDashboardHostActivity>
+    private val launched = Launched()
 
     @Before
     fun signedIn() {
@@ -52,10 +51,7 @@ class LinkedNumbersTest {
     }
 
     @After
-    fun closeScreen() {
-        if (::controller.isInitialized) runCatching { controller.pause().stop().destroy() }
-        Screen.settle(100)
-    }
+    fun closeScreen() = launched.close()
 
     private fun links(): List<String> =
         Gson().fromJson(AppHost.backend.get("/_stub/account?msisdn=$NUMBER"), JsonObject::class.java)
@@ -66,8 +62,7 @@ class LinkedNumbersTest {
     /** Job 6: another number linked with the code it received is listed and kept; removing it unlinks it. */
     @Test
     fun aNumberLinkedWithItsCodeIsListedAndCanBeRemoved() {
-        controller = Robolectric.buildActivity(AtomDashboardHostActivity::class.java).setup()
-        val home = controller.get()
+        val home = launched.start(AtomDashboardHostActivity::class.java)
         home.findViewById<View>(ResourceIds.settingsFragment).performClick()
         Screen.await { Ui.hasText(home, "Manage accounts") }
         Ui.click(home, "Manage accounts")
@@ -105,8 +100,7 @@ class LinkedNumbersTest {
     /** A malformed number keeps Add off; the own number gets the backend's message and links nothing. */
     @Test
     fun aMalformedOrOwnNumberIsNotLinked() {
-        controller = Robolectric.buildActivity(AtomDashboardHostActivity::class.java).setup()
-        val home = controller.get()
+        val home = launched.start(AtomDashboardHostActivity::class.java)
         home.findViewById<View>(ResourceIds.settingsFragment).performClick()
         Screen.await { Ui.hasText(home, "Manage accounts") }
         Ui.click(home, "Manage accounts")

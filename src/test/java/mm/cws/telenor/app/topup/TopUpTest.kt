@@ -6,6 +6,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import mm.cws.telenor.app.AtomDashboardHostActivity
 import mm.cws.telenor.app.host.AppHost
+import mm.cws.telenor.app.host.Launched
 import mm.cws.telenor.app.host.Screen
 import mm.cws.telenor.app.host.signIn
 import mm.cws.telenor.app.login.Ui
@@ -22,7 +23,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -52,7 +52,7 @@ class TopUpTest {
     }
 
     private val backend get() = AppHost.backend
-    private lateinit var controller: ActivityController<AtomDashboardHostActivity>
+    private val launched = Launched()
 
     @Before
     fun signedIn() {
@@ -60,10 +60,7 @@ class TopUpTest {
     }
 
     @After
-    fun closeScreen() {
-        if (::controller.isInitialized) runCatching { controller.pause().stop().destroy() }
-        Screen.settle(100)
-    }
+    fun closeScreen() = launched.close()
 
     private fun texts(activity: Activity) = Screen.texts(Screen.topView(activity))
 
@@ -72,8 +69,7 @@ class TopUpTest {
 
     /** The dashboard, then its "Top up" service. */
     private fun openTopUp(): AtomDashboardHostActivity {
-        controller = Robolectric.buildActivity(AtomDashboardHostActivity::class.java).setup()
-        val activity = controller.get()
+        val activity = launched.start(AtomDashboardHostActivity::class.java)
         Screen.await { "5,000 Ks" in texts(activity) }
         Ui.click(activity, "Top up")
         Screen.await { activity.navController.currentDestination?.id == ResourceIds.topUp && Ui.hasText(activity, "View top-up history") }

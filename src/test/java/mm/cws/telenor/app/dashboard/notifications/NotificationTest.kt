@@ -12,6 +12,7 @@ import kotlinx.coroutines.runBlocking
 import mm.cws.telenor.app.AtomDashboardHostActivity
 import mm.cws.telenor.app.R
 import mm.cws.telenor.app.host.AppHost
+import mm.cws.telenor.app.host.Launched
 import mm.cws.telenor.app.host.Screen
 import mm.cws.telenor.app.host.signIn
 import mm.cws.telenor.app.host.standInForMissingScreens
@@ -24,9 +25,7 @@ import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import unnamed.NotificationEntity
@@ -48,13 +47,10 @@ class NotificationTest {
         }
     }
 
-    private lateinit var controller: ActivityController<AtomDashboardHostActivity>
+    private val launched = Launched()
 
     @After
-    fun closeScreen() {
-        if (::controller.isInitialized) runCatching { controller.pause().stop().destroy() }
-        Screen.settle(100)
-    }
+    fun closeScreen() = launched.close()
 
     private fun drawn(activity: Activity) {
         val root = activity.window.decorView
@@ -77,8 +73,7 @@ class NotificationTest {
             repository.insertNotification(NotificationEntity(null, "n1", "Bonus data", "You got 1GB bonus data.", null, now - 60, 0, null, "Dec 15"))
             repository.insertNotification(NotificationEntity(null, "n2", "Bill ready", "Your bill is ready.", null, now, 0, null, "Dec 15"))
         }
-        controller = Robolectric.buildActivity(AtomDashboardHostActivity::class.java).setup()
-        val activity = controller.get()
+        val activity = launched.start(AtomDashboardHostActivity::class.java)
         AppHost.standInForMissingScreens(activity)
         val bell = { Ui.nodes(activity).firstOrNull { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Notifications") == true } }
         Screen.await { bell() != null }

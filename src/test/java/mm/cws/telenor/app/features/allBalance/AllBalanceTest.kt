@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import mm.cws.telenor.app.AtomDashboardHostActivity
 import mm.cws.telenor.app.host.AppHost
+import mm.cws.telenor.app.host.Launched
 import mm.cws.telenor.app.host.Screen
 import mm.cws.telenor.app.host.signIn
 import mm.cws.telenor.app.host.standInForMissingScreens
@@ -15,9 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
 /**
@@ -38,13 +37,10 @@ class AllBalanceTest {
         }
     }
 
-    private lateinit var controller: ActivityController<AtomDashboardHostActivity>
+    private val launched = Launched()
 
     @After
-    fun closeScreen() {
-        if (::controller.isInitialized) runCatching { controller.pause().stop().destroy() }
-        Screen.settle(100)
-    }
+    fun closeScreen() = launched.close()
 
     /**
      * Draws the window once: Compose lays out a changed list in its draw pass (it invalidates
@@ -60,8 +56,7 @@ class AllBalanceTest {
         AppHost.signIn(NUMBER, """{"msisdn":"$NUMBER","balance":3200,"data":2048,"dataTotal":2048,
             "packs":[{"offerId":"D7","title":"Weekly 2GB","type":"data","total":2048,"autoRenew":true}],
             "rateCutters":[{"offerId":"RC1","title":"Night rate"}],"vas":[{"offerId":"VAS1","title":"Horoscope"}]}""")
-        controller = Robolectric.buildActivity(AtomDashboardHostActivity::class.java).setup()
-        val activity = controller.get()
+        val activity = launched.start(AtomDashboardHostActivity::class.java)
         AppHost.standInForMissingScreens(activity)
         Screen.await { Ui.hasText(activity, "All balance") }
         Ui.click(activity, "All balance")
@@ -85,8 +80,7 @@ class AllBalanceTest {
     @Test
     fun anOfferTheBackendNoLongerHoldsShowsItsErrorAndStays() {
         AppHost.signIn(NUMBER, """{"msisdn":"$NUMBER","rateCutters":[{"offerId":"RC1","title":"Night rate"}]}""")
-        controller = Robolectric.buildActivity(AtomDashboardHostActivity::class.java).setup()
-        val activity = controller.get()
+        val activity = launched.start(AtomDashboardHostActivity::class.java)
         AppHost.standInForMissingScreens(activity)
         Screen.await { Ui.hasText(activity, "All balance") }
         Ui.click(activity, "All balance")

@@ -11,6 +11,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import mm.cws.telenor.app.AtomDashboardHostActivity
 import mm.cws.telenor.app.host.AppHost
+import mm.cws.telenor.app.host.Launched
 import mm.cws.telenor.app.host.Screen
 import mm.cws.telenor.app.host.signIn
 import mm.cws.telenor.app.login.Ui
@@ -19,9 +20,7 @@ import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
 /** Football predictions (issue 23, job 68), from a home card linking `fifa`. */
@@ -38,13 +37,10 @@ class FifaGuessWinTest {
         }
     }
 
-    private lateinit var controller: ActivityController<AtomDashboardHostActivity>
+    private val launched = Launched()
 
     @After
-    fun closeScreen() {
-        if (::controller.isInitialized) runCatching { controller.pause().stop().destroy() }
-        Screen.settle(100)
-    }
+    fun closeScreen() = launched.close()
 
     /**
      * The backend's matches; a prediction is confirmed, recorded by the backend and answered with
@@ -56,8 +52,7 @@ class FifaGuessWinTest {
         AppHost.signIn(NUMBER)
         AppHost.backend.post("/_stub/settings", """{"dashboardCards":[["Football predictions","fifa"],
             ["Top up","topup"],["Buy packs","shop"],["Usage","usage"]]}""")
-        controller = Robolectric.buildActivity(AtomDashboardHostActivity::class.java).setup()
-        val home = controller.get()
+        val home = launched.start(AtomDashboardHostActivity::class.java)
         Screen.await { Ui.hasText(home, "Football predictions") }
         Ui.click(home, "Football predictions")
         Screen.await { sees(home, "You have ONE free prediction chance for each match") && sees(home, "MEXICO") }

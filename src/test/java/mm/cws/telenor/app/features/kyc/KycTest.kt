@@ -11,6 +11,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import mm.cws.telenor.app.AtomDashboardHostActivity
 import mm.cws.telenor.app.host.AppHost
+import mm.cws.telenor.app.host.Launched
 import mm.cws.telenor.app.host.Screen
 import mm.cws.telenor.app.host.signIn
 import mm.cws.telenor.app.host.standInForMissingScreens
@@ -22,9 +23,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import unnamed.ResourceIds
 
@@ -45,13 +44,10 @@ class KycTest {
         }
     }
 
-    private lateinit var controller: ActivityController<AtomDashboardHostActivity>
+    private val launched = Launched()
 
     @After
-    fun closeScreen() {
-        if (::controller.isInitialized) runCatching { controller.pause().stop().destroy() }
-        Screen.settle(100)
-    }
+    fun closeScreen() = launched.close()
 
     /** Draws the window once: Compose lays out a changed list in its draw pass. */
     private fun drawn(activity: Activity) {
@@ -77,8 +73,7 @@ class KycTest {
     @Test
     fun theProfileCardsFormChecksItsFieldsAndTheSavedProfileShowsOnTheLanding() {
         AppHost.signIn(NUMBER)
-        controller = Robolectric.buildActivity(AtomDashboardHostActivity::class.java).setup()
-        val activity = controller.get()
+        val activity = launched.start(AtomDashboardHostActivity::class.java)
         AppHost.standInForMissingScreens(activity)
         Screen.settle(5000)
         activity.findViewById<View>(ResourceIds.settingsFragment).performClick()

@@ -7,6 +7,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import mm.cws.telenor.app.AtomDashboardHostActivity
 import mm.cws.telenor.app.host.AppHost
+import mm.cws.telenor.app.host.Launched
 import mm.cws.telenor.app.host.Screen
 import mm.cws.telenor.app.host.signIn
 import mm.cws.telenor.app.login.Ui
@@ -16,9 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
 /** Spin and win (issue 23, job 67), from the home's "Spin & win" icon (link `spin-win`). */
@@ -35,13 +34,10 @@ class SpinAndWinTest {
         }
     }
 
-    private lateinit var controller: ActivityController<AtomDashboardHostActivity>
+    private val launched = Launched()
 
     @After
-    fun closeScreen() {
-        if (::controller.isInitialized) runCatching { controller.pause().stop().destroy() }
-        Screen.settle(100)
-    }
+    fun closeScreen() = launched.close()
 
     /**
      * The wheel holds the backend's prizes and its terms; a spin stops on the prize the backend
@@ -50,8 +46,7 @@ class SpinAndWinTest {
     @Test
     fun aSpinWinsTheBackendsPrizeAndASecondFindsNoChance() {
         AppHost.signIn(NUMBER)
-        controller = Robolectric.buildActivity(AtomDashboardHostActivity::class.java).setup()
-        val home = controller.get()
+        val home = launched.start(AtomDashboardHostActivity::class.java)
         Screen.await { Ui.hasText(home, "Spin & win") }
         Ui.click(home, "Spin & win")
         Screen.await { Ui.hasText(home, "SPIN NOW") && Ui.hasText(home, "100 Ks Bonus") }

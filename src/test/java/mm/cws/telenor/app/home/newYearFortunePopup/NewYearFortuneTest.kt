@@ -4,6 +4,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import mm.cws.telenor.app.AtomDashboardHostActivity
 import mm.cws.telenor.app.host.AppHost
+import mm.cws.telenor.app.host.Launched
 import mm.cws.telenor.app.host.Screen
 import mm.cws.telenor.app.host.signIn
 import mm.cws.telenor.app.login.Ui
@@ -12,9 +13,7 @@ import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
@@ -33,13 +32,10 @@ class NewYearFortuneTest {
         }
     }
 
-    private lateinit var controller: ActivityController<AtomDashboardHostActivity>
+    private val launched = Launched()
 
     @After
-    fun closeScreen() {
-        if (::controller.isInitialized) runCatching { controller.pause().stop().destroy() }
-        Screen.settle(100)
-    }
+    fun closeScreen() = launched.close()
 
     /** The icon opens the dialog, which holds the backend's ticket count (one per pack on the account). */
     @Test
@@ -50,8 +46,7 @@ class NewYearFortuneTest {
         AppHost.signIn(NUMBER)
         AppHost.backend.post("/_stub/settings", """{"dashboardCards":[["Lucky draw","new-year-fortune"],
             ["Top up","topup"],["Buy packs","shop"],["Usage","usage"]]}""")
-        controller = Robolectric.buildActivity(AtomDashboardHostActivity::class.java).setup()
-        val home = controller.get()
+        val home = launched.start(AtomDashboardHostActivity::class.java)
         Screen.await { Ui.hasText(home, "Lucky draw") }
         Ui.click(home, "Lucky draw")
         Screen.await { home.supportFragmentManager.findFragmentByTag("NewYearFortuneDialog") != null }

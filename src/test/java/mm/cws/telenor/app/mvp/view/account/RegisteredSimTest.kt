@@ -3,6 +3,7 @@ package mm.cws.telenor.app.mvp.view.account
 import android.view.View
 import mm.cws.telenor.app.AtomDashboardHostActivity
 import mm.cws.telenor.app.host.AppHost
+import mm.cws.telenor.app.host.Launched
 import mm.cws.telenor.app.host.Screen
 import mm.cws.telenor.app.host.signIn
 import mm.cws.telenor.app.login.Ui
@@ -12,9 +13,7 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import unnamed.ResourceIds
 
@@ -35,7 +34,7 @@ class RegisteredSimTest {
         }
     }
 
-    private lateinit var controller: ActivityController<AtomDashboardHostActivity>
+    private val launched = Launched()
 
     @Before
     fun signedIn() {
@@ -43,15 +42,11 @@ class RegisteredSimTest {
     }
 
     @After
-    fun closeScreen() {
-        if (::controller.isInitialized) runCatching { controller.pause().stop().destroy() }
-        Screen.settle(100)
-    }
+    fun closeScreen() = launched.close()
 
     @Test
     fun theSettingsItemShowsTheSimsRegisteredToMyId() {
-        controller = Robolectric.buildActivity(AtomDashboardHostActivity::class.java).setup()
-        val activity = controller.get()
+        val activity = launched.start(AtomDashboardHostActivity::class.java)
         Screen.settle(5000)
         activity.findViewById<View>(ResourceIds.settingsFragment).performClick()
         Screen.await { Ui.hasText(activity, "SIMs registered to my ID") }

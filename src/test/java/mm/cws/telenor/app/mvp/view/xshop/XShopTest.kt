@@ -9,6 +9,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import mm.cws.telenor.app.AtomDashboardHostActivity
 import mm.cws.telenor.app.host.AppHost
+import mm.cws.telenor.app.host.Launched
 import mm.cws.telenor.app.host.Screen
 import mm.cws.telenor.app.host.signIn
 import mm.cws.telenor.app.login.Ui
@@ -19,10 +20,8 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import mm.cws.telenor.app.R
@@ -45,7 +44,7 @@ class XShopTest {
         }
     }
 
-    private lateinit var controller: ActivityController<AtomDashboardHostActivity>
+    private val launched = Launched()
 
     @Before
     fun signedIn() {
@@ -53,10 +52,7 @@ class XShopTest {
     }
 
     @After
-    fun closeScreen() {
-        if (::controller.isInitialized) runCatching { controller.pause().stop().destroy() }
-        Screen.settle(100)
-    }
+    fun closeScreen() = launched.close()
 
     private fun balance(): Double =
         Regex("\"balance\": ([0-9.]+)").find(AppHost.backend.get("/_stub/account?msisdn=95${NUMBER.drop(1)}"))!!
@@ -84,8 +80,7 @@ class XShopTest {
     @Test
     fun voucherBoughtWithTheRightCodeLowersTheBalance() {
         AppHost.backend.post("/_stub/settings", """{"dashboardCards":[["X-Shop","xshop"],["Top up","topup"]]}""")
-        controller = Robolectric.buildActivity(AtomDashboardHostActivity::class.java).setup()
-        val activity = controller.get()
+        val activity = launched.start(AtomDashboardHostActivity::class.java)
         Screen.await { Ui.hasText(activity, "X-Shop") }
         Ui.click(activity, "X-Shop")
         Screen.await { "Google Play voucher" in Screen.texts(Screen.topView(activity)) }
