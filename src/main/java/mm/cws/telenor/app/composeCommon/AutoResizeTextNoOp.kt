@@ -1,6 +1,6 @@
 package mm.cws.telenor.app.composeCommon
 
-import unnamed.TextUnit
+import androidx.compose.ui.unit.TextUnit
 
 /**
  * Ignores the text size it receives, for callers needing no callback.

@@ -1,6 +1,6 @@
 package mm.cws.telenor.app.composeCommon
 
-import unnamed.TextLayoutResult
+import androidx.compose.ui.text.TextLayoutResult
 
 /**
  * The layout result is received and dropped; nothing reads it.

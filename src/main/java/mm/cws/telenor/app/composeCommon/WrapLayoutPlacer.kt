@@ -1,6 +1,6 @@
 package mm.cws.telenor.app.composeCommon
 
-import unnamed.Placeable
+import androidx.compose.ui.layout.Placeable
 
 private class WrapLayoutPlacer(
     private val rows: List<List<Placeable>>,

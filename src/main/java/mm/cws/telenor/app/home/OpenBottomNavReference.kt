@@ -1,6 +1,6 @@
 package mm.cws.telenor.app.home
 
-import mm.cws.telenor.app.deeplink.DeeplinkMapper
+import unnamed.DeepLinkHandler as DeeplinkMapper
 import mm.cws.telenor.app.mvp.view.BaseActivity
 
 /**

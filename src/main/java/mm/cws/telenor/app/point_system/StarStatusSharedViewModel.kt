@@ -18,7 +18,7 @@ import androidx.lifecycle.MutableLiveData
 import unnamed.PointRepository
 import unnamed.Resource2
 
-class StarStatusSharedViewModel(
+open class StarStatusSharedViewModel(
     private val pointRepo: PointRepository
 ) : ViewModel() {
 

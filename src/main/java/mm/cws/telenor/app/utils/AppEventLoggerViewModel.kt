@@ -1,7 +1,7 @@
 package mm.cws.telenor.app.utils
 
 import androidx.lifecycle.ViewModel
-import unnamed.AppEventsLogger
+import com.facebook.appevents.AppEventsLogger
 
 /**
  * Exposes the injected events logger for as long as this ViewModel lives.

@@ -9,5 +9,5 @@ class HomeBalanceProviderViewModel(
     /**
      * The flow is obtained once at construction, and every collector reads this same property.
      */
-    val homeBalance = homeBalanceRepository.homeBalanceFlow()
+    val homeBalance = homeBalanceRepository.userState
 }
