@@ -185,6 +185,7 @@ def account(msisdn):
             "unitedLives": 3, "unitedSpecialLives": 0, "unitedLevel": 1, "unitedWins": [],  # Toh Toh United (issue 22)
             "pointHistory": {},  # the points' history: earned, used, expireSoon, expired (issue 18)
             "associate": None, "associateAllowed": True,
+            "premium": False,  # a Flexiplan gift first gets a one-time code (issue 13)
             "signedUp": now(),
         }
         S.next_uid += 1
@@ -3157,7 +3158,7 @@ def flexi_details():
 
 @route("GET", "v1/{lang}/flexiplan")
 def get_flexiplan(req):
-    attr = {"key": "flexi-v1", "tnc": "Flexiplan terms and conditions.", "isflexiGiftEnable": 1, "isflexiGiftOTP": 1,
+    attr = {"key": "flexi-v1", "tnc": "Flexiplan terms and conditions.", "isflexiGiftEnable": 1, "isflexiGiftOTP": int(bool(req.acct.get("premium"))),
             "isflexiServicesEnable": 0, "isflexiShakeNwin": 0, "flexiShakeBonus": [],
             "selected": {"internet": 0, "voice": 0, "sms": 0, "day": 0, "voiceType": 1},
             "flexiResponse": {"map": dict(FLEXI_OPTIONS, service=[]), "enabled": {}, "details": flexi_details()}}

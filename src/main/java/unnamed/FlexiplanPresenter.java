@@ -75,9 +75,9 @@ public class FlexiplanPresenter extends BasePresenter implements PresenterContra
                     ((FlexiplanView) getView()).showSessionExpired();
                 } else if (response.isSuccessful() && response.body() != null && response.body().getData() != null) {
                     AppLogger.logTaggedText("getFlexiplan-respoonse-body", new Gson().toJson(response.body()));
-                    // The tier is stored only when the attribute and its flag are both present.
+                    // The premium (gift-code) flag is stored only when the attribute and its flag are both present.
                     if (response.body() != null && response.body().getData() != null && response.body().getData().getAttribute() != null && response.body().getData().getAttribute().getmIsflexiGiftOTP() != null) {
-                        getPrefs().setStoredTier(response.body().getData().getAttribute().getmIsflexiGiftOTP());
+                        getPrefs().setPremiumStatus(response.body().getData().getAttribute().getmIsflexiGiftOTP());
                     }
                     // Only successful responses that carry data are cached, so a failed call is
                     // retried on the next fetch.

@@ -371,6 +371,10 @@ public class HomeSessionManager {
         return store.getPremiumStatus() == 1;
     }
 
+    public void setPremiumStatus(Integer status) {
+        store.setPremiumStatus(status);
+    }
+
     public void setUserName(String userName) {
         store.setUserName(userName);
     }

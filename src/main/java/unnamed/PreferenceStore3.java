@@ -161,6 +161,7 @@ public class PreferenceStore3 {
     public Integer getStoredCount() { return integer("count", 0); }
     public Integer getStoredVersion() { return integer("version", 0); }
     public int getPremiumStatus() { return integer("premium", 0); }
+    public void setPremiumStatus(Integer value) { putInteger("premium", value); }
     public void setDeviceId(String value) { putString("device_id", value); }
     public String getFnfAttributeJson() { return string("device_id"); }
     public void setStoredNumber(String value) { putString("number", value); }

@@ -16,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import unnamed.ResourceIds
@@ -93,5 +94,35 @@ class FlexiplanBuyTest {
         assertEquals(before - 2160.0, balance(), 0.01)
         val given = AppHost.backend.get("/_stub/account?msisdn=959791234599")
         assertTrue(given, "Flexiplan data" in given)
+    }
+
+    @Test
+    fun aPremiumAccountsGiftAsksForTheCodeAndAWrongCodeShowsItsMessage() {
+        AppHost.signIn(NUMBER, """{"msisdn":"$NUMBER","premium":true}""")
+        // the page's options are cached process-wide (FlexiplanCache): a new app fetches them anew
+        mm.cws.telenor.app.mvp.model.flexiplan.FlexiplanCache.getInstance().clearCache()
+        controller = Robolectric.buildActivity(AtomDashboardHostActivity::class.java).setup()
+        val activity = controller.get()
+        Screen.await { activity.findViewById<View>(ResourceIds.packsFragment) != null }
+        activity.findViewById<View>(ResourceIds.packsFragment).performClick()
+        Screen.await { texts(activity).any { "Flexiplan" in it } }
+        Ui.click(activity, "Flexiplan")
+        Screen.await { texts(activity).any { "Ks 2,160" in it } }
+        val before = balance()
+        activity.findViewById<View>(mm.cws.telenor.app.R.id.btnFlexiGift).performClick()
+        Screen.await { activity.findViewById<View>(ResourceIds.btnGetOtp)?.isShown == true }
+        assertTrue(!activity.findViewById<View>(ResourceIds.btnFlexiBuyNow).isEnabled)
+        activity.findViewById<android.widget.EditText>(mm.cws.telenor.app.R.id.etGiftNumber).setText("09791234599")
+        activity.findViewById<View>(ResourceIds.btnGetOtp).performClick()
+        Screen.await { activity.findViewById<View>(ResourceIds.viewOtpValidation)?.isShown == true }
+        val code = Regex("\"otp\": \"(\\d{4})\"").find(AppHost.backend.get("/_stub/otp?msisdn=$NUMBER"))!!.groupValues[1]
+        val wrong = code.map { ((it - '0' + 1) % 10).toString() }
+        listOf(ResourceIds.etOtp1, ResourceIds.etOtp2, ResourceIds.etOtp3, ResourceIds.etOtp4).zip(wrong)
+            .forEach { (id, digit) -> activity.findViewById<android.widget.EditText>(id).apply { requestFocus(); shadowOf(activity).setCurrentFocus(this); setText(digit) } }
+        activity.findViewById<View>(ResourceIds.btnFlexiBuyNow).performClick()
+        Screen.await { Screen.texts(Screen.topView(activity)).any { "The code is not correct." in it } }
+        Screen.settle(300)
+        Screen.show(activity, "flexiplan-wrong-code")
+        assertEquals(before, balance(), 0.01)
     }
 }
