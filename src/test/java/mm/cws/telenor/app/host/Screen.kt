@@ -15,6 +15,7 @@ import androidx.compose.ui.semantics.getOrNull
 import java.io.File
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
@@ -49,8 +50,11 @@ object Screen {
         }
     }
 
-    /** Starts the activity that [from] launched last, if any, and returns it (else [from]). */
-    fun follow(from: Activity): Activity {
+    /**
+     * Starts the activity that [from] launched last, if any, and returns it (else [from]); [launched]
+     * gets its controller, for a test that closes its screens at its end.
+     */
+    fun follow(from: Activity, launched: MutableList<ActivityController<out Activity>>? = null): Activity {
         val app = shadowOf(from.application)
         var intent = app.nextStartedActivity ?: return from
         // a request the system answers (e.g. a permission's) is not a screen of the app: the next
@@ -62,7 +66,7 @@ object Screen {
             println("== started $name (not in the build)")
             return from
         }
-        return Robolectric.buildActivity(cls, intent).setup().get()
+        return Robolectric.buildActivity(cls, intent).setup().also { launched?.add(it) }.get()
     }
 
     /** The views on top: the latest dialog's window if one is showing over [activity], else the activity's. */

@@ -17,6 +17,7 @@ import mm.cws.telenor.app.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,6 +48,9 @@ class PointSystemTest {
             AppHost.prepare()
         }
     }
+
+    @After
+    fun closeScreens() = PointsApp.closeScreens()
 
     private val backend get() = AppHost.backend
 
@@ -115,9 +119,9 @@ class PointSystemTest {
         // splash, which keeps it); the dashboard follows it into the points activity's destination
         val link = org.robolectric.Shadows.shadowOf(points.application).nextStartedActivity
         val target = points.packageManager.resolveActivity(link, 0)!!.activityInfo.name
-        var screen: android.app.Activity = Robolectric.buildActivity(Class.forName(target).asSubclass(android.app.Activity::class.java), link).setup().get()
+        var screen: android.app.Activity = PointsApp.start(Class.forName(target).asSubclass(android.app.Activity::class.java), link)
         Screen.await {
-            Screen.follow(screen).also { if (it is AtomDashboardHostActivity) AppHost.standInForMissingScreens(it) }.let { screen = it }
+            Screen.follow(screen, PointsApp.launched).also { if (it is AtomDashboardHostActivity) AppHost.standInForMissingScreens(it) }.let { screen = it }
             Ui.hasText(screen, shown)
         }
         assertTrue(screen is PointSystemActivity)
