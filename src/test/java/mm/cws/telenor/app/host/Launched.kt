@@ -44,6 +44,11 @@ class Launched {
         return follow(dashboard)
     }
 
+    /**
+     * Closes the screens and lets their last work run: Robolectric empties the main looper between
+     * tests, and Compose's main dispatcher (one a process) that had work queued there would stay
+     * marked as scheduled and run no composition of the later tests.
+     */
     fun close() {
         controllers.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
         controllers.clear()

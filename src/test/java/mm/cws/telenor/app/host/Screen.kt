@@ -15,7 +15,6 @@ import androidx.compose.ui.semantics.getOrNull
 import java.io.File
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
@@ -54,7 +53,7 @@ object Screen {
      * Starts the activity that [from] launched last, if any, and returns it (else [from]); [launched]
      * gets its controller, for a test that closes its screens at its end.
      */
-    fun follow(from: Activity, launched: MutableList<ActivityController<out Activity>>? = null): Activity {
+    fun follow(from: Activity, launched: Launched? = null): Activity {
         val app = shadowOf(from.application)
         var intent = app.nextStartedActivity ?: return from
         // a request the system answers (e.g. a permission's) is not a screen of the app: the next
@@ -66,7 +65,7 @@ object Screen {
             println("== started $name (not in the build)")
             return from
         }
-        return Robolectric.buildActivity(cls, intent).setup().also { launched?.add(it) }.get()
+        return launched?.start(cls, intent) ?: Robolectric.buildActivity(cls, intent).setup().get()
     }
 
     /** The views on top: the latest dialog's window if one is showing over [activity], else the activity's. */

@@ -50,7 +50,7 @@ class PointSystemTest {
     }
 
     @After
-    fun closeScreens() = PointsApp.closeScreens()
+    fun closeScreens() = PointsApp.launched.close()
 
     private val backend get() = AppHost.backend
 
@@ -119,7 +119,7 @@ class PointSystemTest {
         // splash, which keeps it); the dashboard follows it into the points activity's destination
         val link = org.robolectric.Shadows.shadowOf(points.application).nextStartedActivity
         val target = points.packageManager.resolveActivity(link, 0)!!.activityInfo.name
-        var screen: android.app.Activity = PointsApp.start(Class.forName(target).asSubclass(android.app.Activity::class.java), link)
+        var screen: android.app.Activity = PointsApp.launched.start(Class.forName(target).asSubclass(android.app.Activity::class.java), link)
         Screen.await {
             Screen.follow(screen, PointsApp.launched).also { if (it is AtomDashboardHostActivity) AppHost.standInForMissingScreens(it) }.let { screen = it }
             Ui.hasText(screen, shown)

@@ -1,7 +1,5 @@
 package mm.cws.telenor.app.point_system
 
-import android.app.Activity
-import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -10,33 +8,18 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import mm.cws.telenor.app.AtomDashboardHostActivity
 import mm.cws.telenor.app.host.AppHost
+import mm.cws.telenor.app.host.Launched
 import mm.cws.telenor.app.host.Screen
 import mm.cws.telenor.app.host.signIn
 import mm.cws.telenor.app.host.standInForMissingScreens
 import mm.cws.telenor.app.login.Ui
-import org.robolectric.Robolectric
-import org.robolectric.android.controller.ActivityController
 
 /** The points tests' way in: the points dashboard opened as the app opens it, and its taps. */
 object PointsApp {
     const val NUMBER = "09791234567"
 
-    /** The screens [open] and [start] built, newest last: [closeScreens] closes them. */
-    val launched = mutableListOf<ActivityController<out Activity>>()
-
-    fun start(cls: Class<out Activity>, intent: Intent? = null): Activity =
-        Robolectric.buildActivity(cls, intent).setup().also { launched += it }.get()
-
-    /**
-     * Closes the screens a test opened and lets their last work run, at the test's end: Robolectric
-     * empties the main looper between tests, and Compose's main dispatcher (one a process) that had
-     * work queued there would stay marked as scheduled and run no composition of the later tests.
-     */
-    fun closeScreens() {
-        launched.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
-        launched.clear()
-        Screen.settle(100)
-    }
+    /** The screens [open] and its tests built; closed at each test's end (see [Launched.close]). */
+    val launched = Launched()
 
     /**
      * Signs in, gives the account [account] (JSON fields after the number, e.g. `"points":1200.0`), and
@@ -46,7 +29,7 @@ object PointsApp {
         AppHost.signIn(NUMBER)
         AppHost.backend.post("/_stub/account", """{"msisdn":"$NUMBER",$account}""")
         AppHost.backend.post("/_stub/settings", """{"dashboardCards":[["Loyalty points","loyalty"],["Top up","topup"]]}""")
-        val home = start(AtomDashboardHostActivity::class.java) as AtomDashboardHostActivity
+        val home = launched.start(AtomDashboardHostActivity::class.java)
         AppHost.standInForMissingScreens(home)
         Screen.await { Ui.hasText(home, "Loyalty points") }
         Ui.click(home, "Loyalty points")
