@@ -30,7 +30,6 @@ import mm.cws.telenor.app.game.united.NavigateBack
 import mm.cws.telenor.app.game.united.UnitedGameLevel
 import mm.cws.telenor.app.game.united.data.model.UnitedLandingState
 import mm.cws.telenor.app.game.united.landing.LandingViewModel
-import mm.cws.telenor.app.game.united.purchase.UntimedPackPurchase
 
 @Composable
 internal fun LandingBackground(
@@ -38,9 +37,9 @@ internal fun LandingBackground(
     drawable: Int = R.drawable.united_landing_bg
 ) {
     AtomImageView(
-        drawable,
+        null,
         modifier = modifier.fillMaxSize(),
-        crossfade = true,
+        drawableId = drawable,
         contentScale = ContentScale.FillBounds
     )
 }
@@ -50,7 +49,7 @@ private fun LandingContent(
     uiState: LandingUi,
     modifier: Modifier = Modifier,
     onNavigate: (Any) -> Unit = {},
-    onRoute: (Action) -> Unit = {}
+    onRoute: (GameAction) -> Unit = {}
 ) {
     val profile = uiState.couponData?.profile
     Scaffold { paddingValues ->
@@ -63,7 +62,7 @@ private fun LandingContent(
             LandingBackground()
             // The background stays drawn while loading; only the content is swapped for the
             // spinner.
-            if (uiState.isLoading) {
+            if (uiState.loading) {
                 CircularProgressIndicator(modifier = Modifier.align(Alignment.Center))
             } else {
                 Column(
@@ -71,19 +70,19 @@ private fun LandingContent(
                     verticalArrangement = Arrangement.SpaceBetween,
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
-                    UnitedGameHeader(
+                    LandingTopBar(
                         data = uiState.couponData,
-                        backEvent = NavigateBack(true),
+                        back = NavigateBack(true),
                         onNavigate = onNavigate,
-                        onRoute = onRoute
+                        onBackAction = { onRoute(GameAction.valueOf(it.name)) }
                     )
                     Spacer(modifier = Modifier.height(64.dp))
                     // PLAY is dispatched before navigating, so the action is sent even if
                     // navigation replaces this screen.
-                    LandingNextStep(
-                        couponData = uiState.couponData,
-                        onPlayNow = {
-                            onRoute(Action.PLAY)
+                    LandingCenter(
+                        coupon = uiState.couponData,
+                        onClick = {
+                            onRoute(GameAction.PLAY)
                             onNavigate(UnitedGameLevel)
                         },
                     )
@@ -120,7 +119,7 @@ private fun LandingContent(
                         }
                     }
 
-                    LandingBottomActions(data = uiState.couponData, onNavigate = onNavigate)
+                    LandingBottomBar(data = uiState.couponData, onClick = onNavigate)
                 }
             }
         }
@@ -133,37 +132,8 @@ fun LandingScreen(
     model: LandingViewModel = hiltViewModel(),
     onEvent: (Any) -> Unit = {}
 ) {
-    val rootState by model.state.collectAsStateWithLifecycle()
+    val rootState by model.uiState.collectAsStateWithLifecycle()
     when (rootState.state) {
-        UnitedLandingState.Onboarding -> OnboardingScreen(
-            onFinished = { model.applyLandingState(UnitedLandingState.Tutorial) }
-        )
-
-        // A finished tutorial goes to Name only when the profile's nameSetup is true; a null
-        // coupon, profile or flag goes straight to Shop.
-        UnitedLandingState.Tutorial -> TutorialScreen(
-            onFinished = {
-                if (rootState.couponData?.profile?.nameSetup == true)
-                    model.applyLandingState(UnitedLandingState.Name)
-                else model.applyLandingState(UnitedLandingState.Shop)
-            },
-        )
-
-        // Only NavigateBack is handled here, by moving to Shop; any other event from the name
-        // screen goes up through onEvent.
-        UnitedLandingState.Name -> NameScreen(
-            onFinished = { e ->
-                if (e is NavigateBack) model.applyLandingState(UnitedLandingState.Shop)
-                else onEvent(e)
-            },
-        )
-
-        // Back from the shop always lands on Dashboard, whatever state came before it.
-        UnitedLandingState.Shop -> ShopScreen(
-            onBack = { model.applyLandingState(UnitedLandingState.Dashboard) },
-            onFinished = onEvent ,
-        )
-
         UnitedLandingState.Dashboard -> {
             // Keyed on Unit, so the screen report runs once each time the Dashboard branch enters
             // composition, not on recomposition; leaving for another state and coming back reports
@@ -181,8 +151,7 @@ fun LandingScreen(
             )
             // These are composed only on the Dashboard, never during onboarding, tutorial, name or
             // shop.
-            DailyLuckyChance()
-            UntimedPackPurchase()
+            DailyLuckyChancePopup()
         }
 
         else -> {}
@@ -190,7 +159,7 @@ fun LandingScreen(
 
     // Drawn after the when block, so the alert can appear over every landing state, including ones
     // with no screen.
-    UnitedGameAlert(state = rootState.alert, onDismiss = {
+    UnitedGameAlert(alert = rootState.alert, onDismiss = {
         model.clearAlert()
     })
 }

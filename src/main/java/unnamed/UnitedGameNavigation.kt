@@ -43,61 +43,18 @@ fun UnitedGameNavHost(
         modifier = modifier,
     ) {
         // Landing and profile get only navigate, so they can push routes but never pop.
-        composable<UnitedGameLanding> { landingScreen(onNavigate = navigator::navigate) }
-        composable<NavigateBack> { NavigateBackScreen(navigator = navigator) }
+        composable<UnitedGameLanding> { LandingScreen(onEvent = { navigator.navigate(it) }) }
+        composable<NavigateBack> { NavigateBackScreen(navigator = navigator, backStackEntry = it) }
 
         composable<UnitedGameLevel> { LevelScreen(navigator = navigator) }
-        composable<UnitedGameShop> { ShopScreen(navigator = navigator) }
-        composable<UnitedGameTicketPrize> { TicketPrizeScreen(navigator = navigator) }
-        composable<UnitedGameHistory> { HistoryScreenDestination(navigator = navigator) }
+        composable<UnitedGameHistory> { HistoryScreen(onTitleClick = { navigator.navigate(it) }) }
         // Dialog destinations draw over the previous entry, which stays on the back stack beneath.
         dialog<UnitedGameSettings> {
             UnitedGameNavHostContent(
                 navigator = navigator,
             )
         }
-        composable<UnitedGameHowToPlay> { NavBackComposable(navigator = navigator) }
-        composable<UnitedGameTnc> { NavigateComposable(navigator = navigator) }
-        composable<UnitedGameProfile> { ProfileScreen(onNavigate = navigator::navigate) }
-        // Dismissing the pack dialog by back press or outside tap pops it off the stack.
-        dialog<UnitedGamePackPurchase> {
-            GameNavHostContent(
-                onDismiss = PopBackStackAction(navigator),
-                content = { PackPurchaseContent(navigator = navigator) },
-            )
-        }
-        composable<UnitedGameName> { GameNameDestination(navigator = navigator) }
-        dialog<UnitedGameNameChangeWarning> {
-            NameChangeWarningDestination(
-                navigator = navigator,
-            )
-        }
-        dialog<UnitedLevelUnlock> {
-            LevelUnlockDestination(
-                navigator = navigator,
-            )
-        }
-        composable<UnitedGameStarter> { GameStarterDestination(navigator = navigator) }
-        dialog<UnitedPackPurchaseConfirm> {
-            PackPurchaseConfirmScreen(
-                navigator = navigator,
-            )
-        }
-        // The popup route carries a ShopPurchaseUiData argument, so it needs its own NavType.
-        dialog<UnitedGameShopPurchasePopup>(
-            typeMap = mapOf(typeOf<ShopPurchaseUiData>() to ShopPurchaseNavType.navType()),
-        ) {
-            // Without the typeMap entry, registering this route fails on the ShopPurchaseUiData
-            // argument.
-            ShopPurchasePopupScreen(
-                navigator = navigator,
-            )
-        }
-
-        dialog<UnitedPopup> {
-            PopupScreen(
-                navigator = navigator,
-            )
-        }
+        composable<UnitedGameTnc> { TncScreen(onNavigate = { navigator.navigate(it) }) }
+        composable<UnitedGameStarter> { GameStarterDestination(navigator = navigator, backStackEntry = it) }
     }
 }

@@ -778,7 +778,7 @@ public final class MvpAppComponents {
             SplashView, LoginActivity_GeneratedInjector, LocalAuthInjector, DashboardComponent,
             QrCodeScannerInjector, DeeplinkActivity_GeneratedInjector, unnamed.ActivityComponent,
             MyTuneActivityInjector, PointSystemComponent, unnamed.GoldenFarmGameComponent,
-            unnamed.TopiaGameComponent {
+            unnamed.TopiaGameComponent, unnamed.UnitedGameComponent {
         final ActivityRetainedC retained;
         final SingletonC singleton;
         final Activity activity;
@@ -899,6 +899,11 @@ public final class MvpAppComponents {
         @Override
         public void injectGoldenFarmGame(mm.cws.telenor.app.game.goldenfarm.GoldenFarmGameActivity activity) {
             activity.bottomNavigationPresenter = singleton.fragmentRouter();
+        }
+
+        /** The Toh Toh United game activity (issue 22): its view models come from ViewModelC's map. */
+        @Override
+        public void injectActivity(mm.cws.telenor.app.game.united.UnitedGameActivity activity) {
         }
 
         /** The Toh Toh Topia game activity (issue 22). */

@@ -8,9 +8,9 @@ import androidx.lifecycle.asLiveData
 import mm.cws.telenor.app.game.united.history.UnitedHistoryViewModel
 import unnamed.RawResourceIds
 import unnamed.SoundEffectPlayer
-import unnamed.applyBarStyles
+import androidx.activity.enableEdgeToEdge
+import androidx.navigation.compose.rememberNavController
 import unnamed.bind
-import unnamed.rememberAppNavigator
 import unnamed.setComposeContent
 
 class UnitedGameActivity : UnitedGameBaseActivity() {
@@ -32,14 +32,14 @@ class UnitedGameActivity : UnitedGameBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        applyBarStyles()
+        enableEdgeToEdge()
         // Must be created before the dashboard observer below, which calls play or stop on it.
         soundManager = SoundEffectPlayer(this, RawResourceIds.united_game_sound)
         setComposeContent {
-            val navigator = rememberAppNavigator()
+            val navigator = rememberNavController()
             // Report every destination change to the game view model
             navigator.addOnDestinationChangedListener { _, destination, _ ->
-                val screenVisible = destination.z()
+                val screenVisible = destination.route
                 gameViewModel.checkScreenVisible(screenVisible)
             }
             UnitedGameUi(navController = navigator)

@@ -6,17 +6,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import mm.cws.telenor.app.composeCommon.BaseComposeActivity;
 
-import unnamed.ActivityComponentManager;
-import unnamed.GeneratedComponentManager;
-import unnamed.HiltViewModelFactories;
-import unnamed.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 import unnamed.UnitedGameComponent;
-import unnamed.UnsafeCasts;
 
 /**
  * Base activity that serves as its own Hilt component manager.
  */
-public abstract class UnitedGameBaseActivity extends BaseComposeActivity implements GeneratedComponentManager {
+public abstract class UnitedGameBaseActivity extends BaseComposeActivity implements GeneratedComponentManager<Object> {
   // Generated component manager to get component, which is the Hilt entry point.
   @SuppressWarnings("WeakerAccess")
   private volatile ActivityComponentManager componentManager;
@@ -49,7 +50,7 @@ public abstract class UnitedGameBaseActivity extends BaseComposeActivity impleme
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Hilt view models come from the Hilt factory; other view models fall back to the default
     // factory.
-    return HiltViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**

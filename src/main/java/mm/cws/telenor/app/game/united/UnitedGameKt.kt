@@ -7,10 +7,10 @@ import androidx.compose.runtime.SideEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalView
 import mm.cws.telenor.app.composeCommon.color_social_blue
-import unnamed.gq9
-import unnamed.navHost
-import unnamed.uy0
-import unnamed.xr5
+import androidx.compose.material.lightColors
+import androidx.core.view.WindowCompat
+import androidx.navigation.NavHostController
+import unnamed.UnitedGameNavHost
 
 @Composable
 internal fun UnitedGameTheme(content: @Composable () -> Unit) {
@@ -23,17 +23,17 @@ internal fun UnitedGameTheme(content: @Composable () -> Unit) {
         SideEffect {
             // Configure the system bar appearance through the window's insets controller
             view.context.let { it as? Activity }?.window?.let { window ->
-                gq9.a(window, view).d(false)
+                WindowCompat.getInsetsController(window, view).isAppearanceLightStatusBars = false
             }
         }
     }
 
-    MaterialTheme(colors = color_social_blue.run { uy0.d(this) }, content = content)
+    MaterialTheme(colors = color_social_blue.run { lightColors(primary = this) }, content = content)
 }
 
 @Composable
-fun UnitedGameUi(modifier: Modifier = Modifier, navController: xr5) {
+fun UnitedGameUi(modifier: Modifier = Modifier, navController: NavHostController) {
     UnitedGameTheme {
-        navHost(modifier, navController)
+        UnitedGameNavHost(modifier, navController)
     }
 }

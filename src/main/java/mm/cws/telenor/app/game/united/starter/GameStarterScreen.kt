@@ -25,9 +25,8 @@ import mm.cws.telenor.app.pack_purchase.BalanceLowDismissCallback
 import unnamed.DeeplinkScreen
 import unnamed.LocaleUtils
 import unnamed.RingerMode
-import unnamed.getRingerType
-import unnamed.toBoosterLife
-import unnamed.toJson
+import mm.cws.telenor.app.api.model.responsemodel.topia.TopiaCouponData
+import unnamed.safeGetRingerType
 
 @Composable
 fun GameStarterScreen(
@@ -35,7 +34,7 @@ fun GameStarterScreen(
     isTicketFlow: Boolean,
     ticketLevel: Int? = null,
     viewModel: GameStarterViewModel = hiltViewModel(),
-    onNavigate: (UnitedGameMainScreenCallbacks) -> Unit = {}
+    onNavigate: (Any) -> Unit = {}
 ) {
 
     // The cast throws if the hosting activity is not a FragmentActivity; the deeplink dialogs
@@ -119,31 +118,30 @@ fun GameStarterScreen(
                 } else {
                     // Vibration is enabled only in normal ringer mode; a non-Activity context
                     // gives no ringer type.
-                    val isRinger = (context as? Activity).getRingerType() == RingerMode.MODE_NORMAL
+                    val isRinger = safeGetRingerType(context as? Activity) == RingerMode.MODE_NORMAL
                     val gameObject = GameObject(
-                        screen = "united",
-                        isMusicEnabled = state.isMusicEnabled,
-                        isVibrateEnabled = isRinger,
-                        currentScore = state.couponData?.couponCount,
-                        level = level,
+                        game = "united",
+                        isSoundEnabled = state.isMusicEnabled,
+                        isNormalModeEnabled = isRinger,
+                        couponBalance = state.couponData?.couponCount,
                         themeType = state.couponData?.themeType ?: 0,
-                        currentLevel = level,
-                        msisdn = state.levelData,
-                        purchaseData = state.purchaseData?.boosterLife?.toBoosterLife(),
-                        currentCouponBalance = state.couponData?.totalCouponCount,
-                        previousLevels = ticketLevel,
-                        basicProfileData = state.profileInfo,
+                        currentPlayLevel = level,
+                        levelData = state.levelData,
+                        boosterLife = state.purchaseData?.boosterLife?.let {
+                            TopiaCouponData.BoosterLife(it.title, it.desc, it.price, if (it.enable) 1 else 0)
+                        },
+                        totalCoins = state.couponData?.totalCouponCount,
+                        matchType = ticketLevel,
+                        profileInfo = state.profileInfo,
                         lang = lang,
                     )
                     val intent = Intent(context, UnityGameHolderActivity::class.java).apply {
                         putExtras(
-                            UnityGameHolderActivity.getBundle(
-                                payload = gameObject.toJson(),
+                            UnityGameHolderActivity.buildExtras(
+                                game = gameObject.apply { lv3GameVersion = state.couponData?.lv3GameVersion }.toString(),
                                 lang = lang,
-                                authKey = state.authKey,
-                                sequence = state.sequence,
-                                isSimpleGame = true,
-                                baseUrl = state.couponData?.lv3GameVersion
+                                token = state.authKey,
+                                userId = state.sequence,
                             )
                         )
                     }
