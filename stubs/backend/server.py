@@ -2820,6 +2820,34 @@ def united_level_unlock(req):
     return ok(req, {"title": "Level unlocked", "message": f"Level {level} is open."}, "tohtohunited-level-unlock")
 
 
+def united_coupon(a):
+    """PreCouponBalance, which the app's adapter reads from a JSON string."""
+    return json.dumps({"totalCoupon": a["unitedLives"] + a["unitedSpecialLives"], "normalCoupon": a["unitedLives"],
+                       "specialCoupon": a["unitedSpecialLives"], "isSpecialCampaignEnable": 0, "specialCampaignLeftDays": None})
+
+
+@route("POST", "v1/{lang}/tohtohunited/play")
+def united_play(req):
+    """The engine's report of a played level (stubs/unity-player): a chance used (a special one
+    first), the level's win recorded; answers the new coupon balance (FanusBaseModelAttribute)."""
+    a = req.acct
+    if a["unitedLives"] + a["unitedSpecialLives"] <= 0:
+        return error(400, "No lucky chances left", "Buy a lucky chance to play.")
+    a["unitedSpecialLives" if a["unitedSpecialLives"] > 0 else "unitedLives"] -= 1
+    a["unitedWins"].insert(0, {"id": len(a["unitedWins"]) + 1, "title": f"Level {a['unitedLevel']}: 1 ticket",
+                               "epoch": now(), "date": time.strftime("%Y-%m-%d %H:%M", time.localtime(now()))})
+    return ok(req, {"couponBalance": a["unitedLives"] + a["unitedSpecialLives"], "preCouponBalance": united_coupon(a),
+                    "totalAvailableTicketsForMegaOrMonthly": len(a["unitedWins"])}, "tohtohunited-play")
+
+
+@route("GET", "v1/{lang}/tohtohunited/history/win")
+def united_history_win(req):
+    """RemoteHistoryWinAttribute: the account's wins after the stored last id (firstID)."""
+    after = int(req.q.get("firstID") or 0)
+    return ok(req, {"expireBefore": 0, "instantWin": [w for w in req.acct["unitedWins"] if w["id"] > after]},
+              "tohtohunited-history-win")
+
+
 # Spin and win (SpinAndWinApiService): a number starts with SPIN_CHANCES spins; the draw picks the
 # prize (the wheel stops on the prize whose name is the draw's prizeId), takes one spin and keeps
 # the prize in the account's spin history; with no spin left it answers the error the app shows.

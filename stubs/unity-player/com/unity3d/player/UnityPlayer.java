@@ -60,7 +60,10 @@ public class UnityPlayer extends FrameLayout {
             try {
                 JSONObject game = new JSONObject(message);
                 JSONObject played = report(game.optString("game"));
-                game.put("couponBalance", played.getJSONObject("data").getJSONObject("attribute").getInt("couponBalance"));
+                JSONObject attribute = played.getJSONObject("data").getJSONObject("attribute");
+                game.put("couponBalance", attribute.getInt("couponBalance"));
+                // Toh Toh United reads the whole reply (the new coupon balance) back as "base.model".
+                if ("united".equals(game.optString("game"))) game.put("baseModel", attribute);
                 main.post(() -> deliver(host, game.toString()));
             } catch (Exception e) {
                 main.post(() -> {
@@ -70,9 +73,10 @@ public class UnityPlayer extends FrameLayout {
         }).start();
     }
 
-    /** The level's report to the server; the game "featured-star" is the STAR game (goldenfarm), "topia" is Toh Toh Topia (tohtohtopia). */
+    /** The level's report to the server; the game "featured-star" is the STAR game (goldenfarm), "topia" is Toh Toh Topia (tohtohtopia), "united" Toh Toh United (tohtohunited). */
     private static JSONObject report(String game) throws Exception {
-        String path = "featured-star".equals(game) ? "goldenfarm" : "topia".equals(game) ? "tohtohtopia" : game;
+        String path = "featured-star".equals(game) ? "goldenfarm" : "topia".equals(game) ? "tohtohtopia"
+                : "united".equals(game) ? "tohtohunited" : game;
         String base = System.getProperty("atom.api.url", "https://service.example/api/");
         HttpURLConnection connection = (HttpURLConnection) new URL(base + "v1/" + lang + "/" + path + "/play").openConnection();
         connection.setRequestMethod("POST");

@@ -5,13 +5,15 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.unity3d.player.UnityPlayer
+import com.google.gson.Gson
+import mm.cws.telenor.app.mvp.model.fanus.FanusBaseModelAttribute
 import org.json.JSONObject
 
 /**
  * Hosts the game engine's player for one play: hands it the session (the server's token, the user
  * and the language, with which the engine reports the play) and the game (a [GameObject]'s JSON) and,
  * when the engine hands back the played game, closes with the result its caller reads
- * (COUPON_COUNT, THEME_TYPE, MUSIC_ENABLED).
+ * (COUPON_COUNT, THEME_TYPE, MUSIC_ENABLED; for Toh Toh United also the play's reply, base.model).
  */
 class UnityGameHolderActivity : AppCompatActivity() {
 
@@ -32,10 +34,15 @@ class UnityGameHolderActivity : AppCompatActivity() {
     /** Called by the engine when a play ends, with the game as it stands after it. */
     fun onGameResult(result: String) {
         val game = GameObject.fromJson(result)
-        setResult(RESULT_OK, Intent()
+        val data = Intent()
             .putExtra("COUPON_COUNT", game?.couponBalance ?: -1)
             .putExtra("THEME_TYPE", game?.themeType ?: -1)
-            .putExtra("MUSIC_ENABLED", game?.isSoundEnabled ?: true))
+            .putExtra("MUSIC_ENABLED", game?.isSoundEnabled ?: true)
+        // Toh Toh United's starter reads the server's reply to the play (the new coupon balance).
+        JSONObject(result).optJSONObject("baseModel")?.let {
+            data.putExtra("base.model", Gson().fromJson(it.toString(), FanusBaseModelAttribute::class.java))
+        }
+        setResult(RESULT_OK, data)
         finish()
     }
 

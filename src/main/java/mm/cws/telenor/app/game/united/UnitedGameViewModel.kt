@@ -35,8 +35,14 @@ class UnitedGameViewModel(private val gameRepo: HomeCouponRepository) : ViewMode
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
 
     fun getCompletedLevels() = gameRepo.availableBalance
-    fun getCurrentGame() = gameRepo.couponDataFlow
+    /**
+     * One shared state for every collector (a new stateIn per call would restart on each
+     * recomposition of its reader).
+     */
+    private val currentGame = gameRepo.couponDataFlow
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    fun getCurrentGame() = currentGame
     fun getOffers() = gameRepo.alertShownFlow
     fun getLandingState() = gameRepo.alertDismissedFlow
 

@@ -1,0 +1,120 @@
+package mm.cws.telenor.app.game
+
+import android.app.Activity
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import mm.cws.telenor.app.AtomDashboardHostActivity
+import mm.cws.telenor.app.game.united.UnitedGameActivity
+import mm.cws.telenor.app.game.united.data.model.UnitedLandingState
+import mm.cws.telenor.app.host.AppHost
+import mm.cws.telenor.app.host.Screen
+import mm.cws.telenor.app.host.signIn
+import mm.cws.telenor.app.host.standInForMissingScreens
+import mm.cws.telenor.app.login.Ui
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+import unnamed.RawResourceIds
+import unnamed.SessionManager2
+import java.time.Duration
+
+/**
+ * Job 63: the Toh Toh United card's link opens UnitedGameActivity, whose landing shows the
+ * backend's lucky chances; the level map's level 1 starts UnityGameHolderActivity, whose engine
+ * report uses a chance; the landing shows the chances the report left and the history the win.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h740dp")
+class UnitedGameTest {
+    companion object {
+        const val NUMBER = "09791234567"
+
+        @JvmStatic
+        @BeforeClass
+        fun host() {
+            AppHost.prepare()
+        }
+    }
+
+    private val backend get() = AppHost.backend
+
+    private fun account(): JsonObject = Gson().fromJson(backend.get("/_stub/account?msisdn=$NUMBER"), JsonObject::class.java)
+
+    private fun texts(activity: Activity) =
+        Ui.nodes(activity).mapNotNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.joinToString("") { it.text } }
+
+    /** The first image tap target (no text of its own) drawn below the node showing [text]. */
+    private fun tapImageBelow(activity: Activity, text: String) {
+        val nodes = Ui.nodes(activity)
+        val label = nodes.first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { text in it.text } == true }
+        val target: SemanticsNode = nodes.filter {
+            it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.Text) == null &&
+                it.boundsInRoot.top >= label.boundsInRoot.bottom
+        }.minBy { it.boundsInRoot.top }
+        target.config[SemanticsActions.OnClick].action!!()
+    }
+
+    @Test
+    fun theCardOpensTheGameWithTheBackendsChancesAndALevelPlayedIsReportedAndShown() {
+        // the landing's marquee welcome text animates every frame: frames a display's time apart
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        AppHost.signIn(NUMBER)
+        // The game's looping music (as in TopiaGameTest): a day-long track keeps the looper idle-able.
+        val music = DataSource.toDataSource("android.resource://${RuntimeEnvironment.getApplication().packageName}/${RawResourceIds.united_game_sound}")
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(if (it == music) 86_400_000 else 500, 0) }
+        backend.post("/_stub/account", """{"msisdn":"$NUMBER","unitedLives":2,"unitedSpecialLives":0,"unitedLevel":1,"unitedWins":[]}""")
+        backend.post("/_stub/settings", """{"dashboardCards":[["Toh Toh United","toh-toh-united"],["Top up","topup"]]}""")
+        // A returning player: the landing opens on its dashboard (the first visit's onboarding,
+        // tutorial, name and shop steps are not in the build).
+        SessionManager2.getDataManager().setUnitedLandingState(UnitedLandingState.Dashboard)
+        val home = Robolectric.buildActivity(AtomDashboardHostActivity::class.java).setup().get()
+        AppHost.standInForMissingScreens(home)
+        Screen.await { Ui.hasText(home, "Toh Toh United") }
+        Ui.click(home, "Toh Toh United")
+        Screen.settle(2000)
+        val united = Screen.follow(home)
+        assertTrue("$united", united is UnitedGameActivity)
+        Screen.await { "2" in texts(united) && Ui.hasText(united, "History") }
+        Screen.show(united, "united-landing")
+
+        // Play (the start icon under the welcome text): the level map; level 1's play icon starts the engine
+        tapImageBelow(united, "Play a level with one lucky chance.")
+        // the landing has left (the screens' crossfade is over)
+        Screen.await { Ui.hasText(united, "Level 1") && !Ui.hasText(united, "Tickets & Prizes") }
+        Screen.show(united, "united-levels")
+        tapImageBelow(united, "Level 1")
+        Screen.settle(2000)
+        val game = Screen.follow(united)
+        assertTrue("$game", game is UnityGameHolderActivity)
+        Screen.await { game.isFinishing }
+        shadowOf(united).receiveResult(game.intent, shadowOf(game).resultCode, shadowOf(game).resultIntent)
+        Screen.settle(1000)
+        assertEquals(1, account().get("unitedLives").asInt)
+        Screen.await { "1" in texts(united) }
+        Screen.show(united, "united-after-play")
+
+        (united as UnitedGameActivity).onBackPressedDispatcher.onBackPressed()
+        Screen.await { Ui.hasText(united, "History") }
+        Ui.click(united, "History")
+        Screen.await { Ui.hasText(united, "Level 1: 1 ticket") }
+        Screen.settle(1500)
+        Screen.show(united, "united-history")
+    }
+}
