@@ -2741,7 +2741,8 @@ def topia_instant_history(req):
 # level open, 1 to 3) and "unitedWins". The coupon (RemoteCouponData) carries the chances, the
 # levels' unlock prices and what can be bought; purchase-booster, purchase-special-life and
 # purchase-game-pack-life take the price from the main balance (too little balance answers the
-# error the app shows); level-unlock opens a level for its price.
+# error the app shows); level-unlock opens a level for its price; the engine's play report
+# (tohtohunited/play, stubs/unity-player) uses a chance and records a win, which history/win lists.
 
 UNITED_BOOSTER_PRICE = 200
 UNITED_SPECIAL = {"offerId": "TTU_SPECIAL", "title": "Special lucky chance", "desc": "3 lucky chances", "chances": 3, "price": 500.0}
