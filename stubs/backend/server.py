@@ -183,6 +183,7 @@ def account(msisdn):
             "starLives": 3, "starWins": [],  # the STAR game (issue 22)
             "topiaChances": 3, "topiaLevel": 1, "topiaWins": [],  # Toh Toh Topia (issue 22)
             "unitedLives": 3, "unitedSpecialLives": 0, "unitedLevel": 1, "unitedWins": [],  # Toh Toh United (issue 22)
+            "pointHistory": {},  # the points' history: earned, used, expireSoon, expired (issue 18)
             "associate": None, "associateAllowed": True,
             "signedUp": now(),
         }
@@ -1153,6 +1154,12 @@ def point_dashboard(req):
               "specialRewards": with_images(req, [r for r in REWARDS if r["category"] == "special"]),
               "pointPacks": with_images(req, POINT_PACKS), "buyPackLink": req.link("shop")["url"], "faqCategory": "lms",
               "tnc": "Points are valid for one year.",
+              # the earn-points page (howToEarnInfo) and the STAR tier benefits page (starBenefitsInfo)
+              "howToEarnInfo": {"details": "Earn 1 point for every 100 Ks spent on packs and top-ups.",
+                                "image": req.img("points-how-to-earn")},
+              "starBenefitsInfo": {"details": "Silver members earn 10% more points on every pack.",
+                                   "nextTierEligibilityText": f"{max(0, 5000 - int(a['points']))} points to Gold",
+                                   "image": req.img("star-tier-benefits")},
               # GetCardsReDesignGetCardsReDesign groups, shown by the "cards" section: the check-in card
               # opens the claim list (claim-points), the partner shops card the shop locator (shoplocation)
               "cards": [{"id": 1, "title": "Earn more", "type": "icon", "featured": 14, "isShowTitle": 1,
@@ -1199,6 +1206,7 @@ def point_system_redeem(req):
                "message": f"{item['title']} is yours for {item['rewardPointCost']:g} points.",
                "options": {"validity": "30 days", "couponCode": coupon}}
     req.acct.setdefault("coupons", []).append({"keyword": item["keyword"], "couponCode": coupon})
+    point_history(req.acct, "used", item["title"], item["rewardPointCost"], "Redeemed")
     return ok(req, {"dashboard": point_dashboard(req), "redeemSuccess": success}, "redeem")
 
 
@@ -1220,6 +1228,7 @@ def point_system_claim(req):
     item["enable"] = False
     item["label"] = "Claimed"
     a["points"] += item["point"]
+    point_history(a, "earned", item["campaign_name"], item["point"], "Claimed")
     return ok(req, {"title": "Points claimed", "message": f"{item['point']} points were added."}, "claim")
 
 
@@ -1229,19 +1238,40 @@ def partner_shop_locator(req):
     return ok(req, SHOPS, "partner-shop-locator", key=req.q.get("key"), isShopClose=0, isTodayOffDay=0, msg=None)
 
 
+REWARD_TABS = {  # PointTabSettings: "TOP" lists the all-rewards page's tabs, a tab's own key its sub tabs
+    "TOP": [{"tab": "atomRewards", "name": "ATOM Rewards", "isDefault": 1, "sort": 1},
+            {"tab": "specialRewards", "name": "Special Rewards", "isDefault": 0, "sort": 2},
+            {"tab": "favourite", "name": "Favourites", "isDefault": 0, "sort": 3}],
+    "specialRewards": [{"tab": "coupon", "name": "Coupons", "isDefault": 1, "sort": 1}]}
+
+
 @route("GET", "v1/{lang}/point-system/settings")
 def point_system_settings(req):
-    return ok(req, {"tabs": []}, "point-system-settings")
+    return ok(req, {"tabSettings": REWARD_TABS}, "point-system-settings")
 
 
 @route("GET", "v1/{lang}/point-system/details")
 def point_system_details(req):
-    return ok(req, {"allRewards": REWARDS}, "point-system-details")
+    """The all-rewards page's rewards by tab: a list, or a tab with sub tabs' lists by sub tab
+    (the favourites tab the app fills from its own store)."""
+    return ok(req, {"atomRewards": with_images(req, [r for r in REWARDS if r["category"] == "atom"]),
+                    "specialRewards": {"coupon": with_images(req, [r for r in REWARDS if r["category"] == "special"])}},
+              "point-system-details")
+
+
+def point_history(a, tab, title, point, subtitle=""):
+    """Adds a line to the account's point history (pointHistory: earned, used, expireSoon, expired)."""
+    h = a.setdefault("pointHistory", {})
+    h.setdefault(tab, []).insert(0, {"title": title, "subtitle": subtitle, "point": int(point),
+                                     "date": time.strftime("%d %b %Y")})
 
 
 @route("GET", "v1/{lang}/point-system/history")
 def point_system_history(req):
-    return ok(req, {"tabs": [], "items": list(req.acct.get("pointHistory") or [])}, "point-system-history")
+    """PointHistoryAttribute: the account's pointHistory, newest first in each tab."""
+    h = req.acct.get("pointHistory") or {}
+    return ok(req, {k: list(h.get(k) or []) for k in ("earned", "used", "expireSoon", "expired")},
+              "point-system-history")
 
 
 # balance-transfer-settings' pointTransferSettings (TransferViewModel): the amount's range, the quick
@@ -1283,6 +1313,8 @@ def point_transfer(req):
         a["balance"] -= charge
         del a["pointTransfers"][pending["requestId"]]
         account(pending["to"])["points"] += pending["amount"]
+        point_history(a, "used", f"Transfer to {pending['to']}", pending["amount"], "Point transfer")
+        point_history(account(pending["to"]), "earned", f"Transfer from {a['msisdn']}", pending["amount"], "Point transfer")
         return transfer_answer(req, {"transferTo": pending["to"], "requestId": pending["requestId"],
                                      "transferAmount": int(pending["amount"]), "status": True,
                                      "response": {"title": "Points sent",
@@ -2243,11 +2275,11 @@ def registration_eligibility(req):
 @route("POST", "v2/{lang}/registration")
 def sim_registration(req):
     """Multipart SIM registration (SimRegistrationPresenter): the form's text parts and the ID photos
-    (imageFront, imageRear; image/jpeg). The number is registered to idNumberMm (the typed number) or
-    idNumber (read from the photo) and shows among the SIMs registered to that ID."""
+    (imageFront, imageRear; image/jpeg). The number is registered to idNumberMm (the typed number),
+    idNumber (read from the photo) or a foreigner's passportNo and shows among the SIMs registered to that ID."""
     b = req.body or {}
     text = lambda k: str(b.get(k) or "").strip() if not isinstance(b.get(k), dict) else ""
-    id_number = text("idNumberMm") or text("idNumber")
+    id_number = text("idNumberMm") or text("idNumber") or text("passportNo")
     photos = {k: v for k, v in b.items() if isinstance(v, dict) and v.get("size")}
     if not id_number:
         return error(400, "ID number required", "Please enter your ID number.")
@@ -3282,6 +3314,58 @@ def packs_buy_international(req):
 
 
 ROUTES.insert(0, ROUTES.pop())  # looked at before the catalogue's own packs/buy
+
+
+# The pack with insurance (issue 13, job 25): the insurance form's NRC lists (state codes, their
+# township codes, the citizen types), and a pack bought with an insurance object (buyer, NRC or
+# passport, beneficiary; types: "primary" and/or "secondary", else the primary) costs the pack plus
+# the insurances' prices; the policy is kept on the account ("insurances"). An insurance object
+# without a buyer, identity or beneficiary is refused with the error the app shows.
+AYA_PACKS = [
+    {"id": 601, "offerId": "AYA1GB30D", "offerName": "1 GB Data + Insurance", "offerType": "data", "offerPrice": 2000.0,
+     "offerVolume": 1.0, "offerVolumeUnit": "GB", "offerValidity": 30, "offerValidityUnit": "day",
+     "insurance": {"isInsurance": 1, "parentPrice": 500.0, "secondaryPrice": 300.0}},
+]
+
+
+@route("GET", "v1/{lang}/insurance-nric-data")
+def insurance_nric_data(req):
+    return ok(req, {"townShip": [{"name": "(N)", "value": "(N)"}, {"name": "(E)", "value": "(E)"}],
+                    "nrcData": [{"statecode": "12/", "townShipCode": ["KAMAYA", "BAHANA"]},
+                                {"statecode": "9/", "townShipCode": ["MAHAMA"]}]}, "insurance-nric-data")
+
+
+@route("POST", "v1/{lang}/packs/buy")
+def packs_buy_insured(req):
+    b = req.body
+    p = next((p for p in AYA_PACKS if b.get("offerId") == p["offerId"] or str(b.get("packId")) == str(p["id"])), None)
+    ins = b.get("insurance")
+    if p is None and not ins:
+        return packs_buy_international(req)
+    if p is None or not ins:
+        return error(400, "Insurance required", "This pack is sold with its insurance only.")
+    missing = [k for k in ("name", "nrcOrPassport", "beneficiaryName", "beneficiaryContact") if not str(ins.get(k) or "").strip()]
+    if missing:
+        return error(400, "Incomplete insurance details", "Please fill in the insurance form: " + ", ".join(missing) + ".")
+    types = ins.get("types") or b.get("types") or ["primary"]
+    extra = sum(p["insurance"]["parentPrice" if t == "primary" else "secondaryPrice"] for t in set(types))
+    if req.acct["balance"] < p["offerPrice"] + extra:
+        return error(400, "Insufficient balance",
+                     f"Your balance of {req.acct['balance']:,.0f} Ks is too low for {p['offerName']} ({p['offerPrice'] + extra:,.0f} Ks).")
+    SHOP_PACKS.extend(AYA_PACKS)
+    try:
+        code, body = packs_buy(req)
+    finally:
+        del SHOP_PACKS[-len(AYA_PACKS):]
+    if code == 200:
+        req.acct["balance"] -= extra
+        req.acct.setdefault("insurances", []).append({"offerId": p["offerId"], "types": sorted(set(types)), "price": extra,
+                                                      **{k: ins.get(k) for k in ("name", "nrcOrPassport", "emailAddress",
+                                                                                 "beneficiaryName", "beneficiaryContact")}})
+    return code, body
+
+
+ROUTES.insert(0, ROUTES.pop())  # looked at before the international packs' packs/buy
 
 
 # X-Shop (the home card "xshop"): games topped up to a player's id and vouchers for the number.

@@ -778,7 +778,7 @@ public final class MvpAppComponents {
             SplashView, LoginActivity_GeneratedInjector, LocalAuthInjector, DashboardComponent,
             QrCodeScannerInjector, DeeplinkActivity_GeneratedInjector, unnamed.ActivityComponent,
             MyTuneActivityInjector, PointSystemComponent, unnamed.GoldenFarmGameComponent,
-            unnamed.TopiaGameComponent, unnamed.UnitedGameComponent {
+            unnamed.TopiaGameComponent, unnamed.UnitedGameComponent, unnamed.PackWithAyaComponent, unnamed.NetworkComplainComponent {
         final ActivityRetainedC retained;
         final SingletonC singleton;
         final Activity activity;
@@ -925,6 +925,11 @@ public final class MvpAppComponents {
         }
 
         @Override
+        public void inject(mm.cws.telenor.app.networkComplain.NetworkComplainActivity activity) {
+            unnamed.NetworkComplainInjector.injectCleverTap(activity, new ServiceAnalytics(singleton.cleverTapAnalytics()));
+        }
+
+        @Override
         public void inject(MyTuneActivity activity) {
             activity.bottomNavigationPresenter = singleton.fragmentRouter();
             MyTuneInjector.injectPresenter(activity, new MyTunesAnalytics(singleton.cleverTapAnalytics()));
@@ -993,6 +998,12 @@ public final class MvpAppComponents {
             }
         }
 
+        /** The pack-with-insurance activity (issue 13, job 25): its pack analytics. */
+        @Override
+        public void inject(mm.cws.telenor.app.pack_purchase.aya.PackWithAyaActivity activity) {
+            activity.cleverTapAnalytics = new mm.cws.telenor.app.utils.cleverTap.PackAnalytics(singleton.cleverTapAnalytics());
+        }
+
         /** The routes are the splash screen's own (BaseActivity); the component only injects it. */
         @Override
         public void onUserAccessKeyMissing() {
@@ -1014,7 +1025,7 @@ public final class MvpAppComponents {
             AddSpecialCallerIdFragmentInjector, unnamed.FragmentComponent, unnamed.MyTuneFavoriteFragmentInjector, unnamed.CategoryFragmentInjector, unnamed.TunesForYouInjector,
             unnamed.ViewStateListener, ComposeFragmentInjector,
             PointDashboardFragmentInjector, ListenerRegistry, unnamed.GoldenFarmLandingComponent,
-            SpinAndWinComponent, RedeemFragmentInjector, unnamed.GoldenFarmTermsComponent,
+            SpinAndWinComponent, RedeemFragmentInjector, unnamed.PointDetailsFragmentInjector, unnamed.PointHistoryFragment2Injector, unnamed.EarnPointsComponent, unnamed.TopiaHistoryFragmentInjector, unnamed.GoldenFarmTermsComponent,
             unnamed.GoldenFarmRewardsInjector, KycFragment_GeneratedInjector, KycEditFragment_GeneratedInjector,
             KycEditInterestFragment_GeneratedInjector, KycInterestDetailFragment_GeneratedInjector,
             StarFragmentComponent, StarRewardCouponComponent, unnamed.FifaMatchesFragment_GeneratedInjector,
@@ -1135,10 +1146,31 @@ public final class MvpAppComponents {
         }
 
         @Override
+        public void injectPointDetailsFragment(mm.cws.telenor.app.point_system.ui.point_details.PointDetailsFragment fragment) {
+            fragment.pointSystemAnalytics = new PointsAnalyticsTracker(activityC.singleton.cleverTapAnalytics());
+        }
+
+        @Override
         public void inject(RedeemFragment fragment) {
             fragment.pointSystemAnalytics = new PointsAnalyticsTracker(activityC.singleton.cleverTapAnalytics());
             fragment.deeplinkNavigator = activityC.deeplinkNavigator();
             fragment.pointSystemConfig = new unnamed.PointSystemConfig();
+        }
+
+        @Override
+        public void inject(mm.cws.telenor.app.point_system.ui.history.PointHistoryFragment2 fragment) {
+            fragment.pointSystemAnalytics = new PointsAnalyticsTracker(activityC.singleton.cleverTapAnalytics());
+        }
+
+        @Override
+        public void inject(mm.cws.telenor.app.point_system.ui.EarnPointsFragment fragment) {
+            fragment.pointSystemAnalytics = new PointsAnalyticsTracker(activityC.singleton.cleverTapAnalytics());
+            fragment.deeplinkNavigator = activityC.deeplinkNavigator();
+        }
+
+        @Override
+        public void inject(mm.cws.telenor.app.game.topia.history.TopiaHistoryFragment fragment) {
+            fragment.dataManager = activityC.singleton.homeSessionManager();
         }
 
         /** The KYC profile screens (job 38): nothing to inject; their view models come from the map. */
@@ -1356,6 +1388,7 @@ public final class MvpAppComponents {
             map.put(ClaimLoyaltyPointsViewModel.class, () -> new ClaimLoyaltyPointsViewModel(singleton.pointRepository()));
             map.put(PointDetailsViewModel.class, () -> new PointDetailsViewModel(singleton.pointRepository(), singleton.rewardsRepository()));
             map.put(RedeemViewModel.class, () -> new RedeemViewModel(singleton.pointRepository()));
+            map.put(mm.cws.telenor.app.point_system.ui.history.HistoryViewModel.class, () -> new mm.cws.telenor.app.point_system.ui.history.HistoryViewModel(singleton.pointRepository()));
             map.put(ShopLocatorViewModel.class, () -> new ShopLocatorViewModel(singleton.pointSystemRepository(),
                     new CalculateLocationUseCase(), new GetNearByShopUseCase()));
             map.put(TransferViewModel.class, () -> new TransferViewModel(new TransferRepositoryImpl(
@@ -1378,6 +1411,14 @@ public final class MvpAppComponents {
             map.put(TagPackLandingViewModel.class, () -> new TagPackLandingViewModel(singleton.packApi(), singleton.homeSessionManager()));
             map.put(PackPurchaseViewModel.class, () -> new PackPurchaseViewModel(singleton.packApi(), new PackPurchaseUseCase(), singleton.homeSessionManager()));
             map.put(PackPurchaseViewModel2.class, PackPurchaseViewModel2::new);
+            map.put(mm.cws.telenor.app.pack_purchase.aya.viewmodel.PackWithAyaViewModel.class,
+                    () -> new mm.cws.telenor.app.pack_purchase.aya.viewmodel.PackWithAyaViewModel(
+                            singleton.retrofit().create(mm.cws.telenor.app.pack_purchase.data.AyaApiService.class),
+                            singleton.homeSessionManager()));
+            map.put(mm.cws.telenor.app.mvp.view.shop.pack.ayaSompo.PackWithAyaViewModel.class,
+                    () -> new mm.cws.telenor.app.mvp.view.shop.pack.ayaSompo.PackWithAyaViewModel(singleton.packApi(),
+                            singleton.homeSessionManager(), new PackPurchaseUseCase()));
+            map.put(unnamed.BeneficiaryFormViewModel.class, unnamed.BeneficiaryFormViewModel::new);
             map.put(HomeViewModel.class, () -> new HomeViewModel(new BalanceRepository(singleton.homeBalanceApiService()),
                     singleton.homeApiService(), singleton.homeSessionManager(), singleton.newYearFortuneRepository()));
             map.put(ReferrerPopupViewModel.class, () -> new ReferrerPopupViewModel(singleton.homeSessionManager(), singleton.homeApiService()));
@@ -1440,6 +1481,8 @@ public final class MvpAppComponents {
                     singleton.cinemaRepository(), singleton.cinemaDatabase().myFavoriteDao(),
                     singleton.apiServiceModule.provideCinemaApi(singleton.retrofit()),
                     new YaThaAnalytics(singleton.cleverTapAnalytics())));
+            map.put(mm.cws.telenor.app.cinema.epl.viewmodel.EplDashBoardViewModel.class, () -> new mm.cws.telenor.app.cinema.epl.viewmodel.EplDashBoardViewModel(
+                    singleton.apiServiceModule.provideEplApi(singleton.retrofit())));
             map.put(SpinAndWinViewModel.class, () -> new SpinAndWinViewModel(singleton.spinAndWinRepository()));
             map.put(StarViewModel.class, () -> new StarViewModel(singleton.app,
                     singleton.apiServiceModule.provideStarApi(singleton.retrofit()), singleton.starPointDatabase().getStarPointDao()));
@@ -1455,8 +1498,7 @@ public final class MvpAppComponents {
             map.put(mm.cws.telenor.app.associate.sellPack.AssociateSellPackViewModel.class,
                     () -> new mm.cws.telenor.app.associate.sellPack.AssociateSellPackViewModel(
                             new AssociateRepository(singleton.apiServiceModule.provideAssociateApi(singleton.retrofit()))));
-            // The network complaint's view models that compile so far (issue 17, job 48; the rest and
-            // the screens are in build/pending/network_complaint.md), all on the one complaint store.
+            // The network complaint's view models (issue 17, job 48), all on the one complaint store.
             map.put(mm.cws.telenor.app.networkComplain.viewModel.NcSharedViewModel.class,
                     () -> new mm.cws.telenor.app.networkComplain.viewModel.NcSharedViewModel(singleton.userCache()));
             map.put(mm.cws.telenor.app.networkComplain.viewModel.NcDashboardViewModel.class,
@@ -1467,6 +1509,14 @@ public final class MvpAppComponents {
                     () -> new mm.cws.telenor.app.networkComplain.viewModel.NcComplainListViewModel(singleton.userCache()));
             map.put(mm.cws.telenor.app.networkComplain.viewModel.NcComplaintDetailViewModel.class,
                     () -> new mm.cws.telenor.app.networkComplain.viewModel.NcComplaintDetailViewModel(singleton.userCache()));
+            map.put(mm.cws.telenor.app.networkComplain.viewModel.NcForm1ViewModel.class,
+                    () -> new mm.cws.telenor.app.networkComplain.viewModel.NcForm1ViewModel(singleton.userCache()));
+            map.put(mm.cws.telenor.app.networkComplain.viewModel.NcForm2ViewModel.class,
+                    () -> new mm.cws.telenor.app.networkComplain.viewModel.NcForm2ViewModel(singleton.userCache()));
+            map.put(mm.cws.telenor.app.networkComplain.viewModel.NcLocationViewModel.class,
+                    () -> new mm.cws.telenor.app.networkComplain.viewModel.NcLocationViewModel(singleton.userCache()));
+            map.put(mm.cws.telenor.app.networkComplain.viewModel.NcOtpViewModel.class,
+                    () -> new mm.cws.telenor.app.networkComplain.viewModel.NcOtpViewModel(singleton.userCache()));
             return map;
         }
 
