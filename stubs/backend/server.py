@@ -183,6 +183,7 @@ def account(msisdn):
             "starLives": 3, "starWins": [],  # the STAR game (issue 22)
             "topiaChances": 3, "topiaLevel": 1, "topiaWins": [],  # Toh Toh Topia (issue 22)
             "unitedLives": 3, "unitedSpecialLives": 0, "unitedLevel": 1, "unitedWins": [],  # Toh Toh United (issue 22)
+            "unitedGameName": None, "unitedTickets": {"monthly": 0, "grand": 0},
             "pointHistory": {},  # the points' history: earned, used, expireSoon, expired (issue 18)
             "associate": None, "associateAllowed": True,
             "signedUp": now(),
@@ -2775,11 +2776,16 @@ def topia_instant_history(req):
 # purchase-game-pack-life take the price from the main balance (too little balance answers the
 # error the app shows); level-unlock opens a level for its price; the engine's play report
 # (tohtohunited/play, stubs/unity-player) uses a chance and records a win, which history/win lists.
+# "unitedGameName" is the game name (None until set: the coupon's profileInfo asks for it with
+# nameSetup 1); the first name is free, a change costs UNITED_NAME_PRICE; a win is a ticket, which
+# profile/add-ticket puts into the monthly or grand draw ("unitedTickets").
 
 UNITED_BOOSTER_PRICE = 200
 UNITED_SPECIAL = {"offerId": "TTU_SPECIAL", "title": "Special lucky chance", "desc": "3 lucky chances", "chances": 3, "price": 500.0}
 UNITED_PACKS = [{"offerId": "TTU_PACK1", "type": "life", "title": "1 lucky chance", "desc": "1 lucky chance", "chances": 1, "price": 300.0}]
 UNITED_LEVEL_PRICES = {2: 500.0, 3: 1000.0}
+UNITED_NAME_PRICE = 500.0
+UNITED_TAKEN_NAMES = {"tohtoh", "united", "player"}
 
 
 @route("GET", "v1/{lang}/tohtohunited/get-coupon-balance")
@@ -2788,7 +2794,7 @@ def united_coupon_balance(req):
     level = lambda n: {"price": UNITED_LEVEL_PRICES.get(n, 0.0), "title": "Open" if n <= a["unitedLevel"] else "Locked"}
     return ok(req, {"couponBalance": {"totalCoupon": a["unitedLives"] + a["unitedSpecialLives"], "normalCoupon": a["unitedLives"],
                                       "specialCoupon": a["unitedSpecialLives"], "isSpecialCampaignEnable": 0, "specialCampaignLeftDays": None},
-                    "profileInfo": {"name": a["name"], "nameSetup": 0, "jersey": None, "football": None, "background": None},
+                    "profileInfo": {"name": a["unitedGameName"] or a["name"], "nameSetup": int(a["unitedGameName"] is None), "jersey": None, "football": None, "background": None},
                     "isDailyBonusPopup": 0, "themeType": 1, "isExistInExceptionList": 0, "isGrandPriceAvailable": 0,
                     "isOnboardingEnabled": 0, "totalAvailableTicketsForMegaOrMonthly": len(a["unitedWins"]),
                     "infoText": ["Play a level with one lucky chance.", "Win tickets for the monthly draw."],
@@ -2851,6 +2857,68 @@ def united_level_unlock(req):
         return failed
     a["unitedLevel"] = level
     return ok(req, {"title": "Level unlocked", "message": f"Level {level} is open."}, "tohtohunited-level-unlock")
+
+
+@route("GET", "v1/{lang}/tohtohunited/profile")
+def united_profile(req):
+    """RemoteProfile: the game name, whether changing it is free and its price."""
+    a = req.acct
+    return ok(req, {"id": a["userId"], "user_id": a["userId"], "msisdn": a["msisdn"], "name": a["unitedGameName"],
+                    "name_edit_free": int(a["unitedGameName"] is None), "name_update_price": UNITED_NAME_PRICE,
+                    "shop": None, "title": None, "message": None}, "tohtohunited-profile")
+
+
+@route("POST", "v1/{lang}/tohtohunited/profile/update")
+def united_profile_update(req):
+    """Sets the game name (type name_edit): 5 to 10 characters; a taken name answers status
+    "failed" with suggestions (RemoteUpdateProfile); a change after the first costs UNITED_NAME_PRICE."""
+    a, body = req.acct, req.body or {}
+    name = (body.get("name") or "").strip()
+    if not 5 <= len(name) <= 10:
+        return error(400, "Invalid name", "Use between 5 and 10 characters.")
+    if name.lower() in UNITED_TAKEN_NAMES:
+        return 200, {"status": "failed", "data": {"appSettings": app_settings(req), "responseLanguage": req.lang,
+                                                   "type": "tohtohunited-profile-update",
+                                                   "attribute": {"message": f"{name} is taken.",
+                                                                 "suggestions": [name + "7", name[:8] + "MM"]}}}
+    if a["unitedGameName"] is not None:
+        failed = united_buy(req, UNITED_NAME_PRICE, "a name change")
+        if failed:
+            return failed
+    first = a["unitedGameName"] is None
+    a["unitedGameName"] = name
+    return ok(req, {"title": "Success", "message": f"Your game name is {name}." if first else f"Your game name is now {name}.",
+                    "suggestions": None}, "tohtohunited-profile-update")
+
+
+def united_ticket_prize(req):
+    """RemoteTicketPrize: the tickets won and not yet added, and each draw's tickets."""
+    a = req.acct
+    free = len(a["unitedWins"]) - sum(a["unitedTickets"].values())
+    prize = lambda kind, title, desc: {"title": title, "description": desc, "image": req.img(f"united-{kind}"),
+                                       "availableTickets": a["unitedTickets"][kind], "totalTickets": str(a["unitedTickets"][kind])}
+    return {"title": "Tickets & Prizes", "availableTickets": free,
+            "warningMessage": None if free else "Win a level to get tickets.",
+            "monthly": prize("monthly", "Monthly prize", "A phone every month"),
+            "grand": prize("grand", "Grand prize", "A motorbike at the season's end")}
+
+
+@route("GET", "v1/{lang}/tohtohunited/profile/ticket-and-prizes")
+def united_ticket_and_prizes(req):
+    return ok(req, united_ticket_prize(req), "tohtohunited-ticket-and-prizes")
+
+
+@route("POST", "v1/{lang}/tohtohunited/profile/add-ticket")
+def united_add_ticket(req):
+    """Puts one won ticket into the draw named by ticketCode (monthly or grand)."""
+    a, kind = req.acct, (req.body or {}).get("ticketCode")
+    if kind not in a["unitedTickets"]:
+        return error(400, "Unknown draw", "This draw is not available.")
+    if len(a["unitedWins"]) - sum(a["unitedTickets"].values()) <= 0:
+        return error(400, "No tickets", "Win a level to get tickets.")
+    a["unitedTickets"][kind] += 1
+    return ok(req, {"title": "Ticket added", "message": f"One ticket is in the {kind} draw.",
+                    "ticket_and_prizes": united_ticket_prize(req)}, "tohtohunited-add-ticket")
 
 
 def united_coupon(a):

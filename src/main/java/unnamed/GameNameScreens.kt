@@ -51,6 +51,7 @@ import mm.cws.telenor.app.composeCommon.color_tasty_peach
 import mm.cws.telenor.app.composeCommon.atomVisCfDemiBold
 import mm.cws.telenor.app.composeCommon.atomVisCfExtraBoldFontFamily
 import mm.cws.telenor.app.composeCommon.atomVisCfMediumFontFamily
+import mm.cws.telenor.app.game.united.NavigateBack
 import mm.cws.telenor.app.game.united.data.model.Alert
 import mm.cws.telenor.app.game.united.data.model.ProfileUpdate
 import mm.cws.telenor.app.game.united.profile.ProfileViewModel
@@ -370,12 +371,12 @@ fun NameScreen(
     initialName: String? = null,
     modifier: Modifier = Modifier,
     viewModel: ProfileViewModel = hiltViewModel(),
-    onNameChanged: (String) -> Unit = {}
+    onFinished: (Any) -> Unit = {}
 ) {
 
     // Collection pauses while the lifecycle is below STARTED, so updates that arrive then are seen
     // only after the screen resumes.
-    val nameUi by viewModel.profileFlow.collectAsStateWithLifecycle()
+    val nameUi by viewModel.alertFlow.collectAsStateWithLifecycle()
     Scaffold(
         content = { dp ->
             NameContent(
@@ -391,10 +392,10 @@ fun NameScreen(
                 locale = viewModel.playerName!!,
                 initialName = initialName,
                 onNameChanged = { name ->
-                    viewModel.updateName(name)
+                    viewModel.refreshProfile(name)
                 },
                 onSkip = {
-                    onNameChanged("")
+                    onFinished(NavigateBack())
                 }
             )
         }
@@ -418,8 +419,8 @@ fun ShowSuccessPopup(isNameChanged: Boolean, onSkip: () -> Unit) {
             else stringResource(R.string.you_have_successfully_set_up_your_game_name),
             title = stringResource(R.string.success),
         ),
-        positiveAction = stringResource(R.string.label_okay),
-        background = R.drawable.ic_united_popup_bg_green,
+        buttonText = stringResource(R.string.label_okay),
+        backgroundRes = R.drawable.ic_united_popup_bg_green,
         onDismiss = { onSkip() }
     )
 }

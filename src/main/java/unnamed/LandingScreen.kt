@@ -134,6 +134,29 @@ fun LandingScreen(
 ) {
     val rootState by model.uiState.collectAsStateWithLifecycle()
     when (rootState.state) {
+        UnitedLandingState.Onboarding -> OnboardingScreen(
+            onSkip = { model.applyLandingState(UnitedLandingState.Tutorial) }
+        )
+
+        // A finished tutorial goes to Name only when the profile's nameSetup is true; a null
+        // coupon, profile or flag goes straight to Shop.
+        UnitedLandingState.Tutorial -> TutorialScreen(
+            onFinished = {
+                if (rootState.couponData?.profile?.nameSetup == true)
+                    model.applyLandingState(UnitedLandingState.Name)
+                else model.applyLandingState(UnitedLandingState.Shop)
+            },
+        )
+
+        // Only NavigateBack is handled here, by moving to Shop; any other event from the name
+        // screen goes up through onEvent.
+        UnitedLandingState.Name -> NameScreen(
+            onFinished = { e ->
+                if (e is NavigateBack) model.applyLandingState(UnitedLandingState.Shop)
+                else onEvent(e)
+            },
+        )
+
         UnitedLandingState.Dashboard -> {
             // Keyed on Unit, so the screen report runs once each time the Dashboard branch enters
             // composition, not on recomposition; leaving for another state and coming back reports

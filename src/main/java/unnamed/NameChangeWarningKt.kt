@@ -35,7 +35,7 @@ private fun NameChangeWarningContent(
 	onNavigate: (Any) -> Unit = {},
 ) {
 	// Collection pauses while the lifecycle is below STARTED.
-	val profile = profileViewModel.state.collectAsStateWithLifecycle()
+	val profile = profileViewModel.profileFlow.collectAsStateWithLifecycle()
 	var lowBalance by remember { mutableStateOf(false) }
 	
 	// The flag is remembered, so once set, the low balance screen replaces the dialog until this
@@ -56,7 +56,7 @@ private fun NameChangeWarningContent(
 				} else {
 					// A missing price counts as 0.0, so the check fails only when the balance is
 					// negative.
-					if (viewModel.getBalance() < profile.value.profile?.nameUpdatePrice ?: 0.0) {
+					if (viewModel.getCompletedLevels() < profile.value.profile?.nameUpdatePrice ?: 0.0) {
 						lowBalance = true
 					} else {
 						onNavigate(UnitedGameName(profile.value.profile?.name))

@@ -1,14 +1,11 @@
 package unnamed
 
-import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
-import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
 
-internal class NavigateComposable(private val navigator: xr5) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
-    @Composable
-    override fun invoke(composable: AnimatedContentScope, it: NavBackStackEntry) {
-        // Every navigation request from the terms screen goes to the navigator unchanged, as a
-        // method reference.
-        tncScreen(onNavigate = navigator::navigate)
-    }
+@Composable
+internal fun NavigateComposable(navigator: NavHostController) {
+    // Every navigation request from the terms screen goes to the navigator unchanged, as a
+    // method reference.
+    TncScreen(onNavigate = navigator::navigate)
 }

@@ -27,6 +27,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import mm.cws.telenor.app.R
 
 /**
  * Two modes: with showIcon the whole screen becomes one tap target for onSkip and shows a single
@@ -113,7 +114,7 @@ fun OnboardingScreen(
                     Spacer(modifier = modifier.padding(top = 16.dp))
                     HorizontalPagerIndicator(
                         pagerState = pagerState,
-                        activeColor = Color.White
+                        color = Color.White
                     )
                 }
             } else {

@@ -68,3 +68,13 @@ fun UnitedTitleBar(title: String, onClick: (Any) -> Unit) {
         Text(text = title, style = atomVisCfBoldTextStyle, color = Color.White)
     }
 }
+
+/** A white label that reports its tap (the onboarding's skip / continue). */
+@Composable
+fun ClickableLabel(text: String, modifier: Modifier = Modifier, onClick: () -> Unit) {
+    Text(
+        text = text,
+        modifier = modifier.clickable(onClick = onClick),
+        style = TextStyle(color = Color.White, fontFamily = atomVisCfExtraBoldFontFamily, fontWeight = FontWeight.W700, fontSize = 16.sp),
+    )
+}

@@ -43,10 +43,11 @@ fun UnitedGameNavHost(
         modifier = modifier,
     ) {
         // Landing and profile get only navigate, so they can push routes but never pop.
-        composable<UnitedGameLanding> { LandingScreen(onEvent = { navigator.navigate(it) }) }
+        composable<UnitedGameLanding> { LandingScreen(onEvent = navigator::navigate) }
         composable<NavigateBack> { NavigateBackScreen(navigator = navigator, backStackEntry = it) }
 
         composable<UnitedGameLevel> { LevelScreen(navigator = navigator) }
+        composable<UnitedGameTicketPrize> { TicketPrizeScreen(navigator = navigator) }
         composable<UnitedGameHistory> { HistoryScreen(onTitleClick = { navigator.navigate(it) }) }
         // Dialog destinations draw over the previous entry, which stays on the back stack beneath.
         dialog<UnitedGameSettings> {
@@ -54,7 +55,28 @@ fun UnitedGameNavHost(
                 navigator = navigator,
             )
         }
-        composable<UnitedGameTnc> { TncScreen(onNavigate = { navigator.navigate(it) }) }
+        composable<UnitedGameHowToPlay> { NavBackComposable(navigator = navigator) }
+        composable<UnitedGameTnc> { NavigateComposable(navigator = navigator) }
+        composable<UnitedGameProfile> { ProfileScreen(onNavigate = navigator::navigate) }
+        composable<UnitedGameName> { GameNameDestination(navigator = navigator, backStackEntry = it) }
+        dialog<UnitedGameNameChangeWarning> {
+            NameChangeWarningDestination(
+                navigator = navigator,
+            )
+        }
+        dialog<UnitedLevelUnlock> {
+            LevelUnlockDestination(
+                navigator = navigator,
+                backStackEntry = it,
+            )
+        }
         composable<UnitedGameStarter> { GameStarterDestination(navigator = navigator, backStackEntry = it) }
+
+        dialog<UnitedPopup> {
+            PopupScreen(
+                navigator = navigator,
+                backStackEntry = it,
+            )
+        }
     }
 }

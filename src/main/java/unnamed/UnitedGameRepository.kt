@@ -6,11 +6,16 @@ import mm.cws.telenor.app.data.model.parseApiErrorFromErrorBody
 import mm.cws.telenor.app.data.model.parseApiErrorFromException
 import mm.cws.telenor.app.game.united.data.model.Alert
 import mm.cws.telenor.app.game.united.data.remote.UnitedGameApi
+import mm.cws.telenor.app.game.united.data.remote.model.RemoteAddTicketBody
 import mm.cws.telenor.app.game.united.data.remote.model.RemoteCouponData
 import mm.cws.telenor.app.game.united.data.remote.model.RemoteHistoryWinAttribute
+import mm.cws.telenor.app.game.united.data.remote.model.RemoteProfile
+import mm.cws.telenor.app.game.united.data.remote.model.RemoteTicketPrize
 import mm.cws.telenor.app.game.united.data.remote.model.RemoteUnitedHistoryData
 import mm.cws.telenor.app.game.united.data.remote.model.RemoteUnlockLevel
 import mm.cws.telenor.app.game.united.data.remote.model.RemoteUnlockLevelRequest
+import mm.cws.telenor.app.game.united.data.remote.model.RemoteUpdateProfile
+import mm.cws.telenor.app.game.united.data.remote.model.RemoteUpdateProfileBody
 import retrofit2.Response
 
 /**
@@ -40,6 +45,16 @@ class UnitedGameRepository(private val api: UnitedGameApi) {
         call { api.fetchHistoryWin(firstId, lastId) }?.data?.attribute
 
     suspend fun fetchHistoryPurchase(): List<RemoteUnitedHistoryData>? = call { api.fetchHistoryPurchase() }?.data?.attribute
+
+    suspend fun getProfile(): RemoteProfile? = call { api.getProfile() }?.data?.attribute
+
+    /** The reply's success is its status ("success"); a taken name answers another status with suggestions. */
+    suspend fun updateProfile(body: RemoteUpdateProfileBody): RemoteUpdateProfile? =
+        call { api.updateProfile(body) }?.let { it.data?.attribute?.copy(success = it.status == "success") }
+
+    suspend fun getTicketPrize(): RemoteTicketPrize? = call { api.ticketPrize() }?.data?.attribute
+
+    suspend fun addTicket(body: RemoteAddTicketBody): RemoteTicketPrize? = call { api.addTicket(body) }?.data?.attribute?.ticketPrize
 
     private suspend fun <T> call(request: suspend () -> Response<T>): T? {
         loading.value = true

@@ -1462,6 +1462,14 @@ public final class MvpAppComponents {
                     () -> new mm.cws.telenor.app.game.united.history.UnitedHistoryViewModel(new unnamed.UnitedHistoryRepository(
                             singleton.unitedGameRepository(), singleton.appDatabase().getAlternateDao(),
                             singleton.homeSessionManager(), new unnamed.AccountSwitchDetector(singleton.homeSessionManager()))));
+            map.put(mm.cws.telenor.app.game.united.profile.ProfileViewModel.class,
+                    () -> new mm.cws.telenor.app.game.united.profile.ProfileViewModel(new unnamed.ProfileRepository(
+                            singleton.unitedGameRepository(), new unnamed.AccountSwitchDetector(singleton.homeSessionManager())),
+                            singleton.unitedCouponRepository(), singleton.homeSessionManager()));
+            map.put(mm.cws.telenor.app.game.united.ticketprize.TicketPrizeViewModel.class,
+                    () -> new mm.cws.telenor.app.game.united.ticketprize.TicketPrizeViewModel(new unnamed.ProfileRepository(
+                            singleton.unitedGameRepository(), new unnamed.AccountSwitchDetector(singleton.homeSessionManager())),
+                            singleton.unitedCouponRepository()));
             map.put(mm.cws.telenor.app.game.united.starter.GameStarterViewModel.class,
                     () -> new mm.cws.telenor.app.game.united.starter.GameStarterViewModel(singleton.homeSessionManager(),
                             singleton.unitedCouponRepository()));

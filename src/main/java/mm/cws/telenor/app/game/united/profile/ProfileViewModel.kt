@@ -31,10 +31,10 @@ class ProfileViewModel(
     val playerName = dataManager.getLang()
 
     val profileFlow = combine(
-        profileRepo.profileFlow()
-            .onStart { profileRepo.refresh() },
-        profileRepo.premiumFlow(),
-        profileRepo.alertFlow()
+        profileRepo.profileFlow
+            .onStart { profileRepo.clearProfile() },
+        profileRepo.loadingFlow,
+        profileRepo.alertFlow
     ) { profile, premium, alert ->
         ProfileState(profile, premium, alert)
     }.stateIn(
@@ -44,7 +44,7 @@ class ProfileViewModel(
     )
 
     val alertFlow = combine(
-        profileState, profileRepo.premiumFlow(), profileRepo.alertFlow()
+        profileState, profileRepo.loadingFlow, profileRepo.alertFlow
     ) { profile, premium, alert ->
         UpdateState(profile, premium, alert)
     }.stateIn(
@@ -54,11 +54,11 @@ class ProfileViewModel(
     )
 
     fun refreshProfile(name: String) = viewModelScope.launch {
-        val profile = profileRepo.getProfile(name)
+        val profile = profileRepo.updateProfile(name)
         // Only a successful update refreshes the profile and clears the coupon; both happen before
         // the result is emitted.
         if (profile is ProfileUpdate.Success) {
-            profileRepo.refresh()
+            profileRepo.clearProfile()
             gameRepo.clearCoupon()
         }
         profileState.emit(profile)

@@ -27,12 +27,12 @@ class TicketPrizeViewModel(
         viewModelScope.launch {
             // Mirrors the repository's prize into the local flow; loadPrize writes the same flow,
             // so whichever emits last is shown.
-            profileRepo.ticketPrizeFlow().collectLatest(prize::emit)
+            profileRepo.ticketPrizeFlow.collectLatest(prize::emit)
         }
         uiState = combine(
             prize,
-            profileRepo.promptFlow(),
-            profileRepo.alertFlow(),
+            profileRepo.loadingFlow,
+            profileRepo.alertFlow,
             loadingState
         ) { prize, prompt, alert, loading ->
             TicketPrizeState(prize, prompt, alert, loading)
@@ -49,7 +49,7 @@ class TicketPrizeViewModel(
             loadingState.emit(true)
         } else {
             // A null prize leaves the coupon and the current state untouched.
-            val prize = profileRepo.getTicketPrize(type) ?: return@launch
+            val prize = profileRepo.addTicket(type) ?: return@launch
             // The coupon is cleared only after a prize arrives, and before that prize is
             // published.
             gameRepo.clearCoupon()
