@@ -5,6 +5,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import mm.cws.telenor.app.AtomDashboardHostActivity
@@ -17,6 +18,7 @@ import mm.cws.telenor.app.host.standInForMissingScreens
 import mm.cws.telenor.app.login.Ui
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
@@ -65,13 +68,25 @@ class UnitedGameTest {
         val label = nodes.first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { text in it.text } == true }
         val target: SemanticsNode = nodes.filter {
             it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.Text) == null &&
+                it.config.getOrNull(SemanticsActions.SetText) == null &&
                 it.boundsInRoot.top >= label.boundsInRoot.bottom
         }.minBy { it.boundsInRoot.top }
         target.config[SemanticsActions.OnClick].action!!()
     }
 
-    @Test
-    fun theCardOpensTheGameWithTheBackendsChancesAndALevelPlayedIsReportedAndShown() {
+    private var home: ActivityController<AtomDashboardHostActivity>? = null
+    private var hub: Activity? = null
+
+    /** The screens close after each test (the next one's home starts afresh). */
+    @After
+    fun closeScreens() {
+        runCatching { hub?.finish() }
+        runCatching { home?.pause()?.stop()?.destroy() }
+        Screen.settle(100)
+    }
+
+    /** Signs in with [state] as the stored landing state and opens the hub from the home card's link. */
+    private fun openHub(state: UnitedLandingState, account: String): Activity {
         // the landing's marquee welcome text animates every frame: frames a display's time apart
         ShadowChoreographer.setPaused(true)
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
@@ -79,18 +94,25 @@ class UnitedGameTest {
         // The game's looping music (as in TopiaGameTest): a day-long track keeps the looper idle-able.
         val music = DataSource.toDataSource("android.resource://${RuntimeEnvironment.getApplication().packageName}/${RawResourceIds.united_game_sound}")
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(if (it == music) 86_400_000 else 500, 0) }
-        backend.post("/_stub/account", """{"msisdn":"$NUMBER","unitedLives":2,"unitedSpecialLives":0,"unitedLevel":1,"unitedWins":[]}""")
+        backend.post("/_stub/account", """{"msisdn":"$NUMBER",$account}""")
         backend.post("/_stub/settings", """{"dashboardCards":[["Toh Toh United","toh-toh-united"],["Top up","topup"]]}""")
-        // A returning player: the landing opens on its dashboard (the first visit's onboarding,
-        // tutorial, name and shop steps are not in the build).
-        SessionManager2.getDataManager().setUnitedLandingState(UnitedLandingState.Dashboard)
-        val home = Robolectric.buildActivity(AtomDashboardHostActivity::class.java).setup().get()
+        SessionManager2.getDataManager().setUnitedLandingState(state)
+        home = Robolectric.buildActivity(AtomDashboardHostActivity::class.java).setup()
+        val home = home!!.get()
         AppHost.standInForMissingScreens(home)
         Screen.await { Ui.hasText(home, "Toh Toh United") }
         Ui.click(home, "Toh Toh United")
         Screen.settle(2000)
         val united = Screen.follow(home)
         assertTrue("$united", united is UnitedGameActivity)
+        hub = united
+        return united
+    }
+
+    @Test
+    fun theCardOpensTheGameWithTheBackendsChancesAndALevelPlayedIsReportedAndShown() {
+        // A returning player: the landing opens on its dashboard.
+        val united = openHub(UnitedLandingState.Dashboard, """"unitedLives":2,"unitedSpecialLives":0,"unitedLevel":1,"unitedWins":[]""")
         Screen.await { "2" in texts(united) && Ui.hasText(united, "History") }
         Screen.show(united, "united-landing")
 
@@ -116,5 +138,28 @@ class UnitedGameTest {
         Screen.await { Ui.hasText(united, "Level 1: 1 ticket") }
         Screen.settle(1500)
         Screen.show(united, "united-history")
+    }
+
+    @Test
+    fun aNewPlayersFirstVisitGoesThroughOnboardingAndTutorialAndSetsTheGameNameAtTheBackend() {
+        val united = openHub(UnitedLandingState.Onboarding, """"unitedGameName":null""")
+        Screen.await { Ui.hasText(united, "Skip") }
+        Screen.show(united, "united-onboarding")
+        Ui.click(united, "Skip")
+        // the tutorial: its picture is one tap target
+        Screen.await { !Ui.hasText(united, "Skip") }
+        Ui.nodes(united).first { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!()
+        // the backend's coupon asks for a name (nameSetup): the name screen
+        Screen.await { Ui.hasText(united, "Set up your name") }
+        Ui.nodes(united).first { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!(AnnotatedString("Striker"))
+        Screen.settle(500)
+        Screen.show(united, "united-name")
+        tapImageBelow(united, "Use between 5 and 10 characters.")
+        Screen.await { Ui.hasText(united, "You have successfully set up your game name.") }
+        Screen.show(united, "united-name-set")
+        assertEquals("Striker", account().get("unitedGameName").asString)
+        Ui.click(united, "Okay")
+        // the name step is over: the landing moves on to the shop step
+        Screen.await { SessionManager2.getDataManager().unitedLandingState == UnitedLandingState.Shop }
     }
 }
