@@ -39,7 +39,8 @@ import java.time.Duration
 /**
  * Job 63: the Toh Toh United card's link opens UnitedGameActivity, whose landing shows the
  * backend's lucky chances; the level map's level 1 starts UnityGameHolderActivity, whose engine
- * report uses a chance; the landing shows the chances the report left and the history the win.
+ * report uses a chance; the landing shows the chances the report left and the history the win. A new
+ * player's first visit goes through the onboarding, the tutorial and the game name, kept by the backend.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
