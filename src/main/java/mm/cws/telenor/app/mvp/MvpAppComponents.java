@@ -778,7 +778,7 @@ public final class MvpAppComponents {
             SplashView, LoginActivity_GeneratedInjector, LocalAuthInjector, DashboardComponent,
             QrCodeScannerInjector, DeeplinkActivity_GeneratedInjector, unnamed.ActivityComponent,
             MyTuneActivityInjector, PointSystemComponent, unnamed.GoldenFarmGameComponent,
-            unnamed.TopiaGameComponent, unnamed.PackWithAyaComponent, unnamed.NetworkComplainComponent {
+            unnamed.TopiaGameComponent, unnamed.UnitedGameComponent, unnamed.PackWithAyaComponent, unnamed.NetworkComplainComponent {
         final ActivityRetainedC retained;
         final SingletonC singleton;
         final Activity activity;
@@ -899,6 +899,11 @@ public final class MvpAppComponents {
         @Override
         public void injectGoldenFarmGame(mm.cws.telenor.app.game.goldenfarm.GoldenFarmGameActivity activity) {
             activity.bottomNavigationPresenter = singleton.fragmentRouter();
+        }
+
+        /** The Toh Toh United game activity (issue 22): its view models come from ViewModelC's map. */
+        @Override
+        public void injectActivity(mm.cws.telenor.app.game.united.UnitedGameActivity activity) {
         }
 
         /** The Toh Toh Topia game activity (issue 22). */
@@ -1457,6 +1462,14 @@ public final class MvpAppComponents {
                     () -> new mm.cws.telenor.app.game.united.history.UnitedHistoryViewModel(new unnamed.UnitedHistoryRepository(
                             singleton.unitedGameRepository(), singleton.appDatabase().getAlternateDao(),
                             singleton.homeSessionManager(), new unnamed.AccountSwitchDetector(singleton.homeSessionManager()))));
+            map.put(mm.cws.telenor.app.game.united.profile.ProfileViewModel.class,
+                    () -> new mm.cws.telenor.app.game.united.profile.ProfileViewModel(new unnamed.ProfileRepository(
+                            singleton.unitedGameRepository(), new unnamed.AccountSwitchDetector(singleton.homeSessionManager())),
+                            singleton.unitedCouponRepository(), singleton.homeSessionManager()));
+            map.put(mm.cws.telenor.app.game.united.ticketprize.TicketPrizeViewModel.class,
+                    () -> new mm.cws.telenor.app.game.united.ticketprize.TicketPrizeViewModel(new unnamed.ProfileRepository(
+                            singleton.unitedGameRepository(), new unnamed.AccountSwitchDetector(singleton.homeSessionManager())),
+                            singleton.unitedCouponRepository()));
             map.put(mm.cws.telenor.app.game.united.starter.GameStarterViewModel.class,
                     () -> new mm.cws.telenor.app.game.united.starter.GameStarterViewModel(singleton.homeSessionManager(),
                             singleton.unitedCouponRepository()));
