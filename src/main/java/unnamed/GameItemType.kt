@@ -2,7 +2,7 @@ package unnamed
 
 /** What a game purchase bought, as the game's purchase events name it. */
 enum class GameItemType {
-    GameLife
+    GameLife, GamePack
 }
 
 /** The CleverTap event of a game item's purchase: the item, its price and whether it went through. */

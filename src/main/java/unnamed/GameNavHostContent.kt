@@ -1,18 +1,16 @@
 package unnamed
 
 import androidx.compose.runtime.Composable
-import androidx.navigation.NavBackStackEntry
+import androidx.compose.ui.window.Dialog
 
 /**
  * Every back stack entry shows the same dialog here, because the entry's arguments are never read.
  */
-internal class GameNavHostContent(private val appNavigator: AppNavigator) : @Composable (NavBackStackEntry) -> Unit {
-    @Composable
-    override fun invoke(backStackEntry: NavBackStackEntry) {
-        DialogHost(
-            onDismissRequest = PopBackStackAction(appNavigator),
-            properties = dialogProperties(),
-            content = PackPurchaseContent(appNavigator),
-        )
-    }
+@Composable
+internal fun GameNavHostContent(onDismiss: () -> Unit, content: @Composable () -> Unit) {
+    Dialog(
+        onDismissRequest = onDismiss,
+        properties = dialogProperties(),
+        content = content,
+    )
 }

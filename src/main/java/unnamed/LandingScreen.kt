@@ -30,6 +30,7 @@ import mm.cws.telenor.app.game.united.NavigateBack
 import mm.cws.telenor.app.game.united.UnitedGameLevel
 import mm.cws.telenor.app.game.united.data.model.UnitedLandingState
 import mm.cws.telenor.app.game.united.landing.LandingViewModel
+import mm.cws.telenor.app.game.united.purchase.RepurchasePopup as UntimedPackPurchase
 
 @Composable
 internal fun LandingBackground(
@@ -152,6 +153,7 @@ fun LandingScreen(
             // These are composed only on the Dashboard, never during onboarding, tutorial, name or
             // shop.
             DailyLuckyChancePopup()
+            UntimedPackPurchase()
         }
 
         else -> {}

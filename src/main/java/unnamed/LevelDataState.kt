@@ -29,4 +29,6 @@ enum class GameLevelType { Level2, Level3 }
 /** Toh Toh United analytics event names. */
 object GameAnalyticsEvent {
     const val GAME_UNITED_SKIP_LEVELS = "Toh Toh United_Skip Levels"
+    const val GAME_UNITED_PLAY_CHANCE_PURCHASE = "Toh Toh United_Play Chance Purchase"
+    const val GAME_UNITED_IN_APP_PURCHASE = "Toh Toh United_In App Purchase"
 }

@@ -1,61 +1,28 @@
 package unnamed
 
-import android.os.Bundle
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.window.Dialog
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import androidx.navigation.toRoute
 import mm.cws.telenor.app.game.united.UnitedPackPurchaseConfirm
 
 /**
  * Renders the confirm-purchase route as a dialog whose body receives the decoded route arguments
  * and the navigator.
  */
-class PackPurchaseConfirmScreen(private val navigator: AppNavigator) : TernaryInvoker<NavBackStackEntry, m51, Int, Unit> {
-    fun content(
-        it: NavBackStackEntry,
-        m: m51,
-        i: Int
+@Composable
+fun PackPurchaseConfirmScreen(navigator: NavHostController) {
+    // The destination's own entry (the nav host provides it as the view-model owner of its content).
+    val entry = LocalViewModelStoreOwner.current as NavBackStackEntry
+    // Route arguments decoded from the back stack entry
+    val confirm = remember(entry) { entry.toRoute<UnitedPackPurchaseConfirm>() }
+    Dialog(
+        onDismissRequest = PackPurchaseNavigateUpAction(navigator),
+        properties = dialogProperties(),
     ) {
-        // The calls guarded by q51.H() open here and close at the end; keep both guards paired.
-        if (q51.H()) {
-            q51.Q(
-                -2080846937,
-                i,
-                -1,
-                "mm.cws.telenor.app.game.united.UnitedGameNavHost.<anonymous>.<anonymous> (UnitedGameNavigation.kt:137)"
-            )
-        }
-        DialogHost(
-            onDismiss = PackPurchaseNavigateUpAction(navigator),
-            modifier = ModifierDefaults.defaultModifier(),
-            content = Composables.composableLambda(
-                -257247632,
-                true,
-                PackPurchaseBody(
-                    // Route arguments decoded from the back stack entry
-                    BundleSerializer.decode(
-                        UnitedPackPurchaseConfirm.serializer(),
-                        it.arguments ?: Bundle(),
-                        it.destination.arguments
-                            .mapValues { it.value.a() }
-                    ),
-                    navigator
-                ),
-                m,
-                54
-            ),
-            m,
-            432,
-            0
-        )
-        if (q51.H()) {
-            q51.P()
-        }
-    }
-
-    override operator fun invoke(
-        it: NavBackStackEntry,
-        transition: m51,
-        i: Int,
-    ) {
-        content(it, transition, i)
+        PackPurchaseBody(confirm, navigator)
     }
 }

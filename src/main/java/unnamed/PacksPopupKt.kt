@@ -65,7 +65,7 @@ fun PacksPopup(
 ) {
     // Collection pauses while the lifecycle is below STARTED, so the popup may show a stale state
     // until it resumes.
-    val state by model.uiState.collectAsStateWithLifecycle()
+    val state by model.couponState.collectAsStateWithLifecycle()
     val data = state.data
     // The spinner replaces all content while loading, whatever data holds.
     if (state.loading) {

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import mm.cws.telenor.app.game.united.data.model.Alert
 import mm.cws.telenor.app.game.united.data.model.AlertCleaner
@@ -13,12 +14,12 @@ class ShopPackRepository(
 ) : AlertCleaner,
     PackSource {
     private val packCache = mutableMapOf<String, List<Pack>>()
-    val alertFlow get() = remoteDataSource.getAlertFlow()
-    val purchaseFlow get() = remoteDataSource.getLoadingFlow()
+    val alertFlow get() = remoteDataSource.alertFlow
+    val purchaseFlow get() = remoteDataSource.loadingFlow
 
     override fun clearAlert(): Boolean = remoteDataSource.clearAlert()
 
-    suspend fun fetchAlert(): Alert? = remoteDataSource.getBoosterLife()?.let { AlertMapper.toAlert(it) }
+    suspend fun fetchAlert(): Alert? = remoteDataSource.getBoosterLife()?.toAlert()
 
     suspend fun fetchPurchaseAlert(
         purchase: Purchase,
@@ -33,7 +34,7 @@ class ShopPackRepository(
                 remoteDataSource.purchaseSpecialLife(purchaseRequest)
             }
 
-        return purchasePackResponse?.let { AlertMapper.toAlert(it) }
+        return purchasePackResponse?.toAlert()
     }
 
     // Looks in the cache first and only hits the remote source when the pack is missing.
@@ -41,7 +42,7 @@ class ShopPackRepository(
         category: String,
         name: String,
     ): Pack? =
-        withContext(h42.a()) {
+        withContext(Dispatchers.IO) {
             // On an empty cache, seed it from the persisted revamp before going remote.
             if (packCache.isEmpty()) {
                 val revamp = RevampCache.load()

@@ -55,6 +55,18 @@ fun UnitedGameNavHost(
             )
         }
         composable<UnitedGameTnc> { TncScreen(onNavigate = { navigator.navigate(it) }) }
+        // Dismissing the pack dialog by back press or outside tap pops it off the stack.
+        dialog<UnitedGamePackPurchase> {
+            GameNavHostContent(
+                onDismiss = PopBackStackAction(navigator),
+                content = { PackPurchaseContent(navigator = navigator) },
+            )
+        }
         composable<UnitedGameStarter> { GameStarterDestination(navigator = navigator, backStackEntry = it) }
+        dialog<UnitedPackPurchaseConfirm> {
+            PackPurchaseConfirmScreen(
+                navigator = navigator,
+            )
+        }
     }
 }

@@ -6,11 +6,17 @@ import mm.cws.telenor.app.data.model.parseApiErrorFromErrorBody
 import mm.cws.telenor.app.data.model.parseApiErrorFromException
 import mm.cws.telenor.app.game.united.data.model.Alert
 import mm.cws.telenor.app.game.united.data.remote.UnitedGameApi
+import mm.cws.telenor.app.game.united.data.remote.model.RemoteAlert
 import mm.cws.telenor.app.game.united.data.remote.model.RemoteCouponData
 import mm.cws.telenor.app.game.united.data.remote.model.RemoteHistoryWinAttribute
+import mm.cws.telenor.app.game.united.data.remote.model.RemotePurchaseRequest
+import mm.cws.telenor.app.game.united.data.remote.model.RemoteShop
+import mm.cws.telenor.app.game.united.data.remote.model.RemoteShopItemPurchase
 import mm.cws.telenor.app.game.united.data.remote.model.RemoteUnitedHistoryData
 import mm.cws.telenor.app.game.united.data.remote.model.RemoteUnlockLevel
 import mm.cws.telenor.app.game.united.data.remote.model.RemoteUnlockLevelRequest
+import mm.cws.telenor.app.mvp.model.shop.AttributePacksRevamp
+import mm.cws.telenor.app.mvp.model.shop.Pack
 import retrofit2.Response
 
 /**
@@ -40,6 +46,24 @@ class UnitedGameRepository(private val api: UnitedGameApi) {
         call { api.fetchHistoryWin(firstId, lastId) }?.data?.attribute
 
     suspend fun fetchHistoryPurchase(): List<RemoteUnitedHistoryData>? = call { api.fetchHistoryPurchase() }?.data?.attribute
+
+    /** The booster (one more try), bought with the main balance. */
+    suspend fun getBoosterLife(): RemoteAlert? = call { api.boosterLife() }?.data?.attribute
+
+    suspend fun purchaseGamePack(request: RemotePurchaseRequest): RemoteAlert? =
+        call { api.purchaseGamePack(request) }?.data?.attribute
+
+    suspend fun purchaseSpecialLife(request: RemotePurchaseRequest): RemoteAlert? =
+        call { api.purchaseSpecialLife(request) }?.data?.attribute
+
+    suspend fun getOtherPacks(): AttributePacksRevamp? = call { api.getOtherPacks() }?.data?.attribute
+
+    suspend fun getPromoPacks(): List<Pack>? = call { api.getPromoPacks() }?.data?.attribute?.map { it.toPack() }
+
+    suspend fun getShop(): List<RemoteShop>? = call { api.getShop() }?.data?.attribute?.shopItems
+
+    suspend fun purchaseShopItem(shopId: Int): RemoteAlert? =
+        call { api.purchaseShopItem(RemoteShopItemPurchase(shopId)) }?.data?.attribute
 
     private suspend fun <T> call(request: suspend () -> Response<T>): T? {
         loading.value = true

@@ -1462,6 +1462,11 @@ public final class MvpAppComponents {
                     () -> new mm.cws.telenor.app.game.united.history.UnitedHistoryViewModel(new unnamed.UnitedHistoryRepository(
                             singleton.unitedGameRepository(), singleton.appDatabase().getAlternateDao(),
                             singleton.homeSessionManager(), new unnamed.AccountSwitchDetector(singleton.homeSessionManager()))));
+            map.put(mm.cws.telenor.app.game.united.purchase.PurchaseViewModel.class,
+                    () -> new mm.cws.telenor.app.game.united.purchase.PurchaseViewModel(singleton.unitedCouponRepository(),
+                            new unnamed.ShopPackRepository(singleton.unitedGameRepository()),
+                            new unnamed.ShopRepository(singleton.unitedGameRepository()), singleton.homeSessionManager(),
+                            new unnamed.GameAnalytics(singleton.cleverTapAnalytics())));
             map.put(mm.cws.telenor.app.game.united.starter.GameStarterViewModel.class,
                     () -> new mm.cws.telenor.app.game.united.starter.GameStarterViewModel(singleton.homeSessionManager(),
                             singleton.unitedCouponRepository()));

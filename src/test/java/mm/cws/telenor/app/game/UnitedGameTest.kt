@@ -117,4 +117,43 @@ class UnitedGameTest {
         Screen.settle(1500)
         Screen.show(united, "united-history")
     }
+
+    /**
+     * The landing's lucky chances ("+" life section) open the pack popup; a pack bought there is
+     * paid from the main balance and the landing shows the chances it added.
+     */
+    @Test
+    fun aPackFromTheLandingsChancesIsBoughtWithBalanceAndTheLandingShowsTheNewChances() {
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        AppHost.signIn(NUMBER)
+        val music = DataSource.toDataSource("android.resource://${RuntimeEnvironment.getApplication().packageName}/${RawResourceIds.united_game_sound}")
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(if (it == music) 86_400_000 else 500, 0) }
+        backend.post("/_stub/account", """{"msisdn":"$NUMBER","balance":5000.0,"unitedLives":2,"unitedSpecialLives":0,"unitedLevel":1,"unitedWins":[]}""")
+        backend.post("/_stub/settings", """{"dashboardCards":[["Toh Toh United","toh-toh-united"],["Top up","topup"]]}""")
+        SessionManager2.getDataManager().setUnitedLandingState(UnitedLandingState.Dashboard)
+        val home = Robolectric.buildActivity(AtomDashboardHostActivity::class.java).setup().get()
+        AppHost.standInForMissingScreens(home)
+        Screen.await { Ui.hasText(home, "Toh Toh United") }
+        Ui.click(home, "Toh Toh United")
+        Screen.settle(2000)
+        val united = Screen.follow(home)
+        Screen.await { "2" in texts(united) && Ui.hasText(united, "History") }
+
+        // the life section's count opens the pack popup; its pack, then CONFIRM
+        var chances: SemanticsNode? = Ui.nodes(united).first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString("") == "2" }
+        while (chances!!.config.getOrNull(SemanticsActions.OnClick) == null) chances = chances.parent
+        chances.config[SemanticsActions.OnClick].action!!()
+        Screen.await { Ui.hasText(united, "1 lucky chance") }
+        Screen.show(united, "united-packs")
+        Ui.click(united, "1 lucky chance")
+        Screen.await { Ui.hasText(united, "You are purchasing 1 lucky chance") }
+        Ui.click(united, "CONFIRM")
+        Screen.await { Ui.hasText(united, "1 lucky chance added.") }
+        Screen.show(united, "united-pack-bought")
+        assertEquals(4700.0, account().get("balance").asDouble, 0.0)
+        Ui.click(united, "OK")
+        Screen.await { "3" in texts(united) }
+        Screen.show(united, "united-after-purchase")
+    }
 }

@@ -16,16 +16,16 @@ import mm.cws.telenor.app.game.united.data.model.AlertCleaner
 import mm.cws.telenor.app.game.united.data.model.Purchase
 import mm.cws.telenor.app.game.united.data.model.RePurchase
 import mm.cws.telenor.app.mvp.model.shop.Pack
-import unnamed.AnalyticsEvent
-import unnamed.BoosterUiState
+import unnamed.GameAnalyticsEvent as AnalyticsEvent
+import unnamed.BoosterUi
 import unnamed.HomeCouponRepository
 import unnamed.HomeSessionManager
-import unnamed.PurchaseConfirmUiState
+import unnamed.PurchaseConfirmUi
 import unnamed.ShopPackRepository
 import unnamed.ShopRepository
 import unnamed.CouponUiState
 import unnamed.GameAnalytics
-import unnamed.GameType
+import unnamed.GameItemType as GameType
 import unnamed.formatKyats
 
 class PurchaseViewModel(
@@ -41,7 +41,7 @@ class PurchaseViewModel(
      * alert.
      */
     private val combinedAlert: Flow<Alert?> = combine(
-        purchaseRepo.getAlertFlow(),
+        purchaseRepo.alertFlow,
         alertState
     ) { a, b ->
         a ?: b
@@ -51,7 +51,7 @@ class PurchaseViewModel(
      * The shop repository alert wins over the local alertState, in the same way as combinedAlert.
      */
     private val shopAlert = combine(
-        shopRepo.getAlertFlow(),
+        shopRepo.alertFlow(),
         alertState
     ) { a, b -> a ?: b }
     private val selectedIds = MutableStateFlow<Set<Int>>(emptySet())
@@ -82,7 +82,7 @@ class PurchaseViewModel(
 
     fun selectPack(id: Int): Job = viewModelScope.launch {
         val alert =
-            shopRepo.purchasePack(id)
+            shopRepo.fetchAlert(id)
         if (alert != null) {
             // This id is added to the set that packState filters out of the list.
             selectedIds.emit(selectedIds.first() + id)
@@ -104,9 +104,9 @@ class PurchaseViewModel(
      */
     val packState: StateFlow<RePurchaseUi> = combine(
         uiState,
-        gameRepo.getPurchaseFlow(),
+        gameRepo.purchaseFlow,
         selectedIds,
-        combine(gameRepo.getRemoteCouponEvents(), shopRepo.getLoadingFlow()) { a, b ->
+        combine(gameRepo.remoteCouponEvents, shopRepo.loadingFlow()) { a, b ->
             a || b
         },
         shopAlert
@@ -117,13 +117,13 @@ class PurchaseViewModel(
             d,
             e
         )
-    }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), RePurchaseUi(isLoading = true))
+    }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), RePurchaseUi(loading = true))
 
     val couponState: StateFlow<CouponUiState> = combine(
-        gameRepo.getCouponDataFlow(),
-        gameRepo.getPurchaseFlow(),
-        gameRepo.getRemoteCouponEvents(),
-        gameRepo.getRemoteCouponState()
+        gameRepo.couponDataFlow,
+        gameRepo.purchaseFlow,
+        gameRepo.remoteCouponEvents,
+        gameRepo.remoteCouponState
     ) { a, b, c, d ->
         CouponUiState(
             a?.themeType,
@@ -131,39 +131,39 @@ class PurchaseViewModel(
             c,
             d
         )
-    }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), CouponUiState(isLoading = true))
+    }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), CouponUiState(loading = true))
 
     /**
      * The arguments are reordered on purpose: loading goes third, then the purchase and alert
      * flows.
      */
-    val purchaseState: StateFlow<PurchaseConfirmUiState> = combine(
+    val purchaseState: StateFlow<PurchaseConfirmUi> = combine(
         purchaseAlert,
         balanceAlert,
-        purchaseRepo.getPurchaseFlow(),
+        purchaseRepo.purchaseFlow,
         combinedAlert,
         loading,
     ) { a, b, c, d, e ->
-        PurchaseConfirmUiState(
+        PurchaseConfirmUi(
             a, b, e, c, d
         )
-    }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), PurchaseConfirmUiState(isLoading = true))
+    }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), PurchaseConfirmUi(loading = true))
 
-    val rePurchaseState: StateFlow<BoosterUiState> = combine(
+    val rePurchaseState: StateFlow<BoosterUi> = combine(
         counter,
         pendingAlert,
         loading,
-        purchaseRepo.getPurchaseFlow(),
-        purchaseRepo.getAlertFlow(),
+        purchaseRepo.purchaseFlow,
+        purchaseRepo.alertFlow,
     ) { a, b, c, d, e ->
-        BoosterUiState(
+        BoosterUi(
             a,
             b,
             c,
             d,
             e,
         )
-    }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), BoosterUiState(isLoading = true))
+    }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), BoosterUi(loading = true))
 
     /**
      * Every clearer runs, because each result is stored before the ||. MutableStateFlow.tryEmit
@@ -223,13 +223,13 @@ class PurchaseViewModel(
     fun repurchase(consumed: RePurchase?): Job = viewModelScope.launch {
         // A null item or null price compares against 0.0. For example, with a balance of 500 and a
         // price of 1000, the low-balance popup is shown. With a null id, nothing is emitted.
-        if (gameRepo.getAvailableBalance() < (consumed?.price ?: 0.0)) {
+        if (gameRepo.availableBalance < (consumed?.price ?: 0.0)) {
             uiState.emit(RePurchaseState.LowBalancePopup)
         } else if (consumed?.id != null) {
             uiState.emit(
-                RePurchaseState.ConfirmPopup2(
+                RePurchaseState.ConfirmPopup(
                     id = consumed.id,
-                    message = "You are purchasing ${consumed.title} with ${consumed.price.formatKyats()}" + "\nfor ${consumed.validity} days validity."
+                    msg = "You are purchasing ${consumed.title} with ${formatKyats(consumed.price)}" + "\nfor ${consumed.validity} days validity."
                 )
             )
         }

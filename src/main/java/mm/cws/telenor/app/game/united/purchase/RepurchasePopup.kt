@@ -265,8 +265,8 @@ fun RepurchasePopup(
     model: PurchaseViewModel = hiltViewModel(),
     gameViewModel: UnitedGameViewModel = hiltViewModel()
 ) {
-    val rePurchaseShowing by gameViewModel.rePurchaseShowing.collectAsStateWithLifecycle()
-    val landingFetched by gameViewModel.landingFetched.collectAsStateWithLifecycle()
+    val rePurchaseShowing by gameViewModel.getLandingState().collectAsStateWithLifecycle()
+    val landingFetched by gameViewModel.getOffers().collectAsStateWithLifecycle()
     val repurchaseUi by model.packState.collectAsStateWithLifecycle()
 
     // Order matters: loading shows nothing, and an alert takes priority over any popup. The dialog
@@ -292,33 +292,33 @@ fun RepurchasePopup(
             // Back or outside taps dismiss through repurchasePopupShown, the same as Cancel.
             // Turning off the platform default width lets the content set its own width.
             Dialog(
-                onDismissRequest = gameViewModel::repurchasePopupShown,
+                onDismissRequest = gameViewModel::syncLevels,
                 properties = DialogProperties(
                     usePlatformDefaultWidth = false
                 )
             ) {
                 // States other than these three draw nothing inside the open dialog.
                 when (val state = repurchaseUi.state) {
-                    is RepurchaseState.RePurchasePopup -> {
+                    is RePurchaseState.RepurchasePopup -> {
                         // Repurchase hands the selected offer, possibly null, to checkBalance. The
                         // next state comes from the model.
                         RepurchaseContent(
                             title = stringResource(R.string.tu_repurchase),
                             data = repurchaseUi.purchaseData,
                             modifier = modifier,
-                            onCancel = gameViewModel::repurchasePopupShown,
-                            onRepurchase = model::checkBalance
+                            onCancel = gameViewModel::syncLevels,
+                            onRepurchase = model::repurchase
                         )
                     }
 
-                    is RepurchaseState.LowBalancePopup -> {
-                        LowBalance(
+                    is RePurchaseState.LowBalancePopup -> {
+                        UnitedLowBalance(
                             modifier = modifier,
-                            onDismiss = { gameViewModel.repurchasePopupShown() }
+                            onNavigate = { gameViewModel.syncLevels() }
                         )
                     }
 
-                    is RepurchaseState.ConfirmPopup -> {
+                    is RePurchaseState.ConfirmPopup -> {
                         // Confirm selects the pack by the id carried in the ConfirmPopup state.
                         // Dismiss closes the whole repurchase flow.
                         UnitedGameConfirm(
@@ -331,7 +331,7 @@ fun RepurchasePopup(
                                 shape = RoundedCornerShape(5.dp)
                             ),
                             textStyle = buttonTextStyle(),
-                            onDismiss = gameViewModel::repurchasePopupShown,
+                            onDismiss = gameViewModel::syncLevels,
                             onConfirm = { model.selectPack(state.id) }
                         )
                     }

@@ -19,6 +19,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -38,11 +40,9 @@ import mm.cws.telenor.app.composeCommon.color_social_blue
 import mm.cws.telenor.app.composeCommon.currentActivity
 import mm.cws.telenor.app.game.united.NavigateBack
 import mm.cws.telenor.app.pack_purchase.BalanceLowDismissCallback
-import unnamed.BalanceLowDialog
-import unnamed.ac1
-import unnamed.currentAppSettings
+import unnamed.DeeplinkScreen
+import unnamed.rememberDataManager
 import unnamed.toDpSize
-import unnamed.xv0
 
 /**
  * Low-balance popup. When [onAction] is null the balance-low dialog is shown
@@ -63,11 +63,11 @@ fun UnitedLowBalance(
     val fragmentActivity = activity as? FragmentActivity
     val navigate = resolvedOnNavigate
 
-    val appSettings = currentAppSettings()
+    val appSettings = rememberDataManager()
     // Read once through remember, so a change to the "KyoThone" setting is seen only after the
     // popup leaves and re-enters composition. The Kyo Thone button shows only when the flag is
     // false.
-    val kyoThoneFlag = remember { appSettings.getBoolean("KyoThone") }
+    val kyoThoneFlag = remember { appSettings.hasKey("KyoThone") }
     val showKyoThone = !kyoThoneFlag
 
     // When a caller supplies onAction, the popup only reports "action_topup" and does not
@@ -77,7 +77,7 @@ fun UnitedLowBalance(
         if (resolvedOnAction != null) {
             resolvedOnAction("action_topup")
         } else if (fragmentActivity != null) {
-            BalanceLowDialog.show(
+            DeeplinkScreen.show(
                 fragmentActivity.supportFragmentManager,
                 true,
                 object : BalanceLowDismissCallback() {},
@@ -98,7 +98,7 @@ fun UnitedLowBalance(
         } else if (fragmentActivity != null) {
             // The second argument is false here and true in the top-up path. That flag and the tag
             // are the only differences between the two dialog calls.
-            BalanceLowDialog.show(
+            DeeplinkScreen.show(
                 fragmentActivity.supportFragmentManager,
                 false,
                 object : BalanceLowDismissCallback() {},
@@ -159,7 +159,7 @@ private fun LowBalancePopupContent(
                 .fillMaxWidth()
                 .onGloballyPositioned { size = it.size }
                 .padding(top = 4.dp, end = 4.dp),
-            contentScale = ac1.a.d(),
+            contentScale = ContentScale.FillWidth,
         )
 
         // Content — same size as the background image
@@ -211,7 +211,7 @@ private fun LowBalancePopupContent(
                         .weight(1.0f)
                         .clickable(onClick = onTopUp),
                     style = TextStyle(
-                        color = xv0.b.h(),
+                        color = Color.White,
                         fontSize = 16.sp,
                         fontWeight = FontWeight(800),
                         fontFamily = atomVisCfDemiBold,
@@ -232,7 +232,7 @@ private fun LowBalancePopupContent(
                             .weight(1.0f)
                             .clickable(onClick = onKyoThone),
                         style = TextStyle(
-                            color = xv0.b.h(),
+                            color = Color.White,
                             fontSize = 16.sp,
                             fontWeight = FontWeight(800),
                             fontFamily = atomVisCfDemiBold,
