@@ -140,20 +140,23 @@ class UnitedGameTest {
         val united = Screen.follow(home)
         Screen.await { "2" in texts(united) && Ui.hasText(united, "History") }
 
-        // the life section's count opens the pack popup; its pack, then CONFIRM
-        var chances: SemanticsNode? = Ui.nodes(united).first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString("") == "2" }
-        while (chances!!.config.getOrNull(SemanticsActions.OnClick) == null) chances = chances.parent
-        chances.config[SemanticsActions.OnClick].action!!()
+        // the "+" beside the lucky chances' count opens the pack popup; its pack, then CONFIRM
+        val nodes = Ui.nodes(united)
+        val count = nodes.indexOfFirst { it.config.getOrNull(SemanticsProperties.Text)?.joinToString("") { t -> t.text } == "2" }
+        nodes.drop(count).first { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!()
         Screen.await { Ui.hasText(united, "1 lucky chance") }
         Screen.show(united, "united-packs")
         Ui.click(united, "1 lucky chance")
         Screen.await { Ui.hasText(united, "You are purchasing 1 lucky chance") }
         Ui.click(united, "CONFIRM")
         Screen.await { Ui.hasText(united, "1 lucky chance added.") }
+        Screen.settle(1000)
         Screen.show(united, "united-pack-bought")
         assertEquals(4700.0, account().get("balance").asDouble, 0.0)
+        assertEquals(3, account().get("unitedLives").asInt)
         Ui.click(united, "OK")
-        Screen.await { "3" in texts(united) }
+        Screen.await { !Ui.hasText(united, "1 lucky chance added.") && "3" in texts(united) }
+        Screen.settle(1000)
         Screen.show(united, "united-after-purchase")
     }
 }
