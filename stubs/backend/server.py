@@ -2881,6 +2881,36 @@ def united_history_win(req):
               "tohtohunited-history-win")
 
 
+# The shop (tohtohunited/shops, shop/purchase): jerseys, footballs and backgrounds bought with the
+# main balance; the account's "unitedShop" holds the ids bought.
+UNITED_SHOP = [("Jerseys", "jersey", [(11, "Red jersey", 300.0), (12, "Blue jersey", 300.0)]),
+               ("Footballs", "football", [(21, "Gold football", 200.0)]),
+               ("Backgrounds", "background", [(31, "Night stadium", 400.0)])]
+
+
+@route("GET", "v1/{lang}/tohtohunited/shops")
+def united_shops(req):
+    """RemoteShopAttribute: the items by category, isPurchased from the account's "unitedShop"."""
+    bought = req.acct.setdefault("unitedShop", [])
+    return ok(req, {"shopItems": [{"categoryName": name, "items": [
+        {"id": i, "images": [req.img(f"united-shop-{i}")], "isPurchased": int(i in bought), "in_use": 0, "price": price,
+         "title": title, "unit": "Ks", "validity": 30, "validity_left": None, "item_type": kind, "shop_code": f"TTU{i}"}
+        for i, title, price in items]} for name, kind, items in UNITED_SHOP]}, "tohtohunited-shops")
+
+
+@route("POST", "v1/{lang}/tohtohunited/shop/purchase")
+def united_shop_purchase(req):
+    shop_id = (req.body or {}).get("shop_id")
+    item = next(((title, price) for _, _, items in UNITED_SHOP for i, title, price in items if i == shop_id), None)
+    if item is None:
+        return error(400, "Unknown item", "This item is not in the shop.")
+    failed = united_buy(req, item[1], item[0])
+    if failed:
+        return failed
+    req.acct.setdefault("unitedShop", []).append(shop_id)
+    return ok(req, {"title": "Purchase successful", "message": f"{item[0]} is yours for 30 days."}, "tohtohunited-shop-purchase")
+
+
 # Spin and win (SpinAndWinApiService): a number starts with SPIN_CHANCES spins; the draw picks the
 # prize (the wheel stops on the prize whose name is the draw's prizeId), takes one spin and keeps
 # the prize in the account's spin history; with no spin left it answers the error the app shows.

@@ -135,6 +135,12 @@ fun LandingScreen(
 ) {
     val rootState by model.uiState.collectAsStateWithLifecycle()
     when (rootState.state) {
+        // Back from the shop always lands on Dashboard, whatever state came before it.
+        UnitedLandingState.Shop -> ShopScreen(
+            onBack = { model.applyLandingState(UnitedLandingState.Dashboard) },
+            onPurchasePopup = onEvent ,
+        )
+
         UnitedLandingState.Dashboard -> {
             // Keyed on Unit, so the screen report runs once each time the Dashboard branch enters
             // composition, not on recomposition; leaving for another state and coming back reports

@@ -23,7 +23,7 @@ class ProfileRepository(
     // Reloads the profile when none is cached or the account has changed, then passes the cached value on.
     val profileFlow: Flow<Profile?>
         get() = profileState.transform { value ->
-            if (value == null || accountSwitchDetector.isSwitched) {
+            if (value == null || accountSwitchDetector.hasSwitched()) {
                 val response = remoteSource.getProfile()
                 if (response != null) {
                     profileState.emit(value = ProfileMapper.toProfile(response))
@@ -35,22 +35,22 @@ class ProfileRepository(
         }
 
     val alertFlow
-        get() = remoteSource.getAlertFlow()
+        get() = remoteSource.alertFlow
 
     val loadingFlow
-        get() = remoteSource.getLoadingFlow()
+        get() = remoteSource.loadingFlow
 
     val ticketPrizeFlow: Flow<TicketPrize?>
         get() = flow {
             val response = remoteSource.getTicketPrize()
-            val source = if (response != null) PrizeMapper.toTicketPrize(source = response) else null
+            val source = if (response != null) response.toTicketPrize() else null
             emit(value = source)
         }
 
     suspend fun addTicket(ticketCode: String): TicketPrize? {
         val body = RemoteAddTicketBody(ticketCode = ticketCode)
         val response = remoteSource.addTicket(body)
-        return if (response != null) PrizeMapper.toTicketPrize(source = response) else null
+        return if (response != null) response.toTicketPrize() else null
     }
 
     suspend fun updateProfile(
@@ -60,8 +60,8 @@ class ProfileRepository(
     ): ProfileUpdate {
         val body = RemoteUpdateProfileBody(
             name = name,
-            age = age,
-            editType = editType
+            inUseShopId = age,
+            type = editType
         )
         // A null response maps to Pending, not Error.
         val response = remoteSource.updateProfile(body) ?: return ProfileUpdate.Pending

@@ -41,7 +41,7 @@ import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import mm.cws.telenor.app.composeCommon.AtomImageView
 import mm.cws.telenor.app.composeCommon.atomVisCfBoldTextStyle
 import mm.cws.telenor.app.composeCommon.atomVisCfDemiBold
@@ -50,13 +50,13 @@ import mm.cws.telenor.app.composeCommon.atomVisCfMediumTextStyle
 import mm.cws.telenor.app.composeCommon.color_deep_blue
 import mm.cws.telenor.app.composeCommon.color_social_blue
 import mm.cws.telenor.app.game.united.data.model.ShopPurchaseUiData
-import mm.cws.telenor.app.game.united.purchase.UnitedLowBalancePopup
+import mm.cws.telenor.app.game.united.purchase.UnitedLowBalance as UnitedLowBalancePopup
 import mm.cws.telenor.app.game.united.shop.ShopViewModel
 
 @Composable
 fun ShopPurchasePopup(
     modifier: Modifier = Modifier.fillMaxWidth(0.9f),
-    model: ShopViewModel = viewModel(),
+    model: ShopViewModel = hiltViewModel(),
     shopPurchaseUiData: ShopPurchaseUiData,
     close: () -> Unit = {},
 ) {
@@ -67,7 +67,7 @@ fun ShopPurchasePopup(
     val confirmPurchase = stringResource(
         R.string.tu_you_are_purchasing_with,
         shopPurchaseUiData.title.orEmpty(),
-        shopPurchaseUiData.price.formatKyats().orEmpty(),
+        formatKyats(shopPurchaseUiData.price),
         shopPurchaseUiData.validity?.toString().orEmpty()
     )
 
@@ -96,15 +96,15 @@ fun ShopPurchasePopup(
         }
 
         ShopPopupType.CONFIRM_PURCHASE_POPUP -> {
-            UnitedGameConfirmPopup(
+            UnitedGameConfirm(
                 title = stringResource(R.string.tu_confirmation),
-                message = confirmPurchase,
-                positiveText = stringResource(R.string.tu_confirm_caps),
+                msg = confirmPurchase,
+                confirmText = stringResource(R.string.tu_confirm_caps),
                 modifier = modifier,
                 Modifier.background(color_social_blue, RoundedCornerShape(5.dp)),
-                confirmPopupBrush(),
+                buttonTextStyle(),
                 onDismiss = close,
-                positiveClick = {
+                onConfirm = {
                     model.showPopup(ShopPopupType.SUCCESS_POPUP)
                     model.fetchAlert(shopPurchaseUiData)
                 }
@@ -118,22 +118,22 @@ fun ShopPurchasePopup(
                 // popupUiState is a delegated property, so the null check above gives no smart
                 // cast. That check is what makes the !! below hold.
                 val alert = popupUiState.alert
-                UnitedGameConfirmPopup(
+                UnitedGameConfirm(
                     title = alert!!.title.orEmpty(),
-                    message = alert.message,
-                    positiveText = stringResource(R.string.okay_caps),
+                    msg = alert.message,
+                    confirmText = stringResource(R.string.okay_caps),
                     modifier = modifier,
                     Modifier.background(color_social_blue, RoundedCornerShape(5.dp)),
-                    confirmPopupBrush(),
+                    buttonTextStyle(),
                     onDismiss = close,
-                    positiveClick = close
+                    onConfirm = close
                 )
             } else {
                 // Runs once while this branch stays composed. It finishes the purchase with false
                 // when the alert fetch left no alert, and then the popup is dismissed straight
                 // away.
                 LaunchedEffect(Unit) {
-                    model.completePurchase(shopPurchaseUiData, false)
+                    model.trackPurchaseEvent(shopPurchaseUiData, false)
                 }
                 close()
             }
@@ -159,7 +159,7 @@ private fun ShopPurchasePopupContent(
 
     val buyWith = stringResource(
         R.string.tu_buy_with,
-        data?.price.formatKyats().orEmpty()
+        formatKyats(data?.price)
     )
     val urls = data?.images ?: emptyList()
     // The page count comes from the image list. An empty list gives zero pages, and the indicator
@@ -203,7 +203,7 @@ private fun ShopPurchasePopupContent(
                 }
             }
             if (urls.isNotEmpty()) {
-                HorizontalPagerIndicator(pagerState, color_deep_blue)
+                PagerIndicator(pagerState, color_deep_blue)
             }
             Text(
                 text = data?.title.orEmpty(),

@@ -1,7 +1,12 @@
 package unnamed
 
-import android.os.Bundle
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.window.Dialog
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import androidx.navigation.toRoute
 import mm.cws.telenor.app.game.united.UnitedGameShopPurchasePopup
 import mm.cws.telenor.app.game.united.data.model.ShopPurchaseUiData
 
@@ -9,78 +14,20 @@ import mm.cws.telenor.app.game.united.data.model.ShopPurchaseUiData
  * Decodes the purchase data once, before the dialog lambda captures it, rather than inside that
  * lambda.
  */
-class ShopPurchasePopupScreen(private val navigator: AppNavigator) : TernaryInvoker<NavBackStackEntry, m51, Int, Unit> {
-    fun content(
-        it: NavBackStackEntry,
-        m: m51,
-        i: Int
+@Composable
+fun ShopPurchasePopupScreen(navigator: NavHostController) {
+    // The destination's own entry (the nav host provides it as the view-model owner of its content).
+    val entry = LocalViewModelStoreOwner.current as NavBackStackEntry
+    val shopPurchaseUiData: ShopPurchaseUiData =
+        remember(entry) { entry.toRoute<UnitedGameShopPurchasePopup>().shopPurchaseUiData }
+    // Dismissing the dialog and pressing back in the sheet both call navigateBack once.
+    Dialog(
+        onDismissRequest = { navigator.navigateUp() },
+        properties = dialogProperties(),
     ) {
-        if (q51.H()) {
-            q51.Q(
-                -1281272408,
-                i,
-                -1,
-                "mm.cws.telenor.app.game.united.UnitedGameNavHost.<anonymous>.<anonymous> (UnitedGameNavigation.kt:153)"
-            )
-        }
-        // With no argument bundle, an empty Bundle is decoded instead of null.
-        val shopPurchaseUiData: ShopPurchaseUiData =
-            BundleSerializer.decode(
-                UnitedGameShopPurchasePopup.serializer(),
-                it.arguments ?: Bundle(),
-                it.destination.arguments
-                    .mapValues { it.value.a() }).shopPurchaseUiData
-        // Dismissing the dialog and pressing back in the sheet both call navigateBack once.
-        DialogHost(
-            onDismiss = { navigator.navigateBack() },
-            modifier = ModifierDefaults.defaultModifier(),
-            content = Composables.composableLambda(
-                542326897,
-                true,
-                { m: m51, i: Int ->
-                    // Skip when the composer reports nothing has changed
-                    if (i and 11 != 2 || !m.i()) {
-                        // The inner Q and P calls use the same guard as the outer pair and must
-                        // stay nested inside it.
-                        if (q51.H()) {
-                            q51.Q(
-                                542326897,
-                                i,
-                                -1,
-                                "mm.cws.telenor.app.game.united.UnitedGameNavHost.<anonymous>.<anonymous>.<anonymous> (UnitedGameNavigation.kt:158)"
-                            )
-                        }
-                        BottomSheet(
-                            data = shopPurchaseUiData,
-                            onBackPress = { navigator.navigateBack() },
-                            composer = m,
-                            changed = 512,
-                            default = 3,
-                        )
-                        if (q51.H()) {
-                            q51.P()
-                        }
-                    } else {
-                        m.K()
-                    }
-                },
-                m,
-                54,
-            ),
-            m,
-            432,
-            0,
+        ShopPurchasePopup(
+            shopPurchaseUiData = shopPurchaseUiData,
+            close = { navigator.navigateUp() },
         )
-        if (q51.H()) {
-            q51.P()
-        }
-    }
-
-    override operator fun invoke(
-        it: NavBackStackEntry,
-        transition: m51,
-        i: Int,
-    ) {
-        content(it, transition, i)
     }
 }

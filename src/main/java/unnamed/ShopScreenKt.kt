@@ -59,7 +59,7 @@ fun ShopScreenContent(
     Scaffold(content = { paddingValues ->
         Box(modifier = modifier.fillMaxSize().padding(paddingValues).screenInsetsPadding())
         {
-            LandingBackground(backgroundRes = R.drawable.united_normal_bg)
+            LandingBackground(drawable = R.drawable.united_normal_bg)
             Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start)
             {
                 // The back control is requested only when an onBack callback was supplied.

@@ -47,6 +47,7 @@ fun UnitedGameNavHost(
         composable<NavigateBack> { NavigateBackScreen(navigator = navigator, backStackEntry = it) }
 
         composable<UnitedGameLevel> { LevelScreen(navigator = navigator) }
+        composable<UnitedGameShop> { ShopScreen(navigator = navigator) }
         composable<UnitedGameHistory> { HistoryScreen(onTitleClick = { navigator.navigate(it) }) }
         // Dialog destinations draw over the previous entry, which stays on the back stack beneath.
         dialog<UnitedGameSettings> {
@@ -65,6 +66,16 @@ fun UnitedGameNavHost(
         composable<UnitedGameStarter> { GameStarterDestination(navigator = navigator, backStackEntry = it) }
         dialog<UnitedPackPurchaseConfirm> {
             PackPurchaseConfirmScreen(
+                navigator = navigator,
+            )
+        }
+        // The popup route carries a ShopPurchaseUiData argument, so it needs its own NavType.
+        dialog<UnitedGameShopPurchasePopup>(
+            typeMap = mapOf(typeOf<ShopPurchaseUiData>() to ShopPurchaseNavType.navType()),
+        ) {
+            // Without the typeMap entry, registering this route fails on the ShopPurchaseUiData
+            // argument.
+            ShopPurchasePopupScreen(
                 navigator = navigator,
             )
         }

@@ -6,15 +6,20 @@ import mm.cws.telenor.app.data.model.parseApiErrorFromErrorBody
 import mm.cws.telenor.app.data.model.parseApiErrorFromException
 import mm.cws.telenor.app.game.united.data.model.Alert
 import mm.cws.telenor.app.game.united.data.remote.UnitedGameApi
+import mm.cws.telenor.app.game.united.data.remote.model.RemoteAddTicketBody
 import mm.cws.telenor.app.game.united.data.remote.model.RemoteAlert
 import mm.cws.telenor.app.game.united.data.remote.model.RemoteCouponData
 import mm.cws.telenor.app.game.united.data.remote.model.RemoteHistoryWinAttribute
+import mm.cws.telenor.app.game.united.data.remote.model.RemoteProfile
 import mm.cws.telenor.app.game.united.data.remote.model.RemotePurchaseRequest
 import mm.cws.telenor.app.game.united.data.remote.model.RemoteShop
 import mm.cws.telenor.app.game.united.data.remote.model.RemoteShopItemPurchase
+import mm.cws.telenor.app.game.united.data.remote.model.RemoteTicketPrize
 import mm.cws.telenor.app.game.united.data.remote.model.RemoteUnitedHistoryData
 import mm.cws.telenor.app.game.united.data.remote.model.RemoteUnlockLevel
 import mm.cws.telenor.app.game.united.data.remote.model.RemoteUnlockLevelRequest
+import mm.cws.telenor.app.game.united.data.remote.model.RemoteUpdateProfile
+import mm.cws.telenor.app.game.united.data.remote.model.RemoteUpdateProfileBody
 import mm.cws.telenor.app.mvp.model.shop.AttributePacksRevamp
 import mm.cws.telenor.app.mvp.model.shop.Pack
 import retrofit2.Response
@@ -46,6 +51,16 @@ class UnitedGameRepository(private val api: UnitedGameApi) {
         call { api.fetchHistoryWin(firstId, lastId) }?.data?.attribute
 
     suspend fun fetchHistoryPurchase(): List<RemoteUnitedHistoryData>? = call { api.fetchHistoryPurchase() }?.data?.attribute
+
+    suspend fun getProfile(): RemoteProfile? = call { api.getProfile() }?.data?.attribute
+
+    /** The reply's success is its status ("success"); a taken name answers another status with suggestions. */
+    suspend fun updateProfile(body: RemoteUpdateProfileBody): RemoteUpdateProfile? =
+        call { api.updateProfile(body) }?.let { it.data?.attribute?.copy(success = it.status == "success") }
+
+    suspend fun getTicketPrize(): RemoteTicketPrize? = call { api.ticketPrize() }?.data?.attribute
+
+    suspend fun addTicket(body: RemoteAddTicketBody): RemoteTicketPrize? = call { api.addTicket(body) }?.data?.attribute?.ticketPrize
 
     /** The booster (one more try), bought with the main balance. */
     suspend fun getBoosterLife(): RemoteAlert? = call { api.boosterLife() }?.data?.attribute

@@ -1467,6 +1467,11 @@ public final class MvpAppComponents {
                             new unnamed.ShopPackRepository(singleton.unitedGameRepository()),
                             new unnamed.ShopRepository(singleton.unitedGameRepository()), singleton.homeSessionManager(),
                             new unnamed.GameAnalytics(singleton.cleverTapAnalytics())));
+            map.put(mm.cws.telenor.app.game.united.shop.ShopViewModel.class,
+                    () -> new mm.cws.telenor.app.game.united.shop.ShopViewModel(new unnamed.ShopRepository(singleton.unitedGameRepository()),
+                            new unnamed.ProfileRepository(singleton.unitedGameRepository(),
+                                    new unnamed.AccountSwitchDetector(singleton.homeSessionManager())),
+                            singleton.unitedCouponRepository(), new CleverTapGameAnalytics(singleton.cleverTapAnalytics())));
             map.put(mm.cws.telenor.app.game.united.starter.GameStarterViewModel.class,
                     () -> new mm.cws.telenor.app.game.united.starter.GameStarterViewModel(singleton.homeSessionManager(),
                             singleton.unitedCouponRepository()));

@@ -19,8 +19,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -41,8 +39,10 @@ import mm.cws.telenor.app.composeCommon.currentActivity
 import mm.cws.telenor.app.game.united.NavigateBack
 import mm.cws.telenor.app.pack_purchase.BalanceLowDismissCallback
 import unnamed.DeeplinkScreen
-import unnamed.rememberDataManager
+import androidx.compose.ui.layout.ContentScale
+import unnamed.SessionManager2
 import unnamed.toDpSize
+import androidx.compose.ui.graphics.Color
 
 /**
  * Low-balance popup. When [onAction] is null the balance-low dialog is shown
@@ -63,7 +63,7 @@ fun UnitedLowBalance(
     val fragmentActivity = activity as? FragmentActivity
     val navigate = resolvedOnNavigate
 
-    val appSettings = rememberDataManager()
+    val appSettings = SessionManager2.getDataManager()
     // Read once through remember, so a change to the "KyoThone" setting is seen only after the
     // popup leaves and re-enters composition. The Kyo Thone button shows only when the flag is
     // false.

@@ -13,7 +13,7 @@ import mm.cws.telenor.app.game.united.data.model.Alert
 import mm.cws.telenor.app.game.united.data.model.AlertCleaner
 import mm.cws.telenor.app.game.united.data.model.ProfileUpdate
 import mm.cws.telenor.app.game.united.data.model.ShopPurchaseUiData
-import unnamed.AnalyticsEvent
+import unnamed.GameAnalyticsEvent as AnalyticsEvent
 import unnamed.CleverTapGameAnalytics
 import unnamed.HomeCouponRepository
 import unnamed.ItemType
@@ -46,7 +46,7 @@ class ShopViewModel(
         repository.alertFlow(),
     ) { loading, items, alert ->
         ShopUiState(loading, items, alert)
-    }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), ShopUiState(loading = true))
+    }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), ShopUiState(isLoading = true))
 
 
     /**
@@ -64,7 +64,7 @@ class ShopViewModel(
 
 
     fun checkBalanceAndConfirm(shopPurchaseUiData: ShopPurchaseUiData) {
-        val balance = gameRepository.getAvailableBalance()
+        val balance = gameRepository.availableBalance
         // A null price counts as 0.0, so that item always gets the confirm popup.
         val price = shopPurchaseUiData.price ?: 0.0
 
@@ -111,11 +111,11 @@ class ShopViewModel(
         showPopup(PopupState.SUCCESS_POPUP)
 
         when (val result = profileRepository.updateProfile(
-            itemId = shopPurchaseUiData.id,
-            source = "in_use_shop"
+            age = shopPurchaseUiData.id,
+            editType = "in_use_shop"
         )) {
             is ProfileUpdate.Success -> {
-                profileRepository.reloadProfile()
+                profileRepository.clearProfile()
                 gameRepository.clearCoupon()
                 alertState.emit(Alert(result.message ?: "", result.title))
             }
