@@ -111,9 +111,10 @@ object ShopPurchaseNavType {
 
         override fun parseValue(value: String): ShopPurchaseUiData = Gson().fromJson(value, ShopPurchaseUiData::class.java)
 
-        // A route's values are URI-encoded; the route's parser decodes them before parseValue.
+        // A route's values are URI-encoded (the item's image URLs hold slashes); the route's parser
+        // decodes them before parseValue.
         override fun serializeAsValue(value: ShopPurchaseUiData): String = Uri.encode(Gson().toJson(value))
 
-        override fun put(bundle: Bundle, key: String, value: ShopPurchaseUiData) = bundle.putString(key, serializeAsValue(value))
+        override fun put(bundle: Bundle, key: String, value: ShopPurchaseUiData) = bundle.putString(key, Gson().toJson(value))
     }
 }
