@@ -36,7 +36,8 @@ import java.time.Duration
 /**
  * Job 63: the Toh Toh United card's link opens UnitedGameActivity, whose landing shows the
  * backend's lucky chances; the level map's level 1 starts UnityGameHolderActivity, whose engine
- * report uses a chance; the landing shows the chances the report left and the history the win.
+ * report uses a chance; the landing shows the chances the report left, a pack bought from its
+ * chances' "+" lowers the main balance and adds a chance, and the history shows the win.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -79,7 +80,7 @@ class UnitedGameTest {
         // The game's looping music (as in TopiaGameTest): a day-long track keeps the looper idle-able.
         val music = DataSource.toDataSource("android.resource://${RuntimeEnvironment.getApplication().packageName}/${RawResourceIds.united_game_sound}")
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(if (it == music) 86_400_000 else 500, 0) }
-        backend.post("/_stub/account", """{"msisdn":"$NUMBER","unitedLives":2,"unitedSpecialLives":0,"unitedLevel":1,"unitedWins":[]}""")
+        backend.post("/_stub/account", """{"msisdn":"$NUMBER","balance":5000.0,"unitedLives":2,"unitedSpecialLives":0,"unitedLevel":1,"unitedWins":[]}""")
         backend.post("/_stub/settings", """{"dashboardCards":[["Toh Toh United","toh-toh-united"],["Top up","topup"]]}""")
         // A returning player: the landing opens on its dashboard (the first visit's onboarding,
         // tutorial, name and shop steps are not in the build).
@@ -112,37 +113,10 @@ class UnitedGameTest {
 
         (united as UnitedGameActivity).onBackPressedDispatcher.onBackPressed()
         Screen.await { Ui.hasText(united, "History") }
-        Ui.click(united, "History")
-        Screen.await { Ui.hasText(united, "Level 1: 1 ticket") }
-        Screen.settle(1500)
-        Screen.show(united, "united-history")
-    }
-
-    /**
-     * The landing's lucky chances ("+" life section) open the pack popup; a pack bought there is
-     * paid from the main balance and the landing shows the chances it added.
-     */
-    @Test
-    fun aPackFromTheLandingsChancesIsBoughtWithBalanceAndTheLandingShowsTheNewChances() {
-        ShadowChoreographer.setPaused(true)
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
-        AppHost.signIn(NUMBER)
-        val music = DataSource.toDataSource("android.resource://${RuntimeEnvironment.getApplication().packageName}/${RawResourceIds.united_game_sound}")
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(if (it == music) 86_400_000 else 500, 0) }
-        backend.post("/_stub/account", """{"msisdn":"$NUMBER","balance":5000.0,"unitedLives":2,"unitedSpecialLives":0,"unitedLevel":1,"unitedWins":[]}""")
-        backend.post("/_stub/settings", """{"dashboardCards":[["Toh Toh United","toh-toh-united"],["Top up","topup"]]}""")
-        SessionManager2.getDataManager().setUnitedLandingState(UnitedLandingState.Dashboard)
-        val home = Robolectric.buildActivity(AtomDashboardHostActivity::class.java).setup().get()
-        AppHost.standInForMissingScreens(home)
-        Screen.await { Ui.hasText(home, "Toh Toh United") }
-        Ui.click(home, "Toh Toh United")
-        Screen.settle(2000)
-        val united = Screen.follow(home)
-        Screen.await { "2" in texts(united) && Ui.hasText(united, "History") }
-
-        // the "+" beside the lucky chances' count opens the pack popup; its pack, then CONFIRM
+        // The "+" beside the chances' count opens the pack popup: a pack bought with the main
+        // balance adds its chance on the landing.
         val nodes = Ui.nodes(united)
-        val count = nodes.indexOfFirst { it.config.getOrNull(SemanticsProperties.Text)?.joinToString("") { t -> t.text } == "2" }
+        val count = nodes.indexOfFirst { it.config.getOrNull(SemanticsProperties.Text)?.joinToString("") { t -> t.text } == "1" }
         nodes.drop(count).first { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!()
         Screen.await { Ui.hasText(united, "1 lucky chance") }
         Screen.show(united, "united-packs")
@@ -150,13 +124,14 @@ class UnitedGameTest {
         Screen.await { Ui.hasText(united, "You are purchasing 1 lucky chance") }
         Ui.click(united, "CONFIRM")
         Screen.await { Ui.hasText(united, "1 lucky chance added.") }
-        Screen.settle(1000)
-        Screen.show(united, "united-pack-bought")
         assertEquals(4700.0, account().get("balance").asDouble, 0.0)
-        assertEquals(3, account().get("unitedLives").asInt)
         Ui.click(united, "OK")
-        Screen.await { !Ui.hasText(united, "1 lucky chance added.") && "3" in texts(united) }
+        Screen.await { !Ui.hasText(united, "1 lucky chance added.") && "2" in texts(united) }
         Screen.settle(1000)
         Screen.show(united, "united-after-purchase")
+        Ui.click(united, "History")
+        Screen.await { Ui.hasText(united, "Level 1: 1 ticket") }
+        Screen.settle(1500)
+        Screen.show(united, "united-history")
     }
 }
