@@ -30,6 +30,7 @@ import mm.cws.telenor.app.game.united.NavigateBack
 import mm.cws.telenor.app.game.united.UnitedGameLevel
 import mm.cws.telenor.app.game.united.data.model.UnitedLandingState
 import mm.cws.telenor.app.game.united.landing.LandingViewModel
+import mm.cws.telenor.app.game.united.purchase.RepurchasePopup as UntimedPackPurchase
 
 @Composable
 internal fun LandingBackground(
@@ -157,6 +158,12 @@ fun LandingScreen(
             },
         )
 
+        // Back from the shop always lands on Dashboard, whatever state came before it.
+        UnitedLandingState.Shop -> ShopScreen(
+            onBack = { model.applyLandingState(UnitedLandingState.Dashboard) },
+            onPurchasePopup = onEvent ,
+        )
+
         UnitedLandingState.Dashboard -> {
             // Keyed on Unit, so the screen report runs once each time the Dashboard branch enters
             // composition, not on recomposition; leaving for another state and coming back reports
@@ -175,6 +182,7 @@ fun LandingScreen(
             // These are composed only on the Dashboard, never during onboarding, tutorial, name or
             // shop.
             DailyLuckyChancePopup()
+            UntimedPackPurchase()
         }
 
         else -> {}

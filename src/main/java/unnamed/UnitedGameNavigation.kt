@@ -47,6 +47,7 @@ fun UnitedGameNavHost(
         composable<NavigateBack> { NavigateBackScreen(navigator = navigator, backStackEntry = it) }
 
         composable<UnitedGameLevel> { LevelScreen(navigator = navigator) }
+        composable<UnitedGameShop> { ShopScreen(navigator = navigator) }
         composable<UnitedGameTicketPrize> { TicketPrizeScreen(navigator = navigator) }
         composable<UnitedGameHistory> { HistoryScreen(onTitleClick = { navigator.navigate(it) }) }
         // Dialog destinations draw over the previous entry, which stays on the back stack beneath.
@@ -58,6 +59,13 @@ fun UnitedGameNavHost(
         composable<UnitedGameHowToPlay> { NavBackComposable(navigator = navigator) }
         composable<UnitedGameTnc> { NavigateComposable(navigator = navigator) }
         composable<UnitedGameProfile> { ProfileScreen(onNavigate = navigator::navigate) }
+        // Dismissing the pack dialog by back press or outside tap pops it off the stack.
+        dialog<UnitedGamePackPurchase> {
+            GameNavHostContent(
+                onDismiss = PopBackStackAction(navigator),
+                content = { PackPurchaseContent(navigator = navigator) },
+            )
+        }
         composable<UnitedGameName> { GameNameDestination(navigator = navigator, backStackEntry = it) }
         dialog<UnitedGameNameChangeWarning> {
             NameChangeWarningDestination(
@@ -71,6 +79,21 @@ fun UnitedGameNavHost(
             )
         }
         composable<UnitedGameStarter> { GameStarterDestination(navigator = navigator, backStackEntry = it) }
+        dialog<UnitedPackPurchaseConfirm> {
+            PackPurchaseConfirmScreen(
+                navigator = navigator,
+            )
+        }
+        // The popup route carries a ShopPurchaseUiData argument, so it needs its own NavType.
+        dialog<UnitedGameShopPurchasePopup>(
+            typeMap = mapOf(typeOf<ShopPurchaseUiData>() to ShopPurchaseNavType.navType()),
+        ) {
+            // Without the typeMap entry, registering this route fails on the ShopPurchaseUiData
+            // argument.
+            ShopPurchasePopupScreen(
+                navigator = navigator,
+            )
+        }
 
         dialog<UnitedPopup> {
             PopupScreen(

@@ -12,6 +12,7 @@ import mm.cws.telenor.app.AtomDashboardHostActivity
 import mm.cws.telenor.app.game.united.UnitedGameActivity
 import mm.cws.telenor.app.game.united.data.model.UnitedLandingState
 import mm.cws.telenor.app.host.AppHost
+import mm.cws.telenor.app.host.Launched
 import mm.cws.telenor.app.host.Screen
 import mm.cws.telenor.app.host.signIn
 import mm.cws.telenor.app.host.standInForMissingScreens
@@ -22,11 +23,9 @@ import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
@@ -39,7 +38,8 @@ import java.time.Duration
 /**
  * Job 63: the Toh Toh United card's link opens UnitedGameActivity, whose landing shows the
  * backend's lucky chances; the level map's level 1 starts UnityGameHolderActivity, whose engine
- * report uses a chance; the landing shows the chances the report left and the history the win. A new
+ * report uses a chance; the landing shows the chances the report left, a pack bought from its
+ * chances' "+" lowers the main balance and adds a chance, and the history shows the win. A new
  * player's first visit goes through the onboarding, the tutorial and the game name, kept by the backend.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -75,16 +75,11 @@ class UnitedGameTest {
         target.config[SemanticsActions.OnClick].action!!()
     }
 
-    private var home: ActivityController<AtomDashboardHostActivity>? = null
-    private var hub: Activity? = null
+    private val launched = Launched()
 
     /** The screens close after each test (the next one's home starts afresh). */
     @After
-    fun closeScreens() {
-        runCatching { hub?.finish() }
-        runCatching { home?.pause()?.stop()?.destroy() }
-        Screen.settle(100)
-    }
+    fun closeScreens() = launched.close()
 
     /** Signs in with [state] as the stored landing state and opens the hub from the home card's link. */
     private fun openHub(state: UnitedLandingState, account: String): Activity {
@@ -98,22 +93,20 @@ class UnitedGameTest {
         backend.post("/_stub/account", """{"msisdn":"$NUMBER",$account}""")
         backend.post("/_stub/settings", """{"dashboardCards":[["Toh Toh United","toh-toh-united"],["Top up","topup"]]}""")
         SessionManager2.getDataManager().setUnitedLandingState(state)
-        home = Robolectric.buildActivity(AtomDashboardHostActivity::class.java).setup()
-        val home = home!!.get()
+        val home = launched.start(AtomDashboardHostActivity::class.java)
         AppHost.standInForMissingScreens(home)
         Screen.await { Ui.hasText(home, "Toh Toh United") }
         Ui.click(home, "Toh Toh United")
         Screen.settle(2000)
-        val united = Screen.follow(home)
+        val united = Screen.follow(home, launched)
         assertTrue("$united", united is UnitedGameActivity)
-        hub = united
         return united
     }
 
     @Test
     fun theCardOpensTheGameWithTheBackendsChancesAndALevelPlayedIsReportedAndShown() {
         // A returning player: the landing opens on its dashboard.
-        val united = openHub(UnitedLandingState.Dashboard, """"unitedLives":2,"unitedSpecialLives":0,"unitedLevel":1,"unitedWins":[]""")
+        val united = openHub(UnitedLandingState.Dashboard, """"balance":5000.0,"unitedLives":2,"unitedSpecialLives":0,"unitedLevel":1,"unitedWins":[]""")
         Screen.await { "2" in texts(united) && Ui.hasText(united, "History") }
         Screen.show(united, "united-landing")
 
@@ -135,6 +128,22 @@ class UnitedGameTest {
 
         (united as UnitedGameActivity).onBackPressedDispatcher.onBackPressed()
         Screen.await { Ui.hasText(united, "History") }
+        // The "+" beside the chances' count opens the pack popup: a pack bought with the main
+        // balance adds its chance on the landing.
+        val nodes = Ui.nodes(united)
+        val count = nodes.indexOfFirst { it.config.getOrNull(SemanticsProperties.Text)?.joinToString("") { t -> t.text } == "1" }
+        nodes.drop(count).first { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!()
+        Screen.await { Ui.hasText(united, "1 lucky chance") }
+        Screen.show(united, "united-packs")
+        Ui.click(united, "1 lucky chance")
+        Screen.await { Ui.hasText(united, "You are purchasing 1 lucky chance") }
+        Ui.click(united, "CONFIRM")
+        Screen.await { Ui.hasText(united, "1 lucky chance added.") }
+        assertEquals(4700.0, account().get("balance").asDouble, 0.0)
+        Ui.click(united, "OK")
+        Screen.await { !Ui.hasText(united, "1 lucky chance added.") && "2" in texts(united) }
+        Screen.settle(1000)
+        Screen.show(united, "united-after-purchase")
         Ui.click(united, "History")
         Screen.await { Ui.hasText(united, "Level 1: 1 ticket") }
         Screen.settle(1500)
