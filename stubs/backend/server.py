@@ -182,6 +182,7 @@ def account(msisdn):
             "lastMonthBill": 0.0, "currentMonthBill": 0.0, "popups": {}, "locationConsent": None, "rateCutters": [], "vas": [], "purchases": [], "fcmToken": None, "deviceId": None,
             "starLives": 3, "starWins": [],  # the STAR game (issue 22)
             "topiaChances": 3, "topiaLevel": 1, "topiaWins": [],  # Toh Toh Topia (issue 22)
+            "bikeRushLives": 3, "bikeRushCoins": 0, "bikeRushLevel": 1, "bikeRushWins": [],  # Bike Rush (issue 22)
             "unitedLives": 3, "unitedSpecialLives": 0, "unitedLevel": 1, "unitedWins": [],  # Toh Toh United (issue 22)
             "pointHistory": {},  # the points' history: earned, used, expireSoon, expired (issue 18)
             "associate": None, "associateAllowed": True,
@@ -2766,6 +2767,100 @@ def topia_instant_history(req):
     last = int(req.q.get("last_id") or -1)
     return ok(req, {"instantWin": [w for w in req.acct["topiaWins"] if w["epoch"] > last], "expireBefore": 0},
               "tohtohtopia-history")
+
+
+# Bike Rush (bikerush/*, BikeRushApiService): the account's "bikeRushLives" (lucky chances, 3 at
+# first), "bikeRushCoins" (the coins its plays earned), "bikeRushLevel" (the highest level open, 1 to
+# 3) and "bikeRushWins" (instant wins, newest first). purchase-life buys the coupon's lifeCount lives
+# with the main balance (too little balance answers the error); the engine's play report
+# (bikerush/play, stubs/unity-player) uses a life, earns coins, records the level's win and opens the
+# next level; transfer-coin moves the coins to the account's points. The seasonal leaderboard ranks
+# the accounts by their coins.
+
+BIKE_RUSH_LIFE_PRICE = 200
+BIKE_RUSH_LEVEL_COINS = 50
+
+
+@route("GET", "v1/{lang}/bikerush/get-coupon-balance")
+def bike_rush_coupon_balance(req):
+    """BikeRushCouponData: the lives, coins and open level, the level data handed to the engine, the
+    life's price and its popups, the campaign's terms."""
+    a = req.acct
+    popup = lambda title, desc: {"title": title, "desc": desc}
+    return ok(req, {"couponBalance": a["bikeRushLives"], "totalCoins": a["bikeRushCoins"],
+                    "currentPlayLevel": a["bikeRushLevel"], "themeType": 1, "isDailyBonusPopup": 0,
+                    "infoText": ["Each ride uses one life.", "Collect coins and win prizes."],
+                    "levelData": {"level": a["bikeRushLevel"], "duration": 60, "score": 100},
+                    "purchaseLife": {"lifeCount": 1, "price": BIKE_RUSH_LIFE_PRICE,
+                                     "regular": popup("Buy a life", None),
+                                     "sorry": popup("No lives left", "Buy a life or a pack to ride again.")},
+                    "grandPrizeNLevelCompletion": {"grandTickets": 0, "image": None},
+                    "campaignStatus": {"termsConditions": "<p>Bike Rush: each ride uses one life; a life costs "
+                                       f"{BIKE_RUSH_LIFE_PRICE} Ks from the main balance.</p>"},
+                    "headerLogo": None, "grandPrizeButton": None, "seasonalButton": None,
+                    "title": None, "message": None}, "bikerush-coupon-balance")
+
+
+@route("GET", "v1/{lang}/bikerush/purchase-life")
+def bike_rush_purchase_life(req):
+    a = req.acct
+    if a["balance"] < BIKE_RUSH_LIFE_PRICE:
+        return error(400, "Balance Low", "Please top up to continue buying.")
+    a["balance"] -= BIKE_RUSH_LIFE_PRICE
+    a["bikeRushLives"] += 1
+    return ok(req, {"title": "Life bought", "message": f"You have {a['bikeRushLives']} lives now."},
+              "bikerush-purchase-life")
+
+
+@route("POST", "v1/{lang}/bikerush/play")
+def bike_rush_play(req):
+    """The engine's report of a ride: a life used, coins earned, the win recorded, the next level opened."""
+    a = req.acct
+    if a["bikeRushLives"] <= 0:
+        return error(400, "No lives left", "Buy a life to ride again.")
+    a["bikeRushLives"] -= 1
+    a["bikeRushCoins"] += BIKE_RUSH_LEVEL_COINS
+    level = a["bikeRushLevel"]
+    a["bikeRushWins"].insert(0, {"id": len(a["bikeRushWins"]) + 1, "title_en": f"Level {level}: {BIKE_RUSH_LEVEL_COINS} coins",
+                                 "desc_en": "Instant win", "epoch": now(),
+                                 "winTime": time.strftime("%Y-%m-%d %H:%M", time.localtime(now()))})
+    a["bikeRushLevel"] = min(level + 1, 3)
+    return ok(req, {"couponBalance": a["bikeRushLives"], "totalCoins": a["bikeRushCoins"],
+                    "currentPlayLevel": a["bikeRushLevel"], "title": "Level complete",
+                    "message": f"You earned {BIKE_RUSH_LEVEL_COINS} coins."}, "bikerush-play")
+
+
+@route("POST", "v1/{lang}/bikerush/transfer-coin")
+def bike_rush_transfer_coin(req):
+    a = req.acct
+    if a["bikeRushCoins"] <= 0:
+        return error(400, "No coins", "You have no coins to transfer.")
+    a["points"] += a["bikeRushCoins"]
+    a["bikeRushCoins"] = 0
+    return ok(req, {}, "bikerush-transfer-coin")
+
+
+@route("GET", "v1/{lang}/bikerush/leaderboard/seasonal")
+def bike_rush_leaderboard(req):
+    ranked = sorted(S.accounts.values(), key=lambda x: -x["bikeRushCoins"])
+    return ok(req, {"leaderboardImage": None, "seasonalText": "This season's top riders",
+                    "topRankingList": [{"msisdn": x["msisdn"], "coins": x["bikeRushCoins"]} for x in ranked[:10]]},
+              "bikerush-leaderboard")
+
+
+@route("GET", "v1/{lang}/bikerush/history/seasonal")
+def bike_rush_seasonal_history(req):
+    return ok(req, [{"season": "Season 1", "winners": [{"msisdn": "0979xxxx567", "name": "Rider",
+                                                         "prizeImage": None, "prizeName": "Smartphone"}]}],
+              "bikerush-seasonal-history")
+
+
+@route("GET", "v1/bikerush/history/instant")
+def bike_rush_instant_history(req):
+    """RewardHistoryAttribute: the account's Bike Rush instant wins, those after last_id when sent."""
+    last = int(req.q.get("last_id") or -1)
+    return ok(req, {"instantWin": [w for w in req.acct["bikeRushWins"] if w["epoch"] > last],
+                    "expireBefore": 0}, "bikerush-history")
 
 
 # Toh Toh United (tohtohunited/*, UnitedGameApi and the united PackPurchaseApi): the account's

@@ -60,7 +60,11 @@ public class UnityPlayer extends FrameLayout {
             try {
                 JSONObject game = new JSONObject(message);
                 JSONObject played = report(game.optString("game"));
-                game.put("couponBalance", played.getJSONObject("data").getJSONObject("attribute").getInt("couponBalance"));
+                JSONObject answer = played.getJSONObject("data").getJSONObject("attribute");
+                game.put("couponBalance", answer.getInt("couponBalance"));
+                if ("bike-rush".equals(game.optString("game"))) {
+                    game.put("baseModel", answer);
+                }
                 main.post(() -> deliver(host, game.toString()));
             } catch (Exception e) {
                 main.post(() -> {
@@ -70,9 +74,14 @@ public class UnityPlayer extends FrameLayout {
         }).start();
     }
 
-    /** The level's report to the server; the game "featured-star" is the STAR game (goldenfarm), "topia" is Toh Toh Topia (tohtohtopia). */
+    /**
+     * The level's report to the server; the game "featured-star" is the STAR game (goldenfarm), "topia" is
+     * Toh Toh Topia (tohtohtopia), "bike-rush" is Bike Rush (bikerush), whose result also hands back the
+     * server's answer (its coins and level) as "baseModel".
+     */
     private static JSONObject report(String game) throws Exception {
-        String path = "featured-star".equals(game) ? "goldenfarm" : "topia".equals(game) ? "tohtohtopia" : game;
+        String path = "featured-star".equals(game) ? "goldenfarm" : "topia".equals(game) ? "tohtohtopia"
+                : "bike-rush".equals(game) ? "bikerush" : game;
         String base = System.getProperty("atom.api.url", "https://service.example/api/");
         HttpURLConnection connection = (HttpURLConnection) new URL(base + "v1/" + lang + "/" + path + "/play").openConnection();
         connection.setRequestMethod("POST");

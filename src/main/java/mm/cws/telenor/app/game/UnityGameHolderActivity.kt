@@ -5,13 +5,16 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.unity3d.player.UnityPlayer
+import com.google.gson.Gson
+import mm.cws.telenor.app.mvp.model.fanus.FanusBaseModelAttribute
 import org.json.JSONObject
 
 /**
  * Hosts the game engine's player for one play: hands it the session (the server's token, the user
  * and the language, with which the engine reports the play) and the game (a [GameObject]'s JSON) and,
  * when the engine hands back the played game, closes with the result its caller reads
- * (COUPON_COUNT, THEME_TYPE, MUSIC_ENABLED).
+ * (COUPON_COUNT, THEME_TYPE, MUSIC_ENABLED, and "base.model" when the engine's result carries the server's
+ * answer to the play as "baseModel": the coins and level that Bike Rush's levels page reads).
  */
 class UnityGameHolderActivity : AppCompatActivity() {
 
@@ -35,7 +38,9 @@ class UnityGameHolderActivity : AppCompatActivity() {
         setResult(RESULT_OK, Intent()
             .putExtra("COUPON_COUNT", game?.couponBalance ?: -1)
             .putExtra("THEME_TYPE", game?.themeType ?: -1)
-            .putExtra("MUSIC_ENABLED", game?.isSoundEnabled ?: true))
+            .putExtra("MUSIC_ENABLED", game?.isSoundEnabled ?: true)
+            .putExtra("base.model", JSONObject(result).optJSONObject("baseModel")
+                ?.let { Gson().fromJson(it.toString(), FanusBaseModelAttribute::class.java) }))
         finish()
     }
 
@@ -64,6 +69,10 @@ class UnityGameHolderActivity : AppCompatActivity() {
             putString("TOKEN", token)
             putInt("USER_ID", userId ?: 0)
         }
+
+        /** The extras of a Bike Rush play: the game's JSON and the session (its tutorial flag as TUTORIAL_SHOWN). */
+        fun createExtras(game: String, token: String, tutorialShown: Boolean, lang: String?): Bundle =
+            buildExtras(game, lang ?: "en", token, null).apply { putBoolean("TUTORIAL_SHOWN", tutorialShown) }
 
         /** Starts a play for [fragment]'s result under [requestCode]; the engine reaches the server with the session. */
         @Suppress("DEPRECATION")

@@ -778,7 +778,8 @@ public final class MvpAppComponents {
             SplashView, LoginActivity_GeneratedInjector, LocalAuthInjector, DashboardComponent,
             QrCodeScannerInjector, DeeplinkActivity_GeneratedInjector, unnamed.ActivityComponent,
             MyTuneActivityInjector, PointSystemComponent, unnamed.GoldenFarmGameComponent,
-            unnamed.TopiaGameComponent, unnamed.PackWithAyaComponent, unnamed.NetworkComplainComponent {
+            unnamed.TopiaGameComponent, unnamed.PackWithAyaComponent, unnamed.NetworkComplainComponent,
+            unnamed.BikeRushGameComponent {
         final ActivityRetainedC retained;
         final SingletonC singleton;
         final Activity activity;
@@ -914,6 +915,36 @@ public final class MvpAppComponents {
                             if (f instanceof mm.cws.telenor.app.game.topia.popup.TopiaBuyLuckyChancePopup) {
                                 unnamed.TopiaBuyLuckyChancePopupInjector.injectDependency(
                                         (mm.cws.telenor.app.game.topia.popup.TopiaBuyLuckyChancePopup) f, singleton.cleverTapAnalytics());
+                            }
+                        }
+                    }, true);
+        }
+
+        /**
+         * The Bike Rush game activity (issue 22, job 66), and the fields of its screens (the link
+         * router of the life and no-lives popups, the session of the levels and history pages), set
+         * as each attaches.
+         */
+        @Override
+        public void injectBikeRushGame(mm.cws.telenor.app.game.bikerush.BikeRushGameActivity activity) {
+            activity.bottomNavigationPresenter = singleton.fragmentRouter();
+            activity.getSupportFragmentManager().registerFragmentLifecycleCallbacks(
+                    new androidx.fragment.app.FragmentManager.FragmentLifecycleCallbacks() {
+                        @Override
+                        public void onFragmentPreAttached(androidx.fragment.app.FragmentManager fm, Fragment f,
+                                android.content.Context context) {
+                            mm.cws.telenor.app.mvp.model.UserSession session =
+                                    new mm.cws.telenor.app.mvp.model.UserSession(singleton.homeSessionManager());
+                            if (f instanceof mm.cws.telenor.app.game.bikerush.buyLife.BikeRushBuyLifeFragment) {
+                                ((mm.cws.telenor.app.game.bikerush.buyLife.BikeRushBuyLifeFragment) f)
+                                        .setDeeplinkNavigator(deeplinkNavigator());
+                            } else if (f instanceof mm.cws.telenor.app.game.bikerush.buyLife.BikeRushNotEnoughLuckyChanceFragment) {
+                                ((mm.cws.telenor.app.game.bikerush.buyLife.BikeRushNotEnoughLuckyChanceFragment) f)
+                                        .setDeeplinkNavigator(deeplinkNavigator());
+                            } else if (f instanceof mm.cws.telenor.app.game.bikerush.levels.BikeRushLevelsFragment) {
+                                ((mm.cws.telenor.app.game.bikerush.levels.BikeRushLevelsFragment) f).setDataManager(session);
+                            } else if (f instanceof mm.cws.telenor.app.game.bikerush.history.BikeRushHistoryFragment) {
+                                ((mm.cws.telenor.app.game.bikerush.history.BikeRushHistoryFragment) f).setDataManager(session);
                             }
                         }
                     }, true);
@@ -1347,6 +1378,12 @@ public final class MvpAppComponents {
             this.savedStateHandle = savedStateHandle;
         }
 
+        private unnamed.BikeRushRepository bikeRushRepository() {
+            return new unnamed.BikeRushRepository(
+                    singleton.retrofit().create(mm.cws.telenor.app.api.apiservice.BikeRushApiService.class),
+                    singleton.appDatabase().getDao(), singleton.homeSessionManager());
+        }
+
         @Override
         public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
             Map<Class<?>, Provider<ViewModel>> map = new LinkedHashMap<>();
@@ -1483,6 +1520,19 @@ public final class MvpAppComponents {
                     singleton.apiServiceModule.provideStarApi(singleton.retrofit()), singleton.starPointDatabase().getStarPointDao()));
             map.put(StarStatusViewModel.class, () -> new StarStatusViewModel(
                     singleton.apiServiceModule.provideStarApi(singleton.retrofit())));
+            // The Bike Rush game's view models (issue 22, job 66), on its repository and preferences.
+            map.put(mm.cws.telenor.app.game.bikerush.BikeRushHostViewModel.class,
+                    () -> new mm.cws.telenor.app.game.bikerush.BikeRushHostViewModel(
+                            new unnamed.UserPrefDataStore(singleton.app), bikeRushRepository(), kotlinx.coroutines.Dispatchers.getIO()));
+            map.put(mm.cws.telenor.app.game.bikerush.landing.BikeRushLandingViewModel.class,
+                    () -> new mm.cws.telenor.app.game.bikerush.landing.BikeRushLandingViewModel(
+                            new unnamed.UserPrefDataStore(singleton.app), bikeRushRepository()));
+            map.put(mm.cws.telenor.app.game.bikerush.buyLife.BikeRushBuyLifeViewModel.class,
+                    () -> new mm.cws.telenor.app.game.bikerush.buyLife.BikeRushBuyLifeViewModel(bikeRushRepository(),
+                            new mm.cws.telenor.app.mvp.model.UserSession(singleton.homeSessionManager())));
+            map.put(mm.cws.telenor.app.game.bikerush.history.BikeRushHistoryViewModel.class,
+                    () -> new mm.cws.telenor.app.game.bikerush.history.BikeRushHistoryViewModel(bikeRushRepository(),
+                            new mm.cws.telenor.app.mvp.model.UserSession(singleton.homeSessionManager())));
             map.put(mm.cws.telenor.app.game.goldenfarm.rewards.GoldenFarmRewardsViewModel.class,
                     () -> new mm.cws.telenor.app.game.goldenfarm.rewards.GoldenFarmRewardsViewModel(
                             singleton.gameInstantHistoryRepository(), singleton.homeSessionManager()));

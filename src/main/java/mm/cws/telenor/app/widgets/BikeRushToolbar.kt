@@ -6,9 +6,9 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import databinding.ToolbarBinding
-import mm.com.atom.store.R
-import s3.k0_2
+import unnamed.BikeRushToolbarBinding as ToolbarBinding
+import unnamed.ViewStyleables
+import androidx.navigation.Navigation
 
 class BikeRushToolbar(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs) {
     /**
@@ -19,10 +19,10 @@ class BikeRushToolbar(context: Context, attrs: AttributeSet?) : ConstraintLayout
     init {
         context.theme?.let { it: Resources.Theme ->
             val typedArray =
-                it.obtainStyledAttributes(attrs, R.styleable.BikeRushToolbar, 0, 0)
+                it.obtainStyledAttributes(attrs, ViewStyleables.BikeRushToolbar, 0, 0)
             typedArray?.let {
                 // Without titleText, the title from the layout stays.
-                it.getText(R.styleable.BikeRushToolbar_titleText)?.let { title ->
+                it.getText(ViewStyleables.BikeRushToolbar_titleText)?.let { title ->
                     binding.titleView.text = title
                 }
             }
@@ -30,8 +30,8 @@ class BikeRushToolbar(context: Context, attrs: AttributeSet?) : ConstraintLayout
         // By default the back button navigates up
         binding.backButton.setOnClickListener { view ->
             view?.let { v ->
-                k0_2.a(v)?.let {
-                    it.Z()
+                Navigation.findNavController(v).let {
+                    it.navigateUp()
                 }
             }
         }

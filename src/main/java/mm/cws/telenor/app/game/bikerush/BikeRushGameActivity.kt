@@ -1,13 +1,13 @@
 package mm.cws.telenor.app.game.bikerush
 
-import ai.ActivityBikeRushGameBinding
+import unnamed.ActivityBikeRushGameBinding
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import androidx.activity.viewModels
-import dn.GamePrefs
-import hi.BikeRushNavigationEvent
-import mi.HowToPlayPopup
+import unnamed.GamePrefs
+import unnamed.BikeRushNavigationEvent
+import unnamed.HowToPlayPopup
 import mm.cws.telenor.app.data.model.DialogData
 import mm.cws.telenor.app.game.bikerush.popup.ErrorPopup
 import mm.com.atom.store.R.id as ViewIds
@@ -59,7 +59,7 @@ class BikeRushGameActivity : BaseActivity() {
         // onPopupDismissed.
         if (it == true) {
             HowToPlayPopup.show(activity.supportFragmentManager) {
-                activity.hostViewModel.onPopupDismissed()
+                activity.hostViewModel.setOnBoardingCompleted()
             }
         }
     }

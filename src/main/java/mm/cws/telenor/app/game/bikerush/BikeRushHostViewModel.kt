@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
-import extensions.orFalse
+import unnamed.orFalse
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -16,8 +16,8 @@ import mm.cws.telenor.app.api.model.responsemodel.bikeRush.BikeRushCouponData
 import mm.cws.telenor.app.data.model.DialogData
 import mm.cws.telenor.app.data.model.Stateful
 import mm.cws.telenor.app.mvp.model.fanus.FanusBaseModelAttribute
-import prefs.UserPrefDataStore
-import repository.BikeRushRepository
+import unnamed.UserPrefDataStore
+import unnamed.BikeRushRepository
 import transfer.TransferCoinRequest
 import transfer.TransferCoinResponse
 

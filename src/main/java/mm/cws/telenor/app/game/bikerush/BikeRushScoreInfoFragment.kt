@@ -1,19 +1,19 @@
 package mm.cws.telenor.app.game.bikerush
 
-import ai.BikeRushScoreInfoBinding
+import unnamed.BikeRushScoreInfoBinding
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
-import dn.AnalyticsTracker
-import mi.HowToPlayPopup
+import unnamed.AnalyticsTracker2 as AnalyticsTracker
+import unnamed.HowToPlayPopup
 import mm.cws.telenor.app.game.bikerush.landing.BikeRushLandingFragment
 import mm.cws.telenor.app.game.bikerush.popup.CoinSharePopup
 import mm.cws.telenor.app.game.bikerush.usecase.SoundManager
 import mm.cws.telenor.app.trackEvent
 import mm.com.atom.store.R
-import wh.autoCleaned
+import unnamed.autoCleaned
 
 class BikeRushScoreInfoFragment : BaseFragment<BikeRushScoreInfoBinding>() {
     private val hostViewModel: BikeRushHostViewModel by activityViewModels()
@@ -48,7 +48,7 @@ class BikeRushScoreInfoFragment : BaseFragment<BikeRushScoreInfoBinding>() {
         SoundManager(
             context = requireContext(),
             lifecycleOwner = viewLifecycleOwner,
-            resId = R.raw.bike_rush_sound_track,
+            soundResId = R.raw.bike_rush_sound_track,
         )
     }
 

@@ -1,13 +1,13 @@
 package mm.cws.telenor.app.game.bikerush
 
-import databinding.FragmentBikeRushTncBinding
+import unnamed.FragmentBikeRushTncBinding
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
-import extensions.loadHtml
+import unnamed.loadHtml
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 

@@ -7,27 +7,27 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import base.BaseFragment
-import base.ViewState
+import mm.cws.telenor.app.game.bikerush.BaseFragment
+import unnamed.BikeRushViewState as ViewState
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.BikeRushBuyLifeBinding
+import unnamed.BikeRushBuyLifeBinding
 import javax.inject.Inject
 import mm.cws.telenor.app.BaseViewModel
 import mm.cws.telenor.app.api.model.responsemodel.bikeRush.BikeRushCouponData
 import mm.cws.telenor.app.api.model.responsemodel.bikeRush.BikeRushPurchaseLifeData
-import mm.cws.telenor.app.deeplink.DeepLinkNavigator
+import mm.cws.telenor.app.deeplink.DeeplinkNavigator as DeepLinkNavigator
 import mm.cws.telenor.app.game.bikerush.BikeRushHostViewModel
 import mm.cws.telenor.app.game.bikerush.popup.BikeRushPopup
 import mm.com.atom.store.R
-import status.LoadingState
-import utils.AnalyticsTracker
-import utils.Session
-import utils.fadeIn
-import utils.fadeOut
-import utils.observeOnce
+import unnamed.LoadingState
+import unnamed.AnalyticsTracker2 as AnalyticsTracker
+import unnamed.Session
+import unnamed.fadeIn
+import unnamed.fadeOut
+import unnamed.observeOnce
 
 @AndroidEntryPoint
-class BikeRushBuyLifeFragment : BaseFragment<BikeRushBuyLifeBinding, BikeRushBuyLifeViewModel>() {
+class BikeRushBuyLifeFragment : BaseFragment<BikeRushBuyLifeBinding>() {
     private val buyLifeViewModel: BikeRushBuyLifeViewModel by viewModels()
     private val hostViewModel: BikeRushHostViewModel by activityViewModels()
 
@@ -88,7 +88,7 @@ class BikeRushBuyLifeFragment : BaseFragment<BikeRushBuyLifeBinding, BikeRushBuy
 
         buyLifeViewModel.state.observe(viewLifecycleOwner, ::handleState)
         buyLifeViewModel.loadingState().observe(viewLifecycleOwner, ::updateLoadingState)
-        hostViewModel.themeTwo.observe(viewLifecycleOwner, ::updateSpecialVisibility)
+        hostViewModel.isThemeTwo.observe(viewLifecycleOwner, ::updateSpecialVisibility)
         hostViewModel.lifeCount.observe(viewLifecycleOwner, ::updateLifeCount)
     }
 
@@ -181,7 +181,7 @@ class BikeRushBuyLifeFragment : BaseFragment<BikeRushBuyLifeBinding, BikeRushBuy
         BikeRushPopup.show(parentFragmentManager,
             getString(R.string.balance_low),
             getString(R.string.please_top_up_to_continue_buying_this_pack)) {
-            deeplinkNavigator.navigate(Uri.parse("topup"))
+            deeplinkNavigator.handleUri(Uri.parse("topup"))
             activity?.finish()
         }
         dismiss()

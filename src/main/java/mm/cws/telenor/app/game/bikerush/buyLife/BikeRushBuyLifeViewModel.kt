@@ -7,8 +7,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import mm.cws.telenor.app.BaseViewModel
 import mm.cws.telenor.app.mvp.model.UserSession
-import repository.BikeRushRepository
-import ui.ViewState
+import unnamed.BikeRushRepository
+import unnamed.BikeRushViewState as ViewState
 
 class BikeRushBuyLifeViewModel(
     private val bikeRushRepository: BikeRushRepository,
@@ -27,7 +27,7 @@ class BikeRushBuyLifeViewModel(
         // not enough. A missing balance counts as 0, so any positive cost takes this branch.
         if (amount * lifeInFloat > availableBalance.toFloat()) {
             // postValue is used because this runs on the IO dispatcher, not the main thread.
-            mutableState.postValue(ViewState.NotEnoughLuckyChance)
+            mutableState.postValue(ViewState.LowBalance)
         } else {
             // Proceed to Purchase Life.
             val call = bikeRushRepository.purchaseLife(amount)

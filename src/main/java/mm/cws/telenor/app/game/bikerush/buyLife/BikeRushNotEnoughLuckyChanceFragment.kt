@@ -6,13 +6,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
-import analytics.AnalyticsTracker
-import databinding.BikeRushNotEnoughLuckyChanceBinding
+import unnamed.AnalyticsTracker2 as AnalyticsTracker
+import unnamed.BikeRushNotEnoughLuckyChanceBinding
 import javax.inject.Inject
 import mm.cws.telenor.app.api.model.responsemodel.bikeRush.BikeRushCouponData
-import mm.cws.telenor.app.deeplink.DeepLinkNavigator
+import mm.cws.telenor.app.deeplink.DeeplinkNavigator as DeepLinkNavigator
 import mm.cws.telenor.app.game.bikerush.BikeRushHostViewModel
-import ui.BaseFragment
+import mm.cws.telenor.app.game.bikerush.BaseFragment
 
 class BikeRushNotEnoughLuckyChanceFragment :
     BaseFragment<BikeRushNotEnoughLuckyChanceBinding>() {
@@ -22,7 +22,7 @@ class BikeRushNotEnoughLuckyChanceFragment :
     @Inject
     lateinit var deeplinkNavigator: DeepLinkNavigator
 
-    override fun inflateBinding(
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ) = BikeRushNotEnoughLuckyChanceBinding.inflate(inflater, container, false)
@@ -37,7 +37,7 @@ class BikeRushNotEnoughLuckyChanceFragment :
             bindSorry(it)
         }
 
-        hostViewModel.themeTwo.observe(viewLifecycleOwner) {
+        hostViewModel.isThemeTwo.observe(viewLifecycleOwner) {
             updateThemeSpecial(it)
         }
 
@@ -75,7 +75,7 @@ class BikeRushNotEnoughLuckyChanceFragment :
         )
 
         Uri.parse("shop").also {
-            deeplinkNavigator.navigate(it)
+            deeplinkNavigator.handleUri(it)
             // Finishing the activity after navigating leaves the game, so the shop opens without
             // the game underneath.
             activity?.finish()

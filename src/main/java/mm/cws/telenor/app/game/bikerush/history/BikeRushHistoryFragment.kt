@@ -1,6 +1,6 @@
 package mm.cws.telenor.app.game.bikerush.history
 
-import adapters.GameInstantHistoryAdapter
+import unnamed.GameInstantHistoryAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.snackbar.Snackbar
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.BikeRushHistoryBinding
-import helpers.LoadingState
-import helpers.autoCleared
+import unnamed.BikeRushHistoryBinding
+import unnamed.LoadingState
+import unnamed.autoCleared
 import javax.inject.Inject
 import mm.cws.telenor.app.BaseViewModel
 import mm.cws.telenor.app.api.model.Resource
@@ -21,14 +21,14 @@ import mm.cws.telenor.app.api.model.Status
 import mm.cws.telenor.app.api.model.responsemodel.InstantWinHistory
 import mm.cws.telenor.app.data.model.DialogData
 import mm.cws.telenor.app.mvp.model.UserSession
-import u3.d_2
-import ui.BaseBindingFragment
-import utils.showDialog
+import androidx.navigation.fragment.findNavController
+import mm.cws.telenor.app.game.bikerush.BaseBindingFragment
+import unnamed.showDialog
 
 @AndroidEntryPoint
-class BikeRushHistoryFragment : BaseBindingFragment<BikeRushHistoryBinding, BaseViewModel>() {
+class BikeRushHistoryFragment : BaseBindingFragment<BikeRushHistoryBinding>() {
 
-    private var historyAdapter by autoCleared<GameInstantHistoryAdapter>()
+    private var historyAdapter by autoCleared<GameInstantHistoryAdapter>(this)
     private val viewModel by viewModels<BikeRushHistoryViewModel>()
     @Inject
     lateinit var dataManager: UserSession
@@ -61,7 +61,7 @@ class BikeRushHistoryFragment : BaseBindingFragment<BikeRushHistoryBinding, Base
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 val layoutManager = recyclerView.layoutManager as LinearLayoutManager
                 // Request the next page once the end of the list is reached
-                if (layoutManager.f2() == historyAdapter.itemCount - 1) {
+                if (layoutManager.findLastVisibleItemPosition() == historyAdapter.itemCount - 1) {
                     viewModel.loadHistory()
                 }
             }
@@ -85,10 +85,10 @@ class BikeRushHistoryFragment : BaseBindingFragment<BikeRushHistoryBinding, Base
         if (resource.status != Status.LOADING && data.isNullOrEmpty()) {
             showDialog(
                 this, DialogData(
-                    data = "No History Data Found",
-                    positiveText = "Go Back",
-                    posCallback = {
-                        d_2.a(this).Z()
+                    descriptionTop = "No History Data Found",
+                    okTitle = "Go Back",
+                    okCallBack = {
+                        findNavController().navigateUp()
                     }
                 )
             )
@@ -117,8 +117,8 @@ class BikeRushHistoryFragment : BaseBindingFragment<BikeRushHistoryBinding, Base
             return
         }
 
-        lifecycleScope.c {
-            binding.recyclerView.j1(0)
+        lifecycleScope.launchWhenResumed {
+            binding.recyclerView.smoothScrollToPosition(0)
         }
     }
 
@@ -128,7 +128,7 @@ class BikeRushHistoryFragment : BaseBindingFragment<BikeRushHistoryBinding, Base
             binding.loadMoreBar.visibility = View.GONE
             return
         }
-        binding.loadMoreBar.visibility = if (message.isLoading()) View.VISIBLE else View.GONE
+        binding.loadMoreBar.visibility = if (message.isLoading) View.VISIBLE else View.GONE
         // The snackbar appears only when consumeMessage returns text.
         message.consumeMessage()?.also {
             Snackbar.make(binding.loadMoreBar, it, Snackbar.LENGTH_LONG).show()

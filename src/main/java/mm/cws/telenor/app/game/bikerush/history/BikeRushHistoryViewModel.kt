@@ -4,13 +4,13 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.switchMap
-import data.BikeRushRepository
+import unnamed.BikeRushRepository
 import mm.cws.telenor.app.BaseViewModel
 import mm.cws.telenor.app.api.model.Resource
 import mm.cws.telenor.app.api.model.Status
 import mm.cws.telenor.app.api.model.responsemodel.InstantWinHistory
 import mm.cws.telenor.app.mvp.model.UserSession
-import util.AbsentLiveData
+import unnamed.AbsentLiveData
 
 /**
  * Holds the current number and the clear-history loader for the Bike Rush history screen. The
@@ -77,7 +77,7 @@ class BikeRushHistoryViewModel(
      */
     class HistoryLoader(
         private val repository: BikeRushRepository
-    ) : Observer<Resource<Boolean>> {
+    ) : Observer<Resource<Boolean>?> {
 
         private var statusSource: LiveData<Resource<Boolean>>? = null
         private val stateLiveData = MutableLiveData<OneTimeMessage>()

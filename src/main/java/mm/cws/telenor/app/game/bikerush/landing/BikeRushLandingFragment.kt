@@ -10,15 +10,15 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.LiveData
 import androidx.navigation.fragment.findNavController
 import com.bumptech.glide.Glide
-import databinding.LandingFragmentBinding
+import unnamed.LandingFragmentBinding
 import mm.cws.telenor.app.BaseViewModel
 import mm.cws.telenor.app.api.model.responsemodel.bikeRush.BikeRushCouponData
 import mm.cws.telenor.app.game.bikerush.BikeRushHostViewModel
-import ui.BaseBindingFragment
-import ui.BikeRushNavigationEvent
-import util.AnalyticsTracker
-import util.GamePrefs
-import util.ScreenSize
+import mm.cws.telenor.app.game.bikerush.BaseBindingFragment
+import unnamed.BikeRushNavigationEvent
+import unnamed.AnalyticsTracker2 as AnalyticsTracker
+import unnamed.GamePrefs
+import unnamed.DisplayUtil
 
 class BikeRushLandingFragment : BaseBindingFragment<LandingFragmentBinding>() {
 
@@ -30,7 +30,7 @@ class BikeRushLandingFragment : BaseBindingFragment<LandingFragmentBinding>() {
      */
     override fun getViewModel(): BaseViewModel = hostViewModel
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): LandingFragmentBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): LandingFragmentBinding {
         return LandingFragmentBinding.inflate(inflater, container, false)
     }
 
@@ -94,7 +94,7 @@ class BikeRushLandingFragment : BaseBindingFragment<LandingFragmentBinding>() {
     // Narrow screens load the 2x asset instead of the 3x one.
     private fun setImage(imageView: ImageView, image: BikeRushCouponData.Image?) {
         var link = image?.jsonMember3x
-        if (ScreenSize.getWidth() < 750) {
+        if (DisplayUtil.screenWidth < 750) {
             link = image?.jsonMember2x
         }
         // The view is hidden when the chosen size is missing, even if the other size exists.

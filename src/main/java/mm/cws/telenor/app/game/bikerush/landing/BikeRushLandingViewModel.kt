@@ -4,12 +4,12 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import datastore.UserPrefDataStore
+import unnamed.UserPrefDataStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import mm.cws.telenor.app.api.model.responsemodel.bikeRush.BikeRushCouponData
-import repository.BikeRushRepository
+import unnamed.BikeRushRepository
 
 class BikeRushLandingViewModel(
     private val userPrefDataStore: UserPrefDataStore,
@@ -39,7 +39,7 @@ class BikeRushLandingViewModel(
         data.headerLogo?.let { _headerLogoData.postValue(it) }
     }
 
-    fun setCouponData(couponData: Flow<BikeRushCouponData>) {
+    fun setCouponData(couponData: Flow<BikeRushCouponData?>) {
         // Each call starts a separate collector that runs until viewModelScope is cancelled, so
         // calling it twice collects both flows at once.
         viewModelScope.launch(Dispatchers.IO) {

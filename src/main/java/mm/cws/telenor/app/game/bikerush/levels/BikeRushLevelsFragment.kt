@@ -14,21 +14,21 @@ import androidx.navigation.fragment.findNavController
 
 import javax.inject.Inject
 
-import databinding.BikeRushLevelsBinding
+import unnamed.BikeRushLevelsBinding
 
-import util.AnalyticsTracker
-import util.GameMode
-import util.LocaleHelper
-import util.Session
-import util.getGameMode
-import util.isLifecycleStarted
-import util.lastNavigationTime
+import unnamed.AnalyticsTracker2 as AnalyticsTracker
+import unnamed.RingerMode as GameMode
+import unnamed.LocaleUtils
+import unnamed.Session
+import unnamed.safeGetRingerType as getGameMode
+import unnamed.isLifecycleStarted
+import unnamed.lastNavigationTime
 
-import ui.BaseFragment
-import ui.LevelsAdapter
-import ui.LevelsNavDirections
+import mm.cws.telenor.app.game.bikerush.BaseFragment
+import unnamed.LevelsAdapter
+import unnamed.LevelsNavDirections
 
-import config.LevelConfig
+import unnamed.LevelConfig
 
 import mm.com.atom.store.R
 
@@ -37,7 +37,7 @@ import mm.cws.telenor.app.game.bikerush.BikeRushHostViewModel
 import mm.cws.telenor.app.game.bikerush.popup.BikeRushPopup
 import mm.cws.telenor.app.mvp.model.UserSession
 import mm.cws.telenor.app.mvp.model.fanus.FanusBaseModelAttribute
-import mm.cws.telenor.app.mvp.model.fanus.GameObject
+import mm.cws.telenor.app.game.GameObject
 
 class BikeRushLevelsFragment : BaseFragment<BikeRushLevelsBinding>() {
 
@@ -55,7 +55,7 @@ class BikeRushLevelsFragment : BaseFragment<BikeRushLevelsBinding>() {
             }
         }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) =
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =
         BikeRushLevelsBinding.inflate(inflater, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -86,7 +86,7 @@ class BikeRushLevelsFragment : BaseFragment<BikeRushLevelsBinding>() {
     }
 
     private fun loadHostData() {
-        hostViewModel.loadData()
+        hostViewModel.fetchCouponData()
     }
 
     private fun gotoGameScreen() {
@@ -109,22 +109,22 @@ class BikeRushLevelsFragment : BaseFragment<BikeRushLevelsBinding>() {
         }
 
         val gameObject = GameObject(
-            gameId = "bike-rush",
-            isMusicEnabled = isMusicEnabled(),
-            isNormalMode = isNormalMode(),
-            numberOfCoupons = data.couponBalance,
-            lastPlayedLevel = data.currentPlayLevel ?: 1,
+            game = "bike-rush",
+            isSoundEnabled = isMusicEnabled(),
+            isNormalModeEnabled = isNormalMode(),
+            couponBalance = data.couponBalance,
+            theme = data.currentPlayLevel ?: 1,
             levelData = data.levelData,
             totalCoins = data.totalCoins,
             currentPlayLevel = data.currentPlayLevel,
-            themeType = data.themeType
+            themeType = data.themeType ?: 0
         )
 
         val intent = Intent(requireContext(), UnityGameHolderActivity::class.java)
         intent.putExtras(
             UnityGameHolderActivity.createExtras(
                 gameObject.toString(),
-                dataManager.token ?: LocaleHelper.defaultLanguage(context),
+                dataManager.token ?: LocaleUtils.getLanguage(context),
                 dataManager.isTutorialShown(),
                 dataManager.language
             )

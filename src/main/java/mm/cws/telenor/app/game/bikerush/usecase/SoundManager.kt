@@ -5,7 +5,7 @@ import android.media.MediaPlayer
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import oi.SoundSettings
+import unnamed.SoundSettings
 
 class SoundManager(
     private val context: Context,

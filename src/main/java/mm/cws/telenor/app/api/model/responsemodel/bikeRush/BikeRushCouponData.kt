@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.google.gson.JsonElement
+import mm.cws.telenor.app.mvp.model.fanus.PreCouponBalance
 
 import com.google.gson.annotations.SerializedName
 
@@ -24,7 +25,9 @@ data class BikeRushCouponData(
     @SerializedName("themeType") val themeType: Int?,
 
     val title: String?,
-    val message: String?
+    val message: String?,
+    @SerializedName("lifeCount") val lifeCount: Int? = null,
+    @SerializedName("preCouponBalance") val preCouponBalance: PreCouponBalance? = null
 
 ) {
 
