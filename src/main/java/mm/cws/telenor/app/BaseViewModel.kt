@@ -14,7 +14,8 @@ import unnamed.LoadingState
  * call fails), with the loading state shown while a call runs, and a click throttle.
  */
 open class BaseViewModel : ViewModel() {
-    private val _loadingState = MutableLiveData(LoadingState(false))
+    /** No value until a first request starts, so a screen keeps its layout's state until then. */
+    private val _loadingState = MutableLiveData<LoadingState>()
     val loadingState: LiveData<LoadingState> get() = _loadingState
 
     fun loadingState(): LiveData<LoadingState> = _loadingState

@@ -1,0 +1,136 @@
+package mm.cws.telenor.app.game
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import mm.cws.telenor.app.AtomDashboardHostActivity
+import mm.cws.telenor.app.R
+import mm.cws.telenor.app.game.bikerush.BikeRushGameActivity
+import mm.cws.telenor.app.host.AppHost
+import mm.cws.telenor.app.host.Screen
+import mm.cws.telenor.app.host.signIn
+import mm.cws.telenor.app.host.standInForMissingScreens
+import mm.cws.telenor.app.login.Ui
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+
+/**
+ * Job 66: the Bike Rush home card's link opens BikeRushGameActivity, whose hub shows the backend's
+ * lives; a life bought lowers the main balance, and with too little balance left the purchase shows
+ * the low-balance message; a level starts UnityGameHolderActivity (the engine reports the ride), and
+ * the hub then shows the coins earned and the history the win.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h740dp")
+class BikeRushGameTest {
+    companion object {
+        const val NUMBER = "09791234567"
+
+        @JvmStatic
+        @BeforeClass
+        fun host() {
+            AppHost.prepare()
+        }
+    }
+
+    private val backend get() = AppHost.backend
+
+    private fun account(): JsonObject = Gson().fromJson(backend.get("/_stub/account?msisdn=$NUMBER"), JsonObject::class.java)
+
+    /** The shown view (the latest dialog's, else the screen's) that reads [text]. */
+    private fun view(activity: Activity, text: String): View? {
+        fun find(v: View): View? = when {
+            v is TextView && v.isShown && v.text.toString() == text -> v
+            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        return find(Screen.topView(activity))
+    }
+
+    private fun tap(activity: Activity, text: String) = view(activity, text)!!.performClick()
+
+    private fun shown(activity: Activity, id: Int) = Screen.topView(activity).findViewById<TextView>(id)?.takeIf { it.isShown }?.text?.toString()
+
+    /** Signs in with [balance] and [lives], and opens Bike Rush from its home card past the how-to-play popup. */
+    private fun openBikeRush(balance: Int, lives: Int): Activity {
+        AppHost.signIn(NUMBER)
+        // The hub's looping music: a day-long track, as in TopiaGameTest (ShadowMediaPlayer floods the
+        // main looper with a short looping track).
+        val music = DataSource.toDataSource("android.resource://${RuntimeEnvironment.getApplication().packageName}/${R.raw.bike_rush_sound_track}")
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(if (it == music) 86_400_000 else 500, 0) }
+        backend.post("/_stub/account", """{"msisdn":"$NUMBER","balance":$balance,"bikeRushLives":$lives,"bikeRushLevel":1,"bikeRushWins":[]}""")
+        backend.post("/_stub/settings", """{"dashboardCards":[["Bike Rush","games/open-bikerush"],["Top up","topup"]]}""")
+        val home = Robolectric.buildActivity(AtomDashboardHostActivity::class.java).setup().get()
+        AppHost.standInForMissingScreens(home)
+        Screen.await { Ui.hasText(home, "Bike Rush") }
+        Ui.click(home, "Bike Rush")
+        Screen.settle(1000)
+        val hub = Screen.follow(home)
+        assertTrue("$hub", hub is BikeRushGameActivity)
+        // a first visit shows how to play
+        Screen.await { view(hub, "OK") != null }
+        tap(hub, "OK")
+        Screen.await { shown(hub, R.id.coupon_balance) == "$lives" }
+        return hub
+    }
+
+    @Test
+    fun theCardOpensTheHubWhichBuysALifeAndPlaysALevel() {
+        val hub = openBikeRush(balance = 5000, lives = 1)
+        Screen.show(hub, "bike-rush-landing")
+
+        tap(hub, "Buy more")
+        Screen.await { view(hub, "Buy a life") != null }
+        Screen.show(hub, "bike-rush-buy-life")
+        tap(hub, "OK")
+        Screen.await { view(hub, "Life bought") != null }
+        assertEquals(4800.0, account().get("balance").asDouble, 0.0)
+        tap(hub, "OK")
+        Screen.await { shown(hub, R.id.coupon_balance) == "2" }
+
+        tap(hub, "PLAY")
+        Screen.await { view(hub, "Level 1") != null }
+        Screen.show(hub, "bike-rush-levels")
+        tap(hub, "Level 1")
+        Screen.settle(500)
+        val game = Screen.follow(hub)
+        assertTrue("$game", game is UnityGameHolderActivity)
+        Screen.await { game.isFinishing }
+        shadowOf(hub).receiveResult(game.intent, shadowOf(game).resultCode, shadowOf(game).resultIntent)
+        Screen.await { shown(hub, R.id.total_coins) == "50" }
+        Screen.show(hub, "bike-rush-after-play")
+        assertEquals(1, account().get("bikeRushLives").asInt)
+        assertEquals(2, account().get("bikeRushLevel").asInt)
+
+        tap(hub, "My history")
+        Screen.await { view(hub, "Level 1: 50 coins") != null }
+        Screen.show(hub, "bike-rush-history")
+    }
+
+    @Test
+    fun tooLittleBalanceForALifeShowsTheLowBalanceMessage() {
+        val hub = openBikeRush(balance = 100, lives = 0)
+        tap(hub, "Buy more")
+        Screen.await { view(hub, "Buy a life") != null }
+        tap(hub, "OK")
+        Screen.await { view(hub, "Please top up to continue buying.") != null }
+        Screen.show(hub, "bike-rush-balance-low")
+        assertEquals(100.0, account().get("balance").asDouble, 0.0)
+        assertEquals(0, account().get("bikeRushLives").asInt)
+    }
+}
