@@ -11,6 +11,7 @@ import mm.cws.telenor.app.api.model.responsemodel.InstantWinHistory
 import mm.cws.telenor.app.api.model.responsemodel.RewardHistoryAttribute
 import mm.cws.telenor.app.api.model.responsemodel.bikeRush.BikeRushCouponData
 import mm.cws.telenor.app.api.model.responsemodel.bikeRush.BikeRushPurchaseLifeData
+import mm.cws.telenor.app.api.model.responsemodel.bikeRush.BikeRushSeasonalWinnerDataItem
 import mm.cws.telenor.app.data.model.ApiResponse
 import mm.cws.telenor.app.data.model.Failed
 import mm.cws.telenor.app.data.model.Stateful
@@ -20,8 +21,8 @@ import transfer.TransferCoinRequest
 import transfer.TransferCoinResponse
 
 /**
- * The Bike Rush game's data: its coupon (lives, coins, levels), life purchases, coin transfers and
- * the instant-win history, kept in the app's database under the game's name (as Topia's).
+ * The Bike Rush game's data: its coupon (lives, coins, levels), life purchases, coin transfers, the
+ * seasons' winners and the instant-win history, kept in the app's database under the game's name (as Topia's).
  */
 class BikeRushRepository(
     private val apiService: BikeRushApiService,
@@ -32,6 +33,8 @@ class BikeRushRepository(
 
     /** The server sells the lives its coupon offers (purchaseLife.lifeCount); the call names no amount. */
     fun purchaseLife(amount: Int): Call<ApiResponse<BikeRushPurchaseLifeData>> = apiService.bikeRushPurchaseLife()
+
+    fun getSeasonalHistory(): Call<ApiResponse<List<BikeRushSeasonalWinnerDataItem>>> = apiService.getCouponSeasonalHistory()
 
     fun transferCoin(request: TransferCoinRequest): LiveData<Stateful<TransferCoinResponse>> = liveData {
         val response = apiService.transferCoin(request)

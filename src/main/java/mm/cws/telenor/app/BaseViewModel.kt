@@ -47,6 +47,9 @@ open class BaseViewModel : ViewModel() {
         })
     }
 
+    /** [request] under the name the seasonal winners' view model gives it. */
+    fun <T> executeCall(call: Call<ApiResponse<T>>, block: (T?, Throwable?) -> Unit) = request(call, block)
+
     /** [request] for a call that [onRetry] can run again. */
     fun <T> Call<ApiResponse<T>>.enqueue(onRetry: () -> Unit, block: (T?, Throwable?) -> Unit) =
         request(this, block)

@@ -1530,6 +1530,9 @@ public final class MvpAppComponents {
             map.put(mm.cws.telenor.app.game.bikerush.buyLife.BikeRushBuyLifeViewModel.class,
                     () -> new mm.cws.telenor.app.game.bikerush.buyLife.BikeRushBuyLifeViewModel(bikeRushRepository(),
                             new mm.cws.telenor.app.mvp.model.UserSession(singleton.homeSessionManager())));
+            map.put(mm.cws.telenor.app.game.bikerush.seasonalWinners.BikeSeasonalWinnerViewModel.class,
+                    () -> new mm.cws.telenor.app.game.bikerush.seasonalWinners.BikeSeasonalWinnerViewModel(
+                            bikeRushRepository(), kotlinx.coroutines.Dispatchers.getIO()));
             map.put(mm.cws.telenor.app.game.bikerush.history.BikeRushHistoryViewModel.class,
                     () -> new mm.cws.telenor.app.game.bikerush.history.BikeRushHistoryViewModel(bikeRushRepository(),
                             new mm.cws.telenor.app.mvp.model.UserSession(singleton.homeSessionManager())));

@@ -32,7 +32,8 @@ import org.robolectric.shadows.util.DataSource
  * Job 66: the Bike Rush home card's link opens BikeRushGameActivity, whose hub shows the backend's
  * lives; a life bought lowers the main balance, and with too little balance left the purchase shows
  * the low-balance message; a level starts UnityGameHolderActivity (the engine reports the ride), and
- * the hub then shows the coins earned and the history the win.
+ * the hub then shows the coins earned and the history the win; the levels page's Winners button
+ * shows the backend's seasonal winners.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -106,6 +107,11 @@ class BikeRushGameTest {
         tap(hub, "PLAY")
         Screen.await { view(hub, "Level 1") != null }
         Screen.show(hub, "bike-rush-levels")
+        tap(hub, "Winners")
+        Screen.await { view(hub, "Rider (0979xxxx567): Smartphone") != null }
+        Screen.show(hub, "bike-rush-winners")
+        (hub as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        Screen.await { view(hub, "Level 1") != null }
         tap(hub, "Level 1")
         Screen.settle(500)
         val game = Screen.follow(hub)
@@ -117,6 +123,7 @@ class BikeRushGameTest {
         assertEquals(1, account().get("bikeRushLives").asInt)
         assertEquals(2, account().get("bikeRushLevel").asInt)
 
+        Thread.sleep(1000) // the levels page ignores a tap within a second (of the clock) of its last navigation
         tap(hub, "My history")
         Screen.await { view(hub, "Level 1: 50 coins") != null }
         Screen.show(hub, "bike-rush-history")

@@ -35,6 +35,10 @@ abstract class BaseFragment<B : ViewBinding> : DialogFragment(), GeneratedCompon
     /** The screen's view model, whose loading state the screen shows. */
     open fun getViewModel(): BaseViewModel? = null
 
+    /** The screen's view model under the name the seasonal winners page gives it. */
+    open val baseViewModel: BaseViewModel?
+        get() = null
+
     val navController: NavController
         get() = findNavController()
 
@@ -45,6 +49,8 @@ abstract class BaseFragment<B : ViewBinding> : DialogFragment(), GeneratedCompon
     fun logFragmentEvent(event: String) = AnalyticsTracker2.logEvent(event)
 
     fun trackScreen(screen: String) = AnalyticsTracker2.logEvent(screen)
+
+    fun logScreenEvent(screen: String) = AnalyticsTracker2.logEvent(screen)
 
     fun showMessage(message: String) = Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
 
@@ -63,6 +69,11 @@ abstract class BaseFragment<B : ViewBinding> : DialogFragment(), GeneratedCompon
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         _binding = createBinding(inflater, container)
         return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        (getViewModel() ?: baseViewModel)?.loadingState()?.observe(viewLifecycleOwner) { it?.let(::setLoadingState) }
     }
 
     override fun onDestroyView() {

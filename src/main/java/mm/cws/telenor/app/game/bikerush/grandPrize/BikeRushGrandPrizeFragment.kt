@@ -1,20 +1,20 @@
 package mm.cws.telenor.app.game.bikerush.grandPrize
 
-import base.BaseBindingFragment
+import mm.cws.telenor.app.game.bikerush.BaseBindingFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import com.bumptech.glide.Glide
-import databinding.BikeRushGrandPrizeBinding
+import unnamed.BikeRushGrandPrizeBinding
 import mm.cws.telenor.app.BaseViewModel
 import mm.cws.telenor.app.api.model.responsemodel.bikeRush.BikeRushCouponData
 import mm.cws.telenor.app.game.bikerush.BikeRushHostViewModel
-import utils.ScreenUtils
+import unnamed.DisplayUtil
 
 class BikeRushGrandPrizeFragment :
-    BaseBindingFragment<BikeRushGrandPrizeBinding, BaseViewModel>() {
+    BaseBindingFragment<BikeRushGrandPrizeBinding>() {
 
     private val hostViewModel by activityViewModels<BikeRushHostViewModel>()
 
@@ -39,7 +39,7 @@ class BikeRushGrandPrizeFragment :
             data.image?.apply {
                 var imageUrl = jsonMember3x
                 // Smaller screens get the 2x image
-                if (ScreenUtils.screenWidth() < 750) {
+                if (DisplayUtil.screenWidth < 750) {
                     imageUrl = jsonMember2x
                 }
                 // Only the URL picked for this screen width is checked, so a null there hides the

@@ -1,6 +1,6 @@
 package mm.cws.telenor.app.game.bikerush.seasonalWinners
 
-import databinding.BikeRushSeasonalWinnersBinding
+import unnamed.BikeRushSeasonalWinnersBinding
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -11,8 +11,8 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import mm.com.atom.store.R
 import mm.cws.telenor.app.BaseViewModel
-import common.BaseFragment
-import common.WinnersPagerAdapter
+import mm.cws.telenor.app.game.bikerush.BaseFragment
+import unnamed.WinnersPagerAdapter
 
 class BikeRushSeasonalWinnersFragment : BaseFragment<BikeRushSeasonalWinnersBinding>() {
 

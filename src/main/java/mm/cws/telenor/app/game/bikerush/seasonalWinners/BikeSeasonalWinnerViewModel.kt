@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.launch
 import mm.cws.telenor.app.BaseViewModel
 import mm.cws.telenor.app.api.model.responsemodel.bikeRush.BikeRushSeasonalWinnerDataItem
-import repository.BikeRushRepository
+import unnamed.BikeRushRepository
 
 class BikeSeasonalWinnerViewModel(
     private val repository: BikeRushRepository,
