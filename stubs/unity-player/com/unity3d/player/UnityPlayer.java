@@ -60,10 +60,12 @@ public class UnityPlayer extends FrameLayout {
             try {
                 JSONObject game = new JSONObject(message);
                 JSONObject played = report(game.optString("game"));
-                JSONObject attribute = played.getJSONObject("data").getJSONObject("attribute");
-                game.put("couponBalance", attribute.getInt("couponBalance"));
-                // Toh Toh United reads the whole reply (the new coupon balance) back as "base.model".
-                if ("united".equals(game.optString("game"))) game.put("baseModel", attribute);
+                JSONObject answer = played.getJSONObject("data").getJSONObject("attribute");
+                game.put("couponBalance", answer.getInt("couponBalance"));
+                // Toh Toh United and Bike Rush read the server's answer (coupon balance; coins and level) back as "baseModel".
+                if ("united".equals(game.optString("game")) || "bike-rush".equals(game.optString("game"))) {
+                    game.put("baseModel", answer);
+                }
                 main.post(() -> deliver(host, game.toString()));
             } catch (Exception e) {
                 main.post(() -> {
@@ -73,10 +75,13 @@ public class UnityPlayer extends FrameLayout {
         }).start();
     }
 
-    /** The level's report to the server; the game "featured-star" is the STAR game (goldenfarm), "topia" is Toh Toh Topia (tohtohtopia), "united" Toh Toh United (tohtohunited). */
+    /**
+     * The level's report to the server; the game "featured-star" is the STAR game (goldenfarm), "topia" is
+     * Toh Toh Topia (tohtohtopia), "united" Toh Toh United (tohtohunited), "bike-rush" Bike Rush (bikerush).
+     */
     private static JSONObject report(String game) throws Exception {
         String path = "featured-star".equals(game) ? "goldenfarm" : "topia".equals(game) ? "tohtohtopia"
-                : "united".equals(game) ? "tohtohunited" : game;
+                : "united".equals(game) ? "tohtohunited" : "bike-rush".equals(game) ? "bikerush" : game;
         String base = System.getProperty("atom.api.url", "https://service.example/api/");
         HttpURLConnection connection = (HttpURLConnection) new URL(base + "v1/" + lang + "/" + path + "/play").openConnection();
         connection.setRequestMethod("POST");

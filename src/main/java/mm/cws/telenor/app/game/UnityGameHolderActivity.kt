@@ -13,7 +13,9 @@ import org.json.JSONObject
  * Hosts the game engine's player for one play: hands it the session (the server's token, the user
  * and the language, with which the engine reports the play) and the game (a [GameObject]'s JSON) and,
  * when the engine hands back the played game, closes with the result its caller reads
- * (COUPON_COUNT, THEME_TYPE, MUSIC_ENABLED; for Toh Toh United also the play's reply, base.model).
+ * (COUPON_COUNT, THEME_TYPE, MUSIC_ENABLED, and "base.model" when the engine's result carries the server's
+ * answer to the play as "baseModel": Toh Toh United's new coupon balance, the coins and level that Bike
+ * Rush's levels page reads).
  */
 class UnityGameHolderActivity : AppCompatActivity() {
 
@@ -38,7 +40,6 @@ class UnityGameHolderActivity : AppCompatActivity() {
             .putExtra("COUPON_COUNT", game?.couponBalance ?: -1)
             .putExtra("THEME_TYPE", game?.themeType ?: -1)
             .putExtra("MUSIC_ENABLED", game?.isSoundEnabled ?: true)
-        // Toh Toh United's starter reads the server's reply to the play (the new coupon balance).
         JSONObject(result).optJSONObject("baseModel")?.let {
             data.putExtra("base.model", Gson().fromJson(it.toString(), FanusBaseModelAttribute::class.java))
         }
@@ -71,6 +72,10 @@ class UnityGameHolderActivity : AppCompatActivity() {
             putString("TOKEN", token)
             putInt("USER_ID", userId ?: 0)
         }
+
+        /** The extras of a Bike Rush play: the game's JSON and the session (its tutorial flag as TUTORIAL_SHOWN). */
+        fun createExtras(game: String, token: String, tutorialShown: Boolean, lang: String?): Bundle =
+            buildExtras(game, lang ?: "en", token, null).apply { putBoolean("TUTORIAL_SHOWN", tutorialShown) }
 
         /** Starts a play for [fragment]'s result under [requestCode]; the engine reaches the server with the session. */
         @Suppress("DEPRECATION")
