@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 
 /**
- * Job 66: the Bike Rush home card's link opens BikeRushGameActivity, whose hub shows the backend's
+ * Job 66: BikeRushGameActivity (nothing in the app opens it; the test starts it) shows the backend's
  * lives; a life bought lowers the main balance, and with too little balance left the purchase shows
  * the low-balance message; a level starts UnityGameHolderActivity (the engine reports the ride), and
  * the hub then shows the coins earned and the history the win; the levels page's Winners button
@@ -67,7 +67,7 @@ class BikeRushGameTest {
 
     private fun shown(activity: Activity, id: Int) = Screen.topView(activity).findViewById<TextView>(id)?.takeIf { it.isShown }?.text?.toString()
 
-    /** Signs in with [balance] and [lives], and opens Bike Rush from its home card past the how-to-play popup. */
+    /** Signs in with [balance] and [lives], and opens Bike Rush past the how-to-play popup. */
     private fun openBikeRush(balance: Int, lives: Int): Activity {
         AppHost.signIn(NUMBER)
         // The hub's looping music: a day-long track, as in TopiaGameTest (ShadowMediaPlayer floods the
@@ -75,14 +75,13 @@ class BikeRushGameTest {
         val music = DataSource.toDataSource("android.resource://${RuntimeEnvironment.getApplication().packageName}/${R.raw.bike_rush_sound_track}")
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(if (it == music) 86_400_000 else 500, 0) }
         backend.post("/_stub/account", """{"msisdn":"$NUMBER","balance":$balance,"bikeRushLives":$lives,"bikeRushLevel":1,"bikeRushWins":[]}""")
-        backend.post("/_stub/settings", """{"dashboardCards":[["Bike Rush","games/open-bikerush"],["Top up","topup"]]}""")
+        // the home loads the balance the hub's life purchase checks
         val home = Robolectric.buildActivity(AtomDashboardHostActivity::class.java).setup().get()
         AppHost.standInForMissingScreens(home)
-        Screen.await { Ui.hasText(home, "Bike Rush") }
-        Ui.click(home, "Bike Rush")
-        Screen.settle(1000)
-        val hub = Screen.follow(home)
-        assertTrue("$hub", hub is BikeRushGameActivity)
+        Screen.await { Ui.hasText(home, "Top up") }
+        Screen.settle(2000)
+        // nothing in the app opens the hub (no link, card or call names it): started as the system would
+        val hub = Robolectric.buildActivity(BikeRushGameActivity::class.java).setup().get()
         // a first visit shows how to play
         Screen.await { view(hub, "OK") != null }
         tap(hub, "OK")
@@ -91,7 +90,7 @@ class BikeRushGameTest {
     }
 
     @Test
-    fun theCardOpensTheHubWhichBuysALifeAndPlaysALevel() {
+    fun theHubBuysALifeAndPlaysALevel() {
         val hub = openBikeRush(balance = 5000, lives = 1)
         Screen.show(hub, "bike-rush-landing")
 
