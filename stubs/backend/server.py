@@ -2966,9 +2966,14 @@ def united_profile(req):
 
 @route("POST", "v1/{lang}/tohtohunited/profile/update")
 def united_profile_update(req):
-    """Sets the game name (type name_edit): 5 to 10 characters; a taken name answers status
+    """Puts a bought shop item in use (type in_use_shop), or sets the game name (type name_edit): 5 to 10 characters; a taken name answers status
     "failed" with suggestions (RemoteUpdateProfile); a change after the first costs UNITED_NAME_PRICE."""
     a, body = req.acct, req.body or {}
+    if body.get("type") == "in_use_shop":  # the shop's "use now": a bought item put in use
+        if body.get("in_use_shop_id") not in a.setdefault("unitedShop", []):
+            return error(400, "Not bought", "Buy this item before using it.")
+        a["unitedInUse"] = body.get("in_use_shop_id")
+        return ok(req, {"title": "Success", "message": "The item is in use.", "suggestions": None}, "tohtohunited-profile-update")
     name = (body.get("name") or "").strip()
     if not 5 <= len(name) <= 10:
         return error(400, "Invalid name", "Use between 5 and 10 characters.")
@@ -3057,7 +3062,7 @@ def united_shops(req):
     """RemoteShopAttribute: the items by category, isPurchased from the account's "unitedShop"."""
     bought = req.acct.setdefault("unitedShop", [])
     return ok(req, {"shopItems": [{"categoryName": name, "items": [
-        {"id": i, "images": [req.img(f"united-shop-{i}")], "isPurchased": int(i in bought), "in_use": 0, "price": price,
+        {"id": i, "images": [req.img(f"united-shop-{i}")], "isPurchased": int(i in bought), "in_use": int(i == req.acct.get("unitedInUse")), "price": price,
          "title": title, "unit": "Ks", "validity": 30, "validity_left": None, "item_type": kind, "shop_code": f"TTU{i}"}
         for i, title, price in items]} for name, kind, items in UNITED_SHOP]}, "tohtohunited-shops")
 
