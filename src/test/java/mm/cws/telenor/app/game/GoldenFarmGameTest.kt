@@ -2,11 +2,8 @@ package mm.cws.telenor.app.game
 
 import android.app.Activity
 import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
-import com.google.gson.Gson
-import com.google.gson.JsonObject
 import mm.cws.telenor.app.AtomDashboardHostActivity
 import mm.cws.telenor.app.game.goldenfarm.GoldenFarmGameActivity
 import mm.cws.telenor.app.host.AppHost
@@ -46,19 +43,11 @@ class GoldenFarmGameTest {
 
     private val backend get() = AppHost.backend
 
-    private fun account(): JsonObject = Gson().fromJson(backend.get("/_stub/account?msisdn=$NUMBER"), JsonObject::class.java)
+    private fun account() = GameUi.account(NUMBER)
 
-    /** The shown view (the latest dialog's, else the screen's) that reads [text]. */
-    private fun view(activity: Activity, text: String): View? {
-        fun find(v: View): View? = when {
-            v is TextView && v.isShown && v.text.toString() == text -> v
-            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
-            else -> null
-        }
-        return find(Screen.topView(activity))
-    }
+    private fun view(activity: Activity, text: String) = GameUi.view(activity, text)
 
-    private fun tap(activity: Activity, text: String) = view(activity, text)!!.performClick()
+    private fun tap(activity: Activity, text: String) = GameUi.tap(activity, text)
 
     /** Signs in with [balance] and [lives], and opens the STAR game from its home card. */
     private fun openStarGame(balance: Int, lives: Int): Activity {

@@ -2,8 +2,6 @@ package mm.cws.telenor.app.game
 
 import android.app.Activity
 import android.widget.TextView
-import com.google.gson.Gson
-import com.google.gson.JsonObject
 import mm.cws.telenor.app.AtomDashboardHostActivity
 import mm.cws.telenor.app.R
 import mm.cws.telenor.app.game.topia.TopiaGameActivity
@@ -48,7 +46,7 @@ class TopiaGameTest {
 
     private val backend get() = AppHost.backend
 
-    private fun account(): JsonObject = Gson().fromJson(backend.get("/_stub/account?msisdn=$NUMBER"), JsonObject::class.java)
+    private fun account() = GameUi.account(NUMBER)
 
     private fun chances(activity: Activity) = activity.findViewById<TextView>(R.id.tvLuckyChanceCount)?.text?.toString()
 

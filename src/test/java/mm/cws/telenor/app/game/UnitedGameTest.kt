@@ -6,8 +6,6 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import com.google.gson.Gson
-import com.google.gson.JsonObject
 import mm.cws.telenor.app.AtomDashboardHostActivity
 import mm.cws.telenor.app.game.united.UnitedGameActivity
 import mm.cws.telenor.app.game.united.data.model.UnitedLandingState
@@ -58,7 +56,7 @@ class UnitedGameTest {
 
     private val backend get() = AppHost.backend
 
-    private fun account(): JsonObject = Gson().fromJson(backend.get("/_stub/account?msisdn=$NUMBER"), JsonObject::class.java)
+    private fun account() = GameUi.account(NUMBER)
 
     private fun texts(activity: Activity) =
         Ui.nodes(activity).mapNotNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.joinToString("") { it.text } }
