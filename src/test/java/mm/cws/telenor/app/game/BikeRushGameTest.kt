@@ -7,16 +7,17 @@ import mm.cws.telenor.app.AtomDashboardHostActivity
 import mm.cws.telenor.app.R
 import mm.cws.telenor.app.game.bikerush.BikeRushGameActivity
 import mm.cws.telenor.app.host.AppHost
+import mm.cws.telenor.app.host.Launched
 import mm.cws.telenor.app.host.Screen
 import mm.cws.telenor.app.host.signIn
 import mm.cws.telenor.app.host.standInForMissingScreens
 import mm.cws.telenor.app.login.Ui
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -48,6 +49,11 @@ class BikeRushGameTest {
 
     private val backend get() = AppHost.backend
 
+    private val launched = Launched()
+
+    @After
+    fun closeScreens() = launched.close()
+
     private fun account() = GameUi.account(NUMBER)
 
     private fun view(activity: Activity, text: String) = GameUi.view(activity, text)
@@ -65,12 +71,12 @@ class BikeRushGameTest {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(if (it == music) 86_400_000 else 500, 0) }
         backend.post("/_stub/account", """{"msisdn":"$NUMBER","balance":$balance,"bikeRushLives":$lives,"bikeRushLevel":1,"bikeRushWins":[]}""")
         // the home loads the balance the hub's life purchase checks
-        val home = Robolectric.buildActivity(AtomDashboardHostActivity::class.java).setup().get()
+        val home = launched.start(AtomDashboardHostActivity::class.java)
         AppHost.standInForMissingScreens(home)
         Screen.await { Ui.hasText(home, "Top up") }
         Screen.settle(2000)
         // nothing in the app opens the hub (no link, card or call names it): started as the system would
-        val hub = Robolectric.buildActivity(BikeRushGameActivity::class.java).setup().get()
+        val hub = launched.start(BikeRushGameActivity::class.java)
         // a first visit shows how to play
         Screen.await { view(hub, "OK") != null }
         tap(hub, "OK")

@@ -7,16 +7,17 @@ import android.widget.TextView
 import mm.cws.telenor.app.AtomDashboardHostActivity
 import mm.cws.telenor.app.game.goldenfarm.GoldenFarmGameActivity
 import mm.cws.telenor.app.host.AppHost
+import mm.cws.telenor.app.host.Launched
 import mm.cws.telenor.app.host.Screen
 import mm.cws.telenor.app.host.signIn
 import mm.cws.telenor.app.host.standInForMissingScreens
 import mm.cws.telenor.app.login.Ui
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -43,6 +44,11 @@ class GoldenFarmGameTest {
 
     private val backend get() = AppHost.backend
 
+    private val launched = Launched()
+
+    @After
+    fun closeScreens() = launched.close()
+
     private fun account() = GameUi.account(NUMBER)
 
     private fun view(activity: Activity, text: String) = GameUi.view(activity, text)
@@ -54,12 +60,12 @@ class GoldenFarmGameTest {
         AppHost.signIn(NUMBER)
         backend.post("/_stub/account", """{"msisdn":"$NUMBER","balance":$balance,"starLives":$lives}""")
         backend.post("/_stub/settings", """{"dashboardCards":[["STAR game","star-landing"],["Top up","topup"]]}""")
-        val home = Robolectric.buildActivity(AtomDashboardHostActivity::class.java).setup().get()
+        val home = launched.start(AtomDashboardHostActivity::class.java)
         AppHost.standInForMissingScreens(home)
         Screen.await { Ui.hasText(home, "STAR game") }
         Ui.click(home, "STAR game")
         Screen.settle(1000)
-        return Screen.follow(home).also { assertTrue(it is GoldenFarmGameActivity) }
+        return Screen.follow(home, launched).also { assertTrue(it is GoldenFarmGameActivity) }
     }
 
     @Test
