@@ -3,6 +3,7 @@ package unnamed
 import android.os.Bundle
 import android.os.Parcelable
 import java.io.Serializable
+import androidx.navigation.NavDirections as NavigationDirections
 import mm.cws.telenor.app.star.data.model.LoyaltyOffer
 
 abstract class RewardDirections {

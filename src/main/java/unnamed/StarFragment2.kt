@@ -25,9 +25,9 @@ import mm.cws.telenor.app.star.view.adapter.StarOffersPagerAdapter
  */
 class StarFragment2 : HiltBaseFragment<StarBinding>() {
 
-    private var hotDealsAdapter: StarHotDealsAdapter by autoCleared()
+    private var hotDealsAdapter: StarHotDealsAdapter by autoCleared(this)
 
-    private var pagerAdapter: StarOffersPagerAdapter by autoCleared()
+    private var pagerAdapter: StarOffersPagerAdapter by autoCleared(this)
 
     /**
      * Scoped to the star_navigation graph, so it is shared by every destination in that graph;
@@ -54,13 +54,13 @@ class StarFragment2 : HiltBaseFragment<StarBinding>() {
         binding.cardLayout.setViewModel(statusViewModel)
         binding.cardLayout.setLifecycleOwner(viewLifecycleOwner)
 
-        binding.cardLayout.tvSeeAll.setOnClickListener { AppNavigator.Defaults.navigateWithDirections(this@StarFragment2, StarListDirections.factory.toSeeAll()) }
+        binding.cardLayout.tvSeeAll.setOnClickListener { AppNavigator.run { this@StarFragment2.navigateWithDirections(StarListDirections.toStatus()) } }
 
-        binding.cardLayout.ivProfile.setOnClickListener { AppNavigator.Defaults.navigateWithDirections(this@StarFragment2, StarListDirections.factory.toProfile()) }
+        binding.cardLayout.ivProfile.setOnClickListener { AppNavigator.run { this@StarFragment2.navigateWithDirections(StarListDirections.toPointActivity()) } }
 
-        binding.cardLayout.tvProfile.setOnClickListener { AppNavigator.Defaults.navigateWithDirections(this@StarFragment2, StarListDirections.factory.toProfile()) }
+        binding.cardLayout.tvProfile.setOnClickListener { AppNavigator.run { this@StarFragment2.navigateWithDirections(StarListDirections.toPointActivity()) } }
 
-        statusViewModel.details.observe(viewLifecycleOwner) { details ->
+        statusViewModel.details2.observe(viewLifecycleOwner) { details ->
             if (details != null) {
                 if (!details.getCards.isNullOrEmpty()) {
                     val cardFragment = (childFragmentManager.findFragmentById(
@@ -68,7 +68,7 @@ class StarFragment2 : HiltBaseFragment<StarBinding>() {
                     ) as? CardRedesignFragment)
                     cardFragment?.updateCards(details.getCards!!.toList())
                     cardFragment?.setDataChangedCallback { link, title ->
-                        RewardDirections.factory.toWebPage(title, link)
+                        RewardDirections.webView(title.toString(), link?.toString())
                     }
                 }
             }
@@ -110,13 +110,13 @@ class StarFragment2 : HiltBaseFragment<StarBinding>() {
 
         val hAdapter = StarHotDealsAdapter()
         hAdapter.setOnItemClickListener { offer, _ ->
-            AppNavigator.Defaults.navigateWithDirections(this@StarFragment2, StarListDirections.factory.toOfferDetail(offer))
+            AppNavigator.run { this@StarFragment2.navigateWithDirections(StarListDirections.toRewardDetailsAction(offer)) }
         }
 
         binding.hotDeals.adapter = hAdapter
         hotDealsAdapter = hAdapter
 
-        starViewModel.hotDealsLiveData.observe(viewLifecycleOwner, Observer { items ->
+        starViewModel.offerModel.observe(viewLifecycleOwner, Observer { items ->
             items?.let {
                 hotDealsAdapter.submitList(items.hotDeals ?: emptyList())
 
@@ -153,7 +153,7 @@ class StarFragment2 : HiltBaseFragment<StarBinding>() {
             )
         })
 
-        starViewModel.refreshTrigger.observe(viewLifecycleOwner, Observer {
+        starViewModel.messageTrigger.observe(viewLifecycleOwner, Observer {
             it?.let {
                 // Re-measures the current page after a refresh, since its content height may have
                 // changed.

@@ -3,6 +3,8 @@ package unnamed
 import android.os.Bundle
 import android.os.Parcelable
 import java.io.Serializable
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 import mm.cws.telenor.app.star.data.model.LoyaltyOffer
 
 /**
@@ -13,7 +15,7 @@ abstract class StarListDirections private constructor() {
         /**
          * This delegates to RewardDirections rather than building an OfferDetailsAction.
          */
-        fun toRewardDetails(offer: LoyaltyOffer): NavDirections = RewardDirections.toRewardDetails(offer)
+        fun toRewardDetails(offer: LoyaltyOffer): NavDirections = RewardDirections.starRewardDetails(offer)
 
         fun toPointActivity(): NavDirections =
             ActionOnlyNavDirections(R.id.action_starListFragment_to_starPointActivityFragment)
@@ -28,9 +30,9 @@ abstract class StarListDirections private constructor() {
     private class OfferDetailsAction(
         private val offer: LoyaltyOffer
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_starListFragment_to_starRewardDetailsFragment
+        override val actionId: Int get() = R.id.action_starListFragment_to_starRewardDetailsFragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // Parcelable is checked first, so an offer that is both Parcelable and Serializable
             // goes in as Parcelable under "offer".

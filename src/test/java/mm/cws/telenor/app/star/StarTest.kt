@@ -42,6 +42,7 @@ import org.robolectric.shadows.ShadowDialog
  * code, and the backend spends the reward's points. The near-me tab: with the device's location on
  * and allowed, the partner offers of the backend's loyalty/offers whose location is within 100 m
  * show, and a tapped one opens its details; far from every partner, the code's "none near you" popup.
+ * The page's status card shows the backend's tier and points and opens the star status.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h740dp")
@@ -122,6 +123,17 @@ class StarTest {
         Screen.show(star, "star-redeem-too-few-points")
         val account = Gson().fromJson(AppHost.backend.get("/_stub/account?msisdn=$NUMBER"), JsonObject::class.java)
         assertEquals(100.0, account["points"].asDouble, 0.0)
+    }
+
+    /** The star page's status card shows the backend's tier and points; See all opens the star status with the tiers. */
+    @Test
+    fun theStatusCardOpensTheStarStatus() {
+        AppHost.signIn(NUMBER, """{"msisdn":"$NUMBER","points":2500}""")
+        val star = star()
+        Screen.await { shows(star, "Silver Star") && shows(star, "2500 Points") }
+        tap(star, "See all")
+        Screen.await { shows(star, "Gold Star") && shows(star, "Platinum Star") }
+        Screen.show(star, "star-status")
     }
 
     /** Signed in, the device at [lat],[lng]; the link star-point tapped, then the "Near me" tab. */

@@ -127,7 +127,8 @@ class StarRewardDetailsFragment : BaseBindingFragment<StarRewardDetailsBinding>(
 
         // The details LiveData is activity-scoped, so it may already hold a value or redeliver it
         // when the view is recreated. The fetchStarted flag lets only a fetch started by
-        // onRedeemClick open the dialog, and only once.
+        // onRedeemClick open the dialog, and only once: one the star list started does not count.
+        statusViewModel.fetchStarted = false
         statusViewModel.details2.observe(viewLifecycleOwner) {
             if (statusViewModel.fetchStarted) {
                 statusViewModel.fetchStarted = false

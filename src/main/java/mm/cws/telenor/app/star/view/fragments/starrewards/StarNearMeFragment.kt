@@ -25,6 +25,7 @@ import unnamed.R
 import unnamed.ResourceIds
 import unnamed.StarFragmentDirections
 import unnamed.StarRewardsAdapter
+import unnamed.StringResourceIds
 import unnamed.lifecycleBound
 
 /**
@@ -73,6 +74,7 @@ class StarNearMeFragment : BaseFragment3<StarNearMeFragment.Binding>() {
         this.adapter = adapter
         starViewModel.nearbyOffers.observe(viewLifecycleOwner) { offers ->
             this.adapter.submitList(offers?.map { LoyaltyCategorizedOffer(LoyaltyOfferCategory(), it) })
+            if (offers != null && offers.isEmpty() && isResumed) showSorryPopup()
         }
 
         val permissions = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
@@ -81,6 +83,16 @@ class StarNearMeFragment : BaseFragment3<StarNearMeFragment.Binding>() {
         } else {
             locationPermission.launch(permissions)
         }
+    }
+
+    /** The shown page (the pager resumes only its current page): none near answers the sorry popup. */
+    override fun onResume() {
+        super.onResume()
+        if (starViewModel.nearbyOffers.value?.isEmpty() == true) showSorryPopup()
+    }
+
+    private fun showSorryPopup() {
+        showCommonPopup(getString(StringResourceIds.sorry), getString(StringResourceIds.sorry_popup_msg_for_nearme), true, null) { _, _ -> }
     }
 
     @Suppress("MissingPermission")
