@@ -1407,7 +1407,11 @@ def star_status(req, page=None):
     pts = int(a["points"])
     history = [{"title": f"Redeemed {c['name']}", "transactionPoints": c["point"], "transactionType": "redeem",
                 "validity": c["date"]} for c in a.get("starCoupons", [])]
+    groups = S.card_pages.get("star") or []  # the star page's cards (/_stub/cards, page "star"): none at first
     return {"pointBalance": pts, "pointUnit": "Points", "starStatus": a["starStatus"], "starStatusCode": 2,
+            "getCards": [{"id": f"star-{i + 1}", "title": g["title"], "type": g.get("type", "image"), "featured": i,
+                          "isShowTitle": 1, "autoSlider": 0, "data": legacy_cards(req, g["cards"])}
+                         for i, g in enumerate(groups)],
             "starDetails": {"pointBalanceSummary": f"{pts} Points", "starLabel": a["starStatus"].title() + " Star",
                             "progressBar": {"total": 5000, "remaining": max(0, 5000 - pts)},
                             "pointValidity": "Points are valid for one year.",
