@@ -28,9 +28,10 @@ import mm.cws.telenor.app.tpay.data.TPayServiceParcelable
  *
  * Its arguments are the number to top up ("msisdn"), the amount and the payment method
  * ("tpay_service"). Confirm asks the app's server for the invoice (TPayViewModel) and has the
- * gateway pay it; the gateway's answer closes the sheet: status "A" is a paid payment, any other
- * shows its message, else its reason, else "FAILED"; a payment page closed without an answer shows
- * its reason, except "CANCELED" and "NO_DATA". Each outcome goes to [sendPaymentResult].
+ * gateway pay it; the gateway's answer closes the sheet: status "A" is a paid payment, shown in
+ * the confirm dialog with its receipt, any other shows its message, else its reason, else "FAILED"
+ * in the error dialog; a payment page closed without an answer shows its reason there, except
+ * "CANCELED" and "NO_DATA". Each outcome goes to [sendPaymentResult].
  */
 abstract class BaseBottomSheetFragment<B : ViewBinding> : BottomSheetDialogFragment(),
     GeneratedComponentManager<Any> {
@@ -64,6 +65,10 @@ abstract class BaseBottomSheetFragment<B : ViewBinding> : BottomSheetDialogFragm
     fun getTPayService() = arguments?.getParcelable<TPayServiceParcelable>("tpay_service")?.toService()
 
     fun getDialogTag(): String = javaClass.simpleName
+
+    open fun showConfirmDialog(tPayResponse: TPayResponse) {
+        TPayConfirmDialog.show(parentFragmentManager, getMsisdn()!!, getTPayService()?.name!!, tPayResponse)
+    }
 
     /** The payment's outcome: true for a paid payment. */
     open fun sendPaymentResult(isSuccess: Boolean) {
@@ -127,14 +132,15 @@ abstract class BaseBottomSheetFragment<B : ViewBinding> : BottomSheetDialogFragm
             if (response == null) return@observe
             val paid = response.status == "A"
             sendPaymentResult(paid)
-            if (!paid) toast(response.message ?: response.reason ?: "FAILED")
+            if (paid) showConfirmDialog(response)
+            else ErrorDialogFragment.show(parentFragmentManager, response.message ?: response.reason ?: "FAILED")
             dismiss()
         }
 
         getGateway().paymentFailure().observe(viewLifecycleOwner) { reason ->
             if (reason == null) return@observe
             sendPaymentResult(false)
-            if (reason !in arrayOf("CANCELED", "NO_DATA")) toast(reason)
+            if (reason !in arrayOf("CANCELED", "NO_DATA")) ErrorDialogFragment.show(parentFragmentManager, reason)
             dismiss()
         }
     }

@@ -30,6 +30,7 @@ class ErrorDialogFragment : BaseBindingDialogFragment<TpayFailedDialogBinding>()
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
+        binding.textView.text = errorMessage
         binding.btConfirm.setOnClickListener(this)
         binding.imgDismissDialog.setOnClickListener(this)
     }

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.app.Activity
 import android.content.Intent
 import android.widget.Toast
 import androidx.activity.compose.rememberLauncherForActivityResult
@@ -44,7 +45,8 @@ import mm.cws.telenor.app.tpay.data.TPayServiceParcelable
 /**
  * The top-up page: a voucher for the signed-in number or another one (typed, scanned or picked
  * from the contacts), the online payment methods when the settings offer them, Kyo Thone when the
- * balance allows it, and the way to the top-up history. [code] is a scanned voucher code.
+ * balance allows it, and the way to the top-up history. [code] is a scanned voucher code, as is
+ * one the Scan button's scanner returns.
  */
 @Composable
 fun TopUpScreen(code: String, tPayGateway: TPayGateway, onBack: () -> Unit) {
@@ -54,6 +56,7 @@ fun TopUpScreen(code: String, tPayGateway: TPayGateway, onBack: () -> Unit) {
 
     var number by remember { mutableStateOf(viewModel.getMsisdn()) }
     var voucher by remember { mutableStateOf(code) }
+    var scanned by remember { mutableStateOf(code) }
     var amount by remember { mutableStateOf(viewModel.denominations.first()) }
 
     val voucherState = viewModel.voucherLock.collectAsStateWithLifecycle()
@@ -62,6 +65,14 @@ fun TopUpScreen(code: String, tPayGateway: TPayGateway, onBack: () -> Unit) {
 
     val pickContact = rememberLauncherForActivityResult(ActivityResultContracts.PickContact()) { uri ->
         if (uri != null) number = viewModel.getPhoneFromContact(uri, context)
+    }
+    // The scanner hands its code back under "QR_CODE"; only its digits are kept.
+    val scan = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        val text = result.data?.getStringExtra("QR_CODE")
+        if (result.resultCode == Activity.RESULT_OK && text != null) {
+            scanned = text.replace("[^0-9]".toRegex(), "")
+            voucher = scanned
+        }
     }
 
     LaunchedEffect(Unit) {
@@ -91,7 +102,7 @@ fun TopUpScreen(code: String, tPayGateway: TPayGateway, onBack: () -> Unit) {
                     placeholder = TopUpScreenComposables.voucherCodePlaceholder,
                     modifier = Modifier.weight(1f).testTag("voucherCode"),
                 )
-                TextButton(onClick = { context.startActivity(Intent(context, QrCodeScannerActivity::class.java)) }) {
+                TextButton(onClick = { scan.launch(Intent(context, QrCodeScannerActivity::class.java)) }) {
                     Text(stringResource(R.string.qr_scan))
                 }
             }
@@ -110,7 +121,7 @@ fun TopUpScreen(code: String, tPayGateway: TPayGateway, onBack: () -> Unit) {
                         Toast.makeText(context, context.getString(message), Toast.LENGTH_SHORT).show()
                     } else {
                         // A code as scanned is sent as "qrcode", a typed or edited one as "vcode".
-                        val type = if (code.isNotEmpty() && code == cleanCode) "qrcode" else "vcode"
+                        val type = if (scanned.isNotEmpty() && scanned == cleanCode) "qrcode" else "vcode"
                         viewModel.submitVoucher(normalizeTopUpNumber(digits), cleanCode, type, "")
                     }
                 },

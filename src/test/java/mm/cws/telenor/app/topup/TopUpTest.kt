@@ -1,6 +1,12 @@
 package mm.cws.telenor.app.topup
 
 import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.qrcode.QRCodeWriter
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -12,6 +18,7 @@ import mm.cws.telenor.app.host.signIn
 import mm.cws.telenor.app.login.Ui
 import mm.cws.telenor.app.mvp.MvpApp
 import mm.cws.telenor.app.mvp.MvpAppComponents
+import mm.cws.telenor.app.mvp.view.QrCodeScannerActivity
 import mm.cws.telenor.app.mvp.view.splash.SplashActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -31,8 +38,8 @@ import unnamed.ResourceIds
 
 /**
  * Jobs 16, 17 and 18: a voucher top-up from the home's "Top up" (for the signed-in number or another
- * one), the code's answers to a used or short code, an online payment (T Pay) left unpaid, and the
- * top-up history with an entry's receipt.
+ * one, typed or scanned with the Scan button), the code's answers to a used or short code, an online
+ * payment (T Pay) left unpaid and then paid, and the top-up history with an entry's receipt.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h740dp")
@@ -125,6 +132,40 @@ class TopUpTest {
         assertEquals(6000.0, balanceOf(NUMBER), 0.0)
     }
 
+    /** The scanner the Scan button started, reading a QR code of [text] from a gallery image; its result handed back. */
+    private fun scan(activity: Activity, text: String) {
+        Ui.click(activity, "Scan")
+        var request: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
+        Screen.await {
+            while (request == null) {
+                val next = shadowOf(activity).nextStartedActivityForResult ?: break
+                if (next.intent.component?.className == QrCodeScannerActivity::class.java.name) request = next
+            }
+            request != null
+        }
+        val scanner = launched.start(QrCodeScannerActivity::class.java, request!!.intent)
+        scanner.findViewById<android.view.View>(mm.cws.telenor.app.R.id.btSelectFromGallery).performClick()
+        val pick = shadowOf(scanner).nextStartedActivityForResult
+        val matrix = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300)
+        val bitmap = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888)
+        for (x in 0 until 300) for (y in 0 until 300) bitmap.setPixel(x, y, if (matrix[x, y]) Color.BLACK else Color.WHITE)
+        val image = java.io.File(scanner.cacheDir, "qr.png").apply { outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) } }
+        shadowOf(scanner).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
+        assertTrue(scanner.isFinishing)
+        shadowOf(activity).receiveResult(request!!.intent, shadowOf(scanner).resultCode, shadowOf(scanner).resultIntent)
+    }
+
+    @Test
+    fun aVoucherScannedWithTheScanButtonTopsUp() {
+        val activity = openTopUp()
+        scan(activity, "Voucher $CARD_1000")
+        Screen.await { Ui.nodes(activity).any { it.config.getOrNull(SemanticsProperties.EditableText)?.text == CARD_1000 } }
+        Screen.show(activity, "topup-scanned")
+        tap(activity, "topUpButton")
+        Screen.await { Ui.hasText(activity, "Top up successful") }
+        assertEquals(6000.0, balanceOf(NUMBER), 0.0)
+    }
+
     @Test
     fun theHistoryListsTheTopUpsMadeAndAnEntryOpensItsReceipt() {
         val activity = openTopUp()
@@ -147,15 +188,8 @@ class TopUpTest {
         assertTrue(texts(activity).toString(), Ui.hasText(activity, "3000 Ks") && Ui.hasText(activity, OTHER) && Ui.hasText(activity, "Voucher"))
     }
 
-    @Test
-    fun anOnlinePaymentLeftUnpaidShowsItsFailure() {
-        // from the start: the splash loads the settings that offer the payment methods
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        Screen.await { shadowOf(splash.application).peekNextStartedActivity() != null }
-        val activity = Screen.follow(splash) as AtomDashboardHostActivity
-        Screen.await { "5,000 Ks" in texts(activity) }
-        Ui.click(activity, "Top up")
-        Screen.await { Ui.hasText(activity, "KBZPay") }
+    /** 3,000 Ks paid with KBZPay on the top-up page: the gateway's page (the SDK's stand-in) runs and hands back its answer. */
+    private fun payOnline(activity: Activity) {
         tap(activity, "amount3000")
         Ui.click(activity, "KBZPay")
         Screen.await { "3,000 MMK" in texts(activity) }
@@ -174,7 +208,30 @@ class TopUpTest {
         val page = Robolectric.buildActivity(TPayWebViewController::class.java, request!!.intent).setup().get()
         Screen.await { page.isFinishing }
         shadowOf(activity).receiveResult(request!!.intent, shadowOf(page).resultCode, shadowOf(page).resultIntent)
-        Screen.await { ShadowToast.getTextOfLatestToast() == "FAILED" }
+    }
+
+    private fun dialogTexts() = Screen.texts(ShadowDialog.getLatestDialog().window!!.decorView)
+
+    @Test
+    fun anOnlinePaymentLeftUnpaidShowsItsFailureAndAPaidOneItsReceipt() {
+        // from the start: the splash loads the settings that offer the payment methods
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        Screen.await { shadowOf(splash.application).peekNextStartedActivity() != null }
+        val activity = Screen.follow(splash) as AtomDashboardHostActivity
+        Screen.await { "5,000 Ks" in texts(activity) }
+        Ui.click(activity, "Top up")
+        Screen.await { Ui.hasText(activity, "KBZPay") }
+        payOnline(activity)
+        Screen.await { "FAILED" in dialogTexts() && "Failed" in dialogTexts() }
+        Screen.show(activity, "topup-tpay-failed")
         assertEquals(5000.0, balanceOf(NUMBER), 0.0)
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(ResourceIds.btConfirm).performClick()
+
+        backend.post("/_stub/tpay-paid", """{"paid":true}""")
+        payOnline(activity)
+        Screen.await { "Success" in dialogTexts() && dialogTexts().any { it.startsWith("TP") } }
+        Screen.show(activity, "topup-tpay-paid")
+        assertTrue(dialogTexts().toString(), "3,000 MMK" in dialogTexts() && "KBZPay" in dialogTexts())
+        assertEquals(8000.0, balanceOf(NUMBER), 0.0)
     }
 }
