@@ -371,6 +371,10 @@ public abstract class BaseFragment2 extends Fragment implements ViewContract {
 
     protected HomeSessionManager session = homeSessionManager;
 
+    // --- the member the CB insurance payment's browser (issue 37) calls it by
+
+    protected HomeSessionManager dataSource = homeSessionManager;
+
     /** The dashboard's host shows the balance on its home; this asks nothing of it. */
     public void showBalance(boolean visible) {
     }

@@ -3,14 +3,18 @@ package unnamed;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public class CbInsuranceWebViewPresenter extends BasePresenter implements CallMeBackContract {
+public class CbInsuranceWebViewPresenter extends BasePresenter implements PresenterContract {
 
-  public CbInsuranceWebViewPresenter(DataManager dataManager) {
+  public CbInsuranceWebViewPresenter(HomeSessionManager dataManager) {
     super(dataManager);
   }
 
@@ -19,7 +23,7 @@ public class CbInsuranceWebViewPresenter extends BasePresenter implements CallMe
     if (getPrefs() != null && !TextUtils.isEmpty(getPrefs().getStoredAuthKey())) {
       JsonObject jsonObject = new JsonObject();
       jsonObject.addProperty("responseUrl", responseUrl);
-      Printer.d(jsonObject.toString());
+      AppLogger.log(jsonObject.toString());
       AppLogger.logTaggedText("json", jsonObject.toString());
       // Body is a JSON object of the form {"responseUrl": <value>}.
       RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
@@ -35,18 +39,18 @@ public class CbInsuranceWebViewPresenter extends BasePresenter implements CallMe
         }
 
         @Override public void onResponse(Call call, Response response) {
-          // Only responses accepted by handleResponseCode clear the popup flag and notify the
-          // view.
+          // An expired session clears the popup flag and signs out; a saved status is told to the view.
           if (handleResponseCode(response.code())) {
             getPrefs().setPopupShown(false);
             ((CbInsuranceWebView) getView()).hideLoading();
-            ((CbInsuranceWebView) getView()).onStatusSaved();
+            ((CbInsuranceWebView) getView()).onSessionExpired();
           } else {
             ((CbInsuranceWebView) getView()).hideLoading();
             AppLogger.logTaggedText("CBInsuranceWebViewPresenter", "onResponse-code " + response.code());
-            // A rejected 2xx response logs its body as JSON. Any other code logs the error body.
+            // A 2xx response logs its body as JSON. Any other code logs the error body.
             if (response.isSuccessful()) {
-              AppLogger.logTaggedText("CBInsuranceWebViewPresenter", "onResponse-body " + new Gson().u(response.body()));
+              AppLogger.logTaggedText("CBInsuranceWebViewPresenter", "onResponse-body " + new Gson().toJson(response.body()));
+              ((CbInsuranceWebView) getView()).onStatusSaved();
             } else {
               try {
                 AppLogger.logTaggedText("CBInsuranceWebViewPresenter", "onResponse-error: " + response.errorBody().string());

@@ -18,12 +18,13 @@ import android.widget.ProgressBar;
 import android.widget.Toast;
 
 import androidx.annotation.Nullable;
+import androidx.navigation.Navigation;
 
 import kotlin.Unit;
 
-public class InAppBrowserFragment2 extends BaseFragment2 implements CbInsuranceView {
+public class InAppBrowserFragment2 extends BaseFragment2 implements CbInsuranceWebView {
 
-    private static final String TOPUP_PATH = DeepLinks.buildStoreUrl("topup");
+    private static final String TOPUP_PATH = StoreUtilsKt.buildStoreUrl("topup");
 
     WebView webView;
 
@@ -37,8 +38,8 @@ public class InAppBrowserFragment2 extends BaseFragment2 implements CbInsuranceV
     private ValueCallback<Uri[]> fileChooserCallback;
 
     @Override
-    protected int getLayoutResId() {
-        return ResourceLayouts.fragment_in_app_browser;
+    protected int getLayoutId() {
+        return LayoutIds3.fragment_in_app_browser;
     }
 
     @SuppressLint("AddJavascriptInterface")
@@ -51,7 +52,7 @@ public class InAppBrowserFragment2 extends BaseFragment2 implements CbInsuranceV
         webView.getSettings().setUseWideViewPort(true);
         webView.getSettings().setAllowFileAccess(true);
         webView.getSettings().setAllowContentAccess(true);
-        webView.addJavascriptInterface(new JsBridge(getActivity()), "pwJs");
+        webView.addJavascriptInterface(new WebAppInterface(getActivity()), "pwJs");
         webView.setWebViewClient(new WebViewClient() {
 
             private void checkVisitedUrl(String url) {
@@ -89,7 +90,7 @@ public class InAppBrowserFragment2 extends BaseFragment2 implements CbInsuranceV
                 AppLogger.logTaggedText("webview-onPageStarted", url);
                 if (url.contains(TOPUP_PATH)) {
                     webView.goBack();
-                    ViewNavigation.findController(view).navigateTo(DeepLinks.buildStoreUri(
+                    Navigation.findNavController(requireActivity(), ResourceIds.nav_host_fragment_activity_main).navigate(StoreUtilsKt.buildStoreUri(
                             uriBuilder -> {
                                 uriBuilder.appendPath("topup");
                                 uriBuilder.appendQueryParameter("pop2home", "false");
@@ -138,7 +139,7 @@ public class InAppBrowserFragment2 extends BaseFragment2 implements CbInsuranceV
                     Toast
                             .makeText(
                                     getActivity(),
-                                    getString(ResourceStrings.str_cannot_open_file_chooser),
+                                    getString(StringResourceIds.str_cannot_open_file_chooser),
                                     Toast.LENGTH_LONG
                             )
                             .show();
@@ -174,7 +175,7 @@ public class InAppBrowserFragment2 extends BaseFragment2 implements CbInsuranceV
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         urlHandler = new CbInsuranceWebViewPresenter(dataSource);
-        urlHandler.attachView(this);
+        urlHandler.setView(this);
         if (getArguments() != null &&
                 !TextUtils.isEmpty(getArguments().getString("url")) &&
                 !TextUtils.isEmpty(getArguments().getString("success_url")) &&
@@ -205,6 +206,13 @@ public class InAppBrowserFragment2 extends BaseFragment2 implements CbInsuranceV
     public void onResume() {
         super.onResume();
         resumed = true;
+    }
+
+    /** The payment's outcome is saved: back to the page that opened the payment, told by the result "cb_insurance_status". */
+    @Override
+    public void onStatusSaved() {
+        getParentFragmentManager().setFragmentResult("cb_insurance_status", Bundle.EMPTY);
+        getParentFragmentManager().popBackStack();
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.location.Location
 import android.location.LocationManager
 import android.net.Uri
 import android.view.View
+import android.webkit.WebView
 import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.navigation.NavigationView
@@ -113,8 +114,24 @@ class SelfCareTest {
         assertTrue(texts(activity).toString(), texts(activity).none { it.startsWith("We found") })
     }
 
+    /**
+     * Proceed on the CB page's confirm, then the payment page left by its link [name]: this test plays the
+     * web engine (it reads the page from the stand-in, follows the link, and answers the browser's script).
+     */
+    private fun payCbInsurance(activity: AtomDashboardHostActivity, name: String) {
+        tap(activity, ResourceIds.btnOK)
+        Screen.await { activity.findViewById<WebView>(ResourceIds.webView)?.let { shadowOf(it).lastLoadedUrl } != null }
+        val web = activity.findViewById<WebView>(ResourceIds.webView)
+        val page = AppHost.backend.get(java.net.URL(shadowOf(web).lastLoadedUrl).file)
+        val next = Regex("""href="([^"]+)">$name<""").find(page)!!.groupValues[1]
+        shadowOf(web).webViewClient.doUpdateVisitedHistory(web, next, false)
+        shadowOf(web).lastEvaluatedJavascriptCallback.onReceiveValue("\"$next\"")
+    }
+
+    private fun cbInsuranceState() = Regex("\"cbInsurance\": (\\d)").find(AppHost.backend.get("/_stub/account?msisdn=$NUMBER"))!!.groupValues[1]
+
     @Test
-    fun cbInsuranceShowsTheServersPageAndAsksBeforeActivating() {
+    fun cbInsuranceShowsTheServersPageAndIsActiveOncePaid() {
         val activity = dashboard()
         // the link a card carries (cb-insurance), delivered to the running dashboard
         controller.newIntent(Intent(activity, AtomDashboardHostActivity::class.java).setData(Uri.parse("https://app.example/cb-insurance")))
@@ -124,6 +141,17 @@ class SelfCareTest {
         assertTrue(texts(activity).toString(), texts(activity).any { it.contains("Life cover of 1,000,000 Ks") })
         tap(activity, ResourceIds.btnProceed)
         assertTrue(texts(activity).toString(), texts(activity).any { it.startsWith("Start CB life insurance") })
+
+        // a payment cancelled on the bank's page leaves the insurance off
+        payCbInsurance(activity, "Cancel")
+        Screen.await { activity.findViewById<WebView>(ResourceIds.webView) == null && "Activate" in texts(activity) }
+        assertEquals("0", cbInsuranceState())
+
+        tap(activity, ResourceIds.btnProceed)
+        payCbInsurance(activity, "Pay")
+        Screen.await { "Your CB life insurance is active" in texts(activity) }
+        Screen.show(activity, "cb-insurance-active")
+        assertEquals("1", cbInsuranceState())
     }
 
     @Test

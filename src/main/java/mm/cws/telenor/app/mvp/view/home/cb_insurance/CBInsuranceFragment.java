@@ -28,7 +28,7 @@ import unnamed.AppLogger;
 import unnamed.CbInsuranceBinding;
 import unnamed.CbInsurancePresenter;
 import unnamed.CbInsuranceView;
-import unnamed.InAppBrowserFragment;
+import unnamed.InAppBrowserFragment2;
 import unnamed.LayoutIds3;
 import unnamed.ResourceIds;
 import unnamed.StringResourceIds;
@@ -239,7 +239,7 @@ public class CBInsuranceFragment extends HiltFragmentBase implements CbInsurance
                     bundle.putString("success_url", mSuccessUrl);
                     bundle.putString("failed_url", mFailedUrl);
                     FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
-                    transaction.add(ResourceIds.container, InAppBrowserFragment.newInstance(bundle), "FragmentCBInsuranceWebView");
+                    transaction.add(ResourceIds.container, InAppBrowserFragment2.newInstance(bundle), "FragmentCBInsuranceWebView");
                                 transaction.addToBackStack(null);
                     transaction.commit();
                 });
@@ -301,7 +301,7 @@ public class CBInsuranceFragment extends HiltFragmentBase implements CbInsurance
         setHeaderVisible(true);
         setFooterVisible(true);
         setToolbarVisible(true);
-        // Reloads on every resume, so returning from the browser refreshes the state.
+        // Reloads on every resume.
         presenter.loadCbInsurance();
     }
 
@@ -320,6 +320,9 @@ public class CBInsuranceFragment extends HiltFragmentBase implements CbInsurance
         titleView = binding.tvTitle;
         detailsView = binding.tvDetails;
         ToolbarBinder.create(this, binding.toolbar);
+        // The payment's browser saved its outcome: the state is loaded again.
+        getActivity().getSupportFragmentManager().setFragmentResultListener("cb_insurance_status", getViewLifecycleOwner(),
+                (key, result) -> presenter.loadCbInsurance());
     }
 
 
