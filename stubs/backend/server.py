@@ -25,7 +25,7 @@ import threading
 import time
 import zlib
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
-from urllib.parse import parse_qs, unquote, urlsplit
+from urllib.parse import parse_qs, unquote, urlencode, urlsplit
 
 APP_VERSION = "4.16.1"          # what TokenRefreshInterceptor sends as ?v=
 LINK_HOST = "app.example"        # host of the deep links in cards and settings items (--link-host)
@@ -1678,9 +1678,10 @@ def cyn_reserve(req):
 def cb_insurance(req):
     a = req.acct
     active = a.setdefault("cbInsurance", 0)
-    flow = {"buttonTxt": "Deactivate" if active else "Activate",
-            "confirmPopupTitle": "CB insurance", "redirectLink": f"http://{req.host}/cb-insurance/pay",
-            "successUrl": f"http://{req.host}/cb-insurance/success", "failedUrl": f"http://{req.host}/cb-insurance/failed",
+    success, failed = f"http://{req.host}/cb-insurance/success", f"http://{req.host}/cb-insurance/failed"
+    flow = {"buttonTxt": "Deactivate" if active else "Activate", "confirmPopupTitle": "CB insurance",
+            "redirectLink": f"http://{req.host}/cb-insurance/pay?" + urlencode({"success_url": success, "failed_url": failed}),
+            "successUrl": success, "failedUrl": failed,
             "confirmPopupDesc": ("Stop your CB life insurance?" if active else
                                  "Start CB life insurance for 500 Ks a month, paid from your CB account?"),
             "image": {"2x": req.img("cb-insurance")["2x"], "3x": req.img("cb-insurance")["3x"], "link": None}}
@@ -1691,6 +1692,20 @@ def cb_insurance(req):
                            validityValue=time.strftime("%Y-%m-%d", time.localtime(a.get("cbInsuranceSince", now()) + 30 * 86400))),
             "inActive": dict(flow, details="<b>CB life insurance</b><br>Life cover of 1,000,000 Ks for 500 Ks a month.")}
     return ok(req, attr, "cb-insurance")
+
+
+@route("GET", "cb-insurance/pay", auth=False, bare=True)
+def cb_insurance_pay_page(req):
+    """The CB payment page (the bank's, in the in-app browser): Pay ends on the success URL it was
+    given, Cancel on the failed one."""
+    link = lambda key: html.escape(req.q.get(key) or "", quote=True)
+    return 200, (f'<html><body><h1>CB Pay</h1><p>500 Ks a month for CB life insurance.</p>'
+                 f'<a id="pay" href="{link("success_url")}">Pay</a> <a id="cancel" href="{link("failed_url")}">Cancel</a></body></html>')
+
+
+@route("GET", "cb-insurance/{outcome}", auth=False, bare=True)
+def cb_insurance_outcome_page(req):
+    return 200, f"<html><body><h1>{html.escape(req.path.rsplit('/', 1)[-1])}</h1></body></html>"
 
 
 @route("POST", "v1/{lang}/cb-insurance/set-status")
@@ -4190,11 +4205,38 @@ def assoc_history(req):
 
 @route("GET", "v1/{lang}/associate/recharge/history")
 def assoc_recharge_history(req):
-    """The e-load recharge history: the recharges made, newest first (no download offered)."""
+    """The e-load recharge history: the recharges made, newest first, downloadable once there is one."""
     r = assoc_of(req.acct) or {"history": []}
     items = [{"amount": h["amount"], "earning": h["amount"] // 20, "recharge_msisdn": h["msisdn"],
               "updated_at": h["date"]} for h in reversed(r["history"]) if not h.get("pack")]
-    return ok(req, {"history": items, "showDownloadButton": 0}, "associate-recharge-history")
+    return ok(req, {"history": items, "showDownloadButton": 1 if items else 0}, "associate-recharge-history")
+
+
+@route("GET", "v1/{lang}/associate/recharge/history-download")
+def assoc_recharge_history_download(req):
+    """The e-load recharge history as a PDF file: the associate's recharges, newest first."""
+    r = assoc_of(req.acct) or {"history": []}
+    lines = [f"E-load recharge history of {req.acct['msisdn']}"] + [
+        f"{h['date']}  {h['msisdn']}  {h['amount']:,} Ks  (earning {h['amount'] // 20:,} Ks)"
+        for h in reversed(r["history"]) if not h.get("pack")]
+    return 200, pdf(lines)
+
+
+def pdf(lines):
+    """A one-page PDF that shows the lines of text."""
+    esc = lambda t: t.replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)")
+    text = "BT /F1 11 Tf 14 TL 40 800 Td " + " ".join(f"({esc(t)}) '" for t in lines) + " ET"
+    objs = ["<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+            "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Resources << /Font << /F1 4 0 R >> >> /Contents 5 0 R >>",
+            "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>",
+            f"<< /Length {len(text)} >>\nstream\n{text}\nendstream"]
+    out, offsets = "%PDF-1.4\n", []
+    for i, o in enumerate(objs, 1):
+        offsets.append(len(out))
+        out += f"{i} 0 obj\n{o}\nendobj\n"
+    xref = len(out)
+    out += f"xref\n0 {len(objs) + 1}\n0000000000 65535 f \n" + "".join(f"{o:010d} 00000 n \n" for o in offsets)
+    return (out + f"trailer\n<< /Size {len(objs) + 1} /Root 1 0 R >>\nstartxref\n{xref}\n%%EOF\n").encode("latin-1")
 
 
 @route("POST", "v1/{lang}/associate/set-mpin")
@@ -4535,6 +4577,8 @@ class Handler(BaseHTTPRequestHandler):
         except Exception as e:  # keep serving; report the fault to the caller and the log
             code, out = error(500, "Server error", f"{type(e).__name__}: {e}")
         ctype = "image/png" if isinstance(out, bytes) else "application/json; charset=utf-8"
+        if isinstance(out, bytes) and out.startswith(b"%PDF"):
+            ctype = "application/pdf"
         if isinstance(out, str):
             ctype, out = "text/html; charset=utf-8", out.encode()
         print(f"{method} {self.path} {code}" + (f" X-Signature={sig[:16]}..." if sig else ""), flush=True)

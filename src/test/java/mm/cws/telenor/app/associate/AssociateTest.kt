@@ -19,8 +19,10 @@ import mm.cws.telenor.app.host.Screen
 import mm.cws.telenor.app.host.signIn
 import mm.cws.telenor.app.host.standInForMissingScreens
 import mm.cws.telenor.app.login.Ui
+import mm.cws.telenor.app.mvp.MvpApp
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -260,6 +262,13 @@ class AssociateTest {
         Screen.await { shows(activity, "09790000001") }
         Screen.show(activity, "associate-eload-history")
         assert(shows(activity, "3,000 Ks") && shows(activity, "2026-12-01"))
+
+        // its download: last month's file in the cache, opened for viewing
+        tap(activity, "Download")
+        val month = java.text.SimpleDateFormat("MMM").format(java.util.Calendar.getInstance().apply { add(java.util.Calendar.MONTH, -1) }.time)
+        val file = java.io.File(activity.externalCacheDir, MvpApp.getInstance().dataManager.storedNumber.orEmpty() + "_${month}_recharge_history.pdf")
+        Screen.await { file.exists() && generateSequence { shadowOf(activity.application).nextStartedActivity }.any { it.action == android.content.Intent.ACTION_VIEW } }
+        assertTrue(file.readText().startsWith("%PDF") && "09790000001  3,000 Ks" in file.readText())
     }
 
     @Test
