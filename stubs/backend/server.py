@@ -57,7 +57,7 @@ DEFAULT_SETTINGS = {
     "onLoginSlides": None,         # null: three slides served from /img/
     # home content (links are https://<link host>/<path>)
     "dashboardCards": [["All balance", "all-balance"], ["Top up", "topup"], ["Buy packs", "shop"],
-                       ["Usage", "usage"], ["Points", "points"], ["Spin & win", "spin-win"],
+                       ["Usage", "usage"], ["Points", "loyalty"], ["Spin & win", "spin-win"],
                        ["Cinema", "cinema"], ["Friends & Family", "telenor-fnf-datashare"], ["Caller tunes", "mytunes"]],
     "lifestyleCards": [["Telemedicine", "telemedicine"], ["Cinema", "cinema"],
                        ["Caller tunes", "mytunes"], ["AIA challenge", "aia"]],
@@ -3310,6 +3310,23 @@ def pack_details(req):
 def packs_by_category(req):
     kind = req.path.rstrip("/").rsplit("/", 1)[-1]
     return ok(req, [shop_pack(req.acct, p) for p in SHOP_PACKS if kind in (p["offerType"], "all")], "packs")
+
+
+# A quick-access link's key (the app's "type") -> the kind of packs its popup offers.
+QUICK_ACCESS = {"datashalshake": ("data", "Data Shal Shake"), "shalsuboo": ("data", "Shal Suboo"),
+                "voiceshalshake": ("voice", "Voice Shal Shake"), "talkiesuboo": ("voice", "Talkie Suboo")}
+
+
+@route("GET", "v1/{lang}/quick-access/packs")
+def quick_access_packs(req):
+    """QuickAccessPackData: the popup and the catalogue's packs of the key's kind."""
+    key = req.q.get("type") or ""
+    if key not in QUICK_ACCESS:
+        return error(404, "Not found", "There are no packs for this link.")
+    kind, title = QUICK_ACCESS[key]
+    return ok(req, {"popup": {"title": title, "subtitle": "Packs for you", "image": req.img(f"quick-{key}"),
+                              "background": req.img("quick-access-background")},
+                    "packs": [shop_pack(req.acct, p) for p in SHOP_PACKS if p["offerType"] == kind]}, "quick-access")
 
 
 def add_pack(a, p):

@@ -16,4 +16,17 @@ data class CardData2(
     fun isAction(): Boolean = !isActive
 
     fun id(): String = id
+
+    val packId: String get() = id
+    val offerId: String get() = id
+    val isHomePack: Boolean get() = isActive
+
+    /** The pack's auto-renew choice, which a link does not carry: the pack's own is used. */
+    val argExt: String? get() = null
+
+    /** The link's payment type, which the purchase opens with. */
+    val extra: String get() = paymentMethod
 }
+
+/** A link's pack as the link router reads it. */
+typealias DeepLinkPredictionParams = CardData2

@@ -5,17 +5,23 @@ import android.content.Intent
 import android.net.Uri
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.core.os.bundleOf
-import androidx.fragment.app.FragmentActivity
-import androidx.navigation.ActivityNavigator
-import androidx.navigation.NavGraph
-import androidx.navigation.NavGraphNavigator
-import androidx.navigation.NavInflater
-import androidx.navigation.NavigatorProvider
-import androidx.navigation.fragment.DialogFragmentNavigator
-import androidx.navigation.fragment.FragmentNavigator
 import mm.cws.telenor.app.AtomDashboardHostActivity
+import mm.cws.telenor.app.associate.AssociateActivity
+import mm.cws.telenor.app.card.CardActivity
+import mm.cws.telenor.app.cinema.view.CinemaActivity
+import mm.cws.telenor.app.game.GameObject
+import mm.cws.telenor.app.game.UnityGameHolderActivity
+import mm.cws.telenor.app.game.goldenfarm.GoldenFarmGameActivity
+import mm.cws.telenor.app.game.united.UnitedGameActivity
 import mm.cws.telenor.app.mvp.model.BottomNavItem
+import mm.cws.telenor.app.mvp.view.AccountManagementHolderFragment
+import mm.cws.telenor.app.mvp.view.QrCodeScannerActivity
+import mm.cws.telenor.app.mytune.MyTuneActivity
+import mm.cws.telenor.app.navigation.NavigationHelper
+import mm.cws.telenor.app.networkComplain.NetworkComplainActivity
+import mm.cws.telenor.app.point_system.PointSystemActivity
+import mm.cws.telenor.app.star.view.StarActivity
+import mm.cws.telenor.app.telemedicine.ui.TelemedicineActivity
 
 /**
  * Reads and writes the deep link only through dataManager.photoUri, so every getter here reflects
@@ -35,39 +41,39 @@ class DeepLinkHandler(private val dataManager: HomeSessionManager) {
         // "/cinema/telemedicine" opens TelemedicineActivity, not CinemaActivity.
         return when (deepLinkAction) {
             SCAN_HOST -> {
-                screenClass("mm.cws.telenor.app.mvp.view.QrCodeScannerActivity")
+                QrCodeScannerActivity::class.java
             }
 
             "telemedicine" -> {
-                screenClass("mm.cws.telenor.app.telemedicine.ui.TelemedicineActivity")
+                TelemedicineActivity::class.java
             }
 
             "featured-star",
             "star-landing" -> {
-                screenClass("mm.cws.telenor.app.game.goldenfarm.GoldenFarmGameActivity")
+                GoldenFarmGameActivity::class.java
             }
 
             "aia" -> {
-                screenClass("mm.cws.telenor.app.card.CardActivity")
+                CardActivity::class.java
             }
 
             "star-point" -> {
-                screenClass("mm.cws.telenor.app.star.view.StarActivity")
+                StarActivity::class.java
             }
 
             "TelenorAssociate",
             "associate-landing",
             "ATOMYaungYin" -> {
-                screenClass("mm.cws.telenor.app.associate.AssociateActivity")
+                AssociateActivity::class.java
             }
 
             "networkComplain",
             "network-complaint" -> {
-                screenClass("mm.cws.telenor.app.networkComplain.NetworkComplainActivity")
+                NetworkComplainActivity::class.java
             }
 
             "toh-toh-united" -> {
-                screenClass("mm.cws.telenor.app.game.united.UnitedGameActivity")
+                UnitedGameActivity::class.java
             }
 
             else -> {
@@ -75,31 +81,31 @@ class DeepLinkHandler(private val dataManager: HomeSessionManager) {
                 // opens the game holder because the game check comes before "card".
                 when {
                     hasGameDeepLink() -> {
-                        screenClass("mm.cws.telenor.app.game.UnityGameHolderActivity")
+                        UnityGameHolderActivity::class.java
                     }
 
                     deepLinkUri?.pathSegments?.contains("card") == true -> {
-                        screenClass("mm.cws.telenor.app.card.CardActivity")
+                        CardActivity::class.java
                     }
 
                     deepLinkUri?.pathSegments?.contains("cinema") == true -> {
-                        screenClass("mm.cws.telenor.app.cinema.view.CinemaActivity")
+                        CinemaActivity::class.java
                     }
 
                     deepLinkUri?.pathSegments?.contains("mytunes") == true -> {
-                        screenClass("mm.cws.telenor.app.mytune.MyTuneActivity")
+                        MyTuneActivity::class.java
                     }
 
                     deepLinkUri?.pathSegments?.contains("loyalty") == true -> {
-                        screenClass("mm.cws.telenor.app.point_system.PointSystemActivity")
+                        PointSystemActivity::class.java
                     }
 
                     deepLinkUri?.pathSegments?.contains("claim-points") == true -> {
-                        screenClass("mm.cws.telenor.app.point_system.PointSystemActivity")
+                        PointSystemActivity::class.java
                     }
 
                     deepLinkUri?.pathSegments?.contains("shoplocation") == true -> {
-                        screenClass("mm.cws.telenor.app.point_system.PointSystemActivity")
+                        PointSystemActivity::class.java
                     }
 
                     else -> null
@@ -139,7 +145,8 @@ class DeepLinkHandler(private val dataManager: HomeSessionManager) {
     fun buildDashboardIntent(activity: Activity): Intent? {
         // Returns null when no uri is stored or the dashboard navigator cannot handle it.
         val uri = deepLinkUri ?: return null
-        if (!dashboardGraph(activity).hasDeepLink(uri)) return null
+        val navigator = NavigationHelper.getNavigator(activity, R.id.nav_dashboard)
+        if (!navigator.canNavigate(uri)) return null
         val intent = Intent(activity, AtomDashboardHostActivity::class.java)
         intent.data = uri
         when {
@@ -161,9 +168,9 @@ class DeepLinkHandler(private val dataManager: HomeSessionManager) {
 
     fun getAccountFragment(fragmentManager: FragmentManager): Fragment? {
         return when (deepLinkAction) {
-            "account-management" -> screenClass(ACCOUNT_MANAGEMENT)
-                ?.let { it.getDeclaredConstructor().newInstance() as Fragment }
-                ?.apply { arguments = bundleOf("MOVE_TO_TAB_KEY" to TabType.TAB_MULTI_AC.ordinal) }
+            "account-management" -> AccountManagementHolderFragment.newInstance(
+                TabType.TAB_MULTI_AC.ordinal
+            )
 
             else -> null
         }
@@ -196,7 +203,17 @@ class DeepLinkHandler(private val dataManager: HomeSessionManager) {
                     flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
                 }
 
-                if (resolveActivityClass()?.name == "mm.cws.telenor.app.mvp.view.QrCodeScannerActivity") {
+                if (hasGameDeepLink()) {
+                    val ringerType = getRingerType(activity)
+                    val game = GameObject(
+                        deepLinkAction!!,
+                        isStartGame = true,
+                        isNormal = ringerType == RingerMode.MODE_NORMAL
+                    )
+                    putExtras(UnityGameHolderActivity.buildExtras(game.toString()))
+                }
+
+                if (resolveActivityClass() == QrCodeScannerActivity::class.java) {
                     putExtra("isFromDeeplink", true)
                 }
             }
@@ -238,33 +255,7 @@ class DeepLinkHandler(private val dataManager: HomeSessionManager) {
                 deepLinkAction == "datashalshake"
     }
 
-    /**
-     * The dashboard's graph (nav_dashboard), read with the navigators its destinations need, to
-     * tell which links the dashboard can open.
-     */
-    private fun dashboardGraph(activity: Activity): NavGraph {
-        val fragmentManager = (activity as FragmentActivity).supportFragmentManager
-        val provider = NavigatorProvider().apply {
-            addNavigator(NavGraphNavigator(this))
-            addNavigator(ActivityNavigator(activity))
-            addNavigator(FragmentNavigator(activity, fragmentManager, 0))
-            addNavigator(DialogFragmentNavigator(activity, fragmentManager))
-        }
-        return NavInflater(activity, provider).inflate(R.xml.nav_dashboard)
-    }
-
-    /**
-     * The screens of areas that are not in the app yet are looked up by name: null until the
-     * area's class is there, so its links resolve to nothing until then.
-     */
-    private fun screenClass(name: String): Class<*>? = try {
-        Class.forName(name)
-    } catch (e: ClassNotFoundException) {
-        null
-    }
-
     companion object {
         private const val SCAN_HOST = "scan"
-        private const val ACCOUNT_MANAGEMENT = "mm.cws.telenor.app.mvp.view.AccountManagementHolderFragment"
     }
 }

@@ -60,7 +60,7 @@ class FnfPackListFragment : BaseFragment2(), ClassroomClickHandler {
     }
 
     companion object {
-        fun create(): FnfPackListFragment {
+        fun newInstance(): FnfPackListFragment {
             return FnfPackListFragment()
         }
     }

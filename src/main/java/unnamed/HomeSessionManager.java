@@ -216,6 +216,11 @@ public class HomeSessionManager {
         return lang;
     }
 
+    /** The app's language as the API's paths take it (lang). */
+    public String getAppLocale() {
+        return getLang();
+    }
+
     public void setSimNumber(String simPhone) {
         store.setSimNumber(simPhone);
     }
@@ -946,6 +951,11 @@ public class HomeSessionManager {
     }
 
     public boolean hasKey(String key) {
+        return firstTimeCheck.isWaRegionFeatureBlocked(key);
+    }
+
+    /** A link's key is off when it is among the features blocked for the user's region. */
+    public boolean isDeeplinkDisabled(String key) {
         return firstTimeCheck.isWaRegionFeatureBlocked(key);
     }
 

@@ -28,7 +28,7 @@ interface PackApi {
 
     suspend fun getPackDetails(quickLinkUrl: String?, offerId: String?): ApiResult<ApiResponse<PackData>?>
 
-    suspend fun getQuickLinkPacks(quickLinkUrl: String, offerId: String?): QuickAccessPackData?
+    suspend fun getQuickLinkPacks(lang: String, quickLinkId: String?): QuickAccessPackData?
 
     suspend fun getUserPacks()
 

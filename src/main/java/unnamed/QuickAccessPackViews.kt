@@ -75,7 +75,7 @@ fun BuildDialgoContent(
         // matchParentSize takes the Box size from the Column without adding to its measurement.
         // FillBounds stretches the image to that size, even if this distorts its aspect ratio.
         AtomImageView(
-            url = data?.popup?.background,
+            imageUrl = data?.popup?.background,
             modifier = Modifier
                 .fillMaxWidth(1f)
                 .matchParentSize()
@@ -112,7 +112,7 @@ fun BuildDialgoContent(
 
             Row(Modifier.fillMaxWidth(1f).padding(horizontal = 8.dp), verticalAlignment = Alignment.CenterVertically) {
                 AtomImageView(
-                    url = data?.popup?.image,
+                    imageUrl = data?.popup?.image,
                     modifier = Modifier.size(
                         width = 84.dp,
                         height = 61.dp
@@ -141,7 +141,7 @@ fun BuildDialgoContent(
             SnapPager(
                 items = data?.packs ?: listOf(),
                 modifier = Modifier.fillMaxWidth(1f),
-                maxItemsPerColumn = 4,
+                pageSize = 4,
                 content = { index, pageItems ->
                     // Each page shows two rows of two packs
                     Column(
@@ -212,8 +212,7 @@ fun PackageItem(
             modifier = Modifier,
             packData = packData,
             backgroundColor = color_pure_white,
-            onClick = {},
-            onBuy = {
+            onBuyClick = {
                 packModel?.selectPack(packData, pointWithExtra?.value)
                 navigator?.let {
                     // The pack is stored on the activity-scoped model before navigating, and the
@@ -230,7 +229,7 @@ fun PackageItem(
                 onDismiss()
 
             },
-            onDetail = {
+            onCardClick = {
                 packModel?.selectPack(packData, pointWithExtra?.value)
                 navigator?.let {
                     // Same order as the buy path: select, navigate, then dismiss.
@@ -245,8 +244,6 @@ fun PackageItem(
                 }
                 onDismiss()
             },
-            selected = false,
-            packPurchaseEnabled = true
         )
     }
 }

@@ -133,10 +133,10 @@ class ShopRepositoryImpl(
     /**
      * Not wrapped in apiResponseOf, so network or parsing exceptions reach the caller.
      */
-    override suspend fun getQuickLinkPacks(quickLinkUrl: String, offerId: String?): QuickAccessPackData? =
+    override suspend fun getQuickLinkPacks(lang: String, quickLinkId: String?): QuickAccessPackData? =
         apiService.getQuickLinkPacks(
-            quickLinkUrl,
-            offerId
+            lang,
+            quickLinkId
         ).data?.attribute
 
     override suspend fun getUserPacks() {

@@ -665,6 +665,8 @@ fun View.show() {
     visibility = View.VISIBLE
 }
 
+fun getRingerType(activity: Activity?): RingerMode = safeGetRingerType(activity)
+
 fun safeGetRingerType(activity: Activity?): RingerMode {
     val audioManager =
         activity?.getSystemService(Context.AUDIO_SERVICE) as AudioManager?

@@ -77,9 +77,11 @@ public class UnityPlayer extends FrameLayout {
 
     /**
      * The level's report to the server; the game "featured-star" is the STAR game (goldenfarm), "topia" is
-     * Toh Toh Topia (tohtohtopia), "united" Toh Toh United (tohtohunited), "bike-rush" Bike Rush (bikerush).
+     * Toh Toh Topia (tohtohtopia), "united" Toh Toh United (tohtohunited), "bike-rush" Bike Rush (bikerush);
+     * a link's game, "open-" and the game's name, is that game.
      */
     private static JSONObject report(String game) throws Exception {
+        if (game.startsWith("open-")) game = game.substring("open-".length());
         String path = "featured-star".equals(game) ? "goldenfarm" : "topia".equals(game) ? "tohtohtopia"
                 : "united".equals(game) ? "tohtohunited" : "bike-rush".equals(game) ? "bikerush" : game;
         String base = System.getProperty("atom.api.url", "https://service.example/api/");

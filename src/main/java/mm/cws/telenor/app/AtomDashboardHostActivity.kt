@@ -455,6 +455,16 @@ class AtomDashboardHostActivity : InjectableActivity(),
         binding.contentMain.bottomNavShadowLayout.isVisible = isVisible
     }
 
+    /** A link's bottom tab ([BottomNavItem]'s order): the shop's is Packs, the account's Settings. */
+    override fun openTab(tab: Int) {
+        binding.contentMain.btmNavView.selectedItemId = when (BottomNavItem.entries.getOrNull(tab)) {
+            BottomNavItem.HOME -> R.id.dashboardFragment
+            BottomNavItem.SHOP -> R.id.packsFragment
+            BottomNavItem.ACCOUNT -> R.id.settingsFragment
+            else -> return
+        }
+    }
+
     override fun updateBottomNavColors(item: BottomNavItem) {
     }
 

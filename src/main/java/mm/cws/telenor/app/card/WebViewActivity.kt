@@ -63,7 +63,7 @@ class WebViewActivity : BaseNavigationActivity(), WebViewCallback {
         binding.appBar.appBarLayout.visibility = if (hidden) View.GONE else View.VISIBLE
     }
 
-    companion object {
+    companion object launcher {
         /**
          * A null context starts nothing.
          */

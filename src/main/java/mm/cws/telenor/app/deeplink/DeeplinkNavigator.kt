@@ -1,6 +1,5 @@
 package mm.cws.telenor.app.deeplink
 
-import unnamed.TabType
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
@@ -10,9 +9,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import androidx.appcompat.app.AlertDialog
-import androidx.core.os.bundleOf
 import androidx.browser.customtabs.CustomTabsIntent
-import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -27,21 +24,29 @@ import java.util.Locale
 import mm.cws.telenor.app.AppNavigator
 import mm.cws.telenor.app.AtomDashboardHostActivity
 import mm.cws.telenor.app.R
+import mm.cws.telenor.app.card.WebViewActivity
 import mm.cws.telenor.app.data.model.ApiError
 import mm.cws.telenor.app.data.model.ConsentPopUpForCharging
 import mm.cws.telenor.app.mvp.model.common.AtomLink
 import mm.cws.telenor.app.mvp.model.fnf.FnfAttribute
 import mm.cws.telenor.app.mvp.model.home.cards.ShakeNwinButton
-import unnamed.AndroidUtils
+import mm.cws.telenor.app.mvp.view.AccountManagementHolderFragment
+import mm.cws.telenor.app.pack_purchase.PackPurchaseFragment
 import unnamed.AppLogger
 import unnamed.Analytics2
-import unnamed.CardData2
 import unnamed.ConfirmDialogs
 import unnamed.ContainerHost
 import unnamed.CardClickTracker
+import unnamed.DataManager
 import unnamed.DeepLinkHandler
+import unnamed.DeepLinkPredictionParams
+import unnamed.DialogFactory
+import unnamed.FnfPackListFragment
 import unnamed.FnfViewModel
-import unnamed.HomeSessionManager
+import unnamed.NewYearFortuneDialog
+import unnamed.PhoneNumbers
+import unnamed.QuickAccessPackFragment
+import unnamed.TabType
 
 /**
  * Resolves deeplinks and navigates to the matching screen, activity, dialog or browser.
@@ -51,7 +56,7 @@ class DeeplinkNavigator(
     private val deeplinkMapper: DeepLinkHandler,
     private val deeplinkRepository: FnfViewModel,
     private val eventLogger: CardClickTracker,
-    private val dataManager: HomeSessionManager
+    private val dataManager:DataManager
 ) {
     // Lazy navigation controller - safe access
     private val navController: NavController? by lazy {
@@ -82,7 +87,7 @@ class DeeplinkNavigator(
      */
     private fun executeNavigationAction(
         action: ((DeepLinkHandler) -> Boolean)?,
-        params: CardData2? = null
+        params: DeepLinkPredictionParams? = null
     ): Boolean {
         eventLogger.trackCardClick(params)
         // A missing action counts as handled. The deeplink is cleared-if-unhandled whether the
@@ -97,34 +102,27 @@ class DeeplinkNavigator(
         activity.startActivity(intent)
     }
 
-    /**
-     * The pack-purchase sheet of the pack area (PackPurchaseFragment, with the arguments its show()
-     * sets); nothing opens while that screen is not in the app.
-     */
-    private fun showPackPurchaseDialog(deepLink: CardData2) {
-        Analytics2.trackPackView(deepLink.id)
+    private fun showPackPurchaseDialog(deepLink: DeepLinkPredictionParams) {
+        Analytics2.trackPackView(deepLink.offerId)
 
-        val sheet = screen(PACK_PURCHASE) as? DialogFragment ?: return
-        sheet.arguments = bundleOf(
-            "type" to deepLink.paymentMethod,
-            "pack_id" to deepLink.id,
-            "is_home_pack" to deepLink.isActive,
-            "gif_text" to shakeButton?.getmGifText(),
-            "is_splash_win" to ("splashwin" == deepLink.type),
-            "category" to deepLink.category,
-            "origin" to deepLink.origin
+        PackPurchaseFragment.show(
+            fragmentManager = fragmentManager,
+            packId = deepLink.packId,
+            isHomePack = deepLink.isHomePack,
+            offerId = deepLink.offerId,
+            giftText = shakeButton?.getmGifText(),
+            isSplashWin = "splashwin" == deepLink.type,
+            pendingIndex = pendingIndex,
+            callback = object : PackPurchaseFragment.PackPurchaseCallBack() {
+                override fun onComplete() {
+                    Analytics2.trackPackPurchase(deepLink.offerId)
+                    // The second argument is true after a completed purchase.
+                    DialogFactory.openDashboard(activity, true)
+                }
+            },
+            argExt = deepLink.argExt,
+            extra = deepLink.extra
         )
-        sheet.show(fragmentManager, "PackPurchaseFragment")
-    }
-
-    /**
-     * A screen of an area that is not in the app yet, created by its class name: null until the
-     * class is there.
-     */
-    private fun screen(className: String): Fragment? = try {
-        Class.forName(className).getDeclaredConstructor().newInstance() as Fragment
-    } catch (e: ClassNotFoundException) {
-        null
     }
 
     private fun startFragment(
@@ -206,7 +204,7 @@ class DeeplinkNavigator(
                     .build()
                     .toString()
 
-                handleUri(Uri.parse(inAppUrl))
+                DialogFactory.navigateToUrl(this, inAppUrl, false)
             }
 
             "in_app_browser" -> openInAppBrowser(link.url, link.title, 0)
@@ -234,13 +232,9 @@ class DeeplinkNavigator(
         confirmCharging(consentPopUp) {
             // Only 0 opens WebViewActivity. null and every other value open the external browser.
             if (action == 0) {
-                activity.startActivity(
-                    Intent().setClassName(activity, WEB_VIEW_ACTIVITY)
-                        .putExtra("url", redirectionUrl)
-                        .putExtra("title", title)
-                )
+                WebViewActivity.launcher.start(activity, redirectionUrl, title)
             } else {
-                AndroidUtils.openUrl(activity, redirectionUrl)
+                PhoneNumbers.openUrlInBrowser(activity, redirectionUrl)
             }
 
             // analytics: mark that user opened “find job” or “app”
@@ -303,7 +297,7 @@ class DeeplinkNavigator(
 
         // A disabled action counts as handled, so callers stop and nothing opens. "PrepaidPlan" is
         // exempt from this check.
-        if (dataManager.hasKey(deeplinkMapper.deepLinkAction) && deeplinkMapper.deepLinkAction != "PrepaidPlan") {
+        if (dataManager.isDeeplinkDisabled(deeplinkMapper.deepLinkAction) && deeplinkMapper.deepLinkAction != "PrepaidPlan") {
             return true
         }
 
@@ -389,7 +383,7 @@ class DeeplinkNavigator(
         // action is not consulted.
         if (deeplinkMapper.deepLinkAction?.contains("new-year-fortune") == true){
             AppLogger.logTaggedText("DeeplinkNavigator", "New Year Fortune Deeplink called---------->")
-            (screen(NEW_YEAR_FORTUNE) as? DialogFragment)?.show(fragmentManager, "NewYearFortuneDialog")
+            NewYearFortuneDialog().show(fragmentManager, "NewYearFortuneDialog")
             deeplinkMapper.setDeepLinkUri(null)
             return true
         }
@@ -418,7 +412,7 @@ class DeeplinkNavigator(
                 }
             } else {
                 // Launch from an activity that cannot host the fragment
-                val intent = Intent().setClassName(activity, DEEPLINK_ACTIVITY)
+                val intent = Intent(activity, DeeplinkActivity::class.java)
                 intent.putExtra("args", extras)
                 activity.startActivity(intent)
             }
@@ -426,7 +420,7 @@ class DeeplinkNavigator(
             return true
         } else if (deeplinkMapper.isFnfEnabled()) {
             if (activity is AtomDashboardHostActivity) {
-                val dashboardIntent = Intent().setClassName(activity, DEEPLINK_ACTIVITY)
+                val dashboardIntent = Intent(activity, DeeplinkActivity::class.java)
                 if (extras != null) {
                     dashboardIntent.putExtra("args", extras)
                 }
@@ -446,10 +440,10 @@ class DeeplinkNavigator(
                         // "unregistered" leads to the pack list. Any other status, including null,
                         // opens account management on the FnF pack tab.
                         val f =
-                            (if (attr.regStatus == "unregistered") screen(FNF_PACK_LIST)
-                            else screen(ACCOUNT_MANAGEMENT)?.apply {
-                                arguments = bundleOf("MOVE_TO_TAB_KEY" to TabType.TAB_FNF_PACK.ordinal)
-                            }) ?: return@observe
+                            if (attr.regStatus == "unregistered") FnfPackListFragment.newInstance()
+                            else AccountManagementHolderFragment.newInstance(
+                                TabType.TAB_FNF_PACK.ordinal
+                            )
                         val navigable = deeplinkMapper.isNavigable()
                         val handled = executeNavigationAction(navigationAction)
                         if (handled) {
@@ -479,10 +473,10 @@ class DeeplinkNavigator(
                 }
                 return true
             } else if (deeplinkMapper.isShalShakeLink()) {
-                val sheet = screen(QUICK_ACCESS_PACK) as? DialogFragment
-                sheet?.arguments = bundleOf("action" to deeplinkMapper.deepLinkAction)
-                sheet?.show(fragmentManager, "quick_access_pack_fragment")
-                return sheet != null
+                QuickAccessPackFragment.factory
+                    .create(deeplinkMapper.deepLinkAction)
+                    .show(fragmentManager, "quick_access_pack_fragment")
+                return true
             }
         }
 
@@ -502,6 +496,9 @@ class DeeplinkNavigator(
         }
         return handleUri(link)
     }
+
+    /** Opens [uri] as the app's links are (a screen's own "go to" a link). */
+    fun navigateTo(uri: Uri): Boolean = handleUri(uri)
 
     /**
      * Process a deeplink from URI in the default container
@@ -588,17 +585,5 @@ class DeeplinkNavigator(
 
     fun setShakeButton(button: ShakeNwinButton?) {
         this.shakeButton = button
-    }
-
-    companion object {
-        // Screens of other areas, opened by name until those areas are in the app
-        private const val PACK_PURCHASE = "mm.cws.telenor.app.pack_purchase.PackPurchaseFragment"
-        private const val QUICK_ACCESS_PACK = "unnamed.QuickAccessPackFragment"
-        private const val NEW_YEAR_FORTUNE = "unnamed.NewYearFortuneDialog"
-        private const val FNF_PACK_LIST = "unnamed.FnfPackListFragment"
-        private const val ACCOUNT_MANAGEMENT = "mm.cws.telenor.app.mvp.view.AccountManagementHolderFragment"
-
-        private const val WEB_VIEW_ACTIVITY = "mm.cws.telenor.app.card.WebViewActivity"
-        private const val DEEPLINK_ACTIVITY = "mm.cws.telenor.app.deeplink.DeeplinkActivity"
     }
 }

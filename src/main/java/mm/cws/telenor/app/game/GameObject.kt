@@ -49,6 +49,10 @@ data class GameObject(
     var lv3GameVersion: String? = null,
 ) : Parcelable {
 
+    /** A game a link starts (isStartGame): sound on and normal mode when the phone's ringer is normal ([isNormal]). */
+    constructor(game: String, isStartGame: Boolean, isNormal: Boolean) :
+        this(game, isSoundEnabled = isNormal, isNormalModeEnabled = isNormal)
+
     /**
      * Reads fields in exactly the order writeToParcel writes them. Adding, removing or reordering
      * a field must change both sides together, or every later value is read from the wrong

@@ -1448,6 +1448,8 @@ public final class MvpAppComponents {
             map.put(TagPackLandingViewModel.class, () -> new TagPackLandingViewModel(singleton.packApi(), singleton.homeSessionManager()));
             map.put(PackPurchaseViewModel.class, () -> new PackPurchaseViewModel(singleton.packApi(), new PackPurchaseUseCase(), singleton.homeSessionManager()));
             map.put(PackPurchaseViewModel2.class, PackPurchaseViewModel2::new);
+            map.put(mm.cws.telenor.app.mvp.view.shop.quick_access_pack.QuickAccessPackViewModel.class,
+                    () -> new mm.cws.telenor.app.mvp.view.shop.quick_access_pack.QuickAccessPackViewModel(singleton.packApi(), singleton.homeSessionManager()));
             map.put(mm.cws.telenor.app.pack_purchase.aya.viewmodel.PackWithAyaViewModel.class,
                     () -> new mm.cws.telenor.app.pack_purchase.aya.viewmodel.PackWithAyaViewModel(
                             singleton.retrofit().create(mm.cws.telenor.app.pack_purchase.data.AyaApiService.class),

@@ -222,9 +222,10 @@ class PackPurchaseFragment : HiltPackPurchaseBaseFragment<PackPurchaseBinding>()
     companion object {
         private val TAG = PackPurchaseFragment::class.simpleName
 
+        @JvmOverloads
         fun show(
             fragmentManager: FragmentManager,
-            type: String?,
+            type: String? = null,
             isHomePack: Boolean = false,
             buyAgain: Int = 0,
             offerId: String? = null,
@@ -239,7 +240,9 @@ class PackPurchaseFragment : HiltPackPurchaseBaseFragment<PackPurchaseBinding>()
             insuranceData: InsuranceReqData? = null,
             socialOption: String? = null,
             category: String? = null,
-            origin: String? = null
+            origin: String? = null,
+            pendingIndex: Int = 0,
+            extra: String? = null
         ) {
             // Reuses the instance already registered under TAG. If it is already added, the call
             // does nothing and the new arguments are ignored.
@@ -247,7 +250,8 @@ class PackPurchaseFragment : HiltPackPurchaseBaseFragment<PackPurchaseBinding>()
                 ?: PackPurchaseFragment()
             if (!packPurchaseFragment.isAdded) {
                 packPurchaseFragment.arguments = bundleOf(
-                    "type" to type,
+                    // A link's pack names its payment type as [extra].
+                    "type" to (type ?: extra),
                     "offer_id" to offerId,
                     "pack_id" to packId,
                     "is_home_pack" to isHomePack,
@@ -265,7 +269,8 @@ class PackPurchaseFragment : HiltPackPurchaseBaseFragment<PackPurchaseBinding>()
                     "insurance_data" to insuranceData,
                     "social_option" to socialOption,
                     "category" to category,
-                    "origin" to origin
+                    "origin" to origin,
+                    "pending_index" to pendingIndex
                 )
                 packPurchaseFragment.show(fragmentManager, TAG)
             }

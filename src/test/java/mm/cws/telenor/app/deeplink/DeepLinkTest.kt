@@ -4,7 +4,13 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -15,6 +21,7 @@ import mm.cws.telenor.app.host.Launched
 import mm.cws.telenor.app.host.Screen
 import mm.cws.telenor.app.host.signIn
 import mm.cws.telenor.app.host.standInForMissingScreens
+import mm.cws.telenor.app.game.UnityGameHolderActivity
 import mm.cws.telenor.app.login.Ui
 import mm.cws.telenor.app.mvp.view.QrCodeScannerActivity
 import mm.cws.telenor.app.mvp.view.login.LoginActivity
@@ -95,6 +102,67 @@ class DeepLinkTest {
         code.forEachIndexed { i, c -> auth.findViewById<EditText>(fields[i]).setText(c.toString()) }
         val dashboard = dashboardAfter(auth)
         assertEquals(ResourceIds.cmbFragment, destination(dashboard))
+    }
+
+    private fun account(): JsonObject = Gson().fromJson(AppHost.backend.get("/_stub/account?msisdn=$NUMBER"), JsonObject::class.java)
+
+    /** Taps the first node of the popup over [activity] that reads [text] (or the clickable around it). */
+    private fun tapInPopup(activity: Activity, text: String) {
+        fun roots(v: View): List<RootForTest> = (if (v is RootForTest) listOf(v) else emptyList()) +
+            (if (v is ViewGroup) (0 until v.childCount).flatMap { roots(v.getChildAt(it)) } else emptyList())
+        fun find(n: SemanticsNode): SemanticsNode? =
+            n.takeIf { n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+                ?: n.children.firstNotNullOfOrNull(::find)
+        val node = roots(Screen.topView(activity)).firstNotNullOf { find(it.semanticsOwner.unmergedRootSemanticsNode) }
+        generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
+    }
+
+    /** The purchase's Checkout shows and can be tapped (a pack is there). */
+    private fun checkoutEnabled(activity: Activity) = Ui.nodes(activity).any { n ->
+        n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Checkout" } == true &&
+            generateSequence(n) { it.parent }.none { SemanticsProperties.Disabled in it.config }
+    }
+
+    @Test
+    fun aHomePackLinkShowsThePackWhoseCheckoutBuysItWithTheBalance() {
+        AppHost.signIn(NUMBER)
+        AppHost.backend.post("/_stub/account", """{"msisdn":"$NUMBER","balance":5000}""")
+        val dashboard = dashboardAfter(tap("https://app.example/homepack?id=201&type=balance"))
+        Screen.await { checkoutEnabled(dashboard) }
+        Screen.show(dashboard, "deeplink-homepack")
+        Ui.click(dashboard, "Checkout")
+        Screen.await { account()["balance"].asDouble == 4000.0 }
+        assertTrue(account()["packs"].asJsonArray.any { it.asJsonObject["offerId"].asString == "VOICE100M7D" })
+    }
+
+    @Test
+    fun aQuickAccessLinkListsTheBackendsPacksForItsKeyOneOfWhichIsBought() {
+        AppHost.signIn(NUMBER)
+        val dashboard = dashboardAfter(tap("https://app.example/datashalshake"))
+        Screen.await { Ui.hasText(dashboard, "Data Shal Shake") && Ui.hasText(dashboard, "5 GB Data") }
+        Screen.show(dashboard, "deeplink-datashalshake")
+        AppHost.backend.post("/_stub/account", """{"msisdn":"$NUMBER","balance":5000}""")
+        tapInPopup(dashboard, "Buy")
+        Screen.await { checkoutEnabled(dashboard) }
+        Ui.click(dashboard, "Checkout")
+        Screen.await { account()["balance"].asDouble == 3500.0 }
+    }
+
+    @Test
+    fun theShopLinkSelectsThePacksTab() {
+        AppHost.signIn(NUMBER)
+        val dashboard = dashboardAfter(tap("https://app.example/shop"))
+        Screen.await { destination(dashboard) == R.id.packsFragment }
+        Screen.show(dashboard, "deeplink-shop")
+    }
+
+    @Test
+    fun aGameLinkStartsThatGameInTheEnginesHolder() {
+        AppHost.signIn(NUMBER)
+        val holder = launched.follow(dashboardAfter(tap("https://app.example/games/open-topia")))
+        assertTrue(holder is UnityGameHolderActivity)
+        val game = Gson().fromJson(holder.intent.getStringExtra(UnityGameHolderActivity.EXTRA_GAME), JsonObject::class.java)
+        assertEquals("open-topia", game["game"].asString)
     }
 
     @Test

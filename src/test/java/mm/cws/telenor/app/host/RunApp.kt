@@ -2,10 +2,12 @@ package mm.cws.telenor.app.host
 
 import android.Manifest
 import android.app.Activity
+import android.app.Application
 import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
 import android.net.Uri
+import android.os.Bundle
 import android.view.View
 import android.widget.EditText
 import androidx.test.platform.app.InstrumentationRegistry
@@ -93,12 +95,26 @@ class RunApp {
         shadowOf(activity.application).grantPermissions(
             Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION
         )
-        val manager = activity.getSystemService(LocationManager::class.java)
-        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = lat
-            longitude = lng
-            time = System.currentTimeMillis()
+        // each screen reads its own location service: the fix is set on every screen's, before it starts
+        fun fix(screen: Activity) {
+            val manager = screen.getSystemService(LocationManager::class.java)
+            shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+            shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+                latitude = lat
+                longitude = lng
+                time = System.currentTimeMillis()
+            })
+        }
+        fix(activity)
+        activity.application.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityPreCreated(screen: Activity, state: Bundle?) = fix(screen)
+            override fun onActivityCreated(screen: Activity, state: Bundle?) {}
+            override fun onActivityStarted(screen: Activity) {}
+            override fun onActivityResumed(screen: Activity) {}
+            override fun onActivityPaused(screen: Activity) {}
+            override fun onActivityStopped(screen: Activity) {}
+            override fun onActivitySaveInstanceState(screen: Activity, state: Bundle) {}
+            override fun onActivityDestroyed(screen: Activity) {}
         })
     }
 

@@ -2,22 +2,21 @@ package mm.cws.telenor.app.mvp.view.shop.quick_access_pack
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import unnamed.ApiResponse
+import mm.cws.telenor.app.mvp.model.shop.quick_access_pack.QuickAccessPackData
+import unnamed.AppLogger
 import unnamed.HomeSessionManager
 import unnamed.PackApi
-import unnamed.ShopPackData
-import unnamed.UserActionConsumer
-import unnamed.execute
 
 class QuickAccessPackViewModel(
     private val shopRepository: PackApi,
     private val dataManager: HomeSessionManager
 ) : ViewModel() {
-    val packLoader = UserActionConsumer<String,ApiResponse<List<ShopPackData>>>()
+    val packLoader = MutableStateFlow<QuickAccessPackData?>(null)
     fun loadQuickLinkPacks(quickLinkId: String) =
         viewModelScope.launch {
-            packLoader.execute {
+            packLoader.value = runCatching {
                 // The locale is read when the request runs, so each load uses the current app
                 // language.
                 val currentLang = dataManager.appLocale
@@ -25,6 +24,6 @@ class QuickAccessPackViewModel(
                     lang = currentLang,
                     quickLinkId = quickLinkId,
                 )
-            }
+            }.onFailure(AppLogger::logThrowable).getOrNull()
         }
 }

@@ -249,9 +249,9 @@ class PackConfirmPurchaseFragment : BaseComposeBindingFragment() {
         onBack: () -> Unit = {},
         handleSocialPayment: SocialPaymentHandler = SocialPaymentHandler { },
     ) {
-        // Seeded once from packData on the first composition; rememberSaveable then keeps that
-        // value across recreation, and later changes to packData do not update it.
-        var isPackSelected by rememberSaveable { mutableStateOf(packData != null) }
+        // Follows packData: a pack that arrives after the first composition (a link's, loaded
+        // here) selects it.
+        var isPackSelected by rememberSaveable(packData != null) { mutableStateOf(packData != null) }
         var isTermsAccepted by rememberSaveable { mutableStateOf(false) }
         var isDetailsExpanded by rememberSaveable { mutableStateOf(false) }
         // Plain remember, not rememberSaveable: after the first tap the checkout button stays
