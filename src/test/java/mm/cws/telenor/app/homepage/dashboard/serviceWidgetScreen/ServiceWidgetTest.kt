@@ -74,7 +74,7 @@ class ServiceWidgetTest {
         Ui.click(activity, "Okay")
         Screen.await { activity.navController.currentDestination?.id == ResourceIds.dashboardFragment }
         assertTrue(AppHost.backend.get("/_stub/account?msisdn=$NUMBER")
-            .contains(""""widgets": ["card-topup", "card-shop", "card-usage", "card-points"]"""))
+            .contains(""""widgets": ["card-topup", "card-shop", "card-usage", "card-loyalty"]"""))
         // the home's widget row (the four icons under the balance) shows the four saved
         val row = { Screen.texts(Screen.topView(activity)).dropWhile { it != "View balances" }.drop(1).take(4) }
         Screen.await { row() == listOf("Top up", "Buy packs", "Usage", "Points") }
