@@ -6,16 +6,17 @@ import mm.cws.telenor.app.AtomDashboardHostActivity
 import mm.cws.telenor.app.R
 import mm.cws.telenor.app.game.topia.TopiaGameActivity
 import mm.cws.telenor.app.host.AppHost
+import mm.cws.telenor.app.host.Launched
 import mm.cws.telenor.app.host.Screen
 import mm.cws.telenor.app.host.signIn
 import mm.cws.telenor.app.host.standInForMissingScreens
 import mm.cws.telenor.app.login.Ui
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -46,6 +47,11 @@ class TopiaGameTest {
 
     private val backend get() = AppHost.backend
 
+    private val launched = Launched()
+
+    @After
+    fun closeScreens() = launched.close()
+
     private fun account() = GameUi.account(NUMBER)
 
     private fun chances(activity: Activity) = activity.findViewById<TextView>(R.id.tvLuckyChanceCount)?.text?.toString()
@@ -61,12 +67,12 @@ class TopiaGameTest {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(if (it == music) 86_400_000 else 500, 0) }
         backend.post("/_stub/account", """{"msisdn":"$NUMBER","topiaChances":2,"topiaLevel":1}""")
         backend.post("/_stub/settings", """{"dashboardCards":[["Toh Toh Topia","toh-toh-topia"],["Top up","topup"]]}""")
-        val home = Robolectric.buildActivity(AtomDashboardHostActivity::class.java).setup().get()
+        val home = launched.start(AtomDashboardHostActivity::class.java)
         AppHost.standInForMissingScreens(home)
         Screen.await { Ui.hasText(home, "Toh Toh Topia") }
         Ui.click(home, "Toh Toh Topia")
         Screen.settle(2000)
-        val topia = Screen.follow(home)
+        val topia = launched.follow(home)
         assertTrue("$topia", topia is TopiaGameActivity)
         Screen.await { chances(topia) == "2" }
         Screen.show(topia, "topia-landing")
@@ -80,7 +86,7 @@ class TopiaGameTest {
         Screen.await { Screen.topView(topia).findViewById<android.view.View>(R.id.tvSkip)?.isShown == true }
         Screen.topView(topia).findViewById<android.view.View>(R.id.tvSkip).performClick()
         Screen.settle(500)
-        val game = Screen.follow(topia)
+        val game = launched.follow(topia)
         assertTrue("$game", game is UnityGameHolderActivity)
         Screen.await { game.isFinishing }
         shadowOf(topia).receiveResult(game.intent, shadowOf(game).resultCode, shadowOf(game).resultIntent)
@@ -89,5 +95,19 @@ class TopiaGameTest {
         assertEquals(2, account().get("topiaLevel").asInt)
         assertEquals(1, account().getAsJsonArray("topiaWins").size())
         Screen.show(topia, "topia-after-play")
+    }
+
+    /** With no chances left the card's entry checker shows the pack grid, its icons drawn by Compose. */
+    @Test
+    fun withNoChancesLeftTheCardShowsThePackGrid() {
+        AppHost.signIn(NUMBER)
+        backend.post("/_stub/account", """{"msisdn":"$NUMBER","topiaChances":0}""")
+        backend.post("/_stub/settings", """{"dashboardCards":[["Toh Toh Topia","toh-toh-topia"],["Top up","topup"]]}""")
+        val home = launched.start(AtomDashboardHostActivity::class.java)
+        AppHost.standInForMissingScreens(home)
+        Screen.await { Ui.hasText(home, "Toh Toh Topia") }
+        Ui.click(home, "Toh Toh Topia")
+        Screen.await { Ui.hasText(home, "Lucky chance") && Ui.hasText(home, "300 Ks") }
+        Screen.show(home, "topia-no-chances")
     }
 }
