@@ -41,6 +41,11 @@ object AppHost {
             }
         }
         AndroidKeyStoreStandIn.install()
+        // The graphics library looks its Java buffer classes up once, on the thread that first hands
+        // it a buffer; off the main thread (Coil's decoder) that lookup fails and aborts the process.
+        org.robolectric.nativeruntime.DefaultNativeRuntimeLoader.injectAndLoad()
+        android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888)
+            .copyPixelsToBuffer(java.nio.ByteBuffer.allocate(4))
         playSounds()
         System.setProperty("atom.api.url", backend.apiUrl)
         // header enrichment's plain-HTTP host (BaseUrlProvider.getHeUrl): the same backend

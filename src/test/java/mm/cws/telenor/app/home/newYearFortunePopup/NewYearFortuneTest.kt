@@ -53,7 +53,9 @@ class NewYearFortuneTest {
         val dialog = home.supportFragmentManager.findFragmentByTag("NewYearFortuneDialog") as DialogFragment
         val state = ViewModelProvider(dialog)[NewYearFortuneViewModel::class.java].uiState
         Screen.await { state.value.data != null }
-        Screen.show(home, "new-year-fortune")
         assertEquals("Tickets count (3)", state.value.data!!.ticketTitleV2)
+        // the tickets box shows once the backend's picture has loaded
+        Screen.await { Ui.hasText(home, "Tickets count (3)") }
+        Screen.show(home, "new-year-fortune")
     }
 }
