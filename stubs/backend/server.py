@@ -50,7 +50,8 @@ DEFAULT_SETTINGS = {
     "isZawgyiView": 1,
     "updateInterval": 86400,       # seconds between update prompts
     "currency": "Ks",
-    "privacyPolicy": "https://www.example.com/privacy",
+    "privacyPolicy": ("<h2>Privacy policy</h2><p>We keep your number, your account and what you buy to run the "
+                      "services you use. We do not sell them. Ask us to delete your account at any time.</p>"),  # HTML the page shows
     "faqLink": None,               # null: this server's page /pages/faq
     "appUpdatePopUpHeading": "Update available",
     "appUpdatePopUpDesc": "A new version of the app is ready to install.",

@@ -138,7 +138,8 @@ public abstract class BaseFragment2 extends Fragment implements ViewContract {
         if (getActivity() == null) return;
         androidx.fragment.app.FragmentManager activityStack = getActivity().getSupportFragmentManager();
         if (isAdded() && getParentFragmentManager() == activityStack && activityStack.getBackStackEntryCount() > 0) {
-            activityStack.popBackStack();
+            activityStack.popBackStack(activityStack.getBackStackEntryAt(activityStack.getBackStackEntryCount() - 1).getId(),
+                    androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE);
         } else {
             getActivity().onBackPressed();
         }

@@ -14,6 +14,7 @@ import mm.cws.telenor.app.AtomDashboardHostActivity
 import mm.cws.telenor.app.host.AppHost
 import mm.cws.telenor.app.host.Screen
 import mm.cws.telenor.app.host.signIn
+import mm.cws.telenor.app.login.Ui
 import mm.cws.telenor.app.mvp.view.splash.SplashActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -103,6 +104,25 @@ class SelfCareTest {
         assertTrue(texts(activity).toString(), "09791111188" in texts(activity))
     }
 
+    /** Opened from the settings tab, the reservation's OK also closes the numbers found. */
+    @Test
+    fun superNumberFromTheSettingsTabClosesItsResultsOnOk() {
+        val activity = dashboard()
+        activity.findViewById<View>(ResourceIds.settingsFragment).performClick()
+        Screen.await { Ui.hasText(activity, "Super number") }
+        Ui.click(activity, "Super number")
+        Screen.settle(3000)
+        activity.findViewById<EditText>(ResourceIds.etSearchDigit).setText("77")
+        tap(activity, ResourceIds.tvSearch)
+        tap(activity, ResourceIds.btnOK)
+        tap(activity, ResourceIds.tvReserve)
+        tap(activity, ResourceIds.btnOK)
+        tap(activity, ResourceIds.btnOK)
+        Screen.show(activity, "super-number-settings-ok")
+        assertTrue(texts(activity).toString(), "Reserve" !in texts(activity))
+        assertEquals(ResourceIds.CYNFragment, activity.navController.currentDestination?.id)
+    }
+
     @Test
     fun superNumberSearchTakesTwoToFourDigits() {
         val activity = dashboard()
@@ -153,6 +173,9 @@ class SelfCareTest {
         assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("FAQ", "Talk to us on Messenger", "Privacy policy")))
         tap(activity, ResourceIds.llPrivacyPolicy)
         assertEquals(ResourceIds.privacyPolicyFragment, activity.navController.currentDestination?.id)
+        // the page shows the settings' policy, HTML the backend serves
+        val page = shadowOf(activity.findViewById<android.webkit.WebView>(ResourceIds.webView)).lastLoadData?.data
+        assertTrue("$page", page!!.contains("We do not sell them."))
     }
 
     @Test
