@@ -3405,9 +3405,9 @@ def flexi_bought(req, buyer, key, d, to):
     buyer["balance"] -= d["price"]
     for p in flexi_pack(key, d):
         add_pack(account(to) if to else buyer, p)
-    rid = S.next_request = getattr(S, "next_request", 5000) + 1
     msg = f"Your Flexiplan bundle was sent to {local_number(to)}." if to else "Your Flexiplan bundle is now active."
-    return ok(req, {"status": 1, "title": "Purchase successful", "message": msg, "requestId": rid}, "flexi-buy")
+    # 202: bought, no shake to follow (the settings' isflexiShakeNwin is 0; a 200 with a requestId opens the shake)
+    return 202, ok(req, {"status": 1, "title": "Purchase successful", "message": msg}, "flexi-buy")[1]
 
 
 @route("POST", "v2/{lang}/flexi/buy")

@@ -71,6 +71,7 @@ class FlexiplanBuyTest {
         assertTrue(texts(activity).containsAll(listOf("Ks 2,160", "Ks 5,000", "1GB|100 Min|100 SMS")))
         activity.findViewById<View>(ResourceIds.btnFlexiBuyNow).performClick()
         Screen.await { balance() < before }
+        Screen.await { texts(activity).containsAll(listOf("Purchase successful", "Your Flexiplan bundle is now active.")) }
         Screen.show(activity, "flexiplan-bought")
         assertEquals(before - 2160.0, balance(), 0.01)
     }
@@ -90,6 +91,7 @@ class FlexiplanBuyTest {
         activity.findViewById<android.widget.EditText>(mm.cws.telenor.app.R.id.etGiftNumber).setText("09791234599")
         activity.findViewById<View>(ResourceIds.btnFlexiBuyNow).performClick()
         Screen.await { balance() < before }
+        Screen.await { "Your Flexiplan bundle was sent to 09791234599." in texts(activity) }
         Screen.show(activity, "flexiplan-gifted")
         assertEquals(before - 2160.0, balance(), 0.01)
         val given = AppHost.backend.get("/_stub/account?msisdn=959791234599")
