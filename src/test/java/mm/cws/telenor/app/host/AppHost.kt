@@ -43,6 +43,7 @@ object AppHost {
         AndroidKeyStoreStandIn.install()
         // The graphics library looks its Java buffer classes up once, on the thread that first hands
         // it a buffer; off the main thread (Coil's decoder) that lookup fails and aborts the process.
+        // It is loaded here (a test's environment loads it later) and handed one on the main thread.
         org.robolectric.nativeruntime.DefaultNativeRuntimeLoader.injectAndLoad()
         android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888)
             .copyPixelsToBuffer(java.nio.ByteBuffer.allocate(4))
