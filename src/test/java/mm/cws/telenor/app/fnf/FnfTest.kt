@@ -137,12 +137,9 @@ class FnfTest {
         return fnf
     }
 
-    /** Data share: the number's share icon, an amount and a member ask the backend for a code and open
-     *  the code step; the backend's code typed there moves the data. */
-    @Test
-    fun aShareWithTheBackendsCodeMovesTheData() {
+    /** From a member added to the share's code step: 100 MB to MEMBER. */
+    private fun shareCodeStep(): Activity {
         val fnf = addAMember()
-        val data = account().get("data").asDouble
         fnf.findViewById<View>(R.id.imageOne)!!.performClick()
         Screen.await { (fnf.findViewById<ViewGroup>(R.id.llShareMembers)?.childCount ?: 0) == 1 }
         fnf.findViewById<EditText>(R.id.etShareAmount)!!.setText("100")
@@ -150,6 +147,21 @@ class FnfTest {
         fnf.findViewById<ViewGroup>(R.id.llShareMembers)!!.getChildAt(0).performClick()
         Screen.await { fnf.findViewById<EditText>(R.id.etOtp1) != null }
         Screen.settle(500)
+        return fnf
+    }
+
+    private fun typeCode(fnf: Activity, otp: String) =
+        listOf(R.id.etOtp1, R.id.etOtp2, R.id.etOtp3, R.id.etOtp4).forEachIndexed { i, id ->
+            fnf.findViewById<EditText>(id)!!.setText(otp[i].toString())
+            Screen.settle(200)
+        }
+
+    /** Data share: the number's share icon, an amount and a member ask the backend for a code and open
+     *  the code step; the backend's code typed there moves the data. */
+    @Test
+    fun aShareWithTheBackendsCodeMovesTheData() {
+        val fnf = shareCodeStep()
+        val data = account().get("data").asDouble
         Screen.show(fnf, "fnf-share-code")
         // the backend holds the share and made a code for the sharing number; the code step asks for it
         assertEquals(100, account().getAsJsonObject("fnfShares").getAsJsonObject("1").get("amount").asInt)
@@ -157,12 +169,21 @@ class FnfTest {
         assertEquals(data, account().get("data").asDouble, 0.01)
         // the code the backend sent, typed into the code step, moves the data
         val otp = Gson().fromJson(AppHost.backend.get("/_stub/otp?msisdn=$NUMBER"), JsonObject::class.java)["otp"].asString
-        listOf(R.id.etOtp1, R.id.etOtp2, R.id.etOtp3, R.id.etOtp4).forEachIndexed { i, id ->
-            fnf.findViewById<EditText>(id)!!.setText(otp[i].toString())
-            Screen.settle(200)
-        }
+        typeCode(fnf, otp)
         Screen.await { shows(fnf, "Data shared") }
         assertEquals(data - 100, account().get("data").asDouble, 0.01)
         Screen.show(fnf, "fnf-shared")
+    }
+
+    /** A wrong code typed at the share's code step shows the backend's message and moves nothing. */
+    @Test
+    fun aWrongShareCodeShowsTheBackendsMessage() {
+        val fnf = shareCodeStep()
+        val data = account().get("data").asDouble
+        val otp = Gson().fromJson(AppHost.backend.get("/_stub/otp?msisdn=$NUMBER"), JsonObject::class.java)["otp"].asString
+        typeCode(fnf, otp.map { '0' + ((it - '0' + 1) % 10) }.joinToString(""))
+        Screen.await { shows(fnf, "The code you entered is not correct.") }
+        Screen.show(fnf, "fnf-share-wrong-code")
+        assertEquals(data, account().get("data").asDouble, 0.01)
     }
 }

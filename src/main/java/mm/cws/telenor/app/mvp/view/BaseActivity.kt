@@ -152,13 +152,11 @@ abstract class BaseActivity : AppCompatActivity(), GeneratedComponentManager<Any
         return false
     }
 
-    /** The link's screen is open (the link router's navigation state). */
-    open fun handleDeeplinkSuccess() {}
+    /** The link router's navigation state (its screen's loading, as CardRedesignFragment reads it) is on. */
+    open fun handleDeeplinkSuccess() = showProgressDialog()
 
-    /** The link opened nothing: a screen that only hosts the link closes. */
-    open fun handleDeeplinkFailure() {
-        finish()
-    }
+    /** The link router's navigation state is off: its screen has loaded (a link that opened nothing closes there). */
+    open fun handleDeeplinkFailure() = hideProgressDialog()
 
     /** Drops what the ended session left in memory (balance, profile, caches). */
     fun clearSessionState() {
