@@ -11,11 +11,10 @@ import com.google.gson.JsonObject
 import kotlinx.coroutines.runBlocking
 import mm.cws.telenor.app.AtomDashboardHostActivity
 import mm.cws.telenor.app.host.AppHost
-import mm.cws.telenor.app.host.PlayServicesMessagingStandIn
+import stubs.messaging.PlayServicesMessagingStandIn
 import mm.cws.telenor.app.host.Launched
 import mm.cws.telenor.app.host.Screen
 import mm.cws.telenor.app.host.signIn
-import mm.cws.telenor.app.host.standInForMissingScreens
 import mm.cws.telenor.app.mvp.MvpApp
 import mm.cws.telenor.app.mvp.MvpAppComponents
 import mm.cws.telenor.app.mvp.view.splash.SplashActivity
@@ -59,7 +58,6 @@ class PushMessageTest {
         AppHost.signIn(NUMBER)
         val app = ApplicationProvider.getApplicationContext<MvpApp>()
         val home = launched.start(AtomDashboardHostActivity::class.java)
-        AppHost.standInForMissingScreens(home)
         Screen.await {
             val account = Gson().fromJson(AppHost.backend.get("/_stub/account?msisdn=$NUMBER"), JsonObject::class.java)
             account["fcmToken"]?.takeIf { !it.isJsonNull }?.asString == PlayServicesMessagingStandIn.TOKEN
@@ -93,7 +91,6 @@ class PushMessageTest {
             next?.component != null
         }
         val dashboard = launched.start(AtomDashboardHostActivity::class.java, next)
-        AppHost.standInForMissingScreens(dashboard)
         Screen.settle(5000)
         Screen.show(dashboard, "push-opened")
         assertEquals(ResourceIds.cmbFragment, dashboard.navController.currentDestination?.id)

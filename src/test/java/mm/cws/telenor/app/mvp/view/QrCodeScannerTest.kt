@@ -7,11 +7,10 @@ import com.google.android.material.navigation.NavigationView
 import mm.cws.telenor.app.AtomDashboardHostActivity
 import mm.cws.telenor.app.R
 import mm.cws.telenor.app.host.AppHost
-import mm.cws.telenor.app.host.CameraStandIn
+import stubs.camera.CameraStandIn
 import mm.cws.telenor.app.host.Launched
 import mm.cws.telenor.app.host.Screen
 import mm.cws.telenor.app.host.signIn
-import mm.cws.telenor.app.host.standInForMissingScreens
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -49,7 +48,6 @@ class QrCodeScannerTest {
         AppHost.signIn("09791234567")
         AppHost.backend.post("/_stub/settings", """{"inAppPageShareEnable":1}""")
         val activity = launched.start(AtomDashboardHostActivity::class.java)
-        AppHost.standInForMissingScreens(activity)
         Screen.settle(5000)
         activity.findViewById<NavigationView>(ResourceIds.nv_drawer_content).menu
             .performIdentifierAction(ResourceIds.menu_share_atom_store, 0)

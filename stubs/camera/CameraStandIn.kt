@@ -1,4 +1,6 @@
-package mm.cws.telenor.app.host
+// Stand-in for the device's back camera, which the host lacks: a test installs it and has it show
+// a QR code to the app's scanner.
+package stubs.camera
 
 import android.Manifest
 import android.app.Application
@@ -12,6 +14,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
+import mm.cws.telenor.app.host.Screen
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowCamera
 import org.robolectric.shadows.ShadowSurfaceView

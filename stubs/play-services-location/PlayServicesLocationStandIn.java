@@ -1,4 +1,6 @@
-package mm.cws.telenor.app.host;
+// Stand-in for the device's Google Play services location (the fused location client), which the
+// host lacks; robolectric.properties installs it for runs and tests.
+package stubs.location;
 
 import android.app.Activity;
 import android.content.Context;

@@ -1,4 +1,6 @@
-package mm.cws.telenor.app.host;
+// Stand-in for the device's wall clock as WorkManager reads it: it runs with the clock the host
+// moves on; robolectric.properties installs it for runs and tests.
+package stubs.workclock;
 
 import android.os.SystemClock;
 

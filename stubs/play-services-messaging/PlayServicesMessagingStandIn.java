@@ -1,4 +1,6 @@
-package mm.cws.telenor.app.host;
+// Stand-in for the device's Google Play services push registration (FirebaseMessaging's token),
+// which the host lacks; robolectric.properties installs it for runs and tests.
+package stubs.messaging;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
