@@ -36,6 +36,7 @@ import unnamed.AnalyticsTracker2
 import unnamed.ApiClient
 import unnamed.AndroidUtils
 import unnamed.AppLogger
+import unnamed.BaseUrlProvider
 import unnamed.CacheRegistry
 import unnamed.CleverTapWrapper
 import unnamed.HomeSessionManager
@@ -275,6 +276,7 @@ class LocalAuthActivity : HiltLocalAuthActivity() {
             }
             SessionManager2.saveRefreshedToken2(authAttribute)
             ApiClient.clearRetrofit()
+            ApiClient.initRetrofit(BaseUrlProvider.getBaseUrl())
             authAttribute.referralPopup?.let {
                 dataManager.setStoredVersionCode(it)
             }
