@@ -7,7 +7,6 @@ import android.view.View
 import com.google.android.material.navigation.NavigationView
 import mm.cws.telenor.app.host.AppHost
 import mm.cws.telenor.app.host.signIn
-import mm.cws.telenor.app.host.standInForMissingScreens
 import mm.cws.telenor.app.host.Screen
 import mm.cws.telenor.app.login.Ui
 import org.junit.Assert.assertEquals
@@ -64,7 +63,6 @@ class DashboardDrawerTest {
     private fun launch(): AtomDashboardHostActivity {
         controller = Robolectric.buildActivity(AtomDashboardHostActivity::class.java).setup()
         val activity = controller.get()
-        AppHost.standInForMissingScreens(activity)
         Screen.settle(5000)
         return activity
     }

@@ -12,7 +12,6 @@ import mm.cws.telenor.app.host.AppHost
 import mm.cws.telenor.app.host.Launched
 import mm.cws.telenor.app.host.Screen
 import mm.cws.telenor.app.host.signIn
-import mm.cws.telenor.app.host.standInForMissingScreens
 import mm.cws.telenor.app.login.Ui
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
@@ -62,7 +61,6 @@ class AccountServicesTest {
 
     private fun settingsTab(): AtomDashboardHostActivity {
         val activity = launched.start(AtomDashboardHostActivity::class.java)
-        AppHost.standInForMissingScreens(activity)
         Screen.settle(5000)
         activity.findViewById<View>(ResourceIds.settingsFragment).performClick()
         Screen.settle(3000)

@@ -17,7 +17,6 @@ import mm.cws.telenor.app.host.AppHost
 import mm.cws.telenor.app.host.Launched
 import mm.cws.telenor.app.host.Screen
 import mm.cws.telenor.app.host.signIn
-import mm.cws.telenor.app.host.standInForMissingScreens
 import mm.cws.telenor.app.login.Ui
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -59,7 +58,6 @@ class AssociateTest {
     /** Signed in, the settings tab's associate item tapped: the activity its link opens. */
     private fun associate(): Activity {
         val dashboard = launched.start(AtomDashboardHostActivity::class.java)
-        AppHost.standInForMissingScreens(dashboard)
         Screen.settle(5000)
         dashboard.findViewById<View>(ResourceIds.settingsFragment).performClick()
         Screen.settle(3000)

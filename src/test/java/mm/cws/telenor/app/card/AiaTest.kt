@@ -7,7 +7,6 @@ import mm.cws.telenor.app.host.AppHost
 import mm.cws.telenor.app.host.Launched
 import mm.cws.telenor.app.host.Screen
 import mm.cws.telenor.app.host.signIn
-import mm.cws.telenor.app.host.standInForMissingScreens
 import mm.cws.telenor.app.login.Ui
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -57,7 +56,6 @@ class AiaTest {
     fun joiningTheChallengeAsksConsentFirst() {
         AppHost.backend.post("/_stub/settings", """{"dashboardCards":[["AIA challenge","aia"],["Top up","topup"]]}""")
         val home = opened.start(AtomDashboardHostActivity::class.java)
-        AppHost.standInForMissingScreens(home)
         Screen.await { Ui.hasText(home, "AIA challenge") }
         Ui.click(home, "AIA challenge")
         val aia = opened.follow(home) as CardActivity

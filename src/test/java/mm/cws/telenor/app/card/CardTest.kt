@@ -9,7 +9,6 @@ import mm.cws.telenor.app.host.AppHost
 import mm.cws.telenor.app.host.Launched
 import mm.cws.telenor.app.host.Screen
 import mm.cws.telenor.app.host.signIn
-import mm.cws.telenor.app.host.standInForMissingScreens
 import mm.cws.telenor.app.login.Ui
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -72,7 +71,6 @@ class CardTest {
     fun aPartnerCardAsksConsentBeforeItsChargedPage() {
         backend.post("/_stub/settings", """{"dashboardCards":[["Partners","card/3"],["Top up","topup"]]}""")
         val home = opened.start(AtomDashboardHostActivity::class.java)
-        AppHost.standInForMissingScreens(home)
         Screen.await { Ui.hasText(home, "Partners") }
 
         // declined: the dialog is cancelled and the card's page does not open

@@ -12,7 +12,6 @@ import mm.cws.telenor.app.host.Launched
 import mm.cws.telenor.app.host.Screen
 import mm.cws.telenor.app.host.signIn
 import mm.cws.telenor.app.login.Ui
-import mm.cws.telenor.app.host.standInForMissingScreens
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -62,7 +61,6 @@ class WebViewTest {
 
     private fun launch(): AtomDashboardHostActivity {
         val home = opened.start(AtomDashboardHostActivity::class.java)
-        AppHost.standInForMissingScreens(home)
         Screen.settle(5000)
         return home
     }

@@ -14,7 +14,6 @@ import mm.cws.telenor.app.host.AppHost
 import mm.cws.telenor.app.host.Launched
 import mm.cws.telenor.app.host.Screen
 import mm.cws.telenor.app.host.signIn
-import mm.cws.telenor.app.host.standInForMissingScreens
 import mm.cws.telenor.app.login.Ui
 import mm.cws.telenor.app.mvp.view.splash.SplashActivity
 import mm.cws.telenor.app.utils.TurboSpeedScheduleWork
@@ -79,7 +78,6 @@ class ScheduledNotificationTest {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         AppHost.backend.post("/_stub/settings", """{"dashboardCards":[["Speed+","turbo-speed"],["Top up","topup"]]}""")
         val home = launched.start(AtomDashboardHostActivity::class.java)
-        AppHost.standInForMissingScreens(home)
         Screen.await { Ui.hasText(home, "Speed+") }
         Ui.click(home, "Speed+")
         Screen.await { home.navController.currentDestination?.id == ResourceIds.turboSpeedFragment }
@@ -106,7 +104,6 @@ class ScheduledNotificationTest {
             next?.component != null
         }
         val dashboard = launched.start(AtomDashboardHostActivity::class.java, next)
-        AppHost.standInForMissingScreens(dashboard)
         Screen.settle(5000)
         Screen.show(dashboard, "speed-plus-notification-opened")
         assertEquals(ResourceIds.turboSpeedFragment, dashboard.navController.currentDestination?.id)

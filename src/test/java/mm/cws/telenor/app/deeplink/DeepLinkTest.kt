@@ -14,7 +14,6 @@ import mm.cws.telenor.app.host.AppHost
 import mm.cws.telenor.app.host.Launched
 import mm.cws.telenor.app.host.Screen
 import mm.cws.telenor.app.host.signIn
-import mm.cws.telenor.app.host.standInForMissingScreens
 import mm.cws.telenor.app.login.Ui
 import mm.cws.telenor.app.mvp.view.QrCodeScannerActivity
 import mm.cws.telenor.app.mvp.view.login.LoginActivity
@@ -63,7 +62,6 @@ class DeepLinkTest {
     /** Splash → dashboard, with stand-ins for the graph's screens of later areas. */
     private fun dashboardAfter(from: Activity): AtomDashboardHostActivity {
         val dashboard = launched.follow(from) as AtomDashboardHostActivity
-        AppHost.standInForMissingScreens(dashboard)
         Screen.settle(5000)
         return dashboard
     }

@@ -10,7 +10,6 @@ import mm.cws.telenor.app.host.AppHost
 import mm.cws.telenor.app.host.Launched
 import mm.cws.telenor.app.host.Screen
 import mm.cws.telenor.app.host.signIn
-import mm.cws.telenor.app.host.standInForMissingScreens
 import mm.cws.telenor.app.login.Ui
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -72,7 +71,6 @@ class BikeRushGameTest {
         backend.post("/_stub/account", """{"msisdn":"$NUMBER","balance":$balance,"bikeRushLives":$lives,"bikeRushLevel":1,"bikeRushWins":[]}""")
         // the home loads the balance the hub's life purchase checks
         val home = launched.start(AtomDashboardHostActivity::class.java)
-        AppHost.standInForMissingScreens(home)
         Screen.await { Ui.hasText(home, "Top up") }
         Screen.settle(2000)
         // nothing in the app opens the hub (no link, card or call names it): started as the system would

@@ -10,7 +10,6 @@ import mm.cws.telenor.app.host.AppHost
 import mm.cws.telenor.app.host.Launched
 import mm.cws.telenor.app.host.Screen
 import mm.cws.telenor.app.host.signIn
-import mm.cws.telenor.app.host.standInForMissingScreens
 import mm.cws.telenor.app.login.Ui
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -61,7 +60,6 @@ class GoldenFarmGameTest {
         backend.post("/_stub/account", """{"msisdn":"$NUMBER","balance":$balance,"starLives":$lives}""")
         backend.post("/_stub/settings", """{"dashboardCards":[["STAR game","star-landing"],["Top up","topup"]]}""")
         val home = launched.start(AtomDashboardHostActivity::class.java)
-        AppHost.standInForMissingScreens(home)
         Screen.await { Ui.hasText(home, "STAR game") }
         Ui.click(home, "STAR game")
         Screen.settle(1000)

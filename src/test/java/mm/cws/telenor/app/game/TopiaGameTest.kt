@@ -8,7 +8,6 @@ import mm.cws.telenor.app.game.topia.TopiaGameActivity
 import mm.cws.telenor.app.host.AppHost
 import mm.cws.telenor.app.host.Screen
 import mm.cws.telenor.app.host.signIn
-import mm.cws.telenor.app.host.standInForMissingScreens
 import mm.cws.telenor.app.login.Ui
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -62,7 +61,6 @@ class TopiaGameTest {
         backend.post("/_stub/account", """{"msisdn":"$NUMBER","topiaChances":2,"topiaLevel":1}""")
         backend.post("/_stub/settings", """{"dashboardCards":[["Toh Toh Topia","toh-toh-topia"],["Top up","topup"]]}""")
         val home = Robolectric.buildActivity(AtomDashboardHostActivity::class.java).setup().get()
-        AppHost.standInForMissingScreens(home)
         Screen.await { Ui.hasText(home, "Toh Toh Topia") }
         Ui.click(home, "Toh Toh Topia")
         Screen.settle(2000)

@@ -7,7 +7,6 @@ import mm.cws.telenor.app.game.topia.TopiaGameActivity
 import mm.cws.telenor.app.host.AppHost
 import mm.cws.telenor.app.host.Screen
 import mm.cws.telenor.app.host.signIn
-import mm.cws.telenor.app.host.standInForMissingScreens
 import mm.cws.telenor.app.login.Ui
 import org.junit.BeforeClass
 import org.junit.Test
@@ -48,7 +47,6 @@ class TopiaHistoryTest {
             "desc_en":"Instant win","epoch":1765000000,"winTime":"2026-12-06 10:00"}]}""")
         backend.post("/_stub/settings", """{"dashboardCards":[["Toh Toh Topia","toh-toh-topia"],["Top up","topup"]]}""")
         val home = Robolectric.buildActivity(AtomDashboardHostActivity::class.java).setup().get()
-        AppHost.standInForMissingScreens(home)
         Screen.await { Ui.hasText(home, "Toh Toh Topia") }
         Ui.click(home, "Toh Toh Topia")
         Screen.settle(2000)

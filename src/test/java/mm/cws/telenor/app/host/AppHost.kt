@@ -1,15 +1,15 @@
 package mm.cws.telenor.app.host
 
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
-import androidx.navigation.fragment.NavHostFragment
+import androidx.lifecycle.ViewModelProvider
 import com.google.gson.Gson
-import mm.cws.telenor.app.AtomDashboardHostActivity
 import com.google.gson.JsonObject
+import mm.cws.telenor.app.local_auth.LocalAuthActivity
 import mm.cws.telenor.app.mvp.model.CommonApiSettings
 import mm.cws.telenor.app.mvp.model.jwt.Attribute
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import stubs.keystore.AndroidKeyStoreStandIn
-import unnamed.ResourceIds
+import unnamed.LocalAuthViewModel
 import unnamed.SessionManager2
 
 /**
@@ -53,9 +53,9 @@ object AppHost {
 
 /**
  * A signed-in start, as the sign-in screens leave it: the backend holds [account] for [msisdn],
- * which signs in by its one-time code; the app stores the language (LoginActivity) and the
- * verified session, then the parent one (LocalAuthActivity); the settings are the ones the
- * splash stored.
+ * which signs in by its one-time code; the app stores the language (LoginActivity), and
+ * LocalAuthActivity takes the verified session through its own steps; the settings are the ones
+ * the splash stored.
  */
 fun AppHost.signIn(msisdn: String, account: String = """{"msisdn":"$msisdn"}""") {
     // SessionManager2 is an object and outlives a test's app: a previous logout's switching flag
@@ -83,19 +83,11 @@ fun AppHost.signIn(msisdn: String, account: String = """{"msisdn":"$msisdn"}""")
     )
     SessionManager2.getDataManager().setLanguage("en")
     SessionManager2.getDataManager().setLang("en")
-    SessionManager2.saveRefreshedToken2(attribute)
-    SessionManager2.saveLoginAttribute(attribute)
-}
-
-/**
- * Screens of areas not in the build yet (HelpFragment, UsageHistoryFragment, ...) have their graph
- * destinations by class name: a bare fragment stands in for them in the dashboard's navigation
- * host, so the graph's navigation completes and the destination it reached can be read.
- */
-fun AppHost.standInForMissingScreens(activity: AtomDashboardHostActivity) {
-    val host = activity.supportFragmentManager.findFragmentById(ResourceIds.nav_host_fragment_activity_main) as NavHostFragment
-    host.childFragmentManager.fragmentFactory = object : FragmentFactory() {
-        override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-            runCatching { super.instantiate(classLoader, className) }.getOrElse { Fragment() }
-    }
+    // what the sign-in screens do with the verified session: the code's screen hands it to
+    // LocalAuthActivity's view model, whose observer saves it and goes on to the dashboard
+    val auth = Robolectric.buildActivity(LocalAuthActivity::class.java).setup()
+    ViewModelProvider(auth.get())[LocalAuthViewModel::class.java].authAttribute.value = attribute
+    auth.pause().stop().destroy()
+    // a test starts the dashboard itself
+    shadowOf(auth.get().application).clearNextStartedActivities()
 }

@@ -39,7 +39,6 @@ class Launched {
     /** [link] tapped while signed in: the splash keeps it, the dashboard opens the activity it names. */
     fun open(link: String): Activity {
         val dashboard = follow(tap(link))
-        AppHost.standInForMissingScreens(dashboard as AtomDashboardHostActivity)
         Screen.settle(3000)
         return follow(dashboard)
     }

@@ -7,7 +7,6 @@ import mm.cws.telenor.app.AtomDashboardHostActivity
 import mm.cws.telenor.app.host.AppHost
 import mm.cws.telenor.app.host.Screen
 import mm.cws.telenor.app.host.signIn
-import mm.cws.telenor.app.host.standInForMissingScreens
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,7 +33,6 @@ class ReferralTermsTest {
         AppHost.signIn(NUMBER)
         AppHost.backend.post("/_stub/settings", """{"inAppPageShareEnable":1}""")
         val activity = Robolectric.buildActivity(AtomDashboardHostActivity::class.java).setup().get()
-        AppHost.standInForMissingScreens(activity)
         Screen.settle(5000)
         activity.findViewById<NavigationView>(ResourceIds.nv_drawer_content).menu
             .performIdentifierAction(ResourceIds.menu_share_atom_store, 0)

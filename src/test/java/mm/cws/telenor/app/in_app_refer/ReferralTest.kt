@@ -19,7 +19,6 @@ import mm.cws.telenor.app.host.AppHost
 import mm.cws.telenor.app.host.Launched
 import mm.cws.telenor.app.host.Screen
 import mm.cws.telenor.app.host.signIn
-import mm.cws.telenor.app.host.standInForMissingScreens
 import mm.cws.telenor.app.login.Ui
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -81,7 +80,6 @@ class ReferralTest {
         backend.post("/_stub/account", """{"msisdn":"$REFERRER"}""")
         backend.post("/_stub/settings", """{"inAppPageShareEnable":1}""")
         val activity = launched.start(AtomDashboardHostActivity::class.java)
-        AppHost.standInForMissingScreens(activity)
         Screen.settle(5000)
 
         activity.findViewById<NavigationView>(ResourceIds.nv_drawer_content).menu

@@ -22,7 +22,6 @@ import mm.cws.telenor.app.AtomDashboardHostActivity
 import mm.cws.telenor.app.host.AppHost
 import mm.cws.telenor.app.host.Screen
 import mm.cws.telenor.app.host.signIn
-import mm.cws.telenor.app.host.standInForMissingScreens
 import mm.cws.telenor.app.login.Ui
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -90,7 +89,6 @@ class NetworkComplaintTest {
             latitude = 16.8205; longitude = 96.1285; time = System.currentTimeMillis()
         })
         val home = Robolectric.buildActivity(AtomDashboardHostActivity::class.java).setup().get()
-        AppHost.standInForMissingScreens(home)
         Screen.settle(5000)
         home.findViewById<View>(ResourceIds.settingsFragment)!!.performClick()
         Screen.settle(3000)

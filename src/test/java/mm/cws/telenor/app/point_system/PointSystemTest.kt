@@ -9,7 +9,6 @@ import com.google.gson.JsonObject
 import mm.cws.telenor.app.AtomDashboardHostActivity
 import mm.cws.telenor.app.host.AppHost
 import mm.cws.telenor.app.host.Screen
-import mm.cws.telenor.app.host.standInForMissingScreens
 import mm.cws.telenor.app.login.Ui
 import android.view.View
 import android.widget.TextView
@@ -121,7 +120,7 @@ class PointSystemTest {
         val target = points.packageManager.resolveActivity(link, 0)!!.activityInfo.name
         var screen: android.app.Activity = PointsApp.launched.start(Class.forName(target).asSubclass(android.app.Activity::class.java), link)
         Screen.await {
-            Screen.follow(screen, PointsApp.launched).also { if (it is AtomDashboardHostActivity) AppHost.standInForMissingScreens(it) }.let { screen = it }
+            Screen.follow(screen, PointsApp.launched).let { screen = it }
             Ui.hasText(screen, shown)
         }
         assertTrue(screen is PointSystemActivity)

@@ -11,7 +11,6 @@ import mm.cws.telenor.app.host.AppHost
 import mm.cws.telenor.app.host.Launched
 import mm.cws.telenor.app.host.Screen
 import mm.cws.telenor.app.host.signIn
-import mm.cws.telenor.app.host.standInForMissingScreens
 import mm.cws.telenor.app.login.Ui
 
 /** The points tests' way in: the points dashboard opened as the app opens it, and its taps. */
@@ -30,7 +29,6 @@ object PointsApp {
         AppHost.backend.post("/_stub/account", """{"msisdn":"$NUMBER",$account}""")
         AppHost.backend.post("/_stub/settings", """{"dashboardCards":[["Loyalty points","loyalty"],["Top up","topup"]]}""")
         val home = launched.start(AtomDashboardHostActivity::class.java)
-        AppHost.standInForMissingScreens(home)
         Screen.await { Ui.hasText(home, "Loyalty points") }
         Ui.click(home, "Loyalty points")
         Screen.settle(1000)

@@ -16,7 +16,6 @@ import mm.cws.telenor.app.host.AppHost
 import mm.cws.telenor.app.host.Launched
 import mm.cws.telenor.app.host.Screen
 import mm.cws.telenor.app.host.signIn
-import mm.cws.telenor.app.host.standInForMissingScreens
 import mm.cws.telenor.app.login.Ui
 import mm.cws.telenor.app.mvp.MvpApp
 import org.junit.After
@@ -65,7 +64,6 @@ class SearchTest {
     fun keywordListsMatchingFeaturesAndTheTappedOneOpensAndIsKept() {
         AppHost.signIn("09791234567")
         val activity = launched.start(AtomDashboardHostActivity::class.java)
-        AppHost.standInForMissingScreens(activity)
         val icon = { Ui.nodes(activity).firstOrNull { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Search") == true } }
         Screen.await { icon() != null }
         var node = icon()!!

@@ -21,7 +21,6 @@ import mm.cws.telenor.app.host.AppHost
 import mm.cws.telenor.app.host.Launched
 import mm.cws.telenor.app.host.Screen
 import mm.cws.telenor.app.host.signIn
-import mm.cws.telenor.app.host.standInForMissingScreens
 import mm.cws.telenor.app.star.view.StarActivity
 import org.junit.After
 import org.junit.Assert.assertEquals

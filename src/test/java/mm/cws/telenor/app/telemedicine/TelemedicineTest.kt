@@ -6,7 +6,6 @@ import mm.cws.telenor.app.host.AppHost
 import mm.cws.telenor.app.host.Launched
 import mm.cws.telenor.app.host.Screen
 import mm.cws.telenor.app.host.signIn
-import mm.cws.telenor.app.host.standInForMissingScreens
 import mm.cws.telenor.app.login.Ui
 import mm.cws.telenor.app.telemedicine.ui.TelemedicineActivity
 import org.junit.After
@@ -54,7 +53,6 @@ class TelemedicineTest {
     fun theTelemedicineCardShowsThePartnersService() {
         AppHost.backend.post("/_stub/settings", """{"dashboardCards":[["Telemedicine","telemedicine"],["Top up","topup"]]}""")
         val home = opened.start(AtomDashboardHostActivity::class.java)
-        AppHost.standInForMissingScreens(home)
         Screen.await { Ui.hasText(home, "Telemedicine") }
         Ui.click(home, "Telemedicine")
         val telemedicine = opened.follow(home) as TelemedicineActivity

@@ -15,7 +15,6 @@ import mm.cws.telenor.app.host.AppHost
 import mm.cws.telenor.app.host.Launched
 import mm.cws.telenor.app.host.Screen
 import mm.cws.telenor.app.host.signIn
-import mm.cws.telenor.app.host.standInForMissingScreens
 import mm.cws.telenor.app.login.Ui
 import mm.cws.telenor.app.mvp.MvpApp
 import mm.cws.telenor.app.mvp.MvpAppComponents
@@ -74,7 +73,6 @@ class NotificationTest {
             repository.insertNotification(NotificationEntity(null, "n2", "Bill ready", "Your bill is ready.", null, now, 0, null, "Dec 15"))
         }
         val activity = launched.start(AtomDashboardHostActivity::class.java)
-        AppHost.standInForMissingScreens(activity)
         val bell = { Ui.nodes(activity).firstOrNull { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Notifications") == true } }
         Screen.await { bell() != null }
         tap(bell())

@@ -8,7 +8,6 @@ import mm.cws.telenor.app.host.AppHost
 import mm.cws.telenor.app.host.Launched
 import mm.cws.telenor.app.host.Screen
 import mm.cws.telenor.app.host.signIn
-import mm.cws.telenor.app.host.standInForMissingScreens
 import mm.cws.telenor.app.login.Ui
 import org.junit.After
 import org.junit.Assert.assertFalse
@@ -57,7 +56,6 @@ class AllBalanceTest {
             "packs":[{"offerId":"D7","title":"Weekly 2GB","type":"data","total":2048,"autoRenew":true}],
             "rateCutters":[{"offerId":"RC1","title":"Night rate"}],"vas":[{"offerId":"VAS1","title":"Horoscope"}]}""")
         val activity = launched.start(AtomDashboardHostActivity::class.java)
-        AppHost.standInForMissingScreens(activity)
         Screen.await { Ui.hasText(activity, "All balance") }
         Ui.click(activity, "All balance")
         Screen.await { drawn(activity); Ui.hasText(activity, "Horoscope") }
@@ -81,7 +79,6 @@ class AllBalanceTest {
     fun anOfferTheBackendNoLongerHoldsShowsItsErrorAndStays() {
         AppHost.signIn(NUMBER, """{"msisdn":"$NUMBER","rateCutters":[{"offerId":"RC1","title":"Night rate"}]}""")
         val activity = launched.start(AtomDashboardHostActivity::class.java)
-        AppHost.standInForMissingScreens(activity)
         Screen.await { Ui.hasText(activity, "All balance") }
         Ui.click(activity, "All balance")
         Screen.await { drawn(activity); Ui.hasText(activity, "Night rate") }

@@ -14,7 +14,6 @@ import mm.cws.telenor.app.host.AppHost
 import mm.cws.telenor.app.host.Launched
 import mm.cws.telenor.app.host.Screen
 import mm.cws.telenor.app.host.signIn
-import mm.cws.telenor.app.host.standInForMissingScreens
 import mm.cws.telenor.app.login.Ui
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -74,7 +73,6 @@ class KycTest {
     fun theProfileCardsFormChecksItsFieldsAndTheSavedProfileShowsOnTheLanding() {
         AppHost.signIn(NUMBER)
         val activity = launched.start(AtomDashboardHostActivity::class.java)
-        AppHost.standInForMissingScreens(activity)
         Screen.settle(5000)
         activity.findViewById<View>(ResourceIds.settingsFragment).performClick()
         Screen.await { shows(activity, "Your profile is 40% complete") }

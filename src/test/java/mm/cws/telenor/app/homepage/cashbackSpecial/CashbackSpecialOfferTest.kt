@@ -7,7 +7,6 @@ import mm.cws.telenor.app.host.AppHost
 import mm.cws.telenor.app.host.Launched
 import mm.cws.telenor.app.host.Screen
 import mm.cws.telenor.app.host.signIn
-import mm.cws.telenor.app.host.standInForMissingScreens
 import mm.cws.telenor.app.login.Ui
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -49,7 +48,6 @@ class CashbackSpecialOfferTest {
         AppHost.backend.post("/_stub/cards", """{"page":"special","groups":[{"title":"Special deals","type":"icon",
             "cards":[["Cashback special","https://portal.example/cashback-special"]]}]}""")
         val activity = launched.start(AtomDashboardHostActivity::class.java)
-        AppHost.standInForMissingScreens(activity)
         Screen.await { activity.findViewById<View>(ResourceIds.specialFragment) != null }
         activity.findViewById<View>(ResourceIds.specialFragment).performClick()
         val found = ArrayList<View>()

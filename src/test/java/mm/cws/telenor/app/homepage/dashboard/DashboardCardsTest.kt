@@ -6,7 +6,6 @@ import mm.cws.telenor.app.host.Launched
 import mm.cws.telenor.app.host.Screen
 import mm.cws.telenor.app.login.Ui
 import mm.cws.telenor.app.host.signIn
-import mm.cws.telenor.app.host.standInForMissingScreens
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -48,7 +47,6 @@ class DashboardCardsTest {
     @Test
     fun theUsageIconOpensTheUsageScreen() {
         val activity = launched.start(AtomDashboardHostActivity::class.java)
-        AppHost.standInForMissingScreens(activity)
         // the server's "Usage" icon links https://app.example/usage
         Screen.await { Ui.hasText(activity, "Usage") }
         Ui.click(activity, "Usage")

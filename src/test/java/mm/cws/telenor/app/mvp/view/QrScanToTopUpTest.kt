@@ -15,7 +15,6 @@ import mm.cws.telenor.app.host.AppHost
 import mm.cws.telenor.app.host.Launched
 import mm.cws.telenor.app.host.Screen
 import mm.cws.telenor.app.host.signIn
-import mm.cws.telenor.app.host.standInForMissingScreens
 import mm.cws.telenor.app.login.Ui
 import mm.cws.telenor.app.AtomDashboardHostActivity
 import mm.cws.telenor.app.mvp.view.splash.SplashActivity
@@ -56,7 +55,7 @@ class QrScanToTopUpTest {
     fun closeScreens() = launched.close()
 
     private fun follow(from: Activity): Activity =
-        launched.follow(from).also { if (it is AtomDashboardHostActivity) AppHost.standInForMissingScreens(it) }
+        launched.follow(from)
 
     /** A photo in the gallery: the QR code of [text]. */
     private fun qrImage(text: String): Uri {

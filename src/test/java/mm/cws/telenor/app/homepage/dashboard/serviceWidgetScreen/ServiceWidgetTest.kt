@@ -8,7 +8,6 @@ import mm.cws.telenor.app.host.AppHost
 import mm.cws.telenor.app.host.Launched
 import mm.cws.telenor.app.host.Screen
 import mm.cws.telenor.app.host.signIn
-import mm.cws.telenor.app.host.standInForMissingScreens
 import mm.cws.telenor.app.login.Ui
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -49,7 +48,6 @@ class ServiceWidgetTest {
     /** Opens the home and taps the service card's settings tab (an icon described "settings"). */
     private fun openWidgetScreen(): AtomDashboardHostActivity {
         val activity = launched.start(AtomDashboardHostActivity::class.java)
-        AppHost.standInForMissingScreens(activity)
         val settings = {
             Ui.nodes(activity).firstOrNull { "settings" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
         }

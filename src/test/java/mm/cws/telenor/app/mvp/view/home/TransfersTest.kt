@@ -13,7 +13,6 @@ import mm.cws.telenor.app.AtomDashboardHostActivity
 import mm.cws.telenor.app.host.AppHost
 import mm.cws.telenor.app.host.Screen
 import mm.cws.telenor.app.host.signIn
-import mm.cws.telenor.app.host.standInForMissingScreens
 import mm.cws.telenor.app.login.Ui
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -66,7 +65,7 @@ class TransfersTest {
 
     private fun dashboard(): AtomDashboardHostActivity {
         controller = Robolectric.buildActivity(AtomDashboardHostActivity::class.java).setup()
-        return controller.get().also { AppHost.standInForMissingScreens(it) }
+        return controller.get()
     }
 
     private fun AtomDashboardHostActivity.field(id: Int) = findViewById<EditText>(id)
