@@ -25,7 +25,8 @@ import org.robolectric.annotation.Implements;
 /**
  * The device's Google Play services location, which the host lacks (robolectric.properties
  * installs it): the fused location client answers with the platform location service's last
- * fix (GPS, else network), as the device's would, and hands that fix to a location request's
+ * fix (GPS, else network), as the device's would (the application's location manager: the device has
+ * one location service, where the host keeps a fix a manager), and hands that fix to a location request's
  * callback. A test sets the fix with Robolectric's location manager (simulateLocation).
  */
 @Implements(LocationServices.class)
@@ -42,7 +43,7 @@ public class PlayServicesLocationStandIn {
     }
 
     private static FusedLocationProviderClient client(Context context) {
-        LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        LocationManager manager = (LocationManager) context.getApplicationContext().getSystemService(Context.LOCATION_SERVICE);
         return (FusedLocationProviderClient) Proxy.newProxyInstance(
                 FusedLocationProviderClient.class.getClassLoader(),
                 new Class<?>[]{FusedLocationProviderClient.class},

@@ -93,7 +93,7 @@ class RunApp {
         shadowOf(activity.application).grantPermissions(
             Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION
         )
-        val manager = activity.getSystemService(LocationManager::class.java)
+        val manager = activity.application.getSystemService(LocationManager::class.java)
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
             latitude = lat
