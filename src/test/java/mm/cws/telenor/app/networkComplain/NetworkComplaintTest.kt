@@ -83,11 +83,6 @@ class NetworkComplaintTest {
         // the device is in Kamayut, Yangon, with its location on and allowed to the app
         val app = ApplicationProvider.getApplicationContext<Application>()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
-        val locations = app.getSystemService(LocationManager::class.java)
-        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        shadowOf(locations).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = 16.8205; longitude = 96.1285; time = System.currentTimeMillis()
-        })
         val home = Robolectric.buildActivity(AtomDashboardHostActivity::class.java).setup().get()
         Screen.settle(5000)
         home.findViewById<View>(ResourceIds.settingsFragment)!!.performClick()
@@ -96,6 +91,12 @@ class NetworkComplaintTest {
         Ui.click(home, "Report a network problem")
         val nc = Screen.follow(home)
         assertTrue(nc is NetworkComplainActivity)
+        // the screen reads its own location manager; the host keeps a fix a manager
+        val locations = nc.getSystemService(LocationManager::class.java)
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        shadowOf(locations).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 16.8205; longitude = 96.1285; time = System.currentTimeMillis()
+        })
         Screen.settle(3000)
         // the first visit's three onboarding pages, then the dashboard
         repeat(3) {
