@@ -3,6 +3,7 @@ package mm.cws.telenor.app.host
 import android.Manifest
 import android.app.Activity
 import android.app.Application
+import android.content.Context
 import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
@@ -95,8 +96,8 @@ class RunApp {
         shadowOf(activity.application).grantPermissions(
             Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION
         )
-        // each screen reads its own location service: the fix is set on every screen's, before it starts
-        fun fix(screen: Activity) {
+        // the app's location service (Play services' stand-in reads it) and each screen's own: the fix is set on every one, before it starts
+        fun fix(screen: Context) {
             val manager = screen.getSystemService(LocationManager::class.java)
             shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
             shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
@@ -105,6 +106,7 @@ class RunApp {
                 time = System.currentTimeMillis()
             })
         }
+        fix(activity.application)
         fix(activity)
         activity.application.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
             override fun onActivityPreCreated(screen: Activity, state: Bundle?) = fix(screen)
