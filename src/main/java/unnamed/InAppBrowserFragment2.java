@@ -212,7 +212,7 @@ public class InAppBrowserFragment2 extends BaseFragment2 implements CbInsuranceW
     @Override
     public void onStatusSaved() {
         getParentFragmentManager().setFragmentResult("cb_insurance_status", Bundle.EMPTY);
-        getParentFragmentManager().popBackStack();
+        navigateBack();
     }
 
     @Override

@@ -212,7 +212,7 @@ fun PackageItem(
             modifier = Modifier,
             packData = packData,
             backgroundColor = color_pure_white,
-            onBuyClick = {
+            onBuyNowClick = {
                 packModel?.selectPack(packData, pointWithExtra?.value)
                 navigator?.let {
                     // The pack is stored on the activity-scoped model before navigating, and the

@@ -874,6 +874,8 @@ public final class MvpAppComponents {
             activity.hamburgerAnalytics = singleton.delegatingAnalytics();
             activity.tPayGateway = tPayGateway();
             activity.injectDeeplinkNavigator(deeplinkNavigator());
+            // Toh Toh Topia's entry checker, a destination of this screen's graph, sells its lucky chance here
+            injectTopiaLuckyChancePopups(activity);
         }
 
         @Override
@@ -912,6 +914,11 @@ public final class MvpAppComponents {
         public void injectActivity(mm.cws.telenor.app.game.topia.TopiaGameActivity activity) {
             activity.bottomNavigationPresenter = singleton.fragmentRouter();
             activity.cleverTapAnalytics = singleton.cleverTapAnalytics();
+            injectTopiaLuckyChancePopups(activity);
+        }
+
+        /** The tracker of Toh Toh Topia's lucky chance popup, set as one attaches to a screen of [activity]. */
+        private void injectTopiaLuckyChancePopups(androidx.fragment.app.FragmentActivity activity) {
             activity.getSupportFragmentManager().registerFragmentLifecycleCallbacks(
                     new androidx.fragment.app.FragmentManager.FragmentLifecycleCallbacks() {
                         @Override

@@ -200,6 +200,19 @@ class AssociateTest {
         assertEquals(17000, account()["associate"].asJsonObject["wallet"].asInt)
         val customer = Gson().fromJson(AppHost.backend.get("/_stub/account?msisdn=09790000001"), JsonObject::class.java)
         assertEquals(5000.0 + 3000.0, customer["balance"].asDouble, 0.01)
+
+        // a second customer on the same form: its own result, then Back to the dashboard
+        tap(activity, "OKAY")
+        field(activity, unnamed.R.id.etNumber).setText("09790000002")
+        tap(activity, "Continue")
+        field(activity, unnamed.R.id.mpinInput).setText("4321")
+        tap(activity, "Continue")
+        Screen.await { shows(activity, "Recharge successful") }
+        assertEquals(14000, account()["associate"].asJsonObject["wallet"].asInt)
+        tap(activity, "OKAY")
+        assertTrue(field(activity, unnamed.R.id.etAmount).isShown)
+        (activity as AssociateActivity).onBackPressedDispatcher.onBackPressed()
+        Screen.await { shows(activity, "Sell top up") }
     }
 
     /** Taps the compose button that reads exactly [text] (the first one: the first pack's). */

@@ -141,7 +141,8 @@ class DeepLinkTest {
         Screen.show(dashboard, "deeplink-datashalshake")
         AppHost.backend.post("/_stub/account", """{"msisdn":"$NUMBER","balance":5000}""")
         tapInPopup(dashboard, "Buy")
-        Screen.await { checkoutEnabled(dashboard) }
+        // Buy closes the popup over the purchase
+        Screen.await { checkoutEnabled(dashboard) && !Ui.hasText(dashboard, "Data Shal Shake") }
         Ui.click(dashboard, "Checkout")
         Screen.await { account()["balance"].asDouble == 3500.0 }
     }

@@ -95,16 +95,26 @@ class TopiaGameTest {
         Screen.show(topia, "topia-after-play")
     }
 
-    /** With no chances left the card's entry checker shows the pack grid, its icons drawn by Compose. */
+    /**
+     * With no chances left the card's entry checker shows the pack grid, its icons drawn by Compose;
+     * its lucky chance, confirmed, is bought with the balance.
+     */
     @Test
-    fun withNoChancesLeftTheCardShowsThePackGrid() {
+    fun withNoChancesLeftTheCardShowsThePackGridAndALuckyChanceIsBought() {
         AppHost.signIn(NUMBER)
-        backend.post("/_stub/account", """{"msisdn":"$NUMBER","topiaChances":0}""")
+        backend.post("/_stub/account", """{"msisdn":"$NUMBER","topiaChances":0,"balance":1000}""")
         backend.post("/_stub/settings", """{"dashboardCards":[["Toh Toh Topia","toh-toh-topia"],["Top up","topup"]]}""")
         val home = launched.start(AtomDashboardHostActivity::class.java)
         Screen.await { Ui.hasText(home, "Toh Toh Topia") }
         Ui.click(home, "Toh Toh Topia")
         Screen.await { Ui.hasText(home, "Lucky chance") && Ui.hasText(home, "300 Ks") }
         Screen.show(home, "topia-no-chances")
+        Ui.click(home, "Lucky chance")
+        Screen.await { Screen.topView(home).findViewById<android.view.View>(R.id.btOkay)?.isShown == true }
+        Screen.topView(home).findViewById<android.view.View>(R.id.btOkay).performClick()
+        Screen.await { GameUi.view(home, "Lucky chance bought") != null }
+        Screen.show(home, "topia-chance-bought")
+        assertEquals(1, account().get("topiaChances").asInt)
+        assertEquals(700.0, account().get("balance").asDouble, 0.01)
     }
 }

@@ -174,6 +174,20 @@ class SelfCareTest {
         assertEquals("1", cbInsuranceState())
     }
 
+    /** Opened from its home card, on the dashboard's own screens: paid, the CB page under the payment page shows it active. */
+    @Test
+    fun cbInsuranceFromItsHomeCardIsActiveOncePaid() {
+        AppHost.backend.post("/_stub/settings", """{"dashboardCards":[["CB insurance","cb-insurance"],["Top up","topup"]]}""")
+        val activity = dashboard()
+        Screen.await { Ui.hasText(activity, "CB insurance") }
+        Ui.click(activity, "CB insurance")
+        Screen.settle(3000)
+        tap(activity, ResourceIds.btnProceed)
+        payCbInsurance(activity, "Pay")
+        Screen.await { "Your CB life insurance is active" in texts(activity) }
+        assertEquals("1", cbInsuranceState())
+    }
+
     @Test
     fun callMeBackIsSentAndListed() {
         val activity = dashboard()

@@ -4,6 +4,7 @@ import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import androidx.fragment.app.FragmentManager
 import javax.inject.Inject
 import mm.cws.telenor.app.api.model.Status
@@ -32,7 +33,9 @@ import androidx.fragment.app.viewModels
 class TopiaBuyLuckyChancePopup :
     ViewBindingFragment<TopiaBuyLuckyChanceBinding>() {
 
-    private val packPurchaseViewModel by viewModels<TopiaPackPurchaseViewModel>()
+    private val packPurchaseViewModel by viewModels<TopiaPackPurchaseViewModel> {
+        HiltViewModelFactory.createInternal(requireActivity(), defaultViewModelProviderFactory)
+    }
     private val couponViewModel by activityViewModels<CouponViewModel>()
 
     private val purchaseLife by lazy { arguments?.getParcelable<Parcelable>(ARG_DATA) as? TopiaCouponData.PurchaseLife }
