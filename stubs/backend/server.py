@@ -181,14 +181,14 @@ def account(msisdn):
             "registrationStatus": 1, "kycProgress": 40, "points": 1200.0, "starStatus": "silver",
             "spinWinStatus": 1, "planId": 1, "planTitle": "Standard prepaid plan",
             "lastMonthBill": 0.0, "currentMonthBill": 0.0, "popups": {}, "locationConsent": None, "rateCutters": [], "vas": [], "purchases": [], "fcmToken": None, "deviceId": None,
-            "starLives": 3, "starWins": [],  # the STAR game (issue 22)
-            "topiaChances": 3, "topiaLevel": 1, "topiaWins": [],  # Toh Toh Topia (issue 22)
-            "bikeRushLives": 3, "bikeRushCoins": 0, "bikeRushLevel": 1, "bikeRushWins": [],  # Bike Rush (issue 22)
-            "unitedLives": 3, "unitedSpecialLives": 0, "unitedLevel": 1, "unitedWins": [],  # Toh Toh United (issue 22)
+            "starLives": 3, "starWins": [],  # the STAR game
+            "topiaChances": 3, "topiaLevel": 1, "topiaWins": [],  # Toh Toh Topia
+            "bikeRushLives": 3, "bikeRushCoins": 0, "bikeRushLevel": 1, "bikeRushWins": [],  # Bike Rush
+            "unitedLives": 3, "unitedSpecialLives": 0, "unitedLevel": 1, "unitedWins": [],  # Toh Toh United
             "unitedGameName": None, "unitedTickets": {"monthly": 0, "grand": 0},
-            "pointHistory": {},  # the points' history: earned, used, expireSoon, expired (issue 18)
+            "pointHistory": {},  # the points' history: earned, used, expireSoon, expired
             "associate": None, "associateAllowed": True,
-            "premium": False,  # a Flexiplan gift first gets a one-time code (issue 13)
+            "premium": False,  # a Flexiplan gift first gets a one-time code
             "signedUp": now(),
         }
         S.next_uid += 1
@@ -776,7 +776,7 @@ def settings_page(req):
     return ok(req, attr, "settings-page")
 
 
-# --- account services (issue 15) ---
+# --- account services ---
 
 # Network services of the service-settings screen (ServiceAttribute); "enable" None shows the row's
 # "View status" instead of a switch, and the status is read with GET service-settings?service=.
@@ -1103,7 +1103,7 @@ def kyc_submit(req):
     return ok(req, {"title": "Saved", "message": "Your profile is saved."}, "kyc-profile")
 
 
-# --- loyalty points (issue 18) ---
+# --- loyalty points ---
 # PointSystemApi (point_system/data/PointSystemApi.kt) and TransferApiService's point transfer. The
 # points are the account's "points"; a redemption, a transfer or a points pack lowers them, a claim
 # raises them.
@@ -1354,11 +1354,11 @@ RESEND_OTP_RX = ROUTES[-1][1].pattern
 ROUTES.insert(0, ROUTES.pop())  # looked at before another block's resend-otp, which gets the rest
 
 
-# --- star status and partner offers (issue 19) ---
+# --- star status and partner offers ---
 # StarApiService (star/data/StarApiService.kt): the Telenor rewards (telco packs for points, type 1)
 # and the partners' offers (type 2) as LoyaltyOfferModel {hotDeals, all: [LoyaltyOfferCategory],
 # forMe}, the star status (StarStatusDetails) and the redemption (star-coupon-code, CouponAttribute).
-# The points are the account's "points" (issue 18's block); a redemption lowers them by the offer's
+# The points are the account's "points" (the loyalty points' block); a redemption lowers them by the offer's
 # optInPoint and keeps the coupon in the account's "coupons".
 
 STAR_REWARDS = [  # LoyaltyOfferCategory of telenor-rewards
@@ -1466,7 +1466,7 @@ def star_coupon_code(req):
                     "message": f"Show {code} at {offer['name']}."}, "star-coupon-code")
 
 
-# --- top-up and credit (issue 11) ---
+# --- top-up and credit ---
 
 # Scratch-card vouchers the backend knows: code -> value in Ks (each can be used once).
 VOUCHERS = {"1234567890123456": 1000, "2345678901234567": 3000, "3456789012345678": 5000,
@@ -1612,7 +1612,7 @@ def tpay_request(req):
         account(invoice["payer"]).setdefault("topups", []).insert(
             0, history_entry(invoice["amount"], d.get("service") or "T Pay", invoice["target"]))
     return 200, dict(answer, status="A", message="Payment successful.")
-# --- self-care (issue 17) ---
+# --- self-care ---
 
 def cyn_reserved(a):
     """The Super Numbers reserved by the account a (newest first)."""
@@ -1833,7 +1833,7 @@ def network_complain(req):
               "network-complain")
 
 
-# --- transfers and accounts (issue 14)
+# --- transfers and accounts
 # Balance transfer (v1/{lang}/balance-transfer, amount in hundredths of a Ks) and data/voice share
 # (v1/{lang}/data-suboo/transfer, MB or minutes): a first POST {amount, transfereeId[, accountType,
 # type]} checks the number, the limits and what
@@ -1846,7 +1846,7 @@ TRANSFER_SETTINGS = {
     "minimumAmount": 200, "maximumAmount": 10000, "maxAmountPerDay": 30000, "maxNoOfTransfer": 5,
     "quickAmount": [500, 1000, 3000, 5000], "transactionChargeInPercent": 5, "commercialTaxPercent": 5,
     "amountValidationMessage": "*Minimum amount is 200 Ks, maximum amount is 10000 Ks",
-    "pointTransferSettings": POINT_TRANSFER_SETTINGS,  # issue 18's point transfer
+    "pointTransferSettings": POINT_TRANSFER_SETTINGS,  # the loyalty points' point transfer
     "dataSubooMinimumAmount": 50, "dataSubooMaximumAmount": 1024, "dataSubooMaxNoOfTransfer": 5,
     "dataSubooQuickAmount": [50, 100, 500, 1024], "dataSubooServiceCharge": 50.0, "dataSubooTaxText": "Including tax",
     "dataSubooAmountValidationMessage": "*Minimum 50 MB, maximum 1024 MB per day",
@@ -2116,7 +2116,7 @@ def fnf_account_update(req):
 
 
 
-# FnF data share (issue 14 job 32): POST fnf/data-share {transfereeId, amount (MB)} checks that the
+# FnF data share: POST fnf/data-share {transfereeId, amount (MB)} checks that the
 # number is a member and the sender holds the amount, and sends the sender a 4-digit code (printed
 # "OTP <msisdn> <code>", read with /_stub/otp), answering ShareOtpAttribute {requestId, requestType};
 # POST fnf/data-share {otp, requestId} moves the data once the code matches (a wrong code is an
@@ -2173,7 +2173,7 @@ def fnf_resend_otp(req):
 def fnf_data_share_history(req):
     return ok(req, req.acct.get("fnfShareHistory", []), "fnf-data-share-history")
 
-# Linked numbers (v1/{lang}/link-account/*, issue 14 job 6): the signed-in number links other
+# Linked numbers (v1/{lang}/link-account/*): the signed-in number links other
 # numbers of the network (up to LINK_LIMIT). POST add {msisdn} checks the number and sends it a
 # 4-digit code (printed "OTP <that number> <code>", read with /_stub/otp), answering a requestId;
 # POST add {otp, requestId} links it once the code matches. GET manage lists the linked numbers with
@@ -2260,7 +2260,7 @@ def link_account_remove(req):
     return ok(req, {"title": "Removed", "message": f"{local_number(to)} is no longer linked."}, "link-account")
 
 
-# --- SIM registration, bills, usage (issue 16) ---
+# --- SIM registration, bills, usage ---
 
 def sims_registered_to(id_number):
     """The numbers registered (POST v2/{lang}/registration) to an identity document's number."""
@@ -2487,7 +2487,7 @@ def usage_history(req):
 @route("POST", "v1/{lang}/vas/update")
 def vas_update(req):
     """VAS unsubscribe (body offerId, serviceAction 0): the service leaves the account's 'vas';
-    serviceAction 1 subscribes (vas_subscribe, issue 15)."""
+    serviceAction 1 subscribes (vas_subscribe)."""
     a, b = req.acct, req.body or {}
     if b.get("serviceAction") in (1, "1"):
         return vas_subscribe(req)
@@ -2500,7 +2500,7 @@ def vas_update(req):
     return ok(req, {"title": "Unsubscribed", "message": f"You have unsubscribed from {name}."}, "vas-update")
 
 
-# --- referral (issue 19) ---
+# --- referral ---
 # The app signs a referral's body with HMAC-SHA256 under the key it holds (the Checksum header,
 # lower-case hex): ReferralViewModel with "YOUR_HMAC_KEY", the home's referrer popup with
 # "HMAC_KEY_PLACEHOLDER". A body whose Checksum matches neither is refused.
@@ -2567,7 +2567,7 @@ def referral_share(req):
     return ok(req, {"title": "Invitation sent", "message": f"We sent your invitation to {len(normalised)} number(s)."},
               "referral-share")
 
-# --- campaign games (issue 23) ---
+# --- campaign games ---
 
 @route("GET", "v1/{lang}/new-year-fortune")
 def new_year_fortune(req):
@@ -2661,7 +2661,7 @@ def fifa_histories(req):
     """FifaHistory items: the rewards the account's correct predictions won."""
     return ok(req, {"items": fifa_state(req.acct)["histories"]}, "fifa-world-cup-histories")
 
-# --- games on the game engine (issue 22) ---
+# --- games on the game engine ---
 # The STAR game (Golden Farm, goldenfarm/*): the account's "starLives" (lives, 3 at first) and
 # "starWins" (instant wins, newest first). purchase-life takes the life's price from the main
 # balance and adds a life (too little balance answers the error the landing shows). The engine's
@@ -3146,7 +3146,7 @@ def spin_and_win_history(req):
     return ok(req, {"items": [h for h in spin_state(req.acct)["history"] if h["id"] > last]},
               "spin-and-win-history")
 
-# --- balances and home extras (issue 10) ---
+# --- balances and home extras ---
 
 # Cashback-special page (CashbackSpecialData): tabs name the sections they show by id.
 CASHBACK = {
@@ -3247,7 +3247,7 @@ def searchable_features(req):
               "searchable-features")
 
 
-# --- packs (issue 12) ---
+# --- packs ---
 # The shop's catalogue (PackData names) in categories with sub-categories; a purchase charges the
 # main balance and adds the pack's volume to the account whose balance endpoints show it.
 
@@ -3398,7 +3398,7 @@ def shake_n_win(req):
                     "offerWin": label, "offerWinType": kind}, "shake-n-win")
 
 
-# --- flexiplan and international packs (issue 13) ---
+# --- flexiplan and international packs ---
 # The Packs tab's Flexiplan page builds a bundle from these options: the combination key is
 # "Flexi" + A/O (voice to any number / own network) + V<min> + D<MB> + S<sms> + VL<days>, and its
 # details give the price; the international page lists roaming packs and their countries.
@@ -3527,7 +3527,7 @@ def packs_other_with_flexi(req):
 ROUTES.insert(0, ROUTES.pop())  # looked at before the catalogue's own packs/other
 
 
-# The pack-with-add-on screen (issue 13, job 26) looks a pack's add-ons up in these lists, by tab
+# The pack-with-add-on screen looks a pack's add-ons up in these lists, by tab
 # and id, before it shows the pack.
 @route("GET", "v4/{lang}/packs/other")
 def packs_other_by_tab(req):
@@ -3552,7 +3552,7 @@ def packs_buy_international(req):
 ROUTES.insert(0, ROUTES.pop())  # looked at before the catalogue's own packs/buy
 
 
-# The pack with insurance (issue 13, job 25): the insurance form's NRC lists (state codes, their
+# The pack with insurance: the insurance form's NRC lists (state codes, their
 # township codes, the citizen types), and a pack bought with an insurance object (buyer, NRC or
 # passport, beneficiary; types: "primary" and/or "secondary", else the primary) costs the pack plus
 # the insurances' prices; the policy is kept on the account ("insurances"). An insurance object
@@ -3684,7 +3684,7 @@ def xshop_confirm(req):
                     "message": f"You bought {pending['itemName']}.",
                     "voucherCode": "-".join(secrets.token_hex(2).upper() for _ in range(4)) if voucher else None},
               "xshop-confirm")
-# --- cinema (issue 20) ---
+# --- cinema ---
 # CinemaApi: the settings (the VOD providers' tabs, the bottom bar, the titles a row shows), the cinema
 # attribute (live TV's channels too) and one provider's rows (telenor-cinemas, ?vod=<provider>), a title by
 # id, the stream link of a title or channel (a free one, or a paid one once its provider is subscribed; else
@@ -3894,7 +3894,7 @@ def cinema_big9_unsubscribe(req):
     return ok(req, {"title": "Unsubscribed", "message": "Your Sone Lin subscription has ended."}, "telenor-cinemas-big9-unsubscription")
 
 
-# --- caller tunes (issue 21) ---
+# --- caller tunes ---
 # MyTuneApiService: the tune catalogue (dashboard, top list), the account's CRBT/RRBT services, buying a
 # tune (the price, plus the CRBT activation fee while CRBT is off, comes off the main balance; a gift
 # goes to giftTo's collection), the collection and its transactions, and the special callers (a
@@ -4131,7 +4131,7 @@ def save_caller_group(req, gid):
     return ok(req, {"title": "Caller group updated", "message": f"{name} was changed."}, "mytunes-caller-group")
 
 
-# --- associate programme (issue 25) ---
+# --- associate programme ---
 # A number's associate record (account's "associate"): None until it registers; then state "mpin"
 # (the default MPIN sent by SMS, printed as "MPIN <number> <code>", must be changed) and "active"
 # once changed. The wallet is the associate's balance; a recharge moves it to a customer's main

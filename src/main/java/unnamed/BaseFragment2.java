@@ -246,7 +246,7 @@ public abstract class BaseFragment2 extends Fragment implements ViewContract {
         if (host() != null) host().openTab(tab);
     }
 
-    // --- the members the self-care screens (issue 17) call it by
+    // --- the members the self-care screens call it by
 
     protected HomeSessionManager preferences = homeSessionManager;
     protected HomeSessionManager dataManager = homeSessionManager;
@@ -299,7 +299,7 @@ public abstract class BaseFragment2 extends Fragment implements ViewContract {
     public void setNavigationVisible(boolean visible) {
     }
 
-    // --- the members the X-Shop screens (issue 13) call it by
+    // --- the members the X-Shop screens call it by
 
     public void setBackVisible(boolean visible) {
         showBackButton(visible);
@@ -337,11 +337,11 @@ public abstract class BaseFragment2 extends Fragment implements ViewContract {
         if (getActivity() instanceof ViewContract) ((ViewContract) getActivity()).hideLoading();
     }
 
-    // --- the members the SIM registration, bills and usage screens (issue 16) call it by
+    // --- the members the SIM registration, bills and usage screens call it by
 
     protected HomeSessionManager userSession = homeSessionManager;
 
-    // --- the members the plan screens (issue 15) call it by
+    // --- the members the plan screens call it by
 
     protected HomeSessionManager storage = homeSessionManager;
 
@@ -360,7 +360,7 @@ public abstract class BaseFragment2 extends Fragment implements ViewContract {
     public void refreshData() {
     }
 
-    // --- the header settings the FnF pack list (issue 14) sets in onResume
+    // --- the header settings the FnF pack list sets in onResume
 
     protected boolean needLoginAuth;
     protected boolean showHeader;
@@ -368,11 +368,11 @@ public abstract class BaseFragment2 extends Fragment implements ViewContract {
     protected String headerCustomTitle;
     protected boolean showScreenTitle;
 
-    // --- the members the plan and VAS screens (issue 15) call it by
+    // --- the members the plan and VAS screens call it by
 
     protected HomeSessionManager session = homeSessionManager;
 
-    // --- the member the CB insurance payment's browser (issue 37) calls it by
+    // --- the member the CB insurance payment's browser calls it by
 
     protected HomeSessionManager dataSource = homeSessionManager;
 

@@ -25,7 +25,7 @@ import unnamed.ResourceIds
 import unnamed.SessionManager2
 
 /**
- * The dashboard's drawer, its navigation graph and the settings tab's links (issue 5): each drawer
+ * The dashboard's drawer, its navigation graph and the settings tab's links: each drawer
  * item reaches its graph destination through the link router (or the intent it starts), Share
  * opens the share destination, a settings item opens its server link, and a link delivered to the
  * running dashboard (onNewIntent) opens its destination.

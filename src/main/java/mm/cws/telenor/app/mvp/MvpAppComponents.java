@@ -411,7 +411,7 @@ public final class MvpAppComponents {
         }
 
         /**
-         * The STAR game's repository (issue 22): its API and the games' win-history store, the DAO
+         * The STAR game's repository: its API and the games' win-history store, the DAO
          * of the Room AppDatabase (appdb.db).
          */
         public synchronized unnamed.GameInstantHistoryRepository gameInstantHistoryRepository() {
@@ -463,7 +463,7 @@ public final class MvpAppComponents {
             return unitedGameRepository;
         }
 
-        /** The Toh Toh United coupon state, one for the app: the hub's view models share its flows (issue 22). */
+        /** The Toh Toh United coupon state, one for the app: the hub's view models share its flows. */
         public synchronized unnamed.HomeCouponRepository unitedCouponRepository() {
             if (unitedCouponRepository == null) {
                 unitedCouponRepository = new unnamed.HomeCouponRepository(homeSessionManager(),
@@ -896,18 +896,18 @@ public final class MvpAppComponents {
             activity.bottomNavigationPresenter = singleton.fragmentRouter();
         }
 
-        /** The STAR game (Golden Farm) activity (issue 22). */
+        /** The STAR game (Golden Farm) activity. */
         @Override
         public void injectGoldenFarmGame(mm.cws.telenor.app.game.goldenfarm.GoldenFarmGameActivity activity) {
             activity.bottomNavigationPresenter = singleton.fragmentRouter();
         }
 
-        /** The Toh Toh United game activity (issue 22): its view models come from ViewModelC's map. */
+        /** The Toh Toh United game activity: its view models come from ViewModelC's map. */
         @Override
         public void injectActivity(mm.cws.telenor.app.game.united.UnitedGameActivity activity) {
         }
 
-        /** The Toh Toh Topia game activity (issue 22). */
+        /** The Toh Toh Topia game activity. */
         @Override
         public void injectActivity(mm.cws.telenor.app.game.topia.TopiaGameActivity activity) {
             activity.bottomNavigationPresenter = singleton.fragmentRouter();
@@ -926,7 +926,7 @@ public final class MvpAppComponents {
         }
 
         /**
-         * The Bike Rush game activity (issue 22, job 66), and the fields of its screens (the link
+         * The Bike Rush game activity, and the fields of its screens (the link
          * router of the life and no-lives popups, the session of the levels and history pages), set
          * as each attaches.
          */
@@ -1029,7 +1029,7 @@ public final class MvpAppComponents {
             }
         }
 
-        /** The pack-with-insurance activity (issue 13, job 25): its pack analytics. */
+        /** The pack-with-insurance activity: its pack analytics. */
         @Override
         public void inject(mm.cws.telenor.app.pack_purchase.aya.PackWithAyaActivity activity) {
             activity.cleverTapAnalytics = new mm.cws.telenor.app.utils.cleverTap.PackAnalytics(singleton.cleverTapAnalytics());
@@ -1152,7 +1152,7 @@ public final class MvpAppComponents {
                     AppEventsLogger.newLogger(activityC.activity), activityC.singleton.firebaseAnalytics());
         }
 
-        /** The STAR game's landing (issue 22): the session, the link router (top-up) and its analytics. */
+        /** The STAR game's landing: the session, the link router (top-up) and its analytics. */
         @Override
         public void injectGoldenFarmLanding(mm.cws.telenor.app.game.goldenfarm.landing.GoldenFarmLandingFragment fragment) {
             fragment.dataManager = activityC.singleton.homeSessionManager();
@@ -1160,12 +1160,12 @@ public final class MvpAppComponents {
             fragment.cleverTapAnalytics = new unnamed.CleverTapAnalytics(activityC.singleton.cleverTapAnalytics());
         }
 
-        /** The STAR game's terms (issue 22): nothing to inject. */
+        /** The STAR game's terms: nothing to inject. */
         @Override
         public void injectGoldenFarmTerms(mm.cws.telenor.app.game.goldenfarm.GoldenFarmTermsFragment fragment) {
         }
 
-        /** The STAR game's rewards (issue 22): nothing to inject. */
+        /** The STAR game's rewards: nothing to inject. */
         @Override
         public void inject(mm.cws.telenor.app.game.goldenfarm.rewards.GoldenFarmRewardsFragment fragment) {
         }
@@ -1204,7 +1204,7 @@ public final class MvpAppComponents {
             fragment.dataManager = activityC.singleton.homeSessionManager();
         }
 
-        /** The KYC profile screens (job 38): nothing to inject; their view models come from the map. */
+        /** The KYC profile screens: nothing to inject; their view models come from the map. */
         @Override
         public void inject(KycFragment fragment) {
         }
@@ -1237,7 +1237,7 @@ public final class MvpAppComponents {
             fragment.cleverTapAnalytics = new ServiceAnalytics(activityC.singleton.cleverTapAnalytics());
         }
 
-        /** The referral screens (issue 19): the drawer's share page takes the hamburger analytics. */
+        /** The referral screens: the drawer's share page takes the hamburger analytics. */
         @Override
         public void inject(BindingBaseFragment<?> fragment) {
             if (fragment instanceof ShareAtomStoreFragment) {
@@ -1545,7 +1545,7 @@ public final class MvpAppComponents {
                     singleton.apiServiceModule.provideStarApi(singleton.retrofit()), singleton.starPointDatabase().getStarPointDao()));
             map.put(StarStatusViewModel.class, () -> new StarStatusViewModel(
                     singleton.apiServiceModule.provideStarApi(singleton.retrofit())));
-            // The Bike Rush game's view models (issue 22, job 66), on its repository and preferences.
+            // The Bike Rush game's view models, on its repository and preferences.
             map.put(mm.cws.telenor.app.game.bikerush.BikeRushHostViewModel.class,
                     () -> new mm.cws.telenor.app.game.bikerush.BikeRushHostViewModel(
                             new unnamed.UserPrefDataStore(singleton.app), bikeRushRepository(), kotlinx.coroutines.Dispatchers.getIO()));
@@ -1571,7 +1571,7 @@ public final class MvpAppComponents {
             map.put(mm.cws.telenor.app.associate.sellPack.AssociateSellPackViewModel.class,
                     () -> new mm.cws.telenor.app.associate.sellPack.AssociateSellPackViewModel(
                             new AssociateRepository(singleton.apiServiceModule.provideAssociateApi(singleton.retrofit()))));
-            // The network complaint's view models (issue 17, job 48), all on the one complaint store.
+            // The network complaint's view models, all on the one complaint store.
             map.put(mm.cws.telenor.app.networkComplain.viewModel.NcSharedViewModel.class,
                     () -> new mm.cws.telenor.app.networkComplain.viewModel.NcSharedViewModel(singleton.userCache()));
             map.put(mm.cws.telenor.app.networkComplain.viewModel.NcDashboardViewModel.class,

@@ -32,7 +32,7 @@ import unnamed.R
 import unnamed.ResourceIds
 
 /**
- * The account services (issue 15), each reached the way the app offers it (a settings item, a home
+ * The account services, each reached the way the app offers it (a settings item, a home
  * card): a setting changed reaches the backend and shows changed when the screen is opened again.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -36,7 +36,7 @@ import com.tpay.sdk.TPayWebViewController
 import unnamed.ResourceIds
 
 /**
- * The associate programme (issue 25), opened by the settings tab's "Become an associate" item:
+ * The associate programme, opened by the settings tab's "Become an associate" item:
  * the join screen, the registration form with its checks, and the registration the backend keeps.
  */
 @RunWith(RobolectricTestRunner::class)

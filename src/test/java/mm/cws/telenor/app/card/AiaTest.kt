@@ -25,7 +25,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 72: the home's "AIA challenge" card opens the AIA screen with the backend's challenge; joining
+ * The home's "AIA challenge" card opens the AIA screen with the backend's challenge; joining
  * asks the charging consent first: declined, nothing opens; accepted, the challenge's site.
  */
 @RunWith(RobolectricTestRunner::class)

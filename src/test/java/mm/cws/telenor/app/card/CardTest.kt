@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog
 import unnamed.ResourceIds
 
 /**
- * Job 71: a home card linking a partner card (card/3) opens CardActivity on the backend's partner
+ * A home card linking a partner card (card/3) opens CardActivity on the backend's partner
  * card; its charging consent is asked first: declined, nothing opens; accepted, the partner's page.
  */
 @RunWith(RobolectricTestRunner::class)

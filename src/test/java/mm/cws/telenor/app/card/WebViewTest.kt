@@ -30,7 +30,7 @@ import unnamed.SessionManager2
 import mm.cws.telenor.app.mvp.model.SettingsDataAttributes
 
 /**
- * Job 75: links of type in-app browser open WebViewActivity on the link's page, from a home card
+ * Links of type in-app browser open WebViewActivity on the link's page, from a home card
  * and from Help's FAQ row (the backend's FAQ link).
  */
 @RunWith(RobolectricTestRunner::class)

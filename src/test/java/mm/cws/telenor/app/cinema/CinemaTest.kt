@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog
 import unnamed.getLastClickTime
 
 /**
- * The cinema (jobs 59 and 60), reached by the link that opens CinemaActivity: the VOD providers'
+ * The cinema, reached by the link that opens CinemaActivity: the VOD providers'
  * tabs are the backend's, each provider's rows list the backend's titles (their view counts); a
  * title's details, its stream, its subscription; a series' episodes, a row's see more, live TV.
  */

@@ -32,7 +32,7 @@ import unnamed.ResourceIds
 import java.util.concurrent.TimeUnit
 
 /**
- * Job 83: the Speed+ screen's "Remind me later" reminder fires through WorkManager a minute later
+ * The Speed+ screen's "Remind me later" reminder fires through WorkManager a minute later
  * (LocalNotificationWorker); the Speed+ promotion (TurboSpeedScheduleWork) posts its notification,
  * whose tap opens the Speed+ screen.
  */

@@ -39,7 +39,7 @@ import org.robolectric.annotation.Config
 import unnamed.ResourceIds
 
 /**
- * Links into the app (job 84): a tapped link (a VIEW intent) goes to the activity whose intent
+ * Links into the app: a tapped link (a VIEW intent) goes to the activity whose intent
  * filter takes it, the splash, which keeps it; signed in, the dashboard opens what it names (an
  * activity here; a graph destination before sign-in);
  * signed out, it is opened after the sign-in; a link with an unknown key opens nothing.

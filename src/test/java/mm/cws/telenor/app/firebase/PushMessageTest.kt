@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config
 import unnamed.ResourceIds
 
 /**
- * Job 82: the dashboard hands the device's push token to the backend; a push message delivered to
+ * The dashboard hands the device's push token to the backend; a push message delivered to
  * the service shows a notification and is kept for the inbox; tapping it opens the app at the
  * message's link.
  */

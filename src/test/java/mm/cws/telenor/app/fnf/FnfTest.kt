@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import unnamed.ResourceIds
 
-/** Friends and family (issue 14, job 32), from the signed-in home's "Friends & Family" icon. */
+/** Friends and family, from the signed-in home's "Friends & Family" icon. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h740dp")
 class FnfTest {
@@ -82,7 +82,7 @@ class FnfTest {
         return fnf
     }
 
-    /** Job 32: the home icon opens the FnF plans; a plan bought from its details registers the number. */
+    /** The home icon opens the FnF plans; a plan bought from its details registers the number. */
     @Test
     fun aPlanBoughtFromTheHomeIconRegistersTheNumber() {
         val fnf = buyTheFirstPlan()

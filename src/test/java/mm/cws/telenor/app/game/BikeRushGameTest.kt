@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 
 /**
- * Job 66: BikeRushGameActivity (nothing in the app opens it; the test starts it) shows the backend's
+ * BikeRushGameActivity (nothing in the app opens it; the test starts it) shows the backend's
  * lives; a life bought lowers the main balance, and with too little balance left the purchase shows
  * the low-balance message; a level starts UnityGameHolderActivity (the engine reports the ride), and
  * the hub then shows the coins earned and the history the win; the levels page's Winners button

@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Job 65: a home card's STAR game link opens GoldenFarmGameActivity, whose landing shows the
+ * A home card's STAR game link opens GoldenFarmGameActivity, whose landing shows the
  * backend's lives; a life bought lowers the main balance; Play starts a level through
  * UnityGameHolderActivity (the engine reports the play) and the landing shows the lives left.
  */

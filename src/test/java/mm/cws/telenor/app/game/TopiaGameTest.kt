@@ -26,7 +26,7 @@ import org.robolectric.shadows.util.DataSource
 import unnamed.RawResourceIds
 
 /**
- * Job 64: the Toh Toh Topia card's link opens the entry checker, which opens TopiaGameActivity
+ * The Toh Toh Topia card's link opens the entry checker, which opens TopiaGameActivity
  * showing the backend's lucky chances; Play -> level 1 starts UnityGameHolderActivity, whose
  * engine report uses a chance and records the win on the backend.
  */

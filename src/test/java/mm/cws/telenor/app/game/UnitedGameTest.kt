@@ -33,7 +33,7 @@ import unnamed.SessionManager2
 import java.time.Duration
 
 /**
- * Job 63: the Toh Toh United card's link opens UnitedGameActivity, whose landing shows the
+ * The Toh Toh United card's link opens UnitedGameActivity, whose landing shows the
  * backend's lucky chances; the level map's level 1 starts UnityGameHolderActivity, whose engine
  * report uses a chance; the landing shows the chances the report left, a pack bought from its
  * chances' "+" lowers the main balance and adds a chance, and the history shows the win. A new

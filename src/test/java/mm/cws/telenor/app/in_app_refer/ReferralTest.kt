@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog
 import unnamed.ResourceIds
 
 /**
- * The drawer's Share page (issue 19, job 58): it shows the backend's referral page; a friend's
+ * The drawer's Share page: it shows the backend's referral page; a friend's
  * number shared by SMS is recorded as invited (the request signed with the code's Checksum); the
  * "forgot to refer" dialog refuses the user's own number and shows the backend's message for a
  * number that is not a user, and records a user's number as the referrer. A friend picked from the

@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config
 import unnamed.ResourceIds
 
 /**
- * Job 19: a low balance borrows Kyo Thone (emergency credit) from the top-up screen, once until
+ * A low balance borrows Kyo Thone (emergency credit) from the top-up screen, once until
  * it is paid back, and from the low-balance dialog.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -39,7 +39,7 @@ import unnamed.SessionManager2
 import java.util.concurrent.TimeUnit
 
 /**
- * Sign-in and session (jobs 2-5) through the app's own screens against the stand-in backend: the
+ * Sign-in and session through the app's own screens against the stand-in backend: the
  * pre-login screen opens the number screen, which signs in by header enrichment or by number and
  * one-time code; the session then refreshes its token and ends on a final 410.
  */
@@ -152,7 +152,7 @@ class SignInTest {
         assertEquals("95" + number.drop(1), SessionManager2.getMsisdn())
     }
 
-    // job 3: number and one-time code
+    // number and one-time code
     @Test
     fun signsInWithNumberAndCode() {
         val auth = openNumberScreen()
@@ -205,7 +205,7 @@ class SignInTest {
         assertNull(SessionManager2.getToken())
     }
 
-    // job 2: header enrichment
+    // header enrichment
     @Test
     fun signsInByHeaderEnrichment() {
         backend.post("/_stub/he", """{"msisdn":"$NUMBER"}""")
@@ -213,7 +213,7 @@ class SignInTest {
         assertSignedIn(auth)
     }
 
-    // job 4: language
+    // language
     @Test
     fun pickerChangesTheLanguage() {
         loadSettings()
@@ -243,7 +243,7 @@ class SignInTest {
         assertEquals("en", dataManager.defaultLanguage)
     }
 
-    // job 5 (session): refresh before expiry, a 410 refreshed and sent again, and a final 410 ends the session
+    // session: refresh before expiry, a 410 refreshed and sent again, and a final 410 ends the session
     @Test
     fun refreshesTheTokenBeforeItExpires() {
         backend.post("/_stub/token-expiry", """{"seconds":120}""")

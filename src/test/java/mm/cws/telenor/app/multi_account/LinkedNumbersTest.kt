@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import unnamed.ResourceIds
 
-/** Linked numbers (issue 14, job 6), from the settings tab's "Manage accounts". */
+/** Linked numbers, from the settings tab's "Manage accounts". */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h740dp")
 class LinkedNumbersTest {
@@ -59,7 +59,7 @@ class LinkedNumbersTest {
 
     private fun shows(activity: Activity, text: String) = Screen.texts(Screen.topView(activity)).any { text in it }
 
-    /** Job 6: another number linked with the code it received is listed and kept; removing it unlinks it. */
+    /** Another number linked with the code it received is listed and kept; removing it unlinks it. */
     @Test
     fun aNumberLinkedWithItsCodeIsListedAndCanBeRemoved() {
         val home = launched.start(AtomDashboardHostActivity::class.java)

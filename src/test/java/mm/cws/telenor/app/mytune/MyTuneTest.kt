@@ -38,7 +38,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Caller tunes (job 62), reached by the link that opens MyTuneActivity: the backend's tunes are
+ * Caller tunes, reached by the link that opens MyTuneActivity: the backend's tunes are
  * listed, one is bought (the balance goes down, the tune shows in my account), set for a special
  * caller (a malformed number is refused with the backend's message) and the caller removed.
  */

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast
 import unnamed.ResourceIds
 
 /**
- * The network complaint (issue 17, job 48), opened from the settings page's item: a complaint for
+ * The network complaint, opened from the settings page's item: a complaint for
  * one's own number, through the terms, the location, both forms (an empty first form gets the
  * code's message), is filed with the backend and listed in the complaint status.
  */

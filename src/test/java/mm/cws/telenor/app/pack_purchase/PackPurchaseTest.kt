@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowSensor
 import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.Shadows.shadowOf
 
-/** Buying a pack with balance (issue 12, job 21), from a tag page's pack card. */
+/** Buying a pack with balance, from a tag page's pack card. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h740dp")
 class PackPurchaseTest {
@@ -84,7 +84,7 @@ class PackPurchaseTest {
         return activity
     }
 
-    /** Job 21: Buy, then Checkout: the backend lowers the balance and adds the pack; the shake-and-win prompt follows. */
+    /** Buy, then Checkout: the backend lowers the balance and adds the pack; the shake-and-win prompt follows. */
     @Test
     fun buyingAPackLowersTheBalanceAndAddsThePack() {
         val activity = buyFirstDataPack(5000)
@@ -95,7 +95,7 @@ class PackPurchaseTest {
         assertTrue(acct["packs"].asJsonArray.any { it.asJsonObject["offerId"].asString == "DATA1GB7D" })
     }
 
-    /** Job 21: a pack card's tap opens the pack's details (the backend's); their Buy buys it. */
+    /** A pack card's tap opens the pack's details (the backend's); their Buy buys it. */
     @Test
     fun aPackCardOpensItsDetailsWhoseBuyBuysThePack() {
         backend.post("/_stub/account", """{"msisdn":"$NUMBER","balance":5000}""")
@@ -119,7 +119,7 @@ class PackPurchaseTest {
     private fun sensors(activity: AtomDashboardHostActivity) =
         activity.getSystemService(Context.SENSOR_SERVICE) as SensorManager
 
-    /** Job 27: the phone shaken (the accelerometer's readings): the backend's prize shows. */
+    /** The phone shaken (the accelerometer's readings): the backend's prize shows. */
     @Test
     fun shakingThePhoneShowsTheBackendsPrize() {
         val activity = buyFirstDataPack(5000)
@@ -137,7 +137,7 @@ class PackPurchaseTest {
         assertTrue(packs.any { it.startsWith("SHAKE") })
     }
 
-    /** Job 29: a pack bought earlier is bought again from the usage history's "Your packs". */
+    /** A pack bought earlier is bought again from the usage history's "Your packs". */
     @Test
     fun aPackBoughtEarlierIsBoughtAgainFromYourPacks() {
         val at = System.currentTimeMillis() / 1000 - 3600
@@ -161,7 +161,7 @@ class PackPurchaseTest {
         assertEquals(2, acct["purchases"].asJsonArray.count { it.asJsonObject["offerId"].asString == "DATA1GB7D" })
     }
 
-    /** Job 29: the home's "Buy again" card (a pack is active) opens the history, whose pack is bought again. */
+    /** The home's "Buy again" card (a pack is active) opens the history, whose pack is bought again. */
     @Test
     fun theHomesBuyAgainCardBuysAPackAgain() {
         val at = System.currentTimeMillis() / 1000 - 3600

@@ -26,11 +26,11 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Jobs 51 and 55: a home card's loyalty link opens PointSystemActivity, whose dashboard shows the
- * backend's points; buying a points pack there lowers them. Job 52: a reward on the dashboard opens
- * its redeem page; redeeming lowers the points and shows the coupon the backend issued. Job 53: the
- * dashboard's check-in card opens the claim list; a claim raises the points. Job 56: the dashboard's
- * partner shops card opens the shop locator with the backend's shops. Job 54: the dashboard's Transfer
+ * A home card's loyalty link opens PointSystemActivity, whose dashboard shows the
+ * backend's points; buying a points pack there lowers them. A reward on the dashboard opens
+ * its redeem page; redeeming lowers the points and shows the coupon the backend issued. The
+ * dashboard's check-in card opens the claim list; a claim raises the points. The dashboard's
+ * partner shops card opens the shop locator with the backend's shops. The dashboard's Transfer
  * shortcut opens the transfer form; a number and an amount ask the backend for a code; a wrong code
  * shows the backend's message, the right one moves the points to the other number.
  */

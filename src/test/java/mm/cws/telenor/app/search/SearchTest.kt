@@ -30,7 +30,7 @@ import unnamed.ResourceIds
 import unnamed.SearchStore
 
 /**
- * Job 15: the home's search icon opens search; a typed keyword lists the backend's matching
+ * The home's search icon opens search; a typed keyword lists the backend's matching
  * features (none: the empty state), tapping one opens it and keeps it as a recent search.
  */
 @RunWith(RobolectricTestRunner::class)

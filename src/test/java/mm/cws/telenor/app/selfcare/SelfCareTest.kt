@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast
 import unnamed.ResourceIds
 
 /**
- * The self-care jobs (issue 17), each reached from the signed-in dashboard the way the app offers
+ * The self-care jobs, each reached from the signed-in dashboard the way the app offers
  * it (drawer, settings), against the stand-in backend.
  */
 @RunWith(RobolectricTestRunner::class)

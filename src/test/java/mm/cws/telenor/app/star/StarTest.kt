@@ -36,7 +36,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Star rewards (issue 19, job 57), reached by the link star-point that opens StarActivity: the
+ * Star rewards, reached by the link star-point that opens StarActivity: the
  * list holds the backend's rewards; a partner reward's details redeem it for the backend's coupon
  * code, and the backend spends the reward's points. The near-me tab: with the device's location on
  * and allowed, the partner offers of the backend's loyalty/offers whose location is within 100 m

@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Job 73: the home's Telemedicine card opens the telemedicine dashboard with the backend's service
+ * The home's Telemedicine card opens the telemedicine dashboard with the backend's service
  * details and direct-call number; its partners' link opens in the in-app browser.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -37,7 +37,7 @@ import com.tpay.sdk.TPayWebViewController
 import unnamed.ResourceIds
 
 /**
- * Jobs 16, 17 and 18: a voucher top-up from the home's "Top up" (for the signed-in number or another
+ * A voucher top-up from the home's "Top up" (for the signed-in number or another
  * one, typed or scanned with the Scan button), the code's answers to a used or short code, an online
  * payment (T Pay) left unpaid and then paid, and the top-up history with an entry's receipt.
  */

@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config
 import unnamed.SessionManager2
 
 /**
- * Usage history (issue 16): after a bill is paid, the home's Usage service lists the payment in
+ * Usage history: after a bill is paid, the home's Usage service lists the payment in
  * the usage tab; the pack tab lists the number's VAS, which Unsubscribe ends.
  */
 @RunWith(RobolectricTestRunner::class)

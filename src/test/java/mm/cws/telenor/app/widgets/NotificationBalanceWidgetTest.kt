@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config
 import unnamed.ResourceIds
 
 /**
- * Job 12: the home's balance starts the ongoing balance notification with the number's balance;
+ * The home's balance starts the ongoing balance notification with the number's balance;
  * its refresh button fetches the backend's balance again into the same notification.
  */
 @RunWith(RobolectricTestRunner::class)

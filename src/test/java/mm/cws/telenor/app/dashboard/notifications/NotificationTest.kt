@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog
 import unnamed.NotificationEntity
 
 /**
- * Job 13: notifications stored as the push handler stores them show in the inbox the home's bell
+ * Notifications stored as the push handler stores them show in the inbox the home's bell
  * opens; opening one marks it read, and a selected one is deleted through the confirm dialog.
  */
 @RunWith(RobolectricTestRunner::class)

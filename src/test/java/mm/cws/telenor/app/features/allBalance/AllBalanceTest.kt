@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Jobs 9 and 10: the home's "All balance" shortcut opens the all-balance screen with the number's
+ * The home's "All balance" shortcut opens the all-balance screen with the number's
  * main balance and packs from the backend; a special rate and then a VAS are unsubscribed through
  * the confirm dialog, and leave the screen and the backend's account.
  */

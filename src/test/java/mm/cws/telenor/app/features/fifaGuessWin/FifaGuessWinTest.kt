@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Football predictions (issue 23, job 68), from a home card linking `fifa`. */
+/** Football predictions, from a home card linking `fifa`. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h740dp")
 class FifaGuessWinTest {

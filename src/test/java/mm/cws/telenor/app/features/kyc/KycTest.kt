@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config
 import unnamed.ResourceIds
 
 /**
- * The KYC profile (issue 15, job 38), from the settings tab's profile card: the form's checks,
+ * The KYC profile, from the settings tab's profile card: the form's checks,
  * the interests, the save reaching the backend and the landing showing what was saved.
  */
 @RunWith(RobolectricTestRunner::class)

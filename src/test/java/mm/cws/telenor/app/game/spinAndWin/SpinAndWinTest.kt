@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Spin and win (issue 23, job 67), from the home's "Spin & win" icon (link `spin-win`). */
+/** Spin and win, from the home's "Spin & win" icon (link `spin-win`). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h740dp")
 class SpinAndWinTest {

@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 
-/** The New-Year fortune dialog (issue 23, job 70), from a home icon linking `new-year-fortune`. */
+/** The New-Year fortune dialog, from a home icon linking `new-year-fortune`. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h740dp")
 class NewYearFortuneTest {

@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config
 import unnamed.ResourceIds
 
 /**
- * Job 14: the Special tab's "Cashback special" card opens the cashback offers, which show the
+ * The Special tab's "Cashback special" card opens the cashback offers, which show the
  * default tab's sections, and another tab shows only its own.
  */
 @RunWith(RobolectricTestRunner::class)

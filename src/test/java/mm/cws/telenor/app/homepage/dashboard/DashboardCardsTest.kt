@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config
 import unnamed.ResourceIds
 
 /**
- * The home's cards open their features through the link router (issue 5): a service icon's
+ * The home's cards open their features through the link router: a service icon's
  * server link reaches its destination on the dashboard's graph.
  */
 @RunWith(RobolectricTestRunner::class)

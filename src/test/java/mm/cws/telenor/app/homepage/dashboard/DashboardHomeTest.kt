@@ -35,7 +35,7 @@ import unnamed.SessionManager2
 import unnamed.launchPopupRefresh
 
 /**
- * Job 8 (see the balance at a glance) and the dashboard rules it rests on: the home shows the
+ * Seeing the balance at a glance and the dashboard rules it rests on: the home shows the
  * balance the backend holds for the signed-in number; the bottom tabs and drawer items open; a
  * pull to refresh is throttled by the server's threshold; a balance changed on the backend shows
  * after a refresh; logout (drawer and settings) ends the session and opens sign-in.

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog
 import unnamed.ResourceIds
 
 /**
- * The referral popup's QR scanner (job 85): from the drawer's Share page, the "forgot to refer"
+ * The referral popup's QR scanner: from the drawer's Share page, the "forgot to refer"
  * popup's QR control opens the scanner on its "Finding QR" screen; a code its camera reads (the
  * host's camera stand-in shows it one) closes it, and the code fills the popup's number field,
  * which then enables the refer button.

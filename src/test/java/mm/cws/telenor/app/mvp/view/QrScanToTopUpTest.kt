@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config
 import java.io.File
 
 /**
- * Job 85: the scan link opens the scanner; a QR code read from a gallery image goes to top-up,
+ * The scan link opens the scanner; a QR code read from a gallery image goes to top-up,
  * whose voucher field holds the code and tops the balance up with it.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 import unnamed.ResourceIds
 
 /**
- * Job 11: the home's service card opens the widget screen (its settings tab), where the user swaps
+ * The home's service card opens the widget screen (its settings tab), where the user swaps
  * a shortcut and saves four; the backend keeps them and the home shows them after.
  */
 @RunWith(RobolectricTestRunner::class)

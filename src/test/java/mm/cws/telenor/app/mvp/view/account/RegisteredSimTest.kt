@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config
 import unnamed.ResourceIds
 
 /**
- * SIMs registered to my ID (issue 16): the settings item opens the list the backend keeps for the
+ * SIMs registered to my ID: the settings item opens the list the backend keeps for the
  * identity this number is registered to; a number not registered yet sees the server's message.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config
 import unnamed.ResourceIds
 
 /**
- * Balance transfer and data share (issue 14): the screens send the amount, the one-time code the
+ * Balance transfer and data share: the screens send the amount, the one-time code the
  * backend sent confirms it, and the backend moves the amount from the signed-in number to the other.
  */
 @RunWith(RobolectricTestRunner::class)

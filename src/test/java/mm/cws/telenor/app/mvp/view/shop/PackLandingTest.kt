@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import unnamed.ResourceIds
 
-/** The dashboard's Packs tab (issue 13): its category pages, Flexiplan and International among them. */
+/** The dashboard's Packs tab: its category pages, Flexiplan and International among them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h740dp")
 class PackLandingTest {
@@ -59,7 +59,7 @@ class PackLandingTest {
         return texts(activity).any { text in it }
     }
 
-    /** Jobs 20, 23 and 24: the Packs tab lists the backend's categories; Flexiplan builds its bundle, International its packs. */
+    /** The Packs tab lists the backend's categories; Flexiplan builds its bundle, International its packs. */
     @Test
     fun thePacksTabShowsTheFlexiplanBundleAndTheInternationalPacks() {
         controller = Robolectric.buildActivity(AtomDashboardHostActivity::class.java).setup()
@@ -78,7 +78,7 @@ class PackLandingTest {
         assertTrue(drawn(activity, "Singapore"))
     }
 
-    /** Job 24: a country on the International page opens its roaming packs; one bought with balance joins the account. */
+    /** A country on the International page opens its roaming packs; one bought with balance joins the account. */
     @Test
     fun aCountrysRoamingPackIsBoughtWithBalance() {
         AppHost.backend.post("/_stub/account", """{"msisdn":"$NUMBER","balance":8000}""")

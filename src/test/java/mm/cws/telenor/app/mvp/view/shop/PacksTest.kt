@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
-/** The pack shop (issue 12), from the signed-in home. */
+/** The pack shop, from the signed-in home. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h740dp")
 class PacksTest {
@@ -50,7 +50,7 @@ class PacksTest {
         return Ui.hasText(activity, text)
     }
 
-    /** Job 20: the home's "Pack deals" icon opens the tag pages; a tag's chips narrow its packs. */
+    /** The home's "Pack deals" icon opens the tag pages; a tag's chips narrow its packs. */
     @Test
     fun aTagPageListsTheBackendsPacksAndItsChipsNarrowThem() {
         // the server's home icons: the first links the tag pages

@@ -39,7 +39,7 @@ import unnamed.ForeignerFragment
 import unnamed.ResourceIds
 
 /**
- * SIM registration (issue 16, job 39): Help's "SIM registration" opens the registration; a
+ * SIM registration: Help's "SIM registration" opens the registration; a
  * national's form, with the ID checked, the code's message for a missing name, and the ID photo
  * picked from the gallery, is sent as multipart and the backend registers the number to the ID.
  * The foreigner tab: a passport checked, the empty name's message, the passport page's photo from

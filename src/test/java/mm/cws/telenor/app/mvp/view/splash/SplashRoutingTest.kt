@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 1 (open the app and be routed: the settings decide) and job 7 (update the app), from the
+ * Opening the app and being routed (the settings decide) and updating the app, from the
  * launcher activity against the stand-in backend. The two plain routes are in SignInTest.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog
 import mm.cws.telenor.app.R
 
 /**
- * Job 28: the home's X-Shop card opens the shop; a voucher's Buy places the order, Confirm sends the
+ * The home's X-Shop card opens the shop; a voucher's Buy places the order, Confirm sends the
  * one-time code; a wrong code shows the code's message, the right one buys the voucher and lowers
  * the backend's balance.
  */

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast
 import unnamed.SessionManager2
 
 /**
- * Bills of a postpaid number (issue 16): the bills link opens the last bill, its download row the
+ * Bills of a postpaid number: the bills link opens the last bill, its download row the
  * bill history, whose download writes the bill's PDF; a bill paid with its code lowers what is owed.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import unnamed.ResourceIds
 
-/** Job 23: the Flexiplan page's Buy (Gift) opens the purchase page, whose Buy charges the backend's balance (and gives the bundle to the number). */
+/** The Flexiplan page's Buy (Gift) opens the purchase page, whose Buy charges the backend's balance (and gives the bundle to the number). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h740dp")
 class FlexiplanBuyTest {
