@@ -1846,7 +1846,7 @@ TRANSFER_SETTINGS = {
     "minimumAmount": 200, "maximumAmount": 10000, "maxAmountPerDay": 30000, "maxNoOfTransfer": 5,
     "quickAmount": [500, 1000, 3000, 5000], "transactionChargeInPercent": 5, "commercialTaxPercent": 5,
     "amountValidationMessage": "*Minimum amount is 200 Ks, maximum amount is 10000 Ks",
-    "pointTransferSettings": POINT_TRANSFER_SETTINGS,  # the loyalty points' point transfer
+    "pointTransferSettings": POINT_TRANSFER_SETTINGS,  # the loyalty points' transfer
     "dataSubooMinimumAmount": 50, "dataSubooMaximumAmount": 1024, "dataSubooMaxNoOfTransfer": 5,
     "dataSubooQuickAmount": [50, 100, 500, 1024], "dataSubooServiceCharge": 50.0, "dataSubooTaxText": "Including tax",
     "dataSubooAmountValidationMessage": "*Minimum 50 MB, maximum 1024 MB per day",

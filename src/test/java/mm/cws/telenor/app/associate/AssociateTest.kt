@@ -212,7 +212,7 @@ class AssociateTest {
         tap(activity, "OKAY")
         assertTrue(field(activity, unnamed.R.id.etAmount).isShown)
         (activity as AssociateActivity).onBackPressedDispatcher.onBackPressed()
-        Screen.await { shows(activity, "Sell top up") }
+        Screen.await { shows(activity, "Sell packs") }
     }
 
     /** Taps the compose button that reads exactly [text] (the first one: the first pack's). */
