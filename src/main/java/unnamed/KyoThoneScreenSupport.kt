@@ -1,6 +1,5 @@
 package unnamed
 
-import android.app.Activity
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
@@ -26,7 +25,3 @@ fun rememberFirebaseAnalytics(): FirebaseAnalytics {
 /** The value of a successful action, or null (not done, failed, or of another type). */
 @Suppress("UNCHECKED_CAST")
 fun <T> ConsumerState.readValue(): T? = getSuccessValue() as? T
-
-fun Activity.finishActivity() {
-    finish()
-}

@@ -6,9 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import mm.cws.telenor.app.composeCommon.AtomTheme
-import mm.cws.telenor.app.composeCommon.currentActivity
 import unnamed.KyoThoneScreen
-import unnamed.finishActivity
 
 class KyoThoneFragment : HiltKyoThoneFragment() {
 
@@ -22,18 +20,15 @@ class KyoThoneFragment : HiltKyoThoneFragment() {
         // The UI is built in Compose, so this view is returned in place of an inflated layout.
         val composeView = ComposeView(context).apply {
             setContent {
-                // The activity is read when the content is composed. If it is null, close does
-                // nothing.
-                val activity = currentActivity()
                 AtomTheme {
-                    // Back goes through the dispatcher so registered back callbacks run, while
-                    // close finishes the whole activity.
+                    // Back and the success dialog's button both go through the dispatcher, so
+                    // registered back callbacks run and the screen that opened this one shows again.
                     KyoThoneScreen(
                         onBackPress = {
                             requireActivity().onBackPressedDispatcher.onBackPressed()
                         },
                         onSuccess = {
-                            activity?.finishActivity()
+                            requireActivity().onBackPressedDispatcher.onBackPressed()
                         }
                     )
                 }

@@ -158,14 +158,19 @@ class AssociateTest {
         assertEquals("active", account()["associate"].asJsonObject["state"].asString)
         assertEquals("4321", account()["associate"].asJsonObject["mpin"].asString)
 
-        // change: a one-time code first, then the current MPIN and the new one
+        // change: a one-time code first (a wrong one gives the backend's message), then the
+        // current MPIN and the new one; the typed code alone moves on
+        fun sent() = account()["associate"].asJsonObject["otp"].asJsonObject
         tap(activity, "Change MPIN")
-        Screen.await { account()["associate"].asJsonObject["otp"].asJsonObject.has("otp") }
-        val code = account()["associate"].asJsonObject["otp"].asJsonObject["otp"].asString
-        field(activity, unnamed.R.id.otpInput).setText(code)
-        Screen.settle(1000)
-        (activity as AssociateActivity).onBackPressedDispatcher.onBackPressed()
-        Screen.settle(2000)
+        Screen.await { sent().has("otp") }
+        val refused = sent()
+        field(activity, unnamed.R.id.otpInput).setText(if (refused["otp"].asString == "0000") "1111" else "0000")
+        Screen.await { shows(activity, "The OTP is wrong.") }
+        Screen.show(activity, "associate-wrong-code")
+        tap(activity, "OKAY")
+        tap(activity, "Change MPIN")
+        Screen.await { sent().has("otp") && sent()["requestId"] != refused["requestId"] }
+        field(activity, unnamed.R.id.otpInput).setText(sent()["otp"].asString)
         Screen.await { shows(activity, "Enter your current MPIN") }
         Screen.show(activity, "associate-change-mpin")
         changeMpin(activity, "4321", "5678")
@@ -201,8 +206,18 @@ class AssociateTest {
         val customer = Gson().fromJson(AppHost.backend.get("/_stub/account?msisdn=09790000001"), JsonObject::class.java)
         assertEquals(5000.0 + 3000.0, customer["balance"].asDouble, 0.01)
 
-        // a second customer on the same form: its own result, then Back to the dashboard
+        // the form shows the wallet left, and the app itself refuses an amount above it
         tap(activity, "OKAY")
+        Screen.await { shows(activity, "17,000 Kyats") }
+        field(activity, unnamed.R.id.etAmount).setText("18000")
+        tap(activity, "Continue")
+        Screen.await { shows(activity, "Your associate balance is too low.") }
+        Screen.show(activity, "associate-amount-refused")
+        ShadowDialog.getLatestDialog().findViewById<View>(unnamed.R.id.imgDismissDialog).performClick()
+        Screen.settle(1000)
+
+        // a second customer on the same form: its own result, then Back to the dashboard
+        field(activity, unnamed.R.id.etAmount).setText("3000")
         field(activity, unnamed.R.id.etNumber).setText("09790000002")
         tap(activity, "Continue")
         field(activity, unnamed.R.id.mpinInput).setText("4321")
@@ -210,6 +225,7 @@ class AssociateTest {
         Screen.await { shows(activity, "Recharge successful") }
         assertEquals(14000, account()["associate"].asJsonObject["wallet"].asInt)
         tap(activity, "OKAY")
+        Screen.await { shows(activity, "14,000 Kyats") }
         assertTrue(field(activity, unnamed.R.id.etAmount).isShown)
         (activity as AssociateActivity).onBackPressedDispatcher.onBackPressed()
         Screen.await { shows(activity, "Sell packs") }

@@ -8,6 +8,7 @@ import mm.cws.telenor.app.host.Screen
 import mm.cws.telenor.app.host.signIn
 import mm.cws.telenor.app.login.Ui
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -61,6 +62,10 @@ class KyoThoneTest {
         Ui.click(activity, "Borrow")
         Screen.await { Ui.hasText(activity, "Kyo Thone successful") }
         assertTrue(account(), "\"balance\": 600.0" in account())
+        // Okay leaves for the top-up screen that opened it, in the same app
+        Ui.click(activity, "Okay")
+        Screen.await { activity.navController.currentDestination?.id == ResourceIds.topUp }
+        assertFalse(activity.isFinishing)
 
         // still owed: a low balance again does not borrow a second time
         backend.post("/_stub/account", """{"msisdn":"$NUMBER","balance":100}""")
@@ -86,8 +91,13 @@ class KyoThoneTest {
         Screen.show(activity, "kyothone-low-balance")
         Ui.click(activity, "Kyo Thone")
         Screen.await { activity.navController.currentDestination?.id == ResourceIds.kyoThoneFragment && "550 Ks" in texts(activity) }
+        val below = activity.navController.previousBackStackEntry!!.destination.id
         Ui.click(activity, "Borrow")
         Screen.await { Ui.hasText(activity, "Kyo Thone successful") }
         assertTrue(account(), "\"balance\": 600.0" in account())
+        Ui.click(activity, "Okay")
+        Screen.await { activity.navController.currentDestination?.id == below }
+        assertFalse(activity.isFinishing)
+        Screen.show(activity, "kyothone-okay-from-low-balance")
     }
 }

@@ -51,9 +51,7 @@ class AssociateBalanceFragment : BaseFragment() {
         val amount = view.findViewById<EditText>(R.id.etAmount)
         if (arguments?.getInt("type") == 1) return showLoadBalance(view, toolbar, amount)
         number.setText(viewModel.getTopUpMsisdn())
-        viewModel.loadBalance(forceRefresh = true).observe(viewLifecycleOwner) { balance ->
-            view.findViewById<TextView>(R.id.tvBalance).text = formatKyats(balance?.balance)
-        }
+        showWallet()
         view.findViewById<Button>(R.id.btnContinue).setOnClickListener {
             val value = amount.text.toString().toIntOrNull() ?: 0
             viewModel.setTopUpMsisdn(number.text.toString())
@@ -63,11 +61,19 @@ class AssociateBalanceFragment : BaseFragment() {
         }
     }
 
+    /** Loads the wallet from the backend into the form and the view model's balance, which the amount check reads. */
+    private fun showWallet() {
+        viewModel.loadBalance(forceRefresh = true).observe(viewLifecycleOwner) { balance ->
+            view?.findViewById<TextView>(R.id.tvBalance)?.text = formatKyats(balance?.balance)
+        }
+    }
+
     private fun recharge(msisdn: String, amount: Int, mpin: String) {
         showLoading()
         viewModel.submitRecharge(getLanguage(), getAuthKey(), RechargeBody(msisdn, amount, mpin))
             .observe(viewLifecycleOwner) { response ->
                 hideLoading()
+                showWallet()
                 ClevertapEventTracker.create(requireActivity()).trackTopUpRecharge(amount, response.success)
                 if (response.success) {
                     val result = response.attribute as LoadBalance?
@@ -85,9 +91,7 @@ class AssociateBalanceFragment : BaseFragment() {
         toolbar.title = getString(StringResourceIds.load_balance)
         view.findViewById<View>(R.id.etNumber).isVisible = false
         view.findViewById<View>(R.id.btnContinue).isVisible = false
-        viewModel.loadBalance(forceRefresh = true).observe(viewLifecycleOwner) { balance ->
-            view.findViewById<TextView>(R.id.tvBalance).text = formatKyats(balance?.balance)
-        }
+        showWallet()
         viewModel.loadProfile().observe(viewLifecycleOwner) { profile -> msisdn = profile?.msisdn }
         val methods = view.findViewById<LinearLayout>(R.id.layoutPaymentMethods)
         val gateway = (requireActivity() as AssociateActivity).tPayGateway

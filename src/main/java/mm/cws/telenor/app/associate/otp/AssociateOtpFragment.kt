@@ -13,6 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.common.api.CommonStatusCodes
@@ -70,12 +71,13 @@ class AssociateOtpFragment : BaseFragment() {
 
                 override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
                 override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                    // Only an exact length of four counts. The result is posted only once a
-                    // successful send has stored a requestId.
+                    // Only an exact length of four counts. The result is posted, and the screen
+                    // below shown again to use it, only once a successful send has stored a requestId.
                     if (s.length == 4) {
                         val otp = s.toString()
                         if (requestId != null) {
                             Analytics.setResult(this@AssociateOtpFragment, "otp", toJson(VerifyOtpBody(requestId!!, otp)))
+                            findNavController().popBackStack()
                         }
 
                         hideKeyboard()
