@@ -61,7 +61,10 @@ class AssociateBalanceFragment : BaseFragment() {
         }
     }
 
-    /** Loads the wallet from the backend into the form and the view model's balance, which the amount check reads. */
+    /**
+     * Loads the wallet from the backend into the form and into the view model's balance, which the
+     * amount check reads.
+     */
     private fun showWallet() {
         viewModel.loadBalance(forceRefresh = true).observe(viewLifecycleOwner) { balance ->
             view?.findViewById<TextView>(R.id.tvBalance)?.text = formatKyats(balance?.balance)
