@@ -153,12 +153,14 @@ fun dashboardScreen() {
             }
         }
     }
-    // Keyed on Unit, so this runs each time the screen enters composition. It loads only when no
-    // dashboard value exists yet. The job runs in coroutineScope, so it is cancelled when this
-    // composable leaves composition.
+    // Keyed on Unit, so this runs each time the screen enters composition. It loads everything only
+    // when no dashboard value exists yet, else only a balance no longer fresh or marked missing.
+    // The job runs in coroutineScope, so it is cancelled when this composable leaves composition.
     LaunchedEffect(Unit) {
         if (dashboardState?.value == null) {
             launchPopupRefresh(coroutineScope, dashboardModel, popupModel, refreshing, false)
+        } else {
+            dashboardModel?.fetchNotifications(false)
         }
     }
     val starInfo = dashboardState?.value?.starInfo

@@ -35,15 +35,17 @@ class DashboardRepository(
 
     /**
      * Loads the home balance from the server unless the one held is still fresh (the settings'
-     * balanceCacheTimeout, in seconds). A balance without mainBalance, a failed call or an
-     * exception keeps the balance held; the stored balance of an earlier run is served then.
+     * balanceCacheTimeout, in seconds) and not marked missing (setHomeBalance(null)). A balance
+     * without mainBalance, a failed call or an exception keeps the balance held; the stored balance
+     * of an earlier run is served then.
      */
     /** Loads the home balance again now (the points screens after a purchase with points). */
     suspend fun refresh() = fetchNotifications(true)
 
     suspend fun fetchNotifications(forceRefresh: Boolean) {
         val now = System.currentTimeMillis()
-        if (!forceRefresh && balanceState.value != null && now < freshUntil) return
+        val fresh = balanceState.value != null && now < freshUntil && !dataManager.isBalanceMissing
+        if (!forceRefresh && fresh) return
 
         val response = try {
             homeBalanceApiService.getHeavyWeightBalance()

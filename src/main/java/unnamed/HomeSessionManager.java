@@ -1023,6 +1023,11 @@ public class HomeSessionManager {
 
     private boolean balanceMissing;
 
+    /** Whether the held balance was marked missing (setHomeBalance(null)) since the last one set. */
+    public boolean isBalanceMissing() {
+        return balanceMissing;
+    }
+
     private boolean suppressPopup;
     private Long balanceCheckTime = 0L;
 

@@ -8,10 +8,12 @@ import mm.cws.telenor.app.mvp.model.home.kyoThoneCall.KyoThoneCallDataAttribute
 
 /**
  * Kyo Thone (emergency credit): the offer (GET v1/{lang}/kyo-thone) and the borrowing
- * (POST v1/{lang}/kyo-thone-call), whose answer is held until it has been read.
+ * (POST v1/{lang}/kyo-thone-call), whose answer is held until it has been read. A borrowing that
+ * answers loads the home balance again, so the screens and checks that read it see the credit.
  */
 class KyoThoneRepository @Inject constructor(
     private val homeApiService: HomeApiService,
+    private val homeBalanceRepository: DashboardRepository,
 ) {
     private var callAttribute: KyoThoneCallDataAttribute? = null
 
@@ -20,6 +22,7 @@ class KyoThoneRepository @Inject constructor(
 
     suspend fun getCallAttribute(): KyoThoneCallDataAttribute? {
         callAttribute = homeApiService.applyKyoThone().getDataOrThrow()?.attribute
+        if (callAttribute != null) homeBalanceRepository.fetchNotifications(true)
         return callAttribute
     }
 

@@ -1412,7 +1412,7 @@ public final class MvpAppComponents {
                             singleton.firebaseAnalytics(), new CleverTapAnalyticsWrapper(singleton.cleverTapAnalytics())),
                     new TopUpRepository(new ApiCallHelper(), singleton.homeApiService()), singleton.homeCache()));
             map.put(TPayViewModel.class, () -> new TPayViewModel(new TPayRepository(singleton.tPayApiService())));
-            map.put(KyoThoneViewModel.class, () -> new KyoThoneViewModel(new KyoThoneRepository(singleton.homeApiService())));
+            map.put(KyoThoneViewModel.class, () -> new KyoThoneViewModel(new KyoThoneRepository(singleton.homeApiService(), singleton.homeCache())));
             map.put(TopupHistoryViewModel.class, () -> new TopupHistoryViewModel(
                     new TopUpHistoryRepositoryImpl(singleton.homeApiService())));
             map.put(DashboardPopupViewModel.class, () -> new DashboardPopupViewModel(new HomeRepository(

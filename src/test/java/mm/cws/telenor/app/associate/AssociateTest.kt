@@ -21,6 +21,7 @@ import mm.cws.telenor.app.login.Ui
 import mm.cws.telenor.app.mvp.MvpApp
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -314,7 +315,12 @@ class AssociateTest {
         // the load's one-time code, then the gateway's payment page, paid by this test's own call
         Screen.await { account()["associate"].asJsonObject["load"]?.asJsonObject?.has("otp") == true }
         AppHost.backend.post("/_stub/tpay-paid", """{"paid":true}""")
-        field(activity, unnamed.R.id.otpInput).setText(account()["associate"].asJsonObject["load"].asJsonObject["otp"].asString)
+        val code = account()["associate"].asJsonObject["load"].asJsonObject["otp"].asString
+        // a wrong code is refused with the backend's message and the code screen stays for the right one
+        field(activity, unnamed.R.id.otpInput).setText(if (code == "0000") "1111" else "0000")
+        Screen.await { shows(activity, "The OTP is wrong.") }
+        tap(activity, "OK")
+        field(activity, unnamed.R.id.otpInput).setText(code)
         var request: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
         Screen.await {
             while (request == null) {
@@ -329,8 +335,9 @@ class AssociateTest {
         Screen.await { shows(activity, "TP1000") }
         Screen.show(activity, "associate-wallet-loaded")
         assertEquals(25000, account()["associate"].asJsonObject["wallet"].asInt)
-        // the receipt's button goes back to the dashboard
+        // the receipt's button goes back to the dashboard, which shows the wallet loaded
         ShadowDialog.getLatestDialog().findViewById<View>(ResourceIds.btConfirm).performClick()
-        Screen.await { shows(activity, "Sell top up") }
+        Screen.await { shows(activity, "Sell top up") && shows(activity, "25,000") }
+        assertFalse(shows(activity, "TP1000"))
     }
 }

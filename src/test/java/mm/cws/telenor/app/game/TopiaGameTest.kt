@@ -117,4 +117,35 @@ class TopiaGameTest {
         assertEquals(1, account().get("topiaChances").asInt)
         assertEquals(700.0, account().get("balance").asDouble, 0.01)
     }
+
+    /**
+     * With too little balance the lucky chance shows the low-balance sheet; its Kyo Thone borrows,
+     * and the dashboard its OKAY starts again shows the balance with the credit.
+     */
+    @Test
+    fun withTooLittleBalanceTheSheetBorrowsKyoThoneAndTheNewHomeShowsIt() {
+        AppHost.signIn(NUMBER)
+        backend.post("/_stub/account", """{"msisdn":"$NUMBER","topiaChances":0,"balance":100}""")
+        backend.post("/_stub/settings", """{"dashboardCards":[["Toh Toh Topia","toh-toh-topia"],["Top up","topup"]]}""")
+        val home = launched.start(AtomDashboardHostActivity::class.java)
+        Screen.await { Ui.hasText(home, "100 Ks") && Ui.hasText(home, "Toh Toh Topia") }
+        Ui.click(home, "Toh Toh Topia")
+        Screen.await { Ui.hasText(home, "Lucky chance") }
+        Ui.click(home, "Lucky chance")
+        Screen.await { Screen.topView(home).findViewById<android.view.View>(R.id.btOkay)?.isShown == true }
+        Screen.topView(home).findViewById<android.view.View>(R.id.btOkay).performClick()
+        for (button in listOf(R.id.btnKyoThone, R.id.btnConfirm)) {
+            Screen.await { Screen.topView(home).findViewById<android.view.View>(button)?.isShown == true }
+            Screen.show(home, "topia-kyothone-$button")
+            Screen.topView(home).findViewById<android.view.View>(button).performClick()
+        }
+        Screen.await { Screen.topView(home).findViewById<android.view.View>(R.id.btnOK)?.isShown == true }
+        assertEquals(600.0, account().get("balance").asDouble, 0.01)
+        Screen.show(home, "topia-kyothone-borrowed")
+        shadowOf(home.application).clearNextStartedActivities()
+        Screen.topView(home).findViewById<android.view.View>(R.id.btnOK).performClick()
+        val newHome = launched.follow(home)
+        Screen.await { Ui.hasText(newHome, "600 Ks") }
+        Screen.show(newHome, "topia-kyothone-new-home")
+    }
 }

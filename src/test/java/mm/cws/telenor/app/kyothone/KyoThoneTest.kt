@@ -66,6 +66,9 @@ class KyoThoneTest {
         Ui.click(activity, "Okay")
         Screen.await { activity.navController.currentDestination?.id == ResourceIds.topUp }
         assertFalse(activity.isFinishing)
+        // the home shows the balance with the credit borrowed
+        activity.findViewById<android.view.View>(ResourceIds.dashboardFragment).performClick()
+        Screen.await { "600 Ks" in texts(activity) }
 
         // still owed: a low balance again does not borrow a second time
         backend.post("/_stub/account", """{"msisdn":"$NUMBER","balance":100}""")
@@ -83,8 +86,8 @@ class KyoThoneTest {
         Screen.await { "100 Ks" in texts(activity) && Ui.hasText(activity, "Pack deals") }
         Ui.click(activity, "Pack deals")
         // the pack list is lazy: its rows are composed by a layout pass, which drawing the screen runs
-        Screen.await { Screen.shoot(activity, "kyothone-pack-deals"); Ui.hasText(activity, "1 GB Data") }
-        Ui.click(activity, "Buy")
+        Screen.await { Screen.shoot(activity, "kyothone-pack-deals"); Ui.hasText(activity, "500 MB Data") }
+        Ui.click(activity, "Buy", after = "500 MB Data")
         Screen.await { Ui.hasText(activity, "Checkout") }
         Ui.click(activity, "Checkout")
         Screen.await { Ui.hasText(activity, "Insufficient balance") && Ui.hasText(activity, "Kyo Thone") }
@@ -99,5 +102,9 @@ class KyoThoneTest {
         Screen.await { activity.navController.currentDestination?.id == below }
         assertFalse(activity.isFinishing)
         Screen.show(activity, "kyothone-okay-from-low-balance")
+        // the pack is bought with the credit borrowed
+        Ui.click(activity, "Checkout")
+        Screen.await { "500 MB Data" in account() && "\"balance\": 300.0" in account() }
+        Screen.show(activity, "kyothone-pack-bought")
     }
 }

@@ -54,9 +54,14 @@ object Ui {
 
     fun hasText(activity: Activity, text: String) = nodes(activity).any { text in it.text() }
 
-    /** Taps the clickable node that holds [text] (the node itself or the nearest one around it). */
-    fun click(activity: Activity, text: String) {
-        var node: SemanticsNode? = nodes(activity).firstOrNull { text in it.text() }
+    /**
+     * Taps the clickable node that holds [text] (the node itself or the nearest one around it), the
+     * first one after the node that holds [after] when given.
+     */
+    fun click(activity: Activity, text: String, after: String? = null) {
+        val all = nodes(activity)
+        var node: SemanticsNode? = all.drop(after?.let { a -> all.indexOfFirst { a in it.text() } } ?: 0)
+            .firstOrNull { text in it.text() }
             ?: error("no node shows \"$text\"")
         while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
         val action = node?.config?.getOrNull(SemanticsActions.OnClick)?.action ?: error("\"$text\" is not clickable")

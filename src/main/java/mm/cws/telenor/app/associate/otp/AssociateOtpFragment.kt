@@ -71,13 +71,15 @@ class AssociateOtpFragment : BaseFragment() {
 
                 override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
                 override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                    // Only an exact length of four counts. The result is posted, and the screen
-                    // below shown again to use it, only once a successful send has stored a requestId.
+                    // Only an exact length of four counts. The result is posted only once a
+                    // successful send has stored a requestId. The dashboard's MPIN change (type 2)
+                    // is shown again to use it; the wallet load's dialog, kept open above its
+                    // form, receives each code while this screen stays for another try.
                     if (s.length == 4) {
                         val otp = s.toString()
                         if (requestId != null) {
                             Analytics.setResult(this@AssociateOtpFragment, "otp", toJson(VerifyOtpBody(requestId!!, otp)))
-                            findNavController().popBackStack()
+                            if (navArgs.type == 2) findNavController().popBackStack()
                         }
 
                         hideKeyboard()
