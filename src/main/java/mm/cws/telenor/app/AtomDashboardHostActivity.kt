@@ -250,10 +250,12 @@ class AtomDashboardHostActivity : InjectableActivity(),
 
 
     private fun onLogoutMenuClick(item: MenuItem): Boolean {
+        hamburgerAnalytics.trackHamburgerAction("Logout")
+        AnalyticsTracker2.logEvent("Logout_click")
         observeLogout()
-        // Returning false leaves the click unconsumed, so the menu still dispatches it to
+        // Returning true consumes the click, so the menu does not also dispatch it to
         // onNavigationItemSelected.
-        return false
+        return true
     }
 
     fun openDrawer(view: View) {
@@ -417,9 +419,10 @@ class AtomDashboardHostActivity : InjectableActivity(),
             dialogView.rdZwegui.visibility = View.VISIBLE
         } else {
             // With the Zawgyi view disabled and the first radio button selected, the selection
-            // moves to the third child and the app language is stored as "my".
+            // moves to the second child (Unicode) and the app language is stored as "my".
             if (selectedLanguageId == dialogView.rgLanguage.getChildAt(0).id) {
-                this.selectedLanguageId = dialogView.rgLanguage.getChildAt(2).id
+                this.selectedLanguageId = dialogView.rgLanguage.getChildAt(1).id
+                dialogView.rgLanguage.check(this.selectedLanguageId)
                 dataManager.setLanguage("my")
             }
         }
@@ -477,7 +480,7 @@ class AtomDashboardHostActivity : InjectableActivity(),
 
     override fun updateContentMargin(isEnable: Boolean) {
         getSharedLiveData()
-            .observeForever(::onBalanceUpdateTimeChanged)
+            .removeObservers(this)
 
         getSharedLiveData().observe(this, ::onBalanceUpdateTimeChanged)
     }
@@ -486,9 +489,8 @@ class AtomDashboardHostActivity : InjectableActivity(),
     }
 
     override fun setBottomNavVisible(isVisible: Boolean) {
-        val hidden = !isVisible
-        binding.contentMain.btmNavView.setVisible(hidden)
-        binding.contentMain.bottomNavShadowLayout.setVisible(hidden)
+        binding.contentMain.btmNavView.setVisible(isVisible)
+        binding.contentMain.bottomNavShadowLayout.setVisible(isVisible)
     }
 
     override fun setLoadingVisible(isVisible: Boolean) {

@@ -162,6 +162,10 @@ class DashboardHomeTest {
         drawerItem(activity, ResourceIds.menu_logout)
         assertEquals(LoginActivity::class.java.name, awaitStarted(activity))
         assertTrue(dataManager.storedAuthKey.isNullOrEmpty())
+        // sign-in opens once, and the server's session ended too
+        Screen.settle(1000)
+        assertFalse(generateSequence { shadowOf(activity.application).nextStartedActivity }.any { it.component?.className == LoginActivity::class.java.name })
+        assertFalse(backend.get("/_stub/state").contains("\"msisdn\": \"959791234567\""))
     }
 
     @Test

@@ -16,6 +16,7 @@ import mm.cws.telenor.app.host.signIn
 import mm.cws.telenor.app.login.Ui
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -101,6 +102,8 @@ class TransfersTest {
     fun aBalanceTransferMovesTheAmountToTheOtherNumber() {
         val activity = dashboard()
         activity.openBalanceTransfer()
+        // the screen asks the host to hide the bottom bar
+        assertNotEquals(View.VISIBLE, activity.findViewById<View>(R.id.btm_nav_view).visibility)
         activity.field(R.id.etPhoneNumber).setText(OTHER)
         activity.field(R.id.etAmount).setText("1000")
         Screen.await { activity.findViewById<View>(R.id.btnTransfer).isEnabled }
