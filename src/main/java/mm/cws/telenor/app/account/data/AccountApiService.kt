@@ -39,6 +39,7 @@ import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.PUT
+import retrofit2.http.Path
 import retrofit2.http.Query
 
 import okhttp3.RequestBody
@@ -51,7 +52,7 @@ import okhttp3.RequestBody
 interface AccountApiService {
 
     @GET("v1/{lang}/plans/postpaid/{id}")
-    suspend fun apiPlanDetailsPostpaidWithID(@Query("id") id: Int): Response<PlanDetailsPostpaid>
+    suspend fun apiPlanDetailsPostpaidWithID(@Path("id") id: Int): Response<PlanDetailsPostpaid>
 
     /**
      * The path fixes the id at 1, and no argument can select another plan.
