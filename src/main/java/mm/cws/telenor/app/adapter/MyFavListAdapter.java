@@ -63,6 +63,8 @@ public class MyFavListAdapter extends RecyclerView.Adapter<MyFavListAdapter.Base
 
                 if (!TextUtils.isEmpty(pack.getOfferSubTitle())) {
                     holder.btnTextSpecial.setText(pack.getOfferSubTitle());
+                } else {
+                    holder.btnTextSpecial.setText("");
                 }
 
                 if (!TextUtils.isEmpty(pack.getOfferName())) {
@@ -103,6 +105,8 @@ public class MyFavListAdapter extends RecyclerView.Adapter<MyFavListAdapter.Base
                     // tax)".
                     holder.tvOfferTaxLabel.setText("(" + pack.getOfferTaxLabel() + ")");
                     holder.tvOfferTaxLabel.setVisibility(View.VISIBLE);
+                } else {
+                    holder.tvOfferTaxLabel.setVisibility(View.GONE);
                 }
 
                 // The price is the formatted amount followed by the currency. The price view is
@@ -132,7 +136,7 @@ public class MyFavListAdapter extends RecyclerView.Adapter<MyFavListAdapter.Base
         if (packs != null && packs.size() > 0) {
             return packs.size();
         } else {
-            return -1;
+            return 0;
         }
     }
 
@@ -164,6 +168,9 @@ public class MyFavListAdapter extends RecyclerView.Adapter<MyFavListAdapter.Base
 
         public void onClicked(View view) {
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             int id = view.getId();
             // Clicks are dispatched by view id. The row container opens the pack and btnBuyNow
             // buys it. Any other id, such as llUsage, does nothing here.
