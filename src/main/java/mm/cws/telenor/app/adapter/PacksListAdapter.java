@@ -100,9 +100,9 @@ public class PacksListAdapter extends RecyclerView.Adapter<PacksListAdapter.Base
             }
             Pack pack = packList.get(position);
             Logger.log("packType", packList.get(position).getOfferType());
-            // A switch on a String throws NullPointerException when the offer type is null. Types
-            // not listed here keep whatever icon the recycled holder last showed.
-            switch (pack.getOfferType()) {
+            // A null offer type is handled like an unlisted type. Types not listed here clear the
+            // icon.
+            switch (pack.getOfferType() == null ? "" : pack.getOfferType()) {
                 case "sms":
                 case "sms_v2":
                     viewHolder.imgPackIcon.setImageResource(R.drawable.ic_pack_sms);
@@ -122,12 +122,16 @@ public class PacksListAdapter extends RecyclerView.Adapter<PacksListAdapter.Base
                 case "roaming":
                     viewHolder.imgPackIcon.setImageResource(R.drawable.ic_pack_data);
                     break;
+                default:
+                    viewHolder.imgPackIcon.setImageDrawable(null);
+                    break;
             }
 
-            // An empty or null tax label leaves the previous text in place. No else branch clears
-            // it.
+            // An empty or null tax label clears the previous text.
             if (!TextUtils.isEmpty(pack.getOfferTaxLabel())) {
                 viewHolder.tvPackTax.setText(pack.getOfferTaxLabel());
+            } else {
+                viewHolder.tvPackTax.setText("");
             }
 
             if (!TextUtils.isEmpty(pack.getOfferName())) {
@@ -170,7 +174,7 @@ public class PacksListAdapter extends RecyclerView.Adapter<PacksListAdapter.Base
         if (packList != null && packList.size() > 0) {
             return packList.size();
         }
-        return defaultPosition;
+        return 0;
     }
 
     @Override
@@ -209,13 +213,14 @@ public class PacksListAdapter extends RecyclerView.Adapter<PacksListAdapter.Base
     }
 
     /**
-     * Keeps the caller's list by reference. Adds to allPacks without clearing it, so sortPacks
-     * draws from every pack passed in since construction. Clears the other-mode fields.
+     * Keeps the caller's list by reference. Replaces the contents of allPacks, so sortPacks
+     * draws from the packs passed in last. Clears the other-mode fields.
      */
     public void setPacks(Packs packs, ArrayList<Pack> packList) {
         this.packs = packs;
         packsOther = null;
         this.packList = packList;
+        allPacks.clear();
         allPacks.addAll(packList);
         source = null;
         usageInfo = null;
@@ -229,6 +234,7 @@ public class PacksListAdapter extends RecyclerView.Adapter<PacksListAdapter.Base
         this.packsOther = packsOther;
         this.packs = null;
         this.packList = packList;
+        allPacks.clear();
         allPacks.addAll(packList);
         this.source = source;
         this.usageInfo = usageInfo;
@@ -331,11 +337,11 @@ public class PacksListAdapter extends RecyclerView.Adapter<PacksListAdapter.Base
     }
 
     private static int comparePriceLowToHigh(Pack pack, Pack pack1) {
-        // The price difference is cast to int before it is returned.
-        return (int) (pack.getOfferPrice() - pack1.getOfferPrice());
+        // The prices are compared as double values.
+        return Double.compare(pack.getOfferPrice(), pack1.getOfferPrice());
     }
 
     private static int comparePriceHighToLow(Pack pack, Pack pack1) {
-        return (int) (pack1.getOfferPrice() - pack.getOfferPrice());
+        return Double.compare(pack1.getOfferPrice(), pack.getOfferPrice());
     }
 }
