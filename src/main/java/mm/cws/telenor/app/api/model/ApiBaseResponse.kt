@@ -51,7 +51,7 @@ sealed class ApiBaseResponse<out T> {
                 val msg = apiError?.message ?: response.errorBody()?.string()
                 // An empty message counts as missing, so the HTTP status message is used next.
                 val errorMsg = if (msg.isNullOrEmpty()) {
-                    response.message()
+                    response.message().ifEmpty { commonErrorMessage }
                 } else {
                     msg
                 }
