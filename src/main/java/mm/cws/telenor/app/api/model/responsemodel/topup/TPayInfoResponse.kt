@@ -16,8 +16,8 @@ data class TPayInfoResponse(
 
     data class VoucherDigitLimit(
         @SerializedName("max")
-        val max: Int = 17,
+        val max: Int = 18,
         @SerializedName("min")
-        val min: Int = 18
+        val min: Int = 17
     )
 }
