@@ -20,6 +20,7 @@ import androidx.compose.ui.Modifier
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentContainerView
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Observer
 import com.bumptech.glide.Glide
 import com.google.gson.Gson
 import kotlinx.coroutines.launch
@@ -237,7 +238,14 @@ class AssociateDashboardFragment : BaseFragment() {
     }
 
     private fun observeWarnings() {
-        viewModel.getProfileWarning().observeNonNull(viewLifecycleOwner, ::handleWarningAction)
+        val warnings = viewModel.getProfileWarning()
+        warnings.observe(viewLifecycleOwner, object : Observer<Pair<WarningType?, String?>?> {
+            override fun onChanged(value: Pair<WarningType?, String?>?) {
+                if (value == null) return
+                warnings.removeObserver(this)
+                handleWarningAction(value)
+            }
+        })
     }
 
     private fun handleWarningAction(data: Pair<WarningType?, String?>) {
@@ -258,9 +266,12 @@ class AssociateDashboardFragment : BaseFragment() {
 
     // Checks the profile state before running the action; warnings are shown instead when present.
     private fun observeProfile(function: (Profile) -> Unit) {
-        viewModel.getProfile().observe(viewLifecycleOwner) { profile ->
+        val profileData = viewModel.getProfile()
+        profileData.observe(viewLifecycleOwner, object : Observer<Profile?> {
+            override fun onChanged(value: Profile?) {
             hideLoading()
-            if (profile == null) return@observe
+            val profile = value ?: return
+            profileData.removeObserver(this)
             hasLoadBalance = profile.has_load_balance
             // Inactive status is checked before warnings, so an inactive account gets the inactive
             // dialog whatever its warning is.
@@ -281,7 +292,8 @@ class AssociateDashboardFragment : BaseFragment() {
                     else -> {}
                 }
             }
-        }
+            }
+        })
     }
 
     private fun updateCardFragment(data: List<Any?>?, layout: FragmentContainerView?) {
