@@ -76,10 +76,10 @@ class AssociateTpayFragment : BaseFragment() {
                     return
                 }
                 AppLogger.log("onPageFinished", url)
-                // The query is read from the decoded URL, so
+                // getQueryParameter decodes each value, so
                 // "?status=failed&transactionMessage=Card%20declined" yields the message "Card
                 // declined". isStatusUrl still gets the raw URL.
-                val uri = Uri.parse(URLDecoder.decode(url, "UTF-8"))
+                val uri = Uri.parse(url)
                 val status = uri.getQueryParameter("status")
                 // The payment page redirects to the status URL once the payment is done
                 if (isStatusUrl(url) && status != null) {
