@@ -112,8 +112,12 @@ class LoadBalanceConfirmDialog : TPayFragment<DialogTpayConfirmAssociateBinding>
                     )
                 )
             } else if (it?.errors != null) {
+                binding.contentLayout.isVisible = true
+                dialog?.show()
                 Toast.makeText(activity, it.errors.message.toString(), Toast.LENGTH_SHORT).show()
             } else {
+                binding.contentLayout.isVisible = true
+                dialog?.show()
                 Toast.makeText(activity, getString(StringResourceIds.failed), Toast.LENGTH_SHORT)
                     .show()
             }
