@@ -100,9 +100,8 @@ class AssociateRepository(
             }
             try {
                 val bufferedFileSink = File(dir, fileName).sink().buffer()
-                bufferedFileSink.writeAll(data!!.source())
                 // Closing flushes the buffer; without it the tail of the PDF may never reach disk.
-                bufferedFileSink.close()
+                bufferedFileSink.use { it.writeAll(data!!.source()) }
                 fileName
             } catch (e: Exception) {
                 AppLogger.logThrowable(e)
