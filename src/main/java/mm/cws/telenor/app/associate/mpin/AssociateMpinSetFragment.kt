@@ -18,7 +18,7 @@ class AssociateMpinSetFragment : BaseFragment(){
      * Scoped to the activity, so other fragments in the same activity share this
      * AssociateViewModel instance.
      */
-    private val viewModel:AssociateViewModel by activityViewModels()
+    override val viewModel:AssociateViewModel by activityViewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,
