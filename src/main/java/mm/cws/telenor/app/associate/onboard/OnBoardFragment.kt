@@ -53,8 +53,11 @@ class OnBoardFragment : Fragment() {
             6 -> binding?.slideImage?.setImageResource(DrawableResources.telenor_associate_onboard_img6)
         }
 
-        // Any tap after the sixth slide also satisfies this check and calls navigate again.
-        if (step > 6) {
+        // Any tap after the sixth slide also satisfies the step check; navigate runs only while
+        // the action is reachable from the current destination.
+        if (step > 6 && findNavController().currentDestination
+                ?.getAction(ResourceIds.action_associateOnBoardFragment_to_associateDashboardFragment) != null
+        ) {
             findNavController().navigate(
                 ResourceIds.action_associateOnBoardFragment_to_associateDashboardFragment
             )
