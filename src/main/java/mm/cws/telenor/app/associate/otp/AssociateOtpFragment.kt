@@ -110,6 +110,7 @@ class AssociateOtpFragment : BaseFragment() {
         // have no view by then.
         if (!isAdded || view == null) return
 
+        unregisterSmsReceiver()
         val intentFilter = IntentFilter()
         smsReceiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
