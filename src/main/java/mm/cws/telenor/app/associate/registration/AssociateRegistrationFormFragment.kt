@@ -186,6 +186,7 @@ class AssociateRegistrationFormFragment : BaseFragment() {
 
                     // Dynamically update township options based on selected location
                     val townships = settings.locations[locations[position]] ?: emptyList()
+                    registrationBody.township = ""
                     val townshipAdapter =
                         ArrayAdapter(
                             requireContext(),
@@ -260,7 +261,7 @@ class AssociateRegistrationFormFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         binding?.let {
             // Prefills the number from the stored session value.
-            it.etNumber.text = getSessionManager()?.prefKey
+            it.etNumber.setText(getSessionManager()?.prefKey)
 
             setupToolbar(it.appBar.toolbar)
             it.appBar.toolbar.title = getString(StringResourceIds.register)
