@@ -98,7 +98,8 @@ class CardRedesignFragment : CardRedesignHiltFragment<FragmentCardRedesignBindin
                 deeplinkNavigator.handleDeeplink(navigationAction = (activity as BaseActivity)::onOpenBottomNavFragment)
                 // The progress dialog is shown while navigationState is true and hidden on false
                 // or null.
-                deeplinkNavigator.navigationState.observe(requireActivity()) { isLoading ->
+                deeplinkNavigator.navigationState.removeObservers(viewLifecycleOwner)
+                deeplinkNavigator.navigationState.observe(viewLifecycleOwner) { isLoading ->
                     val baseActivity = activity as? BaseActivity
                     if (isLoading == true) {
                         baseActivity?.showProgressDialog()
