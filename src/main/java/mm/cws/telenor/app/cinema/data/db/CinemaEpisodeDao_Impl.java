@@ -544,7 +544,7 @@ public final class CinemaEpisodeDao_Impl implements CinemaEpisodeDao {
   @Override
   public Flow selectWatchedEpisodeStatesBySeriesAsync(final int seriesId) {
     // The result is sorted oldest first, the reverse of the other queries.
-    final String _sql = "select * from episodestate where seriesId=? and watched=1 or watched=2 order by watchedAt asc";
+    final String _sql = "select * from episodestate where seriesId=? and (watched=1 or watched=2) order by watchedAt asc";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, seriesId);
