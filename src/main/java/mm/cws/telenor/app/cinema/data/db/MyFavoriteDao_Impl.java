@@ -40,8 +40,8 @@ public final class MyFavoriteDao_Impl implements MyFavoriteDao {
       @NonNull
       protected String createQuery() {
         // An id of 0 is bound as NULL through nullif, so a new favorite lets the table pick its
-        // key. OR ABORT makes a constraint conflict throw instead of replacing the row.
-        return "INSERT OR ABORT INTO `MyFavorite` (`msidn`,`cinemaId`,`episodeId`,`title`,`desc`,`id`,`img2x`,`img3x`) VALUES (?,?,?,?,?,nullif(?, 0),?,?)";
+        // key. OR REPLACE makes a constraint conflict replace the existing row.
+        return "INSERT OR REPLACE INTO `MyFavorite` (`msidn`,`cinemaId`,`episodeId`,`title`,`desc`,`id`,`img2x`,`img3x`) VALUES (?,?,?,?,?,nullif(?, 0),?,?)";
       }
 
       @Override
