@@ -43,6 +43,7 @@ import kotlin.Unit;
  */
 public final class EplDashboardFragment extends BaseComposeFragment {
     private final Lazy viewModel;
+    private NavController listenedController;
 
     public EplDashboardFragment() {
         FragmentProvider fragmentProvider = new FragmentProvider(this);
@@ -125,12 +126,15 @@ public final class EplDashboardFragment extends BaseComposeFragment {
         EplDashboardFragment self = this;
         // Keeps the host toolbar in step with the inner route. The listener sits on the remembered
         // controller, so it outlives a single composition pass.
-        navController.addOnDestinationChangedListener((controller, destination, arguments) ->
-                self.onDestinationChanged(self,
-                        controller,
-                        destination,
-                        arguments)
-        );
+        if (listenedController != navController) {
+            listenedController = navController;
+            navController.addOnDestinationChangedListener((controller, destination, arguments) ->
+                    self.onDestinationChanged(self,
+                            controller,
+                            destination,
+                            arguments)
+            );
+        }
 
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
