@@ -174,6 +174,9 @@ class CinemaActivity : BaseNavigationActivity(), WebViewCallback {
             viewModel.progressLive.observe(this@CinemaActivity) { setProgress(it) }
             viewModel.tabsLive.observe(this@CinemaActivity) {
                 bindTabs(tabController, it)
+                navController.currentDestination?.id?.let { id ->
+                    updateTabLayoutVisibility(id, !binding.appBar.appBarLayout.isVisible)
+                }
             }
             viewModel.loadTelenorCinemaList()
             handleDeepLink()
