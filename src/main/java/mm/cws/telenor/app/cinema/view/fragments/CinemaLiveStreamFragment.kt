@@ -65,6 +65,7 @@ class CinemaLiveStreamFragment : BaseBindingFragment<CinemaLiveStreamBinding>() 
     }
 
     override fun onDestroyView() {
+        binding.recyclerView.adapter = null
         super.onDestroyView()
         viewModel.resetState()
     }
@@ -125,10 +126,9 @@ class CinemaLiveStreamFragment : BaseBindingFragment<CinemaLiveStreamBinding>() 
                 val hostActivity = bannerView.context as? Activity
                 if (hostActivity?.isDestroyed != true && hostActivity?.isFinishing != true) {
                     val request = try {
-                        // Glide is bound to the application context, so the request does not
-                        // follow this fragment's lifecycle. The activity check above keeps it from
-                        // starting during teardown.
-                        Glide.with(bannerView.context.applicationContext).load(bannerForScreenWidth3x)
+                        // Glide is bound to this fragment, so the request follows its lifecycle.
+                        // The activity check above keeps it from starting during teardown.
+                        Glide.with(this@CinemaLiveStreamFragment).load(bannerForScreenWidth3x)
                     } catch (e: Exception) {
                         AppLogger.logThrowable(e)
                         null
