@@ -43,12 +43,14 @@ class CinemaVodFragment : BaseBindingFragment2<CinemaVodBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Registration waits until the fragment is started, so viewLifecycleOwner exists when the
-        // observer is attached.
-        lifecycleScope.launchWhenStarted {
+        // Registration happens for each new view, so the observer is attached to the current
+        // viewLifecycleOwner.
+        viewLifecycleOwnerLiveData.observe(this) { owner ->
             val tabLive = cinemaViewModel.tabsLive
-            tabLive.observe(viewLifecycleOwner) {
-                selectDefaultTab(it)
+            owner?.let { viewOwner ->
+                tabLive.observe(viewOwner) {
+                    selectDefaultTab(it)
+                }
             }
         }
     }
