@@ -40,6 +40,9 @@ class SeriesDetailsFragment : BaseBindingFragment<FragmentSeriesDetailsBinding>(
 	}
 	private val episodesAdapter by lazy { CinemaListItemBinder() }
 
+	// Season index shown by each tab position.
+	private var seasonTabIndexes: List<Int> = emptyList()
+
 	override fun getBaseViewModel(): AppApiViewModel = cinemaViewModel
 
 	override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) =
@@ -53,6 +56,7 @@ class SeriesDetailsFragment : BaseBindingFragment<FragmentSeriesDetailsBinding>(
 	 * empty state.
 	 */
 	override fun onDestroyView() {
+		binding.rvEpisode.adapter = null
 		super.onDestroyView()
 		cinemaViewModel.resetState()
 	}
@@ -127,7 +131,7 @@ class SeriesDetailsFragment : BaseBindingFragment<FragmentSeriesDetailsBinding>(
 
 			// A failure from Glide is only logged, leaving the banner without an image.
 			val request = try {
-				Glide.with(context.applicationContext)
+				Glide.with(this@SeriesDetailsFragment)
 					.load(bannerUrl)
 			} catch (e: Exception) {
 				AppLogger.logThrowable(e)
@@ -155,6 +159,9 @@ class SeriesDetailsFragment : BaseBindingFragment<FragmentSeriesDetailsBinding>(
 		binding.tabLayoutSeasons.isVisible = !items.isNullOrEmpty()
 		if (items == null) return
 
+		val namedIndexes = items.indices.filter { items[it].seasonName != null }
+		seasonTabIndexes = namedIndexes
+
 		val tabController = TabController(
 			binding.tabLayoutSeasons,
 			tabLayoutRes = R.layout.layout_tab_cinema_vod
@@ -164,7 +171,7 @@ class SeriesDetailsFragment : BaseBindingFragment<FragmentSeriesDetailsBinding>(
 				// Clear the list first, then show the selected season's episodes
 				episodesAdapter.submitList(emptyList()) {
 					// A tab position with no matching season submits null.
-					val season = items.getOrNull(tab.position)
+					val season = namedIndexes.getOrNull(tab.position)?.let { items.getOrNull(it) }
 					episodesAdapter.submitList(season?.episodes)
 				}
 			}
@@ -188,6 +195,6 @@ class SeriesDetailsFragment : BaseBindingFragment<FragmentSeriesDetailsBinding>(
 
 		if (cinemaId != navArgs.cinemaId) return // Not this cinema
 		// An out-of-range season index selects nothing.
-		binding.tabLayoutSeasons.getTabAt(seasonIndex)?.select()
+		binding.tabLayoutSeasons.getTabAt(seasonTabIndexes.indexOf(seasonIndex))?.select()
 	}
 }
