@@ -322,11 +322,9 @@ class CinemaViewModel(
                 else -> NavigationTarget.NAVIGATE_TO_NONE
             }
             val subscriptionResponse = res?.data?.attribute
-            if (subscriptionResponse != null) {
-                currentState.requestId = subscriptionResponse.requestId
-                currentState.title = subscriptionResponse.title
-                currentState.message = subscriptionResponse.message
-            }
+            currentState.requestId = subscriptionResponse?.requestId
+            currentState.title = subscriptionResponse?.title
+            currentState.message = subscriptionResponse?.message
             val action = body.otp
 
             // A request carrying an OTP is the verification step. Success is tracked by a
