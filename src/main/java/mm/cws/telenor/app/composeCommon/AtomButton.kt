@@ -165,15 +165,15 @@ fun AtomButton(
                 )
             }
 
-            // Height here depends only on whether the text wrapped. The disabled state keeps the
+            // Height follows the same rule as the filled button. The disabled state keeps the
             // caller's content color at 38% alpha and swaps the border to a fixed color.
             AtomButtonStyle.OUTLINED -> {
                 // Outlined button
                 OutlinedButton(
                     onClick = onClick,
                     modifier = modifier.then(
-                        if (isMultiline) Modifier.wrapContentHeight()
-                        else Modifier.heightIn(min = buttonHeight)
+                        if (!isMultiline && !isHeightWrapContent) Modifier.heightIn(min = buttonHeight)
+                        else Modifier.wrapContentHeight()
                     ),
                     enabled = enabled,
                     shape = roundedCornerShape,
