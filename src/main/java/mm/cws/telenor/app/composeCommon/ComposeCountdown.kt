@@ -22,9 +22,12 @@ fun ComposeCountdown(
     }
 
     AppLogger.logTaggedText("ComposeCountdown", "initial time $initialTimeInMillis and time $timeInMillis")
-    // Restart from the initial time once the previous countdown has run out
-    if (timeInMillis == 0L && initialTimeInMillis > intervalInMillis) {
-        timeInMillis = initialTimeInMillis
+    // Restart once the previous countdown has run out, only when the caller hands in a new initial
+    // time (the OTP screen's resend sets it back to 60000); an unchanged one lets onFinish run.
+    remember(initialTimeInMillis) {
+        if (timeInMillis == 0L && initialTimeInMillis > intervalInMillis) {
+            timeInMillis = initialTimeInMillis
+        }
     }
     AppLogger.logTaggedText("ComposeCountdown", "initial after time $initialTimeInMillis and time $timeInMillis")
     // Keyed on the remaining time, so each decrement relaunches this effect and gives one tick per
