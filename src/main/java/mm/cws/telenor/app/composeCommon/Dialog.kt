@@ -15,6 +15,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Card
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -43,11 +44,15 @@ fun CommonErrorDialog(
     // With no error object a long toast is shown in place of the dialog, and onErrorDismissed is
     // never called.
     if (apiError == null) {
-        Toast.makeText(
-            LocalContext.current,
-            stringResource(R.string.something_went_wrong),
-            Toast.LENGTH_LONG
-        ).show()
+        val context = LocalContext.current
+        val fallbackMessage = stringResource(R.string.something_went_wrong)
+        LaunchedEffect(Unit) {
+            Toast.makeText(
+                context,
+                fallbackMessage,
+                Toast.LENGTH_LONG
+            ).show()
+        }
         return
     }
 
