@@ -39,9 +39,9 @@ inline fun <reified T : Any> navTypeOf(allowNullable: Boolean = false): NavType<
 
 inline fun <reified T : Any> customNavType(allowNullable: Boolean = true): Map<KType, NavType<T>> {
     val jvmClass = T::class.java
-    // Shares the cache with navTypeOf, so whichever runs first for a class sets allowNullable.
-    val navType = navTypeCache.getOrPut(T::class.java) {
-        object : NavType<T>(allowNullable) {
+    // Shares the cache with navTypeOf, but only reuses a cached nav type whose allowNullable matches.
+    val navType = (navTypeCache[jvmClass]?.takeIf { it.isNullableAllowed == allowNullable }
+        ?: object : NavType<T>(allowNullable) {
             override fun get(bundle: Bundle, key: String): T? {
                 return bundle.getString(key)?.let { gson.fromJson(it, jvmClass) }
             }
@@ -57,7 +57,7 @@ inline fun <reified T : Any> customNavType(allowNullable: Boolean = true): Map<K
 
             override fun serializeAsValue(value: T) = Uri.encode(gson.toJson(value))
         }
-    } as NavType<T>
+        .also { navTypeCache.getOrPut(jvmClass) { it } }) as NavType<T>
 
     // Same nav type for both the non-null and the nullable form of T
     return mapOf(typeOf<T>() to navType, typeOf<T?>() to navType)
