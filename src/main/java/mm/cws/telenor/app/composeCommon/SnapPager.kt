@@ -132,7 +132,7 @@ fun <T> SnapPager(
         if (showIndicator && pageCount > 1){
 
             // Calculate Page
-            val currentPage by remember(scrollState) {
+            val currentPage by remember(scrollState, chunkedList) {
                 // The indicator recomposes only when the rounded page changes, not on every
                 // scrolled pixel.
                 derivedStateOf {
