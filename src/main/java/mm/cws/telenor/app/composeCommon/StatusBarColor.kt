@@ -29,9 +29,9 @@ fun StatusBarColor(
     // restoring.
     val activity = currentActivity() ?: return
 
-    // A new color disposes the old effect first (popping its entry) and then pushes a fresh one. A
-    // change to darkIcons alone does not re-run this effect.
-    DisposableEffect(color) {
+    // A new color or darkIcons value disposes the old effect first (popping its entry) and then
+    // pushes a fresh one.
+    DisposableEffect(color, darkIcons) {
         val window = activity.window
         val insetsController = WindowCompat.getInsetsController(window, view)
         val stack = stackFor(activity)
