@@ -15,6 +15,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -91,7 +92,8 @@ fun <T> TabbedUiComposable(
             } else if (lazyListFetcher != null) {
                 // Shows Fetching until the flow first emits, so a spinner appears before any
                 // result.
-                val list = lazyListFetcher(selectedTab).collectAsState(initial = CommonState.Fetching)
+                val flow = remember(selectedTab) { lazyListFetcher(selectedTab) }
+                val list = key(flow) { flow.collectAsState(initial = CommonState.Fetching) }
                 val selected = list.value
                 when (selected) {
                     CommonState.Fetching -> {
