@@ -3,6 +3,7 @@ package mm.cws.telenor.app.dashboard.notifications.ui
 import java.util.concurrent.TimeUnit
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -35,9 +36,11 @@ class NotificationViewModel(
 
     private val tag = "NotificationViewModel"
 
+    private var fetchJob: Job? = null
+
     private val uiState = MutableStateFlow(NotificationUiState())
     val state = uiState.onEach {
-        fetchNotifications()
+        if (fetchJob?.isActive != true) fetchJob = fetchNotifications()
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), NotificationUiState())
 
     /**
