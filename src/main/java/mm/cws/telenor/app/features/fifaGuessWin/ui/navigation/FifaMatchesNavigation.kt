@@ -149,7 +149,7 @@ private fun FifaTabScreen(
         // Matches is already the tab start destination, so only the other tabs need an explicit
         // navigation.
         if (route != FifaTabRoute.Matches && !bottomTab) {
-            tabNavController.currentBackStack.first()
+            tabNavController.currentBackStack.first { it.isNotEmpty() }
             bottomTab = true
             tabNavController.navigateToTab(route)
         }
