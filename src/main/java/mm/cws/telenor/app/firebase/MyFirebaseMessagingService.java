@@ -19,6 +19,7 @@ import com.clevertap.android.sdk.CleverTapAPI;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -165,7 +166,7 @@ public class MyFirebaseMessagingService extends Hilt_MyFirebaseMessagingService 
         if (jsonObject.has("banner")) {
             try {
                 banner = new Gson().fromJson(jsonObject.getString("banner"), Banner.class);
-            } catch (JSONException exception) {
+            } catch (JSONException | JsonParseException exception) {
                 AppLogger.logTaggedError(TAG, "Banner error", exception);
             }
         }
@@ -347,11 +348,16 @@ public class MyFirebaseMessagingService extends Hilt_MyFirebaseMessagingService 
                 // notification is still posted, just without the image.
                 URL url = new URL(imageUrl);
                 HttpURLConnection connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
-                connection.setDoInput(true);
-                connection.connect();
-                InputStream input = connection.getInputStream();
-                // decodeStream returns null when the bytes are not a decodable image.
-                bitmap = BitmapFactory.decodeStream(input);
+                try {
+                    connection.setDoInput(true);
+                    connection.connect();
+                    try (InputStream input = connection.getInputStream()) {
+                        // decodeStream returns null when the bytes are not a decodable image.
+                        bitmap = BitmapFactory.decodeStream(input);
+                    }
+                } finally {
+                    connection.disconnect();
+                }
             } catch (IOException e) {
                 AppLogger.logThrowable(e);
             }
