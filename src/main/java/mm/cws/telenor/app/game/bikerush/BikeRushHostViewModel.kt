@@ -88,7 +88,7 @@ class BikeRushHostViewModel(
     fun setCouponBalance(balance: Int) {
         // Ignored until coupon data has loaded; a balance set before the first fetch is lost.
         _couponFlow.value?.also {
-            _couponFlow.value = it.copy(totalCoins = balance)
+            _couponFlow.value = it.copy(couponBalance = balance)
         }
     }
 
