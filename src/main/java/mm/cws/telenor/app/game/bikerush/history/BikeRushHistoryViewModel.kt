@@ -57,6 +57,11 @@ class BikeRushHistoryViewModel(
         historyLoader.load(currentMsisdn)
     }
 
+    override fun onCleared() {
+        historyLoader.reset()
+        super.onCleared()
+    }
+
     // The message is handed out only once; later reads return null.
     class OneTimeMessage(
         val isLoading: Boolean,
