@@ -30,6 +30,12 @@ class BikeRushLandingFragment : BaseBindingFragment<LandingFragmentBinding>() {
      */
     override fun getViewModel(): BaseViewModel = hostViewModel
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Passes the activity-scoped coupon flow, so the header images follow the host's data.
+        landingViewModel.setCouponData(hostViewModel.couponFlow)
+    }
+
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): LandingFragmentBinding {
         return LandingFragmentBinding.inflate(inflater, container, false)
     }
@@ -62,8 +68,6 @@ class BikeRushLandingFragment : BaseBindingFragment<LandingFragmentBinding>() {
         // when navigation happens.
         binding.ivGrandPrize.setOnClickListener(::onGrandPrizeClick)
         binding.ivGrandPrizeOverlay.setOnClickListener(::onGrandPrizeClick)
-        // Passes the activity-scoped coupon flow, so the header images follow the host's data.
-        landingViewModel.setCouponData(hostViewModel.couponFlow)
         bindHeaderImages()
         AnalyticsTracker.logEvent("GameTT_HomePage")
     }
