@@ -103,7 +103,7 @@ class BikeRushLeaderBoardFragment : BaseBindingFragment<BikeRushLeaderboardBindi
 
             val prize = binding.ivPrize
             // Narrower screens get the 2x image
-            val imageUrl = if (ScreenSize.widthDp() < 750) {
+            val imageUrl = if (prize.resources.displayMetrics.widthPixels < 750) {
                 data.leaderboardImage?.imgUrl2x
             } else {
                 data.leaderboardImage?.imgUrl3x
