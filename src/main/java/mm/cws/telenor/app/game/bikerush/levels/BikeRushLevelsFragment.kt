@@ -124,7 +124,7 @@ class BikeRushLevelsFragment : BaseFragment<BikeRushLevelsBinding>() {
         intent.putExtras(
             UnityGameHolderActivity.createExtras(
                 gameObject.toString(),
-                dataManager.token ?: LocaleUtils.getLanguage(context),
+                dataManager.token.orEmpty(),
                 dataManager.isTutorialShown(),
                 dataManager.language
             )
