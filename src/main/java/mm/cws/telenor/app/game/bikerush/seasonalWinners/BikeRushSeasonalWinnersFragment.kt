@@ -25,6 +25,8 @@ class BikeRushSeasonalWinnersFragment : BaseFragment<BikeRushSeasonalWinnersBind
      */
     private val viewModel by activityViewModels<BikeSeasonalWinnerViewModel>()
 
+    private var tabMediator: TabLayoutMediator? = null
+
     override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
@@ -64,9 +66,10 @@ class BikeRushSeasonalWinnersFragment : BaseFragment<BikeRushSeasonalWinnersBind
         binding.run {
             // One page per season name, e.g. three seasons give three pages.
             viewPager.adapter = WinnersPagerAdapter(this@BikeRushSeasonalWinnersFragment, tabs.size)
-            TabLayoutMediator(tabLayout, viewPager) { tab, position ->
+            tabMediator?.detach()
+            tabMediator = TabLayoutMediator(tabLayout, viewPager) { tab, position ->
                 configureTab(tabs, tab, position)
-            }.attach()
+            }.also { it.attach() }
         }
     }
 
