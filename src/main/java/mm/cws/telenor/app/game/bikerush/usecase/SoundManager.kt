@@ -34,6 +34,7 @@ class SoundManager(
         // If the resource cannot be prepared, nothing plays and the previous player reference is
         // kept.
         val player = MediaPlayer.create(context, soundResId) ?: return
+        mediaPlayer?.release()
         mediaPlayer = player
 
         // alwaysPlay overrides the user's sound setting; with sound off the player is still
@@ -50,11 +51,9 @@ class SoundManager(
      * Stops playback and releases the MediaPlayer instance.
      */
     fun stop() {
-        // Only a playing sound is released; clearing the flag stops a later lifecycle event from
-        // restarting it.
-        if (mediaPlayer?.isPlaying == true) {
-            releasePlayer()
-        }
+        // The player is released whether or not it is playing; clearing the flag stops a later
+        // lifecycle event from restarting it.
+        releasePlayer()
         resumeOnStart = false
     }
 
@@ -77,6 +76,10 @@ class SoundManager(
                 if (mediaPlayer?.isPlaying == true) {
                     releasePlayer()
                     resumeOnStart = true
+                }
+                if (event == Lifecycle.Event.ON_DESTROY) {
+                    releasePlayer()
+                    source.lifecycle.removeObserver(this)
                 }
             }
 
