@@ -85,7 +85,7 @@ class GoldenFarmRewardsFragment: GoldenFarmRewardsBaseFragment() {
         }
 
         requestRewards()
-        requireActivity().onBackPressedDispatcher.addCallback(backCallback)
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backCallback)
     }
 
     private fun requestRewards() {
