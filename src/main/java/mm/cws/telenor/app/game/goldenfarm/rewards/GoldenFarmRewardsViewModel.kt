@@ -11,6 +11,7 @@ import kotlinx.coroutines.launch
 import mm.cws.telenor.app.AppApiViewModel
 import mm.cws.telenor.app.api.model.Resource
 import mm.cws.telenor.app.api.model.Status
+import mm.cws.telenor.app.data.model.ApiResponse
 import mm.cws.telenor.app.data.model.Message
 import mm.cws.telenor.app.api.model.responsemodel.InstantWinHistory
 import retrofit2.Response
@@ -69,9 +70,12 @@ class GoldenFarmRewardsViewModel(
 
     private fun handleApiError(response: Response<*>) {
         try {
-            // Gives up silently when the raw body is null. A body that fails to parse is only
-            // logged, and nothing is posted without a message text.
-            val message = GsonBuilder().create().fromJson(response.raw().body?.string() ?: return, Message::class.java)
+            // The converted body keeps the message only under errors.message (the app's error
+            // shape). Gives up silently without it; a body that fails to parse is only logged,
+            // and nothing is posted without a message text.
+            val gson = GsonBuilder().create()
+            val errors = (response.body() as? ApiResponse<*>)?.errors ?: return
+            val message = gson.fromJson(gson.toJsonTree(errors["message"] ?: return), Message::class.java)
             if (message.message != null) postMessage(message.title, message.message!!)
         } catch (e: Exception) {
             AppLogger.logThrowable(e)
@@ -104,6 +108,11 @@ class GoldenFarmRewardsViewModel(
     }
 
     fun setSelectedTab(position: Int) = selectedTabState.setValue(position)
+
+    override fun onCleared() {
+        statusSource.reset()
+        super.onCleared()
+    }
 
     /**
      * The message can be read once; later calls return null. isSuccess is true only while a load
