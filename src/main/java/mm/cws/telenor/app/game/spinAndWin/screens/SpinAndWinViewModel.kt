@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -61,12 +62,15 @@ class SpinAndWinViewModel(private val repository: SpinAndWinRepository) : ViewMo
     private val _spinPrizeEvent = Channel<String>(Channel.CONFLATED)
     val spinPrizeEvent = _spinPrizeEvent.receiveAsFlow()
 
+    private var historyJob: Job? = null
+
     private val _historyState = MutableStateFlow(HistoryState())
     val historyState = _historyState
         .onStart {
             // Collection runs in viewModelScope rather than the sharing coroutine, so it keeps
-            // going until the ViewModel is cleared.
-            viewModelScope.launch {
+            // going until the ViewModel is cleared or sharing starts again.
+            historyJob?.cancel()
+            historyJob = viewModelScope.launch {
                 repository.observeHistory().collect { prizes ->
                     _historyState.update {
                         it.copy(history = prizes.map(HistoryItemMapper::toHistoryItem))
@@ -209,6 +213,6 @@ class SpinAndWinViewModel(private val repository: SpinAndWinRepository) : ViewMo
         }
 
     fun updateSpinCount() {
-        _dashboardState.update { it.copy(isError = true, spinCount = _drawState.value?.spinCount) }
+        _dashboardState.update { it.copy(isError = false, spinCount = _drawState.value?.spinCount) }
     }
 }
