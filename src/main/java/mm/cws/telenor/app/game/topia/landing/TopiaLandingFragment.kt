@@ -68,9 +68,9 @@ class TopiaLandingFragment : BindingBaseFragment<FragmentTopiaLandingBinding>() 
         if ((activity == null || !activity.isDestroyed) && (activity == null || !activity.isFinishing)) {
             var requestBuilder: RequestBuilder<*>? = null
             try {
-                // The application context keeps the request off the fragment lifecycle, so it
-                // isn't cancelled with the view.
-                requestBuilder = Glide.with(imageView.context.applicationContext)
+                // The fragment's request manager ties the request to the fragment lifecycle, so it
+                // is cancelled along with it.
+                requestBuilder = Glide.with(this)
                     .load(header3x)
             } catch (e: Exception) {
                 AppLogger.logThrowable(e)
@@ -90,7 +90,7 @@ class TopiaLandingFragment : BindingBaseFragment<FragmentTopiaLandingBinding>() 
         if ((btnActivity == null || !btnActivity.isDestroyed) && (btnActivity == null || !btnActivity.isFinishing)) {
             var requestBuilder: RequestBuilder<*>? = null
             try {
-                requestBuilder = Glide.with(btnImgv.context.applicationContext)
+                requestBuilder = Glide.with(this)
                     .load(gifRes)
             } catch (e: Exception) {
                 AppLogger.logThrowable(e)
