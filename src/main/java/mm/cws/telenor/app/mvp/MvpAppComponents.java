@@ -917,7 +917,10 @@ public final class MvpAppComponents {
             injectTopiaLuckyChancePopups(activity);
         }
 
-        /** The tracker of Toh Toh Topia's lucky chance popup, set as one attaches to a screen of [activity]. */
+        /**
+         * The tracker of Toh Toh Topia's lucky chance popup, and the tracker and session of its buy-pack
+         * grid, set as one attaches to a screen of [activity].
+         */
         private void injectTopiaLuckyChancePopups(androidx.fragment.app.FragmentActivity activity) {
             activity.getSupportFragmentManager().registerFragmentLifecycleCallbacks(
                     new androidx.fragment.app.FragmentManager.FragmentLifecycleCallbacks() {
@@ -927,6 +930,12 @@ public final class MvpAppComponents {
                             if (f instanceof mm.cws.telenor.app.game.topia.popup.TopiaBuyLuckyChancePopup) {
                                 unnamed.TopiaBuyLuckyChancePopupInjector.injectDependency(
                                         (mm.cws.telenor.app.game.topia.popup.TopiaBuyLuckyChancePopup) f, singleton.cleverTapAnalytics());
+                            }
+                            if (f instanceof mm.cws.telenor.app.game.topia.packpurchase.TopiaBuyPackHostFragment) {
+                                mm.cws.telenor.app.game.topia.packpurchase.TopiaBuyPackHostFragment host =
+                                        (mm.cws.telenor.app.game.topia.packpurchase.TopiaBuyPackHostFragment) f;
+                                host.cleverTapAnalytics = new unnamed.CleverTapAnalytics(singleton.cleverTapAnalytics());
+                                host.injectDataManager(singleton.homeSessionManager());
                             }
                         }
                     }, true);

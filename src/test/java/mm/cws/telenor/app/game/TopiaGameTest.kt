@@ -118,6 +118,19 @@ class TopiaGameTest {
         assertEquals(700.0, account().get("balance").asDouble, 0.01)
     }
 
+    @Test
+    fun thePackGridsCloseButtonClosesIt() {
+        AppHost.signIn(NUMBER)
+        backend.post("/_stub/account", """{"msisdn":"$NUMBER","topiaChances":0,"balance":1000}""")
+        backend.post("/_stub/settings", """{"dashboardCards":[["Toh Toh Topia","toh-toh-topia"],["Top up","topup"]]}""")
+        val home = launched.start(AtomDashboardHostActivity::class.java)
+        Screen.await { Ui.hasText(home, "Toh Toh Topia") }
+        Ui.click(home, "Toh Toh Topia")
+        Screen.await { Ui.hasText(home, "Lucky chance") }
+        Screen.topView(home).findViewById<android.view.View>(R.id.closeButton).performClick()
+        Screen.await { !Ui.hasText(home, "Lucky chance") }
+    }
+
     /**
      * With too little balance the lucky chance shows the low-balance sheet; its Kyo Thone borrows,
      * and the dashboard its OKAY starts again shows the balance with the credit.
