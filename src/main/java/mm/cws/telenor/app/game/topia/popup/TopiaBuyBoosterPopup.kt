@@ -70,8 +70,8 @@ class TopiaBuyBoosterPopup : HiltComponentFragment<TopiaBuyBoosterBinding>() {
                         fm = parentFragmentManager,
                         title = it.data?.data?.attribute?.title,
                         message = it.data?.data?.attribute?.message,
-                        banner = DrawableResources.booster,
-                        popupListener = object : TopiaBasicPopupListener() {
+                        icon = DrawableResources.booster,
+                        callback = object : TopiaBasicPopupListener() {
                             // Completion is reported when the result popup is shown and again when
                             // it is confirmed.
                             override fun onPopupConfirmed() {
@@ -146,8 +146,8 @@ class TopiaBuyBoosterPopup : HiltComponentFragment<TopiaBuyBoosterBinding>() {
             fm = parentFragmentManager,
             title = getString(StringResourceIds.buy_booster),
             message = getString(StringResourceIds.msg_buy_booster, price.orEmpty()),
-            banner = DrawableResources.booster,
-            popupListener = object : TopiaBasicPopupListener() {
+            icon = DrawableResources.booster,
+            callback = object : TopiaBasicPopupListener() {
                 override fun onPopupConfirmed() {
                     notifyCanceled()
                 }
