@@ -141,5 +141,5 @@ class LevelViewModel(
         selectedLevelState.emit(selectedLevelState.first().plus(1))
     }
 
-    override fun clearAlert() = gameRepository.clearAlert()
+    override fun clearAlert() = gameRepository.clearAlert().also { alertState.value = null }
 }
