@@ -82,7 +82,7 @@ fun GameStarterScreen(
                 viewModel.updateBaseModel(attr)
                 // Defaults to the current flag, so an intent without this extra triggers no
                 // refresh.
-                val enabled = data?.getBooleanExtra("MUSIC_ENABLED", state.isMusicEnabled)
+                val enabled = data?.getBooleanExtra("MUSIC_ENABLED", state.isMusicEnabled) ?: state.isMusicEnabled
                 if (state.isMusicEnabled != enabled) {
                     // refreshData toggles the stored flag, so it is called only when the game
                     // reports a different value.
