@@ -46,6 +46,7 @@ class CashbackSpecialOfferViewModel(
         when(result){
             is ApiResultSuccess<*> -> {
                 _isLoading.value = false
+                _error.value = null
                 _cashbackData.value = (result.data as? ApiResponse<CashbackSpecialData>)?.data?.attribute
             }
             is ApiResultError -> {
