@@ -4,6 +4,7 @@ import android.text.TextUtils
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -68,7 +69,8 @@ class DashboardViewModel @Inject constructor(
         runCatching {
             repository.fetchNotifications(forceRefresh)
         }.onFailure { error ->
-            error.printStackTrace()
+            if (error is CancellationException) throw error
+            AppLogger.logThrowable(error)
         }
     }
 
