@@ -191,7 +191,7 @@ class DashboardPopupViewModel(
     }
 
     fun setCheckinPopupShown() {
-        dataManager.setDailyPopupShown(false)
+        dataManager.setDailyPopupShown(true)
         showNextPopup()
     }
 
