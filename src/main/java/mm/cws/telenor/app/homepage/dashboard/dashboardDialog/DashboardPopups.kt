@@ -10,7 +10,10 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -108,7 +111,7 @@ fun BoxScope.showDashboardPopups(popupViewModel: DashboardPopupViewModel) {
 
         is PopupState.PointSystemState -> StarStatusPopup(popupViewModel::onPointPopupShown)
         is PopupState.FifaWorldCupState -> {
-            var isClicked = remember { false }
+            var isClicked by remember { mutableStateOf(false) }
             // Confirming sets isClicked, so a later dismiss callback skips onFifaPopupDismissed
             // and only the suspend takes effect.
             FifaHomeDashboardPopup(
