@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
@@ -85,6 +86,8 @@ class ReferrerPopupViewModel(
                 dataManager.setStoredVersionCode(0)
                 mutableState.value = ReferralState.Error(HttpException(response))
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (t: Throwable) {
             AppLogger.logTaggedText("refferNow-onFailure", t.message)
             dataManager.setStoredVersionCode(1)
