@@ -100,10 +100,11 @@ class ReferralFragment : BindingBaseFragment<ReferralDialogBinding>() {
                     binding.tvRefferError.text = ""
                     binding.tvRefferError.visibility = View.GONE
                 }
-                // Text of four characters or fewer skips validation, so the button keeps whatever
-                // state it last had.
+                // Text of four characters or fewer skips validation and disables the button.
                 if (s?.length ?: 0 > 4) {
                     updateSubmitButton(s.toString())
+                } else {
+                    updateSubmitButton("")
                 }
             }
 
