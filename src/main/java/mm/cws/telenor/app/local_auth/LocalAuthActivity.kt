@@ -355,10 +355,10 @@ class LocalAuthActivity : HiltLocalAuthActivity() {
         if (isZawGyi) {
             rgLanSelect.findViewById<View>(ResourceIds.rdZwegui).visibility = View.VISIBLE
         } else {
-            // When the Zawgyi option is hidden, a preselection of child 0 is moved to child 2 and
+            // When the Zawgyi option is hidden, a preselection of child 0 is moved to child 1 and
             // the locale becomes "my".
             if (selectedLanguageId == rgLanSelect.getChildAt(0).id) {
-                selectedLanguageId = rgLanSelect.getChildAt(2).id
+                selectedLanguageId = rgLanSelect.getChildAt(1).id
                 LocaleUtils.setLocale(this, "my")
                 dataManager.setLang("my")
             }
