@@ -57,14 +57,13 @@ class LocalAuthOTPFragment : BaseBindingFragment2<LocalAuthOtpBinding>() {
 
     /**
      * The settings length picks how many of the six bound fields are used: 4 keeps otp1..otp4, and
-     * any value above 6 still gives all six. The list is built once, on first use after the
-     * binding exists.
+     * any value above 6 still gives all six. The list is built from the current binding on each
+     * use.
      */
-    private val otpFields: List<EditText> by lazy {
-        listOf(
+    private val otpFields: List<EditText>
+        get() = listOf(
             binding.otp1, binding.otp2, binding.otp3, binding.otp4, binding.otp5, binding.otp6
         ).take(requireContext().getOTPLength())
-    }
 
     private fun getAuthActivity(): CleverTapWrapper {
         return (requireActivity() as LocalAuthActivity).cleverTapAnalytics
