@@ -20,7 +20,7 @@ public class AccountDataRelationshipsPacksAndExtra implements Serializable {
      * Holds icon strings for 2x and 3x scales. It is non-static, so each Image belongs to an
      * enclosing instance.
      */
-    public class Image {
+    public class Image implements Serializable {
         private String icon2x;
         private String icon3x;
 
