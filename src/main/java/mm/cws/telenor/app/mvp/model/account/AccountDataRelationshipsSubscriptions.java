@@ -19,7 +19,7 @@ public class AccountDataRelationshipsSubscriptions implements Serializable {
      * Same shape as the Image in AccountDataRelationshipsPacksAndExtra, but a separate type; the
      * two are not interchangeable.
      */
-    public class Image {
+    public class Image implements Serializable {
         private String icon2x;
         private String icon3x;
 
