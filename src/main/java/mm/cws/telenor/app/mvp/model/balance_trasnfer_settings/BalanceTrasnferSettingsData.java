@@ -1,8 +1,10 @@
 package mm.cws.telenor.app.mvp.model.balance_trasnfer_settings;
 
+import java.io.Serializable;
+
 import mm.cws.telenor.app.mvp.model.CommonApiSettings;
 
-public class BalanceTrasnferSettingsData {
+public class BalanceTrasnferSettingsData implements Serializable {
     private String type;
     private String responseLanguage;
     /**
