@@ -4,6 +4,7 @@ import android.content.Context;
 
 import androidx.lifecycle.LiveData;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import unnamed.AppLogger;
@@ -13,6 +14,8 @@ public class FlexiHistoryRepository {
     private final FlexiHistoryDatabase myFavRoomDatabase;
 
     private static final String DB_NAME = "my_fhistory";
+
+    private static final ExecutorService INSERT_EXECUTOR = Executors.newSingleThreadExecutor();
 
     /**
      * MIGRATION_1_2 is registered here; without it, a version-1 file has no path to version 2.
@@ -30,7 +33,7 @@ public class FlexiHistoryRepository {
      * Runs on a background thread; callers get no id or failure back, and the id is only logged.
      */
     private void insertTaskAsync(FlexiHistory top) {
-        Executors.newSingleThreadExecutor().execute(() -> {
+        INSERT_EXECUTOR.execute(() -> {
            Long ID= myFavRoomDatabase.daoAccess().insertMyFavourite(top);
            AppLogger.logTaggedText("insertTaskAsync-ID",ID+"");
         });
