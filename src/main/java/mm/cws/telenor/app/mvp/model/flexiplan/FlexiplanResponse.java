@@ -39,10 +39,13 @@ public class FlexiplanResponse {
     }
 
     /**
-     * Reassigns mMap to whatever MapKt.sortedByIntValue returns for the current map. The sortOrder
+     * When mMap is set, reassigns it to whatever MapKt.sortedByIntValue returns for it. The sortOrder
      * string is passed through unchanged.
      */
     public void sortTheMap(String sortOrder) {
+        if (getmMap() == null) {
+            return;
+        }
         setmMap(MapKt.sortedByIntValue(getmMap(), sortOrder));
     }
 
