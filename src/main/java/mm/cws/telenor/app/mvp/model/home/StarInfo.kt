@@ -127,6 +127,9 @@ open class StarInfo {
         if (validityEndDate != other.validityEndDate)
             return false
 
+        if (validityEndDateText != other.validityEndDateText)
+            return false
+
         return true
     }
 
