@@ -55,9 +55,8 @@ public abstract class MyFavRoomDatabase extends RoomDatabase {
     // Rebuilds the table by copying into a new one, leaving eligibility nullable.
     private static void migrateFavoritesTo5(@NonNull SupportSQLiteDatabase database) {
         database.execSQL("CREATE TABLE MyFavouriteItem_new (id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, offer_id INTEGER NOT NULL, name TEXT, shortCode TEXT, amount INTEGER NOT NULL, amountUnit TEXT, tnc TEXT, image TEXT, validity INTEGER NOT NULL, validityUnit TEXT, details TEXT, details2 TEXT, eligibility INTEGER, msisdn TEXT, partnerImage TEXT)");
-        // SELECT * copies by position, so the new table must list the same 15 columns in the same
-        // order as the old one.
-        database.execSQL("INSERT INTO MyFavouriteItem_new SELECT * FROM MyFavouriteItem");
+        // The copy names each of the 15 columns, so it does not depend on their order in the old table.
+        database.execSQL("INSERT INTO MyFavouriteItem_new (id, offer_id, name, shortCode, amount, amountUnit, tnc, image, validity, validityUnit, details, details2, eligibility, msisdn, partnerImage) SELECT id, offer_id, name, shortCode, amount, amountUnit, tnc, image, validity, validityUnit, details, details2, eligibility, msisdn, partnerImage FROM MyFavouriteItem");
         // The old table is dropped before the rename so that the new table can take its name.
         database.execSQL("DROP TABLE MyFavouriteItem");
         database.execSQL("ALTER TABLE MyFavouriteItem_new RENAME TO MyFavouriteItem");
