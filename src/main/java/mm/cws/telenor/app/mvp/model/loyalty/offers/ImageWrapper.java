@@ -3,7 +3,7 @@ package mm.cws.telenor.app.mvp.model.loyalty.offers;
 /**
  * Offer image URLs at two densities. Saving a favourite reads only image3x.
  */
-public class ImageWrapper {
+public class ImageWrapper implements java.io.Serializable {
     private String image2x;
 
     public String getImage2x() {

@@ -5,7 +5,7 @@ package mm.cws.telenor.app.mvp.model.loyalty.offers;
  * id becomes the favourite's offer id, the key deleteTask removes by. featured, platinum and
  * silver have no accessors.
  */
-public class LoyaltyOffersDataAttributePartnerOffers {
+public class LoyaltyOffersDataAttributePartnerOffers implements java.io.Serializable {
     private int amount;
 
     private String amountUnit;
