@@ -36,13 +36,13 @@ val demoCountries = listOf(
     ),
     RoamingPackCountry(
         id = 5,
-        imageUrl = ImageUrl("https://flagpedia.net/data/flags/w580/sr.webp"),
+        imageUrl = ImageUrl("https://flagpedia.net/data/flags/w580/lk.webp"),
         name = "Sri-lanka",
         isPopular = false
     ),
     RoamingPackCountry(
         id = 6,
-        imageUrl = ImageUrl("https://flagpedia.net/data/flags/w580/bh.webp"),
+        imageUrl = ImageUrl("https://flagpedia.net/data/flags/w580/bt.webp"),
         name = "Bhutan",
         isPopular = true
     ),
