@@ -73,6 +73,7 @@ public class DashboardMainActivity extends DashboardMainActivityBase
         break;
       case "help":
         navigateToHome();
+        break;
       case "pretopost":
         navigateToHome();
         break;
@@ -85,6 +86,7 @@ public class DashboardMainActivity extends DashboardMainActivityBase
         break;
       case "packs":
         navigateToHome();
+        break;
       default:
         navigateToHome();
         break;
