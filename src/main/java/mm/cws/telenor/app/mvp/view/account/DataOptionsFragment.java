@@ -57,9 +57,8 @@ public class DataOptionsFragment extends BaseFragment2 implements DataOptionsVie
     DataPresenter presenter;
     private PlanRepository planRepository;
     /**
-     * Every outcome except goForward only logs. goForward refreshes the session and then runs
-     * verifySession again with this same callback, so each goForward leads to another
-     * verification.
+     * Every outcome only logs. goForward also refreshes the session first, and does not run
+     * verification again.
      */
     MyTmSergeantCallBack callBack = new MyTmSergeantCallBack() {
         @Override
@@ -74,9 +73,9 @@ public class DataOptionsFragment extends BaseFragment2 implements DataOptionsVie
 
         @Override
         public void goForward() {
-            // With no session, verification still runs, just without a refresh first.
+            // With no session, nothing is refreshed.
             if (session != null) session.refresh();
-            presenter.verifySession(callBack);
+            Logger.log(tag, "goForward");
         }
 
         @Override
@@ -91,9 +90,9 @@ public class DataOptionsFragment extends BaseFragment2 implements DataOptionsVie
         if (!isAdded() || getView() == null) return;
         if (voicePlan == null || voicePlan.getData() == null) return;
         Logger.log("DataPlanFragment", new e_2().q(voicePlan));
-        // The layout manager and adapter are built only once, on the first plan. Later plans only
+        // The layout manager and adapter are built once per view, on the first plan. Later plans only
         // go through setPlan, so the list and its listener are not recreated.
-        if (turboAdapter == null) {
+        if (turboAdapter == null || recyclerViewTurboOptions.getAdapter() == null) {
             LinearLayoutManager turboLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
             recyclerViewTurboOptions.setLayoutManager(turboLayoutManager);
             recyclerViewTurboOptions.setNestedScrollingEnabled(false);
