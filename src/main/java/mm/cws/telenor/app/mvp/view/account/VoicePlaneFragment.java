@@ -107,10 +107,12 @@ public class VoicePlaneFragment extends BaseFragment2 implements VoicePlanView {
         if (!isAdded() || getView() == null) {
             return;
         }
-        // Any exception thrown while rendering is caught and dropped, leaving the list as it was.
+        // Any exception thrown while rendering is caught, logged and shown as the failure toast.
         try {
             renderPlans(voicePlan);
         } catch (Exception e) {
+            Logger.debug(TAG, String.valueOf(e));
+            showError(String.valueOf(e));
         }
     }
 
@@ -120,9 +122,9 @@ public class VoicePlaneFragment extends BaseFragment2 implements VoicePlanView {
         }
         if (voicePlan != null && voicePlan.getData() != null) {
             Logger.debug(TAG, new Gson().toJson(voicePlan));
-            // The adapter, layout manager and click handler are set up on the first render only;
-            // later renders just pass new data.
-            if (adapter == null) {
+            // The adapter, layout manager and click handler are set up on the first render into
+            // each list view; later renders just pass new data.
+            if (adapter == null || recyclerViewVoicePlan.getAdapter() != adapter) {
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
                 recyclerViewVoicePlan.setLayoutManager(linearLayoutManager);
                 recyclerViewVoicePlan.setNestedScrollingEnabled(false);
@@ -146,7 +148,8 @@ public class VoicePlaneFragment extends BaseFragment2 implements VoicePlanView {
                 recyclerViewVoicePlan.setFocusable(false);
             }
             adapter.setVoicePlan(voicePlan);
-            if (voicePlan.getData() != null && voicePlan.getData().getAttribute() != null && voicePlan.getData().getAttribute().getData() != null) {
+            if (voicePlan.getData() != null && voicePlan.getData().getAttribute() != null && voicePlan.getData().getAttribute().getData() != null
+                    && voicePlan.getData().getAttribute().getVoice() != null) {
                 // The free plan change banner is shown only when the voice list has entries.
                 if (!voicePlan.getData().getAttribute().getVoice().isEmpty()) {
                     appChangePlanForFree.setVisibility(View.VISIBLE);
