@@ -85,7 +85,7 @@ public class MySubscriptionFragment extends BaseFragment2 implements MySubscript
         }
 
         if(vas!=null && vas.getData()!=null){
-            if(vas.getData().getAttribute()!=null && (vas.getData().getAttribute().getSubscribed() == null ||  vas.getData().getAttribute().getSubscribed().isEmpty())){
+            if(vas.getData().getAttribute()==null || vas.getData().getAttribute().getSubscribed() == null ||  vas.getData().getAttribute().getSubscribed().isEmpty()){
                 appPacksEmpty.setVisibility(View.VISIBLE);
                 recyclerViewVoicePlan.setVisibility(View.GONE);
                 return;
@@ -96,7 +96,7 @@ public class MySubscriptionFragment extends BaseFragment2 implements MySubscript
             appPacksEmpty.setVisibility(View.GONE);
             AppLogger.logTaggedText("MySubscriptionFragment",new Gson().toJson(vas));
 
-            if(adapter == null){
+            if(adapter == null || recyclerViewVoicePlan.getAdapter() != adapter){
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(),LinearLayoutManager.VERTICAL,false);
                 recyclerViewVoicePlan.setLayoutManager(linearLayoutManager);
                 recyclerViewVoicePlan.setNestedScrollingEnabled(false);
