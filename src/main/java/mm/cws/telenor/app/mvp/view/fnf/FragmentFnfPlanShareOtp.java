@@ -351,6 +351,9 @@ public class FragmentFnfPlanShareOtp extends BaseFragment2 implements OtpView {
 
   @Override
   public void showMessageDialog(String title, String message) {
+    if (!isAdded() || getView() == null) {
+      return;
+    }
     View dialogView = getLayoutInflater().inflate(R.layout.dialog_telenor_assoc_load_balance_error, null, false);
     ImageView imgDismissDialog = dialogView.findViewById(R.id.imgDismissDialog);
     TextView txtDescription = dialogView.findViewById(R.id.txtDescription);
@@ -384,6 +387,9 @@ public class FragmentFnfPlanShareOtp extends BaseFragment2 implements OtpView {
 
   @Override
   public void showValidationError(ValidateOtpResponse response) {
+    if (!isAdded() || getView() == null) {
+      return;
+    }
 
     View dialogView = getLayoutInflater().inflate(R.layout.dialog_telenor_assoc_load_balance_error, null, false);
     ImageView imgDismissDialog = dialogView.findViewById(R.id.imgDismissDialog);
@@ -409,6 +415,7 @@ public class FragmentFnfPlanShareOtp extends BaseFragment2 implements OtpView {
    */
   private void updateResendCountdown() {
     if (!isAdded() || getView() == null) {
+      countdownHandler = null;
       return;
     }
     if (resendCountdown > 0) {
@@ -522,9 +529,10 @@ public class FragmentFnfPlanShareOtp extends BaseFragment2 implements OtpView {
     }
 
     IntentFilter filter = new IntentFilter();
+    unregisterSmsReceiver();
     smsReceiver = new SmsRetrievedReceiver();
     filter.addAction(SmsRetriever.SMS_RETRIEVED_ACTION);
-    getActivity().registerReceiver(smsReceiver, filter);
+    getActivity().registerReceiver(smsReceiver, filter, SmsRetriever.SEND_PERMISSION, null);
 
   }
 
