@@ -394,6 +394,9 @@ public class AllBalancesFragment extends BaseFragment2 implements BalanceView {
             }
         }
 
+        if (!packsType.isEmpty()) {
+            appAllBalanceNoPacks.setVisibility(View.GONE);
+        }
         setupPacksList(packsList, packsType);
     }
 
