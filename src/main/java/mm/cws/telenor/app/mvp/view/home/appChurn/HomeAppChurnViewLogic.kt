@@ -54,9 +54,6 @@ class HomeAppChurnViewLogic(
                     }
                     request?.into(imageView)
                 }
-                // Glide replaces an earlier request on the same view, so this 2x load is the one
-                // shown.
-                Glide.with(binding.root).load(Uri.parse(data.adImageLink2x)).into(binding.imgAppChurnOffer)
                 val packId = data.packId
                 binding.imgAppChurnOffer.setOnClickListener { view ->
                     ChurnOfferBinder.openPackPurchase(this@HomeAppChurnViewLogic, data, packId, view)
