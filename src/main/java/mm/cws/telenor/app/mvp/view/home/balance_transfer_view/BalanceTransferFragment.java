@@ -134,6 +134,7 @@ public class BalanceTransferFragment extends BaseFragment2 implements BalanceTra
          binding.layoutQuickAmount.setVisibility(View.GONE);
          return;
       }
+      binding.layoutQuickAmount.removeAllViews();
       final ArrayList<TextView> chips = new ArrayList<>();
       for (int i = 0; i < transferSettings.getData().getAttribute().getQuickAmount().length; i++) {
          View chip = getLayoutInflater().inflate(LayoutIds3.textview_amount,null,false);
@@ -644,7 +645,7 @@ public class BalanceTransferFragment extends BaseFragment2 implements BalanceTra
 
             AppLogger.logTaggedText("askForPhoneBookPermission", "requestPermissions");
 
-            ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest
+            requestPermissions(new String[]{Manifest
                     .permission.READ_CONTACTS}, permissionRequestCode);
          }
       } else {
@@ -718,7 +719,9 @@ public class BalanceTransferFragment extends BaseFragment2 implements BalanceTra
          }
       }
 
-      setupQuickAmountChips();
+      if (transferSettings != null) {
+         setupQuickAmountChips();
+      }
    }
 
    @Override
@@ -799,11 +802,16 @@ public class BalanceTransferFragment extends BaseFragment2 implements BalanceTra
                      binding.etPhoneNumber.setText(number);
                      binding.etPhoneNumber.setSelection(binding.etPhoneNumber.getText().length());
                      binding.etAmount.requestFocus();
+                  }
+                  if (phoneCursor != null) {
                      phoneCursor.close();
                   }
 
                }
 
+            }
+            if (cursor != null) {
+               cursor.close();
             }
 
          }
@@ -873,7 +881,7 @@ public class BalanceTransferFragment extends BaseFragment2 implements BalanceTra
 
    /**
     * Loads the name, first number and photo of each contact that has a phone number. The results
-    * are appended to the contacts field, which is also returned.
+    * are collected in a new list, which is returned and then stored in the contacts field.
     */
    private class ContactsLoaderTask extends AsyncTask<Void, Void, ArrayList<ContactsList>> {
 
@@ -883,6 +891,7 @@ public class BalanceTransferFragment extends BaseFragment2 implements BalanceTra
             return null;
          }
          ContentResolver cr = getActivity().getContentResolver();
+         ArrayList<ContactsList> loadedContacts = new ArrayList<>();
          Cursor phones = cr.query(ContactsContract.Contacts.CONTENT_URI, null, null, null, null);
          if (phones != null && phones.getCount() > 0) {
             if (phones.moveToFirst()) {
@@ -926,7 +935,9 @@ public class BalanceTransferFragment extends BaseFragment2 implements BalanceTra
                         if (photo != null) {
                            objContact.setPhoto(photo);
                         }
-                        contacts.add(objContact);
+                        loadedContacts.add(objContact);
+                     }
+                     if (phoneCursor != null) {
                         phoneCursor.close();
                      }
 
@@ -935,11 +946,13 @@ public class BalanceTransferFragment extends BaseFragment2 implements BalanceTra
 
                } while (phones.moveToNext());
 
-               phones.close();
             }
 
          }
-         return contacts;
+         if (phones != null) {
+            phones.close();
+         }
+         return loadedContacts;
 
       }
 
