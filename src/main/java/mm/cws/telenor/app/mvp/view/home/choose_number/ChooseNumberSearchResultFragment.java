@@ -378,6 +378,9 @@ public class ChooseNumberSearchResultFragment extends BaseFragment2 implements N
   }
 
   public void tvReserveClick() {
+    if (price == null) {
+      return;
+    }
     showReserveConfirmation();
   }
 
