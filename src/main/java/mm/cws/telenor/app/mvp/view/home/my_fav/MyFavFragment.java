@@ -47,7 +47,7 @@ public class MyFavFragment extends BaseFragment2 implements MyFavView {
         // present. The balance is truncated by intValue before comparing, so 99.5 against a price
         // of 100 compares 99 < 100 and shows the insufficient-balance dialog. Without balance info
         // the dialog opens unchecked.
-        if(baseActivity.getBalanceInfo()!= null && baseActivity.getBalanceInfo().getData().getAttribute().getMainBalance().getAvailableTotalBalance()!= null && baseActivity.getBalanceInfo().getData().getAttribute().getMainBalance().getAvailableTotalBalance().intValue()<pack.getOfferPrice()) {
+        if(baseActivity.getBalanceInfo()!= null && baseActivity.getBalanceInfo().getData().getAttribute().getMainBalance().getAvailableTotalBalance()!= null && pack.getOfferPrice()!= null && baseActivity.getBalanceInfo().getData().getAttribute().getMainBalance().getAvailableTotalBalance().intValue()<pack.getOfferPrice()) {
             showInsufficientBalanceDialog();
             return;
         }
@@ -290,8 +290,8 @@ public class MyFavFragment extends BaseFragment2 implements MyFavView {
             if (getView() == null) return;
 
 
-            // The adapter is created once. Later calls only replace its data, and the list becomes
-            // visible on the first result.
+            // The adapter is created once. Later calls only replace its data, and the current list
+            // view is bound to it and made visible on every result.
             if(adapter==null){
                 adapter = new PacksListAdapter(getActivity(), new PacksListAdapter.ActionListener() {
                     @Override
@@ -306,9 +306,9 @@ public class MyFavFragment extends BaseFragment2 implements MyFavView {
                         showBuyPackDialog(pack, "other", false);
                     }
                 });
-                recyclerView.setAdapter(adapter);
-                recyclerView.setVisibility(View.VISIBLE);
             }
+            recyclerView.setAdapter(adapter);
+            recyclerView.setVisibility(View.VISIBLE);
             adapter.setPacks(packs);
         }
     }
