@@ -168,7 +168,7 @@ public class PayBillFragment extends BaseFragment2 implements PayBillView {
                     // goes through formatCode. That call re-enters this watcher.
                     if (etCode.getText().toString().replaceAll(" ", "").length() == 18) {
 
-                        formatCode(etCode.getText().toString());
+                        formatCode(etCode.getText().toString().replaceAll(" ", ""));
 
                         setPayButtonEnabled(true);
 
