@@ -124,6 +124,7 @@ public class SubooShareFragment extends BaseFragment2 implements TransferView {
      * -1 means no remaining balance was supplied.
      */
     private Integer remainingAmount = -1;
+    private Integer argRemainingAmount = -1;
     private Integer accountType;
     /**
      * -1 means no quick-amount chip is selected.
@@ -185,19 +186,19 @@ public class SubooShareFragment extends BaseFragment2 implements TransferView {
                 String transferItemUnit = transferableItem.getSettings().getUnit();
 
                 // The remaining balance arrives in the unit given by the "unit" argument. It is
-                // converted in place into the unit of the account's voice item, so it can be
+                // converted from the supplied value into the unit of the account's voice item, so it can be
                 // compared with amounts entered in that unit. Only Mins and Sec are handled; other
                 // pairs are logged and left as they are.
                 if (transferItemUnit != null && !transferItemUnit.equalsIgnoreCase(unit)) {
                     if (transferItemUnit.equalsIgnoreCase("Mins") && "Sec".equalsIgnoreCase(unit)) {
                         // Integer division truncates. Example: 90 seconds remaining becomes 1
                         // minute, and 300 becomes 5.
-                        int converted = (int) (remainingAmount / 60);
+                        int converted = (int) (argRemainingAmount / 60);
                         remainingAmount = converted;
 
                     } else if (transferItemUnit.equalsIgnoreCase("Sec") && "Mins".equalsIgnoreCase(unit)) {
                         // Example: 5 minutes remaining becomes 300 seconds.
-                        int converted = (int) (remainingAmount * 60);
+                        int converted = (int) (argRemainingAmount * 60);
 
                         remainingAmount = converted;
                     } else {
@@ -332,6 +333,7 @@ public class SubooShareFragment extends BaseFragment2 implements TransferView {
         }
 
 
+        layoutAmounts.removeAllViews();
         if (amounts != null) {
             for (int i = 0; i < amounts.size(); i++) {
                 final int position = i;
@@ -409,8 +411,8 @@ public class SubooShareFragment extends BaseFragment2 implements TransferView {
 
     /**
      * Reads every contact that has a phone number, using the first phone row and its photo, if
-     * any. Rows are appended to the contacts field, and onPostExecute then replaces the field with
-     * the returned list. It returns null if the fragment has lost its activity.
+     * any. Rows are collected in a new list, and onPostExecute then replaces the contacts field
+     * with it. It returns null if the fragment has lost its activity.
      */
     private class ContactsLoaderTask extends AsyncTask<Void, Void, ArrayList> {
 
@@ -420,6 +422,7 @@ public class SubooShareFragment extends BaseFragment2 implements TransferView {
             if (getActivity() == null || getActivity().getContentResolver() == null) {
                 return null;
             }
+            ArrayList result = new ArrayList<>();
             ContentResolver cr = getActivity().getContentResolver();
             Cursor cur = cr.query(ContactsContract.Contacts.CONTENT_URI,
                     null, null, null, null);
@@ -465,8 +468,9 @@ public class SubooShareFragment extends BaseFragment2 implements TransferView {
                                     contactsList.setPhoto(photo);
                                 }
 
-                                contacts.add(contactsList);
-
+                                result.add(contactsList);
+                            }
+                            if (pCur != null) {
                                 pCur.close();
                             }
                         }
@@ -476,7 +480,7 @@ public class SubooShareFragment extends BaseFragment2 implements TransferView {
             if (cur != null) {
                 cur.close();
             }
-            return contacts;
+            return result;
         }
 
         @Override
@@ -560,7 +564,7 @@ public class SubooShareFragment extends BaseFragment2 implements TransferView {
                             // restored while no amount has been accepted yet.
                             if (!amountText.equals("")) {
                                 etAmount.setText(amountText);
-                                etAmount.setSelection(etAmount.getText().length() - 3);
+                                etAmount.setSelection(etAmount.getText().length() - ((wrapperModel != null && wrapperModel.getUnit() != null ? wrapperModel.getUnit() : "MB").length() + 1));
                             }
                         }
                     } else {
@@ -649,8 +653,8 @@ public class SubooShareFragment extends BaseFragment2 implements TransferView {
         Integer mAmountLong = Integer.valueOf(etAmount.getText().toString().replaceAll("[^0-9]", ""));
 
         // The amount is compared with remainingAmount, which may have been converted in
-        // bindSettings. remainingAmount defaults to -1, and every positive amount is above that.
-        if (remainingAmount != null && mAmountLong.intValue() > remainingAmount.intValue()) {
+        // bindSettings. The check is skipped when no remaining amount was supplied.
+        if (remainingAmount != null && argRemainingAmount.intValue() != -1 && mAmountLong.intValue() > remainingAmount.intValue()) {
             LowBalancePopupType type;
             if ("data".equalsIgnoreCase(transferType)) {
                 type = LowBalancePopupType.DataTransfer;
@@ -671,8 +675,9 @@ public class SubooShareFragment extends BaseFragment2 implements TransferView {
             presenter.transferBalance(getAccountType(), transferType, mAmountLong, number, callback, defaultIntValue, defaultDoubleValue);
 
         } else {
+            String unitLabel = wrapperModel != null && wrapperModel.getUnit() != null ? wrapperModel.getUnit() : "MB";
             Toast.makeText(getActivity(), getActivity().getResources().getString(StringResourceIds.max_amount_is) + " " + maxAmount
-                    + " MB, " + getActivity().getResources().getString(StringResourceIds.min_amount_is) + " " + minAmount + " MB"
+                    + " " + unitLabel + ", " + getActivity().getResources().getString(StringResourceIds.min_amount_is) + " " + minAmount + " " + unitLabel
                     , Toast.LENGTH_SHORT).show();
         }
     }
@@ -1098,6 +1103,7 @@ public class SubooShareFragment extends BaseFragment2 implements TransferView {
         if (getArguments() != null) {
             // -1 marks "not provided".
             remainingAmount = getArguments().getInt("remainingAmount", -1);
+            argRemainingAmount = remainingAmount;
             unit = getArguments().getString("unit");
             AppLogger.logTaggedText("remainingAmount", remainingAmount.toString());
             AppLogger.logTaggedText("unit", unit);
@@ -1117,11 +1123,15 @@ public class SubooShareFragment extends BaseFragment2 implements TransferView {
 
         Uri contactUri = data.getData();
         Cursor c = getActivity().getContentResolver().query(contactUri, null, null, null, null);
-        if (c == null || !c.moveToFirst())
+        if (c == null || !c.moveToFirst()) {
+            if (c != null)
+                c.close();
             return;
+        }
 
         String id = c.getString(c.getColumnIndex(ContactsContract.Contacts._ID));
         int hasPhone = Integer.valueOf(c.getString(c.getColumnIndex(ContactsContract.Contacts.HAS_PHONE_NUMBER)));
+        c.close();
         // Only the first phone row of the picked contact is used.
         if (hasPhone == 1) {
             Cursor cur = getActivity().getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,
@@ -1141,8 +1151,9 @@ public class SubooShareFragment extends BaseFragment2 implements TransferView {
                 etNumber.setText(phone);
                 etNumber.setSelection(etNumber.getText().length());
                 etAmount.requestFocus();
-                cur.close();
             }
+            if (cur != null)
+                cur.close();
         }
     }
 
@@ -1169,7 +1180,7 @@ public class SubooShareFragment extends BaseFragment2 implements TransferView {
                 requestPermissions(new String[]{Manifest.permission.READ_CONTACTS}, REQUEST_PHONE_BOOK_PERMISSION);
             } else {
                 AppLogger.logTaggedText("askForPhoneBookPermission", "requestPermissions");
-                ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.READ_CONTACTS}, REQUEST_PHONE_BOOK_PERMISSION);
+                requestPermissions(new String[]{Manifest.permission.READ_CONTACTS}, REQUEST_PHONE_BOOK_PERMISSION);
             }
         } else {
             AppLogger.logTaggedText("askForPhoneBookPermission", "AsyncTaskGetContacts");
