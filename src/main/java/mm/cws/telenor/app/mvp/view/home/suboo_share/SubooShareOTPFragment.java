@@ -520,7 +520,7 @@ public class SubooShareOTPFragment extends BaseFragment2 implements TransferView
             IntentFilter intentFilter = new IntentFilter();
             smsReceiver = new SmsReceiver();
             intentFilter.addAction("com.google.android.gms.auth.api.phone.SMS_RETRIEVED");
-            ContextCompat.registerReceiver(requireActivity(), smsReceiver, intentFilter, 2);
+            ContextCompat.registerReceiver(requireActivity(), smsReceiver, intentFilter, SmsRetriever.SEND_PERMISSION, null, 2);
         }
     }
 
