@@ -90,7 +90,7 @@ public class FragmentTPayeWebView extends BaseFragment2 {
                 if (url.contains(tpayStatusUrl) && url.contains("status")) {
                     webView.stopLoading();
                     try {
-                        Uri uri = Uri.parse(URLDecoder.decode(url, "UTF-8"));
+                        Uri uri = Uri.parse(url);
                         String status = uri.getQueryParameter("status");
 
                         if (!TextUtils.isEmpty(status)) {
@@ -134,7 +134,7 @@ public class FragmentTPayeWebView extends BaseFragment2 {
                 } else if (url.contains("ongo://pay?") ||
                         url.contains("cb://pay?")) {
                     webView.stopLoading();
-                    FormatUtils.openUrl(view.getContext(), initialUrl);
+                    FormatUtils.openUrl(view.getContext(), url);
                     return true;
                 } else {
                     return super.shouldOverrideUrlLoading(view, request);
