@@ -1120,6 +1120,7 @@ public class TopUpFragment extends BaseMvpFragment implements TopUpView {
             if (getArguments() != null &&
                     getArguments().getString("code") != null &&
                     getArguments().getString("code")
+                            .replaceAll(" ", "")
                             .equals(code)) {
                 type = "qrcode";
             } else {
@@ -1135,7 +1136,8 @@ public class TopUpFragment extends BaseMvpFragment implements TopUpView {
             );
 
         } else {
-            // Non-digits are stripped so that formatted chip text parses as a number.
+            // Non-digits are stripped so that formatted chip text parses as a number; non-prepaid
+            // parsing keeps the decimal point.
             String amountText =
                     etAmount.getText()
                             .toString()
@@ -1151,7 +1153,10 @@ public class TopUpFragment extends BaseMvpFragment implements TopUpView {
             } else {
                 amountValue =
                         (int) Math.ceil(
-                                Double.parseDouble(amountText)
+                                Double.parseDouble(
+                                        etAmount.getText()
+                                                .toString()
+                                                .replaceAll("[^0-9.]", ""))
                         );
             }
 
@@ -1182,14 +1187,14 @@ public class TopUpFragment extends BaseMvpFragment implements TopUpView {
                         .getSupportFragmentManager()
                         .beginTransaction();
 
-        fragmentManager.c(
+        fragmentManager.replace(
                 R.id.container,
                 BalanceTransferFragment.newInstance(bundle),
                 "BalanceTransferFragment"
         );
 
-        fragmentManager.h(null);
-        fragmentManager.j();
+        fragmentManager.addToBackStack(null);
+        fragmentManager.commit();
     }
 
     /**
@@ -1713,6 +1718,7 @@ public class TopUpFragment extends BaseMvpFragment implements TopUpView {
         // When tpayFeature is not 1, the Other pay options are hidden and rvTPay gets no adapter,
         // so openTpayPayment does nothing.
         if(userSession.getAppConfig() != null
+                && userSession.getAppConfig().getData() != null
                 && userSession.getAppConfig().getData().getAppSettings() != null) {
 
             Integer tpayFeature = userSession.getAppConfig()
@@ -1780,10 +1786,14 @@ public class TopUpFragment extends BaseMvpFragment implements TopUpView {
                                     .query(uri, null, null, null, null);
 
                     if (cursor == null || cursor.getCount() <= 0) {
+                        if (cursor != null) {
+                            cursor.close();
+                        }
                         return;
                     }
 
                     if (!cursor.moveToFirst()) {
+                        cursor.close();
                         return;
                     }
 
@@ -1792,6 +1802,8 @@ public class TopUpFragment extends BaseMvpFragment implements TopUpView {
 
                     String hasPhone = cursor.getString(
                             cursor.getColumnIndex(ContactsContract.Contacts.HAS_PHONE_NUMBER));
+
+                    cursor.close();
 
                     // The contact must have HAS_PHONE_NUMBER equal to 1. Only the first phone row
                     // is used.
@@ -1834,11 +1846,12 @@ public class TopUpFragment extends BaseMvpFragment implements TopUpView {
                         etUserNumber.setSelection(length);
 
 
-                        // 22 is the formatted length of an 18-digit code, as produced by
-                        // formatCode.
+                        // The code counts when the presenter accepts its length with spaces
+                        // removed.
                         boolean validFormat =
                                 isValidNumber(number) &&
-                                        etCode.getText().length() == 22;
+                                        topUpPresenter.isValidCodeLength(
+                                                etCode.getText().toString().replaceAll(" ", "").length());
 
                         setTopUpButtonState(
                                 validFormat || (
@@ -1846,6 +1859,9 @@ public class TopUpFragment extends BaseMvpFragment implements TopUpView {
                                 )
                         );
 
+                    }
+
+                    if (phones != null) {
                         phones.close();
                     }
                 }
@@ -2010,9 +2026,9 @@ public class TopUpFragment extends BaseMvpFragment implements TopUpView {
                 alertDialog.dismiss();
 
                 FragmentTransaction fragmentManager = getActivity().getSupportFragmentManager().beginTransaction();
-                fragmentManager.c(R.id.container, PacksRevampFragment.newInstance(), "ShopPacksSubFragment");
-                fragmentManager.h(null);
-                fragmentManager.j();
+                fragmentManager.replace(R.id.container, PacksRevampFragment.newInstance(), "ShopPacksSubFragment");
+                fragmentManager.addToBackStack(null);
+                fragmentManager.commit();
             }
         });
 
