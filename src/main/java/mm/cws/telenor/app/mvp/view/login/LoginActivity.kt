@@ -202,11 +202,11 @@ class LoginActivity : LoginBaseActivity(), ViewContract {
         }
 
         // The Zawgyi option is shown only when isZawgyiView is 1. Otherwise a preselected child 0
-        // is moved to child 2 and the locale is switched to "my".
+        // is moved to child 1 and the locale is switched to "my".
         if (isZW) {
             radioGroup.findViewById<View>(R.id.rdZwegui).visibility = View.VISIBLE
         } else if (checkedId == radioGroup.getChildAt(0).id) {
-            checkedId = radioGroup.getChildAt(2).id
+            checkedId = radioGroup.getChildAt(1).id
             LocaleUtils.setLocale(this, "my")
             dataManager!!.setLang("my")
         }
