@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.Toast
+import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
@@ -71,12 +72,17 @@ class AllRewardsFragment : BaseFragment2(), OnFavouriteListener, OnOfferClickLis
 
     private fun getSearchField(): EditText = binding.searchAllRewards
 
+    // getAll returns a new LiveData on every call, so the observed one is kept to remove it later.
+    private var favouritesLiveData: LiveData<*>? = null
+
     private fun observeFavourites(rows: Set<LoyaltyOfferWrapper> = setOf()) {
         val repository = favouritesRepository ?: MyFavouritesRepository(activity).also { favouritesRepository = it }
 
-        repository.getAll(host.getPrefKey()).removeObservers(this)
+        favouritesLiveData?.removeObservers(viewLifecycleOwner)
 
-        repository.getAll(host.getPrefKey()).observe(viewLifecycleOwner) { fav ->
+        val liveData = repository.getAll(host.getPrefKey())
+        favouritesLiveData = liveData
+        liveData.observe(viewLifecycleOwner) { fav ->
             val ararLis=ArrayList<MyFavouriteItem>()
             fav.forEach {
                 // Only favourites stored under the current host pref key mark rows, so entries
@@ -86,9 +92,9 @@ class AllRewardsFragment : BaseFragment2(), OnFavouriteListener, OnOfferClickLis
                 }
             }
             val offers = ararLis.map { it.offer_id }.toSet()
-            // A non-empty set, such as search matches, replaces the list contents. An empty set,
-            // including a search with no matches, re-marks displayedRows instead.
-            val currentRows   = if (rows.isNotEmpty()) rows.toList() else this.displayedRows
+            // A non-empty set, such as search matches, replaces the list contents. An empty set
+            // while search text is present shows no rows; otherwise displayedRows is re-marked.
+            val currentRows   = if (rows.isNotEmpty() || getSearchField().text.isNotEmpty()) rows.toList() else this.displayedRows
             // A row counts as liked when the id of its partner's first offer is among the
             // favourite offer ids.
             currentRows?.forEach { it.liked = offers.contains(it.categoryItem?.offers?.get(0)?.id) }
@@ -363,6 +369,7 @@ class AllRewardsFragment : BaseFragment2(), OnFavouriteListener, OnOfferClickLis
                     if (s.toString().isEmpty()) {
                         // A cleared field shows the full list directly, without recomputing liked
                         // flags.
+                        matchedRows.clear()
                         rows?.let { rowAdapter.setItems(it) }
                     } else {
                         val set = searchRows(s.toString())
