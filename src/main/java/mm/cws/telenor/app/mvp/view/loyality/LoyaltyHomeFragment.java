@@ -142,6 +142,10 @@ public class LoyaltyHomeFragment extends LoyaltyBaseFragment implements OffersVi
 
     private r favouritesLiveData = null;
 
+    private r resumedFavouritesLiveData = null;
+
+    private boolean tabListenersAdded = false;
+
     private Observer favouritesObserver = favourites -> updateMyFavouriteTab((List) favourites);
 
     RewardsPagerAdapter pagerAdapter = null;
@@ -451,8 +455,8 @@ public class LoyaltyHomeFragment extends LoyaltyBaseFragment implements OffersVi
     private void showFavouritePages(ArrayList<HashMap<String, ArrayList<MyFavouriteItem>>> clientfavouriteHashMapArrayList, int orvirginalSize) {
 
         // Pages hold four items each, so the indicator stays hidden for four or fewer favourites.
-        // For 8 items size is 2 and dSize is 2.0, so the count is set to 2. For 10 items size is 2
-        // but dSize is 2.5, so the count is not set here and keeps whatever value it already had.
+        // For 8 items dSize is 2.0, so the count is set to 2. For 10 items dSize is 2.5, so the
+        // count is rounded up to 3.
         int size = orvirginalSize / 4;
 
         float dSize = ((orvirginalSize / 4F));
@@ -463,9 +467,7 @@ public class LoyaltyHomeFragment extends LoyaltyBaseFragment implements OffersVi
 
         } else {
 
-            if (!(dSize > size)) {
-                pageIndicator.setCount(size);
-            }
+            pageIndicator.setCount((int) Math.ceil(dSize));
 
             pageIndicator.setRadius(4);
             pageIndicator.setVisibility(View.VISIBLE);
@@ -602,7 +604,8 @@ public class LoyaltyHomeFragment extends LoyaltyBaseFragment implements OffersVi
 
     private void setupTabListeners() {
         if (!isAdded() || getView() == null) return;
-        if (tabLayout != null) {
+        if (tabLayout != null && !tabListenersAdded) {
+            tabListenersAdded = true;
             tabLayout.h(new TabLayout.d() {
                 @Override
                 public void a(TabLayout.g tab) {
@@ -718,7 +721,9 @@ public class LoyaltyHomeFragment extends LoyaltyBaseFragment implements OffersVi
         pagerAdapter.addPage(MyOffersFragment.Companion.newInstance(), getString(StringResourceIds.label_only_me));
         pagerAdapter.addPage(MyFavouritesFragment.FACTORY.newInstance(), getString(StringResourceIds.label_my_favourites));
         if (viewPager != null) {
-            viewPager.c(new TabLayout.h(tabLayout));
+            if (!tabListenersAdded) {
+                viewPager.c(new TabLayout.h(tabLayout));
+            }
             viewPager.setAdapter(pagerAdapter);
         }
     }
@@ -732,6 +737,9 @@ public class LoyaltyHomeFragment extends LoyaltyBaseFragment implements OffersVi
         if (!isAdded() || getView() == null) return;
         if (favouritesRepository == null) {
             favouritesRepository = new MyFavouritesRepository(getActivity());
+        }
+        if (favouritesLiveData != null) {
+            favouritesLiveData.o(getViewLifecycleOwner());
         }
         favouritesLiveData = favouritesRepository.getAll(sessionManager.getPrefKey());
         if (getActivity() == null) return;
@@ -768,6 +776,7 @@ public class LoyaltyHomeFragment extends LoyaltyBaseFragment implements OffersVi
      */
     public void bindViews(View view) {
         LoyaltyHomeBinding binding= LoyaltyHomeBinding.bind(view);
+        tabListenersAdded = false;
         binding.getRoot();
         bottomLayout = binding.bottomLayout;
         emptyState=binding.emptyState;
@@ -887,9 +896,9 @@ public class LoyaltyHomeFragment extends LoyaltyBaseFragment implements OffersVi
                         attribute = loyaltyOfferV2.getData().getAttribute();
                         dealsAdapter.setItems(loyaltyOfferV2.getData().getAttribute().getHotDeals());
                         if(dealsAdapter.getItemCount()==0 && emptyState!=null){
-                            emptyState.setVisibility(View.GONE);
-                        }else if (emptyState!=null){
                             emptyState.setVisibility(View.VISIBLE);
+                        }else if (emptyState!=null){
+                            emptyState.setVisibility(View.GONE);
                         }
                         if (viewPager != null && headerLayout != null) {
                             // Width -1 is MATCH_PARENT. The height is 1.5 times the header height,
@@ -963,7 +972,9 @@ public class LoyaltyHomeFragment extends LoyaltyBaseFragment implements OffersVi
         AppLogger.logTaggedText("LoyaltyLide", "onPause");
         // Stops the repeating refresh loop started in onResume.
         handler.removeCallbacks(refreshRunnable);
-        favouritesRepository.getAll(sessionManager.getPrefKey()).o(this);
+        if (resumedFavouritesLiveData != null) {
+            resumedFavouritesLiveData.o(this);
+        }
     }
 
 
@@ -984,9 +995,12 @@ public class LoyaltyHomeFragment extends LoyaltyBaseFragment implements OffersVi
         // page.
         if (AndroidUtils.currentTimeMillis() > lastRefreshTime) {
             lastRefreshTime = AndroidUtils.currentTimeMillis() + 500L;
-            favouritesRepository.getAll(sessionManager.getPrefKey()).o(this);
+            if (resumedFavouritesLiveData != null) {
+                resumedFavouritesLiveData.o(this);
+            }
 
-            favouritesRepository.getAll(sessionManager.getPrefKey()).i(this, message -> onFavouritesLoaded((List) message));
+            resumedFavouritesLiveData = favouritesRepository.getAll(sessionManager.getPrefKey());
+            resumedFavouritesLiveData.i(this, message -> onFavouritesLoaded((List) message));
 
             // The runnable is created before it is posted, and onPause removes this same instance.
             // scheduleRefresh reposts it after every run, so favourites reload every refreshDelay
