@@ -208,7 +208,7 @@ public class LoyaltyPartnerOfferListFragment extends BaseFragment2 implements Co
         // The first offer's image3x becomes the image for the whole list. If that offer has no
         // images, null is passed.
         if (offerList != null) {
-            if (((LoyaltyOffersDataAttributePartnerOffers) offerList.get(0)).getImages() != null) {
+            if (!offerList.isEmpty() && ((LoyaltyOffersDataAttributePartnerOffers) offerList.get(0)).getImages() != null) {
                 adapter.setOffers(offerList, getArguments().getString("partname"),
                         ((LoyaltyOffersDataAttributePartnerOffers) offerList.get(0)).getImages().getImage3x(),
                         getArguments().getBoolean("isEligible"), sessionManager.getNotices());
