@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 
+import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -38,6 +39,8 @@ class MyFavouritesFragment : BaseFragment2(), OnFavouriteListener, OnOfferClickL
     private val recyclerView get() = binding.rvMyFavourites
     private var favourites: MutableList<MyFavouriteItem> = mutableListOf()
     private var attribute: Attribute? = null
+    // getAll returns a new LiveData on every call, so the observed one is kept to remove it later.
+    private var favouritesLiveData: LiveData<*>? = null
 
     // Drops favourites whose offer is no longer listed in any of the attribute's offer groups.
     private fun removeStaleFavourites() {
@@ -86,8 +89,10 @@ class MyFavouritesFragment : BaseFragment2(), OnFavouriteListener, OnOfferClickL
     private fun loadFavourites() {
 
         adapter.submitList(null)
-        favouritesRepository.getAll(preferences.prefKey).o(this)
-        favouritesRepository.getAll(preferences.prefKey).i(viewLifecycleOwner) { notices ->
+        favouritesLiveData?.o(viewLifecycleOwner)
+        val liveData = favouritesRepository.getAll(preferences.prefKey)
+        favouritesLiveData = liveData
+        liveData.i(viewLifecycleOwner) { notices ->
             bindFavourites(notices as List<MyFavouriteItem>)
         }
 
@@ -121,9 +126,9 @@ class MyFavouritesFragment : BaseFragment2(), OnFavouriteListener, OnOfferClickL
         offers.tnc = model.tnc
         offers.validity = model.validity
         offers.validityUnit = model.validityUnit
-        // Throws if eligibility is null; the "isEligible" flag below uses a null-safe call and
+        // A null eligibility becomes 0; the "isEligible" flag below uses a null-safe call and
         // treats null as not eligible.
-        offers.eligibility = model.eligibility!!.toInt()
+        offers.eligibility = model.eligibility?.toInt() ?: 0
         offers.details2 = model.details2
         // The favourite stores a single partner image, so it fills both densities.
         offers.images = ImageWrapper().apply {
