@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
+import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
@@ -58,6 +59,8 @@ class MyOffersFragment : BaseFragment2(), OnFavouriteListener, OnOfferClickListe
     private val adapter = HotDealsAdapter(this, this)
     private var binding: FragmentOnlyMyOffersBinding by autoCleared(this)
     private var hotDeals: List<HotDeal>? = null
+    // getAll returns a new LiveData on every call, so the observed one is kept to remove it later.
+    private var favouritesLiveData: LiveData<*>? = null
 
     /**
      * Events arrive only between onStart and onStop; any posted while stopped are not received
@@ -107,8 +110,10 @@ class MyOffersFragment : BaseFragment2(), OnFavouriteListener, OnOfferClickListe
 
     private fun loadFavourites() {
         // drop earlier observers before observing again
-        repository.getAll(dataManager.msisdn).removeObservers(this)
-        repository.getAll(dataManager.msisdn).observe(viewLifecycleOwner) { offers ->
+        favouritesLiveData?.removeObservers(viewLifecycleOwner)
+        val liveData = repository.getAll(dataManager.msisdn)
+        favouritesLiveData = liveData
+        liveData.observe(viewLifecycleOwner) { offers ->
             applyFavourites(offers)
         }
     }
@@ -219,10 +224,11 @@ class MyOffersFragment : BaseFragment2(), OnFavouriteListener, OnOfferClickListe
         // view's lifecycle from being touched.
         if (!isAdded || view == null) return
 
-        // A null forMe keeps the previous list. The new list shows only on the next favourites
-        // emission, because nothing is rendered here.
+        // A null forMe keeps the previous list. A new list is rendered once favourites are
+        // reloaded.
         event.data.forMe?.let {
             hotDeals = it
+            loadFavourites()
         }
 
     }
