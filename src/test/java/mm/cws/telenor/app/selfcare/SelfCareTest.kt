@@ -216,7 +216,7 @@ class SelfCareTest {
         tap(activity, ResourceIds.llPrivacyPolicy)
         assertEquals(ResourceIds.privacyPolicyFragment, activity.navController.currentDestination?.id)
         // the page shows the settings' policy, HTML the backend serves
-        val page = shadowOf(activity.findViewById<android.webkit.WebView>(ResourceIds.webView)).lastLoadData?.data
+        val page = shadowOf(activity.findViewById<android.webkit.WebView>(ResourceIds.webView)).lastLoadDataWithBaseURL?.data
         assertTrue("$page", page!!.contains("We do not sell them."))
     }
 

@@ -84,7 +84,7 @@ public class FragmentPrivacyPolicy extends BaseFragment2 {
 
         // The "tandc" value is loaded as HTML markup, not fetched as a URL. This method is only
         // reached when onActivityCreated has found that value non-empty.
-        webView.loadData(this.getArguments().getString("tandc"), "text/html", "UTF-8");
+        webView.loadDataWithBaseURL(null, this.getArguments().getString("tandc"), "text/html", "UTF-8", null);
 
     }
 
