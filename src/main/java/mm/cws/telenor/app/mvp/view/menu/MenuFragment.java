@@ -18,6 +18,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
@@ -211,8 +212,8 @@ public class MenuFragment extends BaseFragment implements SettingsListener, View
     }
 
     /**
-     * For postpaid this shows Super Number but not Usage History. showMenuItemsWithUsageHistory
-     * does the opposite.
+     * For postpaid this shows Super Number and Usage History. showMenuItemsWithUsageHistory
+     * shows Usage History but not Super Number.
      */
     private void showMenuItemsWithSuperNumber(){
         if ((!TextUtils.isEmpty(userSession.getUserType()) && (userSession.getUserType().equals(UserType.PREPAID.toString())))) {
@@ -221,6 +222,7 @@ public class MenuFragment extends BaseFragment implements SettingsListener, View
         if ((!TextUtils.isEmpty(userSession.getUserType()) && (userSession.getUserType().equals(UserType.POSTPAID.toString())))) {
             llBills.setVisibility(View.VISIBLE);
             llSuperNumber.setVisibility(View.VISIBLE);
+            llUsageHistory.setVisibility(View.VISIBLE);
         }
         llCallMeBack.setVisibility(View.VISIBLE);
         llHelp.setVisibility(View.VISIBLE);
@@ -394,9 +396,9 @@ public class MenuFragment extends BaseFragment implements SettingsListener, View
 
         } else {
             // Without Zawgyi, a preselected "mm" button would be hidden. The selection moves to
-            // "my", and "my" is saved as the language.
+            // "my" (Unicode, child 1), and "my" is saved as the language.
             if (selectedLanguageId == rgLanSelect.getChildAt(0).getId()) {
-                selectedLanguageId = rgLanSelect.getChildAt(2).getId();
+                selectedLanguageId = rgLanSelect.getChildAt(1).getId();
                 userSession.saveLanguage("my");
 
             }
@@ -440,9 +442,9 @@ public class MenuFragment extends BaseFragment implements SettingsListener, View
                 "Language");
 
         dialog.dismiss();
-        // The whole framework back stack is popped before recreate. This goes through
-        // getFragmentManager, not the support manager used for the transactions above.
-        activity.getFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        // The whole back stack is popped before recreate. This goes through the support
+        // manager used for the transactions above.
+        ((FragmentActivity) activity).getSupportFragmentManager().popBackStack(null, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE);
         activity.recreate();
 
     }
@@ -611,7 +613,7 @@ public class MenuFragment extends BaseFragment implements SettingsListener, View
 
                 // Postpaid opens PayBillFragment with the balance serialised by Gson under
                 // "homeBalance". Every other user type opens TopUpFragment with only the code.
-                if (userSession.getUserType().equals(UserType.POSTPAID.toString())) {
+                if (!TextUtils.isEmpty(userSession.getUserType()) && userSession.getUserType().equals(UserType.POSTPAID.toString())) {
 
                     Bundle bundle = new Bundle();
                     String balanceJson = new Gson().toJson(userSession.getBalance());
