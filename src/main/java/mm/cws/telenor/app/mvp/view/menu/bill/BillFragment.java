@@ -36,7 +36,8 @@ public class BillFragment extends BaseFragment2 {
      * nothing.
      */
     private void onBillClick(View view) {
-        if (this.dataManager.getHomeBalance() != null && this.dataManager.getHomeBalance().getData() != null) {
+        if (this.dataManager.getHomeBalance() != null && this.dataManager.getHomeBalance().getData() != null
+                && this.dataManager.getHomeBalance().getData().getAttribute() != null) {
             if (this.dataManager.getHomeBalance().getData().getAttribute().getLastMonthBill() != null) {
                 Navigation.findNavController(view).navigate(StoreUtilsKt.buildStoreUri((uriBuilder) -> {
                     uriBuilder.appendPath("topup");
