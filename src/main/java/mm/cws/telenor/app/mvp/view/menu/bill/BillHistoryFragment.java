@@ -121,14 +121,26 @@ public class BillHistoryFragment extends BaseFragment2 implements BillHistoryVie
     @Override
     public void onBillHistoryDownloaded(String billNo, String billType, String billDate, Response response) {
         if (isAdded() && this.getView() != null) {
+            File pdfFile = null;
+            BufferedSink sink = null;
             try {
                 // Writes the body into the file the download listener checks. The body is closed
-                // in finally even when writing fails.
-                BufferedSink sink = Okio.buffer(Okio.sink(new File(this.getActivity().getExternalCacheDir(), dataManager.getPrefKey() + "_" + billType + billNo + "_" + billDate + ".pdf")));
+                // in finally even when writing fails; a partly written file is removed.
+                pdfFile = new File(this.getActivity().getExternalCacheDir(), dataManager.getPrefKey() + "_" + billType + billNo + "_" + billDate + ".pdf");
+                sink = Okio.buffer(Okio.sink(pdfFile));
                 sink.writeAll(((ResponseBody) response.body()).source());
                 sink.close();
             } catch (Exception e) {
                 AppLogger.logThrowable(e);
+                if (sink != null) {
+                    try {
+                        sink.close();
+                    } catch (Exception ignored) {
+                    }
+                }
+                if (pdfFile != null) {
+                    pdfFile.delete();
+                }
             } finally {
                 ((ResponseBody) response.body()).close();
             }
