@@ -631,11 +631,16 @@ public class CallMebackFragment extends BaseFragment2 implements CallMeBackView 
 
                         cursor = getActivity().getContentResolver().query(uri, null, null, null, null);
 
-                        if (cursor == null || !cursor.moveToFirst())
+                        if (cursor == null || !cursor.moveToFirst()) {
+                            if (cursor != null) {
+                                cursor.close();
+                            }
                             return;
+                        }
 
                         String id = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts._ID));
                         String hasPhone = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.HAS_PHONE_NUMBER));
+                        cursor.close();
 
                         // Only contacts flagged with a phone number are read. Only the first phone
                         // row is used.
@@ -655,7 +660,8 @@ public class CallMebackFragment extends BaseFragment2 implements CallMeBackView 
                                 phoneInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(14)});
                                 phoneInput.setText(phoneNumber.replaceAll("\\D+", "").replaceAll(" ", ""));
                                 phoneInput.setSelection(phoneInput.getText().length());
-
+                            }
+                            if (phones != null) {
                                 phones.close();
                             }
                         }
@@ -699,7 +705,8 @@ public class CallMebackFragment extends BaseFragment2 implements CallMeBackView 
 
             ContentResolver contentResolver = getActivity().getContentResolver();
             // Runs on a background thread. Each contact with a phone number adds its first phone
-            // row to the contacts field.
+            // row to a new list, which onPostExecute applies to the contacts field.
+            ArrayList<ContactsList> loaded = new ArrayList<>();
             Cursor cursor = contentResolver.query(ContactsContract.Contacts.CONTENT_URI, null, null, null, null);
 
             if (cursor != null && cursor.getCount() > 0) {
@@ -722,8 +729,9 @@ public class CallMebackFragment extends BaseFragment2 implements CallMeBackView 
                                 ContactsList ainfo = new ContactsList();
                                 ainfo.setName(name);
                                 ainfo.setNumber(phoneNo);
-                                contacts.add(ainfo);
-
+                                loaded.add(ainfo);
+                            }
+                            if (cursorInfo != null) {
                                 cursorInfo.close();
                             }
                         }
@@ -732,10 +740,12 @@ public class CallMebackFragment extends BaseFragment2 implements CallMeBackView 
 
                 }
 
+            }
+            if (cursor != null) {
                 cursor.close();
             }
 
-            return contacts;
+            return loaded;
         }
 
         @Override
