@@ -139,6 +139,29 @@ public class StoreLocatorMapView extends BaseFragment2 implements
     }
 
     @Override
+    public void onPause() {
+        mapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (locationClient != null) {
+            locationClient.removeLocationUpdates(locationCallback);
+        }
+        mapView.onDestroy();
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onLowMemory() {
+        super.onLowMemory();
+        if (mapView != null) {
+            mapView.onLowMemory();
+        }
+    }
+
+    @Override
     public void onMapReady(GoogleMap googleMap) {
         // googleMap stays null until this runs. The map methods below wrap their calls in try
         // blocks, so an earlier call is logged rather than thrown.
@@ -172,10 +195,10 @@ public class StoreLocatorMapView extends BaseFragment2 implements
 
     private boolean hasLocationPermissions() {
         AppLogger.logTaggedText("checkPermissions", "Called");
-        // Both coarse and fine location must be granted; either one alone returns false.
+        // Either coarse or fine location is enough; with neither granted it returns false.
         if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION)
                 == PackageManager.PERMISSION_GRANTED
-                && ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION)
+                || ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION)
                 == PackageManager.PERMISSION_GRANTED) {
             AppLogger.logTaggedText("checkPermissions", "true");
             return true;
@@ -374,6 +397,12 @@ public class StoreLocatorMapView extends BaseFragment2 implements
 
             // The marker list is rebuilt in the same order as the sorted shop list. focusShopAt
             // relies on this, because it uses one adapter position to index both lists.
+            for (Marker oldMarker : selectedLocations.getMarkerOptionsArrayList()) {
+                // addMarker may have returned null, and null was stored as well.
+                if (oldMarker != null) {
+                    oldMarker.remove();
+                }
+            }
             selectedLocations.getMarkerOptionsArrayList().clear();
             for (int i = 0; i < selectedLocations.getCurrentSelectedShopList().size(); i++) {
                 try {
@@ -410,10 +439,8 @@ public class StoreLocatorMapView extends BaseFragment2 implements
                 double latitude = selectedLocations.getCurrentSelectedShopList().get(scrolledPosition).getLat();
                 double longitude = selectedLocations.getCurrentSelectedShopList().get(scrolledPosition).getLong();
                 LatLng location = new LatLng(latitude, longitude);
-                // The zoom is animated, but the move is immediate, so the camera is centred on the
-                // shop at zoom 15.
-                googleMap.animateCamera(CameraUpdateFactory.zoomTo(15));
-                googleMap.moveCamera(CameraUpdateFactory.newLatLng(location));
+                // The camera is animated to centre on the shop at zoom 15.
+                googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(location, 15));
                 selectedLocations.getMarkerOptionsArrayList().get(scrolledPosition).showInfoWindow();
                 if (!TextUtils.isEmpty(selectedLocations.getCurrentSelectedShopList().get(scrolledPosition).getArea())) {
                     areaText.setText(selectedLocations.getCurrentSelectedShopList().get(scrolledPosition).getArea());
@@ -646,6 +673,6 @@ public class StoreLocatorMapView extends BaseFragment2 implements
     }
 
     // ViewBinding onClick methods
-    void onDivisionButtonClick(View v) { showTownshipDialog(); }
-    void onTownshipButtonClick(View v) { showDivisionDialog(); }
+    void onDivisionButtonClick(View v) { showDivisionDialog(); }
+    void onTownshipButtonClick(View v) { showTownshipDialog(); }
 }
