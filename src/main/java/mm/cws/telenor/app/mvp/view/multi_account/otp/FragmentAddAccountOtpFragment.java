@@ -390,6 +390,8 @@ public class FragmentAddAccountOtpFragment extends BaseFragment2 implements OtpV
                 // resend.
                 resendHandler = null;
             }
+        } else {
+            resendHandler = null;
         }
     }
 
@@ -424,6 +426,15 @@ public class FragmentAddAccountOtpFragment extends BaseFragment2 implements OtpV
             intentFilter.addAction(action);
             getActivity().registerReceiver(smsReceiver, intentFilter);
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (smsReceiver != null) {
+            requireActivity().unregisterReceiver(smsReceiver);
+            smsReceiver = null;
+        }
+        super.onDestroyView();
     }
 
     private String extractOtp(String message) {
