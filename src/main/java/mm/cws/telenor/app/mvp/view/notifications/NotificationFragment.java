@@ -125,15 +125,17 @@ public class NotificationFragment extends BaseFragment2 {
 
         notificationRepository = new NotificationRepository(getActivity());
 
-        // Flow per delivery: removal by id, then expiry, then display. An empty list is passed no
-        // further, so no adapter is set.
-        notificationRepository.getAll().observe(getActivity(), new Observer<List<Notification>>() {
+        // Flow per delivery: removal by id, then expiry, then display. An empty list skips the
+        // removal steps and is displayed directly.
+        notificationRepository.getAll().observe(getViewLifecycleOwner(), new Observer<List<Notification>>() {
             @Override
             public void onChanged(List<Notification> objects) {
 
                 AppLogger.logTaggedText("Notifications", new Gson().toJson(objects));
                 if (!objects.isEmpty()) {
                     deleteNotificationsById(objects);
+                } else {
+                    showNotifications(objects);
                 }
             }
         });
