@@ -536,7 +536,7 @@ public class FlexiplanFragment extends BaseFragment2 implements FlexiplanView, g
                                 int num = Integer.valueOf(hasNumber);
                                 if (num == 1) {
                                     Cursor numbers = getActivity().getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = ?", new String[]{String.valueOf(contactId)}, null);
-                                    if (numbers == null) return;
+                                    if (numbers == null) { c.close(); return; }
                                     while (numbers.moveToNext()) {
                                         // All non-digits are removed, so "+95 9-123 456" becomes
                                         // "959123456".
@@ -561,6 +561,7 @@ public class FlexiplanFragment extends BaseFragment2 implements FlexiplanView, g
                                 }
                             }
                         }
+                        c.close();
                     }
                 }
             }
@@ -727,16 +728,16 @@ public class FlexiplanFragment extends BaseFragment2 implements FlexiplanView, g
                 SpannableString ss;
                 if (split.length <= 3) {
                     ss = new SpannableString(split[0] + "|" + split[1] + "|" + split[2]);
-                    ss.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getActivity(), R.color.color_flexi_internet)), 0, split[0].length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    ss.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getActivity(), R.color.color_flexi_internet)), 0, split[0].length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     ss.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getActivity(), R.color.color_flexi_switch_default)), split[0].length(), (split[0]).length() + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    ss.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getActivity(), R.color.color_flexi_voice)), (split[0]).length() + 1, (split[0]).length() + (split[1].length()), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    ss.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getActivity(), R.color.color_flexi_voice)), (split[0]).length() + 1, (split[0]).length() + 1 + (split[1].length()), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     ss.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getActivity(), R.color.color_flexi_switch_default)), (split[0]).length() + (split[1].length()) + 1, ((split[0].length()) + (split[1].length()) + 1) + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     ss.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getActivity(), R.color.color_flexi_sms)), ((split[0].length()) + (split[1].length()) + 1) + 1, ((split[0].length()) + (split[1].length()) + (split[2].length()) + 1) + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 } else {
                     ss = new SpannableString(split[0] + "|" + split[1] + "|" + split[2] + "|" + split[3]);
-                    ss.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getActivity(), R.color.color_flexi_internet)), 0, split[0].length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    ss.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getActivity(), R.color.color_flexi_internet)), 0, split[0].length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     ss.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getActivity(), R.color.color_flexi_switch_default)), split[0].length(), (split[0]).length() + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    ss.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getActivity(), R.color.color_flexi_voice)), (split[0]).length() + 1, (split[0]).length() + (split[1].length()), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    ss.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getActivity(), R.color.color_flexi_voice)), (split[0]).length() + 1, (split[0]).length() + 1 + (split[1].length()), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     ss.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getActivity(), R.color.color_flexi_switch_default)), (split[0]).length() + (split[1].length()) + 1, ((split[0].length()) + (split[1].length()) + 1) + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     ss.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getActivity(), R.color.color_flexi_sms)), ((split[0].length()) + (split[1].length()) + 1) + 1, ((split[0].length()) + (split[1].length()) + (split[2].length()) + 1) + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     ss.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getActivity(), R.color.color_flexi_switch_default)), ((split[0].length()) + (split[1].length()) + 1) + (split[2].length()) + 1, ((split[0].length()) + (split[1].length()) + 1) + (split[2].length()) + 1 + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -815,16 +816,16 @@ public class FlexiplanFragment extends BaseFragment2 implements FlexiplanView, g
                 SpannableString ss;
                 if (split.length <= 3) {
                     ss = new SpannableString(split[0] + "|" + split[1] + "|" + split[2]);
-                    ss.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getActivity(), R.color.color_flexi_internet)), 0, split[0].length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    ss.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getActivity(), R.color.color_flexi_internet)), 0, split[0].length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     ss.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getActivity(), R.color.color_flexi_switch_default)), split[0].length(), (split[0]).length() + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    ss.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getActivity(), R.color.color_flexi_voice)), (split[0]).length() + 1, (split[0]).length() + (split[1].length()), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    ss.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getActivity(), R.color.color_flexi_voice)), (split[0]).length() + 1, (split[0]).length() + 1 + (split[1].length()), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     ss.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getActivity(), R.color.color_flexi_switch_default)), (split[0]).length() + (split[1].length()) + 1, ((split[0].length()) + (split[1].length()) + 1) + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     ss.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getActivity(), R.color.color_flexi_sms)), ((split[0].length()) + (split[1].length()) + 1) + 1, ((split[0].length()) + (split[1].length()) + (split[2].length()) + 1) + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 } else {
                     ss = new SpannableString(split[0] + "|" + split[1] + "|" + split[2] + "|" + split[3]);
-                    ss.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getActivity(), R.color.color_flexi_internet)), 0, split[0].length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    ss.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getActivity(), R.color.color_flexi_internet)), 0, split[0].length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     ss.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getActivity(), R.color.color_flexi_switch_default)), split[0].length(), (split[0]).length() + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    ss.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getActivity(), R.color.color_flexi_voice)), (split[0]).length() + 1, (split[0]).length() + (split[1].length()), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    ss.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getActivity(), R.color.color_flexi_voice)), (split[0]).length() + 1, (split[0]).length() + 1 + (split[1].length()), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     ss.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getActivity(), R.color.color_flexi_switch_default)), (split[0]).length() + (split[1].length()) + 1, ((split[0].length()) + (split[1].length()) + 1) + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     ss.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getActivity(), R.color.color_flexi_sms)), ((split[0].length()) + (split[1].length()) + 1) + 1, ((split[0].length()) + (split[1].length()) + (split[2].length()) + 1) + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     ss.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getActivity(), R.color.color_flexi_switch_default)), ((split[0].length()) + (split[1].length()) + 1) + (split[2].length()) + 1, ((split[0].length()) + (split[1].length()) + 1) + (split[2].length()) + 1 + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -964,8 +965,6 @@ public class FlexiplanFragment extends BaseFragment2 implements FlexiplanView, g
     public void onBuyFlexiplanResult(BuyFlexiplan buyFlexiplan, int status) {
         if (!isAdded() || getView() == null) return;
         if (buyFlexiplan != null) {
-            // History is written for every non-null response, before its status is checked.
-            saveFlexiHistory();
 
             // An mStatus of 0 is handled as a failed purchase, whatever the HTTP status. The title
             // and message come from the response when both are present; otherwise fixed text is
@@ -982,6 +981,8 @@ public class FlexiplanFragment extends BaseFragment2 implements FlexiplanView, g
                     }
                 }
             } else {
+                // History is written only for responses that are not failures.
+                saveFlexiHistory();
 
                 // A 202 response shows the success dialog with no shake-and-win step. Both of that
                 // dialog's buttons call goBack.
@@ -1094,7 +1095,7 @@ public class FlexiplanFragment extends BaseFragment2 implements FlexiplanView, g
                 // With gift OTP, the plan, price and gift number were already sent with the OTP
                 // request. Only the request id and the typed code go to confirmOtp. The same toast
                 // covers a missing request id, missing digits and an empty number.
-                if (requestId != null && !getOtpInput().isEmpty() && !etGiftNumber.getText().toString().isEmpty()) {
+                if (requestId != null && getOtpInput().length() == 4 && !etGiftNumber.getText().toString().isEmpty()) {
                     // Buy Now is disabled before every presenter call so a second tap cannot
                     // submit twice. onError, onPurchaseReset and the non-shake result branches
                     // enable it again.
@@ -1218,6 +1219,7 @@ public class FlexiplanFragment extends BaseFragment2 implements FlexiplanView, g
         // fragment is gone. requireActivity would throw at that point.
         if (!isAdded() || getView() == null) return;
         IntentFilter intentFilter = new IntentFilter();
+        unregisterSmsReceiver();
         smsReceiver = new SmsReceiver();
         intentFilter.addAction(SmsRetriever.SMS_RETRIEVED_ACTION);
         // The receiver is registered only after startSmsRetriever succeeds, and it is unregistered
@@ -1388,6 +1390,7 @@ public class FlexiplanFragment extends BaseFragment2 implements FlexiplanView, g
     }
 
     private void onGiftCheckChanged(CompoundButton buttonView, boolean isChecked) {
+        isGiftPurchase = isChecked;
         toggleGiftMode(isChecked);
     }
 
