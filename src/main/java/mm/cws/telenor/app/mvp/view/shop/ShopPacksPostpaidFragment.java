@@ -129,19 +129,20 @@ public class ShopPacksPostpaidFragment extends BaseFragment2 implements ShopPack
                 return;
         }
 
-        // The filtered list is never shown; these filters always end in a NullPointerException
-        throw new NullPointerException();
+        // The filtered list is never shown
     }
 
     /**
      * Every chip is reset before the chosen one is marked, so the chosen chip ends selected even
-     * when it is one of the three. tvSms and tvExclusive are not in the reset.
+     * when it is one of the three. tvSms and tvExclusive are in the reset too.
      */
     private void highlightFilterTab(TextView tv)
     {
         tvAll.setBackgroundResource(R.drawable.bg_chips);
         tvData.setBackgroundResource(R.drawable.bg_chips);
         tvVoice.setBackgroundResource(R.drawable.bg_chips);
+        tvSms.setBackgroundResource(R.drawable.bg_chips);
+        tvExclusive.setBackgroundResource(R.drawable.bg_chips);
         tv.setBackgroundResource(R.drawable.bg_chips_selected);
     }
 
