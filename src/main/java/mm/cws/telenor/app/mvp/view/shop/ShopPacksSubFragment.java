@@ -248,9 +248,9 @@ public class ShopPacksSubFragment extends ShopBaseFragment implements ShopPacksV
                 // fourth are not shown.
                 if (summaryArray.length <= 3) {
                     SpannableString ss = new SpannableString(summaryArray[0] + '|' + summaryArray[1] + '|' + summaryArray[2]);
-                    ss.setSpan(new ForegroundColorSpan(ResourceCompat.getColor(getActivity(), R.color.color_flexi_internet)), 0, summaryArray[0].length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    ss.setSpan(new ForegroundColorSpan(ResourceCompat.getColor(getActivity(), R.color.color_flexi_internet)), 0, summaryArray[0].length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     ss.setSpan(new ForegroundColorSpan(ResourceCompat.getColor(getActivity(), R.color.color_flexi_switch_default)), summaryArray[0].length(), summaryArray[0].length() + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    ss.setSpan(new ForegroundColorSpan(ResourceCompat.getColor(getActivity(), R.color.color_flexi_voice)), summaryArray[0].length() + 1, summaryArray[0].length() + summaryArray[1].length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    ss.setSpan(new ForegroundColorSpan(ResourceCompat.getColor(getActivity(), R.color.color_flexi_voice)), summaryArray[0].length() + 1, summaryArray[0].length() + summaryArray[1].length() + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     ss.setSpan(new ForegroundColorSpan(ResourceCompat.getColor(getActivity(), R.color.color_flexi_switch_default)), summaryArray[0].length() + summaryArray[1].length() + 1, summaryArray[0].length() + summaryArray[1].length() + 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     // The SMS span ends at the sum of the three lengths plus 2, which is the end
                     // of the string in the three-part case (16 in the example above).
@@ -259,9 +259,9 @@ public class ShopPacksSubFragment extends ShopBaseFragment implements ShopPacksV
 
                 } else {
                     SpannableString ss = new SpannableString(summaryArray[0] + '|' + summaryArray[1] + '|' + summaryArray[2] + '|' + summaryArray[3]);
-                    ss.setSpan(new ForegroundColorSpan(ResourceCompat.getColor(getActivity(), R.color.color_flexi_internet)), 0, summaryArray[0].length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    ss.setSpan(new ForegroundColorSpan(ResourceCompat.getColor(getActivity(), R.color.color_flexi_internet)), 0, summaryArray[0].length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     ss.setSpan(new ForegroundColorSpan(ResourceCompat.getColor(getActivity(), R.color.color_flexi_switch_default)), summaryArray[0].length(), summaryArray[0].length() + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    ss.setSpan(new ForegroundColorSpan(ResourceCompat.getColor(getActivity(), R.color.color_flexi_voice)), summaryArray[0].length() + 1, summaryArray[0].length() + summaryArray[1].length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    ss.setSpan(new ForegroundColorSpan(ResourceCompat.getColor(getActivity(), R.color.color_flexi_voice)), summaryArray[0].length() + 1, summaryArray[0].length() + summaryArray[1].length() + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     ss.setSpan(new ForegroundColorSpan(ResourceCompat.getColor(getActivity(), R.color.color_flexi_switch_default)), summaryArray[0].length() + summaryArray[1].length() + 1, summaryArray[0].length() + summaryArray[1].length() + 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     ss.setSpan(new ForegroundColorSpan(ResourceCompat.getColor(getActivity(), R.color.color_flexi_sms)), summaryArray[0].length() + summaryArray[1].length() + 2, summaryArray[0].length() + summaryArray[1].length() + summaryArray[2].length() + 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     ss.setSpan(new ForegroundColorSpan(ResourceCompat.getColor(getActivity(), R.color.color_flexi_switch_default)), summaryArray[0].length() + summaryArray[1].length() + summaryArray[2].length() + 2, summaryArray[0].length() + summaryArray[1].length() + summaryArray[2].length() + 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -343,7 +343,7 @@ public class ShopPacksSubFragment extends ShopBaseFragment implements ShopPacksV
         }
         if (flexiHistoryRepository == null) {
             flexiHistoryRepository = new FlexiHistoryRepository(getActivity());
-            flexiHistoryRepository.getAll(dataManager.getMsisdn()).i(getActivity(), list -> onFlexiHistoryLoaded((List<FlexiHistory>) list));
+            flexiHistoryRepository.getAll(dataManager.getMsisdn()).i(this, list -> onFlexiHistoryLoaded((List<FlexiHistory>) list));
         }
 
     }
@@ -870,7 +870,7 @@ public class ShopPacksSubFragment extends ShopBaseFragment implements ShopPacksV
             // promo, because their promo tab is hidden. A promo link is discarded.
             if (dataManager != null && dataManager.getDeepLinkUri() != null) {
                 if (dataManager != null && dataManager.getUserType() != null && dataManager.getUserType().toLowerCase().equals("postpaid")) {
-                    if (dataManager.getDeepLinkUri().getLastPathSegment().equals("shop") && dataManager.getDeepLinkUri().getQueryParameter("type") != null) {
+                    if ("shop".equals(dataManager.getDeepLinkUri().getLastPathSegment()) && dataManager.getDeepLinkUri().getQueryParameter("type") != null) {
                         if (!dataManager.getDeepLinkUri().getQueryParameter("type").equals("promo"))
                             handleShopUri(dataManager.getDeepLinkUri());
                         else
@@ -1373,7 +1373,7 @@ public class ShopPacksSubFragment extends ShopBaseFragment implements ShopPacksV
                 ArrayList<Pack> packs = ((PackWrapper) packLists.get(i)).getOffers();
                 if (packs != null) {
                     for (int j = 0; j < packs.size(); j++) {
-                        if (packs.get(j) != null && packs.get(j).getId().toString().equals(packId)) {
+                        if (packs.get(j) != null && packs.get(j).getId() != null && packs.get(j).getId().toString().equals(packId)) {
                             showBackButton(true);
                             showToolbar(true);
                             FragmentTransaction transaction = getActivity().getSupportFragmentManager().s();
