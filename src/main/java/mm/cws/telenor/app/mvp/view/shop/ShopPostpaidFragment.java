@@ -51,7 +51,7 @@ public class ShopPostpaidFragment extends BaseFragment2 implements ShopPostpaidV
     public void handleDeepLink(Uri uri) {
         AppLogger.logTaggedText("deeplink", "processDeepLinkUri"+uri.getLastPathSegment());
 
-        switch (uri.getLastPathSegment()) {
+        switch (String.valueOf(uri.getLastPathSegment())) {
             case "postpaid":
                 // The stored photo URI acts as a pending deep link. Clearing it first means the
                 // later showPostpaid calls won't navigate again. It is only cleared when the last
@@ -64,7 +64,11 @@ public class ShopPostpaidFragment extends BaseFragment2 implements ShopPostpaidV
                         // This uses the same bundle shape as the plan-click path, so the details
                         // screen gets identical arguments either way.
                         bundle.putBoolean("isSwitchPlan", true);
-                        bundle.putInt("id", Integer.parseInt(id));
+                        try {
+                            bundle.putInt("id", Integer.parseInt(id));
+                        } catch (NumberFormatException e) {
+                            return;
+                        }
                         a.a(ShopPostpaidFragment.this).U(ResourceIds.pre2postPlanDetailsFragment, bundle);
                     }
                 }
