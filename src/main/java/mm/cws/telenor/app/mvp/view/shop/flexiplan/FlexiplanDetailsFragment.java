@@ -448,16 +448,17 @@ public class FlexiplanDetailsFragment extends BaseFragment2 implements Flexiplan
     }
 
     /**
-     * Each call creates a new receiver and replaces the field. unregisterSmsReceiver removes only
-     * the receiver the field holds.
+     * Each call first unregisters the receiver the field holds, then creates a new receiver and
+     * replaces the field.
      */
     private void registerSmsReceiver() {
         if(!isAdded() || getView() == null) return;
 
         IntentFilter intentFilter = new IntentFilter();
+        unregisterSmsReceiver();
         smsRetrievedReceiver = new SmsRetrievedReceiver();
         intentFilter.addAction(SmsRetriever.SMS_RETRIEVED_ACTION);
-        ContextCompat.registerReceiver(requireActivity(), smsRetrievedReceiver, intentFilter, 2);
+        ContextCompat.registerReceiver(requireActivity(), smsRetrievedReceiver, intentFilter, SmsRetriever.SEND_PERMISSION, null, ContextCompat.RECEIVER_EXPORTED);
     }
 
     /**
@@ -502,13 +503,13 @@ public class FlexiplanDetailsFragment extends BaseFragment2 implements Flexiplan
                     spannable.setSpan(
                             new ForegroundColorSpan(ContextCompat.getColor(getActivity(), ColorIds.color_flexi_internet)),
                             0,
-                            splitArray[0].length() - 1,
+                            splitArray[0].length(),
                             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                     );
                     spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getActivity(), ColorIds.color_flexi_switch_default)), splitArray[0].length(), splitArray[0].length() + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                     spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getActivity(), ColorIds.color_flexi_voice)), splitArray[0].length() + 1,
-                            splitArray[0].length() + splitArray[1].length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                            splitArray[0].length() + splitArray[1].length() + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getActivity(), ColorIds.color_flexi_switch_default)), splitArray[0].length() + splitArray[1].length() + 1,
                             splitArray[0].length() + splitArray[1].length() + 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
@@ -520,13 +521,13 @@ public class FlexiplanDetailsFragment extends BaseFragment2 implements Flexiplan
                     spannable.setSpan(
                             new ForegroundColorSpan(ContextCompat.getColor(getActivity(), ColorIds.color_flexi_internet)),
                             0,
-                            splitArray[0].length() - 1,
+                            splitArray[0].length(),
                             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                     );
                     spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getActivity(), ColorIds.color_flexi_switch_default)), splitArray[0].length(), splitArray[0].length() + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                     spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getActivity(), ColorIds.color_flexi_voice)), splitArray[0].length() + 1,
-                            splitArray[0].length() + splitArray[1].length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                            splitArray[0].length() + splitArray[1].length() + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getActivity(), ColorIds.color_flexi_switch_default)), splitArray[0].length() + splitArray[1].length() + 1,
                             splitArray[0].length() + splitArray[1].length() + 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
@@ -619,13 +620,13 @@ public class FlexiplanDetailsFragment extends BaseFragment2 implements Flexiplan
                     spannable.setSpan(
                             new ForegroundColorSpan(ContextCompat.getColor(getActivity(), ColorIds.color_flexi_internet)),
                             0,
-                            splitArray[0].length() - 1,
+                            splitArray[0].length(),
                             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                     );
                     spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getActivity(), ColorIds.color_flexi_switch_default)), splitArray[0].length(), splitArray[0].length() + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                     spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getActivity(), ColorIds.color_flexi_voice)), splitArray[0].length() + 1,
-                            splitArray[0].length() + splitArray[1].length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                            splitArray[0].length() + splitArray[1].length() + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getActivity(), ColorIds.color_flexi_switch_default)), splitArray[0].length() + splitArray[1].length() + 1,
                             splitArray[0].length() + splitArray[1].length() + 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
@@ -637,13 +638,13 @@ public class FlexiplanDetailsFragment extends BaseFragment2 implements Flexiplan
                     spannable.setSpan(
                             new ForegroundColorSpan(ContextCompat.getColor(getActivity(), ColorIds.color_flexi_internet)),
                             0,
-                            splitArray[0].length() - 1,
+                            splitArray[0].length(),
                             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                     );
                     spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getActivity(), ColorIds.color_flexi_switch_default)), splitArray[0].length(), splitArray[0].length() + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                     spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getActivity(), ColorIds.color_flexi_voice)), splitArray[0].length() + 1,
-                            splitArray[0].length() + splitArray[1].length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                            splitArray[0].length() + splitArray[1].length() + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getActivity(), ColorIds.color_flexi_switch_default)), splitArray[0].length() + splitArray[1].length() + 1,
                             splitArray[0].length() + splitArray[1].length() + 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
@@ -1353,7 +1354,10 @@ public class FlexiplanDetailsFragment extends BaseFragment2 implements Flexiplan
         }
 
         giftCheckBox.setOnCheckedChangeListener((buttonView, isChecked)
-                -> setGiftMode(isChecked));
+                -> {
+            isGiftMode = isChecked;
+            setGiftMode(isChecked);
+        });
 
         // Rebinding happens only when upsell data and an upsell combination exist. Without them
         // the checkbox changes nothing on screen.
@@ -1472,11 +1476,14 @@ public class FlexiplanDetailsFragment extends BaseFragment2 implements Flexiplan
         if (isGiftMode) {
             if (sessionManager.isPremium()) {
                 String giftNumber = readGiftNumber();
-                // This needs a prior OTP request (requestId is set in onOtpRequested), at least
-                // one OTP digit and a gift number. Otherwise only a toast is shown.
-                if(requestId != null && !giftNumber.isEmpty() && !phoneInput.getText().toString().isEmpty()) {
+                // This needs a prior OTP request (requestId is set in onOtpRequested), all four
+                // OTP digits and a gift number. Otherwise only a toast is shown.
+                if(requestId != null && giftNumber.length() == 4 && !phoneInput.getText().toString().isEmpty()) {
                     buyButton.setEnabled(false);
-                    presenter.confirmFlexiplanWithOtp(requestId, readGiftNumber(), detailsCombination.getDetailsData().getPrice());
+                    presenter.confirmFlexiplanWithOtp(requestId, readGiftNumber(),
+                            upsellCheckBox.isChecked() && !TextUtils.isEmpty(detailsCombination.getUpsalingCombination()) && detailsCombination.getUpSalingDetailsData() != null
+                                    ? detailsCombination.getUpSalingDetailsData().getPrice()
+                                    : detailsCombination.getDetailsData().getPrice());
                 } else {
                     Toast.makeText(requireContext(), StringResourceIds.msg_empty_gift_number, Toast.LENGTH_SHORT).show();
                 }
@@ -1613,9 +1620,12 @@ public class FlexiplanDetailsFragment extends BaseFragment2 implements Flexiplan
             hideLoading();
         } else {
 
-            // History is saved for every non-null response before the status is inspected,
-            // including responses that end in the failure branch below.
-            saveFlexiHistory();
+            // History is saved for every non-null response that is not a failure (mStatus 0).
+            if (buyFlexiplan.getData() == null || buyFlexiplan.getData().getAttribute() == null
+                    || buyFlexiplan.getData().getAttribute().getmStatus() == null
+                    || buyFlexiplan.getData().getAttribute().getmStatus() != 0) {
+                saveFlexiHistory();
+            }
             if (buyFlexiplan.getData() != null
                     && buyFlexiplan.getData().getAttribute() != null
                     && buyFlexiplan.getData().getAttribute().getmStatus() != null
@@ -1940,11 +1950,16 @@ public class FlexiplanDetailsFragment extends BaseFragment2 implements Flexiplan
                                             } else {
                                                 Toast.makeText(getActivity(), getString(StringResourceIds.str_invalid_number), Toast.LENGTH_SHORT).show();
                                             }
+                                        }
+                                        if (phones != null) {
                                             phones.close();
                                         }
                                     }
 
                                 }
+                            }
+                            if (c != null) {
+                                c.close();
                             }
                         }
                     }

@@ -99,6 +99,24 @@ class FlexiplanBuyTest {
     }
 
     @Test
+    fun tickingGiftOnThePurchasePageGivesTheBundleToTheNumber() {
+        controller = Robolectric.buildActivity(AtomDashboardHostActivity::class.java).setup()
+        val activity = controller.get()
+        Screen.await { activity.findViewById<View>(ResourceIds.packsFragment) != null }
+        activity.findViewById<View>(ResourceIds.packsFragment).performClick()
+        Screen.await { texts(activity).any { "Flexiplan" in it } }
+        Ui.click(activity, "Flexiplan")
+        Screen.await { texts(activity).any { "Ks 2,160" in it } }
+        activity.findViewById<View>(mm.cws.telenor.app.R.id.buyNowBtn).performClick()
+        Screen.await { activity.findViewById<View>(ResourceIds.btnFlexiBuyNow)?.isShown == true }
+        activity.findViewById<View>(mm.cws.telenor.app.R.id.cbGift).performClick()
+        activity.findViewById<android.widget.EditText>(mm.cws.telenor.app.R.id.etGiftNumber).setText("09791234599")
+        activity.findViewById<View>(ResourceIds.btnFlexiBuyNow).performClick()
+        Screen.await { "Your Flexiplan bundle was sent to 09791234599." in texts(activity) }
+        assertTrue("Flexiplan data" in AppHost.backend.get("/_stub/account?msisdn=959791234599"))
+    }
+
+    @Test
     fun aPremiumAccountsGiftAsksForTheCodeAndAWrongCodeShowsItsMessage() {
         AppHost.signIn(NUMBER, """{"msisdn":"$NUMBER","premium":true}""")
         // the page's options are cached process-wide (FlexiplanCache): a new app fetches them anew
