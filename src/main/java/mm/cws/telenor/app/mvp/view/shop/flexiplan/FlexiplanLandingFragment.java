@@ -195,18 +195,18 @@ public class FlexiplanLandingFragment extends BaseFlexiplanFragment implements F
                 // first four are rebuilt and coloured.
                 if (offerContents.length <= 3) {
                     SpannableString content = new SpannableString(offerContents[0] + "|" + offerContents[1] + "|" + offerContents[2]);
-                    content.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getActivity(), ColorIds.color_flexi_internet)), 0, offerContents[0].length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    content.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getActivity(), ColorIds.color_flexi_internet)), 0, offerContents[0].length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     content.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getActivity(), ColorIds.color_flexi_switch_default)), offerContents[0].length(), offerContents[0].length() + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    content.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getActivity(), ColorIds.color_flexi_voice)), offerContents[0].length() + 1, offerContents[0].length() + offerContents[1].length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    content.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getActivity(), ColorIds.color_flexi_voice)), offerContents[0].length() + 1, offerContents[0].length() + offerContents[1].length() + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     content.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getActivity(), ColorIds.color_flexi_switch_default)), offerContents[0].length() + offerContents[1].length() + 1, offerContents[0].length() + offerContents[1].length() + 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     content.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getActivity(), ColorIds.color_flexi_sms)), offerContents[0].length() + offerContents[1].length() + 2, offerContents[0].length() + offerContents[1].length() + offerContents[2].length() + 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     offerSummaryTxt.setText(content);
                 } else {
 
                     SpannableString content = new SpannableString(offerContents[0] + "|" + offerContents[1] + "|" + offerContents[2] + "|" + offerContents[3]);
-                    content.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getActivity(), ColorIds.color_flexi_internet)), 0, offerContents[0].length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    content.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getActivity(), ColorIds.color_flexi_internet)), 0, offerContents[0].length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     content.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getActivity(), ColorIds.color_flexi_switch_default)), offerContents[0].length(), offerContents[0].length() + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    content.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getActivity(), ColorIds.color_flexi_voice)), offerContents[0].length() + 1, offerContents[0].length() + offerContents[1].length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    content.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getActivity(), ColorIds.color_flexi_voice)), offerContents[0].length() + 1, offerContents[0].length() + offerContents[1].length() + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     content.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getActivity(), ColorIds.color_flexi_switch_default)), offerContents[0].length() + offerContents[1].length() + 1, offerContents[0].length() + offerContents[1].length() + 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     content.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getActivity(), ColorIds.color_flexi_sms)), offerContents[0].length() + offerContents[1].length() + 2, offerContents[0].length() + offerContents[1].length() + offerContents[2].length() + 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     content.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getActivity(), ColorIds.color_flexi_switch_default)), offerContents[0].length() + offerContents[1].length() + offerContents[2].length() + 2, offerContents[0].length() + offerContents[1].length() + offerContents[2].length() + 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -451,8 +451,8 @@ public class FlexiplanLandingFragment extends BaseFlexiplanFragment implements F
     }
 
     /**
-     * The adapter and repository are each created once. History is therefore loaded from storage
-     * only on the first expand, keyed by getPrefKey. Tapping an entry restores that combination in
+     * The adapter and repository are each created once per view. History is therefore loaded from
+     * storage only on the first expand of each view, keyed by getPrefKey. Tapping an entry restores that combination in
      * the panel.
      */
     private void initHistory() {
@@ -590,6 +590,9 @@ public class FlexiplanLandingFragment extends BaseFlexiplanFragment implements F
         super.onDestroyView();
         releaseView();
         offerId = null;
+        controller = null;
+        flexiHistoryAdapter = null;
+        flexiHistoryRepository = null;
     }
 
     @Override
@@ -633,7 +636,7 @@ public class FlexiplanLandingFragment extends BaseFlexiplanFragment implements F
                 flexiBannerImage.setOnClickListener(view -> onBannerClick(view));
             }
             showContainer(false);
-            // The panel is created once and rebound on each load. Its callback routes combination
+            // The panel is created once per view and rebound on each load. Its callback routes combination
             // changes to displayDataSummary.
             if (controller == null) {
                 controller = new FlexiplanPanel(getActivity(), getActivity(), rootView, dataManager, (cor, offerInternetAmount) -> displayDataSummary(cor, offerInternetAmount));
@@ -641,7 +644,7 @@ public class FlexiplanLandingFragment extends BaseFlexiplanFragment implements F
 
             controller.bind(currentPlan);
             // A flag of 0 hides the gift button. Nothing here shows it again.
-            if (controller.getCurrentFlexiplan().getData().getAttribute().getmIsflexiGiftEnable() == 0) {
+            if (controller.getCurrentFlexiplan().getData().getAttribute().getmIsflexiGiftEnable() != null && controller.getCurrentFlexiplan().getData().getAttribute().getmIsflexiGiftEnable() == 0) {
                 giftBtn.setVisibility(View.GONE);
             }
             // This runs after bind, so the argument combination replaces the bound default.
