@@ -211,14 +211,17 @@ public class FlexiplanPanel {
                 // Restores every dimension to Selected's preselected index, or to chip 0 when an
                 // index is missing or out of range.
                 if(!internetChips.isEmpty()){
+                    resetChips(internetChips, DrawableResources.flexiplan_chip_default_intrernet);
                     applySelected(ServiceType.INTERNET);
                 }
 
                 if(!voiceChips.isEmpty()){
+                    resetChips(voiceChips, DrawableResources.flexiplan_chip_default_voice);
                     applySelected(ServiceType.VOICE);
                 }
 
                 if(!smsChips.isEmpty()){
+                    resetChips(smsChips, DrawableResources.flexiplan_chip_default_sms);
                     applySelected(ServiceType.SMS);
                 }
 
@@ -234,8 +237,14 @@ public class FlexiplanPanel {
                 }
 
                 if(!serviceChips.isEmpty()){
+                    resetChips(serviceChips, DrawableResources.flexiplan_chip_default_service);
                     applySelected(ServiceType.SERVICE);
+                    serviceModel.setValue(selectedService);
                 }
+
+                internetModel.setValue(selectedInternet);
+                voiceModel.setValue(selectedVoice);
+                smsModel.setValue(selectedSms);
 
                 if(flexiplan.getData().getAttribute().getSelected()!=null){
                     Selected selected = flexiplan.getData().getAttribute().getSelected();
@@ -283,13 +292,17 @@ public class FlexiplanPanel {
                 // needs to refresh the "Enabled" map for the current day,
                 // because each day block carries separate voiceOn /
                 // voiceOff lists.
+                if(selectedValidity==null){
+                    buildCombination();
+                    return;
+                }
                 String days =selectedValidity.replaceAll("\\D+","") ;
                 internetModel.setValue(days);
 
                 if(flexiplan.getData().getAttribute().getFlexiResponse()==null ||
                         flexiplan.getData().getAttribute().getFlexiResponse().getmEnabled()==null)return;
 
-                EnabledData enabledData = (EnabledData) flexiplan.getData().getAttribute().getFlexiResponse().getmEnabled().get("day_" + days+ " days");
+                EnabledData enabledData = (EnabledData) flexiplan.getData().getAttribute().getFlexiResponse().getmEnabled().get("day_" + days);
 
                 if(enabledData==null)return;
 
@@ -443,7 +456,10 @@ public class FlexiplanPanel {
             // Validity is keyed into the Enabled map as `day_<N>` so the
             // chip selection also drives which voiceOn/voiceOff list to apply.
            String day = ((TextView)v).getText().toString().replace(" days", "");
-            applyEnabledData((EnabledData) flexiplan.getData().getAttribute().getFlexiResponse().getmEnabled().get("day_" + day));
+            if(flexiplan.getData().getAttribute().getFlexiResponse().getmEnabled()!=null){
+                applyEnabledData((EnabledData) flexiplan.getData().getAttribute().getFlexiResponse().getmEnabled().get("day_" + day));
+            }
+            buildCombination();
         }
     };
 
@@ -1281,7 +1297,7 @@ public class FlexiplanPanel {
                     while (currentMatcher.find()) {
                         AppLogger.logTaggedText("upsellOfferId-match", currentMatcher.group(0));
 
-                        for (int i = 1; i < currentMatcher.groupCount(); i++) {
+                        for (int i = 1; i <= currentMatcher.groupCount(); i++) {
                             AppLogger.logTaggedText("upsellOfferId-match " + i , " " + currentMatcher.group(i));
 
                             if(i==1){
@@ -1490,6 +1506,15 @@ public class FlexiplanPanel {
      */
     private int getNoneId(){
         return -1;
+    }
+
+    private void resetChips(ArrayList chips, int drawable){
+        for (int i = 0; i < chips.size(); i++) {
+            if(((TextView)chips.get(i)).getId()!=getNoneId()){
+                ((TextView)chips.get(i)).setBackground(context.getResources().getDrawable(drawable));
+                ((TextView)chips.get(i)).setTextColor(context.getResources().getColor(ColorIds.colorText_Black));
+            }
+        }
     }
 
     /**
