@@ -19,6 +19,7 @@ import androidx.compose.foundation.lazy.grid.rememberLazyGridState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -80,7 +81,7 @@ internal fun InternationalScreen(
     val gridState = rememberLazyGridState()
 
     // On resume with an empty state: scroll back to the top, drop focus and reinitialise
-    LaunchedEffect(owner) {
+    DisposableEffect(owner) {
         // The empty-state check keeps the scroll position and content when the screen resumes with
         // data already loaded.
         val observer = LifecycleEventObserver { source, event ->
@@ -90,7 +91,7 @@ internal fun InternationalScreen(
             }
         }
         owner.lifecycle.addObserver(observer)
-
+        onDispose { owner.lifecycle.removeObserver(observer) }
     }
 
     val isBusy = state.isLoading
