@@ -95,6 +95,7 @@ class InternationalViewModel(
                                 isLoading = false,
                                 subCategories = subCategories.orEmpty(),
                                 selectedTab = defaultTab,
+                                error = null,
                                 packImages = packImages
                             )
                         }
@@ -132,9 +133,9 @@ class InternationalViewModel(
             val packs = subCategory?.packs.orEmpty()
             val packsData = packsFilterUseCase.filterPacks(packs, data)
 
-            // The link is taken from the exposed state, which can lag _state by one update.
+            // The link is taken from the current internal state.
             val tabLink =
-                uiStateFlow.value.tabs.find { it.tab == tab }?.link
+                _state.value.tabs.find { it.tab == tab }?.link
 
             _state.update {
                 it.copy(
@@ -164,7 +165,7 @@ class InternationalViewModel(
 
                         _state.update {
                             it.copy(
-                                tabCountries = list,
+                                tabCountries = if (it.selectedTab == tab) list else it.tabCountries,
                                 isFetchingPacks = false
                             )
                         }
