@@ -135,7 +135,7 @@ internal fun packConfirmPurchaseContent(
             title = stringResource(R.string.str_volume),
             value =
                 data.offerPackVolume
-                    ?: "${data.offerVolume?.formatNumber()} ${data.offerVolumeUnit ?: ""}".trim(),
+                    ?: "${data.offerVolume?.formatNumber() ?: ""} ${data.offerVolumeUnit ?: ""}".trim(),
         )
         DividerHolder.HorizontalDivider(
             modifier = Modifier.padding(vertical = 16.dp).fillMaxWidth(),
