@@ -265,7 +265,7 @@ public final class PackSortFilterFragment extends BaseFragment implements Adapte
                         PackRevamp selectedPack = (PackRevamp)this.getViewModel().getSelectedPack().getValue();
                         if (selectedPack != null) {
                             List currentFilters = selectedPack.getFilter();
-                            if (currentFilters != null) {
+                            if (currentFilters != null && currentFilterIndex <= currentFilters.size()) {
                                 FilterItem currentFilter = (FilterItem)currentFilters.get(currentFilterIndex - 1);
                                 if (currentFilter != null) {
                                     currentFilterIdNotNull = currentFilter.getFilterId();
@@ -428,7 +428,7 @@ public final class PackSortFilterFragment extends BaseFragment implements Adapte
                 }
 
                 List filter = selectedPack.getFilter();
-                if (filter == null) {
+                if (filter == null || position > filter.size()) {
                     return;
                 }
 
