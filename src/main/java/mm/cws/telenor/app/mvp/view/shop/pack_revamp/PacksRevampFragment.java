@@ -279,7 +279,7 @@ public final class PacksRevampFragment extends BaseFragment {
    * set, postpaid users get "data" and everyone else gets "promo".
    */
   private final String computeDefaultTab(List packSettings) {
-    String tab = ((PackSettings) CollectionsKt.h0(packSettings)).getTab();
+    String tab = null;
     for(PackSettings packs : (List<PackSettings>) packSettings) {
       String label = packs.getTab();
       if(label == null) {
