@@ -58,6 +58,7 @@ public class FragmentCameraView extends BaseFragment2 {
 
     private boolean initialized = false;
     private int captureStep = 0;
+    private MediaActionSound shutterSound;
 
 
     /**
@@ -97,6 +98,10 @@ public class FragmentCameraView extends BaseFragment2 {
     public void onPause() {
         super.onPause();
         releaseCamera();
+        if (shutterSound != null) {
+            shutterSound.release();
+            shutterSound = null;
+        }
     }
 
     @Override
@@ -137,7 +142,7 @@ public class FragmentCameraView extends BaseFragment2 {
         imgClickImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(host != null && !host.isReady()){
+                if((host != null && !host.isReady()) || camera == null){
                     return;
                 }
                 showLoading();
@@ -146,8 +151,10 @@ public class FragmentCameraView extends BaseFragment2 {
                 imgClickImage.setClickable(false);
                 imgClickImage.setEnabled(false);
                 try {
-                    MediaActionSound sound = new MediaActionSound();
-                    sound.play(MediaActionSound.SHUTTER_CLICK);
+                    if (shutterSound == null) {
+                        shutterSound = new MediaActionSound();
+                    }
+                    shutterSound.play(MediaActionSound.SHUTTER_CLICK);
                 }
                 catch(Exception e){}
                 // takePicture stops the preview. The NRIC path calls startPreview again before the
@@ -253,12 +260,12 @@ public class FragmentCameraView extends BaseFragment2 {
         int b = Math.abs(touchCoordinateInCameraReper) + focusAreaSize/2;
 
         // Near an edge the start is pinned so the 300-wide area stays inside -1000..1000. Example:
-        // 900+150 = 1050 > 1000 gives start 700 (700..1000). -900 gives start -850 (-850..-550).
+        // 900+150 = 1050 > 1000 gives start 700 (700..1000). -900 gives start -1000 (-1000..-700).
         if(b > 1000){
             if(touchCoordinateInCameraReper > 0){
                 touchCoordinateInCameraReper = 1000 - focusAreaSize;
             }else{
-                touchCoordinateInCameraReper = - 1000 + focusAreaSize/2;
+                touchCoordinateInCameraReper = - 1000;
             }
         }else{
             // Away from the edges, the touch point is treated as the centre: 500 becomes 350.
