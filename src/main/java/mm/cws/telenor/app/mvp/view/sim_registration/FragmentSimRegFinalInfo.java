@@ -349,8 +349,10 @@ public class FragmentSimRegFinalInfo extends BaseFragment2
             String address = etAddress.getText().toString().trim();
             String phone = etSecondaryPhoneNumber.getText().toString().trim();
 
-            // The body fields are only ever assigned, never reset. A body built on an earlier
-            // submit stays set if that field is empty now.
+            // The address and phone bodies are reset on each submit. Other bodies built on an
+            // earlier submit stay set if that field is empty now.
+            addressBody = null;
+            phoneBody = null;
             fullNameBody = MultipartBody.Part.create(MultipartBody.FORM, fullName);
             if (!TextUtils.isEmpty(idNumber)) {
                 idNumberBody = MultipartBody.Part.create(MultipartBody.FORM, idNumber);
