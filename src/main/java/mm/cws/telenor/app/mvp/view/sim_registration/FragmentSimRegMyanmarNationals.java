@@ -558,6 +558,9 @@ public class FragmentSimRegMyanmarNationals extends BaseFragment2
         IntentFilter intentFilter = new IntentFilter();
         // Each call makes a new receiver instance and stores it in the field, replacing the
         // previous reference.
+        if (smsReceiver != null) {
+            requireActivity().unregisterReceiver(smsReceiver);
+        }
         smsReceiver = new SmsRetrieveReceiver();
         intentFilter.addAction(SmsRetriever.SMS_RETRIEVED_ACTION);
         requireActivity().registerReceiver(smsReceiver, intentFilter);
@@ -635,6 +638,7 @@ public class FragmentSimRegMyanmarNationals extends BaseFragment2
                 etOtp4.setText("");
 
                 isOtpRequested = false;
+                isNricEntry = true;
                 btnGetSimRegOtp.setEnabled(true);
                 btnGetSimRegOtp.setAlpha(1);
 
@@ -762,7 +766,8 @@ public class FragmentSimRegMyanmarNationals extends BaseFragment2
                 }
             }
 
-            if (isSecondImageRequired != null && isSecondImageRequired.isRequired() == 0) {
+            if (isSecondImageRequired != null && isSecondImageRequired.getId().intValue() == idTypeId.intValue()
+                    && isSecondImageRequired.isRequired() == 0) {
                 imgCaptureTwo.setVisibility(View.GONE);
                 tvTakePhotoTwo.setVisibility(View.GONE);
             } else {
@@ -797,7 +802,8 @@ public class FragmentSimRegMyanmarNationals extends BaseFragment2
                 }
             }
 
-            if (isSecondImageRequired != null && isSecondImageRequired.isRequired() == 0) {
+            if (isSecondImageRequired != null && isSecondImageRequired.getId().intValue() == idTypeId.intValue()
+                    && isSecondImageRequired.isRequired() == 0) {
                 imgCaptureTwo.setVisibility(View.GONE);
                 tvTakePhotoTwo.setVisibility(View.GONE);
             } else {
@@ -832,7 +838,8 @@ public class FragmentSimRegMyanmarNationals extends BaseFragment2
                 }
             }
 
-            if (isSecondImageRequired != null && isSecondImageRequired.isRequired() == 0) {
+            if (isSecondImageRequired != null && isSecondImageRequired.getId().intValue() == idTypeId.intValue()
+                    && isSecondImageRequired.isRequired() == 0) {
                 imgCaptureTwo.setVisibility(View.GONE);
                 tvTakePhotoTwo.setVisibility(View.GONE);
             } else {
@@ -875,7 +882,8 @@ public class FragmentSimRegMyanmarNationals extends BaseFragment2
                 }
             }
 
-            if (isSecondImageRequired != null && isSecondImageRequired.isRequired() == 0) {
+            if (isSecondImageRequired != null && isSecondImageRequired.getId().intValue() == idTypeId.intValue()
+                    && isSecondImageRequired.isRequired() == 0) {
                 imgCaptureTwo.setVisibility(View.GONE);
                 tvTakePhotoTwo.setVisibility(View.GONE);
             } else {
@@ -1268,7 +1276,8 @@ public class FragmentSimRegMyanmarNationals extends BaseFragment2
 
             // The back photo is required only when the matching entry has isRequired 1. When the
             // list is absent it is never required.
-            if (isSecondImageRequired != null && isSecondImageRequired.isRequired() == 1 && !isBackImageCaptured) {
+            if (isSecondImageRequired != null && isSecondImageRequired.getId().intValue() == idTypeId.intValue()
+                    && isSecondImageRequired.isRequired() == 1 && !isBackImageCaptured) {
                 ObjectAnimator.ofInt(nestedScrollView,
                         "scrollY", imgCaptureTwo.getTop()).setDuration(500).start();
                 Toast.makeText(getActivity(),
@@ -1382,7 +1391,8 @@ public class FragmentSimRegMyanmarNationals extends BaseFragment2
                 }
             }
 
-            if (isSecondImageRequired != null && isSecondImageRequired.isRequired() == 1 && !isBackImageCaptured) {
+            if (isSecondImageRequired != null && isSecondImageRequired.getId().intValue() == idTypeId.intValue()
+                    && isSecondImageRequired.isRequired() == 1 && !isBackImageCaptured) {
                 ObjectAnimator.ofInt(nestedScrollView,
                         "scrollY", imgCaptureTwo.getTop()).setDuration(500).start();
                 Toast.makeText(getActivity(),
@@ -1697,7 +1707,13 @@ public class FragmentSimRegMyanmarNationals extends BaseFragment2
 
                         pCur.close();
                     }
+                    if (pCur != null && !pCur.isClosed()) {
+                        pCur.close();
+                    }
                 }
+            }
+            if (cursor != null) {
+                cursor.close();
             }
         }
 
@@ -1728,6 +1744,7 @@ public class FragmentSimRegMyanmarNationals extends BaseFragment2
                         // This local idTypeId shadows the field. It comes from whichever spinner
                         // item is selected now.
                         Integer idTypeId = idType.getId();
+                        boolean hasOcrConfig = false;
 
                         for (int i = 0; i < ocrEnables.size(); i++) {
 
@@ -1735,6 +1752,8 @@ public class FragmentSimRegMyanmarNationals extends BaseFragment2
                                     !ocrEnables.get(i).getId().equals(idTypeId) ||
                                     ocrEnables.get(i).getImageFront() == null)
                                 continue;
+
+                            hasOcrConfig = true;
 
                             // OCR types send the image to the server, and the preview waits for
                             // onOcrValidated. isOcrInProgress blocks another capture meanwhile.
@@ -1745,6 +1764,10 @@ public class FragmentSimRegMyanmarNationals extends BaseFragment2
                             } else {
                                 showCapturedImage();
                             }
+                        }
+
+                        if (!hasOcrConfig) {
+                            showCapturedImage();
                         }
 
                     }
@@ -1772,6 +1795,7 @@ public class FragmentSimRegMyanmarNationals extends BaseFragment2
 
                         IdType idType = (IdType) spinnerIdType.getSelectedItem();
                         Integer idTypeId = idType.getId();
+                        boolean hasOcrConfig = false;
 
                         for (int i = 0; i < ocrEnables.size(); i++) {
 
@@ -1780,12 +1804,18 @@ public class FragmentSimRegMyanmarNationals extends BaseFragment2
                                     ocrEnables.get(i).getImageRear() == null)
                                 continue;
 
+                            hasOcrConfig = true;
+
                             if (ocrEnables.get(i).getImageRear().equals(1)) {
                                 isOcrInProgress = true;
                                 simRegPresenter.validateOcr(idTypeId, "imageRear", backImageFile);
                             } else {
                                 showCapturedImage();
                             }
+                        }
+
+                        if (!hasOcrConfig) {
+                            showCapturedImage();
                         }
 
                     }
@@ -1813,6 +1843,7 @@ public class FragmentSimRegMyanmarNationals extends BaseFragment2
 
                     int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
                     String picturePath = cursor.getString(columnIndex);
+                    cursor.close();
                     File compressedFile = new File(picturePath);
                     Logger.debug("fileSizeImageOne-size", compressedFile.length() + "");
                     Logger.debug("fileSizeImageOne-url", compressedFile.getAbsolutePath());
@@ -1836,6 +1867,7 @@ public class FragmentSimRegMyanmarNationals extends BaseFragment2
 
                         IdType idType = (IdType) spinnerIdType.getSelectedItem();
                         Integer idTypeId = idType.getId();
+                        boolean hasOcrConfig = false;
 
                         for (int i = 0; i < ocrEnables.size(); i++) {
 
@@ -1844,12 +1876,18 @@ public class FragmentSimRegMyanmarNationals extends BaseFragment2
                                     ocrEnables.get(i).getImageFront() == null)
                                 continue;
 
+                            hasOcrConfig = true;
+
                             if (ocrEnables.get(i).getImageFront().equals(1)) {
                                 isOcrInProgress = true;
                                 simRegPresenter.validateOcr(idTypeId, "imageFront", frontImageFile);
                             } else {
                                 showCapturedImage();
                             }
+                        }
+
+                        if (!hasOcrConfig) {
+                            showCapturedImage();
                         }
 
                     }
@@ -1871,6 +1909,7 @@ public class FragmentSimRegMyanmarNationals extends BaseFragment2
 
                     int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
                     String picturePath = cursor.getString(columnIndex);
+                    cursor.close();
                     File compressedFile = new File(picturePath);
                     Logger.debug("fileSizeImageTwo-size", compressedFile.length() + "");
                     Logger.debug("fileSizeImageTwo-url", compressedFile.getAbsolutePath());
@@ -1892,6 +1931,7 @@ public class FragmentSimRegMyanmarNationals extends BaseFragment2
 
                         IdType idType = (IdType) spinnerIdType.getSelectedItem();
                         Integer idTypeId = idType.getId();
+                        boolean hasOcrConfig = false;
 
                         for (int i = 0; i < ocrEnables.size(); i++) {
 
@@ -1900,12 +1940,18 @@ public class FragmentSimRegMyanmarNationals extends BaseFragment2
                                     ocrEnables.get(i).getImageRear() == null)
                                 continue;
 
+                            hasOcrConfig = true;
+
                             if (ocrEnables.get(i).getImageRear().equals(1)) {
                                 isOcrInProgress = true;
                                 simRegPresenter.validateOcr(idTypeId, "imageRear", backImageFile);
                             } else {
                                 showCapturedImage();
                             }
+                        }
+
+                        if (!hasOcrConfig) {
+                            showCapturedImage();
                         }
 
                     }
@@ -2671,6 +2717,12 @@ public class FragmentSimRegMyanmarNationals extends BaseFragment2
                     Toast.makeText(getActivity(), "No permission for Camera", Toast.LENGTH_SHORT).show();
                 }
                 return;
+            case permissionCodeContacts:
+                if (grantResults.length > 0
+                        && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    pickContact();
+                }
+                return;
         }
     }
 
@@ -2774,6 +2826,10 @@ public class FragmentSimRegMyanmarNationals extends BaseFragment2
 
     @Override
     public void onDestroy() {
+        if (smsReceiver != null && getActivity() != null) {
+            getActivity().unregisterReceiver(smsReceiver);
+            smsReceiver = null;
+        }
         super.onDestroy();
         Logger.debug("Destroyed", "FragmentSimRegMyanmarNationals");
     }
