@@ -123,9 +123,9 @@ public class FragmentSimRegistration extends BaseFragment2 implements SimRegistr
                     // onRequestPermissionsResult.
                     requestPermissions(new String[]{Manifest.permission.CAMERA}, cameraRequestCode);
                 } else {
-                    // Requested through the activity, so the result is delivered to the activity's
-                    // onRequestPermissionsResult.
-                    ActivityCompat.requestPermissions(getActivity(),
+                    // Requested through the fragment, so the result is delivered to this
+                    // fragment's onRequestPermissionsResult.
+                    requestPermissions(
                             new String[]{Manifest.permission.CAMERA},
                             cameraRequestCode);
                 }
