@@ -106,9 +106,9 @@ public class FragmentSpinWintHistoryV2 extends BaseFragment2 implements SpinWinH
         // Without a configured order value, the list is never observed and nothing loads.
         if (userSession.getConfig() != null && userSession.getConfig().getSpinDataOrderV2() != null) {
             LiveData<List<InstantWinSpinWinV2>> data = repository.getAllHistory(userSession.getConfig().getSpinDataOrderV2(), userSession.getMsisdn());
-            // Observed with the activity as lifecycle owner, so calls can arrive after this
-            // fragment's view is gone. The isAdded and getView check drops them.
-            data.observe(getActivity(), new Observer<List<InstantWinSpinWinV2>>() {
+            // Observed with the fragment's view lifecycle as owner, so the observer is removed
+            // when this fragment's view is gone. The isAdded and getView check guards each call.
+            data.observe(getViewLifecycleOwner(), new Observer<List<InstantWinSpinWinV2>>() {
                 @Override
                 public void onChanged(List<InstantWinSpinWinV2> spinWinV2InstantHistories) {
                     if (isAdded() && getView() != null) {
@@ -151,9 +151,6 @@ public class FragmentSpinWintHistoryV2 extends BaseFragment2 implements SpinWinH
     public void onInstantHistoryLoaded(SpinWinV2InstantHistory history) {
         if (isAdded() && getView() != null) {
 
-            if (historyAdapter != null)
-                historyAdapter.clearItems();
-
             if (history != null && history.getData() != null) {
                 if (history.getData().getAttribute().getInstantWin() != null && !history.getData().getAttribute().getInstantWin().isEmpty()) {
                     userSession.setSpinDataAvailable(true);
@@ -162,6 +159,8 @@ public class FragmentSpinWintHistoryV2 extends BaseFragment2 implements SpinWinH
                     for (int i = 0; i < history.getData().getAttribute().getInstantWin().size(); i++) {
                         history.getData().getAttribute().getInstantWin().get(i).setMsisdn(userSession.getMsisdn());
                     }
+                    if (historyAdapter != null)
+                        historyAdapter.clearItems();
                     repository.insertTask(history.getData().getAttribute().getInstantWin());
                 } else {
                     userSession.setSpinDataAvailable(false);
@@ -227,8 +226,10 @@ public class FragmentSpinWintHistoryV2 extends BaseFragment2 implements SpinWinH
                 historyAdapter = new InstantWinHistoryAdapter(getActivity());
             }
             recyclerViewDartHistory.setAdapter(historyAdapter);
-            if (restoreScroll)
+            if (restoreScroll) {
                 recyclerViewDartHistory.j1(itemCount);
+                restoreScroll = false;
+            }
 
             if (instantWinList != null && !instantWinList.isEmpty()) {
                 itemCount = instantWinList.size();
