@@ -748,7 +748,9 @@ public class SpinAndWinDashboardFragment extends BaseFragment2 implements SpinAn
             tvSpinAgain.setText(getActivity().getResources().getString(R.string.spin_again));
         } else {
             Logger.log("showDrawWinResultSuccess-getPreCouponBalance", "null");
-            tvSpinBalance.setText(String.valueOf(attribute.getPreCouponBalance()));
+            if (attribute.getPreCouponBalance() != null) {
+                tvSpinBalance.setText(String.valueOf(attribute.getPreCouponBalance()));
+            }
 
             tvSpinAgain.setText(getActivity().getResources().getString(R.string.buy_packs_full));
             tvSpinNow.setText(R.string.buy_packs_full);
@@ -1011,7 +1013,9 @@ public class SpinAndWinDashboardFragment extends BaseFragment2 implements SpinAn
 
         // The T&C screen opens only when the terms text is non-empty. skipResume is set only in
         // that case.
-        if (couponBalance != null) {
+        if (couponBalance != null && couponBalance.getData() != null
+                && couponBalance.getData().getAttribute() != null
+                && couponBalance.getData().getAttribute().getCampaignStatus() != null) {
             if (!TextUtils.isEmpty(couponBalance.getData().getAttribute().getCampaignStatus().getmTermsConditions())) {
                 skipResume = true;
                 Bundle bundle = new Bundle();
