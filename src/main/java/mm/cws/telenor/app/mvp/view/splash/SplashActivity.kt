@@ -16,6 +16,7 @@ import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.load.resource.gif.GifDrawable
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
@@ -45,13 +46,15 @@ class SplashActivity : HiltSplashActivity(), SplashView {
      */
     private val goForwardFlag = MutableStateFlow(false)
     private val animationDoneFlag = MutableStateFlow(false)
+    private var goForwardJob: Job? = null
 
     var callBack: MyTmSergeantCallBack = object : MyTmSergeantCallBack {
         override fun goForward() {
             AppLogger.logTaggedText(tag, "goForward")
             // combine emits whenever either flag changes, and decideNextActivity runs on every
             // emission where both read true.
-            lifecycleScope.launch {
+            goForwardJob?.cancel()
+            goForwardJob = lifecycleScope.launch {
                 // Moves on only once both flags are set
                 combine(goForwardFlag, animationDoneFlag) { a, b ->
                     a && b
