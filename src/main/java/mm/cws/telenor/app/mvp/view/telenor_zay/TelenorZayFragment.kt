@@ -250,7 +250,7 @@ class TelenorZayFragment : HiltTelenorZayFragmentBase(), TelenorZayView, Partner
             outer@ for (i in partnersList.indices) {
                 if (partnersList[i].catName?.lowercase()?.contains(query.lowercase()) == true) {
                     searchResults?.add(partnersList[i])
-                    break
+                    continue@outer
                 }
 
                 // Check if any word in category name matches; such a category is added whole
