@@ -167,6 +167,8 @@ class FragmentTurboSpeed : HiltTurboSpeedFragmentBase(), TurboSpeedView {
     override fun showMessageDialog(title: String, message: String) {
         // Logs the subscribe attempt as failed. Acknowledging the alert leaves the screen.
         speedPlusAnalytics.trackEvent(name = "Subscribe Now", isSuccess = false)
+        if (!isAdded)
+            return
         (requireActivity() as BaseActivity).showAlertDialog(
             title,
             message,
