@@ -186,6 +186,9 @@ class GameVoucherFragment : BaseFragment2(), GameVoucherView, OnGameItemClickLis
     }
 
     override fun showDetails(model: GameVoucherDetailResponse) {
+        if (view == null || !isAdded) {
+            return
+        }
         binding.apply {
             containerCard.visibility = View.VISIBLE
             containerId.visibility = View.VISIBLE
@@ -316,6 +319,9 @@ class GameVoucherFragment : BaseFragment2(), GameVoucherView, OnGameItemClickLis
     }
 
     override fun showCheckout(model: GameVoucherOrderCheckout) {
+        if (view == null || !isAdded) {
+            return
+        }
         requestId = model.data?.attribute?.requestId
 
         // Checkout only moves to OTP when every value is present. bannerUrl stays empty if the
@@ -336,6 +342,9 @@ class GameVoucherFragment : BaseFragment2(), GameVoucherView, OnGameItemClickLis
     }
 
     override fun showError(msg: String) {
+        if (!isAdded) {
+            return
+        }
         Toast.makeText(requireContext(), msg, Toast.LENGTH_SHORT).show()
     }
 
