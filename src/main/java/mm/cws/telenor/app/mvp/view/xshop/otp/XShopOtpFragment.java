@@ -310,7 +310,10 @@ public class XShopOtpFragment extends BaseFragment2 implements OrderView {
      */
     private void tickResendTimer() {
         // Returns without reposting, so the countdown stops once the view is gone.
-        if (!isAdded() || getView() == null) return;
+        if (!isAdded() || getView() == null) {
+            resendHandler = null;
+            return;
+        }
         if (resendSecondsLeft > 0) {
             resendButton.setClickable(false);
             resendButton.setEnabled(false);
@@ -437,10 +440,11 @@ public class XShopOtpFragment extends BaseFragment2 implements OrderView {
 
     private void registerSmsReceiver() {
         if (!isAdded() || getView() == null) return;
+        unregisterSmsReceiver();
         IntentFilter smsRetrieverFilter = new IntentFilter();
         smsReceiver = new SmsRetrievedReceiver();
         smsRetrieverFilter.addAction(SmsRetriever.SMS_RETRIEVED_ACTION);
-        ContextCompat.registerReceiver(requireActivity(), smsReceiver, smsRetrieverFilter, ContextCompat.RECEIVER_EXPORTED);
+        ContextCompat.registerReceiver(requireActivity(), smsReceiver, smsRetrieverFilter, SmsRetriever.SEND_PERMISSION, null, ContextCompat.RECEIVER_EXPORTED);
     }
 
     @Override
