@@ -76,10 +76,7 @@ class XShopSuccessFragment : BaseFragment2() {
     }
 
     private fun onBackToHomeClick(view: View) {
-        parentFragmentManager.popBackStack(
-            "XShopHomeFragment",
-            FragmentManager.POP_BACK_STACK_INCLUSIVE
-        )
+        findNavController().popBackStack(ResourceIds.xShopHomeFragment, true)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
