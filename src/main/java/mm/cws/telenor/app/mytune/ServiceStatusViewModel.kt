@@ -56,17 +56,19 @@ class ServiceStatusViewModel(
                     refreshServiceStatus2()
                     setUpdateStatus(true)
                     if (result.status == Status.SUCCESS) {
-                        // A successful update without a message body ends here without invoking the callback
-                        val message = result.data?.data?.attribute ?: return@launch
-                        val (title, body) = message
-                        postMessage(title, body ?: return@launch)
+                        // A successful update posts its message only when the response carries one with a body
+                        val message = result.data?.data?.attribute
+                        if (message != null) {
+                            val (title, body) = message
+                            if (body != null) postMessage(title, body)
+                        }
                     }
                 }
                 else -> {
                 }
             }
-            // Reached with false on ERROR or any other status; on SUCCESS only after a message
-            // with a non-null body is posted.
+            // Reached with false on ERROR or any other status; with true on SUCCESS, whether or
+            // not a message was posted.
             callback.invoke(result.status == Status.SUCCESS)
         }
     }
