@@ -116,6 +116,7 @@ class CallerSettingsFragment : BaseBindingFragment2<CallerSettingsBinding>() {
         myAccountViewModel.songs.observeNonNull(viewLifecycleOwner) {
             val songs = it.data?.data?.attribute?.toTypedArray() ?: return@observeNonNull
             v.findNavController().navigate(AccountFragmentDirections.actionToCallerGroup(songs))
+            myAccountViewModel.songs.removeObservers(viewLifecycleOwner)
         }
 
         AnalyticsTracker2.logEvent("MyTune_Add_CallerGroup_CRBT")
