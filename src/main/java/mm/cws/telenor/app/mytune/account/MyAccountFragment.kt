@@ -202,7 +202,7 @@ class MyAccountFragment : BaseBindingFragment2<FragmentMyAccountBinding>() {
             if ((activity == null || !activity.isDestroyed) && (activity == null || !activity.isFinishing)) {
                 val request = try {
                     Glide
-                        .with(context.applicationContext)
+                        .with(this@MyAccountFragment)
                         .load(imageUrl)
                 } catch (e: Exception) {
                     // If Glide cannot be obtained, the error is logged and the image is left
@@ -297,7 +297,7 @@ class MyAccountFragment : BaseBindingFragment2<FragmentMyAccountBinding>() {
                 AnalyticsTracker2.logEvent("MyTune_CRBT_Unsubscribe_Popup")
             }
 
-            type == "rrbt" && on -> {
+            type == "rrbt" && !on -> {
                 AnalyticsTracker2.logEvent("MyTune_RRBT_Off")
             }
         }
