@@ -39,6 +39,9 @@ class SwitchMyTune(context: Context, attrs: AttributeSet?) :
 
     private fun initView(ctx: Context) {
         binding = SwitchMyTuneBinding.inflate(LayoutInflater.from(ctx), this, true)
+        getBinding().switchView.setOnCheckedChangeListener(this)
+        // Its state comes from the service status; a restored state would report a toggle.
+        getBinding().switchView.isSaveEnabled = false
     }
 
     private fun getBinding(): SwitchMyTuneBinding {
@@ -80,8 +83,8 @@ class SwitchMyTune(context: Context, attrs: AttributeSet?) :
     }
 
     /**
-     * This is only registered on switchView by setChecked, so before the first setChecked call a
-     * user tap updates neither the labels nor checkedListener.
+     * This is registered on switchView in initView and re-registered by setChecked, so user taps
+     * update the labels and checkedListener.
      */
     override fun onCheckedChanged(button: CompoundButton?, isChecked: Boolean) {
         updateLabels(isChecked)
