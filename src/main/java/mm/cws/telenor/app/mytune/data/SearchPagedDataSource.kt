@@ -46,11 +46,11 @@ class SearchPagedDataSource(
     }
 
     override fun getRefreshKey(state: PagingState<Int, Any>): Int? {
-        // For example, an anchor page whose nextKey is 3 refreshes from key 4.
+        // For example, an anchor page whose nextKey is 3 refreshes from key 2.
         return state.anchorPosition?.let { anchorPosition ->
             state.closestPageToPosition(anchorPosition)?.let { anchorPage ->
-                if (anchorPage.nextKey != null) anchorPage.nextKey!! + 1
-                else if (anchorPage.prevKey != null) anchorPage.prevKey!! - 1 else null
+                if (anchorPage.nextKey != null) anchorPage.nextKey!! - 1
+                else if (anchorPage.prevKey != null) anchorPage.prevKey!! + 1 else null
             }
         }
     }
