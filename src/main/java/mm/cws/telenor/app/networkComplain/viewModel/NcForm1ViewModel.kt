@@ -59,6 +59,7 @@ class NcForm1ViewModel(
             selectedComplaintType = complaintTypes.firstOrNull { it.name == t }
             subOptions = selectedComplaintType?.subOption ?: emptyList()
             selectedSubOption = null
+            nestedOptions = emptyList()
             extraDetail = null
         }
     }
