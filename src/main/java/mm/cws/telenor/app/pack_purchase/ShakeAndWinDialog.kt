@@ -290,7 +290,7 @@ class ShakeAndWinDialog : DialogFragment(), ShakeDetector.Listener {
         // cannot stay open forever.
         viewLifecycleOwner.lifecycleScope.launch {
             delay(autoShakeNwinTime)
-            hearShake()
+            if (liveData == null) hearShake()
         }
     }
 }
