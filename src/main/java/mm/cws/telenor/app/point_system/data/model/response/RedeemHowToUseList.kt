@@ -6,16 +6,19 @@ import android.os.Parcelable
 class RedeemHowToUseList : ArrayList<RedeemHowToUseItem>(), Parcelable {
     override fun describeContents() = 0
 
-    // Only a marker is written; the list's items are not parcelled.
+    // A marker is written, followed by the list's items.
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(1)
+        parcel.writeList(this)
     }
 
     companion object CREATOR : Parcelable.Creator<RedeemHowToUseList> {
         override fun createFromParcel(parcel: Parcel): RedeemHowToUseList {
-            // Consumes the marker so later reads stay aligned; the result is always empty.
+            // Consumes the marker so later reads stay aligned, then restores the items.
             parcel.readInt()
-            return RedeemHowToUseList()
+            val list = RedeemHowToUseList()
+            parcel.readList(list, RedeemHowToUseItem::class.java.classLoader)
+            return list
         }
 
         override fun newArray(size: Int): Array<RedeemHowToUseList?> {
