@@ -100,7 +100,7 @@ fun stateManagedPointPackConfirmDialog(
                 }
             )
         }
-    } else if (commonState == CommonState.Idle && commonState is CommonState.Error) {
+    } else if (commonState == CommonState.Idle || commonState is CommonState.Error) {
         // Nothing is shown in this case
     } else {
         // Observe API response state
