@@ -171,11 +171,11 @@ class PointDashboardFragment :
                         content = { PointDashboardComposables.unavailableMessageComposable() }
                     )
                 else {
-                    // remember has no key, so both the index and the split are computed once, when
-                    // this branch first composes. Later dashboard emissions keep the first split.
+                    // remember is keyed on data, so the index and the split are computed again for
+                    // each new dashboard value.
                     // indexOf gives -1 when "cards" is absent.
-                    val indexOfCards = remember { data!!.sections?.indexOf("cards") }
-                    val topSections = remember {
+                    val indexOfCards = remember(data) { data!!.sections?.indexOf("cards") }
+                    val topSections = remember(data) {
                         // Example: sections ["a","b","cards","c"] gives index 2, so the top view
                         // shows ["a","b"]. If "cards" is missing or first, the top view shows
                         // every section.
@@ -218,9 +218,9 @@ class PointDashboardFragment :
                 horizontalAlignment = Alignment.Start
             ) {
                 data?.let { dashboard ->
-                    val indexOfCards = remember { dashboard.sections?.indexOf("cards") }
+                    val indexOfCards = remember(dashboard) { dashboard.sections?.indexOf("cards") }
                     // Sections from "cards" onwards; nothing when "cards" is missing or first
-                    val bottomSection = remember {
+                    val bottomSection = remember(dashboard) {
                         // With the same ["a","b","cards","c"], this gives ["cards","c"]. It is
                         // null when the top view already shows every section, so no section is
                         // drawn twice.
