@@ -24,7 +24,9 @@ import unnamed.canNavigate
 import unnamed.AppLogger.logObject
 import unnamed.lifecycleBound
 import unnamed.setLastClickTime
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import javax.inject.Inject
 
 class PointHistoryFragment2 : HiltBindingFragment<PointHistoryTabBinding>() {
   /**
@@ -50,10 +52,12 @@ class PointHistoryFragment2 : HiltBindingFragment<PointHistoryTabBinding>() {
     PointHistoryTabBinding.inflate(inflater, parent, false)
 
   private var historyAdapter: PointHistoryAdapter by lifecycleBound()
+  private var submitJob: Job? = null
+  @Inject
   lateinit var pointSystemAnalytics: PointsAnalyticsTracker
 
   override fun onResume() {
-    super.onStart()
+    super.onResume()
     trackSelectedTab()
   }
 
@@ -76,7 +80,8 @@ class PointHistoryFragment2 : HiltBindingFragment<PointHistoryTabBinding>() {
 
       // Subscribe to list
       historyViewModel.getTabHistory(tab).observe(viewLifecycleOwner) { list ->
-        lifecycleScope.launch {
+        submitJob?.cancel()
+        submitJob = viewLifecycleOwner.lifecycleScope.launch {
           binding.tvNoDataFound.isVisible = list.isNullOrEmpty()
           // The list is handed to the adapter only while the fragment is resumed, and is submitted
           // again each time it resumes; the empty-state view above is updated at once.
