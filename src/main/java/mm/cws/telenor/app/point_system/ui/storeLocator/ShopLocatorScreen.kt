@@ -209,7 +209,7 @@ fun ShopLocatorContent(
         uiState.shopList.size
     })
 
-    // Used for the initial camera position and for the selected marker when no shop is selected.
+    // Used for the initial camera position.
     val defaultLatLng: LatLng = remember { LatLng(21.9162, 95.9560) }
     val cameraPositionState: CameraPositionState = rememberCameraPositionState {
         position = CameraPosition.fromLatLngZoom(defaultLatLng, 15f)
@@ -260,10 +260,11 @@ fun ShopLocatorContent(
                     Marker(state = MarkerState(it.latLng), title = it.title)
                 }
 
-                // This marker is always drawn. With no selection, it sits at defaultLatLng with a
-                // null title.
-                Marker(
-                    state = MarkerState(uiState.selectedShop?.latLong ?: defaultLatLng).also {
+                // This marker is drawn only while a shop is selected.
+                if (uiState.selectedShop != null) Marker(
+                    state = remember(uiState.selectedShop?.latLong) {
+                        MarkerState(uiState.selectedShop?.latLong ?: defaultLatLng)
+                    }.also {
                         // Reopens the info window whenever a different MarkerState instance is
                         // passed.
                         LaunchedEffect(it) {
