@@ -78,8 +78,8 @@ class TransferOtpScreen : BaseComposeBindingFragment() {
 
                 is TransferEffect.ShowSuccess -> {
                     showDialog(
-                        title = it.message,
-                        message = it.title,
+                        title = it.title,
+                        message = it.message,
                         onPositiveButtonClicked = {
                             otpViewModel.onEvent(TransferAction.Actions(TransferEffect.NavigateToDashboard))
                         }
