@@ -87,7 +87,7 @@ class TransferOtpViewModel(
         uiStateFlow.update { it.copy(isLoading = true) }
         viewModelScope.launch {
             val params = JsonObject().apply {
-                addProperty("otp", state.value.otp)
+                addProperty("otp", uiStateFlow.value.otp)
                 addProperty("requestId", state.value.requestId)
             }
 
@@ -130,7 +130,7 @@ class TransferOtpViewModel(
                 }
 
                 // A complete 4-digit code is verified right away
-                if (state.value.otp.length == 4) {
+                if (uiStateFlow.value.otp.length == 4) {
                     verifyOtp()
                 }
             }
