@@ -124,12 +124,12 @@ class TransferViewModel(
             mutableState.update {
                 it.copy(
                     phone = event.phone ?: "", isPhoneValid = isPhoneValid,
-                    isAllowToTransfer = isPhoneValid && state.value.isAmountValid,
+                    isAllowToTransfer = isPhoneValid && it.isAmountValid,
                     receipt = generateReceipt(
                         isPhoneValid,
                         it.isAmountValid,
                         it.amount,
-                        state.value.transactionCharge
+                        it.transactionCharge
                     )
                 )
             }
@@ -140,18 +140,18 @@ class TransferViewModel(
                 // stored. For example, "12a" is checked as 0 and kept as "12a".
                 val isAmountValid = pointAmountValidUseCase.inRange(
                     event.amount?.toIntOrNull() ?: 0,
-                    state.value.minimumAmount,
-                    state.value.maximumAmount
+                    it.minimumAmount,
+                    it.maximumAmount
                 )
                 it.copy(
                     amount = event.amount ?: "",
                     isAmountValid = isAmountValid,
-                    isAllowToTransfer = isAmountValid && state.value.isPhoneValid,
+                    isAllowToTransfer = isAmountValid && it.isPhoneValid,
                     receipt = generateReceipt(
-                        state.value.isPhoneValid,
+                        it.isPhoneValid,
                         isAmountValid,
                         event.amount ?: "",
-                        state.value.transactionCharge
+                        it.transactionCharge
                     )
                 )
             }
