@@ -77,9 +77,9 @@ class StarStatusFragment : BaseFragment3<StarStatusBinding3>() {
                 // A throw from Glide is logged and the load is skipped. The rest of the screen
                 // still binds.
                 val request = try {
-                    // The application context ties the request to the app's lifetime rather than
-                    // to this fragment's view.
-                    Glide.with(imageView.context.applicationContext)
+                    // The fragment ties the request to this fragment's lifecycle rather than to
+                    // the app's lifetime.
+                    Glide.with(this)
                         .load(imgUrl)
                 } catch (e: Exception) {
                     AppLogger.logThrowable(e)
