@@ -96,7 +96,7 @@ class StarViewModel(
     val nearbyOffers = offerModel.combineTwo(location.distinctUntilChanged()) { model, location ->
         val list = ArrayList<LoyaltyOffer>()
         model.allOffers?.forEach { category ->
-            val offers = category.offers?.map { it.copy() }
+            val offers = category.offers?.map { it.copy(locations = it.locations?.let { l -> ArrayList(l) }) }
             offers?.forEach { computeDistances(location, it) }
             // Offers with no partner location left within 100 m, or with none at all, are left
             // out.
