@@ -147,18 +147,22 @@ class TopUpViewModel(
                             , ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = " + contactId
                             , null, null
                         )
-                        // Only the first phone row of the contact is used.
-                        if (cursor != null && cursor.moveToNext()) {
-                            val colIndex = cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER)
-                            val number = cursor.getString(colIndex)
-                            // Keep the raw number if cleaning it fails
-                            resultNumber = number
-                            // Strips every non-digit, including a leading plus, so "+95 9-123 456"
-                            // becomes "959123456". The space removal after it finds nothing left
-                            // to remove.
-                            resultNumber = number.replace("\\D+".toRegex(), "").replace(" ".toRegex(), "")
-                            AppLogger.logTaggedText("PICK_CONTACT", resultNumber)
-                            cursor.close()
+                        try {
+                            // Only the first phone row of the contact is used.
+                            if (cursor != null && cursor.moveToNext()) {
+                                val colIndex = cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER)
+                                val number = cursor.getString(colIndex)
+                                // Keep the raw number if cleaning it fails
+                                resultNumber = number
+                                // Strips every non-digit, including a leading plus, so "+95 9-123 456"
+                                // becomes "959123456". The space removal after it finds nothing left
+                                // to remove.
+                                resultNumber = number.replace("\\D+".toRegex(), "").replace(" ".toRegex(), "")
+                                AppLogger.logTaggedText("PICK_CONTACT", resultNumber)
+                                cursor.close()
+                            }
+                        } finally {
+                            cursor?.close()
                         }
                     }
                 }
