@@ -83,7 +83,7 @@ public class AvailableFragment extends BaseFragment2 implements AvailableView{
         if(vas!=null && vas.getData()!=null){
            AppLogger.logTaggedText("DataPlanFragment",new Gson().toJson(vas));
 
-           if(vasAdapter == null){
+           if(vasAdapter == null || recyclerViewDatOptions.getAdapter() != vasAdapter){
                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(),LinearLayoutManager.VERTICAL,false);
                recyclerViewDatOptions.setLayoutManager(linearLayoutManager);
                recyclerViewDatOptions.setNestedScrollingEnabled(false);
