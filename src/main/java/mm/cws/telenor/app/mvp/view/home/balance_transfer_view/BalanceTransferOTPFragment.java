@@ -482,6 +482,7 @@ public class BalanceTransferOTPFragment extends BaseFragment2 implements Balance
     private void registerSmsReceiver() {
         if (!isAdded() || getView() == null) return;
 
+        unregisterSmsReceiver();
         IntentFilter intentFilter = new IntentFilter();
         smsReceiver = new SmsReceiver();
         intentFilter.addAction(SmsRetriever.SMS_RETRIEVED_ACTION);
