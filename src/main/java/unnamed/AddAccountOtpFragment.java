@@ -250,6 +250,7 @@ public class AddAccountOtpFragment extends BaseFragment2 implements AddAccountVi
      */
     private void tickCountdown() {
         if (!isAdded() || getView() == null) { // Defensive check!
+            countdownHandler = null;
             return;
         }
 
@@ -335,7 +336,16 @@ public class AddAccountOtpFragment extends BaseFragment2 implements AddAccountVi
         smsReceiver = new SmsBroadcastReceiver();
         filter.addAction("com.google.android.gms.auth.api.phone.SMS_RETRIEVED");
         // A new receiver is created and registered each time the retriever starts successfully.
-        androidx.core.content.ContextCompat.registerReceiver(requireActivity(), smsReceiver, filter, 2);
+        androidx.core.content.ContextCompat.registerReceiver(requireActivity(), smsReceiver, filter, SmsRetriever.SEND_PERMISSION, null, 2);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (smsReceiver != null) {
+            requireActivity().unregisterReceiver(smsReceiver);
+            smsReceiver = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
