@@ -155,6 +155,14 @@ class AddMemberFragment : BaseFragment2(), AddMemberView {
         mPresenter.setView(this)
     }
 
+    // chooseContact asks for the contacts permission with code 2; a grant opens the picker.
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == 2 && grantResults.firstOrNull() == android.content.pm.PackageManager.PERMISSION_GRANTED) {
+            openContactPicker()
+        }
+    }
+
     companion object {
         /**
          * These keys must match the ones read in onCreate.
