@@ -188,7 +188,7 @@ public class BalanceTransferHistoryAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemCount() {
         if (balanceTransferHistory == null || balanceTransferHistory.getData().getAttribute() == null || balanceTransferHistory.getData().getAttribute().isEmpty()) {
-            return -1;
+            return 0;
         }else{
             return balanceTransferHistory.getData().getAttribute().size();
         }
