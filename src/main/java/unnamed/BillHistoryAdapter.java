@@ -178,7 +178,7 @@ public class BillHistoryAdapter extends RecyclerView.Adapter {
             return items.size();
         }
 
-        return -1;
+        return 0;
     }
 
 
