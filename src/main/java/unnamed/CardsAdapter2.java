@@ -131,7 +131,7 @@ public class CardsAdapter2 extends RecyclerView.Adapter {
         if (cards != null && !cards.isEmpty()) {
             return cards.size();
         }
-        return -1;
+        return 0;
     }
 
     /**
