@@ -216,7 +216,7 @@ public class FavouritesAdapter2 extends RecyclerView.Adapter {
         if (items != null && !items.isEmpty()) {
             return items.size();
         } else {
-            return -1;
+            return 0;
         }
     }
 
