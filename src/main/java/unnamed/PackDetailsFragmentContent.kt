@@ -97,7 +97,7 @@ fun PackDetailsFragmentContent(
 
                     // A null label still renders as "()" because the parentheses are always added.
                     PackDetailsItem(
-                        title = "${item?.offerVolume?.formatAmount()} ${item?.offerVolumeUnit.orEmpty()}",
+                        title = "${item?.offerVolume?.formatAmount() ?: ""} ${item?.offerVolumeUnit.orEmpty()}".trim(),
                         subtitle = "(${item?.label.orEmpty()})",
                         icon = iconId
                     )
