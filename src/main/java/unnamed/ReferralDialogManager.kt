@@ -60,9 +60,8 @@ class ReferralDialogManager(
                 errorView.visibility = View.GONE
             }
             // Validation runs only once the text has more than four characters. Shorter text
-            // leaves the button and tick icon as they were last set.
-            if (charSequence.length > 4)
-                manager.validateReferral(charSequence.toString(), editText, button, errorView)
+            // is validated as empty, which disables the button and shows the invalid tick.
+            manager.validateReferral(if (charSequence.length > 4) charSequence.toString() else "", editText, button, errorView)
         }
 
         override fun afterTextChanged(s: Editable?) {}
