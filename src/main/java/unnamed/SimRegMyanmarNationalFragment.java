@@ -269,11 +269,16 @@ public class SimRegMyanmarNationalFragment extends BaseFragment2 implements SimR
                             Toast.makeText(this.getActivity(), this.getString(StringResourceIds.str_invalid_number), 0).show();
                         }
 
+                    }
+                    if (cursorPhone != null) {
                         cursorPhone.close();
                     }
 
 
                 }
+            }
+            if (cursor != null) {
+                cursor.close();
             }
         }
 
@@ -303,8 +308,10 @@ public class SimRegMyanmarNationalFragment extends BaseFragment2 implements SimR
                         // placeholder has id -1.
                         selectedIdTypeId = ((IdType)this.binding.spinnerIdType.getSelectedItem()).getId();
 
+                        boolean matched = false;
                         for(int idx = 0; idx < ocrEnableList.size(); ++idx) {
                             if (ocrEnableList.get(idx).getId() != null && ocrEnableList.get(idx).getId().equals(selectedIdTypeId) && ocrEnableList.get(idx).getImageFront() != null) {
+                                matched = true;
                                 if (ocrEnableList.get(idx).getImageFront().equals(1)) {
                                     this.ocrInFlight = true;
                                     this.presenter.validateOcrFile(selectedIdTypeId, "imageFront", this.frontImageFile);
@@ -312,6 +319,9 @@ public class SimRegMyanmarNationalFragment extends BaseFragment2 implements SimR
                                     this.refreshPhotoPreview();
                                 }
                             }
+                        }
+                        if (!matched) {
+                            this.refreshPhotoPreview();
                         }
                     }
                 } catch (Exception e) {
@@ -335,8 +345,10 @@ public class SimRegMyanmarNationalFragment extends BaseFragment2 implements SimR
                         ocrEnableList = this.dataManager.getNrcData().getData().getAttribute().getOcrEnable();
                         selectedIdTypeId = ((IdType)this.binding.spinnerIdType.getSelectedItem()).getId();
 
+                        boolean matched = false;
                         for(int idx = 0; idx < ocrEnableList.size(); ++idx) {
                             if (ocrEnableList.get(idx).getId() != null && ocrEnableList.get(idx).getId().equals(selectedIdTypeId) && ocrEnableList.get(idx).getImageRear() != null) {
+                                matched = true;
                                 if (ocrEnableList.get(idx).getImageRear().equals(1)) {
                                     this.ocrInFlight = true;
                                     this.presenter.validateOcrFile(selectedIdTypeId, "imageRear", this.backImageFile);
@@ -344,6 +356,9 @@ public class SimRegMyanmarNationalFragment extends BaseFragment2 implements SimR
                                     this.refreshPhotoPreview();
                                 }
                             }
+                        }
+                        if (!matched) {
+                            this.refreshPhotoPreview();
                         }
                     }
                 } catch (Exception e) {
@@ -389,8 +404,10 @@ public class SimRegMyanmarNationalFragment extends BaseFragment2 implements SimR
                         ocrEnableList = this.dataManager.getNrcData().getData().getAttribute().getOcrEnable();
                         selectedIdTypeId = ((IdType)this.binding.spinnerIdType.getSelectedItem()).getId();
 
+                        boolean matched = false;
                         for(int idx = 0; idx < ocrEnableList.size(); ++idx) {
                             if (ocrEnableList.get(idx).getId() != null && ocrEnableList.get(idx).getId().equals(selectedIdTypeId) && ocrEnableList.get(idx).getImageFront() != null) {
+                                matched = true;
                                 if (ocrEnableList.get(idx).getImageFront().equals(1)) {
                                     this.ocrInFlight = true;
                                     this.presenter.validateOcrFile(selectedIdTypeId, "imageFront", this.frontImageFile);
@@ -398,6 +415,9 @@ public class SimRegMyanmarNationalFragment extends BaseFragment2 implements SimR
                                     this.refreshPhotoPreview();
                                 }
                             }
+                        }
+                        if (!matched) {
+                            this.refreshPhotoPreview();
                         }
                     }
                 } catch (Exception e) {
@@ -435,8 +455,10 @@ public class SimRegMyanmarNationalFragment extends BaseFragment2 implements SimR
                         ocrEnableList = this.dataManager.getNrcData().getData().getAttribute().getOcrEnable();
                         selectedIdTypeId = ((IdType)this.binding.spinnerIdType.getSelectedItem()).getId();
 
+                        boolean matched = false;
                         for(int idx = 0; idx < ocrEnableList.size(); ++idx) {
                             if (ocrEnableList.get(idx).getId() != null && ocrEnableList.get(idx).getId().equals(selectedIdTypeId) && ocrEnableList.get(idx).getImageRear() != null) {
+                                matched = true;
                                 if (ocrEnableList.get(idx).getImageRear().equals(1)) {
                                     this.ocrInFlight = true;
                                     this.presenter.validateOcrFile(selectedIdTypeId, "imageRear", this.backImageFile);
@@ -444,6 +466,9 @@ public class SimRegMyanmarNationalFragment extends BaseFragment2 implements SimR
                                     this.refreshPhotoPreview();
                                 }
                             }
+                        }
+                        if (!matched) {
+                            this.refreshPhotoPreview();
                         }
                     }
                 } catch (Exception e) {
@@ -473,6 +498,8 @@ public class SimRegMyanmarNationalFragment extends BaseFragment2 implements SimR
             } else {
                 Toast.makeText(this.getActivity(), this.getString(StringResourceIds.str_no_permission_for_camera), 0).show();
             }
+        } else if (requestCode == 2 && grantResults.length > 0 && grantResults[0] == 0) {
+            this.openContactPicker();
         }
 
     }
@@ -485,6 +512,10 @@ public class SimRegMyanmarNationalFragment extends BaseFragment2 implements SimR
 
     @Override
     public void onDestroy() {
+        if (this.smsReceiver != null && this.getActivity() != null) {
+            this.getActivity().unregisterReceiver(this.smsReceiver);
+            this.smsReceiver = null;
+        }
         super.onDestroy();
         AppLogger.logTaggedText("Destroyed", "FragmentSimRegMyanmarNationals");
     }
@@ -536,6 +567,7 @@ public class SimRegMyanmarNationalFragment extends BaseFragment2 implements SimR
                 SimRegMyanmarNationalFragment.this.binding.etOtp3.setText("");
                 SimRegMyanmarNationalFragment.this.binding.etOtp4.setText("");
                 otpRequested = false;
+                isNrcMode = true;
                 SimRegMyanmarNationalFragment.this.binding.btnGetOtp.setEnabled(true);
                 SimRegMyanmarNationalFragment.this.binding.btnGetOtp.setAlpha(1.0F);
                 SimRegMyanmarNationalFragment.this.binding.tvResendOtp.setVisibility(View.GONE);
@@ -926,7 +958,7 @@ public class SimRegMyanmarNationalFragment extends BaseFragment2 implements SimR
                         }
                     }
 
-                    if (secondImage != null && secondImage.isRequired() == 1 && !this.backPhotoSet) {
+                    if (secondImage != null && secondImage.getId().intValue() == this.selectedIdTypeId && secondImage.isRequired() == 1 && !this.backPhotoSet) {
                         ObjectAnimator.ofInt(this.binding.scrollView, "scrollY", this.binding.ivBackPhoto.getTop()).setDuration(500L).start();
                         Toast.makeText(this.getActivity(), this.getLocalizedString(StringResourceIds.msg_enter_back_id_photo), Toast.LENGTH_LONG).show();
                         return false;
@@ -1012,7 +1044,7 @@ public class SimRegMyanmarNationalFragment extends BaseFragment2 implements SimR
                         }
                     }
 
-                    if (secondImage != null && secondImage.isRequired() == 1 && !this.backPhotoSet) {
+                    if (secondImage != null && secondImage.getId().intValue() == this.selectedIdTypeId && secondImage.isRequired() == 1 && !this.backPhotoSet) {
                         ObjectAnimator.ofInt(this.binding.scrollView, "scrollY", this.binding.ivBackPhoto.getTop()).setDuration(500L).start();
                         Toast.makeText(this.getActivity(), this.getLocalizedString(StringResourceIds.msg_enter_back_id_photo), Toast.LENGTH_LONG).show();
                         return false;
@@ -1170,6 +1202,9 @@ public class SimRegMyanmarNationalFragment extends BaseFragment2 implements SimR
     private void registerSmsReceiver() {
         if (this.isAdded() && this.getView() != null) {
             IntentFilter intentFilter = new IntentFilter();
+            if (this.smsReceiver != null) {
+                this.requireActivity().unregisterReceiver(this.smsReceiver);
+            }
             this.smsReceiver = new SmsRetrieverReceiver();
             intentFilter.addAction("com.google.android.gms.auth.api.phone.SMS_RETRIEVED");
             ContextCompat.registerReceiver(this.requireActivity(), this.smsReceiver, intentFilter, SmsRetriever.SEND_PERMISSION, null, ContextCompat.RECEIVER_EXPORTED);
