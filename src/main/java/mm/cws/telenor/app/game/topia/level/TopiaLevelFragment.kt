@@ -243,9 +243,9 @@ class TopiaLevelFragment : HiltBaseFragment<FragmentTopiaLevelBinding>() {
             return
         }
         val request = try {
-            // The application context avoids binding the request to a dying activity. Any failure
-            // is logged and the image is skipped.
-            Glide.with(context.applicationContext)
+            // The fragment ties the request to its lifecycle. Any failure is logged and the image
+            // is skipped.
+            Glide.with(this@TopiaLevelFragment)
                 .load(res)
         } catch (e: Exception) {
             AppLogger.logThrowable(e)
