@@ -82,7 +82,7 @@ class TopiaBasicPopupDialog : ViewBindingFragment<TopiaBasicPopupBinding>() {
                 val request = try {
                     // A failed Glide request is logged and the icon is left empty, without
                     // crashing the popup.
-                    Glide.with(imageView.context.applicationContext).load(icon)
+                    Glide.with(this@TopiaBasicPopupDialog).load(icon)
                 } catch (e: Exception) {
                     AppLogger.logError(e)
                     null
