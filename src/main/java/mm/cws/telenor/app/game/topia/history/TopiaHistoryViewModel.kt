@@ -77,6 +77,11 @@ internal class TopiaHistoryViewModel(
         }
     }
 
+    override fun onCleared() {
+        historyLoader.reset()
+        super.onCleared()
+    }
+
     private fun loadHistory(msisdn: String, forceLoad: Boolean) =
         networkBoundResource(
             saveCallResult = { item: ApiResponse<RewardHistoryAttribute> ->
