@@ -21,6 +21,7 @@ import unnamed.TopiaSeasonalWinnersFragmentBase
 class TopiaSeasonalWinnersFragment :
     TopiaSeasonalWinnersFragmentBase<TopiaSeasonalWinnersBinding>() {
     private val viewModel: TopiaSeasonalWinnerViewModel by viewModels()
+    private var tabMediator: TabLayoutMediator? = null
 
     override fun getViewModel(): AppApiViewModel = viewModel
 
@@ -60,7 +61,8 @@ class TopiaSeasonalWinnersFragment :
                 seasonNames.count()
             )
 
-            TabLayoutMediator(
+            tabMediator?.detach()
+            tabMediator = TabLayoutMediator(
                 binding.tabLayout,
                 binding.viewPager
             ) { tab, position ->
@@ -68,7 +70,7 @@ class TopiaSeasonalWinnersFragment :
                     seasonNames = seasonNames,
                     position = position
                 )
-            }.attach()
+            }.also { it.attach() }
         }
     }
 
