@@ -34,6 +34,10 @@ class SoundEffectPlayer(
                     release()
                     resumeOnStart = true
                 }
+                if (event == Lifecycle.Event.ON_DESTROY) {
+                    release()
+                    source.lifecycle.removeObserver(this)
+                }
             }
 
             else -> {
@@ -49,7 +53,9 @@ class SoundEffectPlayer(
         val context = lifecycleOwner as? android.app.Activity ?: (lifecycleOwner as? androidx.fragment.app.Fragment)?.activity ?: return
         if (mediaPlayer?.isPlaying == true) return
 
-        mediaPlayer = MediaPlayer.create(context, soundResId) ?: return
+        val player = MediaPlayer.create(context, soundResId) ?: return
+        mediaPlayer?.release()
+        mediaPlayer = player
         when {
             // The player is created either way, but it starts only when this check passes.
             safeGetRingerType(context) == RingerMode.MODE_NORMAL || playWhenSilent -> {
@@ -60,7 +66,7 @@ class SoundEffectPlayer(
     }
 
     fun stop() {
-        if (mediaPlayer?.isPlaying == true) release()
+        release()
         resumeOnStart = false
     }
 }
