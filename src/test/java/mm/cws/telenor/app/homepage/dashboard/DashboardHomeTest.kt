@@ -1,6 +1,7 @@
 package mm.cws.telenor.app.homepage.dashboard
 
 import android.app.Activity
+import android.content.Intent
 import android.view.View
 import androidx.compose.runtime.mutableStateOf
 import androidx.fragment.app.Fragment
@@ -190,8 +191,10 @@ class DashboardHomeTest {
         launch().finish()
         backend.post("/_stub/account", """{"msisdn":"$NUMBER","balance":999}""")
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        Screen.await { shadowOf(splash.application).peekNextStartedActivity() != null }
-        val again = Robolectric.buildActivity(AtomDashboardHostActivity::class.java, shadowOf(splash.application).nextStartedActivity)
+        // the first home's own starts (a popup's permission request) are passed over
+        var home: Intent? = null
+        Screen.await { generateSequence { shadowOf(splash.application).nextStartedActivity }.firstOrNull { it.component?.className == AtomDashboardHostActivity::class.java.name }?.also { home = it } != null }
+        val again = Robolectric.buildActivity(AtomDashboardHostActivity::class.java, home)
             .setup().also { launched += it }.get()
         Screen.await { "999 Ks" in texts(again) && "Welcome! $NUMBER" in texts(again) }
         drawerItem(again, ResourceIds.menu_logout)
