@@ -95,18 +95,24 @@ class TopiaGameTest {
         Screen.show(topia, "topia-after-play")
     }
 
-    /**
-     * With no chances left the card's entry checker shows the pack grid, its icons drawn by Compose;
-     * its lucky chance, confirmed, is bought with the balance.
-     */
-    @Test
-    fun withNoChancesLeftTheCardShowsThePackGridAndALuckyChanceIsBought() {
+    /** The home's Topia card tapped with no chances left and a balance of 1000. */
+    private fun openWithNoChancesLeft(): AtomDashboardHostActivity {
         AppHost.signIn(NUMBER)
         backend.post("/_stub/account", """{"msisdn":"$NUMBER","topiaChances":0,"balance":1000}""")
         backend.post("/_stub/settings", """{"dashboardCards":[["Toh Toh Topia","toh-toh-topia"],["Top up","topup"]]}""")
         val home = launched.start(AtomDashboardHostActivity::class.java)
         Screen.await { Ui.hasText(home, "Toh Toh Topia") }
         Ui.click(home, "Toh Toh Topia")
+        return home
+    }
+
+    /**
+     * With no chances left the card's entry checker shows the pack grid, its icons drawn by Compose;
+     * its lucky chance, confirmed, is bought with the balance.
+     */
+    @Test
+    fun withNoChancesLeftTheCardShowsThePackGridAndALuckyChanceIsBought() {
+        val home = openWithNoChancesLeft()
         Screen.await { Ui.hasText(home, "Lucky chance") && Ui.hasText(home, "300 Ks") }
         Screen.show(home, "topia-no-chances")
         Ui.click(home, "Lucky chance")
@@ -120,12 +126,7 @@ class TopiaGameTest {
 
     @Test
     fun thePackGridsCloseButtonClosesIt() {
-        AppHost.signIn(NUMBER)
-        backend.post("/_stub/account", """{"msisdn":"$NUMBER","topiaChances":0,"balance":1000}""")
-        backend.post("/_stub/settings", """{"dashboardCards":[["Toh Toh Topia","toh-toh-topia"],["Top up","topup"]]}""")
-        val home = launched.start(AtomDashboardHostActivity::class.java)
-        Screen.await { Ui.hasText(home, "Toh Toh Topia") }
-        Ui.click(home, "Toh Toh Topia")
+        val home = openWithNoChancesLeft()
         Screen.await { Ui.hasText(home, "Lucky chance") }
         Screen.topView(home).findViewById<android.view.View>(R.id.closeButton).performClick()
         Screen.await { !Ui.hasText(home, "Lucky chance") }

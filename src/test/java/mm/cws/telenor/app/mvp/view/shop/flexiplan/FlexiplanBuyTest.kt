@@ -55,8 +55,8 @@ class FlexiplanBuyTest {
 
     private fun texts(activity: AtomDashboardHostActivity) = Screen.texts(Screen.topView(activity))
 
-    @Test
-    fun buyingTheBundleLowersTheBalance() {
+    /** From the home's Packs tab to the Flexiplan page, its price shown. */
+    private fun openFlexiplan(): AtomDashboardHostActivity {
         controller = Robolectric.buildActivity(AtomDashboardHostActivity::class.java).setup()
         val activity = controller.get()
         Screen.await { activity.findViewById<View>(ResourceIds.packsFragment) != null }
@@ -64,6 +64,12 @@ class FlexiplanBuyTest {
         Screen.await { texts(activity).any { "Flexiplan" in it } }
         Ui.click(activity, "Flexiplan")
         Screen.await { texts(activity).any { "Ks 2,160" in it } }
+        return activity
+    }
+
+    @Test
+    fun buyingTheBundleLowersTheBalance() {
+        val activity = openFlexiplan()
         val before = balance()
         activity.findViewById<View>(mm.cws.telenor.app.R.id.buyNowBtn).performClick()
         Screen.await { activity.findViewById<View>(ResourceIds.btnFlexiBuyNow)?.isShown == true }
@@ -78,13 +84,7 @@ class FlexiplanBuyTest {
 
     @Test
     fun giftingTheBundleChargesTheGiverAndGivesItToTheNumber() {
-        controller = Robolectric.buildActivity(AtomDashboardHostActivity::class.java).setup()
-        val activity = controller.get()
-        Screen.await { activity.findViewById<View>(ResourceIds.packsFragment) != null }
-        activity.findViewById<View>(ResourceIds.packsFragment).performClick()
-        Screen.await { texts(activity).any { "Flexiplan" in it } }
-        Ui.click(activity, "Flexiplan")
-        Screen.await { texts(activity).any { "Ks 2,160" in it } }
+        val activity = openFlexiplan()
         val before = balance()
         activity.findViewById<View>(mm.cws.telenor.app.R.id.btnFlexiGift).performClick()
         Screen.await { activity.findViewById<View>(ResourceIds.btnFlexiBuyNow)?.isShown == true }
@@ -100,13 +100,7 @@ class FlexiplanBuyTest {
 
     @Test
     fun tickingGiftOnThePurchasePageGivesTheBundleToTheNumber() {
-        controller = Robolectric.buildActivity(AtomDashboardHostActivity::class.java).setup()
-        val activity = controller.get()
-        Screen.await { activity.findViewById<View>(ResourceIds.packsFragment) != null }
-        activity.findViewById<View>(ResourceIds.packsFragment).performClick()
-        Screen.await { texts(activity).any { "Flexiplan" in it } }
-        Ui.click(activity, "Flexiplan")
-        Screen.await { texts(activity).any { "Ks 2,160" in it } }
+        val activity = openFlexiplan()
         activity.findViewById<View>(mm.cws.telenor.app.R.id.buyNowBtn).performClick()
         Screen.await { activity.findViewById<View>(ResourceIds.btnFlexiBuyNow)?.isShown == true }
         activity.findViewById<View>(mm.cws.telenor.app.R.id.cbGift).performClick()
@@ -121,13 +115,7 @@ class FlexiplanBuyTest {
         AppHost.signIn(NUMBER, """{"msisdn":"$NUMBER","premium":true}""")
         // the page's options are cached process-wide (FlexiplanCache): a new app fetches them anew
         mm.cws.telenor.app.mvp.model.flexiplan.FlexiplanCache.getInstance().clearCache()
-        controller = Robolectric.buildActivity(AtomDashboardHostActivity::class.java).setup()
-        val activity = controller.get()
-        Screen.await { activity.findViewById<View>(ResourceIds.packsFragment) != null }
-        activity.findViewById<View>(ResourceIds.packsFragment).performClick()
-        Screen.await { texts(activity).any { "Flexiplan" in it } }
-        Ui.click(activity, "Flexiplan")
-        Screen.await { texts(activity).any { "Ks 2,160" in it } }
+        val activity = openFlexiplan()
         val before = balance()
         activity.findViewById<View>(mm.cws.telenor.app.R.id.btnFlexiGift).performClick()
         Screen.await { activity.findViewById<View>(ResourceIds.btnGetOtp)?.isShown == true }
