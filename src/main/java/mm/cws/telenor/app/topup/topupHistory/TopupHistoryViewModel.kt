@@ -36,6 +36,7 @@ class TopupHistoryViewModel @Inject constructor(private val topupHistoryReposito
                     // Here and in the error branch, the result is set before loading is cleared,
                     // so the screen never sees loading finished without the result.
                     historyItems.value = response.data
+                    errorState.value = null
                     loadingState.value = false
                 }
 
