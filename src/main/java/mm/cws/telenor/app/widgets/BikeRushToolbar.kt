@@ -25,6 +25,7 @@ class BikeRushToolbar(context: Context, attrs: AttributeSet?) : ConstraintLayout
                 it.getText(ViewStyleables.BikeRushToolbar_titleText)?.let { title ->
                     binding.titleView.text = title
                 }
+                it.recycle()
             }
         }
         // By default the back button navigates up
