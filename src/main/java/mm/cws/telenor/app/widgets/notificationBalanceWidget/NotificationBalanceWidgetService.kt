@@ -370,10 +370,10 @@ class NotificationBalanceWidgetService : BaseBalanceWidgetService() {
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
-        // A null intent comes from a sticky restart. It fetches without posting a placeholder.
+        // A null intent comes from a sticky restart. It takes the normal startup path, which posts
+        // the placeholder as the foreground notification before fetching.
         if (intent == null) {
-            scope.launch { fetchBalance(isScheduled = false) }
-            return START_STICKY
+            return onStartCommand(Intent(), flags, startId)
         }
 
         // Typed lookup on API 33 (Tiramisu) and above
