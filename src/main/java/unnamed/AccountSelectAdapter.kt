@@ -52,6 +52,7 @@ class AccountSelectAdapter(private val onSelect: (LinkedAccountItemWrapper) -> U
             item.image != null -> holder.image.setImageResource(
                 context.resources.getIdentifier(item.image, "drawable", context.packageName)
             )
+            else -> holder.image.setImageDrawable(null)
         }
         holder.itemView.setOnClickListener { onSelect(item) }
     }
