@@ -164,8 +164,8 @@ class AddAccountFragment : BaseFragment2(), AddAccountView {
                                                     activity, getString(R.string.str_invalid_number), Toast.LENGTH_SHORT
                                                 ).show()
                                             }
-                                            phones.close()
                                         }
+                                        phones?.close()
                                     }
                                 }
                             }
