@@ -139,8 +139,8 @@ class AddMemberFragment : BaseFragment2(), AddMemberView {
                                     getString(StringResourceIds.str_invalid_number),
                                     Toast.LENGTH_SHORT).show()
                             }
-                            cursor.close()
                         }
+                        cursor?.close()
                     }
                 }
                 cursor1?.close()
