@@ -9,9 +9,9 @@ internal class AddressValueCallback(
 ) : (String) -> Unit {
    // Handle text change
    override fun invoke(value: String) {
-       // Trimming comes before the length cap, so surrounding spaces never count toward maxLength.
+       // Trimming leading spaces comes before the length cap, so they never count toward maxLength.
        // For example, " abc " with 2 gives "ab". A null maxLength means no cap.
-       val trimmed = value.trim()
+       val trimmed = value.trimStart()
        // Limit length
        val limited = address.maxLength?.let { trimmed.take(it) } ?: trimmed
        onValueChange(limited)
