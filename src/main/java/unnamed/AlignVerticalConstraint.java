@@ -29,7 +29,7 @@ public class AlignVerticalConstraint extends BaseHelperWidget {
             } else if (bottomToTopTarget != null) {
                 constraintBuilder.bottomToTop(bottomToTopTarget);
             } else {
-                constraintBuilder.bottomToTop(LayoutState.PARENT);
+                constraintBuilder.bottomToBottom(LayoutState.PARENT);
             }
 
             if (alignmentBias != 0.5f) {
