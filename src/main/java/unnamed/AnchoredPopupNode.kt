@@ -53,7 +53,7 @@ class AnchoredPopupNode(
 
     /**
      * The old popup is dismissed first so only one handle is live. The anchor view and density are
-     * looked up once and then reused.
+     * looked up once and then reused until updateParams refreshes them.
      */
     private fun recreatePopup() {
         // Dismiss existing popup if any
@@ -228,6 +228,8 @@ class AnchoredPopupNode(
                 ) || !t52.o(margin, oldMargin) || clipped != oldClipped || matchWidth != oldMatchWidth
                         || shape != oldShape || newAnchor != oldAnchor || newDensity != oldDensity
                 )
+        anchorView = newAnchor
+        density = newDensity
         if (shouldRecreate) {
             // Recreate popup with new parameters
             recreatePopup()
