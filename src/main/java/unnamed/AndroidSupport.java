@@ -16,7 +16,7 @@ public abstract class AndroidSupport {
             // touching the class fails when the Android components are not on the classpath
             int d = AndroidComponentsImpl.d;
             return true;
-        } catch (ClassNotFoundException e) {
+        } catch (ClassNotFoundException | NoClassDefFoundError e) {
             return false;
         }
     }
