@@ -285,7 +285,7 @@ public abstract class AndroidUtils {
         Integer intValue = (int) (double) doubleValue;
         // 3.0 gives 3 and 3.5 gives null. A null argument throws NullPointerException when it is
         // unboxed.
-        if (doubleValue - intValue > 0) {
+        if (doubleValue - intValue != 0) {
             intValue = null;
         }
         return intValue;
@@ -306,7 +306,7 @@ public abstract class AndroidUtils {
             Uri fileUri = FileProvider.getUriForFile(context, "mm.com.atom.store", file);
             ContentResolver cR = context.getContentResolver();
             Uri fileUri2 = Uri.fromFile(file);
-            String mime = cR.getType(fileUri2);
+            String mime = cR.getType(fileUri);
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setDataAndType(fileUri, mime);
             // setFlags replaces any other flags. Exceptions, including a missing handler, are
