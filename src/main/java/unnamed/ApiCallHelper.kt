@@ -5,6 +5,7 @@ import mm.cws.telenor.app.associate.data.model.ApiResponseData
 import mm.cws.telenor.app.associate.data.model.AssociateApiResponse
 import mm.cws.telenor.app.data.model.parseApiErrorFromException
 import retrofit2.Response
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Never throws for a failing call: an exception from it is turned into a failed response carrying
@@ -31,6 +32,8 @@ private suspend fun <T> callApiInternal(function: suspend () -> Response<ApiResp
                 response.getErrorMessage(),
             )
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         return AssociateApiResponse(
             false,
