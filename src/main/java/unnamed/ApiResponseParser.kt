@@ -59,8 +59,8 @@ fun toMessage(json: JSONObject) : Message{
         return Message(title,msg)
     }
 
-    // Only the first key's value is descended into; an object with no keys makes first() throw.
-    return json.keys().asSequence().map { json.optJSONObject(it) }.map { toMessage(it) }.first()
+    // Only the first key holding an object is descended into; an object with no such key makes first() throw.
+    return json.keys().asSequence().mapNotNull { json.optJSONObject(it) }.map { toMessage(it) }.first()
 }
 
 
