@@ -2,6 +2,7 @@ package unnamed
 
 import dagger.Module
 import dagger.Provides
+import javax.inject.Named
 import javax.inject.Singleton
 
 import okhttp3.Interceptor
@@ -189,7 +190,7 @@ class ApiServiceModule {
     @Provides
     @Singleton
     fun provideOkHttpClient(
-        okHttpClient: OkHttpClient,
+        @Named("base") okHttpClient: OkHttpClient,
         tokenInterceptor: Interceptor
     ): OkHttpClient {
         return okHttpClient.newBuilder().apply {
@@ -209,7 +210,7 @@ class ApiServiceModule {
      */
     @Provides
     @Singleton
-    fun withClient(retrofit: Retrofit, okHttpClient: OkHttpClient): Retrofit {
+    fun withClient(@Named("base") retrofit: Retrofit, okHttpClient: OkHttpClient): Retrofit {
         return retrofit.newBuilder().client(okHttpClient).build()
     }
 
@@ -287,6 +288,7 @@ class ApiServiceModule {
 
     @Provides
     @Singleton
+    @Named("base")
     fun provideBaseOkHttpClient(): OkHttpClient {
         // The hook receives the client from createHttpClient(). The returned client is a copy
         // built from it that shares its pool and settings.
@@ -297,8 +299,9 @@ class ApiServiceModule {
 
     @Provides
     @Singleton
+    @Named("base")
     fun provideRetrofit(
-        okHttpClient: OkHttpClient,
+        @Named("base") okHttpClient: OkHttpClient,
         gsonConverterFactory: GsonConverterFactory
     ): Retrofit {
         // Retrofit rejects a base URL that does not end in "/". Call adapter factories are asked
