@@ -38,6 +38,8 @@ suspend fun <T> runTask(
             if (task.isSuccessful) {
                 // You don't need to give a type explicitly: cont.resume(task.result) works just fine.
                 cont.resume(task.getResult())
+            } else if (task.isCanceled) {
+                cont.cancel()
             } else {
                 cont.resumeWithException(task.exception!!)
             }
@@ -46,9 +48,10 @@ suspend fun <T> runTask(
         else -> {
             // The task hasn't completed. Add listeners, using the overloads of addOnSuccessListener and addOnFailureListener which take an activity as first parameter, if you are calling runTask from an activity and want these callbacks to happen on the UI thread.
             task.addOnSuccessListener { result -> cont.resume(result) }
-            // Only one of the two listeners fires for a given task, so the continuation is resumed
+            // Only one of the three listeners fires for a given task, so the continuation is resumed
             // exactly once.
             task.addOnFailureListener { exception -> cont.resumeWithException(exception) }
+            task.addOnCanceledListener { cont.cancel() }
         }
     }
 }
