@@ -83,7 +83,6 @@ fun AssociateHistoryComposable(
           incomeSection = income,
           modifier = Modifier
             .fillMaxWidth()
-            .padding(innerPadding)
             .padding(horizontal = 16.dp)
             .padding(top = 16.dp)
         )
@@ -99,7 +98,6 @@ fun AssociateHistoryComposable(
           itemRenderer = { HistoryItemComposable(it) },
           onSelected = TabSelectionTracker,
           modifier = Modifier
-            .padding(innerPadding)
             .padding(16.dp)
         )
       }
