@@ -29,7 +29,10 @@ public final class AssociateTpayBinding implements ViewBinding {
     }
 
     public static AssociateTpayBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(LayoutIds3.fragment_assoc_tpay, parent, attachToParent);
+        View root = inflater.inflate(LayoutIds3.fragment_assoc_tpay, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
         return bind(root);
     }
 
