@@ -97,7 +97,7 @@ fun AyaNricSection(
                 val thirdIndexValue = thirdIndex.value
                 val secondIndexValue = secondIndex.value
                 // Reports the full NRC once every part is chosen and enough digits are entered, otherwise null.
-                LaunchedEffect(nricDigitsValue, showEngLangValue, thirdIndexValue, secondIndexValue) {
+                LaunchedEffect(nricDigitsValue, showEngLangValue, thirdIndexValue, secondIndexValue, firstIndex.value) {
                     val selectedStateCode = nricData.getStateCodes().getOrNull(firstIndex.value)
                     val selectedTownShipCode = townShipCodes.value.getOrNull(secondIndex.value)
                     val selectedTownShip = nricData.getTownShips().getOrNull(thirdIndex.value)
