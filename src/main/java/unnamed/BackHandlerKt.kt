@@ -18,7 +18,7 @@ fun BackHandler(enabled: Boolean = true, onBack: suspend CoroutineScope.() -> Un
     // composition.
     val currentOnBack = rememberUpdatedState(onBack)
     val composeScope = rememberCoroutineScope()
-    val jobRef = Ref.ObjectRef<BackEventJob?>()
+    val jobRef = remember { Ref.ObjectRef<BackEventJob?>() }
     // This is created once, so later changes to enabled reach it only through the LaunchedEffect
     // below.
     val callback = remember { BackHandlerCallback(enabled, jobRef, composeScope, currentOnBack) }
