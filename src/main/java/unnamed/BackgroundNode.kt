@@ -88,5 +88,6 @@ internal class BackgroundNode(
     private fun detachPainter() {
         val painter = painter ?: return
         X1(painter)
+        this.painter = null
     }
 }
