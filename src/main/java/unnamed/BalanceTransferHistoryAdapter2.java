@@ -67,13 +67,13 @@ public class BalanceTransferHistoryAdapter2 extends RecyclerView.Adapter<Recycle
 
     @Override
     public int getItemCount() {
-        // history.getData() is assumed non-null once history is set. Returns -1, not 0, when there
-        // are no attributes. i() uses the same test to pick the blank row.
+        // history.getData() is assumed non-null once history is set. Returns 1, for the blank row,
+        // when there are no attributes. i() uses the same test to pick the blank row.
         if (history != null && history.getData().getAttribute() != null && !history
                 .getData().getAttribute().isEmpty()) {
             return history.getData().getAttribute().size();
         }
-        return -1;
+        return 1;
     }
 
     @Override
@@ -184,6 +184,8 @@ public class BalanceTransferHistoryAdapter2 extends RecyclerView.Adapter<Recycle
         if (firstChar.equals("0") || firstChar.equals("+")) {
             formattedNumber = phoneNumber.substring(1);
         }
+        com.bumptech.glide.Glide.with(context).clear(imageView);
+        imageView.setImageResource(DrawableResources.circular_tm_logo);
         for (int i = 0; i < contacts.size(); i++) {
             String contactNumber = ((ContactsList) contacts.get(i)).getNumber();
             // Only digits are compared, e.g. "+95 9-123" becomes "959123".
@@ -195,7 +197,7 @@ public class BalanceTransferHistoryAdapter2 extends RecyclerView.Adapter<Recycle
                 if (contactNumber.contains(formattedNumber) || formattedNumber.contains(contactNumber)) {
                     textView.setText(((ContactsList) contacts.get(i)).getName());
                     textView.setVisibility(View.VISIBLE);
-                    // Without a photo, the image view keeps what it showed before.
+                    // Without a photo, the row shows the layout's default logo, not an earlier photo.
                     if (((ContactsList) contacts.get(i)).getPhoto() != null) {
                         com.bumptech.glide.Glide.with(context).load(((ContactsList) contacts.get(i)).getPhoto()).apply(RequestOptions.circleCropTransform()).into(imageView);
                     }
