@@ -142,8 +142,6 @@ abstract class BaseBindingDialogFragment<T : ViewBinding> : DialogFragment() {
         val context = this.context ?: return
         if (null == msg) return
         Toast.makeText(context, msg, duration).show()
-
-        viewModel?.getStates()?.observe(viewLifecycleOwner, ::onState)
     }
 
     open fun onToastResId(it: Pair<Int, Int>?) {
