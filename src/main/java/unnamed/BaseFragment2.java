@@ -284,7 +284,8 @@ public abstract class BaseFragment2 extends Fragment implements ViewContract {
 
     /** Back to the given step of a multi-step flow; its steps are the back stack's entries. */
     public void goToStep(int step) {
-        getParentFragmentManager().popBackStack();
+        androidx.fragment.app.FragmentManager stack = getParentFragmentManager();
+        stack.popBackStack(stack.getBackStackEntryAt(step).getId(), 0);
     }
 
     public void setHeaderVisible(boolean visible) {
@@ -349,11 +350,23 @@ public abstract class BaseFragment2 extends Fragment implements ViewContract {
         return getEventLogger();
     }
 
+    @Nullable
+    private butterknife.Unbinder unbinder;
+
     /** The legacy screens' ButterKnife fields and clicks: their generated *_ViewBinding binds them. */
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        butterknife.ButterKnife.bind(this, view);
+        unbinder = butterknife.ButterKnife.bind(this, view);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     /** Loads the screen's data again (a retry); screens that load override it. */
