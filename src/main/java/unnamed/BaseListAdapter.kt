@@ -32,7 +32,12 @@ abstract class BaseListAdapter<T : Any, B : ViewBinding> : ListAdapter<T, BaseLi
     override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
         val item = getItem(position)
         onBindViewHolder(item, holder.binding)
-        onItemClick?.let { click -> holder.itemView.setOnClickListener { click(item, position) } }
+        onItemClick?.let { click ->
+            holder.itemView.setOnClickListener {
+                val current = holder.adapterPosition
+                if (current != RecyclerView.NO_POSITION) click(getItem(current), current)
+            }
+        }
     }
 
     fun updateItems(items: List<T>?) {
