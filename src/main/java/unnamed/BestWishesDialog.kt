@@ -152,8 +152,8 @@ private fun UnitedBestWishesContent(
                     .padding(top = 12.dp)
                     .background(buttonBrush(), RoundedCornerShape(16.dp))
                     .border(4.dp, color_deep_blue, RoundedCornerShape(16.dp))
-                    .padding(horizontal = 56.dp, vertical = 16.dp)
-                    .clickable(onClick = onAction),
+                    .clickable(onClick = onAction)
+                    .padding(horizontal = 56.dp, vertical = 16.dp),
                 maxLines = 1
             )
 
