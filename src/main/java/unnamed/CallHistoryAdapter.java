@@ -180,8 +180,8 @@ public class CallHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public int getItemCount() {
         ArrayList arrayList = this.historyItems;
         if (arrayList == null || arrayList.isEmpty()) {
-            // When there is no history, this returns -1 instead of 0.
-            return -1;
+            // When there is no history, this returns 1 so the single empty-state row is shown.
+            return 1;
         }
         return this.historyItems.size();
     }
