@@ -81,10 +81,10 @@ class CardsAdapter3(
             // The flag is read through the lambda, so a later setLoaded(true) applies on rebind.
             if (isLifeStyleCard.invoke())
             {
-                binding.imgIcon.layoutParams = ViewGroup.LayoutParams(
-                    itemWidth,
-                    itemWidth
-                )
+                binding.imgIcon.layoutParams = binding.imgIcon.layoutParams.also {
+                    it.width = itemWidth
+                    it.height = itemWidth
+                }
                 binding.imgIcon.setPadding(paddingptocent, paddingptocent, paddingptocent, paddingptocent)
             }
         }
