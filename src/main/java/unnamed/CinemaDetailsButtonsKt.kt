@@ -96,7 +96,7 @@ fun Fragment.configureDetailsButtons(
     }
 
     // Observe favorite state
-    lifecycleScope.launchWhenStarted {
+    viewLifecycleOwner.lifecycleScope.launchWhenStarted {
         // collectLatest drops an unfinished update when a newer favorite value arrives, so icon
         // and label follow the latest state.
         currentFavoriteFlow.collectLatest { favorite ->
