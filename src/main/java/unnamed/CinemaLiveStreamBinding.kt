@@ -18,6 +18,6 @@ class CinemaLiveStreamBinding private constructor(private val rootView: View) : 
 
     companion object {
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) =
-            CinemaLiveStreamBinding(inflater.inflate(R.layout.fragment_cinema_live_stream, parent, attachToParent))
+            CinemaLiveStreamBinding(inflater.inflate(R.layout.fragment_cinema_live_stream, parent, false).also { if (attachToParent) parent?.addView(it) })
     }
 }
