@@ -30,7 +30,7 @@ abstract class ClickableListAdapter<T : Any>(
                     // The item is looked up when the click fires, and a click with no item in
                     // range is ignored.
                     val item = itemFor() ?: return@setOnClickListener
-                    itemClickCallback.invoke(item, position)
+                    itemClickCallback.invoke(item, bindingAdapterPosition)
                 }
             }
         }
@@ -39,7 +39,7 @@ abstract class ClickableListAdapter<T : Any>(
                 holder.run {
                     // Returning false leaves the long click unconsumed when no item is in range.
                     val item = itemFor() ?: return@setOnLongClickListener false
-                    return@setOnLongClickListener itemLongClickCallback.invoke(item, position)
+                    return@setOnLongClickListener itemLongClickCallback.invoke(item, bindingAdapterPosition)
                 }
             }
         }
