@@ -93,7 +93,7 @@ public abstract class CollectionPredicates {
 
 		@Override  // java.util.AbstractCollection
 		public boolean isEmpty() {
-			return !Iterables.all(this.unfiltered, this.predicate);
+			return !this.iterator().hasNext();
 		}
 
 		@Override  // java.util.AbstractCollection
