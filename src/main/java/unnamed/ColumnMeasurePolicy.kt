@@ -17,8 +17,8 @@ data class ColumnMeasurePolicy(
         isLastLine: Boolean
     ) = createRowConstraints(isLastLine, minWidth, maxWidth, minHeight, maxHeight)
 
-    override fun mainAxisSizeOf(placeable: Placeable) = placeable.width
-    override fun crossAxisSizeOf(placeable: Placeable) = placeable.height
+    override fun mainAxisSizeOf(placeable: Placeable) = placeable.height
+    override fun crossAxisSizeOf(placeable: Placeable) = placeable.width
     override fun arrange(totalSize: Int, sizes: IntArray, positions: IntArray, density: LayoutBuilder) {
         verticalArrangement.arrange(
             density,
