@@ -160,7 +160,7 @@ fun CommonPackTab(index: Int = 0, tab: String? = null, onPackClick: () -> Unit, 
                 // Falls back to the category title when nothing is selected or the selected
                 // sub-category has no tab value.
                 val subcategoryTag = if (selectedTabIndex != null) {
-                    categoryContext?.subCategories?.get(selectedTabIndex)?.tab?.lowercase()
+                    categoryContext?.subCategories?.getOrNull(selectedTabIndex)?.tab?.lowercase()
                         ?: categoryContext?.title?.lowercase()
                 } else {
                     categoryContext?.title?.lowercase()
