@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import mm.cws.telenor.app.composeCommon.CenterProgress
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Runs one user action through the consumer: Loading while it runs, then Success with its result
@@ -13,6 +14,8 @@ suspend fun <T> consumeActionSuspend(consumer: UserActionConsumer, action: suspe
     consumer.state.value = ConsumerState.Loading
     return try {
         action().also { consumer.state.value = ConsumerState.Success(it) }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         AppLogger.logThrowable(e)
         consumer.state.value = ConsumerState.Error(e)
