@@ -87,19 +87,19 @@ class ContactPicker(
                     )
                     // Only the first phone row, by display name, is kept. Keys are digits only, so
                     // a later contact with the same digits replaces an earlier one.
-                    phoneCursor?.apply {
-                        moveToFirst()
-                        val phoneNumber = getString(0).trim()
-                        val contactName = getString(1) ?: unknownName
-                        val cleanNumber = normalizeNumber(phoneNumber)
-                        val contact = ContactsList().apply {
-                            id = contactId
-                            number = phoneNumber
-                            name = contactName
+                    phoneCursor?.use { pc -> pc.apply {
+                        val phoneNumber = (if (moveToFirst()) getString(0) else null)?.trim()
+                        if (phoneNumber != null) {
+                            val contactName = getString(1) ?: unknownName
+                            val cleanNumber = normalizeNumber(phoneNumber)
+                            val contact = ContactsList().apply {
+                                id = contactId
+                                number = phoneNumber
+                                name = contactName
+                            }
+                            contacts[cleanNumber] = contact
                         }
-                        contacts[cleanNumber] = contact
-                        close()
-                    }
+                    } }
                 }
             } while (cursor.moveToNext())
         }
