@@ -65,7 +65,7 @@ public class CouponPresenter extends BasePresenter implements PresenterContract 
                         return;
                     }
                     // Failing to read or parse the error body, or any missing nested field, is
-                    // only logged. Loading is already hidden, and no error is shown.
+                    // logged and a generic error is shown. Loading is already hidden.
                     try {
                         // the error body can only be read once
                         String errorBody = response.errorBody().string();
@@ -77,6 +77,7 @@ public class CouponPresenter extends BasePresenter implements PresenterContract 
                         AppLogger.logTaggedText("couponCode-response-body", errorBody);
                     } catch (Exception e) {
                         AppLogger.logThrowable(e);
+                        ((CouponView) CouponPresenter.this.getView2()).showError("", "Failed");
                     }
                 }
             });
