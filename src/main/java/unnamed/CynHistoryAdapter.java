@@ -154,7 +154,7 @@ public class CynHistoryAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemCount() {
         final boolean isEmpty = items == null || items.isEmpty();
-        return isEmpty ? -1 : items.size();
+        return isEmpty ? 1 : items.size();
     }
 
     @Override
