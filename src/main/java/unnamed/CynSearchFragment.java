@@ -287,6 +287,9 @@ public class CynSearchFragment extends BaseFragment2 implements NumberChooserVie
 
 
     private void onReserveClick(View v) {
+        if (selectedPrice == null) {
+            return;
+        }
         showConfirmDialog();
     }
 
