@@ -33,6 +33,8 @@ public final class DataMatrixWriter implements Writer {
 
     // Try to get force shape & min / max size
     SymbolShapeHint shape = SymbolShapeHint.FORCE_NONE;
+    Dimension minSize = null;
+    Dimension maxSize = null;
 
     if (hints != null) {
       // The cast is unchecked, so a DATA_MATRIX_SHAPE hint of another type throws
@@ -41,16 +43,18 @@ public final class DataMatrixWriter implements Writer {
       if (requestedShape != null) {
         shape = requestedShape;
       }
-      // The size hints are only passed to Dimension.check; encoding and symbol lookup below
-      // receive null for both bounds.
+      // The size hints are passed to Dimension.check and then to encoding and symbol lookup
+      // below as the bounds.
       Dimension.check(hints.get(EncodeHintType.MIN_SIZE));
       Dimension.check(hints.get(EncodeHintType.MAX_SIZE));
+      minSize = (Dimension) hints.get(EncodeHintType.MIN_SIZE);
+      maxSize = (Dimension) hints.get(EncodeHintType.MAX_SIZE);
     }
     //1. step: Data encodation
-    String encoded = HighLevelEncoder.encodeHighLevel(contents, shape, null, null);
+    String encoded = HighLevelEncoder.encodeHighLevel(contents, shape, minSize, maxSize);
 
-    // The symbol is picked from the length of the encoded codewords and the shape hint alone.
-    SymbolInfo symbolInfo = SymbolInfo.lookup(encoded.length(), shape, null, null, true);
+    // The symbol is picked from the length of the encoded codewords, the shape hint and the size hints.
+    SymbolInfo symbolInfo = SymbolInfo.lookup(encoded.length(), shape, minSize, maxSize, true);
 
     //2. step: ECC generation
     String codewords = ErrorCorrection.encodeECC200(encoded, symbolInfo);
