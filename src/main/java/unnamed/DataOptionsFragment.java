@@ -77,6 +77,7 @@ public class DataOptionsFragment extends BaseFragment2 implements DataOptionsVie
 
     @Override
     public void showDialog(String title, String error) {
+        if (!isAdded()) return;
         ((BaseActivity) requireActivity()).showCommonDialog(title, error, false, (dialog, which) -> onRetryDialogClick(dialog, which));
     }
 
@@ -102,6 +103,7 @@ public class DataOptionsFragment extends BaseFragment2 implements DataOptionsVie
         dataRecyclerView = dataPlanBinding.dataRecyclerView;
         turboRecyclerView = dataPlanBinding.turboRecyclerView;
         progressView = dataPlanBinding.progressView;
+        turboAdapter = null;
     }
 
     @Override
@@ -161,7 +163,7 @@ public class DataOptionsFragment extends BaseFragment2 implements DataOptionsVie
         // end.
         if (voicePlan == null || voicePlan.getData() == null) return;
         AppLogger.logTaggedText("DataPlanFragment", new Gson().toJson(voicePlan));
-        // The adapter and layout manager are built only once, on the first plan. Later calls only
+        // The adapter and layout manager are built once per view, on the first plan. Later calls only
         // replace the items.
         if (turboAdapter == null) {
             LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
