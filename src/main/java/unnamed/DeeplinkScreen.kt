@@ -68,7 +68,7 @@ class DeeplinkScreen : HiltBaseFragment4<BalanceLowBinding>() {
 
     override fun onDisplayProgress(progress: Progress) {
         binding.progressBar.visibility = if (progress.isVisible) View.VISIBLE else View.GONE
-        binding.btnKyoThone.setViewEnabled(progress.isVisible)
+        binding.btnKyoThone.setViewEnabled(!progress.isVisible)
     }
 
     /**
