@@ -193,14 +193,14 @@ fun GetPackDetails(
             )
             val unit = stringResource(R.string.points)
             val totalAmount = state?.value?.starInfo?.totalPoint
-            // Values are interpolated as raw text; a null totalAmount becomes the JSON literal
-            // null.
+            // String values are written as escaped JSON strings; a null totalAmount becomes the
+            // JSON literal null.
             val json = """
                 {
-                "title": "$title",
-                "unit": "$unit",
+                "title": ${Gson().toJson(title)},
+                "unit": ${Gson().toJson(unit)},
                 "remainingAmount": $totalAmount,
-                "expireAtV2": "$msg"
+                "expireAtV2": ${Gson().toJson(msg)}
                 }
             """.trimIndent()
             // Any parse failure yields null, and no POINTS card is shown.
@@ -290,10 +290,10 @@ private fun BalanceCard(
     modifier: Modifier = Modifier,
 ) {
     val context = LocalContext.current
-    // remember has no keys, so this is computed on first composition only and does not follow
-    // later changes to isSpecialRate or the language.
+    // Keyed on isSpecialRate and the current language, so it follows changes to either.
+    val language = LocaleUtils.getLanguage(context)
     val isZh =
-        remember { isSpecialRate && LocaleUtils.getLanguage(context) == "zh" }
+        remember(isSpecialRate, language) { isSpecialRate && language == "zh" }
 
     // Outer container (capsule) - fixed small height
     androidx.compose.material.Surface(
