@@ -377,20 +377,23 @@ private fun showNotificationDialog(
         return false
     }
 
+    var closeHandled = false
     val dialog = createDialogForType(
         context, coroutineScope, noti, duration,
         { clickNotification ->
+            closeHandled = true
             // Handle confirm click
             HomePopupState.onDynamicNotificationButtonClick()
-            // Confirm always marks the notification as seen. onDismiss runs only when there is a
-            // link to open.
+            // Confirm always marks the notification as seen and calls onDismiss. A link is opened
+            // only when there is one.
             saveDynamicNotiUserInfo(dataManager, noti, true)
             if (!TextUtils.isEmpty(noti.link)) {
                 openLink(navigator,  activity, noti.link, noti.title, -1)
-                onDismiss()
             }
+            onDismiss()
             trackPopupEvent(activity, "Popup_viewmore")
         }, { clickNotification ->
+            closeHandled = true
 
             if (TextUtils.isEmpty(noti.link)) {
                 saveDynamicNotiUserInfo( dataManager, noti, true)
@@ -416,6 +419,7 @@ private fun showNotificationDialog(
                 coroutineScope.launch {
                     try {
                         delay(notifAutoCloseTimer)
+                        closeHandled = true
                         dialog.cancel()
                         onDismiss()
                     } finally {
@@ -436,6 +440,14 @@ private fun showNotificationDialog(
         // cancel() is used by the close, confirm and auto-close paths, so this runs for each of
         // them. It stores a flag and a timestamp under the msisdn.
         setOnCancelListener {
+            if (!closeHandled) {
+                closeHandled = true
+                if (TextUtils.isEmpty(noti.link)) {
+                    saveDynamicNotiUserInfo(dataManager, noti, true)
+                }
+                trackPopupEvent(activity, "Popup_Close")
+                onDismiss()
+            }
             val msisdn = SessionManager2.getMsisdn()
             dataManager.saveBoolean(msisdn, true)
             dataManager.setLastTime(msisdn, Date().time)
