@@ -63,7 +63,7 @@ val Icons.Filled.icFailure: ImageVector get() = Icons.Filled.Close
 fun PredictionBadge(modifier: Modifier = Modifier, result: PredictionResult, side: PredictionSide) {
     val color = if (result == PredictionResult.CORRECT) color_social_blue else Color(0xFFE0245E)
     Box(modifier.size(24.dp).background(color, CircleShape), contentAlignment = Alignment.Center) {
-        Icon(if (result == PredictionResult.INCORRECT) Icons.Filled.icFailure else Icons.Filled.icSuccess,
+        Icon(if (result == PredictionResult.CORRECT) Icons.Filled.icSuccess else Icons.Filled.icFailure,
             contentDescription = side.name, tint = Color.White, modifier = Modifier.size(18.dp))
     }
 }
