@@ -3,6 +3,7 @@ package unnamed
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 
@@ -18,7 +19,7 @@ internal class FileDownloadManager(
         successBlock: (String) -> Unit
     ) {
         // Each call gets its own IO scope, tied to no caller lifecycle.
-        val job = CoroutineScope(dispatchers.io())
+        val job = CoroutineScope(dispatchers.io() + CoroutineExceptionHandler { _, _ -> })
             .launch {
                 // Downloads run concurrently; successBlock fires per URL as each finishes, and one
                 // failure cancels the rest.
@@ -29,6 +30,7 @@ internal class FileDownloadManager(
                     }
                 }.awaitAll()
             }
-        pendingJobs.add(job)
+        synchronized(pendingJobs) { pendingJobs.add(job) }
+        job.invokeOnCompletion { synchronized(pendingJobs) { pendingJobs.remove(job) } }
     }
 }
