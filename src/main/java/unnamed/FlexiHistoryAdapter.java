@@ -91,13 +91,16 @@ public class FlexiHistoryAdapter extends RecyclerView.Adapter<FlexiHistoryAdapte
             HistoryViewHolder historyViewHolder = (HistoryViewHolder) baseViewHolder;
             AppLogger.logTaggedText("Subscription", "onBindViewHolder  " + i);
             FlexiHistory flexiHistory = (FlexiHistory) this.items.get(i);
-            // Fields are written only when values are present, so a reused row keeps its earlier
-            // text wherever a value is empty or null.
+            // Fields are written with their values when present and cleared when empty or null.
             if (!TextUtils.isEmpty(flexiHistory.getMsisdn())) {
                 historyViewHolder.msisdnText.setText(flexiHistory.getMsisdn());
+            } else {
+                historyViewHolder.msisdnText.setText("");
             }
             if (!TextUtils.isEmpty(flexiHistory.getDate())) {
                 historyViewHolder.dateText.setText(flexiHistory.getDate());
+            } else {
+                historyViewHolder.dateText.setText("");
             }
             if (flexiHistory.getAmount() != null) {
                 // A value from toIntegerIfWhole is formatted as an integer. Otherwise the original
@@ -108,9 +111,13 @@ public class FlexiHistoryAdapter extends RecyclerView.Adapter<FlexiHistoryAdapte
                 } else {
                     historyViewHolder.amountText.setText(AndroidUtils.formatDecimal(flexiHistory.getAmount()));
                 }
+            } else {
+                historyViewHolder.amountText.setText("");
             }
             if (flexiHistory.getSavings() != null) {
                 historyViewHolder.savingText.setText(flexiHistory.getSavings().toString() + "%");
+            } else {
+                historyViewHolder.savingText.setText("");
             }
             // Every bound row sets its tick explicitly: selected only at selectedPosition, normal
             // otherwise. Reused rows never show a stale tick.
@@ -139,8 +146,8 @@ public class FlexiHistoryAdapter extends RecyclerView.Adapter<FlexiHistoryAdapte
     @Override
     public int getItemCount() {
         List list = this.items;
-        // Returns -1 when items is null or empty, otherwise the item count.
-        return (list == null || list.isEmpty()) ? -1 : this.items.size();
+        // Returns 0 when items is null or empty, otherwise the item count.
+        return (list == null || list.isEmpty()) ? 0 : this.items.size();
     }
 
     public class HistoryViewHolder extends BaseViewHolder {
@@ -163,6 +170,9 @@ public class FlexiHistoryAdapter extends RecyclerView.Adapter<FlexiHistoryAdapte
             linearLayout.setOnClickListener(new View.OnClickListener() {
                 @Override // android.view.View.OnClickListener
                 public void onClick(View clicked) {
+                    if (HistoryViewHolder.this.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     // listener must be non-null. It runs before selectedPosition changes, so a
                     // clearSelection call made inside it is overwritten by the next line.
                     FlexiHistoryAdapter.this.listener.onHistoryClick((FlexiHistory) FlexiHistoryAdapter.this.items.get(HistoryViewHolder.this.getAdapterPosition()));
