@@ -90,11 +90,11 @@ class FlowLayoutOverflowState(
         val subOf = unorient(c.copy(minWidth = 0, minHeight = 0), orientation)
         if (expandItem != null) {
             measureIndicator(expandItem, scope, subOf, fun(it: Placeable?) {
-                // Packs the cross-axis size first, then the main-axis size; a null placeable gives
+                // Packs the main-axis size first, then the cross-axis size; a null placeable gives
                 // 0 by 0.
                 val xSize = it?.let { scope.crossAxisSizeOf(it) } ?: 0
                 val ySize = it?.let { scope.mainAxisSizeOf(it) } ?: 0
-                expandIndicatorSize = IntSizeValue.ofPacked(packed(xSize, ySize))
+                expandIndicatorSize = IntSizeValue.ofPacked(packed(ySize, xSize))
                 expandIndicatorPlaceable = it
             })
             expandIndicator = expandItem
@@ -103,7 +103,7 @@ class FlowLayoutOverflowState(
             measureIndicator(collapseItem, scope, subOf, fun(it: Placeable?) {
                 val xSize = it?.let { scope.crossAxisSizeOf(it) } ?: 0
                 val ySize = it?.let { scope.mainAxisSizeOf(it) } ?: 0
-                collapseIndicatorSize = IntSizeValue.ofPacked(packed(xSize, ySize))
+                collapseIndicatorSize = IntSizeValue.ofPacked(packed(ySize, xSize))
                 collapseIndicatorPlaceable = it
             })
             collapseIndicator = collapseItem
