@@ -44,6 +44,7 @@ class FnfAddMemberPresenter(dataManager: DataManager) : BasePresenter<AddMemberV
                     AppLogger.logThrowable(t)
                     prefs.popupShown = false
                     getView().hideLoading()
+                    getView().showError("Something went wrong.")
                 }
 
                 override fun onResponse(call: Call<FnfAddMemberResponse>, response: Response<FnfAddMemberResponse>) {
