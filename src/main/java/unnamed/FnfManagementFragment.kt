@@ -132,7 +132,7 @@ class FnfManagementFragment : BaseFragment() {
             // either the name field is hidden or the name is not blank.
             binding.btContinue.isEnabled =
                 fnfAttribute?.accountManage?.continueButtonStatus == "enable"
-                        && (binding.layoutInputName.visibility != View.VISIBLE || enterNameText.isNotBlank())
+                        && (binding.layoutInputName.visibility != View.VISIBLE || binding.etNameForInsurance.text.isNotBlank())
             // Continue is hidden only for exact "disable"; any other value, null included, leaves
             // it visible, possibly disabled.
             binding.btContinue.visibility =
@@ -224,10 +224,10 @@ class FnfManagementFragment : BaseFragment() {
         selfMsisdnLoader.contacts.observe(viewLifecycleOwner) { contacts ->
             binding.includePrimaryAcc.textTwo.text =
                 SessionManager2.getDataManager().homeProfile?.data?.attributes?.name
-                ?: contacts?.first()?.name
-            binding.includePrimaryAcc.textThree.text = contacts?.first()?.number
+                ?: contacts?.firstOrNull()?.name
+            binding.includePrimaryAcc.textThree.text = contacts?.firstOrNull()?.number
             Glide.with(binding.includePrimaryAcc.profileImage)
-                .load(contacts?.first()?.photo)
+                .load(contacts?.firstOrNull()?.photo)
                 .apply(circleCropOptions())
                 .error(R.drawable.tm_logo_round)
                 .into(binding.includePrimaryAcc.profileImage)
