@@ -24,6 +24,7 @@ class FnfPlanShareFragment : Fragment(R.layout.fragment_fnf_plan_share) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        savedInstanceState?.getString("openedRequest")?.let { openedRequest = it }
         val amount = view.findViewById<EditText>(R.id.etShareAmount)
         val members = view.findViewById<LinearLayout>(R.id.llShareMembers)
         val history = view.findViewById<LinearLayout>(R.id.containerViewDataShareHistory)
@@ -57,5 +58,10 @@ class FnfPlanShareFragment : Fragment(R.layout.fragment_fnf_plan_share) {
             }
         }
         viewModel.loadShareHistory()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("openedRequest", openedRequest)
     }
 }
