@@ -150,6 +150,7 @@ class FnfPresenter(private val dataManager: HomeSessionManager) : BasePresenter<
                         // A code handled by the base presenter clears the popup flag and shows the
                         // generic error.
                         dataManager.setPopupShown(false)
+                        view.hideProgress()
                         view.showError()
                     }
                 }
