@@ -50,7 +50,7 @@ private class VariationSettingsFormatter(
 ) : (Any?) -> CharSequence {
     override fun invoke(p1: Any?): CharSequence {
         NullCheck.checkNull(p1)
-        return formatAxis(null)
+        return formatAxis(p1 as j33?)
     }
 
     private fun formatAxis(axis: j33?): CharSequence {
