@@ -151,6 +151,8 @@ public class ForeignerFragment extends BaseFragment2 implements SimRegistrationV
             } else {
                 Toast.makeText(getActivity(), getString(StringResourceIds.str_no_permission_for_camera), Toast.LENGTH_SHORT).show();
             }
+        } else if (requestCode == 2 && grantResults.length > 0 && grantResults[0] == 0) {
+            openContactPicker();
         }
     }
 
