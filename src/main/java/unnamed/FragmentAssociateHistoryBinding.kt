@@ -23,7 +23,7 @@ class FragmentAssociateHistoryBinding private constructor(private val rootView: 
     companion object {
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) =
             FragmentAssociateHistoryBinding(
-                inflater.inflate(R.layout.fragment_associate_history, parent, attachToParent) as LinearLayout
-            )
+                inflater.inflate(R.layout.fragment_associate_history, parent, false) as LinearLayout
+            ).also { if (attachToParent) parent?.addView(it.root) }
     }
 }
