@@ -20,12 +20,10 @@ fun Fragment.getLocalizedResources(): Resources {
         localizedContext?.resources ?: resources
     } else {
         @Suppress("DEPRECATION")
-        val localeConfig = resources.configuration.apply {
+        val localeConfig = Configuration(config).apply {
             locale = Locale("my")
         }
-        @Suppress("DEPRECATION")
-        resources.updateConfiguration(localeConfig, resources.displayMetrics)
-        resources
+        activity?.createConfigurationContext(localeConfig)?.resources ?: resources
     }
 }
 
