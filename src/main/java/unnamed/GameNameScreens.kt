@@ -30,6 +30,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.paint
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.layout.onSizeChanged
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -389,7 +390,7 @@ fun NameScreen(
                     }
                     .padding(paddingValues = dp),
                 nameUi = nameUi,
-                locale = viewModel.playerName!!,
+                locale = viewModel.playerName ?: LocaleUtils.getLocale(LocalContext.current),
                 initialName = initialName,
                 onNameChanged = { name ->
                     viewModel.refreshProfile(name)
