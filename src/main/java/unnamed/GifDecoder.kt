@@ -44,8 +44,7 @@ class GifDecoder(
         if (onStart != null || onEnd != null) {
             drawable.c(qf9.b(onStart, onEnd))
         }
-        z24.a(options)
-        drawable.d(null)
+        drawable.d(z24.a(options))
 
         return un1(p34.c(drawable), false)
     }
