@@ -25,6 +25,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
@@ -114,6 +115,7 @@ private fun HistoryScreenContent(
     // Starts at zero, so the second tab has zero width until the first tab has been laid out.
     var widthDp by remember { mutableStateOf(0.dp) }
 
+    val isLoading by rememberUpdatedState(state.isLoading)
     // Load the next page once the last item becomes visible
     LaunchedEffect(listState) {
         // Emits only when the last visible index changes. On an empty list it is null while
@@ -121,7 +123,7 @@ private fun HistoryScreenContent(
         // while it shows the last index belongs to it.
         snapshotFlow { listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index }
             .collectLatest { lastVisibleIndex ->
-                if (lastVisibleIndex == listState.layoutInfo.totalItemsCount - 1 && !state.isLoading) {
+                if (lastVisibleIndex == listState.layoutInfo.totalItemsCount - 1 && !isLoading) {
                     // Runs once each time the final item first comes into view. Reaching the same
                     // item again needs the index to change and change back.
                     onLoadMore()
