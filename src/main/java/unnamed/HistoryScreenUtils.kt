@@ -17,6 +17,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -48,6 +49,7 @@ object HistoryScreenUtils {
         // The LaunchedEffect below is keyed on this state, so the load-more watcher lives as long
         // as this list state does.
         val listState = rememberLazyListState()
+        val currentHistoryState by rememberUpdatedState(historyState)
 
         // Trigger load more when last item is visible
         LaunchedEffect(listState) {
@@ -62,7 +64,7 @@ object HistoryScreenUtils {
                 // With 20 rows, index 19 visible triggers a load.
                 if (
                     lastVisibleIndex == totalItems - 1 &&
-                    !historyState.isLoading
+                    !currentHistoryState.isLoading
                 ) {
                     onLoadMore()
                 }
