@@ -186,7 +186,7 @@ class HomeCardsAdapter(
                     bindPageIndicator(binding.pageIndicatorView, item)
                     // The tag marks that the four-per-page snap helper is already attached, so a
                     // rebind does not attach it again.
-                    if (binding.pageIndicatorView.tag == null) {
+                    if (binding.pageIndicatorView.tag == null && binding.recyclerViewHomeCards.onFlingListener == null) {
                         val serviceSnapHelper = MultiItemSnapHelper(itemsPerPage = 4)
                         serviceSnapHelper.attachToRecyclerView(binding.recyclerViewHomeCards)
                         serviceSnapHelper.setOnSnapListener { onIndicatorPageChanged(binding, it) }
@@ -194,7 +194,7 @@ class HomeCardsAdapter(
                     }
                 } else {
                     // Cleared for icon cards that are not service cards, so a later service card
-                    // bound to this holder attaches the helper again.
+                    // bound to this holder attaches the helper again if none is attached.
                     binding.pageIndicatorView.tag = null
                 }
             }
@@ -270,6 +270,9 @@ class HomeCardsAdapter(
             }
 
             binding.recyclerViewHomeCards.tag = newJob
+        } else {
+            (binding.recyclerViewHomeCards.tag as? Job)?.cancel()
+            binding.recyclerViewHomeCards.tag = null
         }
 
         binding.tvTitle.text = item.title
