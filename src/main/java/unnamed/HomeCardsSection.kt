@@ -385,7 +385,7 @@ fun IconCardComposable(
                                     drawableId = R.drawable.icon_help_about_us
                                 )
                                 Text(
-                                    text = data?.title.toString(),
+                                    text = data?.title ?: "",
                                     modifier = Modifier
                                         .padding(vertical = 8.dp),
                                     style = TextStyle(
