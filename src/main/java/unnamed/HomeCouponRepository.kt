@@ -95,7 +95,7 @@ class HomeCouponRepository(
 
     /**
      * Fetches a fresh coupon when none is given or the account has changed; a fetched coupon
-     * is pushed into [couponState] and the given coupon is returned.
+     * is pushed into [couponState] and null is returned.
      */
     private suspend fun resolveCoupon(couponData: RemoteCouponData?): RemoteCouponData? {
 
@@ -125,10 +125,10 @@ class HomeCouponRepository(
         balanceFlag.emit(dataManager.isOnboardingComplete)
         flagState.emit(dataManager.isFirstTimeDone)
 
-        // The given value is returned, not the fetched one. A fetched coupon reaches collectors
+        // Null is returned here, neither the given nor the fetched one. A fetched coupon reaches collectors
         // through the couponState emission above, where it is non-null and passes straight through
         // unless the account has switched.
-        return couponData
+        return null
     }
 
     suspend fun clearCoupon() {
