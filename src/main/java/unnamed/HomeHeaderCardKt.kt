@@ -293,10 +293,10 @@ fun GetPackItem(type: String? = null, modal: PacksPieList? = null) {
                         // The same values travel twice: as navigation args in the Bundle and as
                         // query parameters on the URI.
                         val bundle = Bundle().apply {
-                            putInt("remainingAmount", modal.remainingAmount)
+                            modal.remainingAmount?.let { putInt("remainingAmount", it) }
                             putString("unit", modal.unit)
                             putString("type", type)
-                            putInt("accountType", modal.accountType)
+                            modal.accountType?.let { putInt("accountType", it) }
                         }
                         val uri = Uri.Builder()
                             .scheme("https")
