@@ -3,6 +3,7 @@ package unnamed
 import mm.cws.telenor.app.api.model.responsemodel.dashboard.DashboardPopupResponse
 import mm.cws.telenor.app.apiServiceInterfaces.HomeApiService
 import mm.cws.telenor.app.data.model.Message
+import kotlin.coroutines.cancellation.CancellationException
 import com.google.gson.JsonObject as JsonBuilder
 
 class HomeRepository(
@@ -26,6 +27,7 @@ class HomeRepository(
                         sessionConfig.isVerified.toInt()
                     ).data?.attribute
             } catch (e: Throwable) {
+                if (e is CancellationException) throw e
                 e.printStackTrace()
             }
 
