@@ -1060,6 +1060,7 @@ public class HomeSessionManager {
         setQrBitmap(null);
         setProfileBitmap(null);
         setHomeBalance(null);
+        homeBalance = null;
         setHomeProfile(null);
         setAccount(null);
         setVoicePlan(null);
