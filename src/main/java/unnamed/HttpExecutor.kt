@@ -41,7 +41,7 @@ class HttpExecutor {
                 val connection = FirebasePerfUrlConnection.instrument(urlObj.openConnection()) as? HttpURLConnection
                     ?: return
                 connection.requestMethod = method
-                map!!.forEach { (key, value) ->
+                map?.forEach { (key, value) ->
                     connection.setRequestProperty(key, value)
                 }
                 // Enable output and input
@@ -49,7 +49,7 @@ class HttpExecutor {
                 connection.doInput = true
                 // Method and headers must be set before this, since opening the output stream
                 // starts the request.
-                connection.outputStream.write(jsonInput!!.toByteArray(Charsets.UTF_8))
+                jsonInput?.let { connection.outputStream.write(it.toByteArray(Charsets.UTF_8)) }
                 connection.connect()
                 // Only 200 counts as success; any other status, including other 2xx codes, is read
                 // from the error stream.
@@ -84,7 +84,7 @@ class HttpExecutor {
                         response.append(it)
                     }
                     val jsonObject = JSONObject(response.toString())
-                    // Throws when errorCode is absent, so such error bodies produce no event.
+                    // Throws when errorCode is absent; such error bodies are reported by the catch below.
                     jsonObject.getString("errorCode")
                     val msg = jsonObject.getString("message")
                     val model = ItemsState()
@@ -95,8 +95,13 @@ class HttpExecutor {
                     println("ErrorResponse:: $response")
                 }
             } catch (e: Exception) {
-                // Failures are only printed; the listener gets no event for them.
+                // Failures are printed and reported to the listener as an error event.
                 print("MError::${e.localizedMessage}")
+                val model = ItemsState()
+                model.setItems(null)
+                model.setError(Error(e.localizedMessage))
+                model.setCode(null)
+                callback.onEvent(model)
             }
         }
 
