@@ -29,10 +29,10 @@ fun Icon(
     modifier: Modifier = Modifier,
     tint: Color = LocalContentColor.current.copy(alpha = LocalContentAlpha.current),
 ) {
-    // Remembered per tint so the filter is not rebuilt on each recomposition; Color.Transparent
+    // Remembered per tint so the filter is not rebuilt on each recomposition; Color.Unspecified
     // means no filter and original colors.
     val colorFilter = remember(tint) {
-        if (tint == Color.Transparent) {
+        if (tint == Color.Unspecified) {
             null
         } else {
             ColorFilter.tint(tint)
