@@ -49,7 +49,12 @@ fun Fragment.readUriBytes(
     // Cancelled with the fragment's lifecycle; the callback runs on an IO thread, not the main
     // thread.
     lifecycleScope.launch(Dispatchers.IO) {
-        val inputStream = contentResolver.openInputStream(uri)
+        val inputStream = try {
+            contentResolver.openInputStream(uri)
+        } catch (e: Exception) {
+            AppLogger.logThrowable(e)
+            null
+        }
         inputStream?.use {
             // A decode failure is logged and the callback is skipped.
             val scaledBytes = try {
