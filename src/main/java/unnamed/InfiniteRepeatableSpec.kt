@@ -34,9 +34,8 @@ class InfiniteRepeatableSpec<V : AnimationVector>(
     // Once the first iteration is over, iterations start with the velocity at the end of the first one.
     private fun repetitionStartVelocity(playTimeNanos: Long, start: V, startVelocity: V, end: V): V =
         if (playTimeNanos + initialOffsetNanos > durationNanos) {
-            // The offset is taken off so this samples the end of the first iteration on the
-            // unshifted timeline.
-            animation.getVelocityFromNanos(durationNanos - initialOffsetNanos, start, end, startVelocity)
+            // The inner animation has no offset, so this samples the end of its full iteration.
+            animation.getVelocityFromNanos(durationNanos, start, end, startVelocity)
         } else {
             startVelocity
         }
