@@ -67,6 +67,11 @@ object InstallReferrerHelper {
                             referrerClient.installReferrer
                         } catch (e: RemoteException) {
                             // This returns without saving the flag, so a later fetch asks again.
+                            try {
+                                referrerClient.endConnection()
+                            } catch (e: Exception) {
+                                // Ignored
+                            }
                             return
                         }
                         val referrer = response.installReferrer
