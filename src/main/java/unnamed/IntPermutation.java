@@ -123,14 +123,15 @@ public interface IntPermutation {
         }
 
         /**
-         * Returns an empty permutation whose source of randomness is seeded from this one.
+         * Returns a reshuffled permutation of the same size whose source of randomness is seeded
+         * from this one.
          *
-         * @return an empty permutation
+         * @return a reshuffled permutation of the same size
          */
         @Override
         public IntPermutation shuffled() {
-            // The size of this permutation is not carried over.
-            return new RandomPermutation(0, new Random(random.nextLong()));
+            // The size of this permutation is carried over.
+            return new RandomPermutation(indices.length, new Random(random.nextLong()));
         }
 
         /** 返回排列中的第一个元素，如果排列为空则返回-1。 */
