@@ -8,6 +8,14 @@ object IntentUtils {
     @JvmStatic
     @Throws(java.net.URISyntaxException::class)
     fun startIntentUrl(context: Context, url: String) {
-        context.startActivity(Intent.parseUri(url, Intent.URI_INTENT_SCHEME))
+        val intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
+        intent.addCategory(Intent.CATEGORY_BROWSABLE)
+        intent.component = null
+        intent.selector = null
+        intent.flags = intent.flags and (Intent.FLAG_GRANT_READ_URI_PERMISSION or
+            Intent.FLAG_GRANT_WRITE_URI_PERMISSION or
+            Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION or
+            Intent.FLAG_GRANT_PREFIX_URI_PERMISSION).inv()
+        context.startActivity(intent)
     }
 }
