@@ -27,7 +27,7 @@ class IsoDateFormatter(
 
       val date: Date = isoFormat.parse(normalizedInput) ?: return null
 
-      SimpleDateFormat("MMMM dd, hh:mm", displayLocale).apply {
+      SimpleDateFormat("MMMM dd, hh:mm a", displayLocale).apply {
         timeZone = displayZone
       }.format(date).toString()
     } catch (e: Exception) {
