@@ -7,7 +7,12 @@ import java.util.RandomAccess;
 
 public abstract class Iterables {
     public static boolean all(Iterable iterable, Predicate predicate) {
-        return Iterators.any(iterable.iterator(), predicate);
+        for (Object object : iterable) {
+            if (!predicate.apply(object)) {
+                return false;
+            }
+        }
+        return true;
     }
 
     private static Collection toCollection(Iterable iterable) {
