@@ -53,7 +53,11 @@ public abstract class JsonTreeUtils {
    }
 
    public static void writeJsonElement(LevelData element, JsonStreamWriter writer) {
-      TypeAdapters.JSON_ELEMENT.write(writer, element);
+      try {
+         TypeAdapters.JSON_ELEMENT.write(writer, element);
+      } catch (IOException e) {
+         throw new JsonIOException(e);
+      }
    }
 
    /**
