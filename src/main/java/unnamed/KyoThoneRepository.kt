@@ -21,6 +21,7 @@ class KyoThoneRepository @Inject constructor(
         homeApiService.getKyoThone().getDataOrThrow()?.attribute
 
     suspend fun getCallAttribute(): KyoThoneCallDataAttribute? {
+        callAttribute?.let { return it }
         callAttribute = homeApiService.applyKyoThone().getDataOrThrow()?.attribute
         if (callAttribute != null) homeBalanceRepository.fetchNotifications(true)
         return callAttribute
