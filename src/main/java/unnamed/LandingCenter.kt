@@ -129,7 +129,7 @@ fun MarqueeText(
                 boxWidth = it.size.width.toFloat()
             }
             .clipToBounds(),
-        contentAlignment = Alignment.Center
+        contentAlignment = Alignment.CenterStart
     ) {
         Text(
             text = text,
