@@ -8,7 +8,7 @@ public abstract class LayoutOffsets {
       // true; otherwise uses offset-1, floored at 0.
       return $this$horizontalPosition.getHorizontalPosition(offset,
             $this$horizontalPosition.getBoundingBox(usePrimaryDirection && !singleParagraph || !usePrimaryDirection && singleParagraph ? offset : Math.max(offset - 1, 0))
-                  == $this$horizontalPosition.getCursorRect(offset));
+                  .equals($this$horizontalPosition.getCursorRect(offset)));
    }
 
    public static final long getCursorOffset(TextLayoutResult $this$getCursorOffset, int offset, boolean useStartOffset, boolean singleParagraph) {
