@@ -52,13 +52,14 @@ class LineBidiResolver(
     }
 
     fun getLineForOffset(offset: Int, upstream: Boolean = false): Int {
-        // An offset found in the table ends one paragraph, so it belongs to the next one.
+        // An offset found in the table ends one paragraph, so it belongs to the next one, except
+        // the text length, which stays in the last paragraph.
         // Otherwise the insertion point is the paragraph. With [3, 5], offset 2 gives 0 and offset
         // 3 gives 1, or 0 when upstream.
         var line = this.lineOffsets.binarySearch(offset)
         if (line < 0) {
             line = -(line + 1)
-        } else {
+        } else if (line < this.lineCount - 1) {
             line += 1
         }
         if (upstream && line > 0) {
