@@ -44,6 +44,8 @@ class LinkAccountViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
         if (data.photo != null)
             Glide.with(itemView).load(data.photo).apply(com.bumptech.glide.request.RequestOptions.circleCropTransform()).into(binding.ivProfile)
+        else
+            Glide.with(itemView).clear(binding.ivProfile)
 
     }
 
