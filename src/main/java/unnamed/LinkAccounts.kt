@@ -142,7 +142,7 @@ class LinkAccountsPresenterImpl(dataManager: DataManager) :
                     }
                     val attribute = response.body()?.data?.attribute
                     if (!response.isSuccessful || attribute == null) {
-                        getView().showToast(response.body()?.errors?.message)
+                        handleError(response)
                         return
                     }
                     getView().showToast(attribute.message)
