@@ -37,19 +37,19 @@ class LoadStateHolder {
     ): SearchUiState {
         return SearchUiState(
             refresh = pickState(
-                currentState?.refresh ?: LoadState.NotLoading.complete,
+                currentState?.refresh ?: LoadState.NotLoading.Complete,
                 sourceLoadStates.refresh,
                 sourceLoadStates.refresh,
                 mediatorLoadStates?.refresh
             ),
             prepend = pickState(
-                currentState?.prepend ?: LoadState.NotLoading.complete,
+                currentState?.prepend ?: LoadState.NotLoading.Complete,
                 sourceLoadStates.refresh,
                 sourceLoadStates.prepend,
                 mediatorLoadStates?.prepend
             ),
             append = pickState(
-                currentState?.append ?: LoadState.NotLoading.complete,
+                currentState?.append ?: LoadState.NotLoading.Complete,
                 sourceLoadStates.refresh,
                 sourceLoadStates.append,
                 mediatorLoadStates?.append
@@ -102,16 +102,16 @@ class LoadStateHolder {
 
     fun updateLoadState(type: LoadType, fromMediator: Boolean, state: LoadState) {
         updateState {
-            val sourceStates = it?.source ?: LoadStates.empty
+            val sourceStates = it?.source ?: LoadStates.EMPTY
             val mediatorStates = it?.mediator
-            // A mediator update builds on LoadStates.empty, so only the given type carries over
-            // and the other mediator types come from empty. A source update keeps the existing
-            // source states.
+            // A mediator update builds on the existing mediator states, or LoadStates.EMPTY when
+            // there are none, so the other mediator types carry over. A source update keeps the
+            // existing source states.
             if (fromMediator) {
                 computeLoadStates(
                     it,
                     sourceStates,
-                    LoadStates.empty.modifyState(type, state)
+                    (mediatorStates ?: LoadStates.EMPTY).modifyState(type, state)
                 )
             } else {
                 computeLoadStates(
