@@ -69,7 +69,7 @@ fun LocationRegionPopup(
             )
         }
         LazyColumn(
-            modifier = modifier.fillMaxWidth(),
+            modifier = Modifier.fillMaxWidth(),
             verticalArrangement = Arrangement.spacedBy(16.dp),
         ) {
             // A region with a null name still gets a blank row that reports it when tapped. An
@@ -124,7 +124,7 @@ fun LocationsAreaPopup(
             )
         }
         LazyColumn(
-            modifier = modifier.fillMaxWidth(),
+            modifier = Modifier.fillMaxWidth(),
             verticalArrangement = Arrangement.spacedBy(16.dp),
         ) {
             // Null names render as blank rows that still report their area when tapped.
