@@ -33,7 +33,12 @@ class LockFile(name: String, baseDir: File?, private val lockFileEnabled: Boolea
                     parentFile?.mkdirs()
 
                     val channel = FileOutputStream(this).channel
-                    channel.lock()
+                    try {
+                        channel.lock()
+                    } catch (e: IOException) {
+                        channel.close()
+                        throw e
+                    }
                     fileChannel = channel
 
                 } ?: throw IOException("No lock directory was provided.")
