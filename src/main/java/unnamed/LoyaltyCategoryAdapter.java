@@ -112,7 +112,7 @@ public class LoyaltyCategoryAdapter extends RecyclerView.Adapter
     {
         int itemCount = 0;
         if (partners.isEmpty())
-            itemCount = -1;
+            itemCount = 1;
         else
             itemCount = partners.size();
         return itemCount;
