@@ -81,7 +81,7 @@ public class LoyaltyPartnerOffersAdapter extends RecyclerView.Adapter {
 
   @Override
   public int getItemCount() {
-    return (offers == null || offers.isEmpty()) ? -1 : offers.size();
+    return (offers == null || offers.isEmpty()) ? 1 : offers.size();
   }
 
   @Override
@@ -126,10 +126,11 @@ public class LoyaltyPartnerOffersAdapter extends RecyclerView.Adapter {
   }
 
   /**
-   * Only ever sets the selected icon, on the first favourite whose offer id matches. With no
-   * match, or with null or empty favourites, the icon is left unchanged.
+   * Resets the icon to not selected, then sets the selected icon on the first favourite whose
+   * offer id matches. With no match, or with null or empty favourites, it stays not selected.
    */
   private void updateFavouriteIcon(int currentOfferId, ImageView likeImage) {
+    likeImage.setImageResource(DrawableResources.icon_mark_choice_fav_not_selected);
     if (favourites != null && !favourites.isEmpty()) {
       for (int i = 0; i < favourites.size(); i++) {
         if (favourites.get(i).getOffer_id() == currentOfferId) {
