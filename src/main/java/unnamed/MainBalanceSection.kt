@@ -61,7 +61,7 @@ fun MainBalanceSection(
             // Shrinks from 24sp toward 14sp to stay on one line. The colour is pink only when
             // isBalanceLow is exactly true; null counts as not low.
             AutoResizeText(
-                text = "${mainBalance.value?.let { AndroidUtils.formatDecimal(it) }} ${mainBalance.currency}",
+                text = "${mainBalance.value?.let { AndroidUtils.formatDecimal(it) } ?: ""} ${mainBalance.currency}",
                 fontSizeRange = FontSizeRange(14.sp, 24.sp),
                 modifier = Modifier
                     .weight(1f),
