@@ -28,7 +28,7 @@ fun formatDate(timestamp: Long): String {
         val defaultTimeZone = TimeZone.getDefault()
         // Locale.US keeps month names and the AM/PM marker in English whatever the device locale
         // is.
-        val outputFormat = SimpleDateFormat("MMM dd, yyyy HH:mm:ss a", Locale.US).apply {
+        val outputFormat = SimpleDateFormat("MMM dd, yyyy hh:mm:ss a", Locale.US).apply {
             timeZone = defaultTimeZone
         }
         // Timestamps are in seconds and SimpleDateFormat takes milliseconds, so 1700 becomes
@@ -47,7 +47,7 @@ fun TransactionEntity.toDto(): TransactionDto {
         amount = amount,
         reference = status,
         timestamp = timestamp,
-        isPaid = 1,
+        isPaid = if (isPaid) 1 else 0,
         channel = channel,
         currency = currency
     )
