@@ -230,6 +230,8 @@ class MultiAcLinkFragment : BaseFragment2(), MultiAcLinkMgtView {
      * Updates the switch from the `isLinkAllowed` response.
      */
     override fun onLinkAllowedLoaded(attribute: mm.cws.telenor.app.mvp.model.multi_account.allow_linking.Attribute) {
+        // The response can arrive after the view is gone, and binding is unusable then.
+        if (view == null) return
         // A missing isLinkAllowed turns the switch off.
         binding.otherSwitch.isOn = attribute.isLinkAllowed?.equals(1) ?: false
     }
