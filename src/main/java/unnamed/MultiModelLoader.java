@@ -111,7 +111,9 @@ class MultiModelLoader
         public void loadData(Priority priority, DataFetcher.DataCallback callback) {
             this.priority = priority;
             this.callback = callback;
-            this.exceptions = (List)this.listPool.acquire();
+            if(this.exceptions == null) {
+                this.exceptions = (List)this.listPool.acquire();
+            }
             ((DataFetcher)this.fetchers.get(this.currentIndex)).loadData(priority, this);
             // cancel() may arrive while the fetcher is starting. Cancelling again stops the
             // fetcher that was just started.
