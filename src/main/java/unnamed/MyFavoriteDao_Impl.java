@@ -61,7 +61,11 @@ public final class MyFavoriteDao_Impl implements MyFavoriteDao {
         __db.setTransactionSuccessful();
         return _result;
       } finally {
-        __db.endTransaction();
+        try {
+          __db.endTransaction();
+        } finally {
+          _stmt.close();
+        }
       }
     }, continuation);
   }
@@ -87,7 +91,11 @@ public final class MyFavoriteDao_Impl implements MyFavoriteDao {
         __db.setTransactionSuccessful();
         return _result;
       } finally {
-        __db.endTransaction();
+        try {
+          __db.endTransaction();
+        } finally {
+          _stmt.close();
+        }
       }
     }, continuation);
   }
