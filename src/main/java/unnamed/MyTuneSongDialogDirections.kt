@@ -123,13 +123,13 @@ public class MyTuneSongDialogDirections private constructor() {
       showBuy: Boolean
     ): NavDirections = ActionDialogSongDetails(song, songCollection, showBuy)
 
-    // The error listener is not forwarded; the destination always receives null for it.
+    // The error listener is forwarded as given; it defaults to null.
     public fun actionToSongSelectionDialog(
       songCollection: Array<MyTuneSong>,
       excludeSongs: Array<MyTuneSong>,
       songSelectionListner: OnSongSelectionListener,
       errorListener: OnErrorListener? = null
     ): NavDirections = ActionToSongSelectionDialog(songCollection, excludeSongs,
-        songSelectionListner, null)
+        songSelectionListner, errorListener)
   }
 }
