@@ -138,10 +138,10 @@ private fun navigateTo(navController: NavHostController, route: String, builder:
     if (route == "back") {
         navController.popBackStack()
     } else if (route == "dashboard_refresh") {
-        // Pops everything above the existing dashboard but keeps it, then pushes a second
-        // dashboard entry on top so it composes afresh.
+        // Pops everything above the existing dashboard and the dashboard itself, then pushes a
+        // new dashboard entry so it composes afresh.
         navController.navigate("dashboard") {
-            popUpTo("dashboard") { }
+            popUpTo("dashboard") { inclusive = true }
         }
     } else {
         // With the default empty builder this is a plain push.
