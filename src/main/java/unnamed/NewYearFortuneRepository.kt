@@ -1,6 +1,7 @@
 package unnamed
 
 import com.google.gson.Gson
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -53,6 +54,9 @@ class NewYearFortuneRepository(
         val result = try {
             val response = homeApi.fetchNewYearFortune(dataManager.getLang())
             parseResponse(response)
+        } catch (e: CancellationException) {
+            loadingState.value = false
+            throw e
         } catch (e: Exception) {
             AppLogger.logTaggedText("ApiResponseOf", "Response Exception ----> ${e.message}")
             ApiResultError(null, null, e.message, 0)
@@ -60,8 +64,9 @@ class NewYearFortuneRepository(
         when (result) {
             is ApiResultSuccess<*> -> {
                 loadingState.value = false
-                val apiResponse = result.data as ApiResponse<NewYearFortunePopupData>
-                val popupData = apiResponse.data?.attribute
+                errorState.value = null
+                val apiResponse = result.data as? ApiResponse<NewYearFortunePopupData>
+                val popupData = apiResponse?.data?.attribute
                 addNewYearFortunePopupData(popupData)
             }
             is ApiResultError -> {
