@@ -30,7 +30,7 @@ fun NotificationItem(
     onOpen: () -> Unit,
     isSelectionMode: Boolean,
 ) {
-    Column(modifier = Modifier.fillMaxWidth().clickable {
+    Column(modifier = modifier.fillMaxWidth().clickable {
         if (isSelectionMode) onOpen() else onToggle(!notification.isExpanded)
     }) {
         Row(verticalAlignment = Alignment.CenterVertically, modifier = Modifier.padding(8.dp)) {
