@@ -22,7 +22,7 @@ fun NotificationMenu(
     onSelectAll: (Boolean) -> Unit,
     onDeleteRequest: () -> Unit,
 ) {
-    Row(modifier = Modifier.fillMaxWidth().padding(horizontal = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+    Row(modifier = modifier.fillMaxWidth().padding(horizontal = 8.dp), verticalAlignment = Alignment.CenterVertically) {
         Checkbox(checked = state.isSelectAll, onCheckedChange = onSelectAll)
         Text(text = stringResource(R.string.notification_select_all))
         Spacer(modifier = Modifier.weight(1f))
