@@ -122,7 +122,8 @@ sealed class ObjectLongMap<K : Any> {
                     // A clear high bit marks an occupied slot.
                     if (c < 128) {
                         val slotIndex = (i shl 3) + index
-                        if (v[slotIndex] != other[k[slotIndex]]) {
+                        val otherIndex = other.findIndex(k[slotIndex])
+                        if (otherIndex < 0 || v[slotIndex] != other.values[otherIndex]) {
                             return false
                         }
                     }
