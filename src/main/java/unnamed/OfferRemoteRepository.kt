@@ -9,6 +9,7 @@ import mm.cws.telenor.app.data.model.toApiError
 import mm.cws.telenor.app.mvp.model.account.switchPlan.SwitchPlan
 import mm.cws.telenor.app.mvp.model.home.all_balance.AllBalanceDataAttribute
 import org.json.JSONObject
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Implementation of [OfferRepository] using Retrofit for API calls.
@@ -27,8 +28,8 @@ class OfferRemoteRepository(
     override suspend fun unsubscribeRateCuter(
         offerId: String
     ): ApiResult<SwitchPlan> {
-        // Every thrown exception, from the call or from parsing, ends in the catch below, so
-        // callers always get an ApiResult and never a throw.
+        // Every thrown exception other than cancellation, from the call or from parsing, ends in
+        // the catch below, so callers get an ApiResult rather than a throw.
         return try {
             val body = JsonObject().apply {
                 addProperty("offerId", offerId)
@@ -96,6 +97,8 @@ class OfferRemoteRepository(
                     statusCode = response.code()
                 )
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             AppLogger.logTaggedText("ApiResponseOf", "Response Exception ----> ${e.message}");
             // statusCode 0 marks a thrown exception rather than an HTTP reply. Only the message is
@@ -112,7 +115,7 @@ class OfferRemoteRepository(
     ): ApiResult<RateCutterData?> {
         // This holds the full response wrapper. Only its data field is returned once the result is
         // mapped below.
-        val result: ApiResult<RateCutterResponse> = try {
+        val result: ApiResult<RateCutterResponse?> = try {
             val lang = dataManager.lang
             val response = api.apiRateCuter(lang)
             if (response.isSuccessful) {
@@ -133,7 +136,7 @@ class OfferRemoteRepository(
                     }
                     // A 2xx reply whose body yields a non-empty error title becomes ApiFailure
                     // carrying that HTTP code.
-                    if (apiError?.title.isNullOrEmpty().not()) ApiResult.ApiFailure(errorObj = apiError, errorBody = null, exception = null, statusCode = response.code()) else ApiResult.ApiSuccess(response.body() ?: Unit as RateCutterResponse)
+                    if (apiError?.title.isNullOrEmpty().not()) ApiResult.ApiFailure(errorObj = apiError, errorBody = null, exception = null, statusCode = response.code()) else ApiResult.ApiSuccess(response.body())
                 } else {
                     AppLogger.logTaggedText("ApiResponseOf", "Response error ----> ${response.message()}");
                     ApiResult.ApiFailure(errorObj = null, errorBody = response.errorBody()?.string(), exception = null, statusCode = response.code())
@@ -142,6 +145,8 @@ class OfferRemoteRepository(
                 AppLogger.logTaggedText("ApiResponseOf", "Response error ----> ${response.message()}");
                 ApiResult.ApiFailure(errorObj = null, errorBody = response.errorBody()?.string(), exception = null, statusCode = response.code())
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             AppLogger.logTaggedText("ApiResponseOf", "Response Exception ----> ${e.message}");
             ApiResult.ApiFailure(errorObj = null, errorBody = null, exception = e.message, statusCode = 0)
@@ -154,7 +159,7 @@ class OfferRemoteRepository(
                 exception = result.exception,
                 statusCode = result.statusCode
             )
-            is ApiResult.ApiSuccess -> ApiResult.ApiSuccess(result.data.data)
+            is ApiResult.ApiSuccess -> ApiResult.ApiSuccess(result.data?.data)
         }
     }
 
@@ -200,6 +205,8 @@ class OfferRemoteRepository(
                 AppLogger.logTaggedText("ApiResponseOf", "Response error ----> ${response.message()}");
                 ApiResult.ApiFailure(errorObj = null, errorBody = response.errorBody()?.string(), exception = null, statusCode = response.code())
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             AppLogger.logTaggedText("ApiResponseOf", "Response Exception ----> ${e.message}");
             ApiResult.ApiFailure(errorObj = null, errorBody = null, exception = e.message, statusCode = 0)
@@ -214,7 +221,7 @@ class OfferRemoteRepository(
     ): ApiResult<AllBalanceDataAttribute?> {
         // This is typed as the outer wrapper. On success the caller gets data?.attribute, which is
         // null when data is absent.
-        val result: ApiResult<ApiResponse<AllBalanceDataAttribute>> = try {
+        val result: ApiResult<ApiResponse<AllBalanceDataAttribute>?> = try {
             val lang = dataManager.lang
             val response = api.apiAllBalance(lang)
             if (response.isSuccessful) {
@@ -232,7 +239,7 @@ class OfferRemoteRepository(
                         apiError = if (defaultError?.title.isNullOrEmpty()) { if (bodyStr != null) findErrorInSuccess(bodyJson)?.toApiError() else null } else defaultError
                         AppLogger.logTaggedText("ApiResponseOf", "Response Success ----> apiError: ${apiError?.title}");
                     }
-                    if (apiError?.title.isNullOrEmpty().not()) ApiResult.ApiFailure(errorObj = apiError, errorBody = null, exception = null, statusCode = response.code()) else ApiResult.ApiSuccess(response.body() ?: Unit as ApiResponse<AllBalanceDataAttribute>)
+                    if (apiError?.title.isNullOrEmpty().not()) ApiResult.ApiFailure(errorObj = apiError, errorBody = null, exception = null, statusCode = response.code()) else ApiResult.ApiSuccess(response.body())
                 } else {
                     AppLogger.logTaggedText("ApiResponseOf", "Response error ----> ${response.message()}");
                     ApiResult.ApiFailure(errorObj = null, errorBody = response.errorBody()?.string(), exception = null, statusCode = response.code())
@@ -241,6 +248,8 @@ class OfferRemoteRepository(
                 AppLogger.logTaggedText("ApiResponseOf", "Response error ----> ${response.message()}");
                 ApiResult.ApiFailure(errorObj = null, errorBody = response.errorBody()?.string(), exception = null, statusCode = response.code())
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             AppLogger.logTaggedText("ApiResponseOf", "Response Exception ----> ${e.message}");
             ApiResult.ApiFailure(errorObj = null, errorBody = null, exception = e.message, statusCode = 0)
@@ -253,7 +262,7 @@ class OfferRemoteRepository(
                 exception = result.exception,
                 statusCode = result.statusCode
             )
-            is ApiResult.ApiSuccess -> ApiResult.ApiSuccess(result.data.data?.attribute)
+            is ApiResult.ApiSuccess -> ApiResult.ApiSuccess(result.data?.data?.attribute)
         }
     }
 }
