@@ -40,7 +40,7 @@ class Tooltip private constructor(
         if (dismissOnTouch) content.setOnClickListener { window.dismiss() }
         window.setOnDismissListener { popup = null; onDismiss() }
         popup = window
-        window.showAtLocation(anchor, Gravity.TOP or Gravity.START, 0, 0)
+        window.showAsDropDown(anchor, 0, 0, Gravity.TOP or Gravity.START)
     }
 
     fun dismiss() {
