@@ -45,9 +45,9 @@ abstract class OtpVerificationFragment : BaseBindingFragment2<FragmentOtpBinding
         binding.otpInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                // Completion fires at exactly four characters, not at otpLength; every edit that
-                // brings the text back to four characters calls onOtpComplete again.
-                if (s.length == 4) {
+                // Completion fires at exactly otpLength characters; every edit that
+                // brings the text back to otpLength characters calls onOtpComplete again.
+                if (s.length == otpLength) {
                     val otpCode = s.toString()
                     onOtpComplete(otpCode)
                 }
@@ -88,7 +88,7 @@ abstract class OtpVerificationFragment : BaseBindingFragment2<FragmentOtpBinding
         val existing = binding.otpInput.text.toString()
         // Don't overwrite a code the user has mostly typed already
         if (existing.count { it.isDigit() } >= 3) return
-        // setText triggers onTextChanged, so an autofilled four-character code submits at once.
+        // setText triggers onTextChanged, so an autofilled code submits at once when its length is otpLength.
         binding.otpInput.setText(code)
     }
 
