@@ -181,7 +181,7 @@ fun PackComponent(
                     )
                 }
                 // The price is truncated before formatting, so 1499.9 is formatted as 1499.
-                val price = packData?.offerPrice?.let { KfUtils.getResourceString(it.toInt()) } + " Ks"
+                val price = packData?.offerPrice?.let { KfUtils.getResourceString(it.toInt()) + " Ks" } ?: ""
                 AutoResizeText(
                     text = price,
                     fontSizeRange = FontSizeRange(8.sp, 16.sp),
