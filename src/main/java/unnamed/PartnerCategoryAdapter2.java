@@ -35,7 +35,11 @@ public class PartnerCategoryAdapter2 extends RecyclerView.Adapter {
         PartnerClickListener clickListener = this.listener;
         // The index is read through holder.k() when the click happens, not captured when the
         // holder was created.
-        Partner partner = this.getPartner(holder.getAdapterPosition());
+        int position = holder.getAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
+        Partner partner = this.getPartner(position);
         clickListener.onPartnerSelected(partner);
     }
 
@@ -109,7 +113,7 @@ public class PartnerCategoryAdapter2 extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        return this.partners.isEmpty() ? -1 : this.partners.size();
+        return this.partners.isEmpty() ? 1 : this.partners.size();
     }
 
     @Override
