@@ -117,6 +117,7 @@ class PermissionHelper {
             null
         )
 
+        try {
         if (contactCursor != null && contactCursor.count > 0 && contactCursor.moveToFirst()) {
             do {
                 val contactId = contactCursor.getString(0)
@@ -136,7 +137,8 @@ class PermissionHelper {
                     ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME + " ASC"
                 )
 
-                if (phoneCursor?.moveToFirst() != null) {
+                try {
+                if (phoneCursor?.moveToFirst() == true) {
                     // Only the first phone row per contact is used, ordered by display name.
                     val rawNumber = phoneCursor.getString(0)!!
                     val name = phoneCursor.getString(1) ?: getMultiAccountLabel(activity)
@@ -150,12 +152,14 @@ class PermissionHelper {
                         id = contactId
                     }
                 }
-
+                } finally {
                 phoneCursor?.close()
+                }
             } while (contactCursor.moveToNext())
         }
-
+        } finally {
         contactCursor?.close()
+        }
 
         // Update the static contact cache
         getContactCache().set(contacts)
@@ -212,6 +216,7 @@ class PermissionHelper {
             null
         )
 
+        try {
         if (contactCursor != null && contactCursor.count > 0 && contactCursor.moveToFirst()) {
             do {
                 val contactId = contactCursor.getString(0)
@@ -230,7 +235,8 @@ class PermissionHelper {
                     ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME + " ASC"
                 )
 
-                if (phoneCursor?.moveToFirst() != null) {
+                try {
+                if (phoneCursor?.moveToFirst() == true) {
                     val rawNumber = phoneCursor.getString(0)!!
 
                     // The filter sees the raw number as stored, not the normalized digits.
@@ -244,12 +250,14 @@ class PermissionHelper {
                         })
                     }
                 }
-
+                } finally {
                 phoneCursor?.close()
+                }
             } while (contactCursor.moveToNext())
         }
-
+        } finally {
         contactCursor?.close()
+        }
         contactsList
     }
 
