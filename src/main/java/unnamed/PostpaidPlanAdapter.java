@@ -92,10 +92,10 @@ public class PostpaidPlanAdapter extends RecyclerView.Adapter {
                     RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) planHolder.bodyLayout.getLayoutParams();
                     layoutParams.setMargins(0, 0, 0, 0);
                     planHolder.bodyLayout.setLayoutParams(layoutParams);
-                } else if (shopPostpaid.getData().getAttribute().get(position).getIsRecomended() == 1 || shopPostpaid.getData().getAttribute().get(position).getIsRequested() == 1) {
+                } else if (Integer.valueOf(1).equals(shopPostpaid.getData().getAttribute().get(position).getIsRecomended()) || Integer.valueOf(1).equals(shopPostpaid.getData().getAttribute().get(position).getIsRequested())) {
                     // Recommended wins over requested when both are 1, giving the round_bg_paste
                     // background.
-                    if (shopPostpaid.getData().getAttribute().get(position).getIsRecomended() == 1) {
+                    if (Integer.valueOf(1).equals(shopPostpaid.getData().getAttribute().get(position).getIsRecomended())) {
                         planHolder.headerView.setBackground(context.getResources().getDrawable(R.drawable.round_bg_paste));
                     } else if (shopPostpaid.getData().getAttribute().get(position).getIsRequested() == 1) {
                         planHolder.headerView.setBackground(context.getResources().getDrawable(R.drawable.round_bg_green));
@@ -130,10 +130,10 @@ public class PostpaidPlanAdapter extends RecyclerView.Adapter {
                     }
                 });
 
+                // Detail rows are removed first, because a recycled holder still holds the
+                // rows from its previous plan.
+                planHolder.planDetailsContainer.removeAllViews();
                 if (shopPostpaid.getData().getAttribute().get(position).getPlanDetail() != null && !shopPostpaid.getData().getAttribute().get(position).getPlanDetail().isEmpty()) {
-                    // Detail rows are removed first, because a recycled holder still holds the
-                    // rows from its previous plan.
-                    planHolder.planDetailsContainer.removeAllViews();
                     // each inflated row shows two plan details side by side
                     for (int i = 0; i < shopPostpaid.getData().getAttribute().get(position).getPlanDetail().size(); i = i + 2) {
                         View inflate = LayoutInflater.from(context).inflate(LayoutIds.item_shop_postpaid_plan_details, planHolder.planDetailsContainer, false);
@@ -220,7 +220,7 @@ public class PostpaidPlanAdapter extends RecyclerView.Adapter {
         if (shopPostpaid != null && shopPostpaid.getData() != null && shopPostpaid.getData().getAttribute() != null && !shopPostpaid.getData().getAttribute().isEmpty()) {
             return shopPostpaid.getData().getAttribute().size();
         }
-        return -1;
+        return 0;
     }
 
     @Override
