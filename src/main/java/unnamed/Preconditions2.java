@@ -28,6 +28,8 @@ public abstract class Preconditions2 {
     }
 
     public static Object[] copyOf(Object[] original, int newLength) {
-        return ArraySupport.newArray(original, newLength);
+        Object[] copy = ArraySupport.newArray(original, newLength);
+        System.arraycopy(original, 0, copy, 0, Math.min(original.length, newLength));
+        return copy;
     }
 }
