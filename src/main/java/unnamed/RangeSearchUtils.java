@@ -114,6 +114,7 @@ public abstract class RangeSearchUtils {
      */
     public static final void forEachInRange(List list, long range, Function1 func) {
         int i = findIndexAtTime(list, TextRange.getMin(range));
+        if (i < 0) { i = -(i + 1); }
 
         for (int size = list.size(); i < size; ++i) {
             RangeItem item = (RangeItem) list.get(i);
