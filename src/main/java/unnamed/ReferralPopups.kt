@@ -13,6 +13,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -58,10 +59,11 @@ fun ShowReferralPopups(onReferralShown: () -> Unit) {
     }
 
     // Keyed on Unit, so the referMsisdn observer is added once each time this composable enters
-    // composition, bound to the current lifecycle owner.
-    LaunchedEffect(key1 = Unit) {
-        referralViewModel.referMsisdn.observe(lifecycleOwner,
-            ObserverAdapter(ReferMsisdnHandler(onReferralShown, referralViewModel, lifecycleOwner, context, referrerIntentState)))
+    // composition, bound to the current lifecycle owner, and removed when it leaves.
+    DisposableEffect(key1 = Unit) {
+        val observer = ObserverAdapter(ReferMsisdnHandler(onReferralShown, referralViewModel, lifecycleOwner, context, referrerIntentState))
+        referralViewModel.referMsisdn.observe(lifecycleOwner, observer)
+        onDispose { referralViewModel.referMsisdn.removeObserver(observer) }
     }
 
     // Success carries ReferralApiStatus and becomes a status intent; Error only raises the error
@@ -230,11 +232,14 @@ private fun getContactNumber(context: Context, uri: Uri): String {
                         null
                     )
                     phones?.run {
-                        // Only the first phone row of the contact is used.
-                        if (moveToNext()) {
-                            val number: String = getString(getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER))
-                            contactNumber = NumberUtils.formatNumber(number)
-                            AppLogger.logTaggedText("PICK_CONTACT", contactNumber)
+                        try {
+                            // Only the first phone row of the contact is used.
+                            if (moveToNext()) {
+                                val number: String = getString(getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER))
+                                contactNumber = NumberUtils.formatNumber(number)
+                                AppLogger.logTaggedText("PICK_CONTACT", contactNumber)
+                            }
+                        } finally {
                             close()
                         }
                     }
