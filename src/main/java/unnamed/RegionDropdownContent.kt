@@ -28,7 +28,7 @@ internal class RegionDropdownContent(
         // Kept across recompositions, and rebuilt only when onRegionSelected changes.
         val fn =
             remember(onRegionSelected) {
-                RegionSelectCallback(onRegionSelected)
+                RegionSelectCallback { key: String? -> key?.let(onRegionSelected) }
             }
         dropDownWithKeyRegion(
             value = selected,
