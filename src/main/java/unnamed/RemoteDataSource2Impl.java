@@ -78,6 +78,7 @@ public final class RemoteDataSource2Impl implements RemoteDataSource2 {
         return Unit.INSTANCE;
       } finally {
         __db.endTransaction();
+        _stmt.close();
       }
     }, continuation);
   }
