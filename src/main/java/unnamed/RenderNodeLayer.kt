@@ -97,7 +97,7 @@ class RenderNodeLayer(
         }
 
     override var cameraDistance: Float
-        get() = renderNode.cameraDistance
+        get() = -renderNode.cameraDistance
         set(value) {
             renderNode.setCameraDistance(-value)
         }
