@@ -87,7 +87,7 @@ public final class SampleSizeCalculator {
     public static final long calculateScaledSize(
             int width, int height, Dimension srcDimension, ScaleMode
             scaleMode, Dimension dstDimension) {
-        if (!Dimensions.isSpecified(srcDimension)) {
+        if (Dimensions.isSpecified(srcDimension)) {
             width = instance.resolveDimension(srcDimension.getWidth(), scaleMode);
             height = instance.resolveDimension(srcDimension.getHeight(), scaleMode);
         }
