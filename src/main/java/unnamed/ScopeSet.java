@@ -74,7 +74,7 @@ public class ScopeSet {
 
     @Override
     public int hashCode() {
-        return super.hashCode();
+        return this.entries.hashCode();
     }
 
     @Override
