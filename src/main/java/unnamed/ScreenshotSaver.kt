@@ -102,10 +102,10 @@ object ScreenshotSaver {
             if (!picturesDir.exists()) picturesDir.mkdirs()
 
             val file = File(picturesDir, fileName).also { file ->
-                val fos: OutputStream = FileOutputStream(file)
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
-                fos.flush()
-                fos.close()
+                FileOutputStream(file).use { fos: OutputStream ->
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
+                    fos.flush()
+                }
             }
 
             // Broadcasting lets the media scanner index the new file so gallery apps can see it.
