@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import com.google.gson.Gson
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import mm.cws.telenor.app.api.apiservice.SearchApiService
@@ -88,6 +89,8 @@ class SearchRepository(
                 AppLogger.log("ApiResponseOf", "Response error ----> " + response.message())
                 ApiResult.ApiFailure(null, response.errorBody()?.string(), null, response.code())
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             AppLogger.log("ApiResponseOf", "Response Exception ----> " + e.message)
             // Code 0 marks a thrown exception, since there is no HTTP response to take a code
