@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -55,7 +56,7 @@ fun SearchResultSection(
     // An empty list renders nothing at all, including the title and the clear action.
     if (searchData.isNotEmpty()) {
         Column(
-            modifier = Modifier
+            modifier = modifier
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp, vertical = 24.dp)
         ) {
@@ -105,7 +106,7 @@ fun SearchResultSection(
                 // A null limit shows every item, and a limit larger than the list also shows every
                 // item. A negative limit makes take throw IllegalArgumentException.
                 val data = searchData.take(limit ?: searchData.size)
-                items(data) { item ->
+                itemsIndexed(data) { index, item ->
 
                     Column(
                         modifier = Modifier.fillMaxWidth()
@@ -148,10 +149,9 @@ fun SearchResultSection(
                         )
 
                         // Divider except for the last item
-                        if (searchData.last() != item) {
-                            // Items are compared by equality with the last element of the full
-                            // searchData, not the limited list. Any item equal to that element
-                            // gets no divider.
+                        if (index != data.lastIndex) {
+                            // Items are compared by position in the limited list, so only the
+                            // last displayed item gets no divider.
                             DotDivider(
                                 strokeWidth = 1.dp,
                                 color = color_pale_bright_slate
