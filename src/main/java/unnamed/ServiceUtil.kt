@@ -13,7 +13,7 @@ object ServiceUtil {
 
     /** The system would no longer ask: the user is sent to the app's settings page instead. */
     fun shouldShowSettings(activity: Activity) =
-        ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.ACCESS_FINE_LOCATION)
+        !ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.ACCESS_FINE_LOCATION)
 
     fun isLocationOn(context: Context) =
         LocationManagerCompat.isLocationEnabled(context.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
