@@ -56,7 +56,7 @@ private fun ShakeAndWinFailedDialogContent(
             Image(
                 painter = painterResource(id = R.drawable.dashboard_atom_top_logo),
                 contentDescription = "Atom logo",
-                modifier = modifier.size(width = 100.dp, height = 30.dp)
+                modifier = Modifier.size(width = 100.dp, height = 30.dp)
             )
 
             // Size, then clickable, then padding: the whole 40dp box takes taps, while the icon
