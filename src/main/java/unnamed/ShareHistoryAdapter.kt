@@ -29,7 +29,7 @@ class ShareHistoryAdapter : ListAdapter<ShareHistoryAttribute, ShareHistoryViewH
      * @return A new ViewHolder that can bind element views.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ShareHistoryViewHolder {
-        return ShareHistoryViewHolder.create(parent)
+        return ShareHistoryViewHolder.createViewHolder(parent)
     }
 
     /**
