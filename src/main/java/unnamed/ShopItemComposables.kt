@@ -46,7 +46,7 @@ fun ShopItemView(
         // Children draw in order, so the item image sits over the background and the check mark
         // over both.
         Box(
-            modifier
+            Modifier
                 .height(imgHeight)
                 .align(Alignment.CenterHorizontally)
                 .padding(horizontal = 8.dp)
@@ -55,7 +55,7 @@ fun ShopItemView(
             Image(
                 painterResource(R.drawable.united_shop_item_bg),
                 null,
-                modifier = modifier
+                modifier = Modifier
                     .height(55.dp)
                     .width(imgWidth)
                     .align(Alignment.BottomCenter),
@@ -64,7 +64,7 @@ fun ShopItemView(
             // Item image
             AtomImageView(
                 imgUrl,
-                modifier
+                Modifier
                     .height(imgHeight)
                     .width(imgWidth)
                     .align(Alignment.Center),
@@ -76,14 +76,14 @@ fun ShopItemView(
                     Image(
                         painterResource(R.drawable.check),
                         null,
-                        modifier = modifier.align(Alignment.BottomEnd).size(16.dp),
+                        modifier = Modifier.align(Alignment.BottomEnd).size(16.dp),
                     )
             }
         }
 
         Text(
             text = priceText,
-            modifier = modifier.fillMaxWidth(),
+            modifier = Modifier.fillMaxWidth(),
             color = Color.White,
             fontSize = 14.sp,
             textAlign = TextAlign.Center,
