@@ -71,6 +71,7 @@ public class ShopPresenter extends BasePresenter<ShopView> {
                                     apiError.getErrors().getMessage().getMessage());
                         } catch (Exception e) {
                             AppLogger.logThrowable(e);
+                            getView().onDialogRequested("Failed", "Something went wrong");
                         }
                     }
 
