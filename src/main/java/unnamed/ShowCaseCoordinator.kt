@@ -174,7 +174,7 @@ class ShowCaseCoordinator(
             // Position below target
             tooltipPosition.topMargin = (targetCenterY + targetRadiusOrHeight)
             tooltipPosition.bottomMargin = 0
-            tooltipPosition.height = (screenHeight - tooltipBottomOffset).toInt()
+            tooltipPosition.height = (screenHeight - tooltipTopOffset).toInt()
         }
 
         return tooltipPosition
