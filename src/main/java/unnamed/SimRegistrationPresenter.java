@@ -157,8 +157,8 @@ public class SimRegistrationPresenter extends BasePresenter<SimRegistrationView>
                             // is parsed with the same converter settings as successful bodies.
                             Converter errorConverter = ApiClient.getRetrofit().responseBodyConverter(ApiError.class, new Annotation[0]);
                             // Retrofit gives an error body only for non-2xx replies. A 2xx whose
-                            // data is null therefore reaches here with none, no message is shown,
-                            // and only the loader is hidden.
+                            // data is null therefore reaches here with none and gets the generic
+                            // message.
                             if (response.errorBody() != null) {
                                 try {
                                     ApiError error = (ApiError) errorConverter.convert(response.errorBody());
@@ -172,6 +172,8 @@ public class SimRegistrationPresenter extends BasePresenter<SimRegistrationView>
                                     AppLogger.logThrowable(e);
                                     getView().showErrorToast("");
                                 }
+                            } else {
+                                getView().showErrorToast("");
                             }
                         }
                     }
