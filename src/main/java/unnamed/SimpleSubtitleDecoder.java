@@ -40,7 +40,7 @@ public abstract class SimpleSubtitleDecoder extends SimpleDecoder<SubtitleInputB
             // and are not caught below.
             ByteBuffer byteBuffer = (ByteBuffer) Assertions.checkNotNull(subtitleInputBuffer.data);
             subtitleOutputBuffer.setContent(subtitleInputBuffer.timeUs, decodeSubtitle(byteBuffer.array(), byteBuffer.limit(), reset), subtitleInputBuffer.subsampleOffsetUs);
-            subtitleOutputBuffer.setFlags(Integer.MIN_VALUE);
+            subtitleOutputBuffer.clearFlag(Integer.MIN_VALUE);
             // Success is signalled by null. Only SubtitleDecoderException is turned into a return
             // value; other exceptions propagate.
             return null;
