@@ -42,11 +42,11 @@ public class SliderIndicatorDrawer extends IndicatorRenderer {
             indicatorRect.bottom = itemEnd;
         }
 
-        paint.setColor(selectedColor);
-        canvas.drawCircle(radLeft, radTop, radius, paint);
         paint.setColor(normalColor);
-        // The track is painted after the circle, so it covers the circle where they overlap. The
-        // paint is left set to normalColor.
+        canvas.drawCircle(radLeft, radTop, radius, paint);
+        paint.setColor(selectedColor);
+        // The selected track is painted after the item's circle, so it covers the circle where
+        // they overlap. The paint is left set to selectedColor.
         canvas.drawRoundRect(indicatorRect, radius, radius, paint);
     }
 }
