@@ -15,7 +15,6 @@ public abstract class SpanUtils {
             index++;
             spannable.removeSpan((PlaceholderSpan) obj);
         }
-        throw null;
     }
 
     /**
