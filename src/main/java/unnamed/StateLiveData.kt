@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.lifecycle.MutableLiveData
+import java.lang.ref.WeakReference
 import java.util.WeakHashMap
 import mm.cws.telenor.app.composeCommon.CommonState
 
@@ -19,7 +20,7 @@ interface LiveDataLoader {
 /** The request states ([CommonState]) of one screen's list, loaded by its [LiveDataLoader]. */
 class StateLiveData(private val loader: LiveDataLoader) : MutableLiveData<CommonState<*>>() {
     init {
-        synchronized(filled) { filled[loader] = this }
+        synchronized(filled) { filled[loader] = WeakReference(this) }
     }
 
     override fun onActive() {
@@ -30,8 +31,8 @@ class StateLiveData(private val loader: LiveDataLoader) : MutableLiveData<Common
     fun publish(state: CommonState<*>) = postValue(state)
 
     companion object {
-        private val filled = WeakHashMap<LiveDataLoader, StateLiveData>()
+        private val filled = WeakHashMap<LiveDataLoader, WeakReference<StateLiveData>>()
 
-        fun filledBy(loader: LiveDataLoader): StateLiveData? = synchronized(filled) { filled[loader] }
+        fun filledBy(loader: LiveDataLoader): StateLiveData? = synchronized(filled) { filled[loader]?.get() }
     }
 }
