@@ -7,8 +7,8 @@ internal class FullNameChangeHandler(
     private val onChange: (String) -> Unit,
 ) : Function1<String, Unit> {
     override fun invoke(value: String) {
-        // Trims the input, then cuts it to maxLength when one is set. For example, maxLength 3
+        // Trims leading spaces, then cuts it to maxLength when one is set. For example, maxLength 3
         // turns " abcd " into "abc".
-        onChange(name.maxLength?.let { value.trim().take(it.toInt()) } ?: value.trim())
+        onChange(name.maxLength?.let { value.trimStart().take(it.toInt()) } ?: value.trimStart())
     }
 }
