@@ -141,8 +141,8 @@ fun UnitedLostPopup(
                 modifier = Modifier
                     .background(popupButtonBrush(), RoundedCornerShape(16.dp))
                     .border(4.dp, color_deep_blue, RoundedCornerShape(16.dp))
-                    .padding(horizontal = 56.dp, vertical = 16.dp)
-                    .clickable { onConfirm() },
+                    .clickable { onConfirm() }
+                    .padding(horizontal = 56.dp, vertical = 16.dp),
                 style = TextStyle(
                     color = Color.White,
                     fontSize = 18.sp,
