@@ -10,6 +10,7 @@ import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.reflect.KClass
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -186,6 +187,8 @@ suspend fun <A> consumeActionSuspend(
 
         consumer.state.emit(ConsumerState.Success(result))
         result
+    } catch (e: CancellationException) {
+        throw e
     } catch (throwable: Exception) {
         throwable.printStackTrace()
 
