@@ -128,11 +128,12 @@ public class DataOptionsFragment extends BaseFragment2 implements DataOptionsVie
     }
 
     /**
-     * requireActivity throws if the fragment is detached. The host must also be a BaseActivity or
-     * the cast fails.
+     * Nothing is shown once the fragment is detached. The host must be a BaseActivity or the cast
+     * fails.
      */
     @Override
     public void showRetryDialog(String title, String message) {
+        if (!isAdded() || getView() == null) return;
         ((BaseActivity) requireActivity()).showErrorDialog(title, message, (dialog, which) -> DataOptionsFragment.this.onRetryClick(dialog, which));
     }
 
