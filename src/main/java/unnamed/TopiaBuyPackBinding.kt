@@ -16,6 +16,7 @@ class TopiaBuyPackBinding private constructor(private val rootView: View) : View
 
     companion object {
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) =
-            TopiaBuyPackBinding(inflater.inflate(R.layout.fragment_topia_buy_pack_host, parent, attachToParent))
+            TopiaBuyPackBinding(inflater.inflate(R.layout.fragment_topia_buy_pack_host, parent, false))
+                .also { if (attachToParent) parent?.addView(it.root) }
     }
 }
