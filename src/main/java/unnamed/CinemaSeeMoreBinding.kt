@@ -14,6 +14,7 @@ class CinemaSeeMoreBinding private constructor(private val rootView: View) : Vie
 
     companion object {
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) =
-            CinemaSeeMoreBinding(inflater.inflate(R.layout.fragment_cinema_see_more, parent, attachToParent))
+            CinemaSeeMoreBinding(inflater.inflate(R.layout.fragment_cinema_see_more, parent, false))
+                .also { if (attachToParent) parent?.addView(it.root) }
     }
 }
