@@ -29,6 +29,7 @@ class CinemaSubscriptionBinding private constructor(private val rootView: View) 
 
     companion object {
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) =
-            CinemaSubscriptionBinding(inflater.inflate(R.layout.fragment_cinema_subscription, parent, attachToParent))
+            CinemaSubscriptionBinding(inflater.inflate(R.layout.fragment_cinema_subscription, parent, false))
+                .also { if (attachToParent) parent?.addView(it.root) }
     }
 }
