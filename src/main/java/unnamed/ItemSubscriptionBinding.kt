@@ -11,6 +11,7 @@ class ItemSubscriptionBinding private constructor(val radioButton: RadioButton) 
 
     companion object {
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) =
-            ItemSubscriptionBinding(inflater.inflate(R.layout.item_subscription, parent, attachToParent) as RadioButton)
+            ItemSubscriptionBinding(inflater.inflate(R.layout.item_subscription, parent, false) as RadioButton)
+                .also { if (attachToParent) parent?.addView(it.root) }
     }
 }
