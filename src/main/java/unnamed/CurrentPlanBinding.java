@@ -32,6 +32,8 @@ public final class CurrentPlanBinding implements ViewBinding {
     }
 
     public static CurrentPlanBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new CurrentPlanBinding(inflater.inflate(R.layout.item_current_plan, parent, attachToParent));
+        View root = inflater.inflate(R.layout.item_current_plan, parent, false);
+        if (attachToParent) parent.addView(root);
+        return new CurrentPlanBinding(root);
     }
 }
