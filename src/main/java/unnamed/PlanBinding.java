@@ -38,6 +38,8 @@ public final class PlanBinding implements ViewBinding {
     }
 
     public static PlanBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new PlanBinding(inflater.inflate(R.layout.item_plan, parent, attachToParent));
+        View root = inflater.inflate(R.layout.item_plan, parent, false);
+        if (attachToParent) parent.addView(root);
+        return new PlanBinding(root);
     }
 }
