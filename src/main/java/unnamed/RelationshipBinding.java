@@ -27,6 +27,8 @@ public final class RelationshipBinding implements ViewBinding {
     }
 
     public static RelationshipBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new RelationshipBinding(inflater.inflate(R.layout.item_relationship, parent, attachToParent));
+        View root = inflater.inflate(R.layout.item_relationship, parent, false);
+        if (attachToParent) parent.addView(root);
+        return new RelationshipBinding(root);
     }
 }
