@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import java.util.EmptyStackException
 import java.util.Stack
+import kotlin.coroutines.cancellation.CancellationException
 
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -308,6 +309,7 @@ class DashboardPopupViewModel(
                     dashboardRepository.fetchDashboardPopups()
 
                 } catch (e: Throwable) {
+                    if (e is CancellationException) throw e
                     e.printStackTrace()
                     null
                 }
