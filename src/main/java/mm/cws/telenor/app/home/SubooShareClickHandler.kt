@@ -14,10 +14,10 @@ internal class SubooShareClickHandler(private val fragment: HomeFragment) :
         DebugLog.log("btnSubooShare", "Clicked")
         val bundle = Bundle()
         // Amounts are truncated to Int for the navigation bundle.
-        bundle.putInt("remainingAmount", item.remainingAmount.toInt())
+        item.remainingAmount?.let { bundle.putInt("remainingAmount", it.toInt()) }
         bundle.putString("unit", item.unit)
         bundle.putString("type",dataType)
-        bundle.putInt("accountType", item.accountType.toInt())
+        item.accountType?.let { bundle.putInt("accountType", it.toInt()) }
 
         //Building uri
         val builder = Uri.Builder()
