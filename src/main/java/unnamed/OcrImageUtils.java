@@ -49,7 +49,7 @@ public final class OcrImageUtils {
                 out.write(buffer, 0, n);
             }
             onBytes.accept(out.toByteArray());
-        } catch (IOException e) {
+        } catch (IOException | SecurityException e) {
             AppLogger.logThrowable(e);
         }
     }
