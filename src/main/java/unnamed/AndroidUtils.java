@@ -262,6 +262,13 @@ public abstract class AndroidUtils {
         }
         // A malformed string propagates as URISyntaxException to the caller.
         Intent intent = Intent.parseUri(intentUri, Intent.URI_INTENT_SCHEME);
+        intent.addCategory(Intent.CATEGORY_BROWSABLE);
+        intent.setComponent(null);
+        intent.setSelector(null);
+        intent.setFlags(intent.getFlags() & ~(Intent.FLAG_GRANT_READ_URI_PERMISSION
+                | Intent.FLAG_GRANT_WRITE_URI_PERMISSION
+                | Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION
+                | Intent.FLAG_GRANT_PREFIX_URI_PERMISSION));
         if (intent.resolveActivity(context.getPackageManager()) == null) {
             // When nothing can handle the intent, this opens the store page for the intent's
             // package. A null package makes openPlayStore return without doing anything.
