@@ -36,7 +36,10 @@ public class LoyaltyCategoryAdapter extends RecyclerView.Adapter
      */
     private void handleItemClick(CategoryViewHolder categoryViewHolder, View view)
     {
-        listener.onPartnerSelected(getPartner(categoryViewHolder.getAdapterPosition()));
+        int position = categoryViewHolder.getAdapterPosition();
+        if (position == RecyclerView.NO_POSITION)
+            return;
+        listener.onPartnerSelected(getPartner(position));
     }
 
     @Override
