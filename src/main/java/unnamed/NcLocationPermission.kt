@@ -22,6 +22,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
+import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -85,9 +86,10 @@ fun NcLocationPermissionScreen(
             is PermissionState.Init -> checkLocationPermission(activity, permissionState)
 
             is PermissionState.Checking -> activity?.let {
-                // When ServiceUtil.shouldShowSettings holds, the in-screen prompt is shown instead
-                // of a direct request.
-                if (ServiceUtil.shouldShowSettings(it)) {
+                // After a denial that the system would still ask again, the in-screen prompt is
+                // shown instead of a direct request; a first or a no-longer-asked request is made,
+                // and its denial raises the prompt.
+                if (ActivityCompat.shouldShowRequestPermissionRationale(it, Manifest.permission.ACCESS_FINE_LOCATION)) {
                     isPermissionRequired = true
                 } else {
                     permissionLauncher.launch(Manifest.permission.ACCESS_FINE_LOCATION)
