@@ -92,6 +92,7 @@ public final class UnitedWinHistoryDaoImpl implements RemoteDataSource {
                 return Unit.INSTANCE;
             } finally {
                 database.endTransaction();
+                statement.close();
             }
         }, continuation);
     }
@@ -108,6 +109,7 @@ public final class UnitedWinHistoryDaoImpl implements RemoteDataSource {
                 return Unit.INSTANCE;
             } finally {
                 database.endTransaction();
+                statement.close();
             }
         }, continuation);
     }
