@@ -412,7 +412,12 @@ public class AddAccountOtpFragment extends BaseFragment2 implements AddAccountVi
         }
 
         // Each setText fires that field's watcher, which moves focus and may trigger validation.
+        // The fields are cleared first, so only the fourth digit completes the code.
         if (onlyOtp != null && onlyOtp.length() == 4) {
+            binding.otpDigit1.setText("");
+            binding.otpDigit2.setText("");
+            binding.otpDigit3.setText("");
+            binding.otpDigit4.setText("");
             binding.otpDigit1.setText(String.valueOf(onlyOtp.charAt(0)));
             binding.otpDigit2.setText(String.valueOf(onlyOtp.charAt(1)));
             binding.otpDigit3.setText(String.valueOf(onlyOtp.charAt(2)));
