@@ -544,8 +544,12 @@ public class SubooShareOTPFragment extends BaseFragment2 implements TransferView
                 return;
             }
             if (retrievedOtp != null && retrievedOtp.length() == 4) {
-                // Setting the four fields in order fires each watcher. With empty fields, only the
-                // fourth one completes the code and submits.
+                // Setting the four fields in order fires each watcher. The fields are cleared
+                // first, so only the fourth one completes the code and submits.
+                otpDigit1.setText("");
+                otpDigit2.setText("");
+                otpDigit3.setText("");
+                otpDigit4.setText("");
                 otpDigit1.setText(String.valueOf(retrievedOtp.charAt(0)));
                 otpDigit2.setText(String.valueOf(retrievedOtp.charAt(1)));
                 otpDigit3.setText(String.valueOf(retrievedOtp.charAt(2)));
