@@ -456,8 +456,13 @@ public class FragmentAddAccountOtpFragment extends BaseFragment2 implements OtpV
     private void fillOtpFields(String otp) {
         if (isAdded() && getView() != null) {
             // Only an exact four-character code is written. Each setText fires that field's
-            // watcher, which moves focus and can start verification.
+            // watcher, which moves focus and can start verification. The fields are cleared
+            // first, so only the fourth digit completes the code.
             if (otp != null && otp.length() == 4) {
+                etOtp1.setText("");
+                etOtp2.setText("");
+                etOtp3.setText("");
+                etOtp4.setText("");
                 etOtp1.setText(String.valueOf(otp.charAt(0)));
                 etOtp2.setText(String.valueOf(otp.charAt(1)));
                 etOtp3.setText(String.valueOf(otp.charAt(2)));
