@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -58,7 +59,7 @@ public class BalanceTransferHistoryAdapter extends RecyclerView.Adapter {
                 if (contactListNumber.contains(transfereeMsisdn) || transfereeMsisdn.contains(contactListNumber)){
                     nameView.setText(contactsLists.get(i).getName());
                     nameView.setVisibility(View.VISIBLE);
-                    // Without a photo, the image view keeps whatever it showed before.
+                    // Without a photo, the image view keeps the default that the caller set.
                     if (contactsLists.get(i).getPhoto() != null){
                         Glide.with(context).load(contactsLists.get(i).getPhoto()).apply(RequestOptions.circleCropTransform()).into(photoView);
                     }
@@ -110,6 +111,8 @@ public class BalanceTransferHistoryAdapter extends RecyclerView.Adapter {
                 if (!TextUtils.isEmpty(balanceTransferHistory.getData().getAttribute().get(position).getTransfereeMsisdn())) {
 
                     String transfereeMsisdn = balanceTransferHistory.getData().getAttribute().get(position).getTransfereeMsisdn();
+                    Glide.with(context).clear(viewHolder1.photoView);
+                    viewHolder1.photoView.setImageDrawable(viewHolder1.defaultPhoto);
                     // Without contacts, every transferee gets the default label.
                     if(contactsLists != null && !contactsLists.isEmpty()) {
                         setContactName(transfereeMsisdn, viewHolder1.nameView, viewHolder1.photoView);
@@ -164,6 +167,7 @@ public class BalanceTransferHistoryAdapter extends RecyclerView.Adapter {
         TextView dateView;
         RelativeLayout itemLayout;
         ImageView photoView;
+        Drawable defaultPhoto;
         public ItemViewHolder(View itemView) {
             super(itemView);
             nameView = (TextView) itemView.findViewById(ResourceIds.tvName);
@@ -172,6 +176,7 @@ public class BalanceTransferHistoryAdapter extends RecyclerView.Adapter {
             dateView = (TextView) itemView.findViewById(ResourceIds.tvDate);
             itemLayout = (RelativeLayout) itemView.findViewById(ResourceIds.rlItemHome);
             photoView = (ImageView) itemView.findViewById(ResourceIds.imgItem);
+            defaultPhoto = photoView.getDrawable();
             // The click reports getAdapterPosition(), which can be RecyclerView.NO_POSITION (-1)
             // while the item is being removed.
             itemLayout.setOnClickListener(new View.OnClickListener() {
@@ -188,7 +193,7 @@ public class BalanceTransferHistoryAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemCount() {
         if (balanceTransferHistory == null || balanceTransferHistory.getData().getAttribute() == null || balanceTransferHistory.getData().getAttribute().isEmpty()) {
-            return 0;
+            return 1;
         }else{
             return balanceTransferHistory.getData().getAttribute().size();
         }
