@@ -78,9 +78,13 @@ public class BillHistoryAdapter extends RecyclerView.Adapter {
 
             if (!TextUtils.isEmpty(attribute.getDate())) {
                 billViewHolder.dateText.setText(attribute.getDate());
+            } else {
+                billViewHolder.dateText.setText("");
             }
             if (!TextUtils.isEmpty(attribute.getDueDateLabel()) && !TextUtils.isEmpty(attribute.getDueDate())) {
                 billViewHolder.dueDateText.setText(attribute.getDueDateLabel() + ": " + attribute.getDueDate());
+            } else {
+                billViewHolder.dueDateText.setText("");
             }
             if (attribute.getBillAmount() != null) {
                 // A non-null result is shown through formatInteger. Otherwise the raw amount goes
@@ -91,9 +95,13 @@ public class BillHistoryAdapter extends RecyclerView.Adapter {
                 } else {
                     billViewHolder.amountText.setText(AndroidUtils.formatDecimal(attribute.getBillAmount()));
                 }
+            } else {
+                billViewHolder.amountText.setText("");
             }
             if (!TextUtils.isEmpty(attribute.getBillAmountUnit())) {
                 billViewHolder.amountUnitText.setText(attribute.getBillAmountUnit());
+            } else {
+                billViewHolder.amountUnitText.setText("");
             }
 
             // The listener is set again on every bind, so a recycled button acts on the current
