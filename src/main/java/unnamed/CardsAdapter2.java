@@ -131,7 +131,7 @@ public class CardsAdapter2 extends RecyclerView.Adapter {
         if (cards != null && !cards.isEmpty()) {
             return cards.size();
         }
-        return 0;
+        return 1;
     }
 
     /**
@@ -229,6 +229,12 @@ public class CardsAdapter2 extends RecyclerView.Adapter {
                     false,
                     (requestBuilder) -> loadCardImage(context, cardHolder, requestBuilder));
 
+            cardHolder.cardImage.setOnClickListener(null);
+            cardHolder.buttonOne.setOnClickListener(null);
+            cardHolder.buttonTwo.setOnClickListener(null);
+            cardHolder.buttonThree.setOnClickListener(null);
+            cardHolder.buttonFour.setOnClickListener(null);
+
             // Shake-n-win buttons win over multi buttons. A card with neither hides the button
             // row, and the image itself becomes the tap target.
             if (cards.get(position).getShakeNwinButton() != null
@@ -274,6 +280,7 @@ public class CardsAdapter2 extends RecyclerView.Adapter {
             if (size == 1) {
                 cardHolder.buttonTwo.setVisibility(View.GONE);
                 cardHolder.buttonThree.setVisibility(View.GONE);
+                cardHolder.buttonFour.setVisibility(View.GONE);
             } else if (size == 2) {
                 cardHolder.buttonThree.setVisibility(View.GONE);
                 cardHolder.buttonFour.setVisibility(View.GONE);
