@@ -85,10 +85,11 @@ public class FavouritesAdapter2 extends RecyclerView.Adapter {
                 // tiles keep their places; entries after the fourth are never shown.
                 if (favourites.size() > 0) {
                     holder.layout1.setVisibility(View.VISIBLE);
-                    // With no image URL nothing is loaded, and the ImageView keeps whatever it
-                    // last showed.
+                    // With no image URL nothing is loaded, and the ImageView is cleared.
                     if (favourites.get(0).getImage() != null && !TextUtils.isEmpty(favourites.get(0).getImage())) {
                         Glide.with(context).load(favourites.get(0).getImage()).into(holder.image1);
+                    } else {
+                        Glide.with(context).clear(holder.image1);
                     }
 
                     // The listener captures this row's list, so the item is read at click time.
@@ -108,6 +109,8 @@ public class FavouritesAdapter2 extends RecyclerView.Adapter {
                     holder.layout2.setVisibility(View.VISIBLE);
                     if (favourites.get(1).getImage() != null && !TextUtils.isEmpty(favourites.get(1).getImage())) {
                         Glide.with(context).load(favourites.get(1).getImage()).into(holder.image2);
+                    } else {
+                        Glide.with(context).clear(holder.image2);
                     }
 
                     holder.layout2.setOnClickListener(new View.OnClickListener() {
@@ -126,6 +129,8 @@ public class FavouritesAdapter2 extends RecyclerView.Adapter {
                     holder.layout3.setVisibility(View.VISIBLE);
                     if (favourites.get(2).getImage() != null && !TextUtils.isEmpty(favourites.get(2).getImage())) {
                         Glide.with(context).load(favourites.get(2).getImage()).into(holder.image3);
+                    } else {
+                        Glide.with(context).clear(holder.image3);
                     }
 
                     holder.layout3.setOnClickListener(new View.OnClickListener() {
@@ -142,6 +147,8 @@ public class FavouritesAdapter2 extends RecyclerView.Adapter {
                     holder.layout4.setVisibility(View.VISIBLE);
                     if (favourites.get(3).getImage() != null && !TextUtils.isEmpty(favourites.get(3).getImage())) {
                         Glide.with(context).load(favourites.get(3).getImage()).into(holder.image4);
+                    } else {
+                        Glide.with(context).clear(holder.image4);
                     }
 
                     holder.layout4.setOnClickListener(new View.OnClickListener() {
