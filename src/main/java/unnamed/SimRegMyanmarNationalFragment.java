@@ -202,6 +202,10 @@ public class SimRegMyanmarNationalFragment extends BaseFragment2 implements SimR
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
                 SimRegMyanmarNationalFragment.this.binding.etPhoneNumber.setText("");
+                SimRegMyanmarNationalFragment.this.binding.etPhoneNumber.setEnabled(true);
+                otpRequested = false;
+                SimRegMyanmarNationalFragment.this.binding.btnGetOtp.setEnabled(true);
+                SimRegMyanmarNationalFragment.this.binding.btnGetOtp.setAlpha(1.0F);
                 if (checkedId == ResourceIds.rbSelfRegistration) {
                     SimRegMyanmarNationalFragment.this.binding.layoutPhoneNumber.setVisibility(8);
                     SimRegMyanmarNationalFragment.this.binding.layoutOtp.setVisibility(8);
@@ -562,6 +566,9 @@ public class SimRegMyanmarNationalFragment extends BaseFragment2 implements SimR
                 SimRegMyanmarNationalFragment.this.binding.etIdNumber.setText("");
                 SimRegMyanmarNationalFragment.this.binding.etIdNumber.setText("");
                 SimRegMyanmarNationalFragment.this.binding.etFullName.setText("");
+                ocrName = null;
+                ocrIdNumber = null;
+                addressMm = "";
                 SimRegMyanmarNationalFragment.this.binding.etOtp1.setText("");
                 SimRegMyanmarNationalFragment.this.binding.etOtp2.setText("");
                 SimRegMyanmarNationalFragment.this.binding.etOtp3.setText("");
@@ -1933,13 +1940,15 @@ public class SimRegMyanmarNationalFragment extends BaseFragment2 implements SimR
     }
 
     /**
-     * Only resets the eligibility banner and enables or disables the check button. Unlike
-     * nrcOtherWatcher, it leaves the eligible flag and the submit button as they are.
+     * Resets the eligibility banner, clears the eligible flag, disables submit, and enables or
+     * disables the check button.
      */
     private TextWatcher idNumberWatcher = new TextWatcher() {
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
+            SimRegMyanmarNationalFragment.this.eligible = false;
+            SimRegMyanmarNationalFragment.this.binding.btnSubmit.setEnabled(false);
             SimRegMyanmarNationalFragment.this.binding.ivEligibilityStatus.setVisibility(View.GONE);
             SimRegMyanmarNationalFragment.this.binding.tvEligibilityMessage.setText(getLocalizedString(StringResourceIds.check_your_id_to_proceed_registration_my));
             SimRegMyanmarNationalFragment.this.binding.tvEligibilityMessage.setTextColor(Color.parseColor("#007AD0"));
