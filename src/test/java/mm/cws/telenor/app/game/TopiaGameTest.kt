@@ -148,12 +148,16 @@ class TopiaGameTest {
         Ui.click(home, "Lucky chance")
         Screen.await { Screen.topView(home).findViewById<android.view.View>(R.id.btOkay)?.isShown == true }
         Screen.topView(home).findViewById<android.view.View>(R.id.btOkay).performClick()
+        Screen.await { Screen.topView(home).findViewById<android.view.View>(R.id.btnKyoThone)?.isShown == true }
+        val kyoThone = Screen.topView(home).findViewById<android.view.View>(R.id.btnKyoThone)
         for (button in listOf(R.id.btnKyoThone, R.id.btnConfirm)) {
             Screen.await { Screen.topView(home).findViewById<android.view.View>(button)?.isShown == true }
             Screen.show(home, "topia-kyothone-$button")
             Screen.topView(home).findViewById<android.view.View>(button).performClick()
         }
         Screen.await { Screen.topView(home).findViewById<android.view.View>(R.id.btnOK)?.isShown == true }
+        // the sheet's Kyo Thone button is live again once its loads end
+        assertTrue(kyoThone.isEnabled)
         assertEquals(600.0, account().get("balance").asDouble, 0.01)
         Screen.show(home, "topia-kyothone-borrowed")
         shadowOf(home.application).clearNextStartedActivities()

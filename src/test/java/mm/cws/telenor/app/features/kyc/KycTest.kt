@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import com.google.gson.Gson
@@ -66,6 +67,10 @@ class KycTest {
         Screen.settle(500)
     }
 
+    private fun typed(activity: Activity, index: Int): String =
+        Ui.nodes(activity).filter { it.config.getOrNull(SemanticsActions.SetText) != null }[index]
+            .config[SemanticsProperties.EditableText].text
+
     private fun account(): JsonObject =
         Gson().fromJson(AppHost.backend.get("/_stub/account?msisdn=$NUMBER"), JsonObject::class.java)
 
@@ -86,6 +91,10 @@ class KycTest {
         Screen.show(activity, "kyc-form-checks")
         type(activity, 0, "Aung Aung")
         type(activity, 2, "aung@example.com")
+        // a space typed after a word stays for the next word
+        type(activity, 3, "No. 5 ")
+        assertEquals("No. 5 ", typed(activity, 3))
+        type(activity, 3, "")
         Ui.click(activity, "Female")
         Screen.settle(500)
         assertFalse(shows(activity, "Please add characters only") || shows(activity, "Please enter a valid email address"))

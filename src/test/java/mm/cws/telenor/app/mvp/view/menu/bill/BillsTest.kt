@@ -20,6 +20,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
@@ -92,6 +93,9 @@ class BillsTest {
         tap(activity, "Download")
         val pdf = activity.externalCacheDir!!.listFiles { f: File -> f.name.endsWith(".pdf") }!!.single()
         assertTrue(pdf.readText().startsWith("%PDF") && "Invoice INV" in pdf.readText())
+        // the written bill is handed to a PDF viewer
+        val viewer = generateSequence { shadowOf(activity.application).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_VIEW }
+        assertEquals("application/pdf", viewer?.type)
     }
 
     @Test
