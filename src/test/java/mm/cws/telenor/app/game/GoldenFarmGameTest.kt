@@ -18,9 +18,12 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 
 /**
  * A home card's STAR game link opens GoldenFarmGameActivity, whose landing shows the
@@ -57,6 +60,10 @@ class GoldenFarmGameTest {
     /** Signs in with [balance] and [lives], and opens the STAR game from its home card. */
     private fun openStarGame(balance: Int, lives: Int): Activity {
         AppHost.signIn(NUMBER)
+        // The landing's looping music: a day-long track, as in TopiaGameTest (ShadowMediaPlayer floods the
+        // main looper with a short looping track).
+        val music = DataSource.toDataSource("android.resource://${RuntimeEnvironment.getApplication().packageName}/${mm.cws.telenor.app.R.raw.golden_farm_background}")
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(if (it == music) 86_400_000 else 500, 0) }
         backend.post("/_stub/account", """{"msisdn":"$NUMBER","balance":$balance,"starLives":$lives}""")
         backend.post("/_stub/settings", """{"dashboardCards":[["STAR game","star-landing"],["Top up","topup"]]}""")
         val home = launched.start(AtomDashboardHostActivity::class.java)
@@ -102,9 +109,11 @@ class GoldenFarmGameTest {
         Screen.show(star, "star-game-rewards")
         assertEquals(5000.0, account().get("balance").asDouble, 0.0)
         (star as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
-        Screen.await { view(star, "Terms") != null }
-        tap(star, "Terms")
-        Screen.await { Screen.topView(star).findViewById<WebView>(mm.cws.telenor.app.R.id.webView) != null }
+        // Terms opens the terms once the landing holds the backend's campaign (a tap before does nothing)
+        Screen.await {
+            view(star, "Terms")?.performClick()
+            Screen.topView(star).findViewById<WebView>(mm.cws.telenor.app.R.id.webView) != null
+        }
         val web = Screen.topView(star).findViewById<WebView>(mm.cws.telenor.app.R.id.webView)
         assertTrue(web.isShown)
         assertTrue(shadowOf(web).lastLoadDataWithBaseURL.data.contains("Each level uses one life."))
