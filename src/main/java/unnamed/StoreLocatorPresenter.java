@@ -85,15 +85,15 @@ public class StoreLocatorPresenter extends BasePresenter implements PresenterCon
                 storeLocator = (StoreLocator) new Gson().fromJson(getPrefs().getStoredUserId(), StoreLocator.class);
                 // Only status fields present in the response override the restored copy; shops and
                 // areas come from the restored copy.
-                if (result != null && result.getData().getmIsShopClose() != null)
+                if (result != null && result.getData() != null && result.getData().getmIsShopClose() != null)
                     storeLocator.getData().setmIsShopClose(
                             result.getData().getmIsShopClose()
                     );
-                if (result != null && result.getData().getmIsTodayOffDay() != null)
+                if (result != null && result.getData() != null && result.getData().getmIsTodayOffDay() != null)
                     storeLocator.getData().setmIsTodayOffDay(
                             result.getData().getmIsTodayOffDay()
                     );
-                if (result != null && result.getData().getMsg() != null)
+                if (result != null && result.getData() != null && result.getData().getMsg() != null)
                     storeLocator.getData().setMsg(
                             result.getData().getMsg()
                     );
