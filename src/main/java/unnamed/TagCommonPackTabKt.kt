@@ -40,7 +40,7 @@ fun TagCommonPackTab(
     tagIndex: Int = 0,
     selectedTab: String? = null
 ) {
-    val activity = currentActivity() as ComponentActivity
+    val activity = currentActivity() as? ComponentActivity
     val viewModel = hiltViewModel<TagPackLandingViewModel>()
     val packs = viewModel.categories.collectAsStateWithLifecycle()
     val selectedTag by viewModel.selectedCategory.collectAsStateWithLifecycle()
