@@ -69,7 +69,8 @@ class TelenorClassroomFragment : HiltClassroomGenericFragment(), ClassroomsView 
                     lifecycleScope.launchWhenStarted {
                         // Store links go through the deeplink mapping; all others open in the
                         // in-app browser, with isExternal defaulting to 0.
-                        if(model.link?.contains("store.provider.example")!!){
+                        if (model.link == null) return@launchWhenStarted
+                        if(model.link?.contains("store.provider.example") == true){
                             val uri = Uri.parse(model.link)
                             deeplinkNavigator.handleUriWithMapping(uri)
                         }else {
