@@ -61,7 +61,7 @@ class TextLayoutState(
         layoutDirection: ml4
     ): ParagraphBox {
         val metrics = getOrCreateParagraph(layoutDirection)
-        val width = TextLayoutHelper.toConstraints(constraints, softWrap, maxLines, metrics.firstValue)
+        val width = TextLayoutHelper.toConstraints(constraints, softWrap, maxLines, metrics.secondValue)
         val height = TextLayoutHelper.heightConstraints(softWrap, maxLines, overflow)
         val isDefaultOverflow = maxLines == TextOverflowUtil.Companion.default
         return ParagraphBox(metrics, width, height, isDefaultOverflow)
@@ -126,7 +126,7 @@ class TextLayoutState(
     }
 
     private fun createLayoutResult(layoutDirection: ml4, constraints: Long, paragraphBox: ParagraphBox): iq8 {
-        val minWidth: Float = minOf(paragraphBox.paragraph.firstValue, paragraphBox.width)
+        val minWidth: Float = minOf(paragraphBox.paragraph.secondValue, paragraphBox.width)
         val layoutInput = hq8(
             text,
             textStyle,
