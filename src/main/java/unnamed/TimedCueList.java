@@ -18,7 +18,7 @@ final class TimedCueList implements Subtitle {
 
     @Override // unnamed.Subtitle
     public int getNextEventTimeIndex(long j) {
-        int binarySearchFloor = ArrayUtils.binarySearchFloor(this.timesUs, j, false, false);
+        int binarySearchFloor = ArrayUtils.binarySearchCeil(this.timesUs, j, false, false);
         // A search result equal to size means there is no further event, and it is reported as -1.
         if (binarySearchFloor < this.timesUs.size()) {
             return binarySearchFloor;
@@ -28,7 +28,7 @@ final class TimedCueList implements Subtitle {
 
     @Override // unnamed.Subtitle
     public List getCuesAtTime(long j) {
-        int binarySearchCeil = ArrayUtils.binarySearchCeil(this.timesUs, j, true, false);
+        int binarySearchCeil = ArrayUtils.binarySearchFloor(this.timesUs, j, true, false);
         // A result of -1 gives an empty list instead of an index error.
         return binarySearchCeil == -1 ? Collections.emptyList() : (List) this.cueLists.get(binarySearchCeil);
     }
