@@ -12,6 +12,7 @@ import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -156,12 +157,16 @@ public class TokenRefreshInterceptor implements Interceptor {
             if (!sessionManager.isRefreshTokenExpiringSoon()) {
                 if (!noAuthHeader) {
                     AppLogger.log("Response.Refreshing: " + _url);
-                    Response refreshedResponse = refreshAndProceed(chain, response.request().newBuilder(), true);
+                    Request sentRequest = response.request();
+                    ResponseBody goneBody = response.peekBody(Long.MAX_VALUE);
+                    response.close();
+                    Response refreshedResponse = refreshAndProceed(chain, sentRequest.newBuilder(), true);
                     AppLogger.log("Response.Refreshed: " + _url);
                     if (refreshedResponse != null) {
                         EventBus.getDefault().post(new ApiErrorEvent(refreshedResponse.code()));
                         return refreshedResponse;
                     }
+                    response = response.newBuilder().body(goneBody).build();
                 }
             }
         }
