@@ -69,9 +69,9 @@ public class TrackSelectionOptions implements Bundleable {
             this.preferredVideoMimeTypes = ImmutableList.of();
             this.preferredAudioRoleFlags = 0;
             this.preferredAudioLanguages = ImmutableList.of();
-            this.maxAudioChannelCount = 0;
+            this.maxAudioChannelCount = Integer.MAX_VALUE;
             this.maxAudioBitrate = Integer.MAX_VALUE;
-            this.minAudioBitrate = Integer.MAX_VALUE;
+            this.minAudioBitrate = 0;
             this.preferredAudioMimeTypes = ImmutableList.of();
             this.preferredTextLanguages = ImmutableList.of();
             this.preferredTextRoleFlags = 0;
