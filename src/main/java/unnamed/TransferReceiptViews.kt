@@ -92,22 +92,21 @@ fun TransferReceipt(
             .padding(horizontal = 16.dp, vertical = 22.dp),
         verticalArrangement = Arrangement.spacedBy(16.dp)
     ) {
-        // The caller's modifier is reused here and on every ReceiptItem, so whatever it carries is
-        // applied again to each child.
+        // Children use a fresh Modifier, so the caller's modifier applies only to the outer column.
         Text(
             text = stringResource(R.string.your_receipt),
-            modifier = modifier.align(Alignment.CenterHorizontally),
+            modifier = Modifier.align(Alignment.CenterHorizontally),
             style = atomVisCfBoldTextStyle,
             color = color_social_blue,
             fontSize = 18.sp
         )
         ReceiptItem(
-            modifier = modifier,
+            modifier = Modifier,
             title = stringResource(id = R.string.transfer_point),
             value = receipt.transferPoint
         )
         ReceiptItem(
-            modifier = modifier,
+            modifier = Modifier,
             title = stringResource(id = R.string.service_charge),
             subtitle = stringResource(id = R.string.including_tax),
             value = receipt.serviceCharge
@@ -117,7 +116,7 @@ fun TransferReceipt(
         CommonDivider(thickness = 1.dp, verticalPadding = 1.dp)
         // The total is the only row with bold text for both title and value and a non-black color.
         ReceiptItem(
-            modifier = modifier,
+            modifier = Modifier,
             title = stringResource(id = R.string.total),
             titleTextStyle = atomVisCfBoldTextStyle,
             value = receipt.total,
