@@ -87,7 +87,12 @@ class TransferRepositoryImpl(
                 // The outcome depends only on the error title. An error object with a null or
                 // empty title still yields ApiSuccess.
                 if (apiError?.title.isNullOrEmpty()) {
-                    ApiSuccess(response.body() ?: Unit as BalanceTransfer)
+                    response.body()?.let { ApiSuccess(it) } ?: ApiFailure(
+                        errorObj = null,
+                        errorBody = null,
+                        exception = null,
+                        statusCode = response.code()
+                    )
                 } else {
                     // The HTTP code is still 2xx here, so callers must look at apiError rather
                     // than the code to see this failure.
