@@ -31,6 +31,10 @@ final class TsBinarySearchSeeker extends BinarySearchSeeker {
             // Peeks no more than searchBytes and fewer near the end of input. For example,
             // searchBytes 20000 with 5000 bytes left reads 5000.
             int min = (int) Math.min(this.searchBytes, extractorInput.getLength() - position);
+            if (this.packetBuffer.getData().length < min) {
+                this.packetBuffer.reset(new byte[min]);
+            }
+            this.packetBuffer.setPosition(0);
             this.packetBuffer.setLimit(min);
             extractorInput.peekFully(this.packetBuffer.getData(), 0, min);
             return findTimestampInPackets(this.packetBuffer, j, position);
