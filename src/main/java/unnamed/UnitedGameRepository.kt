@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import mm.cws.telenor.app.data.model.parseApiErrorFromErrorBody
@@ -87,6 +88,8 @@ class UnitedGameRepository(private val api: UnitedGameApi) {
             if (response.isSuccessful) return response.body()
             val error = parseApiErrorFromErrorBody(response.errorBody()?.string())
             alert.value = Alert(error?.message ?: "Something went wrong", error?.title, response.code())
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             val error = parseApiErrorFromException(e)
             alert.value = Alert(error?.message ?: "Something went wrong", error?.title)
