@@ -75,7 +75,7 @@ public abstract class VectorPainterKt {
         final long viewportSize = toSize(density, imageVector.getWidth(), imageVector.getHeight());
         // A NaN viewport dimension is replaced by the matching pixel dimension.
         final long requestedSize = resolveSize(viewportSize, imageVector.getViewportWidth(), imageVector.getViewportHeight());
-        return applyProperties(new VectorPainterState(vGroup), viewportSize, requestedSize, imageVector.getName(), colorOrNull(imageVector.getTintColor(), imageVector.getTintBlendMode()), imageVector.isAutoMirrored());
+        return applyProperties(new VectorPainterState(vGroup), requestedSize, viewportSize, imageVector.getName(), colorOrNull(imageVector.getTintColor(), imageVector.getTintBlendMode()), imageVector.isAutoMirrored());
     }
 
     private static final long toSize(Density density, float f, float f2) {
