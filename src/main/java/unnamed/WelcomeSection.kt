@@ -71,7 +71,7 @@ fun WelcomeSection(modifier: Modifier = Modifier) {
     val navigator = deepLinkNavigator()
     val hostActivity = currentActivity()
     Row(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxWidth()
             .padding(top = 16.dp),
         horizontalArrangement = Arrangement.SpaceBetween,
@@ -92,7 +92,7 @@ fun WelcomeSection(modifier: Modifier = Modifier) {
 
             val user = profile?.value?.data?.attributes
             Text(
-                text = "${stringResource(id = R.string.welcome)}! ${user?.msisdn?.normalizeMmNumber()}",
+                text = "${stringResource(id = R.string.welcome)}! ${user?.msisdn?.normalizeMmNumber() ?: ""}",
                 style = TextStyle(
                     color = color_pure_white,
                     fontSize = 14.sp,
