@@ -2,6 +2,7 @@ package unnamed
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 import mm.cws.telenor.app.mvp.model.xshop.XShopHomeItem
 
 /**
@@ -24,7 +25,9 @@ class XShopHomeAdapter(
         clickListener?.let { listener ->
             view.setOnClickListener {
                 // The item is read through vh.k() at click time rather than captured at creation.
-                val item = getItem(vh.bindingAdapterPosition)
+                val pos = vh.bindingAdapterPosition
+                if (pos == RecyclerView.NO_POSITION) return@setOnClickListener
+                val item = getItem(pos)
                 listener(item)
             }
         }
