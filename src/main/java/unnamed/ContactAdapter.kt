@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import mm.cws.telenor.app.data.model.TmContact
 
@@ -19,6 +20,7 @@ class ContactAdapter(private val onUpdateList: () -> Unit) : BaseListAdapter<TmC
         super.onBindViewHolder(holder, position)
 
         holder.binding.btRemove.setOnClickListener {
+            if (holder.bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
             val customerInfo: TmContact = getItem(holder.bindingAdapterPosition)
             // Drops every entry equal to the tapped contact, not only the first; onUpdateList runs
             // once the new list is committed.
