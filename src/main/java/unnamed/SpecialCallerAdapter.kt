@@ -2,6 +2,7 @@ package unnamed
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 
 import mm.cws.telenor.app.mytune.data.model.SpecialCaller
 
@@ -35,12 +36,14 @@ class SpecialCallerAdapter(
                 // The item is looked up when the click happens, not captured at bind time. A
                 // recycled holder therefore reports the row it shows now, and a null lookup makes
                 // the click do nothing.
+                if (bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 val special = getItem(bindingAdapterPosition) as SpecialCaller? ?: return@setOnClickListener
                 notifyPrimaryClick(special)
             }
         }
         onSecondaryClick?.let { notifySecondaryClick ->
             binding.secondaryAction.setOnClickListener {
+                if (bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 val special = getItem(bindingAdapterPosition) as SpecialCaller? ?: return@setOnClickListener
                 notifySecondaryClick(special)
             }
