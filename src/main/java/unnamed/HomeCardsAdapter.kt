@@ -62,6 +62,7 @@ class HomeCardsAdapter(
             1 -> {
                 holder.binding.recyclerViewHomeCards.isFocusable = false
                 CardsAdapter3 { item ->
+                    if (holder.bindingAdapterPosition == RecyclerView.NO_POSITION) return@CardsAdapter3
                     val design = getItem(holder.bindingAdapterPosition)
                     listener.onCardClick(design?.title, item)
                 }
@@ -79,16 +80,16 @@ class HomeCardsAdapter(
                 attachSnapHelper(holder.binding)
                 CardsAdapter2(object : CardsAdapter2.CardListener {
                     override fun onCardShown(position: Int) {
-                        listener.onRecyclerViewActionClick(position, data)
+                        listener.onRecyclerViewActionClick(position, data ?: return)
                     }
 
                     override fun onButtonClicked(position: Int, button: ShakeNwinButton?) {
-                        listener.onRecyclerViewActionClickV2(position, button, data)
+                        listener.onRecyclerViewActionClickV2(position, button, data ?: return)
                     }
 
                     // A getter, so each callback looks up the item when it fires rather than when
                     // the holder was created.
-                    private val data get() = getItem(holder.bindingAdapterPosition)
+                    private val data get() = holder.bindingAdapterPosition.takeIf { it != RecyclerView.NO_POSITION }?.let { getItem(it) }
                 }).apply {
                     when (viewType) {
                         3 -> enableNarrowWidth()
