@@ -178,7 +178,12 @@ class TransferRepositoryImpl(
                 }
 
                 if (apiError?.title.isNullOrEmpty()) {
-                    ApiSuccess(response.body() ?: Unit as BalanceTransfer)
+                    response.body()?.let { ApiSuccess(it) } ?: ApiFailure(
+                        errorObj = null,
+                        errorBody = null,
+                        exception = null,
+                        statusCode = response.code()
+                    )
                 } else {
                     ApiFailure(
                         errorObj = apiError,
@@ -259,7 +264,12 @@ class TransferRepositoryImpl(
                 }
 
                 if (apiError?.title.isNullOrEmpty()) {
-                    ApiSuccess(response.body() ?: Unit as BalanceTrasnferSettings)
+                    response.body()?.let { ApiSuccess(it) } ?: ApiFailure(
+                        errorObj = null,
+                        errorBody = null,
+                        exception = null,
+                        statusCode = response.code()
+                    )
                 } else {
                     ApiFailure(
                         errorObj = apiError,
