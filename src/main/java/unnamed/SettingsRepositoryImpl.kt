@@ -82,9 +82,8 @@ class SettingsRepositoryImpl(
                 if (!apiError?.title.isNullOrEmpty()) {
                     ApiFailure(apiError, null, null, response.code())
                 } else {
-                    // A null body makes this cast throw. The outer catch then returns ApiFailure
-                    // with status 0, not a success.
-                    ApiSuccess(response.body() ?: Unit as ServiceSettingStatus)
+                    // A null body gives ApiFailure with the reply's code, not a success.
+                    response.body()?.let { ApiSuccess(it) } ?: ApiFailure(null, null, null, response.code())
                 }
             } else {
                 AppLogger.logTaggedText("ApiResponseOf", "Response error ----> " + response.message())
@@ -151,7 +150,7 @@ class SettingsRepositoryImpl(
                 if (!apiError?.title.isNullOrEmpty()) {
                     ApiFailure(apiError, null, null, response.code())
                 } else {
-                    ApiSuccess(response.body() ?: Unit as ApiResponse<SettingsDataAttributes?>)
+                    response.body()?.let { ApiSuccess(it) } ?: ApiFailure(null, null, null, response.code())
                 }
             } else {
                 AppLogger.logTaggedText("ApiResponseOf", "Response error ----> " + response.message())
@@ -212,7 +211,7 @@ class SettingsRepositoryImpl(
                 if (!apiError?.title.isNullOrEmpty()) {
                     ApiFailure(apiError, null, null, response.code())
                 } else {
-                    ApiSuccess(response.body() ?: Unit as ApiResponse<ResponseCommonSuccess>)
+                    response.body()?.let { ApiSuccess(it) } ?: ApiFailure(null, null, null, response.code())
                 }
             } else {
                 AppLogger.logTaggedText("ApiResponseOf", "Response error ----> " + response.message())
@@ -274,7 +273,7 @@ class SettingsRepositoryImpl(
                 if (!apiError?.title.isNullOrEmpty()) {
                     ApiFailure(apiError, null, null, response.code())
                 } else {
-                    ApiSuccess(response.body() ?: Unit as ServiceSettingChange)
+                    response.body()?.let { ApiSuccess(it) } ?: ApiFailure(null, null, null, response.code())
                 }
             } else {
                 AppLogger.logTaggedText("ApiResponseOf", "Response error ----> " + response.message())
@@ -334,7 +333,7 @@ class SettingsRepositoryImpl(
                 if (!apiError?.title.isNullOrEmpty()) {
                     ApiFailure(apiError, null, null, response.code())
                 } else {
-                    ApiSuccess(response.body() ?: Unit as Account)
+                    response.body()?.let { ApiSuccess(it) } ?: ApiFailure(null, null, null, response.code())
                 }
             } else {
                 AppLogger.logTaggedText("ApiResponseOf", "Response error ----> " + response.message())
@@ -395,7 +394,7 @@ class SettingsRepositoryImpl(
                 if (!apiError?.title.isNullOrEmpty()) {
                     ApiFailure(apiError, null, null, response.code())
                 } else {
-                    ApiSuccess(response.body() ?: Unit as ApiResponse<SettingsData>)
+                    response.body()?.let { ApiSuccess(it) } ?: ApiFailure(null, null, null, response.code())
                 }
             } else {
                 AppLogger.logTaggedText("ApiResponseOf", "Response error ----> " + response.message())
