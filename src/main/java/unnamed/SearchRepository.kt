@@ -83,7 +83,7 @@ class SearchRepository(
                 if (!apiError?.title.isNullOrEmpty()) {
                     ApiResult.ApiFailure(apiError, null, null, response.code())
                 } else {
-                    ApiResult.ApiSuccess(response.body() ?: Unit as ApiResponse<SearchData?>)
+                    response.body()?.let { ApiResult.ApiSuccess(it) } ?: ApiResult.ApiFailure(null, null, null, response.code())
                 }
             } else {
                 AppLogger.log("ApiResponseOf", "Response error ----> " + response.message())
