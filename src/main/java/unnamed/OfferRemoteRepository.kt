@@ -72,7 +72,12 @@ class OfferRemoteRepository(
                         exception = null,
                         statusCode = response.code()
                     )
-                    else ApiResult.ApiSuccess(data = response.body() ?: Unit as SwitchPlan)
+                    else response.body()?.let { ApiResult.ApiSuccess(data = it) } ?: ApiResult.ApiFailure(
+                        errorObj = null,
+                        errorBody = null,
+                        exception = null,
+                        statusCode = response.code()
+                    )
                 } else {
                     // This branch is reached when isSuccessful was true but the raw code is null
                     // or outside 200..299.
@@ -196,7 +201,7 @@ class OfferRemoteRepository(
                         apiError = if (defaultError?.title.isNullOrEmpty()) { if (bodyStr != null) findErrorInSuccess(bodyJson)?.toApiError() else null } else defaultError
                         AppLogger.logTaggedText("ApiResponseOf", "Response Success ----> apiError: ${apiError?.title}");
                     }
-                    if (apiError?.title.isNullOrEmpty().not()) ApiResult.ApiFailure(errorObj = apiError, errorBody = null, exception = null, statusCode = response.code()) else ApiResult.ApiSuccess(response.body() ?: Unit as SwitchPlan)
+                    if (apiError?.title.isNullOrEmpty().not()) ApiResult.ApiFailure(errorObj = apiError, errorBody = null, exception = null, statusCode = response.code()) else response.body()?.let { ApiResult.ApiSuccess(it) } ?: ApiResult.ApiFailure(errorObj = null, errorBody = null, exception = null, statusCode = response.code())
                 } else {
                     AppLogger.logTaggedText("ApiResponseOf", "Response error ----> ${response.message()}");
                     ApiResult.ApiFailure(errorObj = null, errorBody = response.errorBody()?.string(), exception = null, statusCode = response.code())
