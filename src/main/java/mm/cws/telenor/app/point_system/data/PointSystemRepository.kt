@@ -70,7 +70,7 @@ class PointSystemRepository(
             }
             // Only an error with a non-empty title turns an HTTP success into a failure.
             if (apiError?.title.isNullOrEmpty()) {
-                ApiResult.ApiSuccess(data = response.body() ?: Unit as StoreLocatorDto)
+                response.body()?.let { ApiResult.ApiSuccess(data = it) } ?: ApiResult.ApiFailure(errorObj = null, errorBody = null, exception = null, statusCode = response.code())
             } else {
                 ApiResult.ApiFailure(errorObj = apiError, errorBody = null, exception = null, statusCode = response.code())
             }
