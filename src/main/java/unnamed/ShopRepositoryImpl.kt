@@ -216,7 +216,7 @@ class ShopRepositoryImpl(
                 return if (!apiError?.title.isNullOrEmpty()) {
                     ApiResult.ApiFailure(apiError, null, null, response.code())
                 } else {
-                    ApiResult.ApiSuccess(response.body() ?: Unit as T)
+                    response.body()?.let { ApiResult.ApiSuccess(it) } ?: ApiResult.ApiFailure(null, null, null, response.code())
                 }
             }
             logError("ApiResponseOf", "Response error ----> ${response.message()}")
