@@ -154,9 +154,8 @@ class SpinAndWinRepositoryImpl(
             if (!apiError?.title.isNullOrEmpty()) {
                 return ApiResultError(apiError, null, null, response.code())
             }
-            // A missing body fails this cast; the caller reports it as an exception
-            @Suppress("UNCHECKED_CAST", "CAST_NEVER_SUCCEEDS")
-            return ApiResultSuccess(response.body() ?: Unit as ApiResponse<T>)
+            // A missing body is a failure carrying the reply's code
+            return response.body()?.let { ApiResultSuccess(it) } ?: ApiResultError(null, null, null, response.code())
         }
         // For non-2xx replies the error object stays null and only the raw error body text is
         // kept.
