@@ -71,9 +71,9 @@ private fun CombinedConsumerContent(
             message = apiError?.message
                 ?: defaultMessage.takeIf { it.isNotBlank() },
             onOkClick = {
-                onConfirm?.invoke(error)
                 errors.removeAt(0)
                 consumer.reset()
+                onConfirm?.invoke(error)
             },
             onDismissRequest = {
                 if (dismissable) {
