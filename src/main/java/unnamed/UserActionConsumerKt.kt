@@ -188,6 +188,7 @@ suspend fun <A> consumeActionSuspend(
         consumer.state.emit(ConsumerState.Success(result))
         result
     } catch (e: CancellationException) {
+        consumer.reset()
         throw e
     } catch (throwable: Exception) {
         throwable.printStackTrace()
