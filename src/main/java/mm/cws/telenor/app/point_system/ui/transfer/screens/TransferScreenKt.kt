@@ -40,7 +40,7 @@ fun TransferScreenContent(
         // The first padding is the outer margin, the background draws the rounded slate card, and
         // the second padding insets content inside it. Reordering these moves the card edges.
         Column(
-            modifier
+            Modifier
                 .fillMaxWidth()
                 .padding(start = 16.dp, top = 16.dp, end = 16.dp, bottom = 10.dp)
                 .background(
@@ -51,7 +51,7 @@ fun TransferScreenContent(
             verticalArrangement = Arrangement.spacedBy(16.dp)
         ) {
             ContactInputField(
-                modifier = modifier,
+                modifier = Modifier,
                 value = uiState.phone,
                 placeholder = stringResource(R.string.phone_hint),
                 label = stringResource(R.string.phone_number_or_choose_contact),
@@ -61,7 +61,7 @@ fun TransferScreenContent(
             )
 
             AmountInputField(
-                modifier = modifier,
+                modifier = Modifier,
                 value = uiState.amount,
                 label = stringResource(R.string.enter_or_select_point_amount),
                 placeholder = stringResource(R.string.point_transfer_hint),
@@ -72,12 +72,12 @@ fun TransferScreenContent(
 
             // Preset options send the same AmountChanged event as typing, so both paths share one
             // update path for the amount.
-            PointAmountOptions(modifier, uiState) { onEvent(TransferEvent.Amount(it)) }
+            PointAmountOptions(Modifier, uiState) { onEvent(TransferEvent.Amount(it)) }
 
             // Stays disabled until the state reports a transfer is allowed. Confirm is the only
             // event sent from here.
             AtomFilledButton(
-                modifier = modifier
+                modifier = Modifier
                     .align(Alignment.End)
                     .padding(horizontal = 32.dp)
                     .height(42.dp)
@@ -91,7 +91,7 @@ fun TransferScreenContent(
         // The receipt appears below the form only once the state holds one. It is absent while
         // receipt is null.
         if (uiState.receipt != null) {
-            TransferReceipt(modifier, uiState.receipt)
+            TransferReceipt(Modifier, uiState.receipt)
         }
     }
 }
