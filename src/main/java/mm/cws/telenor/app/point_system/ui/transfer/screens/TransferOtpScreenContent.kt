@@ -115,7 +115,7 @@ fun TransferOtpScreenContent(
             // Text
             Text(
                 text = stringResource(R.string.resend_otp),
-                modifier = modifier.clickable { onAction(TransferAction.Reset) },
+                modifier = Modifier.clickable { onAction(TransferAction.Reset) },
                 style = atomVisCfMediumTextStyle,
                 fontSize = 13.sp,
                 textAlign = TextAlign.Center,
