@@ -1,11 +1,11 @@
 package unnamed;
 
-import mm.cws.telenor.app.game.goldenfarm.rewards.GoldenFarmRewardsFragment2;
+import mm.cws.telenor.app.game.goldenfarm.rewards.GoldenFarmRewardHistoryFragment;
 
 public interface RewardSelectionListener {
 
     /**
      * Receives the rewards fragment from which a reward was selected.
      */
-    void onRewardSelected(GoldenFarmRewardsFragment2 rewardsFragment);
+    void onRewardSelected(GoldenFarmRewardHistoryFragment rewardsFragment);
 }

@@ -2,7 +2,7 @@ package unnamed
 
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import mm.cws.telenor.app.game.goldenfarm.rewards.GoldenFarmRewardsFragment2
+import mm.cws.telenor.app.game.goldenfarm.rewards.GoldenFarmRewardHistoryFragment
 
 class TabPagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
     /**
@@ -11,7 +11,7 @@ class TabPagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
      */
     private val factories = mapOf<Int, () -> Fragment>(
         0 to { FirstTabFragment() },
-        1 to { GoldenFarmRewardsFragment2() }
+        1 to { GoldenFarmRewardHistoryFragment() }
     )
 
     override fun getItemCount() = this.factories.count()

@@ -16,7 +16,7 @@ import mm.cws.telenor.app.mvp.MvpApp
  * games' history database and refreshed from the backend (the view model it shares with the
  * rewards page: claimStatus and the claim status' messages).
  */
-class GoldenFarmRewardsFragment2 : BaseViewBindingFragment<GoldenFarmAllRewardsBinding>() {
+class GoldenFarmRewardHistoryFragment : BaseViewBindingFragment<GoldenFarmAllRewardsBinding>() {
     override val viewModel by viewModels<GoldenFarmRewardsViewModel>(ownerProducer = { requireParentFragment() })
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): GoldenFarmAllRewardsBinding =
