@@ -1,4 +1,4 @@
 package unnamed
 
 /** The STAR game rewards' first tab ("All rewards"): the backend's rewards list. */
-class FirstTabFragment : GoldenFarmRewardsFragment2()
+class FirstTabFragment : GoldenFarmAllRewardsFragment()

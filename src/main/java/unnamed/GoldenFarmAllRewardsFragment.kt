@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import mm.cws.telenor.app.api.model.Status
 import mm.cws.telenor.app.game.goldenfarm.rewards.GoldenFarmRewardsViewModel
 
-open class GoldenFarmRewardsFragment2 : BaseViewBindingFragment<GoldenFarmAllRewardsBinding>() {
+open class GoldenFarmAllRewardsFragment : BaseViewBindingFragment<GoldenFarmAllRewardsBinding>() {
     // The view model is shared with the parent fragment
     override val viewModel by viewModels<GoldenFarmRewardsViewModel>(ownerProducer = { requireParentFragment() })
 
