@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-/** Binding for fragment_point_history_tab: one tab of the point history (PointHistoryFragment2). */
+/** Binding for fragment_point_history_tab: one tab of the point history (PointHistoryTabFragment). */
 public final class PointHistoryTabBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;

@@ -1072,7 +1072,7 @@ public final class MvpAppComponents {
             AddSpecialCallerIdFragmentInjector, unnamed.FragmentComponent, unnamed.MyTuneFavoriteFragmentInjector, unnamed.CategoryFragmentInjector, unnamed.TunesForYouInjector,
             unnamed.ViewStateListener, ComposeFragmentInjector,
             PointDashboardFragmentInjector, ListenerRegistry, unnamed.GoldenFarmLandingComponent,
-            SpinAndWinComponent, RedeemFragmentInjector, unnamed.PointDetailsFragmentInjector, unnamed.PointHistoryFragment2Injector, unnamed.EarnPointsComponent, unnamed.TopiaHistoryFragmentInjector, unnamed.GoldenFarmTermsComponent,
+            SpinAndWinComponent, RedeemFragmentInjector, unnamed.PointDetailsFragmentInjector, unnamed.PointHistoryTabFragmentInjector, unnamed.EarnPointsComponent, unnamed.TopiaHistoryFragmentInjector, unnamed.GoldenFarmTermsComponent,
             unnamed.GoldenFarmRewardsInjector, KycFragment_GeneratedInjector, KycEditFragment_GeneratedInjector,
             KycEditInterestFragment_GeneratedInjector, KycInterestDetailFragment_GeneratedInjector,
             StarFragmentComponent, StarRewardCouponComponent, unnamed.FifaMatchesFragment_GeneratedInjector,
@@ -1205,7 +1205,7 @@ public final class MvpAppComponents {
         }
 
         @Override
-        public void inject(mm.cws.telenor.app.point_system.ui.history.PointHistoryFragment2 fragment) {
+        public void inject(mm.cws.telenor.app.point_system.ui.history.PointHistoryTabFragment fragment) {
             fragment.pointSystemAnalytics = new PointsAnalyticsTracker(activityC.singleton.cleverTapAnalytics());
         }
 

@@ -32,7 +32,7 @@ class PointHistoryFragment : HiltBindingFragment<PointHistoryBinding>() {
             viewPager.isUserInputEnabled = false
             viewPager.adapter = object : androidx.viewpager2.adapter.FragmentStateAdapter(this@PointHistoryFragment) {
                 override fun createFragment(position: Int): Fragment =
-                    PointHistoryFragment2.newInstance(position)
+                    PointHistoryTabFragment.newInstance(position)
                 override fun getItemCount(): Int = tabs.size
             }
 

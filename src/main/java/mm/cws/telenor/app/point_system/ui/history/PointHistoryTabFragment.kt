@@ -16,7 +16,7 @@ import unnamed.Analytics2 as Analytics
 import unnamed.HiltBindingFragment
 import unnamed.PointHistoryAdapter
 import unnamed.PointHistoryTabBinding
-import unnamed.PointHistoryFragment2Injector
+import unnamed.PointHistoryTabFragmentInjector
 import unnamed.PointHistoryTab
 import unnamed.PointsAnalyticsTracker
 import unnamed.getLastClickTime
@@ -28,7 +28,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 
-class PointHistoryFragment2 : HiltBindingFragment<PointHistoryTabBinding>() {
+class PointHistoryTabFragment : HiltBindingFragment<PointHistoryTabBinding>() {
   /**
    * Null without arguments, in which case no view setup or tracking happens; otherwise it must
    * index into PointHistoryTab.values().
@@ -45,7 +45,7 @@ class PointHistoryFragment2 : HiltBindingFragment<PointHistoryTabBinding>() {
   override val viewModel: AppApiViewModel get() = historyViewModel
 
   override fun inject() {
-    (generatedComponent() as PointHistoryFragment2Injector).inject(this)
+    (generatedComponent() as PointHistoryTabFragmentInjector).inject(this)
   }
 
   override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup?): PointHistoryTabBinding =
@@ -74,7 +74,7 @@ class PointHistoryFragment2 : HiltBindingFragment<PointHistoryTabBinding>() {
       binding.apply {
         // The redeem button is shown only on the ExpireSoon tab.
         layoutRedeem.isVisible = tab == PointHistoryTab.ExpireSoon
-        btnRedeem.setOnClickListener(this@PointHistoryFragment2::onRedeemClick)
+        btnRedeem.setOnClickListener(this@PointHistoryTabFragment::onRedeemClick)
         rvHistory.adapter = historyAdapter
       }
 
@@ -114,7 +114,7 @@ class PointHistoryFragment2 : HiltBindingFragment<PointHistoryTabBinding>() {
   }
 
   companion object {
-    fun newInstance(position: Int) = PointHistoryFragment2().apply {
+    fun newInstance(position: Int) = PointHistoryTabFragment().apply {
       arguments = bundleOf("position" to position)
     }
   }
