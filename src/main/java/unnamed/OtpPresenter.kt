@@ -12,7 +12,7 @@ import retrofit2.Callback
 import retrofit2.Response
 import java.io.IOException
 
-class OtpPresenter(dataManager: HomeSessionManager) : BasePresenter<AddAccountView2>(dataManager),
+class OtpPresenter(dataManager: HomeSessionManager) : BasePresenter<AddAccountOtpView>(dataManager),
     PresenterContract {
 
     fun validateOtp(otp: String, requestId: Int) {

@@ -3,7 +3,7 @@ package unnamed;
 import mm.cws.telenor.app.mvp.model.balance_transfer.BalanceTransfer;
 import mm.cws.telenor.app.mvp.model.multi_account.AddAccountOtpValidationResponse;
 
-public interface AddAccountView2 extends ViewContract {
+public interface AddAccountOtpView extends ViewContract {
     void showBalanceTransfer(BalanceTransfer balanceTransfer);
 
     void showOtpValidation(AddAccountOtpValidationResponse addAccountOtpValidationResponse);
