@@ -16,7 +16,7 @@ class CardClickTracker(private val dataManager: HomeSessionManager,private val c
     /**
      * A null card is treated like a non-action card.
      */
-    fun trackCardClick(card: CardData2?) {
+    fun trackCardClick(card: DeepLinkCardData?) {
         val stateValue: String
 
         // An action card gives the pair "action" = "Clicked"; any other card gives "status" =

@@ -228,10 +228,10 @@ class DeepLinkHandler(private val dataManager: HomeSessionManager) {
      * Returns null for any other action, or when the "id" or "type" query parameter is missing.
      * "category" and "origin" may be null, and isActive is true only for "homepack".
      */
-    fun buildPredictionParams(): CardData2? {
+    fun buildPredictionParams(): DeepLinkCardData? {
         when (deepLinkAction) {
             "homepack", "shakewin", "shakewinv2", "splashwin" -> {
-                return CardData2(
+                return DeepLinkCardData(
                     type = deepLinkAction!!,
                     id = deepLinkUri?.getQueryParameter("id") ?: return null,
                     paymentMethod = deepLinkUri?.getQueryParameter("type") ?: return null,

@@ -4,7 +4,7 @@ package unnamed
  * A pack offered by a link (homepack, shakewin, shakewinv2, splashwin): the link's action as type,
  * its "id", its payment "type", "category" and "origin"; isActive is true for a home pack.
  */
-data class CardData2(
+data class DeepLinkCardData(
     val type: String,
     val id: String,
     val paymentMethod: String,
@@ -29,4 +29,4 @@ data class CardData2(
 }
 
 /** A link's pack as the link router reads it. */
-typealias DeepLinkPredictionParams = CardData2
+typealias DeepLinkPredictionParams = DeepLinkCardData
