@@ -8,7 +8,7 @@ import android.view.ViewGroup
  * View type 0 marks a header row and 1 a content row; createBinding depends on these values, so
  * they must change together.
  */
-abstract class HeaderAdapter :BaseListAdapter2<ListItem>() {
+abstract class HeaderAdapter :BaseSimpleListAdapter<ListItem>() {
 
     override fun bindViewBinding(item: ListItem, binding: ViewBinding) = bindItem(item, binding)
 

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding
  * tree's `BaseListAdapter<T>`, whose name another, two-parameter adapter has): each row a view
  * binding, rows told apart by their list id, and a click on a row reported with its view.
  */
-abstract class BaseListAdapter2<T : SimpleListItem> : ListAdapter<T, ItemViewHolder<ViewBinding>>(IdDiff<T>()) {
+abstract class BaseSimpleListAdapter<T : SimpleListItem> : ListAdapter<T, ItemViewHolder<ViewBinding>>(IdDiff<T>()) {
     private var onItemClick: ((T, View) -> Unit)? = null
 
     fun setOnItemClick(listener: ((T, View) -> Unit)?) {
