@@ -24,7 +24,7 @@ import mm.cws.telenor.app.mvp.model.home.kyoThoneCall.KyoThoneCall
 import mm.cws.telenor.app.pack_purchase.BalanceLowDismissCallback
 import mm.cws.telenor.app.pack_purchase.BalanceLowViewModel
 
-class DeeplinkScreen : HiltBaseFragment4<BalanceLowBinding>() {
+class DeeplinkScreen : HiltBindingDialogFragment<BalanceLowBinding>() {
 
     private lateinit var deeplinkNavigator: DeeplinkNavigator
 
