@@ -4,7 +4,7 @@ import mm.cws.telenor.app.mvp.model.balance_transfer.BalanceTransfer;
 import mm.cws.telenor.app.mvp.model.balance_transfer_history.BalanceTransferHistory;
 import mm.cws.telenor.app.mvp.model.balance_trasnfer_settings.BalanceTrasnferSettings;
 
-/** What BalanceTransferPresenter2 reports to the data and voice share screens. */
+/** What SubooSharePresenter reports to the data and voice share screens. */
 public interface TransferView extends ViewContract {
     void showSettings(BalanceTrasnferSettings settings);
 

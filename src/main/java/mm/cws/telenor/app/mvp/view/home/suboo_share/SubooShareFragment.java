@@ -73,7 +73,7 @@ import unnamed.StringResourceIds;
 import unnamed.BalanceTransferHistoryAdapter2;
 import unnamed.TransferView;
 import unnamed.ScreenBinder2;
-import unnamed.BalanceTransferPresenter2;
+import unnamed.SubooSharePresenter;
 import unnamed.DrawableResources;
 
 /**
@@ -105,7 +105,7 @@ public class SubooShareFragment extends BaseFragment2 implements TransferView {
 
     private SendMoneyBinding binding;
 
-    private BalanceTransferPresenter2 presenter;
+    private SubooSharePresenter presenter;
     private String starStatus = "";
     private StarStatusSharedViewModel starStatusViewModel;
     private final int REQUEST_PHONE_BOOK_PERMISSION = 3;
@@ -1093,7 +1093,7 @@ public class SubooShareFragment extends BaseFragment2 implements TransferView {
 
         // The presenter is created here, so onResume's presenter.reset() depends on this running
         // first, as the fragment lifecycle ensures.
-        presenter = new BalanceTransferPresenter2(sessionManager);
+        presenter = new SubooSharePresenter(sessionManager);
         presenter.setView(this);
         // The load is started before remainingAmount and unit are read below. bindSettings uses
         // both when the settings arrive.

@@ -45,7 +45,7 @@ import unnamed.ResourceIds;
 import unnamed.StringResourceIds;
 import unnamed.TransferView;
 import unnamed.ScreenBinder2;
-import unnamed.BalanceTransferPresenter2;
+import unnamed.SubooSharePresenter;
 
 /**
  * OTP entry screen for a transfer. It has four single-character fields, a resend countdown and SMS
@@ -54,7 +54,7 @@ import unnamed.BalanceTransferPresenter2;
  */
 public class SubooShareOTPFragment extends BaseFragment2 implements TransferView {
 
-    private BalanceTransferPresenter2 presenter;
+    private SubooSharePresenter presenter;
 
     TextView otpSentText;
     TextView resendText;
@@ -297,7 +297,7 @@ public class SubooShareOTPFragment extends BaseFragment2 implements TransferView
         super.onActivityCreated(savedInstanceState);
         // The presenter is created here, after onViewCreated has bound the fields the watchers
         // below use.
-        presenter = new BalanceTransferPresenter2(sessionManager);
+        presenter = new SubooSharePresenter(sessionManager);
         presenter.setView(this);
         setToolbarVisible(true);
         setToolbarTitle(getString(StringResourceIds.transfer));

@@ -25,7 +25,7 @@ import retrofit2.Response;
  * Each request method does nothing at all, not even show progress, unless an auth key is stored.
  * Every request sends the key as "Bearer " plus the key.
  */
-public class BalanceTransferPresenter2 extends BasePresenter<TransferView> implements PresenterContract {
+public class SubooSharePresenter extends BasePresenter<TransferView> implements PresenterContract {
 
     private final String voiceType = "voice";
     private final String voiceTransferType = "voice_suboo_transfer";
@@ -40,7 +40,7 @@ public class BalanceTransferPresenter2 extends BasePresenter<TransferView> imple
     private PointAndException pointAndException;
     private List<PricePointItem> pricePoints;
 
-    public BalanceTransferPresenter2(HomeSessionManager sessionManager) {
+    public SubooSharePresenter(HomeSessionManager sessionManager) {
         super(sessionManager);
     }
 
