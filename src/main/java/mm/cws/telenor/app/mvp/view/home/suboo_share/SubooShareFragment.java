@@ -70,7 +70,7 @@ import unnamed.AnalyticsTracker2;
 import unnamed.SharePageType;
 import unnamed.ResourceIds;
 import unnamed.StringResourceIds;
-import unnamed.BalanceTransferHistoryAdapter2;
+import unnamed.SubooShareHistoryAdapter;
 import unnamed.TransferView;
 import unnamed.ScreenBinder2;
 import unnamed.SubooSharePresenter;
@@ -115,7 +115,7 @@ public class SubooShareFragment extends BaseFragment2 implements TransferView {
     private Integer maxAmount = 10000;
     private Integer minAmount = 200;
     private String transferType = "";
-    private BalanceTransferHistoryAdapter2 historyAdapter;
+    private SubooShareHistoryAdapter historyAdapter;
     private BalanceTransferHistory transferHistory;
     ArrayList contacts = new ArrayList<>();
     private final int defaultIntValue = 0;
@@ -378,7 +378,7 @@ public class SubooShareFragment extends BaseFragment2 implements TransferView {
             // The adapter is created once and reused. Its data is set here without contacts, then
             // set again with contacts once ContactsLoaderTask finishes.
             if (historyAdapter == null) {
-                historyAdapter = new BalanceTransferHistoryAdapter2(getActivity(), this::onHistoryItemClick);
+                historyAdapter = new SubooShareHistoryAdapter(getActivity(), this::onHistoryItemClick);
                 rvHistory.setAdapter(historyAdapter);
             }
             if (wrapperModel != null && wrapperModel.getDataType() != null)

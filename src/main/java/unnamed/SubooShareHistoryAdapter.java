@@ -26,7 +26,7 @@ import mm.cws.telenor.app.mvp.model.balance_transfer_history.BalanceTransferHist
 /**
  * Shows one row per transfer attribute, or a single blank row when there are none.
  */
-public class BalanceTransferHistoryAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class SubooShareHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private LayoutInflater inflater = null;
     /**
@@ -41,7 +41,7 @@ public class BalanceTransferHistoryAdapter2 extends RecyclerView.Adapter<Recycle
     private String sourceLabel = "";
 
 
-    public BalanceTransferHistoryAdapter2(Context context,
+    public SubooShareHistoryAdapter(Context context,
                                           OnItemClickListener listner) {
         super();
         this.context = context;
