@@ -57,7 +57,7 @@ class HomeCardsAdapter(
         val holder = super.onCreateViewHolder(parent, viewType)
 
         // Codes 1 to 3 come from typeCodes, and 4 to 6 from flags. Types 2, 3, 6 and unknown types
-        // all share CardsAdapter2; only 3 and 6 switch its mode.
+        // all share ImageCardsAdapter; only 3 and 6 switch its mode.
         val adapter = when (viewType) {
             1 -> {
                 holder.binding.recyclerViewHomeCards.isFocusable = false
@@ -78,7 +78,7 @@ class HomeCardsAdapter(
 
             else -> {
                 attachSnapHelper(holder.binding)
-                CardsAdapter2(object : CardsAdapter2.CardListener {
+                ImageCardsAdapter(object : ImageCardsAdapter.CardListener {
                     override fun onCardShown(position: Int) {
                         listener.onRecyclerViewActionClick(position, data ?: return)
                     }
@@ -227,7 +227,7 @@ class HomeCardsAdapter(
                     bindPageIndicator(binding.pageIndicatorView, item)
                 binding.pageIndicatorView.visibility =
                     if (showIndicator) View.VISIBLE else View.GONE
-                (binding.recyclerViewHomeCards.adapter as CardsAdapter2).setDesign(item)
+                (binding.recyclerViewHomeCards.adapter as ImageCardsAdapter).setDesign(item)
             }
         }
 

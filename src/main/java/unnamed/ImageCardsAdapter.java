@@ -30,7 +30,7 @@ import mm.cws.telenor.app.mvp.model.home.cards.ShakeNwinButton;
  * Adapter for home cards. Each card shows one image plus up to four image buttons, taken from its
  * shake-n-win buttons or else from its multi buttons.
  */
-public class CardsAdapter2 extends RecyclerView.Adapter {
+public class ImageCardsAdapter extends RecyclerView.Adapter {
 
     /**
      * Positions passed to the listener are adapter positions captured when the holder was bound.
@@ -103,7 +103,7 @@ public class CardsAdapter2 extends RecyclerView.Adapter {
 
     protected CardListener listener = null;
 
-    public CardsAdapter2(CardListener listener) {
+    public ImageCardsAdapter(CardListener listener) {
         this.listener = listener;
     }
 
@@ -322,7 +322,7 @@ public class CardsAdapter2 extends RecyclerView.Adapter {
                         // The card title is read at tap time, not at bind time, and added to the
                         // link as the "category" parameter.
                         ShakeNwinButton anmlBtn = appendCategory(
-                                CardsAdapter2.this,
+                                ImageCardsAdapter.this,
                                 cards.get(position).getTitle(),
                                 button
                         );
@@ -351,7 +351,7 @@ public class CardsAdapter2 extends RecyclerView.Adapter {
                     @Override
                     public void onClick(View view) {
                         ShakeNwinButton anmlBtn = appendCategory(
-                                CardsAdapter2.this,
+                                ImageCardsAdapter.this,
                                 cards.get(position).getTitle(),
                                 button
                         );
@@ -380,7 +380,7 @@ public class CardsAdapter2 extends RecyclerView.Adapter {
                     @Override
                     public void onClick(View view) {
                         ShakeNwinButton anmlBtn = appendCategory(
-                                CardsAdapter2.this,
+                                ImageCardsAdapter.this,
                                 cards.get(position).getTitle(),
                                 button
                         );
@@ -408,7 +408,7 @@ public class CardsAdapter2 extends RecyclerView.Adapter {
                     @Override
                     public void onClick(View view) {
                         ShakeNwinButton anmlBtn = appendCategory(
-                                CardsAdapter2.this,
+                                ImageCardsAdapter.this,
                                 cards.get(position).getTitle(),
                                 button
                         );
@@ -536,7 +536,7 @@ public class CardsAdapter2 extends RecyclerView.Adapter {
      * Static entry point for the anonymous click listeners above.
      */
     static ShakeNwinButton appendCategory(
-            CardsAdapter2 cardsAdapter2,
+            ImageCardsAdapter cardsAdapter2,
             String categoryName,
             ShakeNwinButton button) {
         return cardsAdapter2.addCategoryToLink(categoryName, button);
