@@ -61,8 +61,8 @@ class HomeCardsAdapter(
         val adapter = when (viewType) {
             1 -> {
                 holder.binding.recyclerViewHomeCards.isFocusable = false
-                CardsAdapter3 { item ->
-                    if (holder.bindingAdapterPosition == RecyclerView.NO_POSITION) return@CardsAdapter3
+                IconCardsAdapter { item ->
+                    if (holder.bindingAdapterPosition == RecyclerView.NO_POSITION) return@IconCardsAdapter
                     val design = getItem(holder.bindingAdapterPosition)
                     listener.onCardClick(design?.title, item)
                 }
@@ -176,7 +176,7 @@ class HomeCardsAdapter(
 
         when {
             item.type?.lowercase(Locale.ENGLISH) == TYPE_ICON && !item.isQuickShortcut -> {
-                (binding.recyclerViewHomeCards.adapter as? CardsAdapter3)?.apply {
+                (binding.recyclerViewHomeCards.adapter as? IconCardsAdapter)?.apply {
                     setHideLabel(item.shouldHideLabel)
                     submitList(null)
                     submitList(item.data)

@@ -10,10 +10,10 @@ import androidx.recyclerview.widget.RecyclerView
 
 import mm.cws.telenor.app.mvp.model.home.cards.GetCardsReDesignGetCardsReDesignData
 
-class CardsAdapter3(
+class IconCardsAdapter(
        isLifestyle: Boolean = false,
        private val onItemClicked: ((GetCardsReDesignGetCardsReDesignData) -> Unit)? = null
-) : ListAdapter<GetCardsReDesignGetCardsReDesignData, CardsAdapter3.CardViewHolder>(CardDiffCallback()) {
+) : ListAdapter<GetCardsReDesignGetCardsReDesignData, IconCardsAdapter.CardViewHolder>(CardDiffCallback()) {
 
     private var loaded = isLifestyle
     private var hideLabel = false
@@ -111,5 +111,5 @@ class CardsAdapter3(
                 it.tvIconName.visibility = if (hideLabel) View.GONE else View.VISIBLE
                 // Each card takes a quarter of the parent's measured width.
                 it.root.layoutParams.width = parent.measuredWidth / 4
-            }, onItemClicked, { this@CardsAdapter3.loaded })
+            }, onItemClicked, { this@IconCardsAdapter.loaded })
 }
