@@ -22,7 +22,7 @@ import mm.cws.telenor.app.cinema.viewModel.CinemaListViewModel
 import mm.cws.telenor.app.cinema.viewModel.CinemaViewModel
 import mm.cws.telenor.app.utils.cleverTap.YaThaAnalytics
 import unnamed.CinemaListBinding
-import unnamed.CinemaListAdapter2
+import unnamed.CinemaParentListAdapter
 import unnamed.R
 import unnamed.BaseBindingFragment2
 import unnamed.canNavigate
@@ -45,7 +45,7 @@ class CinemaListFragment : BaseBindingFragment2<CinemaListBinding>() {
      * view.
      */
     private val mAdapter by viewLifecycleLazy {
-        CinemaListAdapter2(childFragmentManager) { title, items, itemType ->
+        CinemaParentListAdapter(childFragmentManager) { title, items, itemType ->
             onSeeMoreLocalClicked(title, items, itemType)
         }
     }

@@ -10,7 +10,7 @@ import mm.cws.telenor.app.mvp.model.home.cards.GetCardsReDesignGetCardsReDesign
 import mm.cws.telenor.app.cinema.data.model.CinemaParentListItem
 import mm.cws.telenor.app.cinema.model.LocalCinemaItem
 
-class CinemaListAdapter2(
+class CinemaParentListAdapter(
     private val fragmentManager: FragmentManager,
     private val onSeeMoreClicked: (String, List<CinemaListItem>?, Int) -> Unit,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
