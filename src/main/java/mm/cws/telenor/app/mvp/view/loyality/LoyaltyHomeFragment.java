@@ -57,7 +57,7 @@ import unnamed.AnalyticsTracker2;
 import unnamed.AppLogger;
 import unnamed.AppRuntime;
 import unnamed.ColorIds;
-import unnamed.FavouritesAdapter2;
+import unnamed.FavouriteTilesAdapter;
 import unnamed.HotDealsAdapter;
 import unnamed.LayoutIds3;
 import unnamed.LoyaltyBenefitsFragment;
@@ -103,7 +103,7 @@ public class LoyaltyHomeFragment extends LoyaltyBaseFragment implements OffersVi
 
     private LoyaltyViewModel viewModel;
     Runnable refreshRunnable;
-    FavouritesAdapter2 favouritesAdapter;
+    FavouriteTilesAdapter favouritesAdapter;
 
     private OffersPresenter presenter;
     private LoyaltyOffers loyaltyOffers;
@@ -477,7 +477,7 @@ public class LoyaltyHomeFragment extends LoyaltyBaseFragment implements OffersVi
         // only clear and refill the pages.
         if (favouritesAdapter == null) {
             offersScroller.setNestedScrollingEnabled(false);
-            favouritesAdapter = new FavouritesAdapter2(getActivity(), new FavouritesAdapter2.OnFavouriteClickListener() {
+            favouritesAdapter = new FavouriteTilesAdapter(getActivity(), new FavouriteTilesAdapter.OnFavouriteClickListener() {
                 @Override
                 public void onFavouriteClick(MyFavouriteItem item) {
                     // Clicks are ignored while the session manager disallows them. With no session

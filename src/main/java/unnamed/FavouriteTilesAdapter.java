@@ -23,7 +23,7 @@ import mm.cws.telenor.app.mvp.model.loyalty.myfavourites.MyFavouriteItem;
  * Each row is a HashMap holding a list of MyFavouriteItem under "favourites" plus the row index,
  * shown as up to four tiles.
  */
-public class FavouritesAdapter2 extends RecyclerView.Adapter {
+public class FavouriteTilesAdapter extends RecyclerView.Adapter {
    ArrayList items;
     private Context context;
     private LayoutInflater inflater = null;
@@ -33,7 +33,7 @@ public class FavouritesAdapter2 extends RecyclerView.Adapter {
      */
     protected OnFavouriteClickListener listener = null;
 
-    public FavouritesAdapter2(Context context, OnFavouriteClickListener listener) {
+    public FavouriteTilesAdapter(Context context, OnFavouriteClickListener listener) {
         this.context = context;
         inflater = LayoutInflater.from(context);
         this.listener = listener;
