@@ -28,7 +28,7 @@ fun Fragment.interceptBackPress() {
         )
 }
 
-// parseMessageError and createGenericApiError moved out of AppExtensionsKt.kt for FlexiplanPresenter2.
+// parseMessageError and createGenericApiError moved out of AppExtensionsKt.kt for FlexiplanPurchasePresenter.
 fun parseMessageError(
     input: String?,
 ): Message? {

@@ -90,7 +90,7 @@ import com.squareup.seismic.ShakeDetector;
 import unnamed.BaseFragment2;
 import unnamed.FlexiplanView;
 import unnamed.AnalyticsTracker2;
-import unnamed.FlexiplanPresenter2;
+import unnamed.FlexiplanPurchasePresenter;
 import unnamed.MediaUtils;
 import unnamed.AppExtensionsKt;
 import unnamed.ViewExtensionsKtKt;
@@ -129,7 +129,7 @@ public class FlexiplanDetailsFragment extends BaseFragment2 implements Flexiplan
     TextView discountLabel;
     TextView voiceLabel;
     DetailsCombination detailsCombination;
-    FlexiplanPresenter2 presenter;
+    FlexiplanPurchasePresenter presenter;
     AlertDialog shakeDialog;
     /**
      * Dialog title used when a failed purchase comes without a title.
@@ -1854,7 +1854,7 @@ public class FlexiplanDetailsFragment extends BaseFragment2 implements Flexiplan
 
         super.onActivityCreated(savedInstanceState);
 
-        presenter = new FlexiplanPresenter2(sessionManager);
+        presenter = new FlexiplanPurchasePresenter(sessionManager);
         presenter.setView(this);
 
         if (getArguments() != null) {

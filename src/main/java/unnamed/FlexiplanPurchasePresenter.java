@@ -24,9 +24,9 @@ import retrofit2.Response;
  * Presenter for the flexiplan buy, gift, OTP and shake-and-win calls. Every request is sent
  * asynchronously and its result is reported to the FlexiplanView.
  */
-public class FlexiplanPresenter2 extends BasePresenter implements PresenterContract {
+public class FlexiplanPurchasePresenter extends BasePresenter implements PresenterContract {
 
-    public FlexiplanPresenter2(HomeSessionManager prefs) {
+    public FlexiplanPurchasePresenter(HomeSessionManager prefs) {
         super(prefs);
     }
 
