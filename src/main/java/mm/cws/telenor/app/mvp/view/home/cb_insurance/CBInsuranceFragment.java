@@ -28,7 +28,7 @@ import unnamed.AppLogger;
 import unnamed.CbInsuranceBinding;
 import unnamed.CbInsurancePresenter;
 import unnamed.CbInsuranceView;
-import unnamed.InAppBrowserFragment2;
+import unnamed.CbInsuranceBrowserFragment;
 import unnamed.LayoutIds3;
 import unnamed.ResourceIds;
 import unnamed.StringResourceIds;
@@ -239,7 +239,7 @@ public class CBInsuranceFragment extends HiltFragmentBase implements CbInsurance
                     bundle.putString("success_url", mSuccessUrl);
                     bundle.putString("failed_url", mFailedUrl);
                     FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
-                    transaction.add(ResourceIds.container, InAppBrowserFragment2.newInstance(bundle), "FragmentCBInsuranceWebView");
+                    transaction.add(ResourceIds.container, CbInsuranceBrowserFragment.newInstance(bundle), "FragmentCBInsuranceWebView");
                                 transaction.addToBackStack(null);
                     transaction.commit();
                 });

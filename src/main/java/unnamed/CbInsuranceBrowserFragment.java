@@ -22,7 +22,7 @@ import androidx.navigation.Navigation;
 
 import kotlin.Unit;
 
-public class InAppBrowserFragment2 extends BaseFragment2 implements CbInsuranceWebView {
+public class CbInsuranceBrowserFragment extends BaseFragment2 implements CbInsuranceWebView {
 
     private static final String TOPUP_PATH = StoreUtilsKt.buildStoreUrl("topup");
 
@@ -154,8 +154,8 @@ public class InAppBrowserFragment2 extends BaseFragment2 implements CbInsuranceW
         webView.loadUrl(url);
     }
 
-    public static InAppBrowserFragment2 newInstance(Bundle bundle) {
-        InAppBrowserFragment2 fragment = new InAppBrowserFragment2();
+    public static CbInsuranceBrowserFragment newInstance(Bundle bundle) {
+        CbInsuranceBrowserFragment fragment = new CbInsuranceBrowserFragment();
         fragment.setArguments(bundle);
         return fragment;
     }
