@@ -26,7 +26,7 @@ import mm.cws.telenor.app.mvp.model.multi_account.AddLinkedAccountResponse
  * Screen for linking another number: the add button is enabled only while the field holds a valid
  * number, and a picked contact can fill the field.
  */
-class AddAccountFragment : BaseFragment2(), AddAccountView {
+class AddAccountFragment : MvpBaseFragment(), AddAccountView {
     private lateinit var mPresenter: AddLinkedAccountPresenter
     private var binding: AddAccountBinding by viewBindings()
     private val addAccountButton: Button

@@ -33,7 +33,7 @@ import mm.cws.telenor.app.mvp.model.multi_account.AddAccountOtpValidationRespons
  * Four single-digit fields. The OTP is validated once all four hold a digit and requestId is
  * positive. A countdown gates resend, and the SMS Retriever can autofill the digits.
  */
-public class AddAccountOtpFragment extends BaseFragment2 implements AddAccountOtpView {
+public class AddAccountOtpFragment extends MvpBaseFragment implements AddAccountOtpView {
     private TextWatcher firstDigitWatcher = new TextWatcher() {
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -13,7 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 
-class AddMemberFragment : BaseFragment2(), AddMemberView {
+class AddMemberFragment : MvpBaseFragment(), AddMemberView {
 
     private var binding: FragmentAddMemberBinding by viewBindings()
     private lateinit var mPresenter: FnfAddMemberPresenter

@@ -22,7 +22,7 @@ import androidx.navigation.Navigation;
 
 import kotlin.Unit;
 
-public class CbInsuranceBrowserFragment extends BaseFragment2 implements CbInsuranceWebView {
+public class CbInsuranceBrowserFragment extends MvpBaseFragment implements CbInsuranceWebView {
 
     private static final String TOPUP_PATH = StoreUtilsKt.buildStoreUrl("topup");
 

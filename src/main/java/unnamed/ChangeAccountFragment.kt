@@ -17,7 +17,7 @@ import android.widget.Toast
 import mm.cws.telenor.app.databinding.FragmentChangeAccountBinding
 
 class ChangeAccountFragment
-    : BaseFragment2(), AddMemberView {
+    : MvpBaseFragment(), AddMemberView {
 
     private var fnfType: String? = null
     private var actionType: String = ""

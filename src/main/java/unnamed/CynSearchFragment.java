@@ -28,7 +28,7 @@ import mm.cws.telenor.app.utils.cleverTap.CleverTapTracker;
  * Shows the numbers found for a digit search as a single-choice list and reserves the chosen one
  * through the presenter.
  */
-public class CynSearchFragment extends BaseFragment2 implements NumberChooserView {
+public class CynSearchFragment extends MvpBaseFragment implements NumberChooserView {
 
 
     ChooseNumberPresenter presenter;

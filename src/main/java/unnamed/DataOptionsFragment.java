@@ -21,7 +21,7 @@ import mm.cws.telenor.app.mvp.view.BaseActivity;
  * Shows turbo data plans. The presenter is created in onActivityCreated, which runs before
  * onResume, so refresh() always finds it set.
  */
-public class DataOptionsFragment extends BaseFragment2 implements DataOptionsView {
+public class DataOptionsFragment extends MvpBaseFragment implements DataOptionsView {
     private final String tag = "DataOptionsFragment";
     DataOptionsPresenter presenter;
     RecyclerView turboRecyclerView;

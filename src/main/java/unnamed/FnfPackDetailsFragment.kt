@@ -20,7 +20,7 @@ import mm.cws.telenor.app.mvp.model.fnf.FnfOffer
  * Shows one Fnf offer, picked by the fragment arguments, and runs either the registration or the
  * migration purchase for it.
  */
-class FnfPackDetailsFragment : BaseFragment2(), DialogListener {
+class FnfPackDetailsFragment : MvpBaseFragment(), DialogListener {
 
     private lateinit var mPresenter: FnfPresenter
     private var binding: PackDetailsBinding2 by viewBinding()

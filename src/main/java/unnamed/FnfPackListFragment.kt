@@ -8,7 +8,7 @@ import androidx.fragment.app.commit
 import androidx.recyclerview.widget.LinearLayoutManager
 import mm.cws.telenor.app.mvp.model.fnf.FnfOffer
 
-class FnfPackListFragment : BaseFragment2(), ClassroomClickHandler {
+class FnfPackListFragment : MvpBaseFragment(), ClassroomClickHandler {
     private var adapter: FnfPackAdapter = FnfPackAdapter(this)
     private var binding: FragmentFnfPackListBinding by viewBinding()
 

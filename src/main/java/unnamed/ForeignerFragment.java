@@ -43,7 +43,7 @@ import okhttp3.RequestBody;
  * one-time code), the passport and visa pages' photos from the camera or the gallery, the terms, then
  * the foreigner's registration (passportNo, idType) sent to the v2 registration endpoint.
  */
-public class ForeignerFragment extends BaseFragment2 implements SimRegistrationView {
+public class ForeignerFragment extends MvpBaseFragment implements SimRegistrationView {
     /** The passport, the foreigner's ID type (the nationals' NRC data lists ids 2 and up). */
     private static final int PASSPORT_ID_TYPE = 1;
     private FragmentSimRegForeignerBinding binding;

@@ -15,7 +15,7 @@ import android.widget.ProgressBar;
 
 import java.net.URISyntaxException;
 
-public class InAppBrowserFragment extends BaseFragment2 {
+public class InAppBrowserFragment extends MvpBaseFragment {
     WebView webView;
     ProgressBar progressBar;
 

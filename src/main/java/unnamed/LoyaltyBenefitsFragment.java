@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-public class LoyaltyBenefitsFragment extends BaseFragment2 {
+public class LoyaltyBenefitsFragment extends MvpBaseFragment {
 
     public static LoyaltyBenefitsFragment newInstance(Bundle args) {
         LoyaltyBenefitsFragment fragment = new LoyaltyBenefitsFragment();

@@ -23,7 +23,7 @@ import mm.cws.telenor.app.mvp.model.loyalty.offers.LoyaltyOffersDataAttributePar
  * Shows a single partner coupon built from fragment arguments: offer as JSON, partname, shortCode
  * or category_type, partImg, coupon_code and offerId.
  */
-public class LoyaltyPartnerCouponFragment extends BaseFragment2 {
+public class LoyaltyPartnerCouponFragment extends MvpBaseFragment {
 
     TextView tncTextView;
 

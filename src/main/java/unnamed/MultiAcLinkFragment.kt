@@ -15,7 +15,7 @@ import mm.cws.telenor.app.mvp.model.multi_account.link_mgt.Attribute
 import mm.cws.telenor.app.mvp.model.multi_account.link_mgt.LinkAccountsItem
 import mm.cws.telenor.app.mvp.view.BaseActivity
 
-class MultiAcLinkFragment : BaseFragment2(), MultiAcLinkMgtView {
+class MultiAcLinkFragment : MvpBaseFragment(), MultiAcLinkMgtView {
 
     private lateinit var mPresenter: LinkAccountsPresenter
 

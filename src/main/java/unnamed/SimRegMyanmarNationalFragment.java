@@ -70,7 +70,7 @@ import okhttp3.RequestBody;
  * photos with optional OCR, and for another number a phone number and OTP. It then checks
  * eligibility and submits the parts through the presenter.
  */
-public class SimRegMyanmarNationalFragment extends BaseFragment2 implements SimRegistrationView {
+public class SimRegMyanmarNationalFragment extends MvpBaseFragment implements SimRegistrationView {
     private FragmentSimRegBinding binding;
 
     private boolean pendingFlag = false;

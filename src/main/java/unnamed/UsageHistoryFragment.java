@@ -20,7 +20,7 @@ import mm.cws.telenor.app.mvp.model.usage_history.UsageHistoryDataAttributeToday
 import mm.cws.telenor.app.mvp.model.usage_history.UsageHistoryDataAttributeYesterday;
 import mm.cws.telenor.app.transaction_history.TransactionHistoryTabFragment;
 
-public class UsageHistoryFragment extends BaseFragment2 implements UsageHistoryView {
+public class UsageHistoryFragment extends MvpBaseFragment implements UsageHistoryView {
     private UsageHistoryPresenter presenter;
     private UsageHistoryFragmentBinding binding;
     private final String tag = "UsageHistoryFragment";

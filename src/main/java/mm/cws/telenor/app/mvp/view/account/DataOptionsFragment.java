@@ -27,13 +27,13 @@ import mm.cws.telenor.app.mvp.model.PlanRepository;
 import mm.cws.telenor.app.mvp.model.turbo_speed.TurboSpeedSubscriptionResponse;
 import mm.cws.telenor.app.mvp.model.voicePlan.VoicePlan;
 import mm.cws.telenor.app.mvp.view.BaseActivity;
-import mm.cws.telenor.app.mvp.view.BaseFragment2;
+import mm.cws.telenor.app.mvp.view.MvpBaseFragment;
 
 /**
  * Shows the data plan and turbo options for the account. The presenter is created in
  * onActivityCreated, and onResume and the session callback both rely on it already existing.
  */
-public class DataOptionsFragment extends BaseFragment2 implements DataOptionsView {
+public class DataOptionsFragment extends MvpBaseFragment implements DataOptionsView {
     private final String tag = "DataOptionsFragment";
 
     /**

@@ -26,7 +26,7 @@ import unnamed.PlanDetailsView;
 import unnamed.PlanDetailsPresenter;
 import unnamed.FragmentAccountBinding;
 import unnamed.AnalyticsTracker2;
-import unnamed.BaseFragment2;
+import unnamed.MvpBaseFragment;
 import unnamed.ResourceIds;
 import unnamed.StringResourceIds;
 import unnamed.ScreenBinder2;
@@ -37,7 +37,7 @@ import unnamed.DrawableResources;
  * set, it also shows the switch-to-postpaid section and button. Views are bound in onViewCreated,
  * which runs before onActivityCreated, so the fields are set before that method uses them.
  */
-public class PlanDetailsFragment extends BaseFragment2 implements PlanDetailsView {
+public class PlanDetailsFragment extends MvpBaseFragment implements PlanDetailsView {
 
     LinearLayout switchPlanContainer;
     View payAsYouGoContainer;

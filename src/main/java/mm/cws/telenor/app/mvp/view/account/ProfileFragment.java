@@ -37,7 +37,7 @@ import mm.cws.telenor.app.mvp.model.MyTmSergeantCallBack;
 import mm.cws.telenor.app.mvp.model.account.Account;
 import mm.cws.telenor.app.mvp.model.account.service_setting_change.ServiceSettingChange;
 import mm.cws.telenor.app.mvp.model.account.service_settings.Attribute;
-import mm.cws.telenor.app.mvp.view.BaseFragment2;
+import mm.cws.telenor.app.mvp.view.MvpBaseFragment;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -46,7 +46,7 @@ import org.json.JSONObject;
  * Shows the user's name, number, picture and SIM registration state, and offers Facebook connect
  * and SIM registration.
  */
-public class ProfileFragment extends BaseFragment2 implements AccountView {
+public class ProfileFragment extends MvpBaseFragment implements AccountView {
     @BindView
     TextView tvUserName;
     @BindView

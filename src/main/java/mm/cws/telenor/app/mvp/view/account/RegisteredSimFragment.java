@@ -22,14 +22,14 @@ import unnamed.RegisteredSimView;
 import mm.com.atom.store.R;
 import mm.cws.telenor.app.mvp.model.account.AffiliatedSims;
 import mm.cws.telenor.app.mvp.model.account.More;
-import unnamed.BaseFragment2;
+import unnamed.MvpBaseFragment;
 import unnamed.InAppBrowserFragment;
 
 /**
  * Shows the SIMs registered to the user: a heading, either a list or an empty-state message, and a
  * "more" section that opens a link in the in-app browser.
  */
-public class RegisteredSimFragment extends BaseFragment2 implements RegisteredSimView {
+public class RegisteredSimFragment extends MvpBaseFragment implements RegisteredSimView {
 
     private RegisteredSimPresenter presenter;
     private final String TAG = "RegisteredSimFragment";

@@ -26,7 +26,7 @@ import java.util.List;
 import mm.cws.telenor.app.mvp.model.PlanRepository;
 
 import unnamed.AppLogger;
-import unnamed.BaseFragment2;
+import unnamed.MvpBaseFragment;
 import unnamed.BasePresenter;
 import unnamed.ColorIds;
 import unnamed.DataOptionsFragment;
@@ -39,7 +39,7 @@ import unnamed.StringResourceIds;
 import unnamed.SubscriptionBinding;
 import mm.cws.telenor.app.mvp.view.account.VoicePlaneFragment;
 
-public class SubscriptionFragment extends BaseFragment2 {
+public class SubscriptionFragment extends MvpBaseFragment {
     ViewPager        viewPager;
     TabLayout        tabLayout;
     TextView         balanceView;

@@ -26,13 +26,13 @@ import mm.com.atom.store.R;
 import mm.cws.telenor.app.mvp.model.MyTmSergeantCallBack;
 import mm.cws.telenor.app.mvp.model.PlanRepository;
 import mm.cws.telenor.app.mvp.model.voicePlan.VoicePlan;
-import unnamed.BaseFragment2;
+import unnamed.MvpBaseFragment;
 
 /**
  * Lists voice plans and switches the line to a chosen plan, then reloads the plans once the result
  * dialog is closed.
  */
-public class VoicePlaneFragment extends BaseFragment2 implements VoicePlanView {
+public class VoicePlaneFragment extends MvpBaseFragment implements VoicePlanView {
     VoicePlanPresenter presenter;
     private final String TAG = "VoicePlaneFragment";
     RecyclerView recyclerViewVoicePlan;

@@ -37,14 +37,14 @@ import unnamed.OtpView;
 import mm.com.atom.store.R;
 import mm.cws.telenor.app.mvp.model.fnf.ResendOtpResponse;
 import mm.cws.telenor.app.mvp.model.fnf.ValidateOtpResponse;
-import unnamed.BaseFragment2;
+import unnamed.MvpBaseFragment;
 
 /**
  * Screen for entering a four-digit OTP across four single-character fields. The code is validated
  * automatically once all four are filled, and a 30-second countdown controls when the resend link
  * appears.
  */
-public class FragmentFnfPlanShareOtp extends BaseFragment2 implements OtpView {
+public class FragmentFnfPlanShareOtp extends MvpBaseFragment implements OtpView {
 
   /**
    * requestId is unboxed by putInt, so passing null throws a NullPointerException here.

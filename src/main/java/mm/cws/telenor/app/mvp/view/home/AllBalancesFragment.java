@@ -48,7 +48,7 @@ import mm.cws.telenor.app.mvp.model.home.rate_cutter.RateCutter;
 import mm.cws.telenor.app.mvp.view.QrCodeScannerActivity;
 import mm.cws.telenor.app.mvp.view.home.pay_bill.PayBillFragment;
 import mm.cws.telenor.app.mvp.view.home.topup.TopUpFragment;
-import mm.cws.telenor.app.mvp.view.BaseFragment2;
+import mm.cws.telenor.app.mvp.view.MvpBaseFragment;
 import mm.cws.telenor.app.mvp.view.menu.usage_history.UsageHistoryFragment;
 import mm.cws.telenor.app.mvp.view.shop.pack_revamp.PacksRevampFragment;
 
@@ -59,7 +59,7 @@ import nk.BalanceView;
  * grouped by type. It also offers top-up, QR bill payment, usage history and the pack shop.
  * BalancePresenter reports results back through the BalanceView methods below.
  */
-public class AllBalancesFragment extends BaseFragment2 implements BalanceView {
+public class AllBalancesFragment extends MvpBaseFragment implements BalanceView {
     private final String tag = "AllBalancesFragment";
 
     @BindView

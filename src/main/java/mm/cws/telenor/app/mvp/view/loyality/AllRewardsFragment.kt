@@ -24,7 +24,7 @@ import unnamed.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.AppLogger
-import unnamed.BaseFragment2
+import unnamed.MvpBaseFragment
 import unnamed.CategoryAdapter
 import unnamed.GravitySnapHelper
 import unnamed.IntCallback
@@ -39,7 +39,7 @@ import unnamed.R
 import unnamed.VolumeFormatter
 import unnamed.bind
 
-class AllRewardsFragment : BaseFragment2(), OnFavouriteListener, OnOfferClickListener {
+class AllRewardsFragment : MvpBaseFragment(), OnFavouriteListener, OnOfferClickListener {
 
     companion object {
         fun create(): AllRewardsFragment {

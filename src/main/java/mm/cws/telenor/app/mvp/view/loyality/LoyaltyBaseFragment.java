@@ -6,7 +6,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import unnamed.BaseFragment2;
+import unnamed.MvpBaseFragment;
 import unnamed.ComponentManager;
 import unnamed.FragmentContextFixUtils;
 import unnamed.GeneratedComponentManager;
@@ -18,7 +18,7 @@ import unnamed.UnsafeCasts;
  * Wraps the fragment's context for component lookup, and injects at most once per instance, from
  * whichever onAttach runs.
  */
-abstract class LoyaltyBaseFragment extends BaseFragment2 {
+abstract class LoyaltyBaseFragment extends MvpBaseFragment {
   private ContextWrapper contextWrapper;
 
   private boolean componentInjected = false;

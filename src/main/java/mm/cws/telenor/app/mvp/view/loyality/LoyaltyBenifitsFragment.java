@@ -10,13 +10,13 @@ import butterknife.BindView;
 import dn.AnalyticsTracker;
 
 import mm.com.atom.store.R;
-import mm.cws.telenor.app.mvp.view.BaseFragment2;
+import mm.cws.telenor.app.mvp.view.MvpBaseFragment;
 
 /**
  * Screen showing loyalty-star benefits. Its only bound view is tvStarBenifits, and it logs a view
  * event once the activity is created.
  */
-public class LoyaltyBenifitsFragment extends BaseFragment2 {
+public class LoyaltyBenifitsFragment extends MvpBaseFragment {
 
     @BindView(R.id.tvStarBenifits)
     TextView tvStarBenifits;

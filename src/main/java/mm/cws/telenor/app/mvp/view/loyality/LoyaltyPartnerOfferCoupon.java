@@ -23,13 +23,13 @@ import jd.e_2;
 import mm.com.atom.store.R;
 import mm.cws.telenor.app.mvp.model.loyalty.myfavourites.MyFavouritesRepository;
 import mm.cws.telenor.app.mvp.model.loyalty.offers.LoyaltyOffersDataAttributePartnerOffers;
-import mm.cws.telenor.app.mvp.view.BaseFragment2;
+import mm.cws.telenor.app.mvp.view.MvpBaseFragment;
 
 /**
  * Shows one partner-offer coupon built from the fragment arguments. The user can copy the code and
  * toggle the offer as a favourite.
  */
-public class LoyaltyPartnerOfferCoupon extends BaseFragment2 {
+public class LoyaltyPartnerOfferCoupon extends MvpBaseFragment {
 
   private String categoryType = null;
   private Integer offerId = null;

@@ -30,7 +30,7 @@ import mm.cws.telenor.app.mvp.model.loyalty.myfavourites.MyFavouritesRepository;
 import mm.cws.telenor.app.mvp.model.loyalty.offers.LoyaltyOffersDataAttributePartnerOffers;
 
 import unnamed.AppLogger;
-import unnamed.BaseFragment2;
+import unnamed.MvpBaseFragment;
 import unnamed.CouponPresenter;
 import unnamed.CouponView;
 import unnamed.FragmentLoyaltyPartnerOffersBinding;
@@ -47,7 +47,7 @@ import unnamed.StyleIds;
  * for the current session key. Once a redeem returns a non-empty coupon code, it opens the coupon
  * screen.
  */
-public class LoyaltyPartnerOfferListFragment extends BaseFragment2 implements CouponView {
+public class LoyaltyPartnerOfferListFragment extends MvpBaseFragment implements CouponView {
     private int pageIndex = 0;
     private String amountText = null;
     private Integer offerId = null;

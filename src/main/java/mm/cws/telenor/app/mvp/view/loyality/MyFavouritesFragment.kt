@@ -20,7 +20,7 @@ import mm.cws.telenor.app.mvp.model.loyalty.offers.LoyaltyOffersDataAttributePar
 
 import org.greenrobot.eventbus.ThreadMode
 
-import unnamed.BaseFragment2
+import unnamed.MvpBaseFragment
 import unnamed.FavouritesAdapter
 import unnamed.LayoutIds3
 import unnamed.MyFavouritesBinding
@@ -33,7 +33,7 @@ import unnamed.SubscribeEvent
 import unnamed.hh2
 import unnamed.viewBinding
 
-class MyFavouritesFragment : BaseFragment2(), OnFavouriteListener, OnOfferClickListener {
+class MyFavouritesFragment : MvpBaseFragment(), OnFavouriteListener, OnOfferClickListener {
     private var binding: MyFavouritesBinding by viewBinding()
     private val adapter = FavouritesAdapter(this, this)
     private val recyclerView get() = binding.rvMyFavourites

@@ -16,7 +16,7 @@ import mm.cws.telenor.app.mvp.model.loyalty.myfavourites.MyFavouriteItem
 import mm.cws.telenor.app.mvp.model.loyalty.myfavourites.MyFavouritesRepository
 import mm.cws.telenor.app.mvp.model.loyalty.offers.LoyaltyOffersDataAttributePartnerOffers
 import org.greenrobot.eventbus.ThreadMode
-import unnamed.BaseFragment2
+import unnamed.MvpBaseFragment
 import unnamed.EventBus
 import unnamed.HotDealsAdapter
 import unnamed.IdRes
@@ -28,7 +28,7 @@ import unnamed.StringRes
 import unnamed.SubscribeEvent
 import unnamed.autoCleared
 
-class MyOffersFragment : BaseFragment2(), OnFavouriteListener, OnOfferClickListener {
+class MyOffersFragment : MvpBaseFragment(), OnFavouriteListener, OnOfferClickListener {
     /**
      * When a resumed page becomes visible, onResume is run again so favourites reload; onResume
      * loads only while visible, so hidden pages skip loading.

@@ -14,7 +14,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import unnamed.BaseFragment2;
+import unnamed.MvpBaseFragment;
 import unnamed.FragmentContextFixUtils;
 import unnamed.HelpFragment_GeneratedInjector;
 
@@ -22,7 +22,7 @@ import unnamed.HelpFragment_GeneratedInjector;
  * Base for HelpFragment. It wraps the context and injects fields on attach. injectMembers casts to
  * HelpFragment, so any other subclass would fail there.
  */
-abstract class BaseHiltFragment extends BaseFragment2 implements GeneratedComponentManager<Object> {
+abstract class BaseHiltFragment extends MvpBaseFragment implements GeneratedComponentManager<Object> {
     private ContextWrapper contextWrapper;
     private FragmentComponentManager componentManager;
 

@@ -17,7 +17,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import unnamed.AppLogger;
-import unnamed.BaseFragment2;
+import unnamed.MvpBaseFragment;
 import unnamed.LayoutIds3;
 import unnamed.PrivacyPolicyBinding;
 import unnamed.ScreenBinder2;
@@ -27,7 +27,7 @@ import unnamed.StringResourceIds;
  * Shows the privacy policy HTML passed in the "tandc" argument inside a WebView, with a progress
  * bar while it loads.
  */
-public class FragmentPrivacyPolicy extends BaseFragment2 {
+public class FragmentPrivacyPolicy extends MvpBaseFragment {
 
 
     WebView webView;

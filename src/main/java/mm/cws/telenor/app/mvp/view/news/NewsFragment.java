@@ -6,9 +6,9 @@ import android.widget.ListView;
 import unnamed.AnalyticsTracker2;
 
 import mm.com.atom.store.R;
-import unnamed.BaseFragment2;
+import unnamed.MvpBaseFragment;
 
-public class NewsFragment extends BaseFragment2 {
+public class NewsFragment extends MvpBaseFragment {
 
     ListView listViewNotificationNew;
 

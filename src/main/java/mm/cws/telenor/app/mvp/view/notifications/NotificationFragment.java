@@ -22,11 +22,11 @@ import mm.cws.telenor.app.mvp.model.notifications.NotificationRepository;
 import androidx.lifecycle.Observer;
 import unnamed.AnalyticsTracker2;
 import unnamed.AppLogger;
-import unnamed.BaseFragment2;
+import unnamed.MvpBaseFragment;
 import unnamed.FragmentNotificationBinding;
 import unnamed.NotificationAdapter;
 
-public class NotificationFragment extends BaseFragment2 {
+public class NotificationFragment extends MvpBaseFragment {
 
     RecyclerView recyclerView;
     private NotificationAdapter adapter;

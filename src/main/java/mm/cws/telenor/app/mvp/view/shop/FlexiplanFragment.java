@@ -70,7 +70,7 @@ import mm.cws.telenor.app.mvp.model.flexiplan.Flexiplan;
 import mm.cws.telenor.app.mvp.model.flexiplan.buy_flexiplan.BuyFlexiplan;
 import mm.cws.telenor.app.mvp.model.flexiplan.buy_flexiplan.RequestOtpResponse;
 import mm.cws.telenor.app.mvp.model.shop.BuyPack;
-import mm.cws.telenor.app.mvp.view.BaseFragment2;
+import mm.cws.telenor.app.mvp.view.MvpBaseFragment;
 import mm.cws.telenor.app.mvp.view.home.topup.TopUpFragment;
 import presenters.Presenter;
 import utils.AnalyticsTracker;
@@ -85,7 +85,7 @@ import utils.ViewAnimator;
  * plan, a gift OTP that can be filled from an incoming SMS, and a shake-and-win step after some
  * purchases.
  */
-public class FlexiplanFragment extends BaseFragment2 implements FlexiplanView, gf.a_2.a_3 {
+public class FlexiplanFragment extends MvpBaseFragment implements FlexiplanView, gf.a_2.a_3 {
 
     @BindView
     RelativeLayout containerViewService;

@@ -36,7 +36,7 @@ import mm.cws.telenor.app.pack_purchase.PackPurchaseFragment;
 import unnamed.ActivityUtils;
 import unnamed.AnalyticsTracker2;
 import unnamed.AppLogger;
-import unnamed.BaseFragment2;
+import unnamed.MvpBaseFragment;
 import androidx.core.os.BundleKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
@@ -66,7 +66,7 @@ import kotlin.jvm.functions.Function0;
  * The delegate behind getBinding() receives bindingProperties[0] as its property reference, so
  * this array and that index must stay in step.
  */
-public final class PackDetailsFragment extends BaseFragment2 implements ShopView {
+public final class PackDetailsFragment extends MvpBaseFragment implements ShopView {
     static final KProperty[] bindingProperties = {Reflection.property1(new PropertyReference1Impl(PackDetailsFragment.class, "binding", "getBinding()Lmm/cws/telenor/app/databinding/FragmentPackDetailsBinding;", 0))};
     public static final Factory FACTORY = new Factory();
     public static final int DEFAULT_MARGIN = 8;
@@ -851,7 +851,7 @@ public final class PackDetailsFragment extends BaseFragment2 implements ShopView
     public void onProgressChanged(boolean visible) {
     }
 
-    @Override // unnamed.BaseFragment2
+    @Override // unnamed.MvpBaseFragment
     protected int getLayoutId() {
         return R.layout.fragment_pack_details;
     }

@@ -39,7 +39,7 @@ import mm.cws.telenor.app.mvp.model.shop.PackWrapper;
 import mm.cws.telenor.app.mvp.model.shop.Packs;
 import mm.cws.telenor.app.mvp.model.shop.PacksOther;
 import mm.cws.telenor.app.mvp.model.shop.UsageInfo;
-import mm.cws.telenor.app.mvp.view.BaseFragment2;
+import mm.cws.telenor.app.mvp.view.MvpBaseFragment;
 
 import presenter.ShopPacksPresenter;
 
@@ -52,7 +52,7 @@ import util.Logger;
  * data, voice, other and international results in otherPacks. It also runs shop deep links stored
  * in userSession.
  */
-public class ShopPacksFragment extends BaseFragment2 implements ShopPacksView
+public class ShopPacksFragment extends MvpBaseFragment implements ShopPacksView
 {
     @BindView(R.id.llChils)
     HorizontalScrollView llChils;

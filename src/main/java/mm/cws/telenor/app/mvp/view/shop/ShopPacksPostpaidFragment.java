@@ -27,14 +27,14 @@ import mm.cws.telenor.app.mvp.model.shop.BuyPack;
 import mm.cws.telenor.app.mvp.model.shop.Pack;
 import mm.cws.telenor.app.mvp.model.shop.Packs;
 import mm.cws.telenor.app.mvp.model.shop.PacksOther;
-import mm.cws.telenor.app.mvp.view.BaseFragment2;
+import mm.cws.telenor.app.mvp.view.MvpBaseFragment;
 import presenters.ShopPacksPresenter;
 
 /**
  * Filter tab fragment for the postpaid pack list. The presenter is created in onActivityCreated,
  * so it and the packs field stay null until then. The tvOther chip is bound to the field tvSms.
  */
-public class ShopPacksPostpaidFragment extends BaseFragment2 implements ShopPacksView
+public class ShopPacksPostpaidFragment extends MvpBaseFragment implements ShopPacksView
 {
     @BindView(R.id.tvPromo)
     TextView tvAll;

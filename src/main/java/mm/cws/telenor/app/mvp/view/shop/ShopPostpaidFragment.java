@@ -18,7 +18,7 @@ import mm.cws.telenor.app.mvp.model.shop.postpaid.ShopPostpaidDataAttribute;
 
 import unnamed.AnalyticsTracker2;
 import unnamed.AppLogger;
-import unnamed.BaseFragment2;
+import unnamed.MvpBaseFragment;
 import unnamed.LayoutIds3;
 import unnamed.PostpaidPlanAdapter;
 import unnamed.ResourceIds;
@@ -28,7 +28,7 @@ import unnamed.ShopPostpaidPresenter;
 import unnamed.ShopPostpaidView;
 import unnamed.StringResourceIds;
 
-public class ShopPostpaidFragment extends BaseFragment2 implements ShopPostpaidView {
+public class ShopPostpaidFragment extends MvpBaseFragment implements ShopPostpaidView {
     private ShopPostpaidPresenter presenter;
 
     private PostpaidPlanAdapter adapter;

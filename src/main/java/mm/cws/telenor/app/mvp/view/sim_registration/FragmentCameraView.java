@@ -32,9 +32,9 @@ import java.util.List;
 import kl.CameraPreview;
 
 import mm.com.atom.store.R;
-import unnamed.BaseFragment2;
+import unnamed.MvpBaseFragment;
 
-public class FragmentCameraView extends BaseFragment2 {
+public class FragmentCameraView extends MvpBaseFragment {
 
     @BindView(R.id.imgClickImage)
     ImageView imgClickImage;

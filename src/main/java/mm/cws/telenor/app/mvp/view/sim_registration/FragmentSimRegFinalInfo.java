@@ -34,7 +34,7 @@ import mm.cws.telenor.app.mvp.model.home.HomeProfile;
 import mm.cws.telenor.app.mvp.model.sim_registration.OcrValidation;
 import mm.cws.telenor.app.mvp.model.sim_registration.RegistrationEligibility;
 import mm.cws.telenor.app.mvp.model.sim_registration.SimReg;
-import unnamed.BaseFragment2;
+import unnamed.MvpBaseFragment;
 
 import presenter.Presenter;
 
@@ -42,7 +42,7 @@ import presenter.Presenter;
  * Final step of SIM registration: collects personal details, validates them and builds the form
  * bodies. Gender and document type are kept as the codes "1" and "2".
  */
-public class FragmentSimRegFinalInfo extends BaseFragment2
+public class FragmentSimRegFinalInfo extends MvpBaseFragment
         implements SimRegistrationView {
     @BindView
     EditText etFullName;

@@ -93,7 +93,7 @@ import mm.cws.telenor.app.mvp.model.sim_registration.nrc_data.IsSecondImageRequi
 import mm.cws.telenor.app.mvp.model.sim_registration.nrc_data.NrcData;
 import mm.cws.telenor.app.mvp.model.sim_registration.nrc_data.OcrEnable;
 import mm.cws.telenor.app.mvp.model.sim_registration.nrc_data.TownShip;
-import unnamed.BaseFragment2;
+import unnamed.MvpBaseFragment;
 
 import tracing.TraceLog;
 
@@ -101,7 +101,7 @@ import presenter.Presenter;
 
 import widget.LoadingIndicator;
 
-public class FragmentSimRegMyanmarNationals extends BaseFragment2
+public class FragmentSimRegMyanmarNationals extends MvpBaseFragment
         implements SimRegistrationView {
 
     @OnClick

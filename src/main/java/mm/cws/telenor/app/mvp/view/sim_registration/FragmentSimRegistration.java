@@ -30,7 +30,7 @@ import mm.cws.telenor.app.mvp.model.home.HomeProfile;
 import mm.cws.telenor.app.mvp.model.sim_registration.OcrValidation;
 import mm.cws.telenor.app.mvp.model.sim_registration.RegistrationEligibility;
 import mm.cws.telenor.app.mvp.model.sim_registration.SimReg;
-import unnamed.BaseFragment2;
+import unnamed.MvpBaseFragment;
 
 import uj.Presenter;
 
@@ -39,7 +39,7 @@ import uj.Presenter;
  * registration status from the home profile. The other SimRegistrationView callbacks are left
  * empty here.
  */
-public class FragmentSimRegistration extends BaseFragment2 implements SimRegistrationView {
+public class FragmentSimRegistration extends MvpBaseFragment implements SimRegistrationView {
 
     @BindView(R.id.tvSimRegMsg)
     TextView tvSimRegMsg;

@@ -17,7 +17,7 @@ import com.google.android.material.tabs.TabLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BaseFragment2;
+import unnamed.MvpBaseFragment;
 import unnamed.Refreshable;
 import unnamed.SimRegMyanmarNationalFragment;
 import unnamed.ForeignerFragment;
@@ -34,7 +34,7 @@ import unnamed.ScreenBinder2;
 /**
  * Two-page screen: Myanmar nationals at index 0, foreigner at index 1.
  */
-public class SimRegViewPager extends BaseFragment2 implements Refreshable {
+public class SimRegViewPager extends MvpBaseFragment implements Refreshable {
 
     /** The loyalty area's home screen, opened by name until that area is in the app. */
     private static final String LOYALTY_HOME = "mm.cws.telenor.app.mvp.view.loyality.LoyaltyHomeFragment";

@@ -14,13 +14,13 @@ import mm.cws.telenor.app.mvp.model.MyTmSergeantCallBack
 import mm.cws.telenor.app.mvp.model.home.cards.GetCardsReDesignGetCardsReDesign
 import mm.cws.telenor.app.mvp.model.special_store.SpecialStoreResponse
 import unnamed.AppLogger
-import unnamed.BaseFragment2
+import unnamed.MvpBaseFragment
 import unnamed.ScreenBinder2
 import unnamed.SpecialStorePresenter
 import unnamed.SpecialStoreView
 import unnamed.autoCleared
 
-    class SpecialStoreFragment : BaseFragment2(), SpecialStoreView {
+    class SpecialStoreFragment : MvpBaseFragment(), SpecialStoreView {
     private val tag = SpecialStoreFragment::class.simpleName
     private lateinit var mPresenter: SpecialStorePresenter
     /**

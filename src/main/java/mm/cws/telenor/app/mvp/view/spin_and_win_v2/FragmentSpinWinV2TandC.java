@@ -9,12 +9,12 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import mm.com.atom.store.R;
-import mm.cws.telenor.app.mvp.view.BaseFragment2;
+import mm.cws.telenor.app.mvp.view.MvpBaseFragment;
 
 /**
  * Shows terms text passed as HTML in the "tandc" argument, with web URLs made clickable.
  */
-public class FragmentSpinWinV2TandC extends BaseFragment2 {
+public class FragmentSpinWinV2TandC extends MvpBaseFragment {
 
     @BindView(R.id.tvTermsAndCondition)
     TextView tvTermsAndCondition;

@@ -23,7 +23,7 @@ import mm.com.atom.store.R;
 import mm.cws.telenor.app.mvp.model.spinwin_v2.InstantWinSpinWinV2;
 import mm.cws.telenor.app.mvp.model.spinwin_v2.SpinWinV2HistoryRepository;
 import mm.cws.telenor.app.mvp.model.spinwin_v2.SpinWinV2InstantHistory;
-import mm.cws.telenor.app.mvp.view.BaseFragment2;
+import mm.cws.telenor.app.mvp.view.MvpBaseFragment;
 
 import nl.SpinWinHistoryView;
 
@@ -34,7 +34,7 @@ import wj.SpinWinHistoryPresenter;
  * presenter loads server history for the epoch range shown, and onInstantHistoryLoaded stores it
  * in the repository.
  */
-public class FragmentSpinWintHistoryV2 extends BaseFragment2 implements SpinWinHistoryView
+public class FragmentSpinWintHistoryV2 extends MvpBaseFragment implements SpinWinHistoryView
         , EndlessScrollListener.OnLoadMoreListener {
 
     SpinWinHistoryPresenter presenter;

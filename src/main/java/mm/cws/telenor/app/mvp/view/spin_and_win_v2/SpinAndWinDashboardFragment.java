@@ -44,7 +44,7 @@ import mm.cws.telenor.app.mvp.model.spin_and_win.coupon_balance.SpinCouponBalanc
 import mm.cws.telenor.app.mvp.model.spin_and_win.draw.Attribute;
 import mm.cws.telenor.app.mvp.model.spin_and_win.prize_item.Datum;
 import mm.cws.telenor.app.mvp.model.spin_and_win.prize_item.SpinPrizeList;
-import mm.cws.telenor.app.mvp.view.BaseFragment2;
+import mm.cws.telenor.app.mvp.view.MvpBaseFragment;
 import mm.cws.telenor.app.mvp.view.shop.pack_revamp.PacksRevampFragment;
 import mm.cws.telenor.app.mvp.view.spin_and_win.LuckyWheelView;
 
@@ -56,7 +56,7 @@ import presenters.SpinAndWinPresenter;
  * Every presenter callback first checks isAdded and getView, because a callback can arrive after
  * the fragment's view is gone.
  */
-public class SpinAndWinDashboardFragment extends BaseFragment2 implements SpinAndWinView {
+public class SpinAndWinDashboardFragment extends MvpBaseFragment implements SpinAndWinView {
     private final String TAG = SpinAndWinDashboardFragment.class.getSimpleName();
     AlertDialog resultDialog;
     @BindView(R.id.llBottomButtons)

@@ -12,7 +12,7 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 import unnamed.AnalyticsTracker2;
-import unnamed.BaseFragment2;
+import unnamed.MvpBaseFragment;
 import unnamed.FragmentContextFixUtils;
 import unnamed.ClassroomGenericComponent;
 import unnamed.TelenorClassroomFragment;
@@ -20,7 +20,7 @@ import unnamed.TelenorClassroomFragment;
 /**
  * Base class for TelenorClassroomFragment only: inject() casts this to that type.
  */
-public abstract class HiltClassroomGenericFragment extends BaseFragment2 implements GeneratedComponentManager<Object> {
+public abstract class HiltClassroomGenericFragment extends MvpBaseFragment implements GeneratedComponentManager<Object> {
     private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private ContextWrapper componentContext;

@@ -12,13 +12,13 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 import unnamed.WellnessAcademyComponent;
-import unnamed.BaseFragment2;
+import unnamed.MvpBaseFragment;
 import unnamed.FragmentContextFixUtils;
 
 /**
  * Base class for TelenorWellnessAcademyFragment only: inject() casts this to that type.
  */
-public abstract class HiltWellnessAcademyFragment extends BaseFragment2 implements GeneratedComponentManager<Object> {
+public abstract class HiltWellnessAcademyFragment extends MvpBaseFragment implements GeneratedComponentManager<Object> {
 
     private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();

@@ -14,7 +14,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import unnamed.BaseFragment2;
+import unnamed.MvpBaseFragment;
 import unnamed.FragmentContextFixUtils;
 import unnamed.TelenorZayFragmentInjector;
 
@@ -22,7 +22,7 @@ import unnamed.TelenorZayFragmentInjector;
  * Fragment base that builds its context wrapper once and injects the fragment once, from whichever
  * onAttach overload runs.
  */
-public abstract class HiltTelenorZayFragmentBase extends BaseFragment2 implements GeneratedComponentManager<Object> {
+public abstract class HiltTelenorZayFragmentBase extends MvpBaseFragment implements GeneratedComponentManager<Object> {
   private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();

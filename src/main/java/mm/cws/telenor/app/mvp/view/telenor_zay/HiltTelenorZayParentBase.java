@@ -14,7 +14,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import unnamed.BaseFragment2;
+import unnamed.MvpBaseFragment;
 import unnamed.FragmentContextFixUtils;
 import unnamed.PartnerOfferDetailsFragmentInjector;
 
@@ -22,7 +22,7 @@ import unnamed.PartnerOfferDetailsFragmentInjector;
  * Fragment base that builds its context wrapper once and injects the fragment once, from whichever
  * onAttach overload runs.
  */
-public abstract class HiltTelenorZayParentBase extends BaseFragment2 implements GeneratedComponentManager<Object> {
+public abstract class HiltTelenorZayParentBase extends MvpBaseFragment implements GeneratedComponentManager<Object> {
   private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();

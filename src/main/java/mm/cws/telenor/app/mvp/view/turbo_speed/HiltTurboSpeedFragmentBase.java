@@ -16,7 +16,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import unnamed.BaseFragment2;
+import unnamed.MvpBaseFragment;
 import unnamed.FragmentContextFixUtils;
 import unnamed.HomeSessionManager;
 import unnamed.TurboSpeedFragmentInjector;
@@ -25,7 +25,7 @@ import unnamed.TurboSpeedFragmentInjector;
  * Fragment base that builds its context wrapper once and injects the fragment once, from whichever
  * onAttach overload runs.
  */
-public abstract class HiltTurboSpeedFragmentBase extends BaseFragment2 implements GeneratedComponentManager<Object> {
+public abstract class HiltTurboSpeedFragmentBase extends MvpBaseFragment implements GeneratedComponentManager<Object> {
   private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();

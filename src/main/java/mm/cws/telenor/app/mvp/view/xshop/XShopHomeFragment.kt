@@ -18,7 +18,7 @@ import mm.cws.telenor.app.mvp.model.xshop.XShopHomeItem
 import mm.cws.telenor.app.mvp.view.xshop.game_voucher.GameVoucherFragment
 import unnamed.AnalyticsTracker2
 import unnamed.AppLogger
-import unnamed.BaseFragment2
+import unnamed.MvpBaseFragment
 import unnamed.autoCleared
 import unnamed.ToolbarBinder
 import unnamed.XShopHomeAdapter
@@ -26,7 +26,7 @@ import unnamed.XShopHomePresenter
 import unnamed.XShopHomePresenterImpl
 import unnamed.XShopHomeView
 
-class XShopHomeFragment : BaseFragment2(), XShopHomeView {
+class XShopHomeFragment : MvpBaseFragment(), XShopHomeView {
 
     private lateinit var mPresenter: XShopHomePresenter
     private lateinit var adapterGame: XShopHomeAdapter

@@ -27,13 +27,13 @@ import mm.cws.telenor.app.mvp.model.MyTmSergeantCallBack;
 import mm.cws.telenor.app.mvp.model.ViewPagerSergent;
 import mm.cws.telenor.app.mvp.model.vas.Vas;
 import mm.cws.telenor.app.mvp.model.vas.VasDataAttributeOthers;
-import unnamed.BaseFragment2;
+import unnamed.MvpBaseFragment;
 
 /**
  * Second pager tab. It lists the VAS options the user can subscribe to. Choosing one asks for
  * confirmation, then subscribes through the presenter.
  */
-public class AvailableFragment extends BaseFragment2 implements AvailableView{
+public class AvailableFragment extends MvpBaseFragment implements AvailableView{
 
     private final String TAG = "AvailableFragment";
     RecyclerView recyclerViewDatOptions;

@@ -27,12 +27,12 @@ import mm.cws.telenor.app.mvp.model.MyTmSergeantCallBack;
 import mm.cws.telenor.app.mvp.model.ViewPagerSergent;
 import mm.cws.telenor.app.mvp.model.vas.Vas;
 import mm.cws.telenor.app.mvp.model.vas.VasDataAttributeSubscribed;
-import unnamed.BaseFragment2;
+import unnamed.MvpBaseFragment;
 
 /**
  * First pager tab. It lists the user's subscribed VAS packs; tapping one asks to unsubscribe.
  */
-public class MySubscriptionFragment extends BaseFragment2 implements MySubscriptionView{
+public class MySubscriptionFragment extends MvpBaseFragment implements MySubscriptionView{
 
     private final String TAG = "MySubscriptionFragment";
     RecyclerView recyclerViewVoicePlan;

@@ -18,12 +18,12 @@ import java.util.List;
 
 import mm.com.atom.store.R;
 import mm.cws.telenor.app.mvp.model.ViewPagerSergent;
-import unnamed.BaseFragment2;
+import unnamed.MvpBaseFragment;
 
 /**
  * Hosts the two VAS tabs and implements page switching for them through ViewPagerSergent.
  */
-public class VasFragment extends BaseFragment2 implements ViewPagerSergent {
+public class VasFragment extends MvpBaseFragment implements ViewPagerSergent {
 
     ViewPager viewPager;
 

@@ -57,7 +57,7 @@ import unnamed.AndroidUtils;
 import unnamed.ColorIds;
 import unnamed.FragmentBalanceTransferBinding;
 import unnamed.LayoutIds3;
-import unnamed.BaseFragment2;
+import unnamed.MvpBaseFragment;
 import unnamed.AnalyticsTracker2;
 import unnamed.SharePageType;
 import unnamed.ResourceIds;
@@ -68,7 +68,7 @@ import unnamed.PointsSummaryBinding;
 import unnamed.StyleIds;
 import unnamed.StoreUtilsKt;
 
-public class BalanceTransferFragment extends BaseFragment2 implements BalanceTransferView {
+public class BalanceTransferFragment extends MvpBaseFragment implements BalanceTransferView {
 
    private final String tag = "BalanceTransferFragment";
    MyTmSergeantCallBack sergeantCallback;

@@ -43,7 +43,7 @@ import unnamed.AppLogger;
 import unnamed.FragmentBalanceTransferOtpBinding;
 import unnamed.BalanceTransferPresenter;
 import unnamed.BalanceTransferView;
-import unnamed.BaseFragment2;
+import unnamed.MvpBaseFragment;
 import unnamed.LayoutIds3;
 import unnamed.ResourceIds;
 import unnamed.ScreenBinder2;
@@ -51,7 +51,7 @@ import unnamed.SharePageType;
 import unnamed.StringResourceIds;
 import unnamed.StyleIds;
 
-public class BalanceTransferOTPFragment extends BaseFragment2 implements BalanceTransferView {
+public class BalanceTransferOTPFragment extends MvpBaseFragment implements BalanceTransferView {
 
     private TextView messageText;
 

@@ -11,7 +11,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import unnamed.BaseFragment2;
+import unnamed.MvpBaseFragment;
 import unnamed.CBInsuranceFragmentInjector;
 import unnamed.FragmentContextFixUtils;
 
@@ -19,7 +19,7 @@ import unnamed.FragmentContextFixUtils;
  * Wraps the fragment's context and inflater for injection, and injects dependencies once per
  * instance on attach.
  */
-abstract class HiltFragmentBase extends BaseFragment2 implements GeneratedComponentManager<Object> {
+abstract class HiltFragmentBase extends MvpBaseFragment implements GeneratedComponentManager<Object> {
   private boolean injected = false;
   private FragmentComponentManager componentManager;
 

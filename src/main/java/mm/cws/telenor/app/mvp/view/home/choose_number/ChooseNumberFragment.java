@@ -30,7 +30,7 @@ import mm.cws.telenor.app.mvp.model.choose_number.cyn_serach.CYNSearch;
 import mm.cws.telenor.app.utils.cleverTap.CleverTapTracker;
 
 import unnamed.AppExtensionsKt;
-import unnamed.BaseFragment2;
+import unnamed.MvpBaseFragment;
 import unnamed.ChooseNumberBinding;
 import unnamed.ChooseNumberPresenter;
 import unnamed.CynHistoryAdapter;
@@ -48,7 +48,7 @@ import unnamed.ToolbarBinder;
  * Lets the user search for a number by 2 to 4 characters. It shows the reservation history and
  * asks for confirmation before opening the search results.
  */
-public class ChooseNumberFragment extends BaseFragment2 implements NumberChooserView {
+public class ChooseNumberFragment extends MvpBaseFragment implements NumberChooserView {
 
     LinearLayout searchLayout;
     private ChooseNumberPresenter presenter;

@@ -30,7 +30,7 @@ import mm.cws.telenor.app.mvp.model.choose_number.cyn_history.CYNHistory;
 import mm.cws.telenor.app.mvp.model.choose_number.cyn_reserve.CYNReserve;
 import mm.cws.telenor.app.mvp.model.choose_number.cyn_serach.Attribute;
 import mm.cws.telenor.app.mvp.model.choose_number.cyn_serach.CYNSearch;
-import unnamed.BaseFragment2;
+import unnamed.MvpBaseFragment;
 import unnamed.InAppBrowserFragment;
 
 import unnamed.NumberChooserView;
@@ -40,7 +40,7 @@ import unnamed.NumberChooserViewDefaults;
  * Shows the numbers found by a search, passed in as JSON arguments. The user picks one number,
  * confirms it, and asks the presenter to reserve it.
  */
-public class ChooseNumberSearchResultFragment extends BaseFragment2 implements NumberChooserView {
+public class ChooseNumberSearchResultFragment extends MvpBaseFragment implements NumberChooserView {
 
   CYNSearch search;
   String digits;

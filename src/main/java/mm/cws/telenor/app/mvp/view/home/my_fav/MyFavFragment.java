@@ -21,7 +21,7 @@ import mm.cws.telenor.app.mvp.model.shop.BuyPack;
 import mm.cws.telenor.app.mvp.model.shop.Pack;
 
 import unnamed.AnalyticsTracker;
-import unnamed.BaseFragment2;
+import unnamed.MvpBaseFragment;
 import unnamed.FragmentMyFavBinding;
 import unnamed.AppLogger;
 import unnamed.MyFavView;
@@ -31,7 +31,7 @@ import unnamed.R;
 import unnamed.ToolbarBinder;
 import unnamed.VolumeFormatter;
 
-public class MyFavFragment extends BaseFragment2 implements MyFavView {
+public class MyFavFragment extends MvpBaseFragment implements MyFavView {
 
     PackPresenter presenter;
 

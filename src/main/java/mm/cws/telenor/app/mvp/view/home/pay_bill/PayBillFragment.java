@@ -23,7 +23,7 @@ import mm.cws.telenor.app.mvp.model.home.top_up.TopUp;
 import unnamed.AnalyticsTracker2;
 import unnamed.AndroidUtils;
 import unnamed.AppLogger;
-import unnamed.BaseFragment2;
+import unnamed.MvpBaseFragment;
 
 import unnamed.PayBillPresenter;
 
@@ -33,7 +33,7 @@ import unnamed.PayBillView;
  * Pay-bill screen. The code is entered as 18 digits shown in groups of 2, 4, 4, 4 and 4, which
  * makes 22 characters with the spaces.
  */
-public class PayBillFragment extends BaseFragment2 implements PayBillView {
+public class PayBillFragment extends MvpBaseFragment implements PayBillView {
 
     private final String TAG = "PayBillFragment";
     TextView tvAmount;

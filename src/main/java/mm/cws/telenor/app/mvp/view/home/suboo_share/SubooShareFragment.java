@@ -65,7 +65,7 @@ import unnamed.StyleIds;
 import unnamed.NullableBox;
 import unnamed.StoreUtilsKt;
 import unnamed.LayoutIds3;
-import unnamed.BaseFragment2;
+import unnamed.MvpBaseFragment;
 import unnamed.AnalyticsTracker2;
 import unnamed.SharePageType;
 import unnamed.ResourceIds;
@@ -81,7 +81,7 @@ import unnamed.DrawableResources;
  * amount limits, quick amounts and service charge come from the server settings, and past
  * recipients are matched against the phone book.
  */
-public class SubooShareFragment extends BaseFragment2 implements TransferView {
+public class SubooShareFragment extends MvpBaseFragment implements TransferView {
 
     private final String TAG = "BalanceTransferFragment";
     EditText etNumber;

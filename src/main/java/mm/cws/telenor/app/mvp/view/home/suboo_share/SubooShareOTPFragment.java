@@ -39,7 +39,7 @@ import unnamed.AndroidUtils;
 import unnamed.FragmentBalanceTransferOtpBinding;
 import unnamed.StyleIds;
 import unnamed.LayoutIds3;
-import unnamed.BaseFragment2;
+import unnamed.MvpBaseFragment;
 import unnamed.AnalyticsTracker2;
 import unnamed.ResourceIds;
 import unnamed.StringResourceIds;
@@ -52,7 +52,7 @@ import unnamed.SubooSharePresenter;
  * Retriever autofill, and it relies on the "balanceTransfer" JSON argument for the request id and
  * the resend interval.
  */
-public class SubooShareOTPFragment extends BaseFragment2 implements TransferView {
+public class SubooShareOTPFragment extends MvpBaseFragment implements TransferView {
 
     private SubooSharePresenter presenter;
 

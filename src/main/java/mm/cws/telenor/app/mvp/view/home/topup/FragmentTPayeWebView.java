@@ -29,9 +29,9 @@ import java.net.URISyntaxException;
 import java.net.URLDecoder;
 
 import mm.com.atom.store.R;
-import mm.cws.telenor.app.mvp.view.BaseFragment2;
+import mm.cws.telenor.app.mvp.view.MvpBaseFragment;
 
-public class FragmentTPayeWebView extends BaseFragment2 {
+public class FragmentTPayeWebView extends MvpBaseFragment {
     @BindView(R.id.webview)
     WebView webView;
 

@@ -13,7 +13,7 @@ import kotlin.Unit;
 
 import mm.cws.telenor.app.mvp.model.balance.HomeBalanceDataAttributeLastMonthBill;
 
-import unnamed.BaseFragment2;
+import unnamed.MvpBaseFragment;
 import androidx.navigation.Navigation;
 import unnamed.PayBillBinding;
 import unnamed.LayoutIds3;
@@ -25,7 +25,7 @@ import unnamed.StringResourceIds;
 /**
  * Bills menu showing last month's bill, with pay, download and payment history links.
  */
-public class BillFragment extends BaseFragment2 {
+public class BillFragment extends MvpBaseFragment {
 
     RelativeLayout billContainer;
     TextView billTitle;

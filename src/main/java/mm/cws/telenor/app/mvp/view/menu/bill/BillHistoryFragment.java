@@ -21,7 +21,7 @@ import unnamed.AndroidUtils;
 import unnamed.AppExtensionsKt;
 import unnamed.AppLogger;
 import unnamed.AppPacksBinding;
-import unnamed.BaseFragment2;
+import unnamed.MvpBaseFragment;
 import unnamed.BillHistoryAdapter;
 import unnamed.BillHistoryPresenter;
 import unnamed.BillHistoryView;
@@ -35,7 +35,7 @@ import okio.Okio;
 /**
  * Lists bill history. Bill PDFs are downloaded into the external cache dir and opened from there.
  */
-public class BillHistoryFragment extends BaseFragment2 implements BillHistoryView {
+public class BillHistoryFragment extends MvpBaseFragment implements BillHistoryView {
     BillHistoryAdapter adapter;
     BillHistoryPresenter presenter;
     private RecyclerView recyclerView;

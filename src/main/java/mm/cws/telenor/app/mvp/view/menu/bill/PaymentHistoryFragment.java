@@ -16,7 +16,7 @@ import mm.cws.telenor.app.mvp.model.bill.payment_history.PaymentHistory;
 
 import unnamed.AndroidUtils;
 import unnamed.AppExtensionsKt;
-import unnamed.BaseFragment2;
+import unnamed.MvpBaseFragment;
 import unnamed.LayoutIds3;
 import unnamed.PaymentHistoryAdapter;
 import unnamed.PaymentHistoryBinding;
@@ -29,7 +29,7 @@ import unnamed.ToolbarBinder;
  * Shows a bill payment history list with a header (title, date range, total), or an empty view
  * when there are no entries.
  */
-public class PaymentHistoryFragment extends BaseFragment2 implements PaymentHistoryView {
+public class PaymentHistoryFragment extends MvpBaseFragment implements PaymentHistoryView {
 
     PaymentHistoryAdapter adapter;
 

@@ -41,7 +41,7 @@ import unnamed.AnalyticsTracker2;
 import unnamed.AppExtensionsKt;
 import unnamed.AppLogger;
 import unnamed.BalanceTransHistoryBinding;
-import unnamed.BaseFragment2;
+import unnamed.MvpBaseFragment;
 import unnamed.CallHistoryAdapter;
 import unnamed.CallMeBackBinding;
 import unnamed.CallMeBackPresenter;
@@ -61,7 +61,7 @@ import unnamed.ToolbarBinder;
  * Lets the user ask for a call back from another number. The number is typed, picked from contacts
  * or taken from the history list.
  */
-public class CallMebackFragment extends BaseFragment2 implements CallMeBackView {
+public class CallMebackFragment extends MvpBaseFragment implements CallMeBackView {
 
     public static final int PICK_CONTACT = 1;
     /**

@@ -53,7 +53,7 @@ import androidx.core.content.ContextCompat;
 
 import unnamed.AppExtensionsKt;
 import unnamed.AppLogger;
-import unnamed.BaseFragment2;
+import unnamed.MvpBaseFragment;
 import unnamed.LayoutIds3;
 import unnamed.ResourceIds;
 import unnamed.ShopAdapter;
@@ -64,7 +64,7 @@ import unnamed.StringResourceIds;
 import unnamed.StyleIds;
 import unnamed.ToolbarBinder;
 
-public class StoreLocatorMapView extends BaseFragment2 implements
+public class StoreLocatorMapView extends MvpBaseFragment implements
         OnMapReadyCallback, StoreLocatorContract {
 
     // -------------------------------------------------------------------------

@@ -5,9 +5,9 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 import mm.cws.telenor.app.transaction_history.TransactionHistoryTabFragment;
-import unnamed.BaseFragment2;
+import unnamed.MvpBaseFragment;
 
-public class UsageHistoryFragment extends BaseFragment2 {
+public class UsageHistoryFragment extends MvpBaseFragment {
     /**
      * Returns a TransactionHistoryTabFragment (the usage history host), not this class. newInstanceWithTab sets
      * that fragment's "tab" argument to tabSelected.

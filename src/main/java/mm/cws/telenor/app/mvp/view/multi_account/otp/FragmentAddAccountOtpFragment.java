@@ -34,7 +34,7 @@ import java.util.regex.Pattern;
 import mm.com.atom.store.R;
 import mm.cws.telenor.app.mvp.model.balance_transfer.BalanceTransfer;
 import mm.cws.telenor.app.mvp.model.multi_account.AddAccountOtpValidationResponse;
-import mm.cws.telenor.app.mvp.view.BaseFragment2;
+import mm.cws.telenor.app.mvp.view.MvpBaseFragment;
 
 import presenters.OtpPresenter;
 
@@ -42,7 +42,7 @@ import presenters.OtpPresenter;
  * Screen for entering a four-digit OTP across etOtp1 to etOtp4. It runs a resend countdown and
  * fills the code from the SMS Retriever when Play services supports it.
  */
-public class FragmentAddAccountOtpFragment extends BaseFragment2 implements OtpView {
+public class FragmentAddAccountOtpFragment extends MvpBaseFragment implements OtpView {
 
     private OtpPresenter presenter;
     @BindView

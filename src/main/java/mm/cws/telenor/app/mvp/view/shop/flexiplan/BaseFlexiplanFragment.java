@@ -6,7 +6,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import unnamed.BaseFragment2;
+import unnamed.MvpBaseFragment;
 import unnamed.FlexiPlanSelectionListener;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -17,7 +17,7 @@ import unnamed.FragmentContextFixUtils;
 /**
  * Base class that wraps the fragment context and runs the injection exactly once.
  */
-abstract class BaseFlexiplanFragment extends BaseFragment2 implements GeneratedComponentManager<Object> {
+abstract class BaseFlexiplanFragment extends MvpBaseFragment implements GeneratedComponentManager<Object> {
     private ContextWrapper contextWrapper;
 
     private boolean contextReady;

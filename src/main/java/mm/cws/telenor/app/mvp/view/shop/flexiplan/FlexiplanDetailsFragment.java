@@ -87,7 +87,7 @@ import unnamed.StyleIds;
 import unnamed.StoreUtilsKt;
 import unnamed.LayoutIds3;
 import com.squareup.seismic.ShakeDetector;
-import unnamed.BaseFragment2;
+import unnamed.MvpBaseFragment;
 import unnamed.FlexiplanView;
 import unnamed.AnalyticsTracker2;
 import unnamed.FlexiplanPurchasePresenter;
@@ -107,7 +107,7 @@ import unnamed.FlexiBuyBinding;
 import unnamed.SoundEffects;
 import unnamed.DrawableResources;
 
-public class FlexiplanDetailsFragment extends BaseFragment2 implements FlexiplanView, ShakeDetector.Listener {
+public class FlexiplanDetailsFragment extends MvpBaseFragment implements FlexiplanView, ShakeDetector.Listener {
 
     FlexiBuyBinding binding;
     TextView priceText;

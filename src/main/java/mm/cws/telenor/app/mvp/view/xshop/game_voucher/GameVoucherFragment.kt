@@ -27,7 +27,7 @@ import mm.cws.telenor.app.mvp.view.xshop.otp.XShopOtpFragment
 import org.json.JSONObject
 import unnamed.*
 
-class GameVoucherFragment : BaseFragment2(), GameVoucherView, OnGameItemClickListener {
+class GameVoucherFragment : MvpBaseFragment(), GameVoucherView, OnGameItemClickListener {
 
     companion object {
 

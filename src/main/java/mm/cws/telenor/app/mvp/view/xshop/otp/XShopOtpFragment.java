@@ -36,7 +36,7 @@ import mm.cws.telenor.app.mvp.view.xshop.success.XShopSuccessFragment;
 
 import unnamed.AndroidUtils;
 import unnamed.AppLogger;
-import unnamed.BaseFragment2;
+import unnamed.MvpBaseFragment;
 import unnamed.GameVoucherOrderPresenter;
 import unnamed.LayoutIds3;
 import unnamed.OrderView;
@@ -50,7 +50,7 @@ import androidx.core.content.ContextCompat;
  * OTP screen with four single-character fields. It validates once four characters are entered,
  * fills the fields from SMS Retriever messages, and offers a resend after a countdown.
  */
-public class XShopOtpFragment extends BaseFragment2 implements OrderView {
+public class XShopOtpFragment extends MvpBaseFragment implements OrderView {
 
     XShopOtpBinding binding;
     EditText otpDigit1;

@@ -14,7 +14,7 @@ import androidx.navigation.fragment.findNavController
 import com.bumptech.glide.Glide
 import mm.cws.telenor.app.mvp.model.xshop.order.OtpValidationSuccessResponse
 import mm.cws.telenor.app.mvp.view.xshop.game_voucher.GameVoucherFragment
-import unnamed.BaseFragment2
+import unnamed.MvpBaseFragment
 import unnamed.GamePurchaseBinding
 import unnamed.LayoutIds3
 import unnamed.ResourceIds
@@ -26,7 +26,7 @@ import unnamed.autoCleared
  * Confirmation screen after a shop purchase. It shows either the game layout or the voucher
  * layout, filled from the arguments written by navigateToSuccess.
  */
-class XShopSuccessFragment : BaseFragment2() {
+class XShopSuccessFragment : MvpBaseFragment() {
 
     private var binding: GamePurchaseBinding by autoCleared(this)
 

@@ -27,7 +27,7 @@ import mm.cws.telenor.app.mvp.model.MyTmSergeantCallBack;
  * are reached from here. As a presenter's view it hands progress, errors and the session's outcomes
  * to its activity. Its members carry the several names its subclasses call them by.
  */
-public abstract class BaseFragment2 extends Fragment implements ViewContract {
+public abstract class MvpBaseFragment extends Fragment implements ViewContract {
 
     /** Request code of the contact picker; the result carries the picked contact's URI. */
     protected static final int PICK_CONTACT = 1;
