@@ -13,7 +13,7 @@ import mm.cws.telenor.app.point_system.ui.dashboard.PointDashboardFragment;
 /**
  * A base Fragment class for Hilt fragments that require injection.
  */
-public abstract class HiltBaseFragment3<B extends RootViewBinding> extends BaseFragment3<B> implements GeneratedComponentHolder {
+public abstract class HiltBaseFragment3<B extends RootViewBinding> extends BaseDialogHostFragment<B> implements GeneratedComponentHolder {
     // Context wrapper handed out by getContext().
     private ContextWrapper componentContext;
 

@@ -10,7 +10,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-public abstract class InjectableFragmentBase<B extends ViewBinding> extends BaseFragment3<B> implements GeneratedComponentManager {
+public abstract class InjectableFragmentBase<B extends ViewBinding> extends BaseDialogHostFragment<B> implements GeneratedComponentManager {
     private ContextWrapper contextWrapper;
     private boolean contextAvailable;
     private volatile ComponentManager componentManager;

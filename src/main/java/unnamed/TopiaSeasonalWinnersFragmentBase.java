@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import mm.cws.telenor.app.game.topia.seasonalWinners.TopiaSeasonalWinnersFragment;
 
-public abstract class TopiaSeasonalWinnersFragmentBase<B extends ViewBinding> extends BaseFragment3<B> implements GeneratedComponentManager {
+public abstract class TopiaSeasonalWinnersFragmentBase<B extends ViewBinding> extends BaseDialogHostFragment<B> implements GeneratedComponentManager {
     private ContextWrapper contextWrapper;
     private boolean contextAvailable;
     private volatile ComponentManager componentManager;

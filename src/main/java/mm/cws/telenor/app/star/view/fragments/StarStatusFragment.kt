@@ -16,13 +16,13 @@ import mm.cws.telenor.app.R.drawable as ResourceDrawables
 import mm.cws.telenor.app.star.data.model.StarStatusDetails
 import mm.cws.telenor.app.star.viewModel.StarStatusViewModel
 import unnamed.AppLogger
-import unnamed.BaseFragment3
+import unnamed.BaseDialogHostFragment
 import unnamed.DisplayUtil
 import unnamed.StarStatusBinding3
 import unnamed.OtherStarInfoAdapter
 import unnamed.autoCleared
 
-class StarStatusFragment : BaseFragment3<StarStatusBinding3>() {
+class StarStatusFragment : BaseDialogHostFragment<StarStatusBinding3>() {
 
     private var mAdapter by autoCleared<OtherStarInfoAdapter>(this)
     private val viewModel by viewModels<StarStatusViewModel> { HiltViewModelFactory(requireActivity(), defaultViewModelProviderFactory) }

@@ -19,7 +19,7 @@ import mm.cws.telenor.app.AppNavigator
 import mm.cws.telenor.app.star.data.model.LoyaltyCategorizedOffer
 import mm.cws.telenor.app.star.data.model.LoyaltyOfferCategory
 import mm.cws.telenor.app.star.viewModel.StarViewModel
-import unnamed.BaseFragment3
+import unnamed.BaseDialogHostFragment
 import unnamed.LayoutIds3
 import unnamed.R
 import unnamed.ResourceIds
@@ -33,7 +33,7 @@ import unnamed.lifecycleBound
  * within 100 m of the device (StarViewModel.nearbyOffers, from the backend's loyalty/offers and the
  * device's location), in the rewards page's rows; a tapped offer opens its details.
  */
-class StarNearMeFragment : BaseFragment3<StarNearMeFragment.Binding>() {
+class StarNearMeFragment : BaseDialogHostFragment<StarNearMeFragment.Binding>() {
 
     /** Scoped to the star_navigation entry, as the rewards page: one StarViewModel for the graph. */
     private val starViewModel: StarViewModel by run {

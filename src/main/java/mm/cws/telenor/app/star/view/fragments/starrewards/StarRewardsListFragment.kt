@@ -12,7 +12,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import mm.cws.telenor.app.AppApiViewModel
 import mm.cws.telenor.app.star.view.adapter.StarRewardsPagerAdapter
 import mm.cws.telenor.app.star.viewModel.StarViewModel
-import unnamed.BaseFragment3
+import unnamed.BaseDialogHostFragment
 import unnamed.ResourceIds as IdRes
 import unnamed.LayoutIds3 as LayoutRes
 import unnamed.StringResourceIds as StringRes
@@ -20,7 +20,7 @@ import unnamed.TabLayoutStarRewardsBinding
 import unnamed.lifecycleBound
 import androidx.hilt.navigation.HiltViewModelFactory as viewModelFactory
 
-class StarRewardsListFragment : BaseFragment3<TabLayoutStarRewardsBinding>() {
+class StarRewardsListFragment : BaseDialogHostFragment<TabLayoutStarRewardsBinding>() {
     override fun getViewModel(): AppApiViewModel = requireViewModel()
     private val navGraph by lazy {
         // Resolved lazily because the nav controller is only reachable once the fragment is

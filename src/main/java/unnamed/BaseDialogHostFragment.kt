@@ -13,7 +13,7 @@ import mm.cws.telenor.app.AppApiViewModel
  * gives to another, non-generic class): the binding lives between onCreateView and onDestroyView;
  * the screen's view model's errors show as a popup (the screen is the popups' DialogHost).
  */
-abstract class BaseFragment3<B : ViewBinding>(
+abstract class BaseDialogHostFragment<B : ViewBinding>(
     private val dialogs: ConsentDialogPresenter = ConsentDialogPresenter(),
 ) : Fragment(), DialogHost by dialogs {
     private var _binding: B? = null
