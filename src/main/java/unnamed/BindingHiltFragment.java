@@ -10,7 +10,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-public abstract class BindingHiltFragment<B extends ViewBinding> extends BaseBindingFragment2<B> implements GeneratedComponentManager {
+public abstract class BindingHiltFragment<B extends ViewBinding> extends StatefulBindingFragment<B> implements GeneratedComponentManager {
     private ContextWrapper componentContext;
     private boolean injectedContext;
     private volatile ComponentManager componentManager;

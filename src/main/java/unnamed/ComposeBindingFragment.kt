@@ -12,7 +12,7 @@ import mm.cws.telenor.app.composeCommon.AtomTheme
  * point-details layout, its composeView showing [ScreenContent] in AtomTheme; the screen hides
  * pbProgress itself.
  */
-abstract class ComposeBindingFragment : BaseBindingFragment2<FragmentPointDetailsBinding>() {
+abstract class ComposeBindingFragment : StatefulBindingFragment<FragmentPointDetailsBinding>() {
 
     @Composable
     abstract fun ScreenContent()

@@ -18,7 +18,7 @@ import dagger.hilt.internal.UnsafeCasts;
 
 import mm.cws.telenor.app.mytune.account.DefaultConfigFragment;
 
-public abstract class DefaultConfigFragmentBase<B extends ViewBinding> extends BaseBindingFragment2<B> implements GeneratedComponentManager {
+public abstract class DefaultConfigFragmentBase<B extends ViewBinding> extends StatefulBindingFragment<B> implements GeneratedComponentManager {
     private ContextWrapper contextWrapper;
     private boolean contextAvailable;
     private volatile FragmentComponentManager componentManager;

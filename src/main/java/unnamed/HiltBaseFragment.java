@@ -23,7 +23,7 @@ import mm.cws.telenor.app.game.topia.level.TopiaLevelFragment;
  * (or, in another version of the app, HomeFragment2).
  */
 public abstract class HiltBaseFragment<B extends ViewBinding>
-        extends BaseBindingFragment2<B>
+        extends StatefulBindingFragment<B>
         implements GeneratedComponentManager<Object> {
     private final Object componentLock = new Object();
     private ContextWrapper componentContext;

@@ -17,7 +17,7 @@ import mm.cws.telenor.app.point_system.ui.StarTierBenefitsFragment;
  * once on its first attach (StarFavoritesFragment; in another version of the app,
  * StarTierBenefitsFragment).
  */
-public abstract class HiltBaseFragment2<B extends ViewBinding> extends BaseBindingFragment2<B> implements GeneratedComponentManager {
+public abstract class HiltBaseFragment2<B extends ViewBinding> extends StatefulBindingFragment<B> implements GeneratedComponentManager {
   private ContextWrapper componentContext;
 
   private boolean hiltContextFlag;

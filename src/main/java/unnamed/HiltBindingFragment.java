@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBinding;
  * wrapped context and Hilt's view-model factory (the component's view models), and calls
  * [inject] once on attach.
  */
-public abstract class HiltBindingFragment<B extends ViewBinding> extends BaseBindingFragment2<B> implements GeneratedComponentManager<Object> {
+public abstract class HiltBindingFragment<B extends ViewBinding> extends StatefulBindingFragment<B> implements GeneratedComponentManager<Object> {
     private volatile FragmentComponentManager componentManager;
     private ContextWrapper componentContext;
     private final Object componentManagerLock = new Object();

@@ -22,7 +22,7 @@ import mm.cws.telenor.app.point_system.ui.EarnPointsFragment;
  * Supplies the component, context wrapper and view model factory for this fragment. Injection runs
  * only once, on the first attach.
  */
-public abstract class HiltEarnPointsFragmentBase<B extends ViewBinding> extends BaseBindingFragment2<B> implements GeneratedComponentManager<Object> {
+public abstract class HiltEarnPointsFragmentBase<B extends ViewBinding> extends StatefulBindingFragment<B> implements GeneratedComponentManager<Object> {
   private ContextWrapper componentContext;
 
   private boolean hiltContextFlag;

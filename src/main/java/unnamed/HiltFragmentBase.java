@@ -18,7 +18,7 @@ import dagger.hilt.internal.UnsafeCasts;
 
 import mm.cws.telenor.app.mytune.favorite.MyTuneFavoriteFragment;
 
-public abstract class HiltFragmentBase<B extends ViewBinding> extends BaseBindingFragment2<B> implements GeneratedComponentManager {
+public abstract class HiltFragmentBase<B extends ViewBinding> extends StatefulBindingFragment<B> implements GeneratedComponentManager {
 	private ContextWrapper contextWrapper;
 	private volatile FragmentComponentManager componentManager;
 	private boolean contextReady;

@@ -20,7 +20,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Generic base binding fragment that lazily builds its component manager and injects itself once
  * on first attach.
  */
-public abstract class HiltGenericBaseFragment<B extends ViewBinding> extends BaseBindingFragment2<B> implements GeneratedComponentManager<Object> {
+public abstract class HiltGenericBaseFragment<B extends ViewBinding> extends StatefulBindingFragment<B> implements GeneratedComponentManager<Object> {
     private ContextWrapper contextWrapper;
     private boolean disableGetContextFix;
     private volatile FragmentComponentManager componentManager;

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.collectLatest
 import mm.cws.telenor.app.mytune.search.SearchViewModel
 import mm.cws.telenor.app.mytune.songlist.MyTuneSongListFragment
 
-class MyTuneSearchFragment : BaseBindingFragment2<MyTuneSearchBinding>() {
+class MyTuneSearchFragment : StatefulBindingFragment<MyTuneSearchBinding>() {
     /**
      * Looked up on every access, so this is null until the child fragment is attached to the
      * container.

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import mm.cws.telenor.app.data.model.ApiError
 import mm.cws.telenor.app.data.model.OTPRequestBody
 
-abstract class OtpVerificationFragment : BaseBindingFragment2<FragmentOtpBinding>() {
+abstract class OtpVerificationFragment : StatefulBindingFragment<FragmentOtpBinding>() {
 
     var otpLength: Int = 0
         private set

@@ -21,7 +21,7 @@ import mm.cws.telenor.app.star.view.fragments.StarRewardCouponFragment;
 /**
  * Hilt base that wraps the fragment context and injects the fragment at most once per instance.
  */
-public abstract class StarRewardCouponHiltFragment<B extends ViewBinding> extends BaseBindingFragment2<B> implements GeneratedComponentManager<Object> {
+public abstract class StarRewardCouponHiltFragment<B extends ViewBinding> extends StatefulBindingFragment<B> implements GeneratedComponentManager<Object> {
     private ContextWrapper contextWrapper;
     private boolean disableGetContextFix;
     private volatile FragmentComponentManager componentManager;

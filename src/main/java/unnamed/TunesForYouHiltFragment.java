@@ -21,7 +21,7 @@ import mm.cws.telenor.app.mytune.tuneforyou.TunesForYouFragment;
 /**
  * Hilt base for TunesForYouFragment that wraps its context and performs a single injection.
  */
-public abstract class TunesForYouHiltFragment<B extends ViewBinding> extends BaseBindingFragment2<B> implements GeneratedComponentManager {
+public abstract class TunesForYouHiltFragment<B extends ViewBinding> extends StatefulBindingFragment<B> implements GeneratedComponentManager {
     private ContextWrapper contextWrapper;
     private boolean disableGetContextFix;
     private volatile FragmentComponentManager componentManager;

@@ -14,7 +14,7 @@ import mm.cws.telenor.app.transaction_history.data.model.Summary
 import mm.cws.telenor.app.utils.cleverTap.ServiceAnalytics
 
 class UsageHistoryFragment2 :
-    BaseBindingFragment2<FragmentYourUsageHistoryBinding>(),
+    StatefulBindingFragment<FragmentYourUsageHistoryBinding>(),
     AdapterView.OnItemSelectedListener {
 
     /**

@@ -14,13 +14,13 @@ import mm.cws.telenor.app.mvp.view.BaseActivity
 import mm.cws.telenor.app.utils.cleverTap.ServiceAnalytics
 import unnamed.AppLogger
 import unnamed.BalanceWidget
-import unnamed.BaseBindingFragment2
+import unnamed.StatefulBindingFragment
 import unnamed.ServiceAttributeAdapter
 import unnamed.ServiceAttributeListener
 import unnamed.ServiceSettingBinding
 import unnamed.showDialog
 
-class ServiceSettingFragment : BaseBindingFragment2<ServiceSettingBinding>(),
+class ServiceSettingFragment : StatefulBindingFragment<ServiceSettingBinding>(),
     ServiceAttributeListener {
 
     /**

@@ -17,13 +17,13 @@ import mm.cws.telenor.app.card.data.model.AiaAttribute
 
 import unnamed.AnalyticsTracker2
 import unnamed.AppLogger
-import unnamed.BaseBindingFragment2
+import unnamed.StatefulBindingFragment
 import unnamed.CardViewModel
 import unnamed.DisplayUtil
 import unnamed.FragmentAiaBinding
 import unnamed.openInBrowser
 
-class AiaFragment : BaseBindingFragment2<FragmentAiaBinding>() {
+class AiaFragment : StatefulBindingFragment<FragmentAiaBinding>() {
 
     private val cardViewModel by viewModels<CardViewModel>()
 

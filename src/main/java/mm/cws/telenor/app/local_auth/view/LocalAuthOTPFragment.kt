@@ -24,7 +24,7 @@ import mm.cws.telenor.app.data.model.ApiError
 import mm.cws.telenor.app.local_auth.LocalAuthActivity
 import mm.cws.telenor.app.mvp.MvpApp
 import unnamed.AppLogger
-import unnamed.BaseBindingFragment2
+import unnamed.StatefulBindingFragment
 import unnamed.CleverTapWrapper
 import unnamed.LocalAuthOTPFragmentArgs
 import unnamed.LocalAuthOtpBinding
@@ -39,7 +39,7 @@ import unnamed.hideKeyboard
 import unnamed.postDelayed
 import unnamed.showMessage
 
-class LocalAuthOTPFragment : BaseBindingFragment2<LocalAuthOtpBinding>() {
+class LocalAuthOTPFragment : StatefulBindingFragment<LocalAuthOtpBinding>() {
     /**
      * Shared with the host activity, so otpAttribute, authAttribute and the loading-dialog state
      * outlive this fragment.

@@ -19,7 +19,7 @@ import mm.cws.telenor.app.api.model.responsemodel.mytune.MyTuneSong
 import mm.cws.telenor.app.data.model.TmContact
 import mm.cws.telenor.app.mytune.data.model.MemberListItem
 import mm.cws.telenor.app.mytune.songlist.MyTuneSongListFragment
-import unnamed.BaseBindingFragment2
+import unnamed.StatefulBindingFragment
 import unnamed.CallerGroupBinding
 import unnamed.CallerGroupFragmentArgs
 import unnamed.ContactAdapter
@@ -30,7 +30,7 @@ import unnamed.contactPickerDelegate
 import unnamed.setNavigationResult
 import unnamed.viewBinding
 
-class CallerGroupFragment: BaseBindingFragment2<CallerGroupBinding>() {
+class CallerGroupFragment: StatefulBindingFragment<CallerGroupBinding>() {
   private val navArgs by navArgs<CallerGroupFragmentArgs>()
   /**
    * Lazy because the nav controller can only be looked up once the fragment is attached; the entry

@@ -19,14 +19,14 @@ import mm.cws.telenor.app.mytune.data.model.MyTuneServiceStatus
 import mm.cws.telenor.app.mytune.data.model.SpecialCaller
 import unnamed.Analytics
 import unnamed.AnalyticsTracker2
-import unnamed.BaseBindingFragment2
+import unnamed.StatefulBindingFragment
 import unnamed.CallerSettingsBinding
 import unnamed.SpecialCallerAdapter
 import unnamed.viewBinding
 import unnamed.isActiveStatus
 import unnamed.observeNonNull
 
-class CallerSettingsFragment : BaseBindingFragment2<CallerSettingsBinding>() {
+class CallerSettingsFragment : StatefulBindingFragment<CallerSettingsBinding>() {
     private val serviceStatusViewModel: ServiceStatusViewModel by activityViewModels()
 
     /**

@@ -25,7 +25,7 @@ import mm.cws.telenor.app.mytune.data.model.MyTuneServiceStatus
 import unnamed.AppLogger
 import unnamed.Analytics
 import unnamed.AnalyticsTracker2
-import unnamed.BaseBindingFragment2
+import unnamed.StatefulBindingFragment
 import unnamed.MyTunesAnalytics as CleverTapAnalytics
 import unnamed.DrawableResources
 import unnamed.FragmentMyAccountBinding
@@ -41,7 +41,7 @@ import unnamed.showFragmentDialog
 import unnamed.showFragmentDialogFromData
 
 @AndroidEntryPoint
-class MyAccountFragment : BaseBindingFragment2<FragmentMyAccountBinding>() {
+class MyAccountFragment : StatefulBindingFragment<FragmentMyAccountBinding>() {
 
     private val accountViewModel: MyAccountViewModel by hiltNavGraphViewModels(ResourceIds.nav_mytune)
     private val myTuneViewModel: MyTuneViewModel by activityViewModels()

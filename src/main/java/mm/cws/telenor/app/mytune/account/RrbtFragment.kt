@@ -15,12 +15,12 @@ import mm.cws.telenor.app.mytune.data.model.MyTuneAccountService
 import mm.cws.telenor.app.mytune.data.model.MyTuneServiceStatus
 import unnamed.Analytics
 import unnamed.AnalyticsTracker2
-import unnamed.BaseBindingFragment2
+import unnamed.StatefulBindingFragment
 import unnamed.FragmentRrbtBinding
 import unnamed.isPresent
 
 class RrbtFragment :
-    BaseBindingFragment2<FragmentRrbtBinding>() {
+    StatefulBindingFragment<FragmentRrbtBinding>() {
 
     companion object {
         fun instance(): RrbtFragment = RrbtFragment()

@@ -11,13 +11,13 @@ import mm.cws.telenor.app.api.model.responsemodel.mytune.MyTuneSong
 import mm.cws.telenor.app.data.model.DialogData
 import mm.cws.telenor.app.mytune.songlist.MyTuneSongListFragment
 import unnamed.AnalyticsTracker2
-import unnamed.BaseBindingFragment2
+import unnamed.StatefulBindingFragment
 import unnamed.R
 import unnamed.SongCollectionBinding
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import unnamed.showFragmentDialogFromData
 
-class SongCollectionFragment : BaseBindingFragment2<SongCollectionBinding>() {
+class SongCollectionFragment : StatefulBindingFragment<SongCollectionBinding>() {
 
     /**
      * Resolved lazily because the nav controller is only reachable once the fragment is attached.

@@ -10,13 +10,13 @@ import androidx.fragment.app.createViewModelLazy
 import androidx.navigation.fragment.findNavController
 import mm.cws.telenor.app.mytune.data.model.MyTuneTransactions
 import unnamed.AnalyticsTracker2
-import unnamed.BaseBindingFragment2
+import unnamed.StatefulBindingFragment
 import unnamed.R
 import unnamed.TransactionBinding
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import unnamed.viewBinding
 
-class TransactionFragment : BaseBindingFragment2<TransactionBinding>() {
+class TransactionFragment : StatefulBindingFragment<TransactionBinding>() {
 
     /**
      * Lazy so the nav controller is looked up only after attachment. This shares

@@ -15,7 +15,7 @@ import unnamed.MyTuneCategoryAdapter
 import mm.cws.telenor.app.mytune.adapter.TopArtistsAdapter
 import mm.cws.telenor.app.mytune.songlist.MyTuneSongListFragment
 import unnamed.AnalyticsTracker2
-import unnamed.BaseBindingFragment2
+import unnamed.StatefulBindingFragment
 import unnamed.MyTunesAnalytics as CleverTapAnalytics
 import unnamed.HomeSessionManager
 import unnamed.MyTuneHomeFragmentBinding
@@ -25,7 +25,7 @@ import unnamed.observeOnce
 import unnamed.viewBinding
 
 class MyTuneHomeFragment
-    : BaseBindingFragment2<MyTuneHomeFragmentBinding>() {
+    : StatefulBindingFragment<MyTuneHomeFragmentBinding>() {
     private val homeViewModel by viewModels<MyTuneHomeViewModel> { HiltViewModelFactory.createInternal(requireActivity(), defaultViewModelProviderFactory) }
 
     private var topArtistsAdapter by viewBinding<TopArtistsAdapter>()

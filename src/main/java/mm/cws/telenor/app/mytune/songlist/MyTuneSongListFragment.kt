@@ -13,7 +13,7 @@ import mm.cws.telenor.app.api.model.responsemodel.mytune.MyTuneSong
 import mm.cws.telenor.app.mytune.MyTuneViewModel
 import mm.cws.telenor.app.mytune.adapter.SongListAdapter
 import mm.cws.telenor.app.utils.cleverTap.CleverTapTracker
-import unnamed.BaseBindingFragment2
+import unnamed.StatefulBindingFragment
 import unnamed.CleverTapHelper
 import androidx.paging.LoadState
 import androidx.paging.PagingData
@@ -23,7 +23,7 @@ import unnamed.SongListItemDelegate
 import unnamed.SongListViewModel
 import unnamed.autoCleared
 
-class MyTuneSongListFragment : BaseBindingFragment2<MyTuneSongListBinding>() {
+class MyTuneSongListFragment : StatefulBindingFragment<MyTuneSongListBinding>() {
 
     /**
      * Activity-scoped, so the playing song is shared with other fragments of the same activity.

@@ -13,12 +13,12 @@ import androidx.paging.LoadState
 import kotlinx.coroutines.flow.collectLatest
 import mm.cws.telenor.app.mytune.search.SearchViewModel
 import mm.cws.telenor.app.mytune.songlist.MyTuneSongListFragment
-import unnamed.BaseBindingFragment2
+import unnamed.StatefulBindingFragment
 import unnamed.Progress
 import unnamed.TuneListBinding
 import unnamed.TuneListFragmentArgs
 
-class TuneListFragment : BaseBindingFragment2<unnamed.TuneListBinding>() {
+class TuneListFragment : StatefulBindingFragment<unnamed.TuneListBinding>() {
     private val navArgs: TuneListFragmentArgs by navArgs()
     private val searchViewModel: SearchViewModel by viewModels { HiltViewModelFactory.createInternal(requireActivity(), defaultViewModelProviderFactory) }
 

@@ -20,7 +20,7 @@ import mm.cws.telenor.app.cinema.data.model.TabNames
 import mm.cws.telenor.app.cinema.viewModel.CinemaListViewModel
 import mm.cws.telenor.app.cinema.viewModel.CinemaViewModel
 import androidx.navigation.fragment.findNavController
-import unnamed.BaseBindingFragment2
+import unnamed.StatefulBindingFragment
 import unnamed.CinemaDetailsArgs
 import unnamed.CinemaDetailsBinding
 import unnamed.DrawableResources
@@ -36,7 +36,7 @@ import unnamed.navigateSafely
 import unnamed.bindRecommendedItems
 import unnamed.configureDetailsButtons
 
-class CinemaDetailsFragment : BaseBindingFragment2<CinemaDetailsBinding>() {
+class CinemaDetailsFragment : StatefulBindingFragment<CinemaDetailsBinding>() {
 
     private val args by navArgs<CinemaDetailsArgs>()
 

@@ -24,7 +24,7 @@ import mm.cws.telenor.app.utils.cleverTap.YaThaAnalytics
 import unnamed.CinemaListBinding
 import unnamed.CinemaParentListAdapter
 import unnamed.R
-import unnamed.BaseBindingFragment2
+import unnamed.StatefulBindingFragment
 import unnamed.canNavigate
 import unnamed.lastClickTime
 import unnamed.AppLogger.logObject
@@ -35,7 +35,7 @@ import unnamed.viewLifecycleLazy
  * One cinema tab's list screen. The tab is chosen by the source argument set in newInstance.
  */
 @AndroidEntryPoint
-class CinemaListFragment : BaseBindingFragment2<CinemaListBinding>() {
+class CinemaListFragment : StatefulBindingFragment<CinemaListBinding>() {
 
     @Inject
     lateinit var cinemaAnalytics: YaThaAnalytics

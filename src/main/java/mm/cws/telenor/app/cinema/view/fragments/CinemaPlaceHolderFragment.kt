@@ -2,10 +2,10 @@ package mm.cws.telenor.app.cinema.view.fragments
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import unnamed.BaseBindingFragment2
+import unnamed.StatefulBindingFragment
 import unnamed.CinemaPlaceHolderBinding
 
-class CinemaPlaceHolderFragment : BaseBindingFragment2<CinemaPlaceHolderBinding>() {
+class CinemaPlaceHolderFragment : StatefulBindingFragment<CinemaPlaceHolderBinding>() {
 
     override fun inflateBinding(
         inflater: LayoutInflater,

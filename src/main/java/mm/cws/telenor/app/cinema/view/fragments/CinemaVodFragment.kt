@@ -15,7 +15,7 @@ import mm.cws.telenor.app.cinema.view.CinemaActivity
 import mm.cws.telenor.app.cinema.viewModel.CinemaListViewModel
 import mm.cws.telenor.app.utils.cleverTap.YaThaAnalytics
 import unnamed.AnalyticsTracker2
-import unnamed.BaseBindingFragment2
+import unnamed.StatefulBindingFragment
 import unnamed.CinemaSharedViewModel
 import unnamed.CinemaTabHost
 import unnamed.CinemaVodBinding
@@ -26,7 +26,7 @@ import unnamed.TabIdentifier
 import unnamed.getTabData
 import unnamed.trackEvent
 
-class CinemaVodFragment : BaseBindingFragment2<CinemaVodBinding>() {
+class CinemaVodFragment : StatefulBindingFragment<CinemaVodBinding>() {
 
     private val sharedViewModel: CinemaSharedViewModel by navArgs()
 

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
-import unnamed.BaseBindingFragment2
+import unnamed.StatefulBindingFragment
 import unnamed.WebViewHost
 import unnamed.tmWebViewDelegate
 import unnamed.WebViewBinding
@@ -15,7 +15,7 @@ import unnamed.WebViewCallback
 /**
  * Shows the page named by the link argument.
  */
-class WebViewFragment : BaseBindingFragment2<WebViewBinding>() {
+class WebViewFragment : StatefulBindingFragment<WebViewBinding>() {
     private val tmWebView: WebViewHost by tmWebViewDelegate()
     private val link: String?
         get() = arguments?.getString(ARG_LINK)

@@ -15,10 +15,10 @@ import mm.cws.telenor.app.mytune.search.SearchViewModel
 import mm.cws.telenor.app.mytune.songlist.MyTuneSongListFragment
 import unnamed.AlbumDetailsBinding
 import unnamed.AlbumDetailsFragmentArgs
-import unnamed.BaseBindingFragment2
+import unnamed.StatefulBindingFragment
 import unnamed.Progress
 
-class AlbumDetailsFragment : BaseBindingFragment2<AlbumDetailsBinding>() {
+class AlbumDetailsFragment : StatefulBindingFragment<AlbumDetailsBinding>() {
 
     override val viewModel: SearchViewModel by viewModels { HiltViewModelFactory.createInternal(requireActivity(), defaultViewModelProviderFactory) }
 

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 
-abstract class BaseBindingFragment2<B : ViewBinding> : StatefulFragment() {
+abstract class StatefulBindingFragment<B : ViewBinding> : StatefulFragment() {
     private var _binding: B? = null
     /**
      * Valid only between onCreateView and onDestroyView. Reading it outside that window throws.
