@@ -226,7 +226,7 @@ class AppUpdateHelper constructor(
                 activity,
                 474
             )
-            Analytics2.updateFlow()
+            AnalyticsEvents.updateFlow()
         } catch (e: Exception) {
             AppLogger.logThrowable(e)
             setUpdateState(-1, true, "Failed to start immediate. ${e.message}")
@@ -258,7 +258,7 @@ class AppUpdateHelper constructor(
                         575
                     )
                     updateManager.registerListener(this)
-                    Analytics2.updateFlow()
+                    AnalyticsEvents.updateFlow()
                 } catch (e: Exception) {
                     AppLogger.logThrowable(e)
                     setUpdateState(-1, false, "Failed to start flexible. ${e.message}")
@@ -333,7 +333,7 @@ class AppUpdateHelper constructor(
     }
 
     fun openStore(packageName: String = "mm.com.atom.store", dialog: Dialog? = null) {
-        Analytics2.updateFlow()
+        AnalyticsEvents.updateFlow()
         // The dialog is dismissed before launching, so it closes even if neither intent can be
         // started.
         dialog?.dismiss()

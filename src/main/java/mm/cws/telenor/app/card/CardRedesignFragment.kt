@@ -30,7 +30,7 @@ import mm.cws.telenor.app.mvp.view.BaseActivity
 import mm.cws.telenor.app.mvp.view.DashboardMainActivity
 import mm.cws.telenor.app.point_system.StarStatusSharedViewModel
 import unnamed.AdjustTracker
-import unnamed.Analytics2
+import unnamed.AnalyticsEvents
 import unnamed.AnalyticsTracker2
 import unnamed.AppLogger
 import unnamed.CardAdapterListener
@@ -177,7 +177,7 @@ class CardRedesignFragment : CardRedesignHiltFragment<FragmentCardRedesignBindin
     }
 
     override fun openLoyaltyPage() {
-        Analytics2.trackScreen("Point_Home_Card")
+        AnalyticsEvents.trackScreen("Point_Home_Card")
         if (parentFragment is DashboardFragment) cleverTapAnalytics.trackRedeemClick("Redeem Click")
         // Opens the loyalty path on the same host that handleLinks treats as an in-app deep link.
         deeplinkNavigator.handleUriWithMapping(Uri.Builder().scheme("https").authority("portal.example").apply {

@@ -33,7 +33,7 @@ import mm.cws.telenor.app.mvp.model.home.cards.ShakeNwinButton
 import mm.cws.telenor.app.mvp.view.AccountManagementHolderFragment
 import mm.cws.telenor.app.pack_purchase.PackPurchaseFragment
 import unnamed.AppLogger
-import unnamed.Analytics2
+import unnamed.AnalyticsEvents
 import unnamed.ConfirmDialogs
 import unnamed.ContainerHost
 import unnamed.CardClickTracker
@@ -103,7 +103,7 @@ class DeeplinkNavigator(
     }
 
     private fun showPackPurchaseDialog(deepLink: DeepLinkPredictionParams) {
-        Analytics2.trackPackView(deepLink.offerId)
+        AnalyticsEvents.trackPackView(deepLink.offerId)
 
         PackPurchaseFragment.show(
             fragmentManager = fragmentManager,
@@ -115,7 +115,7 @@ class DeeplinkNavigator(
             pendingIndex = pendingIndex,
             callback = object : PackPurchaseFragment.PackPurchaseCallBack() {
                 override fun onComplete() {
-                    Analytics2.trackPackPurchase(deepLink.offerId)
+                    AnalyticsEvents.trackPackPurchase(deepLink.offerId)
                     // The second argument is true after a completed purchase.
                     DialogFactory.openDashboard(activity, true)
                 }
@@ -240,8 +240,8 @@ class DeeplinkNavigator(
             // analytics: mark that user opened “find job” or “app”
             fragmentActivity.lifecycleScope.launch(Dispatchers.IO) {
                 when {
-                    redirectionUrl.contains("find-job") -> Analytics2.trackFindJob()
-                    redirectionUrl.contains("u003dapp") -> Analytics2.trackAppOpen()
+                    redirectionUrl.contains("find-job") -> AnalyticsEvents.trackFindJob()
+                    redirectionUrl.contains("u003dapp") -> AnalyticsEvents.trackAppOpen()
                 }
             }
         }

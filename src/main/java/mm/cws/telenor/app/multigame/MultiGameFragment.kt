@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import mm.cws.telenor.app.api.model.Status
 import mm.cws.telenor.app.card.CardRedesignFragment
 import mm.cws.telenor.app.mvp.model.home.cards.GetCardsReDesignGetCardsReDesign
-import unnamed.Analytics2
+import unnamed.AnalyticsEvents
 import unnamed.ResourceIds
 import unnamed.MultiGameBinding
 import unnamed.ToolbarBinder
@@ -61,7 +61,7 @@ class MultiGameFragment : HiltMultiGameFragment() {
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    Analytics2.trackScreen("MultiGame_Home")
+    AnalyticsEvents.trackScreen("MultiGame_Home")
   }
 
   override fun onCreateView(

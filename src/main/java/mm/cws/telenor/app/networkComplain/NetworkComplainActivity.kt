@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import javax.inject.Inject
 import mm.cws.telenor.app.utils.cleverTap.ServiceAnalytics
-import unnamed.Analytics2
+import unnamed.AnalyticsEvents
 import unnamed.ComplaintType
 
 class NetworkComplainActivity : NetworkComplainBaseActivity() {
@@ -25,6 +25,6 @@ class NetworkComplainActivity : NetworkComplainBaseActivity() {
         }
 
         // Runs on every onCreate, so a recreated activity tracks the screen again.
-        Analytics2.trackScreen("Complain_page")
+        AnalyticsEvents.trackScreen("Complain_page")
     }
 }

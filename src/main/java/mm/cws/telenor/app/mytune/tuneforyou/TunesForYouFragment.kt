@@ -10,7 +10,7 @@ import mm.cws.telenor.app.api.model.Status
 import mm.cws.telenor.app.api.model.responsemodel.mytune.MyTuneSong
 import mm.cws.telenor.app.data.model.ApiResponse
 import mm.cws.telenor.app.mytune.songlist.MyTuneSongListFragment
-import unnamed.Analytics2
+import unnamed.AnalyticsEvents
 import unnamed.FtueTuneForYouBinding
 import unnamed.Progress
 import unnamed.TunesForYouHiltFragment
@@ -29,7 +29,7 @@ class TunesForYouFragment : TunesForYouHiltFragment<FtueTuneForYouBinding>() {
         // Reloading here, not in onViewCreated, means recreating the view after the back stack
         // reuses the last result instead of fetching again.
         viewModel.reload()
-        Analytics2.trackScreen("MyTune_TuneforYouPage")
+        AnalyticsEvents.trackScreen("MyTune_TuneforYouPage")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

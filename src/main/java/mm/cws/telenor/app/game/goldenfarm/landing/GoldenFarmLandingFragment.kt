@@ -28,7 +28,7 @@ import mm.cws.telenor.app.game.GameObject
 import mm.cws.telenor.app.game.UnityGameHolderActivity
 import mm.cws.telenor.app.pack_purchase.PackPurchaseFragment
 import unnamed.AnalyticsTracker2 as Analytics
-import unnamed.Analytics2
+import unnamed.AnalyticsEvents
 import unnamed.CleverTapAnalytics
 import unnamed.GameEventTracker
 import unnamed.GoldenFarmLandingFragmentArgs
@@ -303,7 +303,7 @@ class GoldenFarmLandingFragment : GoldenFarmLandingBaseFragment() {
             if (isSorry) Analytics.logEvent("STARGame_Sorry")
             else {
                 Analytics.logEvent("STARGame_PurchaseLifePage");
-                Analytics2.trackPurchaseLifePage()
+                AnalyticsEvents.trackPurchaseLifePage()
                 GameEventTracker.trackPurchaseLife()
             }
 
@@ -358,14 +358,14 @@ class GoldenFarmLandingFragment : GoldenFarmLandingBaseFragment() {
         if (!dataManager.isClickAllowed) return
         Analytics.logEvent("STARGame_Reward")
         cleverTapAnalytics.logClick("Rewards")
-        Analytics2.trackRewards()
+        AnalyticsEvents.trackRewards()
         it.findNavController().navigate(GoldenFarmLandingDirections.rewardsAction())
     }
 
     private fun onTncClicked(it: View) {
         if (!dataManager.isClickAllowed) return
         Analytics.logEvent("STARGame_TNC")
-        Analytics2.trackTermsAndConditions()
+        AnalyticsEvents.trackTermsAndConditions()
         // Without terms content, nothing happens beyond the analytics events.
         viewModel.couponBalance?.campaignStatus?.termsConditions?.let { termsConditions ->
             it.findNavController()
@@ -392,7 +392,7 @@ class GoldenFarmLandingFragment : GoldenFarmLandingBaseFragment() {
     private fun onPlayClicked(view: View) {
         Analytics.logEvent("STARGame_Play")
         cleverTapAnalytics.logClick("Play Now")
-        Analytics2.trackPlay()
+        AnalyticsEvents.trackPlay()
         launchGame()
     }
 
@@ -517,7 +517,7 @@ class GoldenFarmLandingFragment : GoldenFarmLandingBaseFragment() {
         }
 
         observeResources()
-        Analytics2.trackLandingPage()
+        AnalyticsEvents.trackLandingPage()
         applyTheme()
     }
 

@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import mm.cws.telenor.app.AppApiViewModel
-import unnamed.Analytics2 as Analytics
+import unnamed.AnalyticsEvents as Analytics
 import unnamed.HiltBindingFragment
 import unnamed.PointHistoryAdapter
 import unnamed.PointHistoryTabBinding

@@ -14,7 +14,7 @@ import androidx.navigation.fragment.navArgs
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import mm.cws.telenor.app.point_system.data.model.RewardsItem
-import unnamed.Analytics2 as Analytics
+import unnamed.AnalyticsEvents as Analytics
 import unnamed.InjectableFragment
 import unnamed.PointDetailsFragmentArgs
 import unnamed.PointsAnalyticsTracker

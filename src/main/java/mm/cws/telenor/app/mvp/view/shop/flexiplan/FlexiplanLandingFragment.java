@@ -53,7 +53,7 @@ import unnamed.Logger2;
 import unnamed.StoreUtilsKt;
 import unnamed.FlexiplanView;
 import unnamed.AnalyticsTracker;
-import unnamed.Analytics2;
+import unnamed.AnalyticsEvents;
 import unnamed.AnalyticsTracker2;
 import unnamed.StringRes;
 import unnamed.AndroidUtils;

@@ -5,7 +5,7 @@ import android.os.Bundle
 /**
  * Named analytics events of single screens and flows, sent through [AnalyticsTracker2].
  */
-object Analytics2 {
+object AnalyticsEvents {
     private fun offer(offerId: Any?) = Bundle().apply { putString("offer_id", offerId?.toString()) }
 
     fun updateFlow() = AnalyticsTracker2.logEvent("App_Update_Flow")
