@@ -4,7 +4,7 @@ import android.os.Bundle
 
 /**
  * Attribution events. The attribution SDK is not among the app's libraries, so an event goes to the
- * app's event loggers (AnalyticsTracker2) with its callback parameters as the bundle.
+ * app's event loggers (FacebookFirebaseTracker) with its callback parameters as the bundle.
  */
 object AdjustTracker {
     class Event(val name: String) {
@@ -17,5 +17,5 @@ object AdjustTracker {
 
     fun trackCardEvent(build: Event.() -> Unit) = track(Event("Card_Click").apply(build))
 
-    private fun track(event: Event) = AnalyticsTracker2.logEvent(event.name, event.callbackParameters)
+    private fun track(event: Event) = FacebookFirebaseTracker.logEvent(event.name, event.callbackParameters)
 }

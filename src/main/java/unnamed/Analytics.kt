@@ -18,18 +18,18 @@ object Analytics {
         fragment.findNavController().previousBackStackEntry?.savedStateHandle?.set(key, value)
     }
     /** Logs an analytics event of the associate screens. */
-    fun logEvent(event: String) = AnalyticsTracker2.logEvent(event)
+    fun logEvent(event: String) = FacebookFirebaseTracker.logEvent(event)
 
     /** Logs an event with its parameters (the pack-with-add-on screen's failed purchase). */
-    fun logEvent(event: String, bundle: android.os.Bundle) = AnalyticsTracker2.logEvent(event, bundle)
+    fun logEvent(event: String, bundle: android.os.Bundle) = FacebookFirebaseTracker.logEvent(event, bundle)
 
     /** Logs a purchase of [price] in [currency] as [event] (the pack-with-add-on screen). */
     fun logPurchase(bundle: android.os.Bundle, currency: String, price: Double?, event: String) =
-        AnalyticsTracker2.logPurchase(bundle, currency, price, event)
+        FacebookFirebaseTracker.logPurchase(bundle, currency, price, event)
 
-    fun trackEvent(event: String) = AnalyticsTracker2.logEvent(event)
+    fun trackEvent(event: String) = FacebookFirebaseTracker.logEvent(event)
 
-    fun track(event: String) = AnalyticsTracker2.logEvent(event)
+    fun track(event: String) = FacebookFirebaseTracker.logEvent(event)
 
     fun getResult(fragment: Fragment, key: String): LiveData<String>? = getNavigationResult(fragment, key)
 

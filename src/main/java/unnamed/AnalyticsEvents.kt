@@ -3,30 +3,30 @@ package unnamed
 import android.os.Bundle
 
 /**
- * Named analytics events of single screens and flows, sent through [AnalyticsTracker2].
+ * Named analytics events of single screens and flows, sent through [FacebookFirebaseTracker].
  */
 object AnalyticsEvents {
     private fun offer(offerId: Any?) = Bundle().apply { putString("offer_id", offerId?.toString()) }
 
-    fun updateFlow() = AnalyticsTracker2.logEvent("App_Update_Flow")
+    fun updateFlow() = FacebookFirebaseTracker.logEvent("App_Update_Flow")
 
-    fun trackAppOpen() = AnalyticsTracker2.logEvent("App_Open")
+    fun trackAppOpen() = FacebookFirebaseTracker.logEvent("App_Open")
 
-    fun trackScreen(screenName: String) = AnalyticsTracker2.logEvent(screenName)
+    fun trackScreen(screenName: String) = FacebookFirebaseTracker.logEvent(screenName)
 
-    fun trackFindJob() = AnalyticsTracker2.logEvent("Find_Job")
+    fun trackFindJob() = FacebookFirebaseTracker.logEvent("Find_Job")
 
-    fun trackPackView(offerId: Any?) = AnalyticsTracker2.logEvent("Pack_View", offer(offerId))
+    fun trackPackView(offerId: Any?) = FacebookFirebaseTracker.logEvent("Pack_View", offer(offerId))
 
-    fun trackPackPurchase(offerId: Any?) = AnalyticsTracker2.logEvent("Pack_Purchase", offer(offerId))
+    fun trackPackPurchase(offerId: Any?) = FacebookFirebaseTracker.logEvent("Pack_Purchase", offer(offerId))
 
-    fun trackLandingPage() = AnalyticsTracker2.logEvent("GoldenFarm_Landing")
+    fun trackLandingPage() = FacebookFirebaseTracker.logEvent("GoldenFarm_Landing")
 
-    fun trackPlay() = AnalyticsTracker2.logEvent("GoldenFarm_Play")
+    fun trackPlay() = FacebookFirebaseTracker.logEvent("GoldenFarm_Play")
 
-    fun trackRewards() = AnalyticsTracker2.logEvent("GoldenFarm_Rewards")
+    fun trackRewards() = FacebookFirebaseTracker.logEvent("GoldenFarm_Rewards")
 
-    fun trackTermsAndConditions() = AnalyticsTracker2.logEvent("GoldenFarm_Terms")
+    fun trackTermsAndConditions() = FacebookFirebaseTracker.logEvent("GoldenFarm_Terms")
 
-    fun trackPurchaseLifePage() = AnalyticsTracker2.logEvent("GoldenFarm_Purchase_Life")
+    fun trackPurchaseLifePage() = FacebookFirebaseTracker.logEvent("GoldenFarm_Purchase_Life")
 }

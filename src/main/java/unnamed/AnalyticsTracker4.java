@@ -1,8 +1,8 @@
 package unnamed;
 
-/** The help screen's event logger: events by name, as AnalyticsTracker2 logs them. */
+/** The help screen's event logger: events by name, as FacebookFirebaseTracker logs them. */
 public class AnalyticsTracker4 {
     public void logEvent(String eventName) {
-        AnalyticsTracker2.INSTANCE.logEvent(eventName, null);
+        FacebookFirebaseTracker.INSTANCE.logEvent(eventName, null);
     }
 }

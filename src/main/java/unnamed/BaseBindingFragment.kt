@@ -71,7 +71,7 @@ abstract class BaseBindingFragment<B : ViewBinding> : Fragment() {
 
     fun logEvent(event: String) = Analytics.logEvent(event)
 
-    fun sendEvent(eventName: String, message: Bundle? = null) = AnalyticsTracker2.logEvent(eventName, message)
+    fun sendEvent(eventName: String, message: Bundle? = null) = FacebookFirebaseTracker.logEvent(eventName, message)
 
     /** A titled message with OK (running [positiveAction]) and, when asked, Cancel. */
     fun showCommonPopupWithDefaults(

@@ -112,7 +112,7 @@ class CardClickTracker(private val dataManager: HomeSessionManager,private val c
         if (track != null) {
             // These cards also report the click state, the card id and the user id.
             if(cardPath() in listOf("shakewin","homepack","cb-insurance", "splashwin", "shakewinv2")){
-                AnalyticsTracker2.logEvent(track ,Bundle().apply {
+                FacebookFirebaseTracker.logEvent(track ,Bundle().apply {
                     if (card != null) {
                         // The id is added only when the card and its id are both non-null.
                         val id2: String? = card.id()
@@ -131,7 +131,7 @@ class CardClickTracker(private val dataManager: HomeSessionManager,private val c
             }
 
             // Every other mapped path logs its event with no parameters.
-            AnalyticsTracker2.logEvent(track, null)
+            FacebookFirebaseTracker.logEvent(track, null)
             return
         }
     }

@@ -5,6 +5,6 @@ package unnamed
  */
 object CinemaTracker {
     fun trackCinemaOpened() {
-        AnalyticsTracker2.logEvent("YaTha_Open")
+        FacebookFirebaseTracker.logEvent("YaTha_Open")
     }
 }

@@ -23,7 +23,7 @@ import mm.cws.telenor.app.point_system.viewmodel.ClaimLoyaltyPointsViewModel
  * shown as a toast and the list loads again (its errors go to the screen's error dialog).
  */
 @Composable
-fun ClaimPointsScreen(viewModel: ClaimLoyaltyPointsViewModel, cleverTapAnalytics: AnalyticsTracker2) {
+fun ClaimPointsScreen(viewModel: ClaimLoyaltyPointsViewModel, cleverTapAnalytics: FacebookFirebaseTracker) {
     val liveData = remember { StateLiveData(viewModel.observer) }
     val state by liveData.observeAsState()
     val scope = rememberCoroutineScope()

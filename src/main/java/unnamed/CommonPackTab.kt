@@ -131,7 +131,7 @@ fun CommonPackTab(index: Int = 0, tab: String? = null, onPackClick: () -> Unit, 
                             false
                         },
                         onClick = {
-                            AnalyticsTracker2.logEvent("Pack_Sort_By")
+                            FacebookFirebaseTracker.logEvent("Pack_Sort_By")
                             setSelectedTab(selectedTab, i)
                             sharedViewModel.setQuantity(index, i)
                         }

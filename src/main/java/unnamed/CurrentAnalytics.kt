@@ -6,14 +6,14 @@ import androidx.compose.ui.platform.LocalContext
 import com.facebook.appevents.AppEventsLogger
 import com.google.firebase.analytics.FirebaseAnalytics
 
-/** The app's Firebase analytics, for composables that log events through [AnalyticsTracker2]. */
+/** The app's Firebase analytics, for composables that log events through [FacebookFirebaseTracker]. */
 @Composable
 fun currentAnalytics(): FirebaseAnalytics {
     val context = LocalContext.current
     return remember(context) { FirebaseAnalytics.getInstance(context) }
 }
 
-/** The app-events logger of the current context, the other tracker [AnalyticsTracker2] logs to. */
+/** The app-events logger of the current context, the other tracker [FacebookFirebaseTracker] logs to. */
 @Composable
 fun currentCache(): AppEventsLogger {
     val context = LocalContext.current

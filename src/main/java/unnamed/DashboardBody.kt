@@ -300,7 +300,7 @@ fun dashboardScreen() {
                                         BuyAgainCard(
                                             Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
                                             onActionClick = {
-                                                AnalyticsTracker2.logEvent("Buy_Again_HomeCard")
+                                                FacebookFirebaseTracker.logEvent("Buy_Again_HomeCard")
                                                 if (navigator != null) {
                                                     val builder = Uri.Builder().scheme("https").authority("links.example")
                                                     builder.appendPath("usage")
@@ -310,7 +310,7 @@ fun dashboardScreen() {
                                                 }
                                             },
                                             onDismissClick = {
-                                                AnalyticsTracker2.logEvent("Buy_Again_HomeCloseBtn")
+                                                FacebookFirebaseTracker.logEvent("Buy_Again_HomeCloseBtn")
                                                 dashboardModel?.finishLoading()
                                             }
                                         )

@@ -116,7 +116,7 @@ public class DataOptionsFragment extends MvpBaseFragment implements DataOptionsV
         if (storage != null && storage.getStoredSequence() != null) {
             bundle.putInt("user_id", storage.getStoredSequence());
         }
-        AnalyticsTracker2.dispatchEvent(getAnalytics(), getAnalyticsSource(), bundle, "Data_Options_View");
+        FacebookFirebaseTracker.dispatchEvent(getAnalytics(), getAnalyticsSource(), bundle, "Data_Options_View");
         presenter = new DataOptionsPresenter(storage, planRepository);
         presenter.attachView(this);
         presenter.registerCallback(serviceCallback);

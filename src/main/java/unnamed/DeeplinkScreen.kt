@@ -278,7 +278,7 @@ class DeeplinkScreen : HiltBindingDialogFragment<BalanceLowBinding>() {
 
             userId?.let { bundle.putInt("user_id", it.toInt()) }
             bundle.putString("status", failedStatus)
-            AnalyticsTracker2.dispatchEvent(
+            FacebookFirebaseTracker.dispatchEvent(
                 appEventsLogger,
                 analytics,
                 bundle,
@@ -305,7 +305,7 @@ class DeeplinkScreen : HiltBindingDialogFragment<BalanceLowBinding>() {
 
         userId?.let { bundle.putInt("user_id", it.toInt()) }
         bundle.putString("status", "success")
-        AnalyticsTracker2.dispatchEvent(
+        FacebookFirebaseTracker.dispatchEvent(
             appEventsLogger,
             analytics,
             bundle,
@@ -357,7 +357,7 @@ class DeeplinkScreen : HiltBindingDialogFragment<BalanceLowBinding>() {
             lifecycleScope.launchWhenStarted {
                 kyoThoneDialog.progress.visibility = View.VISIBLE
                 kyoThoneDialog.btnConfirm.disableViewWithAlpha()
-                AnalyticsTracker2.dispatchEvent(
+                FacebookFirebaseTracker.dispatchEvent(
                     appEventsLogger,
                     analytics,
                     null,

@@ -408,7 +408,7 @@ fun rememberBalanceCardList(
             // A missing remaining value maps to -1, so only a known zero balance with no packs
             // opens the store; any other case selects the tab.
             val dataUnitMB: (() -> Unit) = {
-                AnalyticsTracker2.logEvent("balance_data_click")
+                FacebookFirebaseTracker.logEvent("balance_data_click")
                 val remaining = predata?.data?.remaining?.toInt() ?: -1
                 val packsList = predata?.data?.packsList ?: emptyList()
 
@@ -426,7 +426,7 @@ fun rememberBalanceCardList(
 
             val voiceOnClickHandler: (() -> Unit) =
                 {
-                    AnalyticsTracker2.logEvent("balance_voice_click")
+                    FacebookFirebaseTracker.logEvent("balance_voice_click")
                     val remaining = predata?.voice?.remaining?.toInt() ?: -1
                     val packsList = predata?.voice?.packsList ?: emptyList()
 
@@ -447,15 +447,15 @@ fun rememberBalanceCardList(
                 updateSelection("sharevalue")
             }
             val handlerReteCutter = {
-                AnalyticsTracker2.logEvent("balance_specialrate_click")
+                FacebookFirebaseTracker.logEvent("balance_specialrate_click")
                 updateSelection("ratecutter")
             }
             val pointOnClickHandler: (() -> Unit) = {
-                AnalyticsTracker2.logEvent("Point_Home")
+                FacebookFirebaseTracker.logEvent("Point_Home")
                 updateSelection("POINTS")
             }
             val smsUnitMB: (() -> Unit) = {
-                AnalyticsTracker2.logEvent("balance_SMS_click")
+                FacebookFirebaseTracker.logEvent("balance_SMS_click")
                 val remaining = predata?.sms?.remaining?.toInt() ?: -1
                 val packsList = predata?.sms?.packsList ?: emptyList()
 
@@ -471,7 +471,7 @@ fun rememberBalanceCardList(
             }
 
             val kyatMoneyOnClickHandler: (() -> Unit) = {
-                AnalyticsTracker2.logEvent("balance_Ks_click")
+                FacebookFirebaseTracker.logEvent("balance_Ks_click")
                 val remaining = predata?.ett?.remaining?.toInt() ?: -1
                 val packsList = predata?.ett?.packsList ?: emptyList()
 

@@ -206,7 +206,7 @@ private fun trackPopupEvent(
     activity: BaseActivity,
     name: String
 ) {
-    AnalyticsTracker2.dispatchEvent(
+    FacebookFirebaseTracker.dispatchEvent(
         eventLogger = activity.getAnalyticsContext(),
         firebaseAnalytics = activity.firebaseAnalytics,
         b = null,

@@ -12,6 +12,6 @@ public final class EventLogger {
     }
 
     public static void logEvent(Activity activity, AppEventsLogger logger, Bundle bundle, String eventName) {
-        AnalyticsTracker2.dispatchEvent(logger, activity == null ? null : FirebaseAnalytics.getInstance(activity), bundle, eventName);
+        FacebookFirebaseTracker.dispatchEvent(logger, activity == null ? null : FirebaseAnalytics.getInstance(activity), bundle, eventName);
     }
 }

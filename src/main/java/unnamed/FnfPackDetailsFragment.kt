@@ -74,9 +74,9 @@ class FnfPackDetailsFragment : MvpBaseFragment(), DialogListener {
 
         // Only fnfType "1" and "3" send an analytics event. Other types send none.
         if (offer?.fnfType == "1") {
-            AnalyticsTracker2.dispatchEvent(getAnalyticsLogger(), getEventLogger(), null, "FNF2_Family")
+            FacebookFirebaseTracker.dispatchEvent(getAnalyticsLogger(), getEventLogger(), null, "FNF2_Family")
         } else if (offer?.fnfType == "3") {
-            AnalyticsTracker2.dispatchEvent(getAnalyticsLogger(), getEventLogger(), null, "FNF4_Family")
+            FacebookFirebaseTracker.dispatchEvent(getAnalyticsLogger(), getEventLogger(), null, "FNF4_Family")
         }
 
         packBinding.tvPackTitle.text = offer?.title ?: ""
@@ -341,9 +341,9 @@ class FnfPackDetailsFragment : MvpBaseFragment(), DialogListener {
             // The event is chosen by digits in the title. A title containing both "2" and "4" logs
             // only the "2" event.
             if (offer?.title?.contains("2") == true) {
-                AnalyticsTracker2.dispatchEvent(getAnalyticsLogger(), getEventLogger(), null, "FNF2_Family_Confirm")
+                FacebookFirebaseTracker.dispatchEvent(getAnalyticsLogger(), getEventLogger(), null, "FNF2_Family_Confirm")
             } else if (offer?.title?.contains("4") == true) {
-                AnalyticsTracker2.dispatchEvent(getAnalyticsLogger(), getEventLogger(), null, "FNF4_Family_Confirm")
+                FacebookFirebaseTracker.dispatchEvent(getAnalyticsLogger(), getEventLogger(), null, "FNF4_Family_Confirm")
             }
 
             val fnfType = offer?.fnfType
@@ -358,7 +358,7 @@ class FnfPackDetailsFragment : MvpBaseFragment(), DialogListener {
         // Only the migration arguments set migrationStatus, so with an empty value nothing is
         // sent. A status " X " logs "FNF_X_Plan_success".
         if (migrationStatus.isNotEmpty()) {
-            AnalyticsTracker2.dispatchEvent(
+            FacebookFirebaseTracker.dispatchEvent(
                 getAnalyticsLogger(), getEventLogger(), null, "FNF_${migrationStatus.trim()}_Plan_success"
             )
             mPresenter.checkMigrationStatus(migrationStatus)

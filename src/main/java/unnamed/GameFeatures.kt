@@ -5,10 +5,10 @@ package unnamed
  */
 object GameFeatures {
     fun onCinemaCardClicked() {
-        AnalyticsTracker2.logEvent("Cinema_Card_Click")
+        FacebookFirebaseTracker.logEvent("Cinema_Card_Click")
     }
 
     fun onZayCardClicked() {
-        AnalyticsTracker2.logEvent("Zay_Card_Click")
+        FacebookFirebaseTracker.logEvent("Zay_Card_Click")
     }
 }

@@ -15,7 +15,7 @@ import mm.cws.telenor.app.deeplink.DeeplinkNavigator
 import mm.cws.telenor.app.transaction_history.data.model.DetailsItem
 import mm.cws.telenor.app.transaction_history.data.model.FilterItem
 import mm.cws.telenor.app.utils.cleverTap.ServiceAnalytics
-import unnamed.AnalyticsTracker2 as Analytics
+import unnamed.FacebookFirebaseTracker as Analytics
 
 /**
  * Lists pack history with a date-range spinner, and handles the unsubscribe and buy-again actions

@@ -67,7 +67,7 @@ fun KyoThoneScreen(
                 .padding(16.dp),
             onBorrow = {
                 kyoThoneViewModel.fetchCallAttribute()
-                AnalyticsTracker2.dispatchEvent(analyticsManager, firebaseAnalyticsManager, null, eventName = "KyoThone_Confirm")
+                FacebookFirebaseTracker.dispatchEvent(analyticsManager, firebaseAnalyticsManager, null, eventName = "KyoThone_Confirm")
             }
         )
     }
@@ -83,7 +83,7 @@ fun KyoThoneScreen(
     // Logs the outcome of loading the Kyo Thone data
     LaunchedEffect(key1 = dataState) {
         if (dataState is ConsumerState.Success) {
-            AnalyticsTracker2.dispatchEvent(analyticsManager, firebaseAnalyticsManager, Bundle().apply {
+            FacebookFirebaseTracker.dispatchEvent(analyticsManager, firebaseAnalyticsManager, Bundle().apply {
                 // user_id is left out of the bundle when the session has no user, rather than sent
                 // as a placeholder.
                 if (sessionManager.userId != null) {
@@ -92,7 +92,7 @@ fun KyoThoneScreen(
                 putString("status", "success")
             }, eventName = "Kyo_Thone")
         } else if (dataState is ConsumerState.Error) {
-            AnalyticsTracker2.dispatchEvent(analyticsManager, firebaseAnalyticsManager, Bundle().apply {
+            FacebookFirebaseTracker.dispatchEvent(analyticsManager, firebaseAnalyticsManager, Bundle().apply {
                 if (sessionManager.userId != null) {
                     putInt("user_id", sessionManager.userId!!)
                 }

@@ -109,7 +109,7 @@ public fun KyoThoneTopUpSection(modifier: Modifier = Modifier) {
                 onTopUpClick = {
                     tracker2.trackIconClick("Top Up Icon")
 
-                    AnalyticsTracker2.dispatchEvent(cache, analytics, null, "TopUp_Button")
+                    FacebookFirebaseTracker.dispatchEvent(cache, analytics, null, "TopUp_Button")
 
                     if (deepLink != null) {
                         // Without a navigator, a click is still tracked and logged but goes
@@ -153,7 +153,7 @@ public fun KyoThoneTopUpSection(modifier: Modifier = Modifier) {
                 onKyoClick = {
                     tracker2.trackTabClick("Kyo Thone Tab Click")
 
-                    AnalyticsTracker2.dispatchEvent(cache, analytics, null, "KyoThone_main")
+                    FacebookFirebaseTracker.dispatchEvent(cache, analytics, null, "KyoThone_main")
 
                     if (deepLink != null) {
                         val uri = Uri.Builder()
@@ -168,7 +168,7 @@ public fun KyoThoneTopUpSection(modifier: Modifier = Modifier) {
                 onTopUpClick = {
                     tracker2.trackIconClick("Top Up Icon")
 
-                    AnalyticsTracker2.dispatchEvent(cache, analytics, null, "TopUp_Button")
+                    FacebookFirebaseTracker.dispatchEvent(cache, analytics, null, "TopUp_Button")
 
                     if (deepLink != null) {
                         val uri2 = Uri.Builder()

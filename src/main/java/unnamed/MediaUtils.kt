@@ -45,12 +45,12 @@ object MediaUtils {
 
     /** Records a view of the linked-numbers screen. */
     fun trackScreenView() {
-        AnalyticsTracker2.logEvent("Multi_Account_Screen")
+        FacebookFirebaseTracker.logEvent("Multi_Account_Screen")
     }
 
     /** Records a tap on the linked-numbers screen's Add button. */
     fun trackAddAccountClick() {
-        AnalyticsTracker2.logEvent("Add_Account_Click")
+        FacebookFirebaseTracker.logEvent("Add_Account_Click")
     }
 
     /** Records a view of the wellness or classroom academy. */
@@ -60,7 +60,7 @@ object MediaUtils {
 
     /** Records a named event with its details. */
     fun trackEvent(name: String, details: Bundle) {
-        AnalyticsTracker2.logEvent(name, details)
+        FacebookFirebaseTracker.logEvent(name, details)
     }
 
     /** Records a view of the classroom screen. */
@@ -70,7 +70,7 @@ object MediaUtils {
 
     /** Records a classroom opened, with its details. */
     fun logEvent(details: Bundle) {
-        AnalyticsTracker2.logEvent("Classroom_Name", details)
+        FacebookFirebaseTracker.logEvent("Classroom_Name", details)
     }
 
     /** Stops the sound effects still playing. */

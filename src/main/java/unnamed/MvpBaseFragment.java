@@ -76,7 +76,7 @@ public abstract class MvpBaseFragment extends Fragment implements ViewContract {
 
     /** Logs the screen's view event under the given name. */
     public void logScreenView(String screenName) {
-        AnalyticsTracker2.dispatchEvent(getAnalyticsLogger(), getEventLogger(), null, screenName);
+        FacebookFirebaseTracker.dispatchEvent(getAnalyticsLogger(), getEventLogger(), null, screenName);
     }
 
     @Nullable
@@ -260,7 +260,7 @@ public abstract class MvpBaseFragment extends Fragment implements ViewContract {
     }
 
     public void trackEvent(String eventName) {
-        AnalyticsTracker2.logSimpleEvent(getAnalyticsLogger(), eventName);
+        FacebookFirebaseTracker.logSimpleEvent(getAnalyticsLogger(), eventName);
     }
 
     /** The operator's Messenger page, in the browser or the Messenger app. */

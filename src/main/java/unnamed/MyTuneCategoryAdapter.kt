@@ -39,7 +39,7 @@ class MyTuneCategoryAdapter(private val cleverTapAnalytics: MyTunesAnalytics) :
                 // Analytics are sent only when name is set, and the category event also needs
                 // label. Navigation happens either way.
                 category.name?.let {
-                    AnalyticsTracker2.logEvent("MyTune_Category_$it")
+                    FacebookFirebaseTracker.logEvent("MyTune_Category_$it")
                     category.label?.let {
                         cleverTapAnalytics.trackCategory(it)
                     }

@@ -15,7 +15,7 @@ fun NavController.navigateSafely(directions: NavDirections) {
 }
 
 /** Logs a named event to the app's analytics. */
-fun logEvent(eventName: String) = AnalyticsTracker2.logEvent(eventName)
+fun logEvent(eventName: String) = FacebookFirebaseTracker.logEvent(eventName)
 
 /** Logs an analytics event by its name (the cinema's provider tabs). */
-fun trackEvent(eventName: String) = AnalyticsTracker2.logEvent(eventName)
+fun trackEvent(eventName: String) = FacebookFirebaseTracker.logEvent(eventName)

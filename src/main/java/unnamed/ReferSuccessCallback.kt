@@ -9,7 +9,7 @@ internal class ReferSuccessCallback(
 ) : Function2<Int, String, Unit> {
     fun onReferralResult(code: Int, message: String) {
         if (code == 200) {
-            AnalyticsTracker2.logEvent(
+            FacebookFirebaseTracker.logEvent(
                 "Refer_Success",
                 bundleOf("msisdn" to referMsisdn),
             )

@@ -6,10 +6,10 @@ object ScreenTracker {
 
     /** Records that the wellness or classroom academy was opened (an analytics screen event). */
     fun start() {
-        AnalyticsTracker2.logEvent("Wellness_Academy")
+        FacebookFirebaseTracker.logEvent("Wellness_Academy")
     }
 
     fun track() {
-        AnalyticsTracker2.logEvent("Account_Management")
+        FacebookFirebaseTracker.logEvent("Account_Management")
     }
 }

@@ -2059,7 +2059,7 @@ public class SimRegMyanmarNationalFragment extends MvpBaseFragment implements Si
             }
 
             bundle.putString("status", "success");
-            AnalyticsTracker2.dispatchEvent(this.getAnalyticsContext(), this.getScreenName(), bundle, "Sim_Registration_Status");
+            FacebookFirebaseTracker.dispatchEvent(this.getAnalyticsContext(), this.getScreenName(), bundle, "Sim_Registration_Status");
             this.cleverTapHelper.trackSimRegistration("Myanmar", true);
             if (response != null && response.getData() != null && response.getData().getAttribute() != null) {
                 this.showComingSoonDialog(response);
@@ -2082,7 +2082,7 @@ public class SimRegMyanmarNationalFragment extends MvpBaseFragment implements Si
             }
 
             bundle.putString("status", "failed");
-            AnalyticsTracker2.dispatchEvent(this.getAnalyticsContext(), this.getScreenName(), bundle, "Sim_Registration_Status");
+            FacebookFirebaseTracker.dispatchEvent(this.getAnalyticsContext(), this.getScreenName(), bundle, "Sim_Registration_Status");
             this.cleverTapHelper.trackSimRegistration("Myanmar", false);
             if (!TextUtils.isEmpty(message)) {
                 this.showFailedDialog(message);

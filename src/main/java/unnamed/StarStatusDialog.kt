@@ -89,7 +89,7 @@ class StarStatusDialog : InjectableBindingFragment<DialogStatusChangeBinding>() 
         }
 
         binding.btRedeemNow.setOnClickListener {
-            AnalyticsTracker2.logEvent("Point_RedeemNow")
+            FacebookFirebaseTracker.logEvent("Point_RedeemNow")
             this.deeplinkNavigator.handleUriWithMapping(
                 Uri.Builder().scheme("https").authority("shop.example")
                     .appendPath("loyalty").build()

@@ -69,7 +69,7 @@ open class StatefulFragment(
         eventName: String,
         bundle: Bundle? = null
     ) {
-        AnalyticsTracker2.logEvent(eventName, bundle)
+        FacebookFirebaseTracker.logEvent(eventName, bundle)
     }
 
     open fun showConsentPopUp(

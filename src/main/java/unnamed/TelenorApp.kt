@@ -4,6 +4,6 @@ package unnamed
 object TelenorApp {
     /** Records that the classroom screen was opened (an analytics screen event). */
     fun startEvents() {
-        AnalyticsTracker2.logEvent("Classroom_Screen")
+        FacebookFirebaseTracker.logEvent("Classroom_Screen")
     }
 }

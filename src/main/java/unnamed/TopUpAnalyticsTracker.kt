@@ -19,8 +19,8 @@ class TopUpAnalyticsTracker(
 
         // The same bundle is sent under two event names, so both events carry identical
         // parameters.
-        AnalyticsTracker2.dispatchEvent(appEventsLogger, firebaseAnalytics, bundle, "Top_Up_View")
-        AnalyticsTracker2.dispatchEvent(appEventsLogger, firebaseAnalytics, bundle, "TopUp_Page")
+        FacebookFirebaseTracker.dispatchEvent(appEventsLogger, firebaseAnalytics, bundle, "Top_Up_View")
+        FacebookFirebaseTracker.dispatchEvent(appEventsLogger, firebaseAnalytics, bundle, "TopUp_Page")
 
         cleverTapAnalytics.trackTopUpLandingPage()
         MediaUtils.logTopUpPageView()
@@ -34,7 +34,7 @@ class TopUpAnalyticsTracker(
         val mainBalance = dataManager.homeBalance?.data?.attribute?.mainBalance?.value
         bundle.putString("action", if (useVoucher) "Voucher" else "Other")
         bundle.putString("Balance_before_top_up", mainBalance?.let(::balanceRangeLabel) ?: "")
-        AnalyticsTracker2.dispatchEvent(appEventsLogger, firebaseAnalytics, bundle, "Top_Up_Failed")
+        FacebookFirebaseTracker.dispatchEvent(appEventsLogger, firebaseAnalytics, bundle, "Top_Up_Failed")
 
         val amountValue = try {
             // Stripping non-digits also drops a leading minus sign, so -1500 is reported as 1500.
@@ -56,13 +56,13 @@ class TopUpAnalyticsTracker(
         if (useVoucher) {
             // A voucher success sends a parameterless TopUp_Success_voucher event first, then
             // Top_Up_Success with details.
-            AnalyticsTracker2.dispatchEvent(appEventsLogger, firebaseAnalytics, null, "TopUp_Success_voucher")
+            FacebookFirebaseTracker.dispatchEvent(appEventsLogger, firebaseAnalytics, null, "TopUp_Success_voucher")
             val mainBalance = dataManager.homeBalance?.let { it.data.attribute.mainBalance.value }
             val bundle = Bundle()
             dataManager.getUserId()?.toInt()?.let { bundle.putInt("user_id", it) }
             bundle.putString("Action", "Voucher")
             bundle.putString("Balance_before_top_up", mainBalance?.let(::balanceRangeLabel) ?: "")
-            AnalyticsTracker2.dispatchEvent(appEventsLogger, firebaseAnalytics, bundle, "Top_Up_Success")
+            FacebookFirebaseTracker.dispatchEvent(appEventsLogger, firebaseAnalytics, bundle, "Top_Up_Success")
 
             cleverTapAnalytics.trackTopUpResult(
                 "Success",
@@ -70,7 +70,7 @@ class TopUpAnalyticsTracker(
                 null
             )
         } else {
-            AnalyticsTracker2.dispatchEvent(appEventsLogger, firebaseAnalytics, null, "TopUp_Success_Tpay")
+            FacebookFirebaseTracker.dispatchEvent(appEventsLogger, firebaseAnalytics, null, "TopUp_Success_Tpay")
             val mainBalance = dataManager.homeBalance?.let { it.data.attribute.mainBalance.value }
             val denomination = amount.toString().replace("[^0-9]".toRegex(), "").toLong()
             val bundle = Bundle()
@@ -78,7 +78,7 @@ class TopUpAnalyticsTracker(
             bundle.putString("Action", "Other")
             bundle.putString("Balance_before_top_up", mainBalance?.let(::balanceRangeLabel) ?: "")
             bundle.putLong("Top_Up_Denomination", denomination)
-            AnalyticsTracker2.dispatchEvent(appEventsLogger, firebaseAnalytics, bundle, "Top_Up_Success")
+            FacebookFirebaseTracker.dispatchEvent(appEventsLogger, firebaseAnalytics, bundle, "Top_Up_Success")
 
             cleverTapAnalytics.trackTopUpResult(
                 "Success",
@@ -95,7 +95,7 @@ class TopUpAnalyticsTracker(
     }
 
     fun logEvent(eventName: String) {
-        AnalyticsTracker2.dispatchEvent(appEventsLogger, firebaseAnalytics, null, eventName)
+        FacebookFirebaseTracker.dispatchEvent(appEventsLogger, firebaseAnalytics, null, eventName)
     }
 
     /**

@@ -95,7 +95,7 @@ public class UsageHistoryFragment extends MvpBaseFragment implements UsageHistor
             bundle.putInt("user_id", sessionManager.getStoredSequence());
 
         }
-        AnalyticsTracker2.dispatchEvent(getEventLogger(),
+        FacebookFirebaseTracker.dispatchEvent(getEventLogger(),
                 getFirebaseAnalytics(),
                 bundle,
                 "Usage_History");

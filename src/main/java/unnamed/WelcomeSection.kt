@@ -151,7 +151,7 @@ fun WelcomeSection(modifier: Modifier = Modifier) {
                     .clickable {
                         // The event is tracked on every click, even when there is no navigator to
                         // navigate with.
-                        AnalyticsTracker2.logEvent("Notification_click")
+                        FacebookFirebaseTracker.logEvent("Notification_click")
                         notificationNavigator?.let {
                             val builder = Uri.Builder().scheme("https").authority("deeplink.example")
                             builder.appendPath("notification")

@@ -31,7 +31,7 @@ import mm.cws.telenor.app.homepage.dashboard.DashboardViewModel
 import mm.cws.telenor.app.mvp.model.BottomNavItem
 import mm.cws.telenor.app.mvp.view.MvpFragmentView
 import mm.cws.telenor.app.mvp.model.balance.HomeBalance
-import unnamed.AnalyticsTracker2
+import unnamed.FacebookFirebaseTracker
 import unnamed.AndroidUtils
 import unnamed.AppLogger
 import unnamed.AppUpdateHelper
@@ -133,7 +133,7 @@ class AtomDashboardHostActivity : InjectableActivity(),
             else -> null
         }
 
-        eventName?.let { AnalyticsTracker2.logEvent(it) }
+        eventName?.let { FacebookFirebaseTracker.logEvent(it) }
     }
 
     private suspend fun loadHomeBalance() {
@@ -251,7 +251,7 @@ class AtomDashboardHostActivity : InjectableActivity(),
 
     private fun onLogoutMenuClick(item: MenuItem): Boolean {
         hamburgerAnalytics.trackHamburgerAction("Logout")
-        AnalyticsTracker2.logEvent("Logout_click")
+        FacebookFirebaseTracker.logEvent("Logout_click")
         observeLogout()
         // Returning true consumes the click, so the menu does not also dispatch it to
         // onNavigationItemSelected.
@@ -259,7 +259,7 @@ class AtomDashboardHostActivity : InjectableActivity(),
     }
 
     fun openDrawer(view: View) {
-        AnalyticsTracker2.logEvent("Hamburger")
+        FacebookFirebaseTracker.logEvent("Hamburger")
         cleverTapAnalytics.trackIcon("Hamburger Menu")
         binding.drawerLayout.openDrawer(GravityCompat.START)
     }
@@ -273,7 +273,7 @@ class AtomDashboardHostActivity : InjectableActivity(),
     }
 
     private fun onAccountClick(view: View) {
-        AnalyticsTracker2.logEvent("My_Account_click")
+        FacebookFirebaseTracker.logEvent("My_Account_click")
         cleverTapAnalytics.trackSettingsOpened()
         // Clicks the bottom-nav Settings item so the tab's own navigation and selection state are
         // reused.
@@ -342,7 +342,7 @@ class AtomDashboardHostActivity : InjectableActivity(),
 
         homeViewModel.dismissDialog()
 
-        AnalyticsTracker2
+        FacebookFirebaseTracker
             .dispatchEvent(
                 this@AtomDashboardHostActivity.getAnalyticsContext(),
                 this@AtomDashboardHostActivity.firebaseAnalytics,
@@ -517,7 +517,7 @@ class AtomDashboardHostActivity : InjectableActivity(),
 
             R.id.menu_store_locator -> {
                 hamburgerAnalytics.trackHamburgerAction("Store Locations")
-                AnalyticsTracker2.logEvent("Store_Locations_click")
+                FacebookFirebaseTracker.logEvent("Store_Locations_click")
                 "StoreLocator"
             }
 
@@ -529,7 +529,7 @@ class AtomDashboardHostActivity : InjectableActivity(),
 
             R.id.menu_logout -> {
                 hamburgerAnalytics.trackHamburgerAction("Logout")
-                AnalyticsTracker2.logEvent("Logout_click")
+                FacebookFirebaseTracker.logEvent("Logout_click")
                 dataManager?.clearAll()
                 WidgetManager.clear(this)
                 openLoginScreen()
@@ -538,7 +538,7 @@ class AtomDashboardHostActivity : InjectableActivity(),
 
             R.id.menu_share_atom_store -> {
                 this.hamburgerAnalytics.trackHamburgerAction("Share ATOM Store")
-                AnalyticsTracker2.logEvent("Share_ATOM_Store")
+                FacebookFirebaseTracker.logEvent("Share_ATOM_Store")
                 closeDrawer()
                 this.navController
                     .navigate(R.id.menu_share_atom_store)

@@ -20,7 +20,7 @@ import mm.cws.telenor.app.mvp.view.login.LoginActivity
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import unnamed.AnalyticsTracker2
+import unnamed.FacebookFirebaseTracker
 import unnamed.ApiErrorEvent
 import unnamed.AppLogger
 import unnamed.DrawableResources
@@ -80,7 +80,7 @@ abstract class BaseNavigationActivity : GeneratedComponentActivity(), AppNavigat
     }
 
     open fun navigateToDashboard(isFromConnect: Boolean) {
-        AnalyticsTracker2.logEvent("App_Main_Dashboard")
+        FacebookFirebaseTracker.logEvent("App_Main_Dashboard")
 
         val intent = Intent(this, AtomDashboardHostActivity::class.java).apply {
             flags =

@@ -1,7 +1,7 @@
 package mm.cws.telenor.app
 
 import androidx.fragment.app.Fragment
-import unnamed.AnalyticsTracker2
+import unnamed.FacebookFirebaseTracker
 
 /** Logs a screen's analytics event. */
-fun Fragment.trackEvent(event: String) = AnalyticsTracker2.logEvent(event)
+fun Fragment.trackEvent(event: String) = FacebookFirebaseTracker.logEvent(event)

@@ -15,7 +15,7 @@ import com.bumptech.glide.RequestBuilder
 import mm.cws.telenor.app.AppApiViewModel
 import mm.cws.telenor.app.card.data.model.AiaAttribute
 
-import unnamed.AnalyticsTracker2
+import unnamed.FacebookFirebaseTracker
 import unnamed.AppLogger
 import unnamed.StatefulBindingFragment
 import unnamed.CardViewModel
@@ -45,7 +45,7 @@ class AiaFragment : StatefulBindingFragment<FragmentAiaBinding>() {
             context?.openInBrowser(
                 attribute.challengeButtonLink
             )
-            AnalyticsTracker2.logEvent("AIA_Challenge_Confirm")
+            FacebookFirebaseTracker.logEvent("AIA_Challenge_Confirm")
         }
         sendEvent("AIA_Challenge")
     }
@@ -56,7 +56,7 @@ class AiaFragment : StatefulBindingFragment<FragmentAiaBinding>() {
             context?.openInBrowser(
                 attribute.learnMoreLink
             )
-            AnalyticsTracker2.logEvent("AIA_Site_Confirm")
+            FacebookFirebaseTracker.logEvent("AIA_Site_Confirm")
         }
         sendEvent("AIA_Site")
     }

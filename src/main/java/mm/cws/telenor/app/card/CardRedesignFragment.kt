@@ -31,7 +31,7 @@ import mm.cws.telenor.app.mvp.view.DashboardMainActivity
 import mm.cws.telenor.app.point_system.StarStatusSharedViewModel
 import unnamed.AdjustTracker
 import unnamed.AnalyticsEvents
-import unnamed.AnalyticsTracker2
+import unnamed.FacebookFirebaseTracker
 import unnamed.AppLogger
 import unnamed.CardAdapterListener
 import unnamed.CardHostFragment
@@ -206,7 +206,7 @@ class CardRedesignFragment : CardRedesignHiltFragment<FragmentCardRedesignBindin
             // With no button, the link passed to handleLinks below is null, so only the Multipack
             // event fires, e.g. "Multipack_2_Button" for position 2.
             if (btn == null || btn.getmGifText() == null) {
-                AnalyticsTracker2.dispatchEvent(appEventsLogger, firebaseAnalytics, null, String.format(Locale.US, "Multipack_%d_Button", pos))
+                FacebookFirebaseTracker.dispatchEvent(appEventsLogger, firebaseAnalytics, null, String.format(Locale.US, "Multipack_%d_Button", pos))
             } else {
                 // An empty link clears any pending shake button and stops before pendingIndex is
                 // set or any navigation starts.

@@ -23,7 +23,7 @@ import mm.cws.telenor.app.game.united.popup.UnitedLevel3CompleteDialog
 import mm.cws.telenor.app.game.united.popup.UnitedLostDialog
 import mm.cws.telenor.app.mvp.MvpApp
 import mm.cws.telenor.app.mvp.model.fanus.FanusBaseModelAttribute
-import unnamed.AnalyticsTracker2
+import unnamed.FacebookFirebaseTracker
 import unnamed.Analytics
 import unnamed.AppLogger
 import unnamed.CleverTapGameAnalytics
@@ -128,7 +128,7 @@ class GamePopupActivity : GameActivityBase() {
 
             "featured-star" -> {
 
-                AnalyticsTracker2.logEvent("STARGame_Wish")
+                FacebookFirebaseTracker.logEvent("STARGame_Wish")
 
                 playRawSound(RawResourceIds.golden_farm_best_wishes)
                 val data = DialogData(
@@ -272,7 +272,7 @@ class GamePopupActivity : GameActivityBase() {
             }
 
             "featured-star" -> {
-                AnalyticsTracker2.logEvent("STARGame_Winning")
+                FacebookFirebaseTracker.logEvent("STARGame_Winning")
 
                 el.autoLogin = true
 

@@ -26,7 +26,7 @@ import mm.cws.telenor.app.card.WebViewActivity
 import mm.cws.telenor.app.composeCommon.toComposable
 import mm.cws.telenor.app.data.model.Message
 import mm.cws.telenor.app.mvp.model.ContactsList
-import unnamed.AnalyticsTracker2
+import unnamed.FacebookFirebaseTracker
 import unnamed.BindingBaseFragment
 import unnamed.CommonPopup
 import unnamed.ContactSelectionPage
@@ -187,7 +187,7 @@ class ContactSelectionFragment : BindingBaseFragment<FragmentPointDetailsBinding
         allContact: List<ContactsList>,
         selectedIds: HashSet<Int>?
     ) {
-        AnalyticsTracker2.logEvent("Share_Via_SMS_Contact")
+        FacebookFirebaseTracker.logEvent("Share_Via_SMS_Contact")
         val shareAtomObserver =
             Observer<String?> { shareAtomAppURl ->
                 lifecycleScope.launch(Dispatchers.Default) {

@@ -20,7 +20,7 @@ import mm.cws.telenor.app.in_app_refer.network.ShareAtomAppPageDataResponse
 import mm.cws.telenor.app.mvp.model.referral.Referral
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
-import unnamed.AnalyticsTracker2
+import unnamed.FacebookFirebaseTracker
 import unnamed.ApiClient
 import unnamed.AppLogger
 import unnamed.DynamicLinkHandler
@@ -223,7 +223,7 @@ class ReferralViewModel(
                         onSuccess?.invoke(message)
                     }
 
-                    AnalyticsTracker2.logEvent("Share_Via_SMS_Success")
+                    FacebookFirebaseTracker.logEvent("Share_Via_SMS_Success")
 
                 } else {
                     // Every code other than 200, including 201, counts as failure.

@@ -23,7 +23,7 @@ import mm.cws.telenor.app.card.CardRedesignFragment
 import mm.cws.telenor.app.card.WebViewActivity
 import mm.cws.telenor.app.in_app_refer.network.ShareAtomAppPageDataResponse
 import mm.cws.telenor.app.mvp.model.home.cards.GetCardsReDesignGetCardsReDesign
-import unnamed.AnalyticsTracker2
+import unnamed.FacebookFirebaseTracker
 import unnamed.AppLogger
 import unnamed.BindingBaseFragment
 import unnamed.DelegatingAnalytics
@@ -74,7 +74,7 @@ class ShareAtomStoreFragment : BindingBaseFragment<ShareAtomStoreBinding>() {
         super.onViewCreated(view, savedInstanceState)
 
         binding.btShareWithOthers.setOnClickListener { button ->
-            AnalyticsTracker2.logEvent("Social_Share")
+            FacebookFirebaseTracker.logEvent("Social_Share")
             // Blocks repeat taps until a link arrives and the share sheet has been launched.
             button.isEnabled = false
             referralViewModel.observeShareAtomData().observe(viewLifecycleOwner) { dynamicLink ->
@@ -113,7 +113,7 @@ class ShareAtomStoreFragment : BindingBaseFragment<ShareAtomStoreBinding>() {
         addPhoneTextWatcher(binding.etPhoneNumber)
 
         binding.btShareViaSms.setOnClickListener { button ->
-            AnalyticsTracker2.logEvent("Share_Via_SMS_Single")
+            FacebookFirebaseTracker.logEvent("Share_Via_SMS_Single")
             // Not re-enabled here. The text watcher re-evaluates it when the input changes, so
             // after a failed send it stays disabled until the number is edited.
             button.isEnabled = false
@@ -191,7 +191,7 @@ class ShareAtomStoreFragment : BindingBaseFragment<ShareAtomStoreBinding>() {
         }
 
         binding.tvDidYouForgetToRefer.setOnClickListener {
-            AnalyticsTracker2.logEvent("Forget_refer_firsttime")
+            FacebookFirebaseTracker.logEvent("Forget_refer_firsttime")
             ReferralFragment.newInstance().show(parentFragmentManager, "ref")
         }
     }

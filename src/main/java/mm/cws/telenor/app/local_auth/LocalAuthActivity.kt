@@ -32,7 +32,7 @@ import java.util.Date
 
 import javax.inject.Inject
 
-import unnamed.AnalyticsTracker2
+import unnamed.FacebookFirebaseTracker
 import unnamed.ApiClient
 import unnamed.AndroidUtils
 import unnamed.AppLogger
@@ -272,7 +272,7 @@ class LocalAuthActivity : HiltLocalAuthActivity() {
                 authAttribute.msisdn?.let { userDataManager.removeUser(it) }
             }
             if (authAttribute.isSignUp == 1) {
-                AnalyticsTracker2.logEvent("sign_up")
+                FacebookFirebaseTracker.logEvent("sign_up")
             }
             SessionManager2.saveRefreshedToken2(authAttribute)
             ApiClient.clearRetrofit()
@@ -296,7 +296,7 @@ class LocalAuthActivity : HiltLocalAuthActivity() {
         }
         binding.btnMessenger.setOnClickListener { openMessenger(it) }
         binding.btnLanguage.setOnClickListener { showLanguageDialog(it) }
-        AnalyticsTracker2.logEvent("Local_Auth")
+        FacebookFirebaseTracker.logEvent("Local_Auth")
         applyDefaultLanguage()
     }
 
@@ -390,7 +390,7 @@ class LocalAuthActivity : HiltLocalAuthActivity() {
             val params: Bundle = Bundle()
             params.putString("to", lem)
 
-            AnalyticsTracker2.dispatchEvent(appEventsLogger, firebaseAnalytics, params, "Language")
+            FacebookFirebaseTracker.dispatchEvent(appEventsLogger, firebaseAnalytics, params, "Language")
             dialogBuilder.dismiss()
             // The activity is recreated so that views inflate again under the new locale.
             recreate()

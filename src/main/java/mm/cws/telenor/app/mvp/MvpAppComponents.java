@@ -1239,7 +1239,7 @@ public final class MvpAppComponents {
 
         @Override
         public void inject(ClaimPointsListFragment fragment) {
-            fragment.cleverTapAnalytics = unnamed.AnalyticsTracker2.INSTANCE;
+            fragment.cleverTapAnalytics = unnamed.FacebookFirebaseTracker.INSTANCE;
         }
 
         /** The star-status change popup: the activity's link router (its redeem button). */

@@ -11,7 +11,7 @@ import androidx.navigation.NavDestination
 import javax.inject.Inject
 import mm.cws.telenor.app.api.model.responsemodel.mytune.MyTuneSong
 import unnamed.ActivityMyTuneBinding
-import unnamed.AnalyticsTracker2
+import unnamed.FacebookFirebaseTracker
 import unnamed.MyTunesAnalytics as CleverTapAnalytics
 import unnamed.ResourceIds
 
@@ -58,7 +58,7 @@ class MyTuneActivity : MyTuneBaseActivity() {
         // Observe the song state
         observeSongState()
 
-        AnalyticsTracker2.logEvent("MyTune_HomePage")
+        FacebookFirebaseTracker.logEvent("MyTune_HomePage")
         cleverTapAnalytics.track()
     }
 

@@ -18,7 +18,7 @@ import mm.cws.telenor.app.point_system.data.model.Redeem
 import mm.cws.telenor.app.point_system.data.model.RewardsItem
 import mm.cws.telenor.app.point_system.data.model.getAsReqBody
 import unnamed.AnalyticsTracker
-import unnamed.AnalyticsTracker2
+import unnamed.FacebookFirebaseTracker
 import unnamed.FragmentRouter
 import unnamed.HomeBalanceRepository
 import unnamed.LiveDataListener
@@ -93,7 +93,7 @@ class PointSystemViewModel(
         // Substring match, so any link containing "claim-points" is tracked.
         if (deepLink.contains("claim-points")) {
             cleverTapAnalytics.trackEvent("App Check-in Card", null)
-            AnalyticsTracker2.logEvent("App_Check_in_Card_Android")
+            FacebookFirebaseTracker.logEvent("App_Check_in_Card_Android")
         }
     }
 

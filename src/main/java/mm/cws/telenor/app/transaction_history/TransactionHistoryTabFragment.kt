@@ -10,7 +10,7 @@ import javax.inject.Inject
 import mm.cws.telenor.app.AppApiViewModel
 import mm.cws.telenor.app.R
 import mm.cws.telenor.app.utils.cleverTap.ServiceAnalytics
-import unnamed.AnalyticsTracker2 as Analytics
+import unnamed.FacebookFirebaseTracker as Analytics
 import unnamed.FragmentTransactionHistoryTabBinding
 import unnamed.HistoryFragment
 import unnamed.HostActivityCallback

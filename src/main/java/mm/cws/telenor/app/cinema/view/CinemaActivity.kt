@@ -27,7 +27,7 @@ import mm.cws.telenor.app.cinema.model.LocalCinemaItem
 import mm.cws.telenor.app.cinema.viewModel.CinemaListViewModel
 import mm.cws.telenor.app.utils.cleverTap.YaThaAnalytics
 import unnamed.ActivityCinemaBinding
-import unnamed.AnalyticsTracker2
+import unnamed.FacebookFirebaseTracker
 import unnamed.CinemaSeeMoreFragmentArgs
 import unnamed.DrawableResources
 import unnamed.ImageShape
@@ -242,22 +242,22 @@ class CinemaActivity : BaseNavigationActivity(), WebViewCallback {
 
                 cinemaLiveStreamFragment -> {
                     unnamed.MediaUtils.onLiveTvSelected()
-                    unnamed.AnalyticsTracker2.logEvent("YaTha_LiveTV_click")
+                    unnamed.FacebookFirebaseTracker.logEvent("YaTha_LiveTV_click")
                     cleverTap.trackHomeClickAction("LIVE TV")
                 }
 
                 cinemaVodFragment -> {
-                    unnamed.AnalyticsTracker2.logEvent("YaTha_Tab_VOD")
+                    unnamed.FacebookFirebaseTracker.logEvent("YaTha_Tab_VOD")
                     cleverTap.trackHomeClickAction("VOD")
                 }
 
                 mi_sports -> {
-                    unnamed.AnalyticsTracker2.logEvent("YaTha_Sports_click")
+                    unnamed.FacebookFirebaseTracker.logEvent("YaTha_Sports_click")
                     cleverTap.trackHomeClickAction("SPORTS")
                 }
 
                 mi_clips -> {
-                    unnamed.AnalyticsTracker2.logEvent("YaTha_Clips_click")
+                    unnamed.FacebookFirebaseTracker.logEvent("YaTha_Clips_click")
                     cleverTap.trackHomeClickAction("CLIPS")
                 }
             }

@@ -15,7 +15,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
 import mm.cws.telenor.app.BaseViewModel
-import unnamed.AnalyticsTracker2
+import unnamed.FacebookFirebaseTracker
 import unnamed.LoadingState
 
 /**
@@ -44,13 +44,13 @@ abstract class BaseFragment<B : ViewBinding> : DialogFragment(), GeneratedCompon
 
     fun navigator(): NavController = findNavController()
 
-    fun trackEvent(event: String) = AnalyticsTracker2.logEvent(event)
+    fun trackEvent(event: String) = FacebookFirebaseTracker.logEvent(event)
 
-    fun logFragmentEvent(event: String) = AnalyticsTracker2.logEvent(event)
+    fun logFragmentEvent(event: String) = FacebookFirebaseTracker.logEvent(event)
 
-    fun trackScreen(screen: String) = AnalyticsTracker2.logEvent(screen)
+    fun trackScreen(screen: String) = FacebookFirebaseTracker.logEvent(screen)
 
-    fun logScreenEvent(screen: String) = AnalyticsTracker2.logEvent(screen)
+    fun logScreenEvent(screen: String) = FacebookFirebaseTracker.logEvent(screen)
 
     fun showMessage(message: String) = Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
 

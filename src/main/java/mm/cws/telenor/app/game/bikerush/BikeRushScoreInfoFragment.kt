@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
-import unnamed.AnalyticsTracker2 as AnalyticsTracker
+import unnamed.FacebookFirebaseTracker as AnalyticsTracker
 import unnamed.HowToPlayPopup
 import mm.cws.telenor.app.game.bikerush.landing.BikeRushLandingFragment
 import mm.cws.telenor.app.game.bikerush.popup.CoinSharePopup

@@ -2,7 +2,7 @@ package mm.cws.telenor.app.game.goldenfarm
 
 import android.view.LayoutInflater
 import android.view.View
-import unnamed.AnalyticsTracker2
+import unnamed.FacebookFirebaseTracker
 import unnamed.GoldenFarmGameBinding
 import unnamed.R
 
@@ -19,7 +19,7 @@ class GoldenFarmGameActivity : GoldenFarmBaseActivity() {
      */
     override fun onBackPressed() {
         super.onBackPressed()
-        AnalyticsTracker2.logEvent("STARGame_backbtn")
+        FacebookFirebaseTracker.logEvent("STARGame_backbtn")
     }
 
     /**

@@ -18,7 +18,7 @@ import mm.cws.telenor.app.composeCommon.currentActivity
 import mm.cws.telenor.app.composeCommon.deepLinkNavigator
 import mm.cws.telenor.app.homepage.dashboard.DashboardViewModel
 import mm.cws.telenor.app.mvp.model.UserType
-import unnamed.AnalyticsTracker2
+import unnamed.FacebookFirebaseTracker
 import unnamed.BaseComposeBindingFragment
 import unnamed.DeepLinkRoute
 import unnamed.SessionManager2
@@ -181,12 +181,12 @@ class SettingFragment : BaseComposeBindingFragment() {
                     }
 
                     "atomAssociate" -> {
-                        AnalyticsTracker2.logEvent("YY_HomeEntry")
+                        FacebookFirebaseTracker.logEvent("YY_HomeEntry")
                         item.link?.let { navigator?.openLink(it, false) }
                     }
 
                     "simOwnership" -> {
-                        AnalyticsTracker2.logEvent("Registered_click")
+                        FacebookFirebaseTracker.logEvent("Registered_click")
                         navigator?.handleUri(DeepLinkRoute.SimOwnership.toUri().buildUpon().appendDefaultParams().build())
                     }
 

@@ -14,7 +14,7 @@ import unnamed.Progress
 import mm.cws.telenor.app.data.model.ApiError
 import mm.cws.telenor.app.mvp.model.MyTmSergeantCallBack
 import unnamed.ActivityContract
-import unnamed.AnalyticsTracker2
+import unnamed.FacebookFirebaseTracker
 import unnamed.DismissListener
 import unnamed.SessionManager2
 
@@ -155,7 +155,7 @@ abstract class BaseFragment : Fragment(), DismissListener {
     }
 
     fun sendEvent(eventName: String, message: Bundle? = null) {
-        AnalyticsTracker2.logEvent(eventName, message)
+        FacebookFirebaseTracker.logEvent(eventName, message)
     }
 
     override fun onDismiss() {

@@ -18,7 +18,7 @@ import mm.cws.telenor.app.data.model.ApiResponse
 import mm.cws.telenor.app.data.model.Message
 import unnamed.AddSpecialCallerIDFragmentArgs
 import unnamed.Analytics
-import unnamed.AnalyticsTracker2
+import unnamed.FacebookFirebaseTracker
 import unnamed.NativeBridge
 import unnamed.DialogMyTuneAddSpecialCallerIdBinding
 import unnamed.HiltAddSpecialCallerIdFragmentBase
@@ -98,7 +98,7 @@ class AddSpecialCallerIDFragment :
             }
 
         // Logged on every click, before the number is validated.
-        AnalyticsTracker2.logEvent("MyTune_SpecialID_Add")
+        FacebookFirebaseTracker.logEvent("MyTune_SpecialID_Add")
     }
 
     private fun onPickContactClicked(v: View) {
@@ -171,7 +171,7 @@ class AddSpecialCallerIDFragment :
     ): View {
         val binding = DialogMyTuneAddSpecialCallerIdBinding.inflate(inflater, container, false)
 
-        AnalyticsTracker2.logEvent("MyTune_SpecialID_icon")
+        FacebookFirebaseTracker.logEvent("MyTune_SpecialID_icon")
 
         this.binding = binding
         return binding.root

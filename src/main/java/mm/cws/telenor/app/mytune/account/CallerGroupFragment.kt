@@ -23,7 +23,7 @@ import unnamed.StatefulBindingFragment
 import unnamed.CallerGroupBinding
 import unnamed.CallerGroupFragmentArgs
 import unnamed.ContactAdapter
-import unnamed.AnalyticsTracker2
+import unnamed.FacebookFirebaseTracker
 import unnamed.AppLogger as Logger
 import unnamed.ContactErrorType
 import unnamed.contactPickerDelegate
@@ -82,7 +82,7 @@ class CallerGroupFragment: StatefulBindingFragment<CallerGroupBinding>() {
         }
       }
     }
-    AnalyticsTracker2.logEvent("MyTune_MyAccount_CallerGroupPage_CRBT")
+    FacebookFirebaseTracker.logEvent("MyTune_MyAccount_CallerGroupPage_CRBT")
     return super.onCreateView(inflater, container, savedInstanceState)
   }
 
@@ -159,9 +159,9 @@ class CallerGroupFragment: StatefulBindingFragment<CallerGroupBinding>() {
           setNavigationResult("refresh.account.service", tab)
           navigateBack()
         }
-        AnalyticsTracker2.logEvent("MyTune_CreateCallerGroup_Success_Popup_CRBT")
+        FacebookFirebaseTracker.logEvent("MyTune_CreateCallerGroup_Success_Popup_CRBT")
       }
-    AnalyticsTracker2.logEvent("MyTune_Save_CallerGroup_CRBT")
+    FacebookFirebaseTracker.logEvent("MyTune_Save_CallerGroup_CRBT")
   }
 
   private fun onTuneDelete(song: MyTuneSong, i: Int) {

@@ -18,7 +18,7 @@ import mm.cws.telenor.app.mytune.data.model.MyTuneAccountService
 import mm.cws.telenor.app.mytune.data.model.MyTuneServiceStatus
 import mm.cws.telenor.app.mytune.data.model.SpecialCaller
 import unnamed.Analytics
-import unnamed.AnalyticsTracker2
+import unnamed.FacebookFirebaseTracker
 import unnamed.StatefulBindingFragment
 import unnamed.CallerSettingsBinding
 import unnamed.SpecialCallerAdapter
@@ -68,7 +68,7 @@ class CallerSettingsFragment : StatefulBindingFragment<CallerSettingsBinding>() 
             }
 
             // This event fires as soon as the dialog opens, whether or not the user confirms.
-            AnalyticsTracker2.logEvent("MyTune_Delete_CallerGroup_CRBT")
+            FacebookFirebaseTracker.logEvent("MyTune_Delete_CallerGroup_CRBT")
         }
 
         specialCallerAdapter = SpecialCallerAdapter(
@@ -107,7 +107,7 @@ class CallerSettingsFragment : StatefulBindingFragment<CallerSettingsBinding>() 
 
         observeViewModel(serviceStatusViewModel)
 
-        AnalyticsTracker2.logEvent("MyTune_MyAccount_CRBT")
+        FacebookFirebaseTracker.logEvent("MyTune_MyAccount_CRBT")
     }
 
     private fun onAddCallerGroupClick(v: View) {
@@ -119,7 +119,7 @@ class CallerSettingsFragment : StatefulBindingFragment<CallerSettingsBinding>() 
             myAccountViewModel.songs.removeObservers(viewLifecycleOwner)
         }
 
-        AnalyticsTracker2.logEvent("MyTune_Add_CallerGroup_CRBT")
+        FacebookFirebaseTracker.logEvent("MyTune_Add_CallerGroup_CRBT")
     }
 
     private fun onAddSpecialCallerClick(v: View) {

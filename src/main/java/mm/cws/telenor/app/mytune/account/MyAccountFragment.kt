@@ -24,7 +24,7 @@ import mm.cws.telenor.app.mytune.data.model.MyTuneProfile
 import mm.cws.telenor.app.mytune.data.model.MyTuneServiceStatus
 import unnamed.AppLogger
 import unnamed.Analytics
-import unnamed.AnalyticsTracker2
+import unnamed.FacebookFirebaseTracker
 import unnamed.StatefulBindingFragment
 import unnamed.MyTunesAnalytics as CleverTapAnalytics
 import unnamed.DrawableResources
@@ -84,7 +84,7 @@ class MyAccountFragment : StatefulBindingFragment<FragmentMyAccountBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AnalyticsTracker2.logEvent("MyTune_MyAccountPage")
+        FacebookFirebaseTracker.logEvent("MyTune_MyAccountPage")
     }
 
     override fun onDestroyView() {
@@ -290,15 +290,15 @@ class MyAccountFragment : StatefulBindingFragment<FragmentMyAccountBinding>() {
 
         when {
             type == "crbt" && on -> {
-                AnalyticsTracker2.logEvent("MyTune_CRBT_On")
+                FacebookFirebaseTracker.logEvent("MyTune_CRBT_On")
             }
 
             type == "crbt" && !on -> {
-                AnalyticsTracker2.logEvent("MyTune_CRBT_Unsubscribe_Popup")
+                FacebookFirebaseTracker.logEvent("MyTune_CRBT_Unsubscribe_Popup")
             }
 
             type == "rrbt" && !on -> {
-                AnalyticsTracker2.logEvent("MyTune_RRBT_Off")
+                FacebookFirebaseTracker.logEvent("MyTune_RRBT_Off")
             }
         }
     }

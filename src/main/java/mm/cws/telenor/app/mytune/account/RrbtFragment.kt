@@ -14,7 +14,7 @@ import mm.cws.telenor.app.mytune.ServiceStatusViewModel
 import mm.cws.telenor.app.mytune.data.model.MyTuneAccountService
 import mm.cws.telenor.app.mytune.data.model.MyTuneServiceStatus
 import unnamed.Analytics
-import unnamed.AnalyticsTracker2
+import unnamed.FacebookFirebaseTracker
 import unnamed.StatefulBindingFragment
 import unnamed.FragmentRrbtBinding
 import unnamed.isPresent
@@ -100,7 +100,7 @@ class RrbtFragment :
         setupViews()
         setupObservers()
 
-        AnalyticsTracker2.logEvent("MyTune_MyAccount_RRBT")
+        FacebookFirebaseTracker.logEvent("MyTune_MyAccount_RRBT")
     }
 
     private fun onGetAccountService(accountService: MyTuneAccountService?) {

@@ -10,7 +10,7 @@ import androidx.navigation.fragment.findNavController
 import mm.cws.telenor.app.api.model.responsemodel.mytune.MyTuneSong
 import mm.cws.telenor.app.data.model.DialogData
 import mm.cws.telenor.app.mytune.songlist.MyTuneSongListFragment
-import unnamed.AnalyticsTracker2
+import unnamed.FacebookFirebaseTracker
 import unnamed.StatefulBindingFragment
 import unnamed.R
 import unnamed.SongCollectionBinding
@@ -64,7 +64,7 @@ class SongCollectionFragment : StatefulBindingFragment<SongCollectionBinding>() 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        AnalyticsTracker2.logEvent("MyTune_MyAccount_SongCollectionPage")
+        FacebookFirebaseTracker.logEvent("MyTune_MyAccount_SongCollectionPage")
 
         val songList = findSongListFragment()
 

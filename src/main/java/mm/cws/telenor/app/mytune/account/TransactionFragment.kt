@@ -9,7 +9,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.createViewModelLazy
 import androidx.navigation.fragment.findNavController
 import mm.cws.telenor.app.mytune.data.model.MyTuneTransactions
-import unnamed.AnalyticsTracker2
+import unnamed.FacebookFirebaseTracker
 import unnamed.StatefulBindingFragment
 import unnamed.R
 import unnamed.TransactionBinding
@@ -48,7 +48,7 @@ class TransactionFragment : StatefulBindingFragment<TransactionBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        AnalyticsTracker2.logEvent("MyTune_MyAccount_TransactionPage")
+        FacebookFirebaseTracker.logEvent("MyTune_MyAccount_TransactionPage")
 
         // Recreated with every view, so the adapter never outlives its RecyclerView.
         mAdapter = TransactionAdapter()

@@ -26,7 +26,7 @@ import mm.cws.telenor.app.deeplink.DeeplinkNavigator
 import mm.cws.telenor.app.mytune.ServiceStatusViewModel
 import mm.cws.telenor.app.mytune.data.model.MyTuneServiceStatus
 import unnamed.AlertMyTuneBuySongBinding
-import unnamed.AnalyticsTracker2
+import unnamed.FacebookFirebaseTracker
 import unnamed.AppForegroundTracker
 import unnamed.AppLogger
 import unnamed.BuySongFragmentArgs
@@ -210,7 +210,7 @@ class BuySongDialogFragment : BaseBuySongDialogFragment() {
     }
 
     private fun showLowBalance() {
-        AnalyticsTracker2.logEvent("MyTune_LowBalance_Popup")
+        FacebookFirebaseTracker.logEvent("MyTune_LowBalance_Popup")
         dismiss()
         LowBalanceDialogFragment.show(parentFragmentManager, LowBalancePopupType.MyTunes)
     }
@@ -250,7 +250,7 @@ class BuySongDialogFragment : BaseBuySongDialogFragment() {
     }
 
     private fun submitPurchase() {
-        AnalyticsTracker2.logEvent(if (args.isGift) "MyTune_Gift_It" else "MyTune_Confirm_BuyNow")
+        FacebookFirebaseTracker.logEvent(if (args.isGift) "MyTune_Gift_It" else "MyTune_Confirm_BuyNow")
         val recipientNumber = mBinding.etUserNumber.text.toString()
         // The recipient number is sent only for gifts. A purchase for oneself passes null.
         buySongViewModel.buySong(args.song, if (args.isGift) recipientNumber else null)

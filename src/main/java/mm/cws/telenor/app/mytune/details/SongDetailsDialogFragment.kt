@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import mm.cws.telenor.app.api.model.responsemodel.mytune.MyTuneSong
 import mm.cws.telenor.app.mytune.MyTuneViewModel
 import mm.cws.telenor.app.mytune.data.model.GroupCaller
-import unnamed.AnalyticsTracker2
+import unnamed.FacebookFirebaseTracker
 import unnamed.MyTunesAnalytics as CleverTapAnalytics
 import unnamed.MyTuneRepository
 import unnamed.SongDetailsBinding
@@ -140,7 +140,7 @@ class SongDetailsDialogFragment : SongDetailsBaseFragment() {
         cleverTapAnalytics.trackEvent(
             "Gift"
         )
-        AnalyticsTracker2.logEvent("MyTune_Gift_Confirm_Popup")
+        FacebookFirebaseTracker.logEvent("MyTune_Gift_Confirm_Popup")
         // Same destination as Buy; the extra true argument is the only difference from a purchase.
         findNavController().navigate(SongDetailsDirections.buySongAction(args.song, true))
     }

@@ -14,7 +14,7 @@ import mm.cws.telenor.app.mvp.model.home.cards.GetCardsReDesignGetCardsReDesign
 import unnamed.MyTuneCategoryAdapter
 import mm.cws.telenor.app.mytune.adapter.TopArtistsAdapter
 import mm.cws.telenor.app.mytune.songlist.MyTuneSongListFragment
-import unnamed.AnalyticsTracker2
+import unnamed.FacebookFirebaseTracker
 import unnamed.StatefulBindingFragment
 import unnamed.MyTunesAnalytics as CleverTapAnalytics
 import unnamed.HomeSessionManager
@@ -62,7 +62,7 @@ class MyTuneHomeFragment
             it.findNavController()
                 .navigate(HomeNavigation.actionToFavorites())
 
-            AnalyticsTracker2.logEvent("MyTune_MyFavourite")
+            FacebookFirebaseTracker.logEvent("MyTune_MyFavourite")
             cleverTapAnalytics.trackEvent("My Favourites")
         }
 

@@ -8,7 +8,7 @@ import mm.cws.telenor.app.cinema.data.model.TabNames
 import mm.cws.telenor.app.cinema.data.model.VideoContentAttribute
 import mm.cws.telenor.app.cinema.viewModel.CinemaViewModel
 import androidx.core.os.bundleOf
-import unnamed.AnalyticsTracker2
+import unnamed.FacebookFirebaseTracker
 import unnamed.PopupBinding
 import unnamed.StyleIds
 import unnamed.getLastClickTime
@@ -81,12 +81,12 @@ class CinemaAttributeHandler(
                             )
                         )
 
-                        AnalyticsTracker2.logEvent("YaTha_MaharSubTake")
+                        FacebookFirebaseTracker.logEvent("YaTha_MaharSubTake")
                     }
 
                     // Logged on every non-BIG9 confirm, whether or not a subscription change was
                     // requested.
-                    AnalyticsTracker2.logEvent("YaTha_MaharPopup", bundleOf("type" to content.popupType))
+                    FacebookFirebaseTracker.logEvent("YaTha_MaharPopup", bundleOf("type" to content.popupType))
                 }
             }
         }

@@ -12,7 +12,7 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import mm.cws.telenor.app.R
 import mm.cws.telenor.app.cinema.viewModel.CinemaViewModel
-import unnamed.AnalyticsTracker2
+import unnamed.FacebookFirebaseTracker
 import unnamed.BaseBindingDialogFragment
 import unnamed.CinemaDetailsNavigatorBinding
 import unnamed.getLastClickTime
@@ -96,7 +96,7 @@ class CinemaDetailsNavigatorDialog : BaseBindingDialogFragment<CinemaDetailsNavi
             }
             val eventName =
                 if (cinemaItem.isSeries()) "YaTha_SeriesPlay" else "YaTha_MoviePlay"
-            AnalyticsTracker2.logEvent(
+            FacebookFirebaseTracker.logEvent(
                 eventName,
                 bundleOf(
                     "name" to title,
@@ -104,7 +104,7 @@ class CinemaDetailsNavigatorDialog : BaseBindingDialogFragment<CinemaDetailsNavi
                 )
             )
             // Logged for every play, series or movie.
-            AnalyticsTracker2.logEvent("YaTha_MaharPlay")
+            FacebookFirebaseTracker.logEvent("YaTha_MaharPlay")
             dismiss()
         }
     }

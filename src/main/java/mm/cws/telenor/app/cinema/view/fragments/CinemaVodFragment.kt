@@ -14,7 +14,7 @@ import mm.cws.telenor.app.cinema.data.model.TabNames
 import mm.cws.telenor.app.cinema.view.CinemaActivity
 import mm.cws.telenor.app.cinema.viewModel.CinemaListViewModel
 import mm.cws.telenor.app.utils.cleverTap.YaThaAnalytics
-import unnamed.AnalyticsTracker2
+import unnamed.FacebookFirebaseTracker
 import unnamed.StatefulBindingFragment
 import unnamed.CinemaSharedViewModel
 import unnamed.CinemaTabHost
@@ -158,7 +158,7 @@ class CinemaVodFragment : StatefulBindingFragment<CinemaVodBinding>() {
                     }
                 }
                 MediaUtils.trackViu()
-                AnalyticsTracker2.logEvent("YaTha_VIU")
+                FacebookFirebaseTracker.logEvent("YaTha_VIU")
             }
 
             TabNames.MAHAR.value -> {

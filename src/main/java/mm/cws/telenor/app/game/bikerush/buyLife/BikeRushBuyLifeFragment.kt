@@ -20,7 +20,7 @@ import mm.cws.telenor.app.game.bikerush.BikeRushHostViewModel
 import mm.cws.telenor.app.game.bikerush.popup.BikeRushPopup
 import mm.com.atom.store.R
 import unnamed.LoadingState
-import unnamed.AnalyticsTracker2 as AnalyticsTracker
+import unnamed.FacebookFirebaseTracker as AnalyticsTracker
 import unnamed.Session
 import unnamed.fadeIn
 import unnamed.fadeOut

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
-import unnamed.AnalyticsTracker2 as AnalyticsTracker
+import unnamed.FacebookFirebaseTracker as AnalyticsTracker
 import unnamed.BikeRushNotEnoughLuckyChanceBinding
 import javax.inject.Inject
 import mm.cws.telenor.app.api.model.responsemodel.bikeRush.BikeRushCouponData

@@ -16,7 +16,7 @@ import mm.cws.telenor.app.api.model.responsemodel.bikeRush.BikeRushCouponData
 import mm.cws.telenor.app.game.bikerush.BikeRushHostViewModel
 import mm.cws.telenor.app.game.bikerush.BaseBindingFragment
 import unnamed.BikeRushNavigationEvent
-import unnamed.AnalyticsTracker2 as AnalyticsTracker
+import unnamed.FacebookFirebaseTracker as AnalyticsTracker
 import unnamed.GamePrefs
 import unnamed.DisplayUtil
 

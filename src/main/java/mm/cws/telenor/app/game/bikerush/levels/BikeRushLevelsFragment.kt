@@ -16,7 +16,7 @@ import javax.inject.Inject
 
 import unnamed.BikeRushLevelsBinding
 
-import unnamed.AnalyticsTracker2 as AnalyticsTracker
+import unnamed.FacebookFirebaseTracker as AnalyticsTracker
 import unnamed.RingerMode as GameMode
 import unnamed.LocaleUtils
 import unnamed.Session

@@ -27,7 +27,7 @@ import mm.cws.telenor.app.deeplink.DeeplinkNavigator
 import mm.cws.telenor.app.game.GameObject
 import mm.cws.telenor.app.game.UnityGameHolderActivity
 import mm.cws.telenor.app.pack_purchase.PackPurchaseFragment
-import unnamed.AnalyticsTracker2 as Analytics
+import unnamed.FacebookFirebaseTracker as Analytics
 import unnamed.AnalyticsEvents
 import unnamed.CleverTapAnalytics
 import unnamed.GameEventTracker

@@ -11,7 +11,7 @@ import mm.cws.telenor.app.api.model.responsemodel.CouponBalanceAttribute
 import mm.cws.telenor.app.api.model.responsemodel.GoldenFarmBaseAttribute
 import mm.cws.telenor.app.data.model.ApiResponse
 import unnamed.AbsentLiveData
-import unnamed.AnalyticsTracker2
+import unnamed.FacebookFirebaseTracker
 import unnamed.GameInstantHistoryRepository
 import unnamed.HomeSessionManager
 import androidx.lifecycle.MutableLiveData
@@ -80,7 +80,7 @@ class GoldenFarmLandingViewModel(
     }
 
     fun toggleMusic() {
-        AnalyticsTracker2.logEvent("STARGame_Music")
+        FacebookFirebaseTracker.logEvent("STARGame_Music")
 
         // An unset value turns the music off.
         saveMusicSetting(musicEnabled.value?.not() ?: false)

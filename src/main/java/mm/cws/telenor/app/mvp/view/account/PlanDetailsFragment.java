@@ -25,7 +25,7 @@ import unnamed.LayoutIds3;
 import unnamed.PlanDetailsView;
 import unnamed.PlanDetailsPresenter;
 import unnamed.FragmentAccountBinding;
-import unnamed.AnalyticsTracker2;
+import unnamed.FacebookFirebaseTracker;
 import unnamed.MvpBaseFragment;
 import unnamed.ResourceIds;
 import unnamed.StringResourceIds;
@@ -68,7 +68,7 @@ public class PlanDetailsFragment extends MvpBaseFragment implements PlanDetailsV
         if (sessionManager != null && sessionManager.getStoredSequence() != null) {
             logBundle.putInt("user_id", sessionManager.getStoredSequence());
         }
-        AnalyticsTracker2.dispatchEvent(getAnalyticsContext(), getScreenName(), logBundle, "Plan_Details_View");
+        FacebookFirebaseTracker.dispatchEvent(getAnalyticsContext(), getScreenName(), logBundle, "Plan_Details_View");
 
         presenter = new PlanDetailsPresenter(sessionManager);
         presenter.setView(this);
@@ -418,7 +418,7 @@ public class PlanDetailsFragment extends MvpBaseFragment implements PlanDetailsV
                 sessionManager.setAccount(null);
                 bundle.putInt("user_id", sessionManager.getStoredSequence());
             }
-            AnalyticsTracker2.dispatchEvent(getAnalyticsContext(), getScreenName(), bundle, "Switch_To_Postpaid");
+            FacebookFirebaseTracker.dispatchEvent(getAnalyticsContext(), getScreenName(), bundle, "Switch_To_Postpaid");
         }
         View dialogView = getLayoutInflater().inflate(LayoutIds3.dialog_layout_switch_plan, null, false);
         // However the dialog closes (either button, the dismiss icon, back or an outside tap), all

@@ -15,7 +15,7 @@ import unnamed.RegisteredSimPresenter;
 
 import unnamed.RegisteredSimAdapter;
 
-import unnamed.AnalyticsTracker2;
+import unnamed.FacebookFirebaseTracker;
 
 import unnamed.RegisteredSimView;
 
@@ -117,7 +117,7 @@ public class RegisteredSimFragment extends MvpBaseFragment implements Registered
         if (userSession != null && userSession.getUserId() != null) {
             params.putInt("user_id", userSession.getUserId());
         }
-        AnalyticsTracker2.dispatchEvent(getAnalyticsContext(), getScreenName(), params, "RegisteredSimCount_View");
+        FacebookFirebaseTracker.dispatchEvent(getAnalyticsContext(), getScreenName(), params, "RegisteredSimCount_View");
         // The presenter is attached before loading so its results have a view to go to.
         presenter = new RegisteredSimPresenter<>(userSession);
         presenter.setView(this);

@@ -16,7 +16,7 @@ import unnamed.VoicePlanPresenter;
 import unnamed.VoicePlanAdapter2;
 
 import unnamed.Logger;
-import unnamed.AnalyticsTracker2;
+import unnamed.FacebookFirebaseTracker;
 
 import com.google.gson.Gson;
 
@@ -84,7 +84,7 @@ public class VoicePlaneFragment extends MvpBaseFragment implements VoicePlanView
                 userSession.setStoredPlan(null);
                 params.putInt("user_id", userSession.getUserId());
             }
-            AnalyticsTracker2.dispatchEvent(getAnalyticsContext(), getScreenName(), params, "Switch_Plan");
+            FacebookFirebaseTracker.dispatchEvent(getAnalyticsContext(), getScreenName(), params, "Switch_Plan");
             showSwitchPlanDialog(title, message);
         } else {
             Toast.makeText(getActivity(), "Failed !", Toast.LENGTH_SHORT).show();
@@ -98,7 +98,7 @@ public class VoicePlaneFragment extends MvpBaseFragment implements VoicePlanView
                 userSession.setStoredPlan(null);
                 params.putInt("user_id", userSession.getUserId());
             }
-            AnalyticsTracker2.dispatchEvent(getAnalyticsContext(), getScreenName(), params, "Switch_Plan");
+            FacebookFirebaseTracker.dispatchEvent(getAnalyticsContext(), getScreenName(), params, "Switch_Plan");
         }
     }
 
@@ -200,7 +200,7 @@ public class VoicePlaneFragment extends MvpBaseFragment implements VoicePlanView
         if (userSession != null && userSession.getUserId() != null) {
             params.putInt("user_id", userSession.getUserId());
         }
-        AnalyticsTracker2.dispatchEvent(getAnalyticsContext(), getScreenName(), params, "Voice_Plans_View");
+        FacebookFirebaseTracker.dispatchEvent(getAnalyticsContext(), getScreenName(), params, "Voice_Plans_View");
 
         // Created here, which runs before onResume, so onResume can rely on the presenter.
         presenter = new VoicePlanPresenter(userSession, planRepository);

@@ -18,7 +18,7 @@ import mm.cws.telenor.app.composeCommon.AtomTheme
 import mm.cws.telenor.app.local_auth.LocalAuthActivity
 import mm.cws.telenor.app.mvp.model.OnLoginSlides
 import mm.cws.telenor.app.mvp.model.Slider
-import unnamed.AnalyticsTracker2
+import unnamed.FacebookFirebaseTracker
 import unnamed.AndroidUtils
 import unnamed.CacheRegistry
 import unnamed.LocaleUtils
@@ -53,7 +53,7 @@ class LoginActivity : LoginBaseActivity(), ViewContract {
         super.onCreate(savedInstanceState)
 
         val params = Bundle()
-        AnalyticsTracker2.dispatchEvent(getAnalyticsContext(), firebaseAnalytics, params, "Login_View")
+        FacebookFirebaseTracker.dispatchEvent(getAnalyticsContext(), firebaseAnalytics, params, "Login_View")
 
         loginPresenter = LoginPresenter(dataManager, userDataManager)
         loginPresenter.attach(this)
@@ -224,7 +224,7 @@ class LoginActivity : LoginBaseActivity(), ViewContract {
             }
             setLanguage(lang)
             val bundle = Bundle().apply { putString("to", lang) }
-            AnalyticsTracker2.dispatchEvent(getAnalyticsContext(), firebaseAnalytics, bundle, "Language")
+            FacebookFirebaseTracker.dispatchEvent(getAnalyticsContext(), firebaseAnalytics, bundle, "Language")
             dialog.dismiss()
             // Recreating the activity reloads its resources under the newly set locale.
             recreate()

@@ -53,7 +53,7 @@ import unnamed.DimenIds;
 import unnamed.DrawableIds;
 import unnamed.EventBus;
 import unnamed.AndroidUtils;
-import unnamed.AnalyticsTracker2;
+import unnamed.FacebookFirebaseTracker;
 import unnamed.AppLogger;
 import unnamed.AppRuntime;
 import unnamed.ColorIds;
@@ -931,7 +931,7 @@ public class LoyaltyHomeFragment extends LoyaltyBaseFragment implements OffersVi
         }
 
 
-        AnalyticsTracker2.dispatchEvent(getAnalyticsContext(), getAnalyticsSource(), bundle, "Loyalty_View");
+        FacebookFirebaseTracker.dispatchEvent(getAnalyticsContext(), getAnalyticsSource(), bundle, "Loyalty_View");
 
 
         // Both loads share callBack. When its goForward runs, it reloads star status and the API

@@ -15,7 +15,7 @@ import kotlin.Unit;
 import mm.cws.telenor.app.data.model.ApiResponse;
 import mm.cws.telenor.app.deeplink.DeeplinkNavigator;
 
-import unnamed.AnalyticsTracker2;
+import unnamed.FacebookFirebaseTracker;
 import unnamed.AnalyticsTracker4;
 import unnamed.AppExtensionsKt;
 import unnamed.AppLogger;
@@ -232,7 +232,7 @@ public class HelpFragment extends BaseHiltFragment implements HelpContract {
         if (this.dataManager != null && this.dataManager.getStoredSequence() != null) {
             params.putInt("user_id", this.dataManager.getStoredSequence());
         }
-        AnalyticsTracker2.dispatchEvent(getAnalyticsClient(), getAnalyticsSession(), params, "Help_View");
+        FacebookFirebaseTracker.dispatchEvent(getAnalyticsClient(), getAnalyticsSession(), params, "Help_View");
         this.presenter = new HelpPresenter(this.dataManager);
         this.presenter.setView(this);
         try {

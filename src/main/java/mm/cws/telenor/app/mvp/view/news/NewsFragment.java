@@ -3,7 +3,7 @@ package mm.cws.telenor.app.mvp.view.news;
 import android.os.Bundle;
 import android.widget.ListView;
 
-import unnamed.AnalyticsTracker2;
+import unnamed.FacebookFirebaseTracker;
 
 import mm.com.atom.store.R;
 import unnamed.MvpBaseFragment;
@@ -31,7 +31,7 @@ public class NewsFragment extends MvpBaseFragment {
                 params.putInt("user_id", userSession.getUserId());
             }
         }
-        AnalyticsTracker2.dispatchEvent(getAnalyticsContext(), getScreenName(), params, "News_View");
+        FacebookFirebaseTracker.dispatchEvent(getAnalyticsContext(), getScreenName(), params, "News_View");
         setupViews();
     }
 

@@ -20,7 +20,7 @@ import mm.cws.telenor.app.mvp.model.notifications.Notification;
 import mm.cws.telenor.app.mvp.model.notifications.NotificationRepository;
 
 import androidx.lifecycle.Observer;
-import unnamed.AnalyticsTracker2;
+import unnamed.FacebookFirebaseTracker;
 import unnamed.AppLogger;
 import unnamed.MvpBaseFragment;
 import unnamed.FragmentNotificationBinding;
@@ -166,7 +166,7 @@ public class NotificationFragment extends MvpBaseFragment {
         }
 
 
-        AnalyticsTracker2.dispatchEvent(getTrackingContext(), getScreenName(), b, "Notification_View");
+        FacebookFirebaseTracker.dispatchEvent(getTrackingContext(), getScreenName(), b, "Notification_View");
 
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         // recyclerView is already bound here, since onViewCreated runs before onActivityCreated.

@@ -34,7 +34,7 @@ import mm.cws.telenor.app.mvp.model.shop.PacksOther;
 import mm.cws.telenor.app.pack_purchase.PackPurchaseFragment;
 
 import unnamed.ActivityUtils;
-import unnamed.AnalyticsTracker2;
+import unnamed.FacebookFirebaseTracker;
 import unnamed.AppLogger;
 import unnamed.MvpBaseFragment;
 import androidx.core.os.BundleKt;
@@ -476,7 +476,7 @@ public final class PackDetailsFragment extends MvpBaseFragment implements ShopVi
         if (manager != null && !manager.isClickAllowed()) {
             return;
         }
-        AnalyticsTracker2.logSimpleEvent(getAnalytics(), "Buy_Pack");
+        FacebookFirebaseTracker.logSimpleEvent(getAnalytics(), "Buy_Pack");
         Bundle arguments = getArguments();
         if (arguments != null && OfferArguments.hasOffer(arguments)) {
             FragmentActivity requireActivity = requireActivity();
@@ -674,7 +674,7 @@ public final class PackDetailsFragment extends MvpBaseFragment implements ShopVi
         try {
             if (getArguments() != null) {
                 if (getArguments() != null ? getArguments().getBoolean("isBuy") : false) {
-                    AnalyticsTracker2.logSimpleEvent(getAnalytics(), "Buy_Pack");
+                    FacebookFirebaseTracker.logSimpleEvent(getAnalytics(), "Buy_Pack");
                     pack12 = this.pack;
                     openPurchase(pack12);
                 }
@@ -828,7 +828,7 @@ public final class PackDetailsFragment extends MvpBaseFragment implements ShopVi
         if (this.dataManager != null && this.dataManager.getUserId() != null) {
             bundle.putString("user_id", String.valueOf(this.dataManager.getUserId()));
         }
-        AnalyticsTracker2.dispatchEvent(getAnalytics(), getAnalyticsSource(), bundle, "Pack_Details_View");
+        FacebookFirebaseTracker.dispatchEvent(getAnalytics(), getAnalyticsSource(), bundle, "Pack_Details_View");
         PackAnalytics tracker = getTracker();
         if (tracker != null) {
             tracker.trackPackPurchase(this.pack, ProgressType.DetailView, null);
@@ -871,13 +871,13 @@ public final class PackDetailsFragment extends MvpBaseFragment implements ShopVi
         if (buyPack.getData().getAttribute() != null) {
             Bundle bundle = new Bundle();
             bundle.putString("Status", "Success");
-            AnalyticsTracker2.dispatchEvent(getAnalytics(), getAnalyticsSource(), bundle, "Buy_Pack");
+            FacebookFirebaseTracker.dispatchEvent(getAnalytics(), getAnalyticsSource(), bundle, "Buy_Pack");
             // The same bundle is reused, so the purchase event carries "Status" as well as these
             // keys.
             bundle.putString("fb_content_type", "Buy Pack");
             bundle.putString("fb_currency", "MMK");
             bundle.putString("fb_content_id", packId);
-            AnalyticsTracker2.logPurchase(getAnalytics(), getAnalyticsSource(), bundle, "MMK", amount, "BuyPack_Purchase");
+            FacebookFirebaseTracker.logPurchase(getAnalytics(), getAnalyticsSource(), bundle, "MMK", amount, "BuyPack_Purchase");
             // The success dialog needs both a title and a message. Without them, the purchase is
             // logged but the screen stays open.
             if (!TextUtils.isEmpty(buyPack.getData().getAttribute().getTitle())
@@ -889,7 +889,7 @@ public final class PackDetailsFragment extends MvpBaseFragment implements ShopVi
         } else {
             Bundle bundle = new Bundle();
             bundle.putString("Status", "Failed");
-            AnalyticsTracker2.dispatchEvent(getAnalytics(), getAnalyticsSource(), bundle, "Buy_Pack");
+            FacebookFirebaseTracker.dispatchEvent(getAnalytics(), getAnalyticsSource(), bundle, "Buy_Pack");
         }
     }
 }

@@ -16,7 +16,7 @@ import mm.cws.telenor.app.mvp.model.MyTmSergeantCallBack;
 import mm.cws.telenor.app.mvp.model.shop.postpaid.ShopPostpaid;
 import mm.cws.telenor.app.mvp.model.shop.postpaid.ShopPostpaidDataAttribute;
 
-import unnamed.AnalyticsTracker2;
+import unnamed.FacebookFirebaseTracker;
 import unnamed.AppLogger;
 import unnamed.MvpBaseFragment;
 import unnamed.LayoutIds3;
@@ -100,7 +100,7 @@ public class ShopPostpaidFragment extends MvpBaseFragment implements ShopPostpai
             // either way.
             p.putInt("user_id", sessionManager.getStoredSequence());
         }
-        AnalyticsTracker2.dispatchEvent(getAnalyticsContext(), getAnalyticsClient(), p, "Postpaid_Plan_View");
+        FacebookFirebaseTracker.dispatchEvent(getAnalyticsContext(), getAnalyticsClient(), p, "Postpaid_Plan_View");
 
         // onViewCreated runs before onActivityCreated, so recyclerView is already bound at this
         // point.

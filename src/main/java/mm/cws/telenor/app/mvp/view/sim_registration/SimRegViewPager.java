@@ -28,7 +28,7 @@ import unnamed.ResourceIds;
 import unnamed.SimRegViewPagerBinding;
 import unnamed.StringResourceIds;
 import unnamed.StoreUtilsKt;
-import unnamed.AnalyticsTracker2;
+import unnamed.FacebookFirebaseTracker;
 import unnamed.ScreenBinder2;
 
 /**
@@ -167,7 +167,7 @@ public class SimRegViewPager extends MvpBaseFragment implements Refreshable {
             bundle.putInt(
                     "user_id", this.homeSessionManager.getStoredSequence());
         }
-        AnalyticsTracker2.dispatchEvent(getAnalyticsContext(), getScreenName(), bundle, "Sim_Registration");
+        FacebookFirebaseTracker.dispatchEvent(getAnalyticsContext(), getScreenName(), bundle, "Sim_Registration");
     }
 
     @Override

@@ -11,7 +11,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import unnamed.AnalyticsTracker2;
+import unnamed.FacebookFirebaseTracker;
 import unnamed.MvpBaseFragment;
 import unnamed.FragmentContextFixUtils;
 import unnamed.ClassroomGenericComponent;
@@ -120,6 +120,6 @@ public abstract class HiltClassroomGenericFragment extends MvpBaseFragment imple
 
     /** Logs a named event with its details to both analytics. */
     public void writeLog(String eventName, Bundle details) {
-        AnalyticsTracker2.dispatchEvent(getAnalyticsLogger(), getEventLogger(), details, eventName);
+        FacebookFirebaseTracker.dispatchEvent(getAnalyticsLogger(), getEventLogger(), details, eventName);
     }
 }

@@ -22,7 +22,7 @@ import mm.cws.telenor.app.mvp.model.telenor_wellness.Partner
 import mm.cws.telenor.app.mvp.model.telenor_wellness.PartnerX
 import mm.cws.telenor.app.mvp.model.telenor_wellness.TelenorWellnessResponse
 import unnamed.AppLogger
-import unnamed.AnalyticsTracker2
+import unnamed.FacebookFirebaseTracker
 import unnamed.HomePresenter
 import unnamed.IntCallback
 import unnamed.LayoutIds3
@@ -263,7 +263,7 @@ class TelenorWellnessAcademyFragment : HiltWellnessAcademyFragment(), WellnessVi
             putString("name", model?.name)
             putString("category_name", categoryName)
         }
-        AnalyticsTracker2.dispatchEvent(appEventsLogger, firebaseAnalytics, bundle, "Wellness_Name")
+        FacebookFirebaseTracker.dispatchEvent(appEventsLogger, firebaseAnalytics, bundle, "Wellness_Name")
         MediaUtils.trackEvent("Digital_Wellness_Name", bundle)
         when {
             // Links containing the store marker go to pack resolution; all other non-null links

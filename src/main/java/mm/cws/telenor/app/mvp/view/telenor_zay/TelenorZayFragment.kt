@@ -22,7 +22,7 @@ import mm.cws.telenor.app.mvp.model.telenor_zay.Partner
 import mm.cws.telenor.app.mvp.model.telenor_zay.PartnerX
 import mm.cws.telenor.app.mvp.model.telenor_zay.TelenorZayResponse
 import mm.cws.telenor.app.databinding.FragmentTelenorZayBinding
-import unnamed.AnalyticsTracker2
+import unnamed.FacebookFirebaseTracker
 import unnamed.AppLogger
 import unnamed.IntCallback
 import unnamed.PartnerCategoryAdapter
@@ -396,7 +396,7 @@ class TelenorZayFragment : HiltTelenorZayFragmentBase(), TelenorZayView, Partner
         val bundle = Bundle()
         bundle.putString("name", partner.name)
         bundle.putString("category_name", categoryName)
-        AnalyticsTracker2.dispatchEvent(appEventsLogger, firebaseAnalytics, bundle, "Zay_Partner_Name")
+        FacebookFirebaseTracker.dispatchEvent(appEventsLogger, firebaseAnalytics, bundle, "Zay_Partner_Name")
 
         // The details screen is added on top with add rather than replace, so this fragment stays
         // underneath and back returns to it.
@@ -411,7 +411,7 @@ class TelenorZayFragment : HiltTelenorZayFragmentBase(), TelenorZayView, Partner
     fun openPartnerLink(partner: PartnerX) {
         val bundle = Bundle()
         bundle.putString("Name", partner.name)
-        AnalyticsTracker2.dispatchEvent(appEventsLogger, firebaseAnalytics, bundle, "Zay_Partner_Name")
+        FacebookFirebaseTracker.dispatchEvent(appEventsLogger, firebaseAnalytics, bundle, "Zay_Partner_Name")
 
         // Links with this prefix go to the deeplink handler. Any other non-null link opens in the
         // in-app browser, and a null link does nothing.

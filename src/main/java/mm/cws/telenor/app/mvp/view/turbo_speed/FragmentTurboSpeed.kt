@@ -18,7 +18,7 @@ import mm.cws.telenor.app.deeplink.DeeplinkNavigator
 import mm.cws.telenor.app.mvp.model.turbo_speed.TurboSpeedResponse
 import mm.cws.telenor.app.mvp.model.turbo_speed.TurboSpeedSubscriptionResponse
 import mm.cws.telenor.app.mvp.view.BaseActivity
-import unnamed.AnalyticsTracker2
+import unnamed.FacebookFirebaseTracker
 import unnamed.AndroidUtils
 import androidx.core.text.HtmlCompat
 import unnamed.ScreenBinder2
@@ -207,7 +207,7 @@ class FragmentTurboSpeed : HiltTurboSpeedFragmentBase(), TurboSpeedView {
         ScreenBinder2.create(this, binding.llAppBar).setTitle(getString(R.string.turbo_speed))
 
         binding.btnSubscribe.setOnClickListener {
-            AnalyticsTracker2.dispatchEvent(
+            FacebookFirebaseTracker.dispatchEvent(
                 analyticsContext,
                 firebaseAnalytics,
                 null,
@@ -256,7 +256,7 @@ class FragmentTurboSpeed : HiltTurboSpeedFragmentBase(), TurboSpeedView {
 
         dialogView.findViewById<View>(R.id.btnBuyNow)
             .setOnClickListener {
-                AnalyticsTracker2.dispatchEvent(
+                FacebookFirebaseTracker.dispatchEvent(
                     analyticsContext,
                     firebaseAnalytics,
                     null,
@@ -314,7 +314,7 @@ class FragmentTurboSpeed : HiltTurboSpeedFragmentBase(), TurboSpeedView {
     }
 
     private fun showSubscribeLaterNotification() {
-        AnalyticsTracker2.dispatchEvent(
+        FacebookFirebaseTracker.dispatchEvent(
             analyticsContext,
             firebaseAnalytics,
             null,

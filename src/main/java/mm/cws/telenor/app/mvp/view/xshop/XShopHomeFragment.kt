@@ -16,7 +16,7 @@ import mm.cws.telenor.app.mvp.model.MyTmSergeantCallBack
 import mm.cws.telenor.app.mvp.model.home.cards.GetCardsReDesignGetCardsReDesign
 import mm.cws.telenor.app.mvp.model.xshop.XShopHomeItem
 import mm.cws.telenor.app.mvp.view.xshop.game_voucher.GameVoucherFragment
-import unnamed.AnalyticsTracker2
+import unnamed.FacebookFirebaseTracker
 import unnamed.AppLogger
 import unnamed.MvpBaseFragment
 import unnamed.autoCleared
@@ -79,7 +79,7 @@ class XShopHomeFragment : MvpBaseFragment(), XShopHomeView {
         adapterGame = XShopHomeAdapter { item ->
             val stringBundle = Bundle()
             stringBundle.putString("Name", item.itemTitle())
-            AnalyticsTracker2.dispatchEvent(
+            FacebookFirebaseTracker.dispatchEvent(
                 analyticsLogger, eventLogger, stringBundle, "Playshop_Topup_Name"
             )
             openVoucherDetail(item)
@@ -90,7 +90,7 @@ class XShopHomeFragment : MvpBaseFragment(), XShopHomeView {
         adapterVoucher = XShopHomeAdapter { item ->
             val stringBundle = Bundle()
             stringBundle.putString("Name", item.itemTitle())
-            AnalyticsTracker2.dispatchEvent(
+            FacebookFirebaseTracker.dispatchEvent(
                 analyticsLogger, eventLogger, stringBundle, "Playshop_Voucher_Name"
             )
             openVoucherDetail(item)

@@ -5,7 +5,7 @@ import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 import mm.cws.telenor.app.AppApiViewModel
 import mm.cws.telenor.app.point_system.viewmodel.ClaimLoyaltyPointsViewModel
-import unnamed.AnalyticsTracker2
+import unnamed.FacebookFirebaseTracker
 import javax.inject.Inject
 import unnamed.ClaimPointsListFragmentInjector
 import unnamed.ClaimPointsScreen
@@ -26,7 +26,7 @@ class ClaimPointsListFragment : ComposeBaseFragment() {
      * UninitializedPropertyAccessException.
      */
     @Inject
-    lateinit var cleverTapAnalytics: AnalyticsTracker2
+    lateinit var cleverTapAnalytics: FacebookFirebaseTracker
 
     override fun inject() {
         (generatedComponent() as ClaimPointsListFragmentInjector).inject(this)

@@ -15,7 +15,7 @@ import unnamed.VasOptionsAdapter;
 
 import unnamed.AvailablePresenter;
 
-import unnamed.AnalyticsTracker2;
+import unnamed.FacebookFirebaseTracker;
 import unnamed.AppLogger;
 
 import com.google.gson.Gson;
@@ -169,7 +169,7 @@ public class AvailableFragment extends MvpBaseFragment implements AvailableView{
         if(session!=null && session.getUserId()!=null){
             bundle.putInt("user_id", session.getUserId());
         }
-        AnalyticsTracker2.dispatchEvent(getAnalyticsContext(), getScreenName(), bundle, "VAS_Subscription");
+        FacebookFirebaseTracker.dispatchEvent(getAnalyticsContext(), getScreenName(), bundle, "VAS_Subscription");
         View dialogView = getLayoutInflater().inflate(R.layout.dialog_layout_switch_plan,null,false);
         AlertDialog alertDialog = new AlertDialog.Builder(getActivity(),R.style.AlertDialogTransparent)
                 .setView(dialogView)

@@ -15,7 +15,7 @@ import unnamed.VoicePlanAdapter;
 
 import unnamed.SubscriptionPresenter;
 
-import unnamed.AnalyticsTracker2;
+import unnamed.FacebookFirebaseTracker;
 import unnamed.AppLogger;
 
 import com.google.gson.Gson;
@@ -248,7 +248,7 @@ public class MySubscriptionFragment extends MvpBaseFragment implements MySubscri
             if (session != null && session.getUserId() != null) {
                 bundle.putInt("user_id", session.getUserId());
             }
-            AnalyticsTracker2.dispatchEvent(getAnalyticsContext(), getScreenName(), bundle, "VAS_Unsubscribe");
+            FacebookFirebaseTracker.dispatchEvent(getAnalyticsContext(), getScreenName(), bundle, "VAS_Unsubscribe");
 
             showSwitchPlanDialog(title,description);
 

@@ -58,7 +58,7 @@ import unnamed.ColorIds;
 import unnamed.FragmentBalanceTransferBinding;
 import unnamed.LayoutIds3;
 import unnamed.MvpBaseFragment;
-import unnamed.AnalyticsTracker2;
+import unnamed.FacebookFirebaseTracker;
 import unnamed.SharePageType;
 import unnamed.ResourceIds;
 import unnamed.StringResourceIds;
@@ -350,7 +350,7 @@ public class BalanceTransferFragment extends MvpBaseFragment implements BalanceT
          homeSessionManager.setHomeBalance(null);
          bundle.putInt("user_id", homeSessionManager.getStoredSequence());
       }
-      AnalyticsTracker2.dispatchEvent(getAnalyticsLogger(), getEventLogger(), bundle, "Balance_Transfer");
+      FacebookFirebaseTracker.dispatchEvent(getAnalyticsLogger(), getEventLogger(), bundle, "Balance_Transfer");
 
       if (balanceTransfer.getData().getAttribute().getResponse() != null) {
          String title = "";
@@ -610,7 +610,7 @@ public class BalanceTransferFragment extends MvpBaseFragment implements BalanceT
          bundle.putInt("amount", Integer.valueOf(binding.etAmount.getText().toString().replaceAll("[^0-9]", "")));
          if (homeSessionManager != null && homeSessionManager.getStoredSequence() != null)
             bundle.putInt("user_id", homeSessionManager.getStoredSequence());
-         AnalyticsTracker2.dispatchEvent(getAnalyticsLogger(), getEventLogger(), bundle, "Balance_Transfer");
+         FacebookFirebaseTracker.dispatchEvent(getAnalyticsLogger(), getEventLogger(), bundle, "Balance_Transfer");
          if (balanceTransfer != null
                  && balanceTransfer.getErrors() != null
                  && balanceTransfer.getErrors().getMessage() != null
@@ -754,7 +754,7 @@ public class BalanceTransferFragment extends MvpBaseFragment implements BalanceT
       Bundle bundle = new Bundle();
       if (homeSessionManager != null && homeSessionManager.getStoredSequence() != null)
          bundle.putInt("user_id", homeSessionManager.getStoredSequence());
-      AnalyticsTracker2.dispatchEvent(getAnalyticsLogger(), getEventLogger(), bundle, "Balance_Transfer_View");
+      FacebookFirebaseTracker.dispatchEvent(getAnalyticsLogger(), getEventLogger(), bundle, "Balance_Transfer_View");
       // The presenter must exist before onResume, which resets its retry counts.
       transferPresenter = new BalanceTransferPresenter(homeSessionManager);
       transferPresenter.setView(this);

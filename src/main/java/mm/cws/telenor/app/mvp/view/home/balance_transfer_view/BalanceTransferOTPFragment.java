@@ -38,7 +38,7 @@ import mm.cws.telenor.app.mvp.model.balance_trasnfer_settings.BalanceTrasnferSet
 import mm.cws.telenor.app.utils.cleverTap.TransferAnalytics;
 
 import unnamed.AndroidUtils;
-import unnamed.AnalyticsTracker2;
+import unnamed.FacebookFirebaseTracker;
 import unnamed.AppLogger;
 import unnamed.FragmentBalanceTransferOtpBinding;
 import unnamed.BalanceTransferPresenter;
@@ -127,7 +127,7 @@ public class BalanceTransferOTPFragment extends MvpBaseFragment implements Balan
             if (sessionManager != null && sessionManager.getStoredSequence() != null) {
                 bundle.putInt("user_id", sessionManager.getStoredSequence());
             }
-            AnalyticsTracker2.dispatchEvent(getAnalyticsContext(), getScreenName(), bundle, "Balance_Transfer_otp");
+            FacebookFirebaseTracker.dispatchEvent(getAnalyticsContext(), getScreenName(), bundle, "Balance_Transfer_otp");
 
             // Show failure dialog from errors section
             if (res != null && res.getErrors() != null && res.getErrors().getMessage() != null && res.getErrors().getMessage().getResponse() != null && res.getStatus() != null) {
@@ -162,7 +162,7 @@ public class BalanceTransferOTPFragment extends MvpBaseFragment implements Balan
             sessionManager.setHomeBalance(null);
             bundle.putInt("user_id", sessionManager.getStoredSequence());
         }
-        AnalyticsTracker2.dispatchEvent(getAnalyticsContext(), getScreenName(), bundle, "Balance_Transfer_otp");
+        FacebookFirebaseTracker.dispatchEvent(getAnalyticsContext(), getScreenName(), bundle, "Balance_Transfer_otp");
 
         if (res.getData().getAttribute().getResponse() != null) {
             // A null title or message from the server is shown as an empty string.

@@ -23,7 +23,7 @@ import mm.cws.telenor.app.mvp.model.home.cb_insurance.Active;
 import mm.cws.telenor.app.mvp.model.home.cb_insurance.CBInsurance;
 import mm.cws.telenor.app.mvp.model.home.cb_insurance.InActive;
 
-import unnamed.AnalyticsTracker2;
+import unnamed.FacebookFirebaseTracker;
 import unnamed.AppLogger;
 import unnamed.CbInsuranceBinding;
 import unnamed.CbInsurancePresenter;
@@ -292,7 +292,7 @@ public class CBInsuranceFragment extends HiltFragmentBase implements CbInsurance
         if (sessionManager != null && sessionManager.getStoredSequence() != null) {
             bundle.putInt("user_id", sessionManager.getStoredSequence());
         }
-        AnalyticsTracker2.dispatchEvent(getAnalyticsContext(), getScreenContext(), bundle, "CBInsurance_View");
+        FacebookFirebaseTracker.dispatchEvent(getAnalyticsContext(), getScreenContext(), bundle, "CBInsurance_View");
     }
 
     @Override

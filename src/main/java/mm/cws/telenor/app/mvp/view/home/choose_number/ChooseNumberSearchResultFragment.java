@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.google.gson.Gson;
 
-import unnamed.AnalyticsTracker2;
+import unnamed.FacebookFirebaseTracker;
 import unnamed.AndroidUtils;
 import unnamed.AppLogger;
 
@@ -220,7 +220,7 @@ public class ChooseNumberSearchResultFragment extends MvpBaseFragment implements
       }
       bundle.putString("Action", "Reserve");
       bundle.putString("Status", "Success");
-      AnalyticsTracker2.dispatchEvent(getAnalyticsContext(), getScreenName(), bundle, "CYN_Reserve");
+      FacebookFirebaseTracker.dispatchEvent(getAnalyticsContext(), getScreenName(), bundle, "CYN_Reserve");
       reserveStatus = "YES";
       // With an empty title or message, no dialog appears and the user stays on this screen.
       if (!TextUtils.isEmpty(reserve.getData().getAttribute().getTitle()) && !TextUtils.isEmpty(reserve.getData().getAttribute().getMessage())) {
@@ -233,7 +233,7 @@ public class ChooseNumberSearchResultFragment extends MvpBaseFragment implements
       }
       bundle.putString("Action", "Reserve");
       bundle.putString("Status", "Failed");
-      AnalyticsTracker2.dispatchEvent(getAnalyticsContext(), getScreenName(), bundle, "CYN_Reserve");
+      FacebookFirebaseTracker.dispatchEvent(getAnalyticsContext(), getScreenName(), bundle, "CYN_Reserve");
       if (!TextUtils.isEmpty(reserve.getErrors().getMessage().getMessage()) && !TextUtils.isEmpty(reserve.getErrors().getMessage().getTitle())) {
         showReserveResultDialog(reserve.getErrors().getMessage().getTitle(), reserve.getErrors().getMessage().getMessage());
       }

@@ -20,7 +20,7 @@ import mm.com.atom.store.R;
 import mm.cws.telenor.app.mvp.model.MyTmSergeantCallBack;
 import mm.cws.telenor.app.mvp.model.balance.HomeBalance;
 import mm.cws.telenor.app.mvp.model.home.top_up.TopUp;
-import unnamed.AnalyticsTracker2;
+import unnamed.FacebookFirebaseTracker;
 import unnamed.AndroidUtils;
 import unnamed.AppLogger;
 import unnamed.MvpBaseFragment;
@@ -297,7 +297,7 @@ public class PayBillFragment extends MvpBaseFragment implements PayBillView {
         final Bundle bundle = new Bundle();
         if (userSession != null && userSession.getUserId() != null)
             bundle.putInt("user_id", userSession.getUserId());
-        AnalyticsTracker2.dispatchEvent(
+        FacebookFirebaseTracker.dispatchEvent(
                 this.getAnalyticsContext(),
                 this.getScreenName(),
                 bundle,

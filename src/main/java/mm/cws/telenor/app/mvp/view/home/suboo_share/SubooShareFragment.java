@@ -66,7 +66,7 @@ import unnamed.NullableBox;
 import unnamed.StoreUtilsKt;
 import unnamed.LayoutIds3;
 import unnamed.MvpBaseFragment;
-import unnamed.AnalyticsTracker2;
+import unnamed.FacebookFirebaseTracker;
 import unnamed.SharePageType;
 import unnamed.ResourceIds;
 import unnamed.StringResourceIds;
@@ -767,7 +767,7 @@ public class SubooShareFragment extends MvpBaseFragment implements TransferView 
             sessionManager.setHomeBalance(null);
             bundle.putInt("user_id", sessionManager.getStoredSequence());
         }
-        AnalyticsTracker2.dispatchEvent(getAnalytics(), getScreenContext(), bundle, "Balance_Transfer");
+        FacebookFirebaseTracker.dispatchEvent(getAnalytics(), getScreenContext(), bundle, "Balance_Transfer");
 
         if (response.getData().getAttribute().getResponse() != null) {
             String dialogTitle = "";
@@ -1022,7 +1022,7 @@ public class SubooShareFragment extends MvpBaseFragment implements TransferView 
 
             b.putInt("user_id", sessionManager.getStoredSequence());
         }
-        AnalyticsTracker2.dispatchEvent(getAnalytics(), getScreenContext(), b, "Balance_Transfer");
+        FacebookFirebaseTracker.dispatchEvent(getAnalytics(), getScreenContext(), b, "Balance_Transfer");
         // The server's title and message are used only when both are present. Otherwise a generic
         // failure dialog is shown. Failure dialogs keep the user on this screen.
         if (response == null || response.getErrors() == null || response.getErrors().getMessage() == null || response.getErrors().getMessage().getResponse() == null) {

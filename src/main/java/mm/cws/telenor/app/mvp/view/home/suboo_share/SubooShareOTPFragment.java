@@ -40,7 +40,7 @@ import unnamed.FragmentBalanceTransferOtpBinding;
 import unnamed.StyleIds;
 import unnamed.LayoutIds3;
 import unnamed.MvpBaseFragment;
-import unnamed.AnalyticsTracker2;
+import unnamed.FacebookFirebaseTracker;
 import unnamed.ResourceIds;
 import unnamed.StringResourceIds;
 import unnamed.TransferView;
@@ -161,7 +161,7 @@ public class SubooShareOTPFragment extends MvpBaseFragment implements TransferVi
                 if(sessionManager != null && sessionManager.getStoredSequence() != null) {
                     bundle.putInt("user_id", sessionManager.getStoredSequence());
                 }
-                AnalyticsTracker2.dispatchEvent(getTrackingContext(), getScreenName(), bundle, "Balance_Transfer_otp");
+                FacebookFirebaseTracker.dispatchEvent(getTrackingContext(), getScreenName(), bundle, "Balance_Transfer_otp");
                 if (balanceTransfer != null
                         && balanceTransfer.getErrors() != null
                         && balanceTransfer.getErrors().getMessage() != null
@@ -197,7 +197,7 @@ public class SubooShareOTPFragment extends MvpBaseFragment implements TransferVi
             sessionManager.setHomeBalance(null);
             bundle.putInt("user_id", sessionManager.getStoredSequence());
         }
-        AnalyticsTracker2.dispatchEvent(getTrackingContext(), getScreenName(), bundle, "Balance_Transfer_otp");
+        FacebookFirebaseTracker.dispatchEvent(getTrackingContext(), getScreenName(), bundle, "Balance_Transfer_otp");
         if (balanceTransfer.getData().getAttribute().getResponse() != null) {
             // A null server title or message is shown as an empty string rather than replaced by
             // local text.

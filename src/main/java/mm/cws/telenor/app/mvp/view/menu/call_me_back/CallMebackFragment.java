@@ -37,7 +37,7 @@ import mm.cws.telenor.app.mvp.model.call_me_back.history.CallMeBackHistoryDataAt
 import mm.cws.telenor.app.utils.cleverTap.CleverTapTracker;
 
 import unnamed.AndroidUtils;
-import unnamed.AnalyticsTracker2;
+import unnamed.FacebookFirebaseTracker;
 import unnamed.AppExtensionsKt;
 import unnamed.AppLogger;
 import unnamed.BalanceTransHistoryBinding;
@@ -162,7 +162,7 @@ public class CallMebackFragment extends MvpBaseFragment implements CallMeBackVie
         }
         // The user id is added only when the session holds a stored sequence. The event is sent
         // either way.
-        AnalyticsTracker2.dispatchEvent(getAnalyticsContext(), getScreenContext(), currentBundle, "Call_Me_Back_View");
+        FacebookFirebaseTracker.dispatchEvent(getAnalyticsContext(), getScreenContext(), currentBundle, "Call_Me_Back_View");
 
         // Created here because onResume calls resetAttempts, and onActivityCreated runs before
         // onResume.
@@ -287,7 +287,7 @@ public class CallMebackFragment extends MvpBaseFragment implements CallMeBackVie
                 currentBundle.putInt("user_id", sessionManager.getStoredSequence());
             }
             currentBundle.putString("status", "success");
-            AnalyticsTracker2.dispatchEvent(getAnalyticsContext(), getScreenContext(), currentBundle, "Send_Free_Sms");
+            FacebookFirebaseTracker.dispatchEvent(getAnalyticsContext(), getScreenContext(), currentBundle, "Send_Free_Sms");
 
             tracker.trackCallMeBack(true);
 
@@ -685,7 +685,7 @@ public class CallMebackFragment extends MvpBaseFragment implements CallMeBackVie
                     currentBundle.putInt("user_id", sessionManager.getStoredSequence());
                 }
                 currentBundle.putString("status", "failed");
-                AnalyticsTracker2.dispatchEvent(getAnalyticsContext(), getScreenContext(), currentBundle, "Send_Free_Sms");
+                FacebookFirebaseTracker.dispatchEvent(getAnalyticsContext(), getScreenContext(), currentBundle, "Send_Free_Sms");
             } catch (Exception ex) {
 
             }

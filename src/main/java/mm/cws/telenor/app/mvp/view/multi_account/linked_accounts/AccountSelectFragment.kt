@@ -24,7 +24,7 @@ import unnamed.AccountSelectAdapter
 import unnamed.AccountSwitchHelper
 import unnamed.AccountSwitchHost
 import unnamed.AccountSwitchView
-import unnamed.AnalyticsTracker2
+import unnamed.FacebookFirebaseTracker
 import unnamed.AppLogger
 import unnamed.CleverTapWrapper
 import unnamed.PermissionHelper
@@ -123,7 +123,7 @@ class AccountSelectFragment : BottomSheetDialogFragment(), AccountSwitchView, (L
 
     private fun trackManageAccount() {
         eventLogger()?.trackEvent("Manage Account", null)
-        AnalyticsTracker2.dispatchEvent(getAppEventsLogger(), getAnalytics(), null, "Manage_Account")
+        FacebookFirebaseTracker.dispatchEvent(getAppEventsLogger(), getAnalytics(), null, "Manage_Account")
     }
 
     private fun eventLogger(): CleverTapWrapper? =

@@ -89,7 +89,7 @@ import unnamed.LayoutIds3;
 import com.squareup.seismic.ShakeDetector;
 import unnamed.MvpBaseFragment;
 import unnamed.FlexiplanView;
-import unnamed.AnalyticsTracker2;
+import unnamed.FacebookFirebaseTracker;
 import unnamed.FlexiplanPurchasePresenter;
 import unnamed.MediaUtils;
 import unnamed.AppExtensionsKt;
@@ -1471,7 +1471,7 @@ public class FlexiplanDetailsFragment extends MvpBaseFragment implements Flexipl
             return;
         }
 
-        AnalyticsTracker2.dispatchEvent(getAnalyticsLogger(), getScreenName(), null, "FlexiPlan_Confirm_purchase");
+        FacebookFirebaseTracker.dispatchEvent(getAnalyticsLogger(), getScreenName(), null, "FlexiPlan_Confirm_purchase");
 
         if (isGiftMode) {
             if (sessionManager.isPremium()) {
@@ -1655,7 +1655,7 @@ public class FlexiplanDetailsFragment extends MvpBaseFragment implements Flexipl
                     showPurchaseSuccessDialog("Success", "You are successfully purchase\nyour flexi plan. Enjoy!");
                 }
             } else if (responseCode == 200) {
-                AnalyticsTracker2.dispatchEvent(getAnalyticsLogger(), getScreenName(), null, "FlexiPlan_Shake");
+                FacebookFirebaseTracker.dispatchEvent(getAnalyticsLogger(), getScreenName(), null, "FlexiPlan_Shake");
                 if (buyFlexiplan.getData() != null
                         && buyFlexiplan.getData().getAttribute() != null
                         && buyFlexiplan.getData().getAttribute().getRequestId() != null) {

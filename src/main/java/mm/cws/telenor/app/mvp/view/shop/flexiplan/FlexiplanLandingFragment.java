@@ -54,7 +54,7 @@ import unnamed.StoreUtilsKt;
 import unnamed.FlexiplanView;
 import unnamed.AnalyticsTracker;
 import unnamed.AnalyticsEvents;
-import unnamed.AnalyticsTracker2;
+import unnamed.FacebookFirebaseTracker;
 import unnamed.StringRes;
 import unnamed.AndroidUtils;
 import unnamed.FragmentDelay;
@@ -335,7 +335,7 @@ public class FlexiplanLandingFragment extends BaseFlexiplanFragment implements F
      * The landing event is logged each time an instance is created, not when it is shown.
      */
     public static FlexiplanLandingFragment newInstance(Bundle args) {
-        AnalyticsTracker2.INSTANCE.logEvent("Digital_FlexiPlan_Landing", null);
+        FacebookFirebaseTracker.INSTANCE.logEvent("Digital_FlexiPlan_Landing", null);
         FlexiplanLandingFragment planListFragment = new FlexiplanLandingFragment();
         planListFragment.setArguments(args);
         return planListFragment;
@@ -514,9 +514,9 @@ public class FlexiplanLandingFragment extends BaseFlexiplanFragment implements F
             // "isFromFlexiGift".
             boolean isFromFlexiGift = v.getId() == ResourceIds.btnFlexiGift;
             args.putBoolean("isFromFlexiGift", isFromFlexiGift);
-            AnalyticsTracker2.dispatchEvent(getAnalyticsLogger(), getScreenName(), null, "FlexiPlan_Buynow");
+            FacebookFirebaseTracker.dispatchEvent(getAnalyticsLogger(), getScreenName(), null, "FlexiPlan_Buynow");
             Navigation.findNavController(v).navigate(ResourceIds.flexiplanDetailsFragment, args);
-            AnalyticsTracker2.INSTANCE.logEvent("Digital_FlexiPlan_Detail", null);
+            FacebookFirebaseTracker.INSTANCE.logEvent("Digital_FlexiPlan_Detail", null);
             this.trackEvent(isFromFlexiGift ? "Flexi_Gift_Now" : "Flexi_Buy_Now");
             if (analytics != null) {
                 analytics.trackScreen(isFromFlexiGift ? "Flexi Gift Now" : "Flexi Buy Now");

@@ -10,7 +10,7 @@ import java.util.Currency
 /**
  * Both trackers may be null. Events for a null tracker are dropped without error.
  */
-object AnalyticsTracker2 {
+object FacebookFirebaseTracker {
 	private var eventLogger: AppEventsLogger? = null
 	private var firebaseAnalytics: FirebaseAnalytics? = null
 
