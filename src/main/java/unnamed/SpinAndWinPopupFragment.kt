@@ -40,7 +40,7 @@ class SpinAndWinPopupFragment : DialogFragment() {
     lateinit var deeplinkNavigator: DeeplinkNavigator
 
     @Inject
-    lateinit var cleverTapAnalytics: AnalyticsTracker4
+    lateinit var cleverTapAnalytics: NamedEventLogger
 
     /**
      * Read once on first use. It is null when no argument is present, and the popup texts then

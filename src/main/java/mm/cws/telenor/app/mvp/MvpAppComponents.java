@@ -139,7 +139,7 @@ import mm.cws.telenor.app.transaction_history.TransactionHistoryTabFragment;
 import unnamed.CardRedesignFragmentInjector;
 import unnamed.CBInsuranceFragmentInjector;
 import unnamed.HelpFragment_GeneratedInjector;
-import unnamed.AnalyticsTracker4;
+import unnamed.NamedEventLogger;
 import unnamed.AppUpdateHelper;
 import mm.cws.telenor.app.mvp.view.menu.HelpFragment;
 import mm.cws.telenor.app.mvp.view.menu.HelpFragmentMembersInjector;
@@ -1144,7 +1144,7 @@ public final class MvpAppComponents {
 
         @Override
         public void injectHelpFragment(HelpFragment fragment) {
-            HelpFragmentMembersInjector.injectAnalytics(fragment, new AnalyticsTracker4());
+            HelpFragmentMembersInjector.injectAnalytics(fragment, new NamedEventLogger());
             HelpFragmentMembersInjector.injectDeeplinkNavigator(fragment, activityC.deeplinkNavigator());
             HelpFragmentMembersInjector.injectAccountManager(fragment,
                     new AppUpdateHelper(activityC.activity, activityC.singleton.homeSessionManager()));

@@ -16,7 +16,7 @@ import mm.cws.telenor.app.data.model.ApiResponse;
 import mm.cws.telenor.app.deeplink.DeeplinkNavigator;
 
 import unnamed.FacebookFirebaseTracker;
-import unnamed.AnalyticsTracker4;
+import unnamed.NamedEventLogger;
 import unnamed.AppExtensionsKt;
 import unnamed.AppLogger;
 import unnamed.AppUpdateHelper;
@@ -39,7 +39,7 @@ public class HelpFragment extends BaseHiltFragment implements HelpContract {
     HelpPresenter presenter;
     AppUpdateHelper accountManager;
     private HelpBinding binding;
-    AnalyticsTracker4 analytics;
+    NamedEventLogger analytics;
     DeeplinkNavigator deeplinkNavigator;
 
     /**

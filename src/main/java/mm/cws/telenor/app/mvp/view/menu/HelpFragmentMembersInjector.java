@@ -2,7 +2,7 @@ package mm.cws.telenor.app.mvp.view.menu;
 
 import mm.cws.telenor.app.deeplink.DeeplinkNavigator;
 
-import unnamed.AnalyticsTracker4;
+import unnamed.NamedEventLogger;
 import unnamed.AppUpdateHelper;
 import dagger.MembersInjector;
 
@@ -11,7 +11,7 @@ import dagger.MembersInjector;
  * setters in the same package can set them.
  */
 public abstract class HelpFragmentMembersInjector implements MembersInjector<HelpFragment> {
-    public static void injectAnalytics(HelpFragment instance, AnalyticsTracker4 analytics) {
+    public static void injectAnalytics(HelpFragment instance, NamedEventLogger analytics) {
         instance.analytics = analytics;
     }
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** The help screen's event logger: events by name, as FacebookFirebaseTracker logs them. */
-public class AnalyticsTracker4 {
+public class NamedEventLogger {
     public void logEvent(String eventName) {
         FacebookFirebaseTracker.INSTANCE.logEvent(eventName, null);
     }
