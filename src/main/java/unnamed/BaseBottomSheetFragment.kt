@@ -91,7 +91,7 @@ abstract class BaseBottomSheetFragment<B : ViewBinding> : BottomSheetDialogFragm
         super.onAttach(context)
         if (!injected) {
             injected = true
-            (generatedComponent() as Observer2).onEvent(this as ConfirmPaymentDialog)
+            (generatedComponent() as ConfirmPaymentDialogInjector).onEvent(this as ConfirmPaymentDialog)
         }
     }
 

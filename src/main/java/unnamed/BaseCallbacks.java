@@ -36,5 +36,5 @@ public abstract class BaseCallbacks implements n73, ex1.b,
 		ShareInjector, TransferInjector, TransferScreenListener, StarPointFragmentInjector,
 		StarPointHistoryInjector, StarRewardDetailsCallback, StarStatusListener, FragmentComponentBuilder,
 		StarHomeInjector, StarBenefitInjector, StarLevelInjector, StarRewardInjector, StarRewardsListListener,
-		StarVoucherInjector, TopUpFragmentInjector, Observer2, VoiceInjector, WalletInjector {
+		StarVoucherInjector, TopUpFragmentInjector, ConfirmPaymentDialogInjector, VoiceInjector, WalletInjector {
 }

@@ -229,7 +229,7 @@ import unnamed.TextCallback;
 import unnamed.UserDataRepository;
 import unnamed.TPayGateway;
 import unnamed.ConfirmPaymentDialog;
-import unnamed.Observer2;
+import unnamed.ConfirmPaymentDialogInjector;
 import unnamed.TPayRepository;
 import mm.cws.telenor.app.tpay.TPayViewModel;
 import mm.cws.telenor.app.tpay.data.TPayApiService;
@@ -1064,7 +1064,7 @@ public final class MvpAppComponents {
     /** One per fragment of a component-owning activity. */
     public static final class FragmentC implements GeneratedComponent, FragmentComponent,
             DefaultViewModelFactories.FragmentEntryPoint, DashboardFragmentInjector,
-            CardRedesignFragmentInjector, TopUpFragmentInjector, KyoThoneFragmentInjector, Observer2,
+            CardRedesignFragmentInjector, TopUpFragmentInjector, KyoThoneFragmentInjector, ConfirmPaymentDialogInjector,
             TurboSpeedFragmentInjector, CBInsuranceFragmentInjector, HelpFragment_GeneratedInjector,
             ClaimPointsListFragmentInjector, StarStatusDialogInjector, TransactionHistoryComponent,
             HistoryFragmentComponent, PackPurchaseListener, PackPurchaseComponent, BindingFragmentInjector,

@@ -3,6 +3,6 @@ package unnamed;
 /**
  * A single-method callback whose only argument is a ConfirmPaymentDialog instance.
  */
-public interface Observer2 {
+public interface ConfirmPaymentDialogInjector {
     void onEvent(ConfirmPaymentDialog confirmPaymentDialog);
 }
