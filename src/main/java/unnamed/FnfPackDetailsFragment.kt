@@ -23,7 +23,7 @@ import mm.cws.telenor.app.mvp.model.fnf.FnfOffer
 class FnfPackDetailsFragment : MvpBaseFragment(), DialogListener {
 
     private lateinit var mPresenter: FnfPresenter
-    private var binding: PackDetailsBinding2 by viewBinding()
+    private var binding: FragmentFnfPackDetailsBinding by viewBinding()
     private var offer: FnfOffer? = null
     private var migrationStatus = ""
 
@@ -52,7 +52,7 @@ class FnfPackDetailsFragment : MvpBaseFragment(), DialogListener {
         // binding is set only when the base class returns a view, and onViewCreated reads it
         // afterwards.
         if (rootView != null) {
-            val dBinding = PackDetailsBinding2.bind(rootView)
+            val dBinding = FragmentFnfPackDetailsBinding.bind(rootView)
             binding = dBinding
         }
         return rootView
@@ -67,7 +67,7 @@ class FnfPackDetailsFragment : MvpBaseFragment(), DialogListener {
         setHeaderVisible(true)
     }
 
-    private fun initView(packBinding: PackDetailsBinding2) {
+    private fun initView(packBinding: FragmentFnfPackDetailsBinding) {
         // Must run first, because everything below reads offer, which stays null until this
         // resolves it.
         loadArguments()

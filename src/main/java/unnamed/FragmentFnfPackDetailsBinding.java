@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 
 /** An FnF plan's details (fragment_fnf_pack_details): title, banner, offer rows, insurance, terms, buy. */
-public final class PackDetailsBinding2 implements ViewBinding {
+public final class FragmentFnfPackDetailsBinding implements ViewBinding {
     private final View rootView;
     public final TextView tvPackTitle;
     public final ImageView imgBanner;
@@ -19,7 +19,7 @@ public final class PackDetailsBinding2 implements ViewBinding {
     public final TextView tvTerms;
     public final Button btnBuy;
 
-    private PackDetailsBinding2(View root) {
+    private FragmentFnfPackDetailsBinding(View root) {
         this.rootView = root;
         this.tvPackTitle = (TextView) ItemFnfPackBinding.require(root, ResourceIds.tvPackTitle);
         this.imgBanner = (ImageView) ItemFnfPackBinding.require(root, mm.com.atom.store.R.id.imgBanner);
@@ -31,8 +31,8 @@ public final class PackDetailsBinding2 implements ViewBinding {
         this.btnBuy = (Button) ItemFnfPackBinding.require(root, ResourceIds.btnBuy);
     }
 
-    public static PackDetailsBinding2 bind(View view) {
-        return new PackDetailsBinding2(view);
+    public static FragmentFnfPackDetailsBinding bind(View view) {
+        return new FragmentFnfPackDetailsBinding(view);
     }
 
     @Override
