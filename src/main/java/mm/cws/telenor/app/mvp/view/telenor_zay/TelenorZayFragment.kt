@@ -26,7 +26,7 @@ import unnamed.FacebookFirebaseTracker
 import unnamed.AppLogger
 import unnamed.IntCallback
 import unnamed.PartnerCategoryAdapter
-import unnamed.PartnerCategoryAdapter2
+import unnamed.PartnerCategoryPagerAdapter
 import unnamed.PartnerClickListener
 import unnamed.PartnerListAdapter
 import unnamed.ScreenBinder2
@@ -46,7 +46,7 @@ class TelenorZayFragment : HiltTelenorZayFragmentBase(), TelenorZayView, Partner
     private lateinit var mPresenter: TelenorZayPresenter
     private var categoryAdapter: PartnerCategoryAdapter? = null
     private var partnerListAdapter: PartnerListAdapter? = null
-    private var horizontalPartnerAdapter: PartnerCategoryAdapter2? = null
+    private var horizontalPartnerAdapter: PartnerCategoryPagerAdapter? = null
     private var partners: MutableList<Partner>? = null
     private var searchResults: MutableSet<Partner>? = null
     private var onBoardingLink: String? = null
@@ -162,9 +162,9 @@ class TelenorZayFragment : HiltTelenorZayFragmentBase(), TelenorZayView, Partner
         snapHelper.setOnSnapListener(PageIndicatorListener(binding, this))
         horizontalPartners.layoutManager =
             LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
-        horizontalPartnerAdapter = PartnerCategoryAdapter2 {
+        horizontalPartnerAdapter = PartnerCategoryPagerAdapter {
             // Only an explicit false blocks the click, so a null dataManager lets it through.
-            if (dataManager?.isClickAllowed() == false) return@PartnerCategoryAdapter2
+            if (dataManager?.isClickAllowed() == false) return@PartnerCategoryPagerAdapter
 
             scrollToCategory(it)
         }

@@ -22,11 +22,11 @@ import mm.cws.telenor.app.mvp.model.telenor_zay.Partner;
  * Shows one row per partner. View type -1 selects a centered text placeholder, used when the
  * partner list is empty.
  */
-public class PartnerCategoryAdapter2 extends RecyclerView.Adapter {
+public class PartnerCategoryPagerAdapter extends RecyclerView.Adapter {
     private PartnerClickListener listener;
     private List partners = new LinkedList();
 
-    public PartnerCategoryAdapter2(PartnerClickListener listener) {
+    public PartnerCategoryPagerAdapter(PartnerClickListener listener) {
         super();
         this.listener = listener;
     }
@@ -47,7 +47,7 @@ public class PartnerCategoryAdapter2 extends RecyclerView.Adapter {
     public void onViewRecycled(RecyclerView.ViewHolder holder) {
         // Recycled holders go through recycleViewHolder, which also clears any running animation
         // on the item view.
-        this.recycleViewHolder((PartnerCategoryAdapter2.BaseViewHolder) holder);
+        this.recycleViewHolder((PartnerCategoryPagerAdapter.BaseViewHolder) holder);
     }
 
     public Partner getPartner(int position) {
@@ -58,7 +58,7 @@ public class PartnerCategoryAdapter2 extends RecyclerView.Adapter {
 
         // Placeholder holders are skipped, so only a PartnerViewHolder ever gets bound to a
         // partner.
-        if (holder instanceof PartnerCategoryAdapter2.PartnerViewHolder) {
+        if (holder instanceof PartnerCategoryPagerAdapter.PartnerViewHolder) {
             PartnerViewHolder viewHolder = (PartnerViewHolder) holder;
             Partner partner = this.getPartner(i);
             viewHolder.bindPartner(partner);
@@ -124,7 +124,7 @@ public class PartnerCategoryAdapter2 extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         this.bindPartnerHolder(
-                (PartnerCategoryAdapter2.BaseViewHolder) holder,
+                (PartnerCategoryPagerAdapter.BaseViewHolder) holder,
                 position
         );
     }
@@ -133,7 +133,7 @@ public class PartnerCategoryAdapter2 extends RecyclerView.Adapter {
         void onPartnerSelected(Partner partner);
     }
 
-    public static class EmptyViewHolder extends PartnerCategoryAdapter2.BaseViewHolder {
+    public static class EmptyViewHolder extends PartnerCategoryPagerAdapter.BaseViewHolder {
 
 
         public EmptyViewHolder(View itemView) {
@@ -141,7 +141,7 @@ public class PartnerCategoryAdapter2 extends RecyclerView.Adapter {
         }
     }
 
-    public static class PartnerViewHolder extends PartnerCategoryAdapter2.BaseViewHolder {
+    public static class PartnerViewHolder extends PartnerCategoryPagerAdapter.BaseViewHolder {
         ImageView image;
         TextView title;
 
