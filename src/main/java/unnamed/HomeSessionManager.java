@@ -49,7 +49,7 @@ public class HomeSessionManager {
      * setCommonApiSettings writes to it.
      */
     public final static androidx.lifecycle.LiveData inAppShareLive = inAppShare;
-    PreferenceStore3 store;
+    SessionPreferences store;
     SharedPrefsHelperFirstTimeCheck firstTimeCheck;
     public Bitmap profileBitmap;
     private HomeBalance homeBalanceOld;
@@ -79,7 +79,7 @@ public class HomeSessionManager {
 
 
     public HomeSessionManager(
-            PreferenceStore3 store,
+            SessionPreferences store,
             SharedPrefsHelperFirstTimeCheck firstTimeCheck
 
     ) {

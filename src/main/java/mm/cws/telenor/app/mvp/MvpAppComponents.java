@@ -220,7 +220,7 @@ import unnamed.HomeRepository;
 import unnamed.SessionManager;
 import unnamed.LocalAuthInjector;
 import unnamed.LoginActivity_GeneratedInjector;
-import unnamed.PreferenceStore3;
+import unnamed.SessionPreferences;
 import unnamed.NotificationRepository;
 import unnamed.SettingsRepository;
 import unnamed.SettingsRepositoryImpl;
@@ -319,7 +319,7 @@ public final class MvpAppComponents {
         final MvpApp app;
         final ApiServiceModule apiServiceModule = new ApiServiceModule();
         private HomeSessionManager homeSessionManager;
-        private PreferenceStore3 preferenceStore;
+        private SessionPreferences preferenceStore;
         private UserDataRepository userDataRepository;
         private Retrofit retrofit;
         private DashboardRepository dashboardRepository;
@@ -355,7 +355,7 @@ public final class MvpAppComponents {
 
         public synchronized HomeSessionManager homeSessionManager() {
             if (homeSessionManager == null) {
-                preferenceStore = new PreferenceStore3(new EncryptedPreferences(app, "MY_PREFS", app.getCryptography()));
+                preferenceStore = new SessionPreferences(new EncryptedPreferences(app, "MY_PREFS", app.getCryptography()));
                 homeSessionManager = new HomeSessionManager(
                         preferenceStore,
                         new SharedPrefsHelperFirstTimeCheck(app, app.getCryptography()));

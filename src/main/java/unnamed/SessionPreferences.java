@@ -15,7 +15,7 @@ import mm.cws.telenor.app.mvp.model.UserType;
  * which value it is. The parent session is the signed-in account, the current session the account
  * in use (the same one unless a linked account is switched to).
  */
-public class PreferenceStore3 {
+public class SessionPreferences {
     private static final String PARENT_TOKEN = "parent_token";
     private static final String PARENT_TOKEN_TYPE = "parent_token_type";
     private static final String PARENT_USER_ID = "parent_user_id";
@@ -41,7 +41,7 @@ public class PreferenceStore3 {
 
     private final SharedPreferences prefs;
 
-    public PreferenceStore3(SharedPreferences prefs) {
+    public SessionPreferences(SharedPreferences prefs) {
         this.prefs = prefs;
     }
 
