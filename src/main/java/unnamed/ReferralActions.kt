@@ -9,7 +9,7 @@ class ReferralActions(
     private val chooseContact: () -> Unit,
     private val scanQrCode: () -> Unit,
     private val referNow: (String?, String) -> Unit
-) : ResultListener2 {
+) : ReferralDialogListener {
     override fun onResult(str: String?, value: String) = referNow(str, value)
 
     override fun onCountChanged(num: Int?) = dataManager.setStoredVersionCode(num)

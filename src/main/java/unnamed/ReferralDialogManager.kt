@@ -23,7 +23,7 @@ import androidx.core.content.ContextCompat
  */
 class ReferralDialogManager(
     private val context: Context,
-    private val homePresenter: ResultListener2,
+    private val homePresenter: ReferralDialogListener,
     private val dataManager: HomeSessionManager,
     private val onReferralShown: () -> Unit
 ) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface ResultListener2 {
+public interface ReferralDialogListener {
     void onResult(String str, String value);
 
     /**
