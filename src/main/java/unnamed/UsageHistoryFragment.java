@@ -142,7 +142,7 @@ public class UsageHistoryFragment extends MvpBaseFragment implements UsageHistor
         binding.rightArrow.setOnClickListener(this::onDateRightClick);
         binding.leftArrow.setOnClickListener(this::onDateLeftClick);
 
-        ScreenBinder2.create(this, binding.toolbar)
+        AppBarBinder.create(this, binding.toolbar)
                 .setTitle(getString(StringResourceIds.usage_history));
     }
 

@@ -29,7 +29,7 @@ import unnamed.FacebookFirebaseTracker;
 import unnamed.MvpBaseFragment;
 import unnamed.ResourceIds;
 import unnamed.StringResourceIds;
-import unnamed.ScreenBinder2;
+import unnamed.AppBarBinder;
 import unnamed.DrawableResources;
 
 /**
@@ -165,7 +165,7 @@ public class PlanDetailsFragment extends MvpBaseFragment implements PlanDetailsV
 
         // The switch button goes through the balance check before any confirmation.
         binding.btnSwitchToPostpaid.setOnClickListener(this::checkBalanceAndConfirm);
-        ScreenBinder2.create(this, binding.appBar).setTitle(getString(StringResourceIds.postpaid_plan));
+        AppBarBinder.create(this, binding.appBar).setTitle(getString(StringResourceIds.postpaid_plan));
     }
 
     MyTmSergeantCallBack callback = new MyTmSergeantCallBack() {

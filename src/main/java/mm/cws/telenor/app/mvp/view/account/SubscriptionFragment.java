@@ -34,7 +34,7 @@ import unnamed.DrawableResources;
 import unnamed.HomeSessionManager;
 import unnamed.LayoutIds3;
 import unnamed.ResourceIds;
-import unnamed.ScreenBinder2;
+import unnamed.AppBarBinder;
 import unnamed.StringResourceIds;
 import unnamed.SubscriptionBinding;
 import mm.cws.telenor.app.mvp.view.account.VoicePlaneFragment;
@@ -223,7 +223,7 @@ public class SubscriptionFragment extends MvpBaseFragment {
         viewPager = binding.viewPager;
         tabLayout = binding.tabLayout;
         balanceView = binding.balanceText;
-        final ScreenBinder2 about_fragment_screen_binder = ScreenBinder2.create(this, binding.toolbar);
+        final AppBarBinder about_fragment_screen_binder = AppBarBinder.create(this, binding.toolbar);
         about_fragment_screen_binder.setTitle(getString(StringResourceIds.prepaid_plan));
         // When PrepaidPlan is enabled there is a single page, so the tab row is hidden.
         if (sessionManager.hasKey("PrepaidPlan")) tabLayout.setVisibility(View.GONE);

@@ -20,7 +20,7 @@ import unnamed.AppLogger;
 import unnamed.MvpBaseFragment;
 import unnamed.LayoutIds3;
 import unnamed.PrivacyPolicyBinding;
-import unnamed.ScreenBinder2;
+import unnamed.AppBarBinder;
 import unnamed.StringResourceIds;
 
 /**
@@ -116,7 +116,7 @@ public class FragmentPrivacyPolicy extends MvpBaseFragment {
         // onViewCreated. So they must be bound here.
         progressBar = binding.progressBar;
         webView = binding.webView;
-        ScreenBinder2 screenBinder = ScreenBinder2.create(this, binding.toolbarRoot);
+        AppBarBinder screenBinder = AppBarBinder.create(this, binding.toolbarRoot);
         screenBinder.setTitle(getString(StringResourceIds.privacy_policy));
 
     }

@@ -27,7 +27,7 @@ import unnamed.HelpPresenter;
 import unnamed.LayoutIds3;
 import androidx.navigation.Navigation;
 import unnamed.ResourceIds;
-import unnamed.ScreenBinder2;
+import unnamed.AppBarBinder;
 import unnamed.StoreUtilsKt;
 import unnamed.StringResourceIds;
 
@@ -279,7 +279,7 @@ public class HelpFragment extends BaseHiltFragment implements HelpContract {
         this.binding.simRegLayout.setOnClickListener(this::onHelpItemClick);
         this.binding.extraLayout.setOnClickListener(this::onHelpItemClick);
         this.binding.privacyPolicyLayout.setOnClickListener(this::onHelpItemClick);
-        ScreenBinder2 binder = ScreenBinder2.create(this, this.binding.toolbarRoot);
+        AppBarBinder binder = AppBarBinder.create(this, this.binding.toolbarRoot);
         binder.setTitle(this.getString(StringResourceIds.help));
         AppExtensionsKt.interceptBackPress(this);
 

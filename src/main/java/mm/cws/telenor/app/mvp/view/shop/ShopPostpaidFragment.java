@@ -22,7 +22,7 @@ import unnamed.MvpBaseFragment;
 import unnamed.LayoutIds3;
 import unnamed.PostpaidPlanAdapter;
 import unnamed.ResourceIds;
-import unnamed.ScreenBinder2;
+import unnamed.AppBarBinder;
 import unnamed.ShopPostpaidBinding;
 import unnamed.ShopPostpaidPresenter;
 import unnamed.ShopPostpaidView;
@@ -124,8 +124,8 @@ public class ShopPostpaidFragment extends MvpBaseFragment implements ShopPostpai
         ShopPostpaidBinding shopPostpaidBinding = ShopPostpaidBinding.bind(view);
         recyclerView = shopPostpaidBinding.recyclerView;
 
-        ScreenBinder2 screenBinder2 = ScreenBinder2.create(this, shopPostpaidBinding.toolbar);
-        screenBinder2.setTitle(getString(StringResourceIds.postpaid_plan));
+        AppBarBinder appBarBinder = AppBarBinder.create(this, shopPostpaidBinding.toolbar);
+        appBarBinder.setTitle(getString(StringResourceIds.postpaid_plan));
     }
 
     @Override

@@ -29,7 +29,7 @@ import unnamed.SimRegViewPagerBinding;
 import unnamed.StringResourceIds;
 import unnamed.StoreUtilsKt;
 import unnamed.FacebookFirebaseTracker;
-import unnamed.ScreenBinder2;
+import unnamed.AppBarBinder;
 
 /**
  * Two-page screen: Myanmar nationals at index 0, foreigner at index 1.
@@ -253,6 +253,6 @@ public class SimRegViewPager extends MvpBaseFragment implements Refreshable {
         // this point.
         viewPager = binding.viewPager;
         tabLayout = binding.tabLayout;
-        ScreenBinder2.create(this, binding.toolbarLayout).setTitle(getString(StringResourceIds.sim_ownership));
+        AppBarBinder.create(this, binding.toolbarLayout).setTitle(getString(StringResourceIds.sim_ownership));
     }
 }

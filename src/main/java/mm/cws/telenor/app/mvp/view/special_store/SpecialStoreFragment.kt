@@ -15,7 +15,7 @@ import mm.cws.telenor.app.mvp.model.home.cards.GetCardsReDesignGetCardsReDesign
 import mm.cws.telenor.app.mvp.model.special_store.SpecialStoreResponse
 import unnamed.AppLogger
 import unnamed.MvpBaseFragment
-import unnamed.ScreenBinder2
+import unnamed.AppBarBinder
 import unnamed.SpecialStorePresenter
 import unnamed.SpecialStoreView
 import unnamed.autoCleared
@@ -130,7 +130,7 @@ import unnamed.autoCleared
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ScreenBinder2.create(this,binding.llAppBar).also {
+        AppBarBinder.create(this,binding.llAppBar).also {
             it.setTitle(getString(R.string.special))
         }
         // The view must be set before loading, because results return through showSpecialStore or

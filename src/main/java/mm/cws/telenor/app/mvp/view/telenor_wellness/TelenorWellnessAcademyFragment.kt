@@ -30,7 +30,7 @@ import unnamed.LoyaltyCategoryAdapter
 import unnamed.MediaUtils
 import unnamed.WellnessPartnerAdapter
 import unnamed.PartnerClickListener
-import unnamed.ScreenBinder2
+import unnamed.AppBarBinder
 import unnamed.ScreenTracker
 import unnamed.StringResourceIds
 import unnamed.WellnessBinding
@@ -131,7 +131,7 @@ class TelenorWellnessAcademyFragment : HiltWellnessAcademyFragment(), WellnessVi
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ScreenBinder2.create(this, binding.llAppBar)
+        AppBarBinder.create(this, binding.llAppBar)
         categoryRecyclerView.isFocusable = false
         categoryRecyclerView.layoutManager =
             LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)

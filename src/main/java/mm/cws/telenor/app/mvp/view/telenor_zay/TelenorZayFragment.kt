@@ -29,7 +29,7 @@ import unnamed.PartnerCategoryAdapter
 import unnamed.PartnerCategoryPagerAdapter
 import unnamed.PartnerClickListener
 import unnamed.PartnerListAdapter
-import unnamed.ScreenBinder2
+import unnamed.AppBarBinder
 import unnamed.TelenorZayView
 import unnamed.TelenorZayPresenter
 import unnamed.GravitySnapHelper
@@ -125,7 +125,7 @@ class TelenorZayFragment : HiltTelenorZayFragmentBase(), TelenorZayView, Partner
         super.onViewCreated(view, savedInstanceState)
 
         // Initialize appbar
-        val appbarBinder = ScreenBinder2.create(this, binding.llAppbar)
+        val appbarBinder = AppBarBinder.create(this, binding.llAppbar)
         appbarBinder.setTitle(getString(R.string.telenor_zay))
 
         // Initialize UI components

@@ -21,7 +21,7 @@ import mm.cws.telenor.app.mvp.view.BaseActivity
 import unnamed.FacebookFirebaseTracker
 import unnamed.AndroidUtils
 import androidx.core.text.HtmlCompat
-import unnamed.ScreenBinder2
+import unnamed.AppBarBinder
 import unnamed.SpeedPlusAnalytics
 import unnamed.TurboSpeedPresenter
 import unnamed.TurboSpeedView
@@ -204,7 +204,7 @@ class FragmentTurboSpeed : HiltTurboSpeedFragmentBase(), TurboSpeedView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        ScreenBinder2.create(this, binding.llAppBar).setTitle(getString(R.string.turbo_speed))
+        AppBarBinder.create(this, binding.llAppBar).setTitle(getString(R.string.turbo_speed))
 
         binding.btnSubscribe.setOnClickListener {
             FacebookFirebaseTracker.dispatchEvent(

@@ -62,7 +62,7 @@ import unnamed.FacebookFirebaseTracker;
 import unnamed.SharePageType;
 import unnamed.ResourceIds;
 import unnamed.StringResourceIds;
-import unnamed.ScreenBinder2;
+import unnamed.AppBarBinder;
 import unnamed.DrawableResources;
 import unnamed.PointsSummaryBinding;
 import unnamed.StyleIds;
@@ -876,7 +876,7 @@ public class BalanceTransferFragment extends MvpBaseFragment implements BalanceT
 
       binding.btnTransfer.setOnClickListener(this::onSubmitClick);
       binding.tvChooseContact.setOnClickListener(this::onChooseContactClick);
-      ScreenBinder2.create(this, binding.toolbar).setTitle(getString(StringResourceIds.balance_transfer));
+      AppBarBinder.create(this, binding.toolbar).setTitle(getString(StringResourceIds.balance_transfer));
    }
 
    /**

@@ -46,7 +46,7 @@ import unnamed.BalanceTransferView;
 import unnamed.MvpBaseFragment;
 import unnamed.LayoutIds3;
 import unnamed.ResourceIds;
-import unnamed.ScreenBinder2;
+import unnamed.AppBarBinder;
 import unnamed.SharePageType;
 import unnamed.StringResourceIds;
 import unnamed.StyleIds;
@@ -611,7 +611,7 @@ public class BalanceTransferOTPFragment extends MvpBaseFragment implements Balan
 
         resendButton.setOnClickListener(this::onResendClick);
 
-        ScreenBinder2.create(this, binding.toolbar)
+        AppBarBinder.create(this, binding.toolbar)
                 .setTitle(getString(StringResourceIds.transfer));
 
         requireActivity().getOnBackPressedDispatcher()

@@ -72,7 +72,7 @@ import unnamed.ResourceIds;
 import unnamed.StringResourceIds;
 import unnamed.SubooShareHistoryAdapter;
 import unnamed.TransferView;
-import unnamed.ScreenBinder2;
+import unnamed.AppBarBinder;
 import unnamed.SubooSharePresenter;
 import unnamed.DrawableResources;
 
@@ -614,7 +614,7 @@ public class SubooShareFragment extends MvpBaseFragment implements TransferView 
         tvAmountValidation = binding.tvAmountValidationMsg;
         tvTaxText = binding.homeBalanceReceipt.tvTaxText;
 
-        ScreenBinder2.create(this, binding.llAppBar);
+        AppBarBinder.create(this, binding.llAppBar);
     }
 
     private void onSubmitClick(View view) {

@@ -44,7 +44,7 @@ import unnamed.FacebookFirebaseTracker;
 import unnamed.ResourceIds;
 import unnamed.StringResourceIds;
 import unnamed.TransferView;
-import unnamed.ScreenBinder2;
+import unnamed.AppBarBinder;
 import unnamed.SubooSharePresenter;
 
 /**
@@ -607,7 +607,7 @@ public class SubooShareOTPFragment extends MvpBaseFragment implements TransferVi
         super.onViewCreated(view, savedInstanceState);
 
         FragmentBalanceTransferOtpBinding binding = FragmentBalanceTransferOtpBinding.bind(view);
-        final ScreenBinder2 screenBinder = ScreenBinder2.create(this, binding.toolbar);
+        final AppBarBinder screenBinder = AppBarBinder.create(this, binding.toolbar);
         screenBinder.setTitle(getString(StringResourceIds.transfer));
 
         otpSentText = binding.otpSentText;

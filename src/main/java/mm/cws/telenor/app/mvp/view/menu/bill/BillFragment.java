@@ -17,7 +17,7 @@ import unnamed.MvpBaseFragment;
 import androidx.navigation.Navigation;
 import unnamed.PayBillBinding;
 import unnamed.LayoutIds3;
-import unnamed.ScreenBinder2;
+import unnamed.AppBarBinder;
 import unnamed.StoreUtilsKt;
 import unnamed.AppExtensionsKt;
 import unnamed.StringResourceIds;
@@ -125,7 +125,7 @@ public class BillFragment extends MvpBaseFragment {
         binding.downloadBillLayout.setOnClickListener(this::onDownloadClick);
         binding.paymentHistoryLayout.setOnClickListener(this::onPaymentHistoryClick);
         binding.payBillButton.setOnClickListener(this::onBillClick);
-        ScreenBinder2 screenBinder = ScreenBinder2.create(this, binding.appBar);
+        AppBarBinder screenBinder = AppBarBinder.create(this, binding.appBar);
         screenBinder.setTitle(this.getString(StringResourceIds.bills));
         AppExtensionsKt.interceptBackPress(this);
 

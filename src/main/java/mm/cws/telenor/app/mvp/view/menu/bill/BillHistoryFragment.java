@@ -26,7 +26,7 @@ import unnamed.BillHistoryAdapter;
 import unnamed.BillHistoryPresenter;
 import unnamed.BillHistoryView;
 import unnamed.LayoutIds3;
-import unnamed.ScreenBinder2;
+import unnamed.AppBarBinder;
 import unnamed.StringResourceIds;
 import okhttp3.ResponseBody;
 import okio.BufferedSink;
@@ -209,7 +209,7 @@ public class BillHistoryFragment extends MvpBaseFragment implements BillHistoryV
         AppPacksBinding binding = AppPacksBinding.bind(view);
         this.emptyView = binding.emptyState.getRoot();
         this.recyclerView = binding.rvList;
-        ScreenBinder2 screenBinder = ScreenBinder2.create(this, binding.llAppbar);
+        AppBarBinder screenBinder = AppBarBinder.create(this, binding.llAppbar);
         screenBinder.setTitle(this.getString(StringResourceIds.bills));
         AppExtensionsKt.interceptBackPress(this);
     }

@@ -102,7 +102,7 @@ import unnamed.AnalyticsTracker;
 import androidx.core.content.ContextCompat;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import unnamed.ScreenBinder2;
+import unnamed.AppBarBinder;
 import unnamed.FlexiBuyBinding;
 import unnamed.SoundEffects;
 import unnamed.DrawableResources;
@@ -412,7 +412,7 @@ public class FlexiplanDetailsFragment extends MvpBaseFragment implements Flexipl
         tncToggleImage.setOnClickListener(this::toggleTnc);
         binding.ivContact.setOnClickListener(this::onContactClick);
 
-        ScreenBinder2.create(this, binding.appBarBinding);
+        AppBarBinder.create(this, binding.appBarBinding);
     }
 
     /**

@@ -18,7 +18,7 @@ import unnamed.MvpBaseFragment
 import unnamed.GamePurchaseBinding
 import unnamed.LayoutIds3
 import unnamed.ResourceIds
-import unnamed.ScreenBinder2
+import unnamed.AppBarBinder
 import unnamed.StringResourceIds
 import unnamed.autoCleared
 
@@ -114,7 +114,7 @@ class XShopSuccessFragment : MvpBaseFragment() {
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ScreenBinder2.create(this, binding.appBar)
+        AppBarBinder.create(this, binding.appBar)
         with(binding) {
             // Only the exact type "game" selects the game containers. Any other value, including
             // an empty one, shows the voucher views.

@@ -10,23 +10,23 @@ import androidx.viewbinding.ViewBinding;
  * A screen's own title bar (its back arrow and title views): the arrow takes the screen back, the
  * title shows what setTitle is given.
  */
-public final class ScreenBinder2 {
+public final class AppBarBinder {
     private final TextView title;
 
-    private ScreenBinder2(TextView title) {
+    private AppBarBinder(TextView title) {
         this.title = title;
     }
 
-    public static ScreenBinder2 create(Fragment fragment, ViewBinding toolbar) {
+    public static AppBarBinder create(Fragment fragment, ViewBinding toolbar) {
         View root = toolbar.getRoot();
         View back = root.findViewById(ResourceIds.back);
         if (back != null) {
             back.setOnClickListener(v -> fragment.requireActivity().onBackPressed());
         }
-        return new ScreenBinder2(root.findViewById(ResourceIds.title));
+        return new AppBarBinder(root.findViewById(ResourceIds.title));
     }
 
-    public ScreenBinder2 setTitle(String text) {
+    public AppBarBinder setTitle(String text) {
         if (title != null) title.setText(text);
         return this;
     }
