@@ -18,17 +18,17 @@ import mm.cws.telenor.app.star.viewModel.StarStatusViewModel
 import unnamed.AppLogger
 import unnamed.BaseDialogHostFragment
 import unnamed.DisplayUtil
-import unnamed.StarStatusBinding3
+import unnamed.FragmentStarStatusBinding
 import unnamed.OtherStarInfoAdapter
 import unnamed.autoCleared
 
-class StarStatusFragment : BaseDialogHostFragment<StarStatusBinding3>() {
+class StarStatusFragment : BaseDialogHostFragment<FragmentStarStatusBinding>() {
 
     private var mAdapter by autoCleared<OtherStarInfoAdapter>(this)
     private val viewModel by viewModels<StarStatusViewModel> { HiltViewModelFactory(requireActivity(), defaultViewModelProviderFactory) }
     override fun getViewModel(): AppApiViewModel = viewModel
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): StarStatusBinding3 {
-        return StarStatusBinding3.inflate(inflater, container, false)
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentStarStatusBinding {
+        return FragmentStarStatusBinding.inflate(inflater, container, false)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * a child found by id.
  */
 @SuppressWarnings("unused")
-public final class StarStatusBinding3 implements ViewBinding {
+public final class FragmentStarStatusBinding implements ViewBinding {
     @NonNull
     public final Button btnStarSuboo;
     @NonNull
@@ -46,7 +46,7 @@ public final class StarStatusBinding3 implements ViewBinding {
     /**
      * Private, so bind is the only way to get an instance, and every view has been found by then.
      */
-    private StarStatusBinding3(@NonNull RelativeLayout rootView,
+    private FragmentStarStatusBinding(@NonNull RelativeLayout rootView,
             @NonNull Button btnStarSuboo,
             @NonNull ImageView imgNonStarCard,
             @NonNull ImageView imgStarBronze,
@@ -75,7 +75,7 @@ public final class StarStatusBinding3 implements ViewBinding {
      * exception names exactly one id.
      */
     @NonNull
-    public static StarStatusBinding3 bind(@NonNull View rootView) {
+    public static FragmentStarStatusBinding bind(@NonNull View rootView) {
         // Any missing child view leaves the block with its id set.
         int id;
         // The lookups run in this order, and the first missing id is the one reported when several
@@ -143,7 +143,7 @@ public final class StarStatusBinding3 implements ViewBinding {
 
             // The root is cast rather than looked up. A root that is not a RelativeLayout throws
             // ClassCastException after all children were found.
-            return new StarStatusBinding3((RelativeLayout) rootView, btnStarSuboo, imgNonStarCard, imgStarBronze, imgStarGold, imgStarNon, imgStarPlatinum, imgStarSilver, rvStarTier, tvStarStatus, tvStarStatusMsg);
+            return new FragmentStarStatusBinding((RelativeLayout) rootView, btnStarSuboo, imgNonStarCard, imgStarBronze, imgStarGold, imgStarNon, imgStarPlatinum, imgStarSilver, rvStarTier, tvStarStatus, tvStarStatusMsg);
         }
         // Reached only through a break, with id holding the failed lookup. An id these resources
         // do not know makes getResourceName throw Resources.NotFoundException.
@@ -152,7 +152,7 @@ public final class StarStatusBinding3 implements ViewBinding {
     }
 
     @NonNull
-    public static StarStatusBinding3 inflate(@NonNull LayoutInflater inflater,
+    public static FragmentStarStatusBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates without attaching, so the layout root is returned, not the parent. It is added
         // by hand below. Passing attachToParent true with a null parent throws a
