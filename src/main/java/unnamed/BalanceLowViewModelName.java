@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class ViewModelNames3 {
+public abstract class BalanceLowViewModelName {
     /**
      * A fixed string; renaming the named class does not update it.
      */
