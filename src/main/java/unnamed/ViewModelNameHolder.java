@@ -1,11 +1,11 @@
 package unnamed;
 
 /**
- * Returns the category view-model name from ViewModelNames2, passed through
+ * Returns the category view-model name from CategoryViewModelName, passed through
  * NullChecks.requireNonNull.
  */
 public abstract class ViewModelNameHolder implements ApiModule {
     public static String getViewModelName() {
-        return NullChecks.requireNonNull(ViewModelNames2.getCategoryViewModelClassName());
+        return NullChecks.requireNonNull(CategoryViewModelName.getCategoryViewModelClassName());
     }
 }
