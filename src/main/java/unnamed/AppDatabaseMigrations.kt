@@ -1,4 +1,4 @@
-@file:JvmName("Migrations2")
+@file:JvmName("AppDatabaseMigrations")
 
 package unnamed
 
