@@ -197,7 +197,7 @@ def account(msisdn):
 
 
 def issue_tokens(msisdn, token_type=None):
-    """A new session for msisdn; returns the jwt Attribute the app saves (SessionManager2.saveLoginAttribute)."""
+    """A new session for msisdn; returns the jwt Attribute the app saves (AccountSessionManager.saveLoginAttribute)."""
     acct = account(msisdn)
     kind = token_type or S.settings.get("appTokenType") or "jwt"
     exp, rexp = now() + S.token_ttl, now() + S.refresh_ttl

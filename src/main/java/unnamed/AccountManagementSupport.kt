@@ -25,7 +25,7 @@ fun getScreenWidth(context: Context): Int = context.resources.displayMetrics.wid
 /** The signed-in number's profile picture (the home profile's `profile_picture`), or null. */
 object ProfileImageSource {
     fun getImageUrl(): String? =
-        SessionManager2.getDataManager().homeProfile?.data?.attributes?.profile_picture
+        AccountSessionManager.getDataManager().homeProfile?.data?.attributes?.profile_picture
 }
 
 /** The same profile picture, as the linked-numbers screen names it. */

@@ -27,7 +27,7 @@ class AddLinkedAccountPresenter(dataManager: DataManager) : BasePresenter<AddAcc
             getView().showProgress()
             getAccountApiService().callAddLinkedAccount(
                 prefs.lang,
-                "Bearer ${SessionManager2.beginParentSession()}",
+                "Bearer ${AccountSessionManager.beginParentSession()}",
                 body
             )
                 .enqueue(object : Callback<AddLinkedAccountResponse?> {

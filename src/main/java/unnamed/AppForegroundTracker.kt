@@ -3,6 +3,6 @@ package unnamed
 /** Marks the app's cached account data stale after a purchase, so the next screen loads it again. */
 object AppForegroundTracker {
     fun refresh() {
-        SessionManager2.getDataManager().setHomeBalance(null)
+        AccountSessionManager.getDataManager().setHomeBalance(null)
     }
 }

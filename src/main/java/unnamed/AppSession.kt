@@ -2,5 +2,5 @@ package unnamed
 
 /** The signed-in user's stored session (balance, user type, id). */
 object AppSession {
-    fun prefs(): HomeSessionManager = SessionManager2.getDataManager()
+    fun prefs(): HomeSessionManager = AccountSessionManager.getDataManager()
 }

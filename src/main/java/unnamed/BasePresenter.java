@@ -78,7 +78,7 @@ public class BasePresenter<V> implements PresenterContract {
         // Sends the current session token as bearer and asks for a token of appTokenType. Both
         // outcomes continue with the original settings response, so the settings flow goes on even
         // when the exchange fails.
-        getLoginApiService().exchangeJwtToken(getPrefs().getLang(), "Bearer " + SessionManager2.INSTANCE.getToken(), new JwtExchangeRequest(appTokenType), TokenType.EXCHANGE_TOKEN).enqueue(new Callback<JwtTokenResponse>() {
+        getLoginApiService().exchangeJwtToken(getPrefs().getLang(), "Bearer " + AccountSessionManager.INSTANCE.getToken(), new JwtExchangeRequest(appTokenType), TokenType.EXCHANGE_TOKEN).enqueue(new Callback<JwtTokenResponse>() {
             @Override // retrofit2.Callback
             public void onFailure(Call<JwtTokenResponse> call, Throwable throwable) {
                 BasePresenter.this.checkSettingsData(apiResponse, myTmSergeantCallBack);
@@ -99,8 +99,8 @@ public class BasePresenter<V> implements PresenterContract {
                         // The new token is stored only when it comes with a non-empty token, a
                         // user id and a msisdn; otherwise the session keeps the old one.
                         if (!TextUtils.isEmpty(token) && userId != null && msisdn != null) {
-                            SessionManager2.saveRefreshedToken2(attribute);
-                            SessionManager2.saveLoginAttribute(attribute);
+                            AccountSessionManager.saveRefreshedToken2(attribute);
+                            AccountSessionManager.saveLoginAttribute(attribute);
                         }
                     } catch (Exception e) {
                         AppLogger.logThrowable(e);
@@ -152,8 +152,8 @@ public class BasePresenter<V> implements PresenterContract {
     }
 
     /** The session store: parent and switched-to sessions. */
-    protected SessionManager2 getTokenSession() {
-        return SessionManager2.INSTANCE;
+    protected AccountSessionManager getTokenSession() {
+        return AccountSessionManager.INSTANCE;
     }
 
     protected ViewContract getView2() {
@@ -171,10 +171,10 @@ public class BasePresenter<V> implements PresenterContract {
         // expired; in a child session the parent session is restored and false is returned.
         if (code == 410) {
             getPrefs().setDashboardPopups(null);
-            if (SessionManager2.INSTANCE.isParent()) {
+            if (AccountSessionManager.INSTANCE.isParent()) {
                 return true;
             }
-            SessionManager2.INSTANCE.restoreParentSession();
+            AccountSessionManager.INSTANCE.restoreParentSession();
             getView2().onParentSessionRestored();
             return false;
         } else if (code == 914) {
@@ -228,7 +228,7 @@ public class BasePresenter<V> implements PresenterContract {
                             try {
                                 ApiResponse body = response.body();
                                 String appTokenType = ((SettingsDataAttributes) body.getData().getAttribute()).getAppTokenType();
-                                SessionManager2 sessionManager2 = SessionManager2.INSTANCE;
+                                AccountSessionManager sessionManager2 = AccountSessionManager.INSTANCE;
                                 AppLogger.log("appTokenType = " + appTokenType + "; tokenType = " + sessionManager2.getTokenType2());
                                 // An exchange runs only when the stored token type differs and a
                                 // token exists. A null stored type throws here and is only logged,

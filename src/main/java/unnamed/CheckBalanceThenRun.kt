@@ -11,7 +11,7 @@ inline fun FragmentActivity.checkBalanceThenRun(
     crossinline onSufficientBalance: () -> Unit,
 ) {
     val balance =
-        SessionManager2.getDataManager().homeBalance?.data
+        AccountSessionManager.getDataManager().homeBalance?.data
             ?.attribute?.mainBalance
             ?.availableTotalBalance
 

@@ -16,7 +16,7 @@ class CouponViewModel(private val savedState: SavedStateHandle) : AppApiViewMode
 
     val playLevel = couponData.map { it?.currentPlayLevel }
 
-    private val mutableMuted = MutableLiveData(SessionManager2.getDataManager().isMuted())
+    private val mutableMuted = MutableLiveData(AccountSessionManager.getDataManager().isMuted())
     val muted: LiveData<Boolean> = mutableMuted
 
     /**
@@ -28,7 +28,7 @@ class CouponViewModel(private val savedState: SavedStateHandle) : AppApiViewMode
     fun getAvailableBalance(): Int? {
         // The saved balance wins once it is present. Only the first lookup reads the home balance,
         // and that result is cached, so later home balance changes are not seen here.
-        return savedState.get<Int?>(KEY_AVAILABLE_BALANCE) ?: SessionManager2.getDataManager().getHomeBalance()?.data?.attribute?.mainBalance?.availableTotalBalance?.also { cacheAvailableBalance(it) }
+        return savedState.get<Int?>(KEY_AVAILABLE_BALANCE) ?: AccountSessionManager.getDataManager().getHomeBalance()?.data?.attribute?.mainBalance?.availableTotalBalance?.also { cacheAvailableBalance(it) }
     }
 
     fun cacheAvailableBalance(integer: Int?) {
@@ -40,7 +40,7 @@ class CouponViewModel(private val savedState: SavedStateHandle) : AppApiViewMode
     fun saveCoupon(topiaCouponData: TopiaCouponData) {
         savedState[KEY_COUPON_DATA] = topiaCouponData
         // A null home balance leaves the previously cached balance in place.
-        cacheAvailableBalance(SessionManager2.getDataManager().getHomeBalance()?.data?.attribute?.mainBalance?.availableTotalBalance)
+        cacheAvailableBalance(AccountSessionManager.getDataManager().getHomeBalance()?.data?.attribute?.mainBalance?.availableTotalBalance)
     }
 
     fun resetCoupon() {
@@ -55,7 +55,7 @@ class CouponViewModel(private val savedState: SavedStateHandle) : AppApiViewMode
     fun toggleMute() {
         // an unknown state counts as muted, so it turns sound on
         val newValue = muted.value == false
-        SessionManager2.getDataManager().setMuted(newValue)
+        AccountSessionManager.getDataManager().setMuted(newValue)
         mutableMuted.value = newValue
     }
 

@@ -26,7 +26,7 @@ class DynamicLinkHandler(private val context: Context) {
     /** The user's own referral link: the store's address with the user's number as referrer. */
     fun fetchShortLink(): String = buildStoreUri {
         appendPath("referral")
-        appendQueryParameter("referrer", SessionManager2.getMsisdn())
+        appendQueryParameter("referrer", AccountSessionManager.getMsisdn())
     }.toString()
 
     /** Stores the user's short link, which shortLinkFlow then emits. */

@@ -220,7 +220,7 @@ private fun cancelNotification(
     listener: NotificationClickListener
 ) {
     // While clicks are not allowed, the listener is not called and the dialog stays open.
-    if (!SessionManager2.getDataManager().isClickAllowed) return
+    if (!AccountSessionManager.getDataManager().isClickAllowed) return
     listener.onClick(noti)
     dialog?.cancel()
 }
@@ -230,7 +230,7 @@ private fun confirmNotification(
     dialog: Dialog?,
     listener: NotificationClickListener
 ) {
-    if (!SessionManager2.getDataManager().isClickAllowed) return
+    if (!AccountSessionManager.getDataManager().isClickAllowed) return
     listener.onClick(noti)
     dialog?.cancel()
 }
@@ -448,7 +448,7 @@ private fun showNotificationDialog(
                 trackPopupEvent(activity, "Popup_Close")
                 onDismiss()
             }
-            val msisdn = SessionManager2.getMsisdn()
+            val msisdn = AccountSessionManager.getMsisdn()
             dataManager.saveBoolean(msisdn, true)
             dataManager.setLastTime(msisdn, Date().time)
 

@@ -46,7 +46,7 @@ fun DynamicNotificationPopup(dynamicNotification: DashboardPopupResponse.Dynamic
             // Show again only once the interval (in seconds) has passed since the stored time
             val interval = dynamicNotification.interval!! * 1000
             val currentTime = Date().time
-            val lastTime: Long = dataManager.getLastTime(SessionManager2.getMsisdn())
+            val lastTime: Long = dataManager.getLastTime(AccountSessionManager.getMsisdn())
             if (currentTime >= interval + lastTime) {
                 viewModel.isSuspendActive = true
                 val isPopupShown = showDynamicNotification(
@@ -62,7 +62,7 @@ fun DynamicNotificationPopup(dynamicNotification: DashboardPopupResponse.Dynamic
                 )
                 // Written after every show attempt in this branch, whether or not the popup
                 // appeared.
-                dataManager.saveBoolean(SessionManager2.getMsisdn(), false)
+                dataManager.saveBoolean(AccountSessionManager.getMsisdn(), false)
 
                 if (!isPopupShown) {
                     viewModel.dismissPopup()

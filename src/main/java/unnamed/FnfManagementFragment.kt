@@ -67,7 +67,7 @@ class FnfManagementFragment : BaseFragment() {
             val selfAccountInfo = manage?.selfAccountInfo
             val msisdn = selfAccountInfo?.msisdn
             if (msisdn != null) {
-                val profile = SessionManager2.getDataManager().homeProfile
+                val profile = AccountSessionManager.getDataManager().homeProfile
                 val name = profile?.data?.attributes?.name
                 val avatarImage = ProfileImageSource.getImageUrl()
                 binding.includePrimaryAcc.textTwo.text = name
@@ -223,7 +223,7 @@ class FnfManagementFragment : BaseFragment() {
 
         selfMsisdnLoader.contacts.observe(viewLifecycleOwner) { contacts ->
             binding.includePrimaryAcc.textTwo.text =
-                SessionManager2.getDataManager().homeProfile?.data?.attributes?.name
+                AccountSessionManager.getDataManager().homeProfile?.data?.attributes?.name
                 ?: contacts?.firstOrNull()?.name
             binding.includePrimaryAcc.textThree.text = contacts?.firstOrNull()?.number
             Glide.with(binding.includePrimaryAcc.profileImage)
@@ -246,7 +246,7 @@ class FnfManagementFragment : BaseFragment() {
                 fnfSubscriptionAttribute?.title,
                 fnfSubscriptionAttribute?.message
             ) { _, _ ->
-                SessionManager2.getDataManager().setDeviceId(null)
+                AccountSessionManager.getDataManager().setDeviceId(null)
                 hostActivity?.navigateToHome()
             }
             dialog?.setCancelable(false)

@@ -48,10 +48,10 @@ class HomeFnfViewModel : AppApiViewModel() {
 
     init {
         // Use the cached account info when present, otherwise fetch it
-        if (null != SessionManager2.getDataManager().getFnfAttribute()) {
+        if (null != AccountSessionManager.getDataManager().getFnfAttribute()) {
             // postValue delivers asynchronously, so observers get the cached value after
             // construction, not during it.
-            accountInfoLiveData.postValue(SessionManager2.getDataManager().getFnfAttribute())
+            accountInfoLiveData.postValue(AccountSessionManager.getDataManager().getFnfAttribute())
         } else {
             loadAccountInfo()
         }
@@ -60,8 +60,8 @@ class HomeFnfViewModel : AppApiViewModel() {
     fun loadShareHistory() {
         getResponseBody(
                 accountApi.getDataShareHistory(
-                        SessionManager2.getDataManager().getLang(),
-                        "Bearer " + SessionManager2.getToken()
+                        AccountSessionManager.getDataManager().getLang(),
+                        "Bearer " + AccountSessionManager.getToken()
                 ), null
         ) { response: mm.cws.telenor.app.mvp.model.fnf.FnfDataShareHistory? ->
             if (response != null) {
@@ -80,8 +80,8 @@ class HomeFnfViewModel : AppApiViewModel() {
         val request = FnfShareGetOtpRequest(transferee, type)
         getResponseBody(
                 accountApi.fnfShareGetOtp(
-                        SessionManager2.getDataManager().getLang(),
-                        "Bearer " + SessionManager2.getToken(), request
+                        AccountSessionManager.getDataManager().getLang(),
+                        "Bearer " + AccountSessionManager.getToken(), request
                 ), null
         ) { response: FnfShareGetOtpResponse? ->
             if (response != null) {
@@ -104,18 +104,18 @@ class HomeFnfViewModel : AppApiViewModel() {
     fun loadAccountInfo(testData: String? = null) {
         // The cache is cleared before fetching, so after a failed fetch the next instance fetches
         // again instead of reusing old data.
-        SessionManager2.getDataManager().setDeviceId(null)
+        AccountSessionManager.getDataManager().setDeviceId(null)
 
         // A non-null testData selects the migration endpoint and is passed through to it.
         val call = if (testData == null)
             accountApi.callFnfAccountInfo(
-                    SessionManager2.getDataManager().getLang(),
-                    "Bearer " + SessionManager2.getToken()
+                    AccountSessionManager.getDataManager().getLang(),
+                    "Bearer " + AccountSessionManager.getToken()
             )
         else
             accountApi.callFnfAccountInfoForMigration(
-                    SessionManager2.getDataManager().getLang(),
-                    "Bearer " + SessionManager2.getToken(), testData
+                    AccountSessionManager.getDataManager().getLang(),
+                    "Bearer " + AccountSessionManager.getToken(), testData
             )
 
         getResponseBody(call, null) { response: FnfAccountInfoResponse? ->
@@ -124,7 +124,7 @@ class HomeFnfViewModel : AppApiViewModel() {
                     if (response.data?.attribute != null) {
                         // The attribute is cached as Gson JSON; init in later instances reads it
                         // instead of fetching.
-                        SessionManager2.getDataManager().setDeviceId(Gson().toJson(response.data?.attribute))
+                        AccountSessionManager.getDataManager().setDeviceId(Gson().toJson(response.data?.attribute))
                         accountInfoLiveData.setValue(response.data?.attribute)
                     }
         }
@@ -140,8 +140,8 @@ class HomeFnfViewModel : AppApiViewModel() {
         val body = builder.toString().toRequestBody("application/json; charset=utf-8".toMediaType())
         getResponseBody(
                 accountApi.callFnfAddMember(
-                        SessionManager2.getDataManager().getLang(),
-                        "Bearer " + SessionManager2.getToken(), body
+                        AccountSessionManager.getDataManager().getLang(),
+                        "Bearer " + AccountSessionManager.getToken(), body
                 ), null
         ) { response: FnfAddMemberResponse? ->
             if (response != null)
@@ -174,8 +174,8 @@ class HomeFnfViewModel : AppApiViewModel() {
         val request = FnfSubscriptionRequest(str, subscriptionActionType, linkIds, fnfType)
         getResponseBody(
                 accountApi.fnfSubscription(
-                        SessionManager2.getDataManager().getLang(),
-                        "Bearer " + SessionManager2.getToken(), request
+                        AccountSessionManager.getDataManager().getLang(),
+                        "Bearer " + AccountSessionManager.getToken(), request
                 ), null
         ) { response: FnfSubscriptionResponse? ->
             if (response != null)
@@ -197,8 +197,8 @@ class HomeFnfViewModel : AppApiViewModel() {
         val request = FnfSubscriptionRequest(accountManager.nameForInsurance, actionType, members, accountManager.fnfType)
         getResponseBody(
                 accountApi.fnfSubscription(
-                        SessionManager2.getDataManager().getLang(),
-                        "Bearer " + SessionManager2.getToken(), request
+                        AccountSessionManager.getDataManager().getLang(),
+                        "Bearer " + AccountSessionManager.getToken(), request
                 ), null
         ) { response: FnfSubscriptionResponse? ->
             response?.data?.attribute?.let { subscriptionLiveData.setValue(it) }

@@ -8,7 +8,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 
 /** The session's data manager, for a screen's analytics. */
 @Composable
-fun rememberSessionManager(): HomeSessionManager = remember { SessionManager2.getDataManager() }
+fun rememberSessionManager(): HomeSessionManager = remember { AccountSessionManager.getDataManager() }
 
 @Composable
 fun rememberAppEventsLogger(): AppEventsLogger {

@@ -68,7 +68,7 @@ object LinkAccountsStore {
 class LinkAccountsPresenterImpl(dataManager: DataManager) :
     BasePresenter<MultiAcLinkMgtView>(dataManager), LinkAccountsPresenter {
 
-    private val bearer get() = "Bearer " + SessionManager2.beginParentSession()
+    private val bearer get() = "Bearer " + AccountSessionManager.beginParentSession()
 
     override fun attachView(view: MultiAcLinkMgtView) = setView(view)
 

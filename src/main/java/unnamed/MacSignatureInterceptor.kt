@@ -13,7 +13,7 @@ class MacSignatureInterceptor : okhttp3.Interceptor {
             return chain.proceed(request)
         }
 
-        val userId = SessionManager2.getParentUserId2()
+        val userId = AccountSessionManager.getParentUserId2()
 
         val body = request.body
         // A request without a body is signed over an empty string.

@@ -157,8 +157,8 @@ class MultiAcLinkFragment : MvpBaseFragment(), MultiAcLinkMgtView {
 
             if (this@MultiAcLinkFragment.view != null) {
 
-                nameText.text = SessionManager2.getOwnProfileName()
-                numberText.text = SessionManager2.getCurrentMsisdn()
+                nameText.text = AccountSessionManager.getOwnProfileName()
+                numberText.text = AccountSessionManager.getCurrentMsisdn()
 
                 Glide
                     .with(requireView())
@@ -255,7 +255,7 @@ class MultiAcLinkFragment : MvpBaseFragment(), MultiAcLinkMgtView {
         // restarts the dashboard with a cleared stack.
         if (this.dataManager.prefKey == item.msisdn) {
 
-            SessionManager2.restoreParentSession()
+            AccountSessionManager.restoreParentSession()
 
             HomePopupState.onSwitchMsisdn()
             activity?.openDashboard(resetData = true)

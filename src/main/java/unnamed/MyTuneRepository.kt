@@ -116,7 +116,7 @@ class MyTuneRepository(
 
         } else {
             // The song is stamped with the current session's msisdn before it is stored.
-            song.msisdn = SessionManager2.getMsisdn()
+            song.msisdn = AccountSessionManager.getMsisdn()
             val insertFavorite = favoritesDao.insertFavorite(song)
             if (insertFavorite > 0) SaveResult.INSERTED else SaveResult.UNSUCCESSFUL
         }

@@ -16,7 +16,7 @@ class OtpPresenter(dataManager: HomeSessionManager) : BasePresenter<AddAccountOt
     PresenterContract {
 
     fun validateOtp(otp: String, requestId: Int) {
-        val localSession = SessionManager2
+        val localSession = AccountSessionManager
 
                // An empty parent session token ends the call here, before loading is shown or any
                // request is sent.
@@ -103,7 +103,7 @@ class OtpPresenter(dataManager: HomeSessionManager) : BasePresenter<AddAccountOt
     }
 
     fun resendOtp(requestId: Int, requestType: String) {
-        val localSession = SessionManager2
+        val localSession = AccountSessionManager
 
         // Same guard as validateOtp: an empty parent session token sends no request.
         if (TextUtils.isEmpty(localSession.beginParentSession())) {

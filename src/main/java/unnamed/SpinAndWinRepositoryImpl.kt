@@ -19,7 +19,7 @@ class SpinAndWinRepositoryImpl(
 
     override fun observeHistory(): Flow<List<SpinAndWinHistoryData>> {
         // Order falls back to 0 when the setting is absent.
-        return dao.openStream(SessionManager2.getMsisdn(), dataManager.commonApiSettings.gameHistoryDataOrder ?: 0)
+        return dao.openStream(AccountSessionManager.getMsisdn(), dataManager.commonApiSettings.gameHistoryDataOrder ?: 0)
     }
 
     /**
@@ -41,11 +41,11 @@ class SpinAndWinRepositoryImpl(
     }
 
     override suspend fun fetchHistoryRange(): HistoryRange? {
-       return dao.fetchItem(SessionManager2.getMsisdn())
+       return dao.fetchItem(AccountSessionManager.getMsisdn())
     }
 
     override suspend fun updateHistoryOrder(order: Int) {
-        dao.fetchPage(SessionManager2.getMsisdn(), order)
+        dao.fetchPage(AccountSessionManager.getMsisdn(), order)
     }
 
     override suspend fun fetchDashboard(): ApiResult<SpinAndWinDashboardModel?> {
@@ -83,7 +83,7 @@ class SpinAndWinRepositoryImpl(
         dao.submitList(list.map {
             HistoryItemRequest(
                 it.date ?: "", it.epoch, it.prizeName ?: "",
-                SessionManager2.getMsisdn(), it.id ?: 0
+                AccountSessionManager.getMsisdn(), it.id ?: 0
             )
         })
     }

@@ -357,7 +357,7 @@ fun GoogleMap.animateCameraToLatLng(
  * false for null or if either number has fewer than `length` digits.
  */
 fun isSameNumberSuffix(number: String?, length: Int = 10): Boolean {
-    val loggedInDigits = SessionManager2.getMsisdn().keepDigits()
+    val loggedInDigits = AccountSessionManager.getMsisdn().keepDigits()
     val cleanedInput = number?.keepDigits() ?: return false
 
     if (loggedInDigits.length < length || cleanedInput.length < length) return false
@@ -730,13 +730,13 @@ fun Fragment.scheduleFragmentNotification(
 
 fun buildFaqUrl(): String? {
     // Returns null when no FAQ link is set. The language defaults to "en".
-    return SessionManager2.getDataManager().settingsAttributes?.faqLink
+    return AccountSessionManager.getDataManager().settingsAttributes?.faqLink
         ?.let { faqBaseUrl ->
             faqBaseUrl.toUri()
                 ?.buildUpon()
                 ?.appendQueryParameter(
                     "lang",
-                    SessionManager2.getDataManager().lang ?: "en"
+                    AccountSessionManager.getDataManager().lang ?: "en"
                 )
                 ?.build()
                 ?.toString()
@@ -746,7 +746,7 @@ fun buildFaqUrl(): String? {
 fun Context.getFaqUrl(): String {
     return getString(
         StringResourceIds.url_faq,
-        SessionManager2.getDataManager().lang ?: "en"
+        AccountSessionManager.getDataManager().lang ?: "en"
     )
 }
 

@@ -49,11 +49,11 @@ class ThemeDialogHelper {
      * Golden farm theme type kept in the common API settings, 1 when none is set
      */
     var themeType: Int
-        get() = SessionManager2.getDataManager().getCommonApiSettings()?.goldenFarmThemeType ?: 1
+        get() = AccountSessionManager.getDataManager().getCommonApiSettings()?.goldenFarmThemeType ?: 1
         set(value) {
             // The value is stored only when common API settings exist; otherwise it is dropped and
             // the getter keeps returning 1.
-            SessionManager2.getDataManager().getCommonApiSettings()?.goldenFarmThemeType = value
+            AccountSessionManager.getDataManager().getCommonApiSettings()?.goldenFarmThemeType = value
         }
 
     /**

@@ -43,7 +43,7 @@ public class TokenRefreshInterceptor implements Interceptor {
             boolean refresh) throws IOException {
         Pair<Integer, String> refreshPair = TokenRefresher.INSTANCE
                 .getRefreshedToken2(
-                        SessionManager2.INSTANCE.getMsisdn(), !refresh);
+                        AccountSessionManager.INSTANCE.getMsisdn(), !refresh);
 
         if (refreshPair != null) {
             // The token itself is kept out of the log
@@ -113,7 +113,7 @@ public class TokenRefreshInterceptor implements Interceptor {
                 || annotation == TokenType.REFRESH_TOKEN
                 || oldAuthToken == null) ? false : true;
 
-        SessionManager2 sessionManager = SessionManager2.INSTANCE;
+        AccountSessionManager sessionManager = AccountSessionManager.INSTANCE;
         AppLogger.log(_url + "  " + requiresAuth + "\n"
                 + formatTimestamp(sessionManager.getTokenExpireAt())
                 + " <A|R> " + formatTimestamp(sessionManager.getRefreshTokenExpireAt()));

@@ -12,7 +12,7 @@ object TokenRefresher {
 
     private val refreshResult = AtomicReference<Pair<Int, String?>?>(null)
     private val lastRefreshMillis = AtomicLong(0L)
-    private val cachedMsisdn = AtomicReference(SessionManager2.getMsisdn())
+    private val cachedMsisdn = AtomicReference(AccountSessionManager.getMsisdn())
 
     private var language = "en"
 
@@ -68,7 +68,7 @@ object TokenRefresher {
 
         var token: String? = null
         val refreshRequest = JwtRefreshTokenRequest(
-            refreshToken = SessionManager2.getRefreshToken()
+            refreshToken = AccountSessionManager.getRefreshToken()
         )
         val response = getLoginApiService()
             .refreshJwtToken(language, refreshRequest, TokenType.REFRESH_TOKEN)
@@ -81,7 +81,7 @@ object TokenRefresher {
         try {
             val attribute = response.body()!!.data!!.attribute!!
             val refreshedToken = attribute.token!!
-            SessionManager2.saveRefreshedToken2(attribute)
+            AccountSessionManager.saveRefreshedToken2(attribute)
             token = refreshedToken
         } catch (tr: Exception) {
             AppLogger.logThrowable(tr)

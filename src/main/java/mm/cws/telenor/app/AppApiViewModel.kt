@@ -27,7 +27,7 @@ import unnamed.ApiClient
 import unnamed.AppLogger
 import androidx.lifecycle.MutableLiveData
 import unnamed.Progress
-import unnamed.SessionManager2
+import unnamed.AccountSessionManager
 
 /**
  * Subclasses get the 410 session handling, settings application and progress tracking shared by
@@ -50,11 +50,11 @@ open class AppApiViewModel : ViewModel() {
      */
     protected open fun handleStatusCode(status: Int) {
         if (status == 410) {
-            SessionManager2.getDataManager().setHomeProfile(null)
-            if (SessionManager2.isParent()) {
+            AccountSessionManager.getDataManager().setHomeProfile(null)
+            if (AccountSessionManager.isParent()) {
                 updates.postValue(2)
             } else {
-                SessionManager2.restoreParentSession()
+                AccountSessionManager.restoreParentSession()
                 updates.postValue(1)
             }
         }
@@ -111,10 +111,10 @@ open class AppApiViewModel : ViewModel() {
 
     fun applySettings(settings: CommonApiSettings?, pendingCallback: (() -> Unit)?) {
         if (settings == null) return
-        SessionManager2.getDataManager().setCommonApiSettings(settings)
+        AccountSessionManager.getDataManager().setCommonApiSettings(settings)
         saveSettings(settings)
         // The interval is scaled by 1000 before storing, so 30 is stored as 30000.
-        settings.updateInterval?.let { time -> SessionManager2.getDataManager().setInterval(time.toInt() * 1000L) }
+        settings.updateInterval?.let { time -> AccountSessionManager.getDataManager().setInterval(time.toInt() * 1000L) }
         // Only a maintenance response keeps a pending callback. Any other settings drop the
         // previous one.
         this.pendingCallback = null
@@ -203,20 +203,20 @@ open class AppApiViewModel : ViewModel() {
     ) {
         // Failure delivers null with code 0. An unsuccessful response posts its parsed error and
         // delivers null with the HTTP code.
-        SessionManager2.getDataManager().setLoadingFlag(true)
+        AccountSessionManager.getDataManager().setLoadingFlag(true)
 
         setProgress(true, requestId)
 
         enqueue(object : Callback<T?> {
             override fun onFailure(call: Call<T?>, t: Throwable) {
-                SessionManager2.getDataManager().setLoadingFlag(false)
+                AccountSessionManager.getDataManager().setLoadingFlag(false)
                 setProgress(false, requestId)
                 block(null, 0)
             }
 
             override fun onResponse(call: Call<T?>, response: Response<T?>) {
                 val mData: T?
-                SessionManager2.getDataManager().setLoadingFlag(false)
+                AccountSessionManager.getDataManager().setLoadingFlag(false)
 
                 setProgress(false, requestId)
 
@@ -305,9 +305,9 @@ open class AppApiViewModel : ViewModel() {
         progress.postValue(currentProgress)
     }
 
-    fun getBearerToken() = "Bearer ${SessionManager2.getDataManager().storedAuthKey}"
+    fun getBearerToken() = "Bearer ${AccountSessionManager.getDataManager().storedAuthKey}"
 
-    fun getLanguage() = SessionManager2.getDataManager().lang ?: "en"
+    fun getLanguage() = AccountSessionManager.getDataManager().lang ?: "en"
 
     fun showProgress(value: Boolean) = setProgress(value)
 

@@ -43,7 +43,7 @@ import unnamed.FragmentRouter
 import unnamed.HomeSessionManager
 import unnamed.LanguageDialogBinding
 import unnamed.LocaleUtils
-import unnamed.SessionManager2
+import unnamed.AccountSessionManager
 import unnamed.TPayGateway
 import unnamed.ToolbarHost
 import unnamed.WidgetManager
@@ -99,7 +99,7 @@ class AtomDashboardHostActivity : InjectableActivity(),
     private fun setupPlaceholder() {}
 
     private fun initSessionCheck() {
-        if (SessionManager2.isParent()) {
+        if (AccountSessionManager.isParent()) {
             activityViewModel.registerFcmToken(this)
         }
     }
@@ -383,7 +383,7 @@ class AtomDashboardHostActivity : InjectableActivity(),
             null,
             false
         )
-        val dataManager = SessionManager2.getDataManager()
+        val dataManager = AccountSessionManager.getDataManager()
         val isZawgyiEnabled =
             dataManager
                 .commonApiSettings?.isZawgyiView == 1

@@ -19,7 +19,7 @@ import unnamed.AppLogger
 import unnamed.DynamicLinkHandler
 import unnamed.HomeSessionManager
 import androidx.lifecycle.MutableLiveData
-import unnamed.SessionManager2
+import unnamed.AccountSessionManager
 import unnamed.isOne
 
 class AtomDashboardHostActivityViewModel(
@@ -88,7 +88,7 @@ class AtomDashboardHostActivityViewModel(
             try {
                 menuApiService.apiLogout(
                     dataManager.lang,
-                    "Bearer ${SessionManager2.beginParentSession()}"
+                    "Bearer ${AccountSessionManager.beginParentSession()}"
                 )
                     .execute()
             } catch (e: Exception) {

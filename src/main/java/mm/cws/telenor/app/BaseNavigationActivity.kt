@@ -29,7 +29,7 @@ import unnamed.LocaleUtils
 import unnamed.LogoutEvent
 import unnamed.Progress
 import unnamed.ProgressListener
-import unnamed.SessionManager2
+import unnamed.AccountSessionManager
 import unnamed.StringResourceIds
 import unnamed.applyWindowInsetsPadding
 import unnamed.openInBrowser
@@ -232,13 +232,13 @@ abstract class BaseNavigationActivity : GeneratedComponentActivity(), AppNavigat
         // restores the parent and recreates this activity. 914 shows a toast, and other codes are
         // ignored.
         if (event.code == 410) {
-            SessionManager2.getDataManager().setDashboardPopups(null)
-            if (SessionManager2.isParent()) {
-                SessionManager2.getDataManager().setPopupShown(false)
+            AccountSessionManager.getDataManager().setDashboardPopups(null)
+            if (AccountSessionManager.isParent()) {
+                AccountSessionManager.getDataManager().setPopupShown(false)
                 onLogoutEvent()
             }
             else {
-                SessionManager2.restoreParentSession()
+                AccountSessionManager.restoreParentSession()
                 this.recreate()
             }
         } else if (event.code == 914) {
@@ -252,8 +252,8 @@ abstract class BaseNavigationActivity : GeneratedComponentActivity(), AppNavigat
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLogoutEvent(event: LogoutEvent? = null) {
-        SessionManager2.getDataManager().clearAll()
-        SessionManager2.getDataManager().clearAllSavedData()
+        AccountSessionManager.getDataManager().clearAll()
+        AccountSessionManager.getDataManager().clearAllSavedData()
 
         // NEW_TASK with CLEAR_TASK drops the whole back stack, so Back cannot return to screens
         // from the old session.

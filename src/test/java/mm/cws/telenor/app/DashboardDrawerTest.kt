@@ -22,7 +22,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import unnamed.HomeSessionManager
 import unnamed.ResourceIds
-import unnamed.SessionManager2
+import unnamed.AccountSessionManager
 
 /**
  * The dashboard's drawer, its navigation graph and the settings tab's links: each drawer
@@ -44,7 +44,7 @@ class DashboardDrawerTest {
     }
 
     private val backend get() = AppHost.backend
-    private val dataManager: HomeSessionManager get() = SessionManager2.getDataManager()
+    private val dataManager: HomeSessionManager get() = AccountSessionManager.getDataManager()
 
     @Before
     fun signedIn() {

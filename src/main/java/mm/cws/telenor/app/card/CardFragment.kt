@@ -14,7 +14,7 @@ import unnamed.CardFragmentArgs
 import unnamed.CardViewModel
 import unnamed.FragmentCardBinding
 import androidx.navigation.NavArgsLazy
-import unnamed.SessionManager2
+import unnamed.AccountSessionManager
 import unnamed.StringResourceIds
 import androidx.fragment.app.createViewModelLazy
 import unnamed.openInBrowser
@@ -62,7 +62,7 @@ class CardFragment : BaseBindingFragment<FragmentCardBinding>() {
             // Links on this host skip the consent pop-up and web view. The URI is stored as a
             // pending deep link before the dashboard host starts.
             if (uri.host == "store.atom.com.mm") {
-                val dataManager = SessionManager2.getDataManager()
+                val dataManager = AccountSessionManager.getDataManager()
                 dataManager.photoUri = uri
 
                 // A detached fragment has no activity, so nothing starts, but the pending deep

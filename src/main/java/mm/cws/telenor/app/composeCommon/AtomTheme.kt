@@ -11,7 +11,7 @@ import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.toFontFamily
 import unnamed.FontResources
 import unnamed.HomeSessionManager
-import unnamed.SessionManager2
+import unnamed.AccountSessionManager
 import unnamed.rememberDataManager
 
 val color_window_background = Color(0xffF4F4F4)
@@ -106,7 +106,7 @@ fun CustomFontTheme(
 
     // Read on every recomposition with no remember. Any language other than "en", including "zh",
     // gets myanmar_sagar.
-    val fontFamily = if(SessionManager2.getDataManager().lang == "en")
+    val fontFamily = if(AccountSessionManager.getDataManager().lang == "en")
         FontResources.atom
     else
         FontResources.myanmar_sagar

@@ -11,7 +11,7 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import mm.cws.telenor.app.R
 import unnamed.LocaleUtils
-import unnamed.SessionManager2
+import unnamed.AccountSessionManager
 
 /**
  * Every style below shares this, so all of them keep font padding on.
@@ -70,7 +70,7 @@ private fun getLocaleFromContext(context: Context?): String {
         val sdkLocale = context?.let { LocaleUtils.getAppLocale(it).language }
         // A null app locale, or no context, falls through to the stored language. A blank stored
         // value becomes "en".
-        sdkLocale ?: SessionManager2.getDataManager().lang.ifBlank { "en" }
+        sdkLocale ?: AccountSessionManager.getDataManager().lang.ifBlank { "en" }
     } catch (e: Throwable) {
         "en"
     }

@@ -8,7 +8,7 @@ import com.unity3d.player.UnityPlayer
 import com.google.gson.Gson
 import mm.cws.telenor.app.mvp.model.fanus.FanusBaseModelAttribute
 import org.json.JSONObject
-import unnamed.SessionManager2
+import unnamed.AccountSessionManager
 
 /**
  * Hosts the game engine's player for one play: hands it the session (the server's token, the user
@@ -69,9 +69,9 @@ class UnityGameHolderActivity : AppCompatActivity() {
         /** The extras of a play started by its caller's own launcher: the game's JSON and the session (the signed-in one unless given). */
         fun buildExtras(
             game: String,
-            lang: String = SessionManager2.getDataManager().lang ?: "en",
-            token: String? = SessionManager2.getDataManager().storedAuthKey,
-            userId: Int? = SessionManager2.getDataManager().storedSequence
+            lang: String = AccountSessionManager.getDataManager().lang ?: "en",
+            token: String? = AccountSessionManager.getDataManager().storedAuthKey,
+            userId: Int? = AccountSessionManager.getDataManager().storedSequence
         ): Bundle = Bundle().apply {
             putString(EXTRA_GAME, game)
             putString("LANG", lang)

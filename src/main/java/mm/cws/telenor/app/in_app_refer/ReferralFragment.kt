@@ -29,7 +29,7 @@ import unnamed.Progress
 import unnamed.DialogReferralCloseBinding
 import unnamed.ReferralDialogBinding
 import unnamed.StringResourceIds
-import unnamed.SessionManager2
+import unnamed.AccountSessionManager
 import unnamed.StyleIds
 import unnamed.contactPickerDelegate
 import unnamed.getBaseNumber
@@ -185,7 +185,7 @@ class ReferralFragment : BindingBaseFragment<ReferralDialogBinding>() {
         // The format check uses numberString, but the own-number check reads the field text, and
         // `!!` throws if the session has no number.
         if (!numberString.isNullOrEmpty() && isValidMmPhone(numberString)) {
-            val ownNumber = SessionManager2.getMsisdn()
+            val ownNumber = AccountSessionManager.getMsisdn()
             val typedNumber = binding.etReferralNumber.text.toString()
             if (getBaseNumber(ownNumber!!) == getBaseNumber(typedNumber)) {
                 binding.tvRefferError.text = getString(StringResourceIds.str_you_cannot_refer_your_own_number)

@@ -28,7 +28,7 @@ import unnamed.AppLogger
 import unnamed.BindingBaseFragment
 import unnamed.DelegatingAnalytics
 import unnamed.DisplayUtil
-import unnamed.SessionManager2
+import unnamed.AccountSessionManager
 import unnamed.ShareAtomStoreBinding
 import unnamed.buildFaqUrl
 import unnamed.getFaqUrl
@@ -82,7 +82,7 @@ class ShareAtomStoreFragment : BindingBaseFragment<ShareAtomStoreBinding>() {
                 hamburgerAnalytics.trackShareStore("Social Share", true)
                 AppLogger.logTaggedText("ShortLink", "Generated.ShortLink:\n$dynamicLink")
                 val text = getString(
-                    R.string.shr_intent_txt, SessionManager2.getMsisdn().normalizeMmNumber(), dynamicLink
+                    R.string.shr_intent_txt, AccountSessionManager.getMsisdn().normalizeMmNumber(), dynamicLink
                 )
 
                 shareText(text)

@@ -46,7 +46,7 @@ import unnamed.LocalAuthBinding
 import unnamed.LocalAuthViewModel
 import unnamed.RawResourceIds
 import unnamed.ResourceIds
-import unnamed.SessionManager2
+import unnamed.AccountSessionManager
 import unnamed.ShowLoadingDialog
 import unnamed.StyleIds
 import unnamed.TextCallback
@@ -274,7 +274,7 @@ class LocalAuthActivity : HiltLocalAuthActivity() {
             if (authAttribute.isSignUp == 1) {
                 FacebookFirebaseTracker.logEvent("sign_up")
             }
-            SessionManager2.saveRefreshedToken2(authAttribute)
+            AccountSessionManager.saveRefreshedToken2(authAttribute)
             ApiClient.clearRetrofit()
             ApiClient.initRetrofit(BaseUrlProvider.getBaseUrl())
             authAttribute.referralPopup?.let {
@@ -284,11 +284,11 @@ class LocalAuthActivity : HiltLocalAuthActivity() {
                 // The flag and the current time in epoch milliseconds are stored only when
                 // eligibility equals 1.
                 if (it == 1) {
-                    dataManager.saveInt(SessionManager2.getMsisdn(), it)
-                    dataManager.saveLong(SessionManager2.getMsisdn(), Date().time)
+                    dataManager.saveInt(AccountSessionManager.getMsisdn(), it)
+                    dataManager.saveLong(AccountSessionManager.getMsisdn(), Date().time)
                 }
             }
-            SessionManager2.saveLoginAttribute(authAttribute)
+            AccountSessionManager.saveLoginAttribute(authAttribute)
             navigateToDashboard(false)
             CacheRegistry.clearCache()
             isAppForeground = true

@@ -15,7 +15,7 @@ import unnamed.HomeSessionManager
 import unnamed.KeyPairCipher
 import unnamed.KeyStoreKeyPairProvider
 import unnamed.LocaleUtils
-import unnamed.SessionManager2
+import unnamed.AccountSessionManager
 
 /**
  * The application: builds the singleton component that every screen's component comes from,
@@ -44,7 +44,7 @@ class MvpApp : Application(), GeneratedComponentManager<Any>, Configuration.Prov
         FacebookSdk.sdkInitialize(this)
         AppLogger.initialize(this)
         LocaleUtils.initialize(this)
-        SessionManager2.setDataManager(dataManager)
+        AccountSessionManager.setDataManager(dataManager)
         ApiClient.initRetrofit(BaseUrlProvider.getBaseUrl())
     }
 

@@ -29,7 +29,7 @@ import unnamed.DialogLayoutShakeWinBinding
 import unnamed.PackPurchaseViewModel2
 import unnamed.Progress
 import unnamed.RingerMode
-import unnamed.SessionManager2
+import unnamed.AccountSessionManager
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import unnamed.safeGetRingerType
@@ -284,7 +284,7 @@ class ShakeAndWinDialog : DialogFragment(), ShakeDetector.Listener {
 
         // Delay before the shake result is requested automatically, in milliseconds
         val autoShakeNwinTime =
-            SessionManager2.getDataManager().commonApiSettings?.autoShakeNwinSec?.let { sec -> sec.toLong() * 1000 } ?: 4000L
+            AccountSessionManager.getDataManager().commonApiSettings?.autoShakeNwinSec?.let { sec -> sec.toLong() * 1000 } ?: 4000L
 
         // Requests the result automatically after the delay, even without a shake, so the dialog
         // cannot stay open forever.

@@ -26,7 +26,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import unnamed.ResourceIds
-import unnamed.SessionManager2
+import unnamed.AccountSessionManager
 import mm.cws.telenor.app.mvp.model.SettingsDataAttributes
 
 /**
@@ -90,7 +90,7 @@ class WebViewTest {
     fun helpsFaqRowOpensTheFaqPage() {
         // the settings' attribute (its FAQ link), as the splash stores it (BasePresenter's settings call)
         val settings = Gson().fromJson(backend.get("/api/v1/en/settings"), JsonObject::class.java)
-        SessionManager2.getDataManager().settingsAttributes =
+        AccountSessionManager.getDataManager().settingsAttributes =
             Gson().fromJson(settings.getAsJsonObject("data").get("attribute"), SettingsDataAttributes::class.java)
         val home = launch()
         home.findViewById<NavigationView>(ResourceIds.nv_drawer_content).menu.performIdentifierAction(ResourceIds.menu_help, 0)

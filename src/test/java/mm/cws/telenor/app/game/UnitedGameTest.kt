@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import unnamed.RawResourceIds
-import unnamed.SessionManager2
+import unnamed.AccountSessionManager
 import java.time.Duration
 
 /**
@@ -89,7 +89,7 @@ class UnitedGameTest {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(if (it == music) 86_400_000 else 500, 0) }
         backend.post("/_stub/account", """{"msisdn":"$NUMBER",$account}""")
         backend.post("/_stub/settings", """{"dashboardCards":[["Toh Toh United","toh-toh-united"],["Top up","topup"]]}""")
-        SessionManager2.getDataManager().setUnitedLandingState(state)
+        AccountSessionManager.getDataManager().setUnitedLandingState(state)
         val home = launched.start(AtomDashboardHostActivity::class.java)
         Screen.await { Ui.hasText(home, "Toh Toh United") }
         Ui.click(home, "Toh Toh United")
@@ -166,6 +166,6 @@ class UnitedGameTest {
         assertEquals("Striker", account().get("unitedGameName").asString)
         Ui.click(united, "Okay")
         // the name step is over: the landing moves on to the shop step
-        Screen.await { SessionManager2.getDataManager().unitedLandingState == UnitedLandingState.Shop }
+        Screen.await { AccountSessionManager.getDataManager().unitedLandingState == UnitedLandingState.Shop }
     }
 }

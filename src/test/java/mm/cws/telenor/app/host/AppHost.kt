@@ -10,7 +10,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import stubs.keystore.AndroidKeyStoreStandIn
 import unnamed.LocalAuthViewModel
-import unnamed.SessionManager2
+import unnamed.AccountSessionManager
 
 /**
  * What the host does before the app starts: what the device would be (its VM name, its keystore
@@ -64,8 +64,8 @@ object AppHost {
  * the splash stored.
  */
 fun AppHost.signIn(msisdn: String, account: String = """{"msisdn":"$msisdn"}""") {
-    // SessionManager2 is an object and outlives a test's app: a previous logout's switching flag
-    SessionManager2.endSwitchAccount()
+    // AccountSessionManager is an object and outlives a test's app: a previous logout's switching flag
+    AccountSessionManager.endSwitchAccount()
     // the taps' one-second guard (lastClickTime) is a top-level var and outlives a test's app too: a
     // previous test's last tap would drop this one's first within a second; a new app has none
     unnamed.lastClickTime = 0L
@@ -84,11 +84,11 @@ fun AppHost.signIn(msisdn: String, account: String = """{"msisdn":"$msisdn"}""")
     )
     // the app's settings, as the splash stores them before sign-in (BasePresenter's settings call)
     val settings = Gson().fromJson(backend.get("/api/v1/en/settings"), JsonObject::class.java)
-    SessionManager2.getDataManager().setCommonApiSettings(
+    AccountSessionManager.getDataManager().setCommonApiSettings(
         Gson().fromJson(settings.getAsJsonObject("data").get("appSettings"), CommonApiSettings::class.java)
     )
-    SessionManager2.getDataManager().setLanguage("en")
-    SessionManager2.getDataManager().setLang("en")
+    AccountSessionManager.getDataManager().setLanguage("en")
+    AccountSessionManager.getDataManager().setLang("en")
     // what the sign-in screens do with the verified session: the code's screen hands it to
     // LocalAuthActivity's view model, whose observer saves it and goes on to the dashboard
     val auth = Robolectric.buildActivity(LocalAuthActivity::class.java).setup()

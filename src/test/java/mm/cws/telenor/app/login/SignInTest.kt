@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import unnamed.LocaleUtils
 import unnamed.ServiceFactory
-import unnamed.SessionManager2
+import unnamed.AccountSessionManager
 import java.util.concurrent.TimeUnit
 
 /**
@@ -147,9 +147,9 @@ class SignInTest {
         val next = started(auth)
         assertEquals("mm.cws.telenor.app.AtomDashboardHostActivity", next.component!!.className)
         assertTrue(next.getBooleanExtra("isFromLogin", false))
-        val token = SessionManager2.getToken()!!
+        val token = AccountSessionManager.getToken()!!
         assertTrue("the stored token is the one the server issued", token.endsWith(serverToken()))
-        assertEquals("95" + number.drop(1), SessionManager2.getMsisdn())
+        assertEquals("95" + number.drop(1), AccountSessionManager.getMsisdn())
     }
 
     // number and one-time code
@@ -202,7 +202,7 @@ class SignInTest {
         typeCode(auth, wrong)
         Screen.await { Screen.texts(Screen.topView(auth)).any { "Wrong code" in it } }
         Screen.show(auth, "signin-wrong-code")
-        assertNull(SessionManager2.getToken())
+        assertNull(AccountSessionManager.getToken())
     }
 
     // header enrichment
@@ -248,24 +248,24 @@ class SignInTest {
     fun refreshesTheTokenBeforeItExpires() {
         backend.post("/_stub/token-expiry", """{"seconds":120}""")
         assertSignedIn(signIn(REFRESH_NUMBER), REFRESH_NUMBER)
-        val old = SessionManager2.getToken()
+        val old = AccountSessionManager.getToken()
         backend.post("/_stub/token-expiry", """{"seconds":3600}""")
         val home = ServiceFactory.create(HomeApiService::class.java)
         // within 300 s of its expiry the token is refreshed before the request goes out
         assertEquals(200, home.apiServiceGetProfile("en", "Bearer $old").execute().code())
-        val refreshed = SessionManager2.getToken()
+        val refreshed = AccountSessionManager.getToken()
         assertNotEquals(old, refreshed)
-        assertTrue(SessionManager2.getTokenExpireAt() > System.currentTimeMillis() / 1000 + 3000)
+        assertTrue(AccountSessionManager.getTokenExpireAt() > System.currentTimeMillis() / 1000 + 3000)
     }
 
     @Test
     fun aTokenTheServerEndedIsRefreshedAndSentAgain() {
         assertSignedIn(signIn(ENDED_NUMBER), ENDED_NUMBER)
-        val old = SessionManager2.getToken()
+        val old = AccountSessionManager.getToken()
         backend.post("/_stub/token-expiry", """{"expireExisting":true}""")
         val home = ServiceFactory.create(HomeApiService::class.java)
         assertEquals(200, home.apiServiceGetProfile("en", "Bearer $old").execute().code())
-        assertNotEquals(old, SessionManager2.getToken())
+        assertNotEquals(old, AccountSessionManager.getToken())
     }
 
     @Test
@@ -276,12 +276,12 @@ class SignInTest {
         assertEquals("AtomDashboardHostActivity", host.javaClass.simpleName)
         Screen.await { Screen.texts(host.window.decorView).any { it.startsWith("Welcome!") } }
         backend.post("/_stub/reset", "{}")   // the server forgets the session: refreshing fails too
-        val token = SessionManager2.getToken()
+        val token = AccountSessionManager.getToken()
         val response = ServiceFactory.create(MenuApiService::class.java).apiLogout("en", "Bearer $token").execute()
         assertEquals(410, response.code())
         val next = started(host)
         assertEquals(LoginActivity::class.java.name, next.component!!.className)
         assertTrue(next.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
-        assertNull(SessionManager2.getToken())
+        assertNull(AccountSessionManager.getToken())
     }
 }

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
-import unnamed.SessionManager2
+import unnamed.AccountSessionManager
 
 /**
  * Usage history: after a bill is paid, the home's Usage service lists the payment in
@@ -71,7 +71,7 @@ class UsageHistoryTest {
         val activity = controller.get()
         // a bill paid earlier in the run, on the pay-bill screen the legacy menus open
         val args = android.os.Bundle().apply {
-            putString("homeBalance", com.google.gson.Gson().toJson(SessionManager2.getDataManager().homeBalance))
+            putString("homeBalance", com.google.gson.Gson().toJson(AccountSessionManager.getDataManager().homeBalance))
         }
         val payBill = PayBillFragment.newInstance(args)
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, payBill).commitNow()

@@ -47,7 +47,7 @@ import unnamed.ResourceIds.cinemaSubscriptionFragment
 import unnamed.ResourceIds.cinemaVodFragment
 import unnamed.ResourceIds.mi_clips
 import unnamed.ResourceIds.mi_sports
-import unnamed.SessionManager2
+import unnamed.AccountSessionManager
 import unnamed.StringResourceIds
 import unnamed.TabController
 import unnamed.TabTutorialQueue
@@ -319,7 +319,7 @@ class CinemaActivity : BaseNavigationActivity(), WebViewCallback {
             }
             // A loading of true means onboarding is still pending. The observer above then starts
             // the tour; otherwise the screen is marked ready at once.
-            viewModel.loading = unnamed.SessionManager2.getDataManager()
+            viewModel.loading = unnamed.AccountSessionManager.getDataManager()
                 .isOnboardingCompleted().not()
 
             handleDeepLink()
@@ -375,7 +375,7 @@ class CinemaActivity : BaseNavigationActivity(), WebViewCallback {
      * anchored to them.
      */
     private fun showOnboardingTour() {
-        if (!unnamed.SessionManager2.getDataManager()
+        if (!unnamed.AccountSessionManager.getDataManager()
                 .isOnboardingCompleted()
         ) {
             lifecycleScope.launchWhenStarted {
@@ -410,7 +410,7 @@ class CinemaActivity : BaseNavigationActivity(), WebViewCallback {
 
                 banner.setOnCompleteListener(object : OnCompleteListener {
                     override fun onComplete() {
-                        unnamed.SessionManager2.getDataManager()
+                        unnamed.AccountSessionManager.getDataManager()
                             .setOnboardingCompleted(true)
                         viewModel.readyState.value = true
                     }
@@ -426,7 +426,7 @@ class CinemaActivity : BaseNavigationActivity(), WebViewCallback {
     fun onPageVisible(viewLifecycleOwner: LifecycleOwner, destinationId: Int?) {
         // Any tutorial still queued from an earlier page is dropped before a new one may start.
         onboardingHighlight?.clear()
-        if (SessionManager2.getDataManager().isTabOnboardingShown().not()) {
+        if (AccountSessionManager.getDataManager().isTabOnboardingShown().not()) {
             lifecycleScope.launchWhenStarted {
                 delay(1000)
                 // If the user navigated elsewhere during the 1 s delay, no tab tutorial is queued
@@ -468,7 +468,7 @@ class CinemaActivity : BaseNavigationActivity(), WebViewCallback {
                             0f,
                             false
                         )
-                        unnamed.SessionManager2.getDataManager().setTabOnboardingCompleted(true)
+                        unnamed.AccountSessionManager.getDataManager().setTabOnboardingCompleted(true)
                     }
                 )
                 onboardingHighlight = banner

@@ -18,7 +18,7 @@ import mm.cws.telenor.app.AppApiViewModel
 import retrofit2.Call
 import mm.cws.telenor.app.mvp.model.home.cards.GetCardsReDesignGetCardsReDesign
 import unnamed.Progress
-import unnamed.SessionManager2
+import unnamed.AccountSessionManager
 import unnamed.favoriteToCinemaItem
 import unnamed.toLocalCinemaItem
 
@@ -59,7 +59,7 @@ class CinemaListViewModel(
     val vodCardsLive: LiveData<List<GetCardsReDesignGetCardsReDesign>?> = vodList.map { it?.cards }
 
     val myFavoritesLive: LiveData<List<LocalCinemaItem>> =
-        cinemaRepository.getMyFavourites(SessionManager2.getMsisdn())
+        cinemaRepository.getMyFavourites(AccountSessionManager.getMsisdn())
             .map { list -> list.map { it.favoriteToCinemaItem(null) } }
             .asLiveData()
 
@@ -94,7 +94,7 @@ class CinemaListViewModel(
     }
 
     fun loadContinueWatching(): LiveData<List<LocalCinemaItem>?> =
-        cinemaRepository.getContinueWatchingList(SessionManager2.getMsisdn(), source)
+        cinemaRepository.getContinueWatchingList(AccountSessionManager.getMsisdn(), source)
             .map { list -> list.map { it.toLocalCinemaItem(null) } }
             .asLiveData()
 

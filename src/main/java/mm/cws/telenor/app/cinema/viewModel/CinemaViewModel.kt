@@ -41,7 +41,7 @@ import mm.cws.telenor.app.utils.cleverTap.YaThaAnalytics
 import unnamed.DeepLinkShareGenerator
 import androidx.lifecycle.MutableLiveData
 import unnamed.NavigationTarget
-import unnamed.SessionManager2
+import unnamed.AccountSessionManager
 import unnamed.resourceFlow
 import retrofit2.Call
 import unnamed.isNullOrZero
@@ -94,7 +94,7 @@ class CinemaViewModel(
      * The msisdn is read once, when the view model is created, and later favorite lookups use that
      * value.
      */
-    private val myFavoriteFlow = myFavoriteDao.getByMsisdn(SessionManager2.getMsisdn())
+    private val myFavoriteFlow = myFavoriteDao.getByMsisdn(AccountSessionManager.getMsisdn())
 
     // Pairs the current episode with the last episode
     val currentItemLive: LiveData<Pair<CinemaListItem?, CinemaListItem?>> =
@@ -117,7 +117,7 @@ class CinemaViewModel(
 
     fun getSeasonWatchInfo(cinemaId: Int, seasonArray: Array<SeasonItem>) =
         cinemaRepository.setSeasonWatchInfo(
-            SessionManager2.getMsisdn(),
+            AccountSessionManager.getMsisdn(),
             cinemaId,
             seasonArray
         )
@@ -131,7 +131,7 @@ class CinemaViewModel(
             val cinemaId = item.cinemaId ?: return@launch
             val episodeId = cinemaItemFlow.firstOrNull()?.cinemaId
             cinemaRepository.updateEpisodeWatched(
-                SessionManager2.getMsisdn(),
+                AccountSessionManager.getMsisdn(),
                 cinemaId = cinemaId,
                 episodeId = episodeId,
                 source = item.source
@@ -186,7 +186,7 @@ class CinemaViewModel(
         source: String?
     ) {
         val fav = MyFavorite(
-            SessionManager2.getMsisdn(),
+            AccountSessionManager.getMsisdn(),
             cinemaId,
             thumbImage?.getThumbImg(),
             episodeId,

@@ -26,7 +26,7 @@ import unnamed.CouponViewModel
 import unnamed.DrawableResources
 import unnamed.RawResourceIds
 import unnamed.ResourceIds
-import unnamed.SessionManager2
+import unnamed.AccountSessionManager
 import unnamed.TopiaSettingsDialog
 import unnamed.SoundEffectPlayer
 import unnamed.StringResourceIds
@@ -152,7 +152,7 @@ class TopiaGameActivity : TopiaGameBaseActivity() {
 
     private fun ensureGameSoundOn() {
         couponViewModel
-        val settings = SessionManager2.getDataManager()
+        val settings = AccountSessionManager.getDataManager()
         // Flag 0 is turned on on every coupon update, and written only when it is not already set.
         if (!settings.isMuted()) {
             settings.setMuted(true)

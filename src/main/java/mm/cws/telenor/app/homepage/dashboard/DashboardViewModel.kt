@@ -23,7 +23,7 @@ import unnamed.DashboardRepository
 import unnamed.FragmentRouter
 import unnamed.HomeSessionManager
 import unnamed.NotificationRepository
-import unnamed.SessionManager2
+import unnamed.AccountSessionManager
 import unnamed.UserActionConsumer
 import unnamed.consumeActionSuspend
 import unnamed.getSuccessValue
@@ -184,7 +184,7 @@ class DashboardViewModel @Inject constructor(
             }
 
             dataManager.homeProfile = newProfile
-            SessionManager2.updateProfile(newProfile)
+            AccountSessionManager.updateProfile(newProfile)
             profileState.value = newProfile
 
             AppLogger.logTaggedText(

@@ -21,7 +21,7 @@ import mm.cws.telenor.app.mvp.model.UserType
 import unnamed.FacebookFirebaseTracker
 import unnamed.BaseComposeBindingFragment
 import unnamed.DeepLinkRoute
-import unnamed.SessionManager2
+import unnamed.AccountSessionManager
 import unnamed.SettingsScreen
 import unnamed.appendDefaultParams
 import unnamed.openAppStore
@@ -128,7 +128,7 @@ class SettingFragment : BaseComposeBindingFragment() {
                     "voicePlan" -> {
                         // User type is stored as a string, so it is compared with the enum's
                         // string form.
-                        if (SessionManager2.getDataManager().getUserType() == UserType.POSTPAID.toString()) {
+                        if (AccountSessionManager.getDataManager().getUserType() == UserType.POSTPAID.toString()) {
                             // Without a plan id, postpaid users are not navigated anywhere.
                             item.options?.planId?.toInt()?.let {
                                 navigator?.handleUri(

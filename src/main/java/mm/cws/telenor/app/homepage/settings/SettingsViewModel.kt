@@ -22,7 +22,7 @@ import mm.cws.telenor.app.mvp.model.account.service_setting_change.ServiceChange
 import unnamed.ApiResult
 import unnamed.AppLogger
 import unnamed.HomeSessionManager
-import unnamed.SessionManager2
+import unnamed.AccountSessionManager
 import unnamed.SettingsRepository
 import unnamed.ProfilePath
 import unnamed.toJsonPlain
@@ -32,7 +32,7 @@ class SettingsViewModel(
 ) : ViewModel()
 {
 
-    private val dataManager: HomeSessionManager = SessionManager2.getDataManager()
+    private val dataManager: HomeSessionManager = AccountSessionManager.getDataManager()
 
     // UI-only state flows
     private val _settings =
@@ -153,7 +153,7 @@ class SettingsViewModel(
         ProfilePath.updateProfilePicture(value.profilePic)
 
         value.name?.let { name ->
-            SessionManager2.setProfileName(name)
+            AccountSessionManager.setProfileName(name)
             dataManager.setUserName(name)
         }
 

@@ -29,7 +29,7 @@ import unnamed.CleverTapWrapper
 import unnamed.LocalAuthOTPFragmentArgs
 import unnamed.LocalAuthOtpBinding
 import unnamed.LocalAuthViewModel
-import unnamed.SessionManager2
+import unnamed.AccountSessionManager
 import unnamed.ShowLoadingDialog
 import unnamed.SmsOtpReceiver
 import unnamed.disableViewWithAlpha
@@ -151,7 +151,7 @@ class LocalAuthOTPFragment : StatefulBindingFragment<LocalAuthOtpBinding>() {
                 otpViewModel.showLoadingDialog.value =
                     ShowLoadingDialog.Hide
                 otpViewModel.otpAttribute = otpAttribute
-                val sessionManager = SessionManager2.getDataManager()
+                val sessionManager = AccountSessionManager.getDataManager()
                 // With no interval in settings, the new otpAttribute is still stored but no
                 // countdown starts.
                 val resendDelay = sessionManager.settingsAttributes?.authOtpInterval ?: return@observe
@@ -329,7 +329,7 @@ class LocalAuthOTPFragment : StatefulBindingFragment<LocalAuthOtpBinding>() {
         resendTimer.message.observe(viewLifecycleOwner) { resendDelay ->
             onResendOtpTimerUpdate(resendDelay)
         }
-        val sessionManager = SessionManager2.getDataManager()
+        val sessionManager = AccountSessionManager.getDataManager()
         // Starts the resend countdown on entry; requestOtp restarts it after each resend.
         sessionManager.settingsAttributes?.authOtpInterval?.let {
             resendTimer.startCountdown(it)

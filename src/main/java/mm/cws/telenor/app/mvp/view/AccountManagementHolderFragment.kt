@@ -13,7 +13,7 @@ import mm.cws.telenor.app.databinding.FragmentAccountManagementHolderBinding
 import unnamed.FnfManagementFragment
 import unnamed.MultiAcLinkFragment
 import unnamed.ScreenTracker
-import unnamed.SessionManager2
+import unnamed.AccountSessionManager
 import unnamed.TabType
 import unnamed.viewBindings
 
@@ -41,7 +41,7 @@ class AccountManagementHolderFragment : BaseFragment() {
             } ?: TabType.TAB_MULTI_AC
         // Runs only in onCreate, so switching tabs later never clears the session again.
         if (selectedTab == TabType.TAB_MULTI_AC) {
-            SessionManager2.getDataManager().clearSession()
+            AccountSessionManager.getDataManager().clearSession()
         }
     }
 
@@ -77,7 +77,7 @@ class AccountManagementHolderFragment : BaseFragment() {
             // The FnF tab is hidden unless the setting is exactly 1, including when the settings
             // are null.
             tabFnfPack.isVisible =
-                SessionManager2.getDataManager().commonApiSettings?.isFnfFeatureEnable == 1
+                AccountSessionManager.getDataManager().commonApiSettings?.isFnfFeatureEnable == 1
             // No-op click listener on the root view
             view.setOnClickListener { }
         }

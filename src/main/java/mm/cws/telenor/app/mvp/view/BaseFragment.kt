@@ -16,7 +16,7 @@ import mm.cws.telenor.app.mvp.model.MyTmSergeantCallBack
 import unnamed.ActivityContract
 import unnamed.FacebookFirebaseTracker
 import unnamed.DismissListener
-import unnamed.SessionManager2
+import unnamed.AccountSessionManager
 
 abstract class BaseFragment : Fragment(), DismissListener {
 
@@ -75,7 +75,7 @@ abstract class BaseFragment : Fragment(), DismissListener {
         // Reports insufficient balance only when the balance is known and below amount. For
         // example, a balance of 5.0 with an amount of 10.0 shows the low-balance dialog and
         // returns true. A null balance returns false.
-        val balance = SessionManager2.getDataManager()
+        val balance = AccountSessionManager.getDataManager()
             .getHomeBalance()
             .getData()
             .getAttribute()

@@ -11,7 +11,7 @@ import unnamed.AndroidUtils;
 import unnamed.AppLogger;
 import unnamed.DashboardPresenter;
 import unnamed.LayoutIds3;
-import unnamed.SessionManager2;
+import unnamed.AccountSessionManager;
 import unnamed.TPayGateway;
 import unnamed.TextCallback;
 import unnamed.ViewContract;
@@ -111,7 +111,7 @@ public class DashboardMainActivity extends DashboardMainActivityBase
     dashboardPresenter = new DashboardPresenter(appPresenter, navigator);
 
     // This needs dashboardPresenter, so it has to stay after the presenter is built.
-    if (SessionManager2.INSTANCE.isParent()) {
+    if (AccountSessionManager.INSTANCE.isParent()) {
       requestFcmToken();
     }
 

@@ -17,7 +17,7 @@ import unnamed.AbsentLiveData
 import androidx.lifecycle.MutableLiveData
 import unnamed.MyTuneRepository
 import unnamed.ProfilePath
-import unnamed.SessionManager2
+import unnamed.AccountSessionManager
 import unnamed.SpecialCallerAddUpdateRequest
 import androidx.lifecycle.liveData
 import unnamed.mapValues
@@ -110,7 +110,7 @@ class MyAccountViewModel(private val repository: MyTuneRepository) : AppApiViewM
         // updates the LiveData, and the name is not saved.
         image?.let {
             ProfilePath.updateProfilePicture(it)
-            SessionManager2.setProfileName(name)
+            AccountSessionManager.setProfileName(name)
         }
     }
 
@@ -189,7 +189,7 @@ class MyAccountViewModel(private val repository: MyTuneRepository) : AppApiViewM
     }
 
     fun initProfile() {
-        val profile = SessionManager2.getProfileName()
+        val profile = AccountSessionManager.getProfileName()
         val image = ProfilePath.profilePicture
         storeProfile(profile, image)
     }

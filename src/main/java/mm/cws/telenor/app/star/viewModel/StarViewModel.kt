@@ -18,7 +18,7 @@ import mm.cws.telenor.app.star.data.model.RedeemOfferRequestBody
 import mm.cws.telenor.app.star.data.model.StarPointFavorite
 import unnamed.StarPointDao
 import androidx.lifecycle.MutableLiveData
-import unnamed.SessionManager2
+import unnamed.AccountSessionManager
 import unnamed.StringResourceIds
 import unnamed.combineInScope
 import unnamed.combineThree
@@ -42,7 +42,7 @@ class StarViewModel(
     val searchQuery = MutableLiveData("")
     private val modelTrigger = MutableLiveData<LoyaltyOfferModel>()
     private val rewardsTrigger = MutableLiveData<LoyaltyOfferModel>()
-    private val favorites = favoriteDao.favoritesFor(SessionManager2.getMsisdn())
+    private val favorites = favoriteDao.favoritesFor(AccountSessionManager.getMsisdn())
 
     /** Offers model with the favorite flags synced from the stored favorites */
     val offerModel = modelTrigger.combineInScope(viewModelScope, favorites) { model, faves ->
@@ -181,14 +181,14 @@ class StarViewModel(
     private fun addFavorite(offer: LoyaltyOffer) {
         // Offers without a shortCode cannot be stored, so nothing happens and no toast is shown.
         val shortCode = offer.shortCode ?: return
-        viewModelScope.launch { favoriteDao.insert(StarPointFavorite(shortCode, SessionManager2.getMsisdn())) }
+        viewModelScope.launch { favoriteDao.insert(StarPointFavorite(shortCode, AccountSessionManager.getMsisdn())) }
         // The toast shows straight away, before the launched insert finishes.
         Toast.makeText(context, StringResourceIds.label_added_fav, Toast.LENGTH_SHORT).show()
     }
 
     private fun removeFavorite(offer: LoyaltyOffer) {
         val shortCode = offer.shortCode ?: return
-        viewModelScope.launch { favoriteDao.delete(SessionManager2.getMsisdn(), shortCode) }
+        viewModelScope.launch { favoriteDao.delete(AccountSessionManager.getMsisdn(), shortCode) }
         Toast.makeText(context, StringResourceIds.label_remove_fav, Toast.LENGTH_SHORT).show()
     }
 

@@ -36,7 +36,7 @@ import unnamed.NotificationCompatHelper
 import unnamed.NotificationManagerHelper
 import unnamed.ResourceIds
 import unnamed.ServiceCompatHelper
-import unnamed.SessionManager2
+import unnamed.AccountSessionManager
 import unnamed.isOne
 import unnamed.toJson2
 
@@ -317,7 +317,7 @@ class NotificationBalanceWidgetService : BaseBalanceWidgetService() {
     }
 
     private suspend fun fetchBalance(isScheduled: Boolean) {
-        if (!SessionManager2.hasToken()) {
+        if (!AccountSessionManager.hasToken()) {
             shutdown()
             return
         }

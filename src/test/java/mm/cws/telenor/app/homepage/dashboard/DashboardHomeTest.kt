@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import unnamed.ResourceIds
-import unnamed.SessionManager2
+import unnamed.AccountSessionManager
 import unnamed.launchPopupRefresh
 
 /**
@@ -59,7 +59,7 @@ class DashboardHomeTest {
 
     private val backend get() = AppHost.backend
 
-    private val dataManager get() = SessionManager2.getDataManager()
+    private val dataManager get() = AccountSessionManager.getDataManager()
 
     @Before
     fun signedIn() {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import mm.cws.telenor.app.cinema.data.model.SeasonItem
-import unnamed.SessionManager2
+import unnamed.AccountSessionManager
 
 class CinemaRepository(
     private val cinemaEpisodeDao: CinemaEpisodeDao,
@@ -29,7 +29,7 @@ class CinemaRepository(
         extra1: String = "", extra2: String?, extra3: String?, extra4: String?
     ) =
         cinemaEpisodeDao.saveData(
-            mssdn =  SessionManager2.getMsisdn(),
+            mssdn =  AccountSessionManager.getMsisdn(),
             seriesId, seasonIndex, episodeId, 2, System.currentTimeMillis(), seriesTitle, extra1,
             extra2, extra3, extra4
         )

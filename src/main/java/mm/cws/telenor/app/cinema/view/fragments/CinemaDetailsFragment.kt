@@ -29,7 +29,7 @@ import unnamed.FragmentVideoPlayer
 import unnamed.FullscreenListener
 import unnamed.NavigationTarget
 import unnamed.NetSwitchDetector
-import unnamed.SessionManager2
+import unnamed.AccountSessionManager
 import unnamed.StringResourceIds
 import unnamed.lifecycleBound
 import unnamed.navigateSafely
@@ -239,9 +239,9 @@ class CinemaDetailsFragment : StatefulBindingFragment<CinemaDetailsBinding>() {
         // Falls back to assetId when there is no item. For example, cinemaId 12 gives the session
         // id "<msisdn>-12".
         val cinemaId = cinemaItem?.cinemaId ?: args.cinemaId
-        val sessionId = "${SessionManager2.getMsisdn()}-$cinemaId"
+        val sessionId = "${AccountSessionManager.getMsisdn()}-$cinemaId"
 
-        tmVideoPlayer.setTitle("${SessionManager2.getMsisdn()}")
+        tmVideoPlayer.setTitle("${AccountSessionManager.getMsisdn()}")
         tmVideoPlayer.loadUrl(
             url,
             resumeAfterSwitch,

@@ -31,7 +31,7 @@ import unnamed.LiveStreamFragmentArgs
 import unnamed.NetSwitchDetector
 import unnamed.FullscreenListener
 import unnamed.FragmentVideoPlayer
-import unnamed.SessionManager2
+import unnamed.AccountSessionManager
 import unnamed.StringResourceIds
 import unnamed.NavigationTarget
 import unnamed.VideoPlayerControls
@@ -238,7 +238,7 @@ class CinemaLiveStreamFragment : BaseBindingFragment<CinemaLiveStreamBinding>() 
      * Plays the given stream URL in the player.
      */
     private fun startPlayingVideo(playBlock: String?) {
-        tmVideoPlayer.setTitle(SessionManager2.getDataManager().getUserId().toString())
+        tmVideoPlayer.setTitle(AccountSessionManager.getDataManager().getUserId().toString())
         tmVideoPlayer.loadUrl(playBlock, true, null)
     }
 

@@ -21,7 +21,7 @@ import unnamed.CinemaTabHost
 import unnamed.CinemaVodBinding
 import unnamed.MediaUtils
 import androidx.lifecycle.MutableLiveData
-import unnamed.SessionManager2
+import unnamed.AccountSessionManager
 import unnamed.TabIdentifier
 import unnamed.getTabData
 import unnamed.trackEvent
@@ -57,7 +57,7 @@ class CinemaVodFragment : StatefulBindingFragment<CinemaVodBinding>() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        if (!SessionManager2.getDataManager().hasPair()) {
+        if (!AccountSessionManager.getDataManager().hasPair()) {
             cinemaViewModel.refreshing = false
         }
     }
@@ -125,7 +125,7 @@ class CinemaVodFragment : StatefulBindingFragment<CinemaVodBinding>() {
 
         // The refreshing flag is set only when hasPair() is false, and onDestroyView clears it
         // under the same check.
-        if (!SessionManager2.getDataManager().hasPair()) {
+        if (!AccountSessionManager.getDataManager().hasPair()) {
             cinemaViewModel.refreshing = true
         }
     }

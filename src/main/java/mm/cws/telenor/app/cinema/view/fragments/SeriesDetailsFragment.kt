@@ -28,7 +28,7 @@ import unnamed.configureDetailsButtons
 import unnamed.CinemaListItemBinder
 import unnamed.DisplayUtil
 import unnamed.FragmentSeriesDetailsBinding
-import unnamed.SessionManager2
+import unnamed.AccountSessionManager
 import unnamed.TabController
 import unnamed.TabIdentifier
 
@@ -191,7 +191,7 @@ class SeriesDetailsFragment : BaseBindingFragment<FragmentSeriesDetailsBinding>(
 
 		val (msisdn, cinemaId, seasonIndex, _) = info
 		// Last watched info is applied only for the current user and this series.
-		if (msisdn != SessionManager2.getMsisdn()) return // Not this user
+		if (msisdn != AccountSessionManager.getMsisdn()) return // Not this user
 
 		if (cinemaId != navArgs.cinemaId) return // Not this cinema
 		// An out-of-range season index selects nothing.

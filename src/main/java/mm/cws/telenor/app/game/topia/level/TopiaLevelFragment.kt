@@ -29,7 +29,7 @@ import unnamed.HiltBaseFragment
 import unnamed.LocaleUtils
 import unnamed.RawResourceIds
 import unnamed.RingerMode
-import unnamed.SessionManager2
+import unnamed.AccountSessionManager
 import unnamed.StringResourceIds
 import unnamed.TopiaLevelDirections
 import unnamed.getLastClickTime
@@ -165,7 +165,7 @@ class TopiaLevelFragment : HiltBaseFragment<FragmentTopiaLevelBinding>() {
             // tracked.
             val intent = activity?.let { currentActivity ->
                 Intent(currentActivity, UnityGameHolderActivity::class.java).apply {
-                    val dataManager = SessionManager2.getDataManager()
+                    val dataManager = AccountSessionManager.getDataManager()
                     val lang = dataManager.lang ?: LocaleUtils.currentLocale(context)
                     putExtras(
                         UnityGameHolderActivity.buildExtras(
@@ -255,7 +255,7 @@ class TopiaLevelFragment : HiltBaseFragment<FragmentTopiaLevelBinding>() {
     }
 
     private fun showOnBoardingIfNeeded(level: Int, listener: TopiaOnBoardingListener?) {
-        val dm = SessionManager2.getDataManager()
+        val dm = AccountSessionManager.getDataManager()
         // Once the stored status is set, onboarding is skipped and the game opens at once.
         if (dm.hasStatus(level)) {
             listener?.onDismissed()

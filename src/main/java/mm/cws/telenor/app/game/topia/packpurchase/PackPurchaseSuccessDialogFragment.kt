@@ -16,7 +16,7 @@ import unnamed.Analytics
 import unnamed.AppLogger
 import unnamed.BaseBindingDialogFragment
 import unnamed.PackPurchaseSuccessDialogBinding
-import unnamed.SessionManager2
+import unnamed.AccountSessionManager
 import unnamed.StringResourceIds
 import unnamed.StyleIds
 import unnamed.isActivityAlive
@@ -48,7 +48,7 @@ class PackPurchaseSuccessDialogFragment : BaseBindingDialogFragment<PackPurchase
             // A dying host, or one that isn't AtomDashboardHostActivity, gets the last game
             // attempt timestamp reset to 0. Only a live dashboard host refreshes home.
             if (!isActivityAlive(it) || it !is AtomDashboardHostActivity) {
-                SessionManager2.getDataManager().setLastGameAttemptTimestamp(0L)
+                AccountSessionManager.getDataManager().setLastGameAttemptTimestamp(0L)
                 AppLogger.i("$TAG: ${activity?.javaClass?.simpleName} is finishing or destroyed")
             } else {
                 homeViewModel.refresh(true)

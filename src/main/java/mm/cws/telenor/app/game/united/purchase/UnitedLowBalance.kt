@@ -40,7 +40,7 @@ import mm.cws.telenor.app.game.united.NavigateBack
 import mm.cws.telenor.app.pack_purchase.BalanceLowDismissCallback
 import unnamed.DeeplinkScreen
 import androidx.compose.ui.layout.ContentScale
-import unnamed.SessionManager2
+import unnamed.AccountSessionManager
 import unnamed.toDpSize
 import androidx.compose.ui.graphics.Color
 
@@ -63,7 +63,7 @@ fun UnitedLowBalance(
     val fragmentActivity = activity as? FragmentActivity
     val navigate = resolvedOnNavigate
 
-    val appSettings = SessionManager2.getDataManager()
+    val appSettings = AccountSessionManager.getDataManager()
     // Read once through remember, so a change to the "KyoThone" setting is seen only after the
     // popup leaves and re-enters composition. The Kyo Thone button shows only when the flag is
     // false.

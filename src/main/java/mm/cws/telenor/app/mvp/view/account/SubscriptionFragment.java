@@ -203,7 +203,7 @@ public class SubscriptionFragment extends MvpBaseFragment {
         // whatever the session holds at creation.
         Bundle bundle = new Bundle();
         bundle.putString("planType", "voice");
-        bundle.putString("msisdn", unnamed.SessionManager2.INSTANCE.getMsisdn());
+        bundle.putString("msisdn", unnamed.AccountSessionManager.INSTANCE.getMsisdn());
         setArguments(bundle);
     }
 

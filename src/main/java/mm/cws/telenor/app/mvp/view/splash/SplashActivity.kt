@@ -25,7 +25,7 @@ import mm.cws.telenor.app.R
 import mm.cws.telenor.app.mvp.model.MyTmSergeantCallBack
 import unnamed.AndroidUtils
 import unnamed.AppLogger
-import unnamed.SessionManager2
+import unnamed.AccountSessionManager
 import unnamed.SplashPresenter
 import unnamed.SplashView
 import com.bumptech.glide.request.RequestOptions
@@ -110,8 +110,8 @@ class SplashActivity : HiltSplashActivity(), SplashView {
         getJourneyDone().set(false)
         AppLogger.logTaggedText(tag, "onCreate")
 
-        SessionManager2.ensureParentSessionLoaded()
-        SessionManager2.restoreParentSession()
+        AccountSessionManager.ensureParentSessionLoaded()
+        AccountSessionManager.restoreParentSession()
 
         val intent: Intent = intent
         handleDeepLinkIntent(intent) {

@@ -30,7 +30,7 @@ import unnamed.DrawableResources
 import unnamed.ColorResolver
 import androidx.core.text.HtmlCompat as HtmlFormatter
 import unnamed.DeepLinkHandler
-import unnamed.SessionManager2
+import unnamed.AccountSessionManager
 import unnamed.StarRewardDetailsArgs
 import unnamed.StarRewardDetailsBinding
 import unnamed.StringResourceIds
@@ -261,7 +261,7 @@ class StarRewardDetailsFragment : BaseBindingFragment<StarRewardDetailsBinding>(
     private fun openShop() {
         // Telco offers open the shop filtered to data.
         val url = buildStoreUrl(if (isTelco) "shop?type=data" else "shop")
-        DeepLinkHandler(SessionManager2.getDataManager()).setDeepLinkUri(Uri.parse(url))
+        DeepLinkHandler(AccountSessionManager.getDataManager()).setDeepLinkUri(Uri.parse(url))
         activity?.let {
             val intent = Intent(it, AtomDashboardHostActivity::class.java)
             // Clearing the task makes the dashboard the only activity, so back does not return

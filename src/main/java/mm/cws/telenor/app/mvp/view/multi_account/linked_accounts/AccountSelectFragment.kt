@@ -35,7 +35,7 @@ import unnamed.HomeSessionManager
 import unnamed.ResourceIds
 import unnamed.LayoutIds3
 import unnamed.MultiAccountPresenter
-import unnamed.SessionManager2
+import unnamed.AccountSessionManager
 import unnamed.StringResourceIds
 import unnamed.TabType
 import unnamed.autoCleared
@@ -215,7 +215,7 @@ class AccountSelectFragment : BottomSheetDialogFragment(), AccountSwitchView, (L
 
             // For parents, a cached list is shown when present. When it is null, the list is
             // fetched and comes back through onPhoneListLoaded.
-            if (SessionManager2.isParent()) {
+            if (AccountSessionManager.isParent()) {
                 val accounts = profileModel.dashboardPopups
                 if (accounts == null) {
                     mPresenter.fetchMultiAccounts(sergeantCallBack)
@@ -228,7 +228,7 @@ class AccountSelectFragment : BottomSheetDialogFragment(), AccountSwitchView, (L
 
                 // Account of the home profile
                 val parent = LinkedAccountItemWrapper().apply {
-                    msisdn = SessionManager2.getMsisdn()
+                    msisdn = AccountSessionManager.getMsisdn()
                     name = profileModel.homeProfile?.data?.attributes?.name
                         ?: getString(StringResourceIds.telenor_user_multi_ac)
                     image = AccountImages.defaultImage()
@@ -238,8 +238,8 @@ class AccountSelectFragment : BottomSheetDialogFragment(), AccountSwitchView, (L
 
                 // Current account
                 val child = LinkedAccountItemWrapper().apply {
-                    msisdn = SessionManager2.getCurrentMsisdn()
-                    name = SessionManager2.getOwnProfileName()
+                    msisdn = AccountSessionManager.getCurrentMsisdn()
+                    name = AccountSessionManager.getOwnProfileName()
                     image = AccountImages.ownImage()
                 }
                 items += child
@@ -259,8 +259,8 @@ class AccountSelectFragment : BottomSheetDialogFragment(), AccountSwitchView, (L
 
         // Own account (self)
         val own = LinkedAccountItemWrapper().apply {
-            msisdn = SessionManager2.getCurrentMsisdn()
-            name = SessionManager2.getOwnProfileName()
+            msisdn = AccountSessionManager.getCurrentMsisdn()
+            name = AccountSessionManager.getOwnProfileName()
             image = AccountImages.defaultImage()
         }
         items += own

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
-import unnamed.SessionManager2
+import unnamed.AccountSessionManager
 
 /**
  * Bills of a postpaid number: the bills link opens the last bill, its download row the
@@ -103,7 +103,7 @@ class BillsTest {
         val activity = launch()
         // the legacy menus open the pay-bill screen over the host with the balance they hold
         val args = android.os.Bundle().apply {
-            putString("homeBalance", com.google.gson.Gson().toJson(SessionManager2.getDataManager().homeBalance))
+            putString("homeBalance", com.google.gson.Gson().toJson(AccountSessionManager.getDataManager().homeBalance))
         }
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, PayBillFragment.newInstance(args)).commitNow()
         Screen.settle(1000)

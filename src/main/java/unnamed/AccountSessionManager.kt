@@ -8,7 +8,7 @@ import mm.cws.telenor.app.mvp.model.jwt.Attribute
  * setDataManager must run before any other member: dataManager is lateinit, and reading it earlier
  * throws.
  */
-object SessionManager2 {
+object AccountSessionManager {
 
     private lateinit var dataManager: HomeSessionManager
 
