@@ -228,12 +228,12 @@ public class BasePresenter<V> implements PresenterContract {
                             try {
                                 ApiResponse body = response.body();
                                 String appTokenType = ((SettingsDataAttributes) body.getData().getAttribute()).getAppTokenType();
-                                AccountSessionManager sessionManager2 = AccountSessionManager.INSTANCE;
-                                AppLogger.log("appTokenType = " + appTokenType + "; tokenType = " + sessionManager2.getTokenType2());
+                                AccountSessionManager accountSessionManager = AccountSessionManager.INSTANCE;
+                                AppLogger.log("appTokenType = " + appTokenType + "; tokenType = " + accountSessionManager.getTokenType2());
                                 // An exchange runs only when the stored token type differs and a
                                 // token exists. A null stored type throws here and is only logged,
                                 // which leaves checkSettings true.
-                                if (!sessionManager2.getTokenType2().equals(appTokenType) && sessionManager2.hasToken()) {
+                                if (!accountSessionManager.getTokenType2().equals(appTokenType) && accountSessionManager.hasToken()) {
                                     // The exchange callback checks the settings once the token is swapped.
                                     checkSettings = false;
                                     BasePresenter.retryExchangeToken(BasePresenter.this, appTokenType, body, myTmSergeantCallBack);
