@@ -2,6 +2,7 @@ package unnamed
 
 import android.text.TextUtils
 import com.google.gson.Gson
+import com.google.gson.JsonObject
 import java.io.IOException
 import mm.cws.telenor.app.mvp.model.apierror.ApiError
 import mm.cws.telenor.app.mvp.model.multi_account.AddLinkedAccountResponse
@@ -16,7 +17,7 @@ class AddLinkedAccountPresenter(dataManager: DataManager) : BasePresenter<AddAcc
         // Calls the API only when an auth key is stored; otherwise the default error is shown
         // without a request.
         if (!TextUtils.isEmpty(prefs.storedAuthKey) && prefs.storedAuthKey != "") {
-            val requestJson = JsonBuilder()
+            val requestJson = JsonObject()
             requestJson.addProperty("msisdn", phoneNumber)
 
             val json = requestJson.toString()

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 
+import com.google.gson.JsonObject;
 import mm.cws.telenor.app.mvp.model.loyalty.coupon.Coupon;
 import mm.cws.telenor.app.mvp.model.loyalty.offers.LoyaltyOffersDataAttributePartnerOffers;
 
@@ -27,7 +28,7 @@ public class CouponPresenter extends BasePresenter implements PresenterContract 
             // Set before the request. Every completed callback path sets it back to false.
             this.getPrefs().setPopupShown(true);
             ((CouponView) this.getView2()).showLoading();
-            JsonBuilder json = new JsonBuilder();
+            JsonObject json = new JsonObject();
             json.put("shortcode", phoneNumber);
             json.put("id", offerId);
             DebugLogger.log(json.toString());

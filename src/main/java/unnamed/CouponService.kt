@@ -1,5 +1,6 @@
 package unnamed
 
+import com.google.gson.JsonObject
 import mm.cws.telenor.app.mvp.model.balance_transfer.BalanceTransfer
 import mm.cws.telenor.app.mvp.model.balance_trasnfer_settings.BalanceTrasnferSettingsDataAttribute
 
@@ -8,9 +9,9 @@ import mm.cws.telenor.app.mvp.model.balance_trasnfer_settings.BalanceTrasnferSet
  * Java form (their Continuation parameter), which Kotlin can override only from a Kotlin interface.
  */
 interface CouponService {
-    suspend fun sendCoupon(json: JsonBuilder): ApiResult<BalanceTransfer>
+    suspend fun sendCoupon(json: JsonObject): ApiResult<BalanceTransfer>
 
-    suspend fun sendOffer(json: JsonBuilder): ApiResult<BalanceTransfer>
+    suspend fun sendOffer(json: JsonObject): ApiResult<BalanceTransfer>
 
     fun getSessionKey(): String
 

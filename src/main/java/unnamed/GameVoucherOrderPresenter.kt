@@ -2,6 +2,7 @@ package unnamed
 
 import android.text.TextUtils
 import com.google.gson.Gson
+import com.google.gson.JsonObject
 import java.io.IOException
 import mm.cws.telenor.app.mvp.model.apierror.ApiError
 import mm.cws.telenor.app.mvp.model.xshop.order.GameVoucherOrderCheckout
@@ -18,7 +19,7 @@ class GameVoucherOrderPresenter(dataManager: HomeSessionManager) :
         // A null or empty auth key sends no request and reports session expiry at once.
         if (!TextUtils.isEmpty(prefs.getStoredAuthKey()) && prefs.getStoredAuthKey() != "") {
             (view2 as OrderView).showLoading()
-            val jsonBuilder = JsonBuilder()
+            val jsonBuilder = JsonObject()
             jsonBuilder.addProperty("requestId", id)
             val json = jsonBuilder.toString()
             // The body is the JSON object {"requestId": id}, sent as UTF-8.
@@ -99,7 +100,7 @@ class GameVoucherOrderPresenter(dataManager: HomeSessionManager) :
     fun validateOtp(otp: String, id: Int) {
         if (!TextUtils.isEmpty(prefs.getStoredAuthKey()) && prefs.getStoredAuthKey() != "") {
             (view2 as OrderView).showLoading()
-            val jsonBuilder = JsonBuilder()
+            val jsonBuilder = JsonObject()
             jsonBuilder.addProperty("otp", otp)
             jsonBuilder.addProperty("requestId", id)
             val json = jsonBuilder.toString()

@@ -3,6 +3,7 @@ package unnamed
 import androidx.lifecycle.MutableLiveData
 
 import com.google.gson.Gson
+import com.google.gson.JsonObject
 import mm.cws.telenor.app.AppApiViewModel
 import mm.cws.telenor.app.apiServiceInterfaces.AccountApiService
 import mm.cws.telenor.app.mvp.model.fnf.FnfAccountInfoResponse
@@ -131,7 +132,7 @@ class HomeFnfViewModel : AppApiViewModel() {
     }
 
     fun addFnfMember(fnfType: String, removeActionType: String, secondary: String) {
-        val builder = JsonBuilder()
+        val builder = JsonObject()
         builder.addProperty("actionType", removeActionType)
         builder.addProperty("secondary", secondary)
         builder.addProperty("fnfType", fnfType)

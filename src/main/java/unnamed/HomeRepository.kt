@@ -4,7 +4,7 @@ import mm.cws.telenor.app.api.model.responsemodel.dashboard.DashboardPopupRespon
 import mm.cws.telenor.app.apiServiceInterfaces.HomeApiService
 import mm.cws.telenor.app.data.model.Message
 import kotlin.coroutines.cancellation.CancellationException
-import com.google.gson.JsonObject as JsonBuilder
+import com.google.gson.JsonObject
 
 class HomeRepository(
     private val dataManager: HomeSessionManager,
@@ -60,7 +60,7 @@ class HomeRepository(
     fun setAppLocale(language: String) = dataManager.setLastLogin(language)
 
     suspend fun updateLocationConsent(enable: Boolean): Message? {
-        val requestBody: JsonBuilder = JsonBuilder().apply {
+        val requestBody: JsonObject = JsonObject().apply {
             addProperty("enable", enable.toInt())
         }
         return homeApiService.updateLocationConsentAccess(dataManager.getLang(), requestBody).data?.attribute

@@ -4,6 +4,7 @@ import android.text.TextUtils
 
 import com.google.gson.Gson
 
+import com.google.gson.JsonObject
 import mm.cws.telenor.app.mvp.model.ContactsList
 import mm.cws.telenor.app.mvp.model.MyTmSergeantCallBack
 import mm.cws.telenor.app.mvp.model.multi_account.SwitchAccountResponse
@@ -103,7 +104,7 @@ internal constructor(dataManager: DataManager) : BasePresenter<AccountSwitchView
             return
         }
 
-        val json = JsonBuilder()
+        val json = JsonObject()
         json.addProperty("msisdn", phoneNumber)
 
         // The body is a one-field JSON object of the form {"msisdn":"<phoneNumber>"}.

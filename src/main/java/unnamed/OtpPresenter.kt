@@ -1,6 +1,7 @@
 package unnamed
 
 import android.text.TextUtils
+import com.google.gson.JsonObject
 import mm.cws.telenor.app.mvp.model.apierror.ApiError
 import mm.cws.telenor.app.mvp.model.balance_transfer.BalanceTransfer
 import mm.cws.telenor.app.mvp.model.multi_account.AddAccountOtpValidationResponse
@@ -26,7 +27,7 @@ class OtpPresenter(dataManager: HomeSessionManager) : BasePresenter<AddAccountOt
         }
 
         getView().showLoading()
-        val jsonBuilder = JsonBuilder();
+        val jsonBuilder = JsonObject();
         jsonBuilder.addProperty("otp", otp);
         jsonBuilder.addProperty("requestId", requestId);
 
@@ -111,7 +112,7 @@ class OtpPresenter(dataManager: HomeSessionManager) : BasePresenter<AddAccountOt
             return
         }
         getView().showLoading()
-        val jsonBuilder = JsonBuilder();
+        val jsonBuilder = JsonObject();
         jsonBuilder.addProperty("requestId", requestId);
         jsonBuilder.addProperty("requestType", requestType);
 

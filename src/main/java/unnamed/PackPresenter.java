@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 
+import com.google.gson.JsonObject;
 import mm.cws.telenor.app.mvp.model.my_fav.MyFav;
 import mm.cws.telenor.app.mvp.model.shop.BuyPack;
 import mm.cws.telenor.app.mvp.model.shop.Pack;
@@ -30,7 +31,7 @@ public class PackPresenter extends BasePresenter implements PresenterContract {
         if (getPrefs().getStoredAuthKey() == null || TextUtils.isEmpty(getPrefs().getStoredAuthKey()))
             return;
 
-        JsonBuilder jsonBuilder = new JsonBuilder();
+        JsonObject jsonBuilder = new JsonObject();
         jsonBuilder.putString("offerId", offerId);
         jsonBuilder.putNumber("isCmp", isCmp);
         jsonBuilder.putNumber("packId", packId);

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.google.gson.Gson
+import com.google.gson.JsonObject
 import mm.cws.telenor.app.apiServiceInterfaces.TransferApiService
 import mm.cws.telenor.app.data.model.ApiError
 import mm.cws.telenor.app.data.model.toApiError
@@ -28,7 +29,7 @@ class TransferRepositoryImpl(
      * Sends the request with the app locale. The result is ApiSuccess with the BalanceTransfer
      * body or ApiFailure, and exceptions never escape.
      */
-    override suspend fun sendCoupon(request: JsonBuilder): ApiResult<BalanceTransfer> {
+    override suspend fun sendCoupon(request: JsonObject): ApiResult<BalanceTransfer> {
         return try {
             val response = api.transferResendOTP(dataManager.getLang(), request)
 
@@ -130,7 +131,7 @@ class TransferRepositoryImpl(
     /**
      * Uses the same response handling as sendCoupon, but calls transferPoint.
      */
-    override suspend fun sendOffer(request: JsonBuilder): ApiResult<BalanceTransfer> {
+    override suspend fun sendOffer(request: JsonObject): ApiResult<BalanceTransfer> {
         return try {
             val response = api.transferPoint(dataManager.getLang(), request)
 
