@@ -17,6 +17,7 @@ import mm.cws.telenor.app.mvp.model.fnf.LinkedAccount
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.map
 
 /**
  * Each LiveData below is set only when the reply, its data and its attribute are all non-null, so
@@ -33,7 +34,7 @@ class HomeFnfViewModel : AppApiViewModel() {
      * that fnfType.
      */
     val accountInfoDisplay: LiveData<mm.cws.telenor.app.mvp.model.fnf.FnfOffer?> =
-            accountInfoSource.mapValues(OfferFinder::find)
+            accountInfoSource.map(OfferFinder::find)
 
     private val shareHistoryLiveData = MutableLiveData<mm.cws.telenor.app.mvp.model.fnf.FnfDataShareHistory?>()
     val shareHistorySource: LiveData<mm.cws.telenor.app.mvp.model.fnf.FnfDataShareHistory?> = shareHistoryLiveData

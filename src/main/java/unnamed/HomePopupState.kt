@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
 
 /**
  * Local state manager for displaying home screen popups
@@ -36,7 +37,7 @@ object HomePopupState {
     }
 
     // The star status popup is due only while no other popup is showing
-    private val popupVisibleLiveData: LiveData<Boolean> = showingLiveData.mapValues { isShowing: Boolean ->
+    private val popupVisibleLiveData: LiveData<Boolean> = showingLiveData.map { isShowing: Boolean ->
         val shouldShow = starStatusChanged && !starStatusShown && !isShowing
         AppLogger.logTaggedText("HomePopup", "SHOULD_SHOW_STAR_STATUS ($shouldShow)")
         shouldShow

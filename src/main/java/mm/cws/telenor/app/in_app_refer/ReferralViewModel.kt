@@ -29,7 +29,7 @@ import androidx.lifecycle.MutableLiveData
 import unnamed.Normalizer
 import unnamed.generateMacHex as hmacHex
 import unnamed.logThrowable
-import unnamed.mapValues
+import androidx.lifecycle.map
 import unnamed.toJson2
 
 class ReferralViewModel(
@@ -59,7 +59,7 @@ class ReferralViewModel(
      * selectedCount starting at 0.
      */
     private val selectionValid =
-        selectedCount.mapValues { count -> count!! in 3 until 1000 }
+        selectedCount.map { count -> count!! in 3 until 1000 }
 
     /**
      *  Start dynamic link handling.

@@ -8,14 +8,14 @@ import mm.cws.telenor.app.api.model.responsemodel.MultiGameAttribute
 import mm.cws.telenor.app.card.data.CardApiService
 import unnamed.AppLogger
 import androidx.lifecycle.MutableLiveData
-import unnamed.switchMapValues
+import androidx.lifecycle.switchMap
 
 class MultiGameViewModel(private val apiService: CardApiService) : AppApiViewModel() {
 
   private val reloadTrigger = MutableLiveData<Unit>()
 
     val attribute: LiveData<Resource<MultiGameAttribute>?> =
-    reloadTrigger.switchMapValues {
+    reloadTrigger.switchMap {
       // Each trigger emits loading first, then exactly one success or error.
       liveData {
         emit(Resource.loading())

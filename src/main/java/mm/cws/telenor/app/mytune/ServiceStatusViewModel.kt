@@ -12,7 +12,7 @@ import unnamed.AppLogger
 import androidx.lifecycle.MutableLiveData
 import unnamed.MyTuneRepository
 import unnamed.AbsentLiveData
-import unnamed.switchMapValues
+import androidx.lifecycle.switchMap
 
 class ServiceStatusViewModel(
     private val repository: MyTuneRepository
@@ -20,7 +20,7 @@ class ServiceStatusViewModel(
 
     private val refreshTrigger = MutableLiveData<Unit?>()
 
-    val serviceStatus = refreshTrigger.switchMapValues {
+    val serviceStatus = refreshTrigger.switchMap {
         // A null trigger yields empty data; every Unit set by refreshServiceStatus2 starts a new
         // fetch.
         if (it == null) AbsentLiveData.create() else repository.getServiceStatus()

@@ -24,7 +24,7 @@ import unnamed.HomeBalanceRepository
 import unnamed.LiveDataListener
 import androidx.lifecycle.MutableLiveData
 import unnamed.PointRepository
-import unnamed.switchMapValues
+import androidx.lifecycle.switchMap
 
 class PointSystemViewModel(
     private val pointRepo: PointRepository,
@@ -59,7 +59,7 @@ class PointSystemViewModel(
         if (!forceRefresh && dashboardLiveData.value != null) {
             return dashboardLiveData
         }
-        return pointRepo.getDashboard().switchMapValues {
+        return pointRepo.getDashboard().switchMap {
             // With publishToLiveData set, states go to the source read by getStatefulSource
             // instead of publishState.
             if (publishToLiveData) {

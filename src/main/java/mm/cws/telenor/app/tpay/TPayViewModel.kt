@@ -6,7 +6,7 @@ import mm.cws.telenor.app.data.model.Success
 import mm.cws.telenor.app.tpay.data.Attribute
 import mm.cws.telenor.app.tpay.data.TPayRequestBody
 import unnamed.TPayRepository
-import unnamed.mapValues
+import androidx.lifecycle.map
 
 class TPayViewModel(private val repository: TPayRepository) : AppApiViewModel() {
     /**
@@ -19,7 +19,7 @@ class TPayViewModel(private val repository: TPayRepository) : AppApiViewModel() 
     ): LiveData<Attribute?> {
         return repository
                 .getTPayInvoice(TPayRequestBody(amount = amount, rechargeMsisdn = msisdn))
-                .mapValues {
+                .map {
                     // Every result, including non-success ones, is published before mapping, so
                     // the screen's state tracks the request.
                     postState(it)

@@ -20,8 +20,8 @@ import unnamed.ProfilePath
 import unnamed.AccountSessionManager
 import unnamed.SpecialCallerAddUpdateRequest
 import androidx.lifecycle.liveData
-import unnamed.mapValues
-import unnamed.switchMapValues
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 
 /**
  * Each list is fetched again whenever its trigger is set, so setting a trigger a second time is
@@ -49,22 +49,22 @@ class MyAccountViewModel(private val repository: MyTuneRepository) : AppApiViewM
     /**
      * A null trigger value maps to AbsentLiveData.create() and makes no repository call.
      */
-    val songs = songsTrigger.switchMapValues {
+    val songs = songsTrigger.switchMap {
         if (it == null) {
             AbsentLiveData.create()
         } else {
-            repository.getSongCollection().mapValues { res ->
+            repository.getSongCollection().map { res ->
                 handleResource(res)
                 res
             }
         }
     }
 
-    val account = accountTrigger.switchMapValues {
+    val account = accountTrigger.switchMap {
         if (it == null) {
             AbsentLiveData.create()
         } else {
-            repository.getAccount().mapValues { res ->
+            repository.getAccount().map { res ->
                 handleResource(res)
                 // handleResource still sees the whole resource, but observers get only the nested
                 // attribute. It is null if any level is missing.
@@ -74,18 +74,18 @@ class MyAccountViewModel(private val repository: MyTuneRepository) : AppApiViewM
     }
 
 
-    val transactions = transactionsTrigger.switchMapValues {
+    val transactions = transactionsTrigger.switchMap {
         if (it == null) {
             AbsentLiveData.create()
         } else {
-            repository.getTransactions().mapValues { res ->
+            repository.getTransactions().map { res ->
                 handleResource(res)
                 res
             }
         }
     }
 
-    val deleteResult = deleteRequests.switchMapValues {
+    val deleteResult = deleteRequests.switchMap {
         if (it == null) {
             AbsentLiveData.create()
         } else {

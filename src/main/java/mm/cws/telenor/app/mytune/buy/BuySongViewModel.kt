@@ -8,7 +8,7 @@ import mm.cws.telenor.app.api.model.responsemodel.mytune.MyTuneSong
 import unnamed.AbsentLiveData
 import androidx.lifecycle.MutableLiveData
 import unnamed.MyTuneRepository
-import unnamed.switchMapValues
+import androidx.lifecycle.switchMap
 
 class BuySongViewModel(repository: MyTuneRepository) : AppApiViewModel() {
 
@@ -25,7 +25,7 @@ class BuySongViewModel(repository: MyTuneRepository) : AppApiViewModel() {
     var loading = false
 
     // Each new request restarts the buy call and emits loading first, then the API result.
-    val result = requestTrigger.switchMapValues {
+    val result = requestTrigger.switchMap {
         // Only a non-null request reaches repository.buySong; a null trigger maps to an absent
         // source instead.
         if (it == null) {

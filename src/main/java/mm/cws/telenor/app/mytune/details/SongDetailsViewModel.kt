@@ -6,8 +6,8 @@ import mm.cws.telenor.app.api.model.responsemodel.mytune.MyTuneSong
 import unnamed.AbsentLiveData
 import androidx.lifecycle.MutableLiveData
 import unnamed.MyTuneRepository
-import unnamed.mapValues
-import unnamed.switchMapValues
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 
 @Suppress("MemberVisibilityCanBePrivate")
 class SongDetailsViewModel(private val repository: MyTuneRepository) : AppApiViewModel() {
@@ -24,7 +24,7 @@ class SongDetailsViewModel(private val repository: MyTuneRepository) : AppApiVie
      * Each new selected song swaps the source to that song's favourite lookup. A null song maps to
      * an empty LiveData instead of a repository call.
      */
-    val songDetail = selectedSong.switchMapValues { song ->
+    val songDetail = selectedSong.switchMap { song ->
         song?.let { repository.isFavorite(it.id) } ?: AbsentLiveData.create()
     }
 
@@ -50,7 +50,7 @@ class SongDetailsViewModel(private val repository: MyTuneRepository) : AppApiVie
     /**
      * For example, price 500, validity 30 and unit "days" give "500 | 30 days".
      */
-    val priceText = selectedSong.mapValues {
+    val priceText = selectedSong.map {
         it.run {
             "$price | $validity $validityUnit"
         }

@@ -8,7 +8,7 @@ import androidx.lifecycle.liveData
 import mm.cws.telenor.app.AppApiViewModel
 import unnamed.AbsentLiveData
 import unnamed.MyTuneRepository
-import unnamed.switchMapValues
+import androidx.lifecycle.switchMap
 
 @HiltViewModel
 class TuneForYouViewModel @Inject constructor(private val repository: MyTuneRepository) :
@@ -16,7 +16,7 @@ class TuneForYouViewModel @Inject constructor(private val repository: MyTuneRepo
 
     private val reloadTrigger = MutableLiveData<Unit>()
 
-    val tunes = reloadTrigger.switchMapValues { unit ->
+    val tunes = reloadTrigger.switchMap { unit ->
         // No reload requested yet: hand out an empty source
         if (unit == null) {
             AbsentLiveData.create()

@@ -7,8 +7,8 @@ import mm.cws.telenor.app.star.data.model.StarPointActivityItem
 import mm.cws.telenor.app.star.data.model.StarStatusDetails
 import androidx.lifecycle.MutableLiveData
 import unnamed.isNull
-import unnamed.mapValues
-import unnamed.switchMapValues
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 
 class StarStatusViewModel(private val starApi: StarApiService) : AppApiViewModel() {
     private val details = MutableLiveData<StarStatusDetails>()
@@ -48,8 +48,8 @@ class StarStatusViewModel(private val starApi: StarApiService) : AppApiViewModel
         fetchDetails()
     }
 
-    val tabItems = tabSelection.switchMapValues { tag ->
-        details2.mapValues {
+    val tabItems = tabSelection.switchMap { tag ->
+        details2.map {
             // Recomputed whenever the tab or the details change. An unknown tag or missing
             // activity data yields an empty list.
             it.starDetails?.starPointActivity?.run {

@@ -23,8 +23,8 @@ import unnamed.StringResourceIds
 import unnamed.combineInScope
 import unnamed.combineThree
 import unnamed.combineTwo
-import unnamed.distinctUntilChanged
-import unnamed.mapValues
+import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.map
 import kotlinx.coroutines.launch
 
 @SuppressLint("StaticFieldLeak")
@@ -59,7 +59,7 @@ class StarViewModel(
         model.allOffers?.forEach { category -> category.offers?.markFavorites() }
         model
     }
-    val offerList = offerModel.mapValues { it?.getList() }
+    val offerList = offerModel.map { it?.getList() }
 
     //rewards
     private val rewardsModel = rewardsTrigger.combineInScope(viewModelScope, favorites) { rewards, faves ->
@@ -67,10 +67,10 @@ class StarViewModel(
             category.offers?.forEach { offer -> offer.isFavorite = faves.contains(offer.shortCode) }
         }
     }
-    val rewardsCategories = rewardsModel.mapValues { it?.categorize() }
+    val rewardsCategories = rewardsModel.map { it?.categorize() }
 
     // filter
-    private val categorizedOffers = offerModel.mapValues { it?.allOffers?.categorize() }
+    private val categorizedOffers = offerModel.map { it?.allOffers?.categorize() }
     /** Search filtered offers */
     val filteredOffers = categorizedOffers.combineTwo(searchQuery, OfferFilter::filterOffers)
     /**

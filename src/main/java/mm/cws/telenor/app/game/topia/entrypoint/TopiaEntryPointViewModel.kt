@@ -13,7 +13,7 @@ import mm.cws.telenor.app.data.model.Stateful
 import mm.cws.telenor.app.data.model.Success
 import unnamed.resourceLiveData
 import unnamed.TopiaEntryPointViewData
-import unnamed.mapValues
+import androidx.lifecycle.map
 
 @HiltViewModel
 class TopiaEntryPointViewModel @Inject constructor(
@@ -27,7 +27,7 @@ class TopiaEntryPointViewModel @Inject constructor(
     fun fetchCouponBalance(): LiveData<Stateful<*>> {
         return resourceLiveData {
             apiService.getCouponBalance()
-        }.mapValues { state: Stateful<*> ->
+        }.map { state: Stateful<*> ->
             when (state) {
                 is Failed -> Failed(state.reason, state.code)
                 is Loading -> Loading(true)

@@ -19,7 +19,7 @@ import androidx.lifecycle.MutableLiveData
 import unnamed.RewardHistoryStore
 import unnamed.AbsentLiveData
 import unnamed.networkBoundResource
-import unnamed.switchMapValues
+import androidx.lifecycle.switchMap
 
 internal class TopiaHistoryViewModel(
     private val topiaApiService: TopiaApiService,
@@ -41,7 +41,7 @@ internal class TopiaHistoryViewModel(
     }
 
     val historyLiveData =
-        msisdnLiveData.switchMapValues { if (it == null) AbsentLiveData.create() else loadHistory(it, dataManager.isStoredEnabled) }
+        msisdnLiveData.switchMap { if (it == null) AbsentLiveData.create() else loadHistory(it, dataManager.isStoredEnabled) }
 
     fun onMsisdnChanged() {
         val msisdn = dataManager.prefKey

@@ -8,8 +8,8 @@ import mm.cws.telenor.app.point_system.data.model.PointHistoryAttribute
 import androidx.lifecycle.MutableLiveData
 import unnamed.PointHistoryTab
 import unnamed.PointRepository
-import unnamed.mapValues
-import unnamed.switchMapValues
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 
 class HistoryViewModel constructor(
     private val pointRepo: PointRepository
@@ -21,7 +21,7 @@ class HistoryViewModel constructor(
     private val history:LiveData<PointHistoryAttribute?> = when(historyData.value) {
         // The branch is chosen once, when the view model is built. Later changes to the cache
         // don't switch it.
-        null -> pointRepo.getHistory().switchMapValues {
+        null -> pointRepo.getHistory().switchMap {
             postState(it)
             if (it is Success) {
                 // Only a Success overwrites the cache. Other states are still published, but the
@@ -38,7 +38,7 @@ class HistoryViewModel constructor(
      * Each call makes its own mapped LiveData. A missing attribute gives a null list, not an empty
      * one.
      */
-    fun getTabHistory(tab: PointHistoryTab): LiveData<List<PointHistory>?> = history.mapValues {
+    fun getTabHistory(tab: PointHistoryTab): LiveData<List<PointHistory>?> = history.map {
         when (tab) {
             PointHistoryTab.Earned ->it?.earned
             PointHistoryTab.Used ->it?.used
