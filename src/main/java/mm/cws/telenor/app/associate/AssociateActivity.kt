@@ -13,7 +13,7 @@ import unnamed.ResourceIds
 import unnamed.StringResourceIds
 import unnamed.TPayGateway
 import unnamed.applyWindowInsetsPadding
-import unnamed.findNavController
+import androidx.navigation.findNavController
 import unnamed.navigateToDestination
 import unnamed.showMessageDialog
 
