@@ -105,7 +105,7 @@ public class CallHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.h
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public void onViewDetachedFromWindow(RecyclerView.ViewHolder viewHolder) {
         clearItemAnimation((BaseViewHolder) viewHolder);
     }
@@ -137,7 +137,7 @@ public class CallHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.h
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // The inflater is re-created from the stored context on each call.
         this.layoutInflater = LayoutInflater.from(this.context);
@@ -176,7 +176,7 @@ public class CallHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         notifyDataSetChanged();
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.h
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public int getItemCount() {
         ArrayList arrayList = this.historyItems;
         if (arrayList == null || arrayList.isEmpty()) {
@@ -186,15 +186,15 @@ public class CallHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         return this.historyItems.size();
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.h
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public int getItemViewType(int i) {
         ArrayList arrayList = this.historyItems;
-        // Returns -1 to pick the placeholder branch in x(). Otherwise it returns the default type
+        // Returns -1 to pick the placeholder branch in onCreateViewHolder. Otherwise it returns the default type
         // from super.
         return (arrayList == null || arrayList.isEmpty()) ? -1 : super.getItemViewType(i);
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.h
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         bindHistoryItem((BaseViewHolder) viewHolder, i);
     }

@@ -59,10 +59,6 @@ public final class FlexiBuyBinding implements ViewBinding {
     public final RelativeLayout rlGiftBox;
     public final RelativeLayout rlPointSection;
     public final RelativeLayout rlT;
-    /**
-     * Field names skip from A to P: P is rlTermsAndCon, and Q through w0 are the text views in the
-     * constructor's parameter order, from tvBalance to tvVoice.
-     */
     public final RelativeLayout rlTermsAndCon;
     public final TextView tvBalance;
     public final TextView tvBonous;

@@ -105,14 +105,14 @@ public abstract class HiltBaseFragment<B extends ViewBinding>
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        // The clone uses the context from FragmentComponentManager.c, and the inflater from super is left unchanged.
+        // The clone uses the context from FragmentComponentManager.createContextWrapper, and the inflater from super is left unchanged.
         return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        // A repeat attach must pass the same activity that FragmentComponentManager.d returns for the existing
+        // A repeat attach must pass the same activity that FragmentComponentManager.findActivity returns for the existing
         // componentContext, or the check fails with this message.
         Preconditions.checkArgument(
                 componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,

@@ -114,7 +114,7 @@ public abstract class HiltHistoryBaseFragment<B extends ViewBinding> extends Sta
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // Views inflated through this fragment get the context from FragmentComponentManager.c rather than
+        // Views inflated through this fragment get the context from FragmentComponentManager.createContextWrapper rather than
         // the plain one.
         return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
@@ -123,7 +123,7 @@ public abstract class HiltHistoryBaseFragment<B extends ViewBinding> extends Sta
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // The wrapper is read before ensureContext. A second attach must be to the same activity,
-        // or bp6.c receives false with the message.
+        // or Preconditions.checkArgument receives false with the message.
         ContextWrapper wrapper = contextWrapper;
         Preconditions.checkArgument(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,

@@ -74,7 +74,7 @@ public final class LegacyUpdateDialogBinding implements ViewBinding {
     }
 
     /**
-     * Checks the children in a fixed order. The first null result from sj9.a leaves the labeled
+     * Checks the children in a fixed order. The first null result from ViewBindings.findChildViewById leaves the labeled
      * block, and later children are not looked up.
      */
     public static LegacyUpdateDialogBinding bind(View rootView) {

@@ -18,8 +18,8 @@ import mm.cws.telenor.app.mvp.model.telenor_wellness.CatImage;
 import mm.cws.telenor.app.mvp.model.telenor_wellness.Partner;
 
 /**
- * Keeps its own copy of the partner list. When that list is empty, i() reports view type -1, and
- * x() builds a placeholder TextView for it instead of a card.
+ * Keeps its own copy of the partner list. When that list is empty, getItemViewType reports view type -1, and
+ * onCreateViewHolder builds a placeholder TextView for it instead of a card.
  */
 public class LoyaltyCategoryAdapter extends RecyclerView.Adapter
 {
@@ -65,7 +65,7 @@ public class LoyaltyCategoryAdapter extends RecyclerView.Adapter
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        // Type -1 only comes from i() while the list is empty. It gets a blank, centred text view
+        // Type -1 only comes from getItemViewType while the list is empty. It gets a blank, centred text view
         // that fills the parent's width.
         if (viewType == -1) {
             TextView view = new TextView(parent.getContext());

@@ -33,7 +33,7 @@ public class PartnerCategoryPagerAdapter extends RecyclerView.Adapter {
 
     private final void onPartnerClicked(PartnerViewHolder holder, View view) {
         PartnerClickListener clickListener = this.listener;
-        // The index is read through holder.k() when the click happens, not captured when the
+        // The index is read through holder.getAdapterPosition() when the click happens, not captured when the
         // holder was created.
         int position = holder.getAdapterPosition();
         if (position == RecyclerView.NO_POSITION) {

@@ -24,7 +24,7 @@ import kotlinx.coroutines.withContext
 object ScreenshotSaver {
 
     /**
-     * Runs on the h42.b() dispatcher. Returns the saved file path or content URI string, or null
+     * Runs on Dispatchers.IO. Returns the saved file path or content URI string, or null
      * on any failure. Failures are logged, not thrown.
      */
     suspend fun captureAndSave(

@@ -68,7 +68,7 @@ public class SubooShareHistoryAdapter extends RecyclerView.Adapter<RecyclerView.
     @Override
     public int getItemCount() {
         // history.getData() is assumed non-null once history is set. Returns 1, for the blank row,
-        // when there are no attributes. i() uses the same test to pick the blank row.
+        // when there are no attributes. getItemViewType uses the same test to pick the blank row.
         if (history != null && history.getData().getAttribute() != null && !history
                 .getData().getAttribute().isEmpty()) {
             return history.getData().getAttribute().size();
@@ -113,7 +113,7 @@ public class SubooShareHistoryAdapter extends RecyclerView.Adapter<RecyclerView.
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder,
                                          int position) {
-        // Every holder here comes from x(), so the cast holds.
+        // Every holder here comes from onCreateViewHolder, so the cast holds.
         bindBalanceTransferItem(((BaseViewHolder) holder), position);
     }
 

@@ -24,7 +24,7 @@ class XShopHomeAdapter(
         val vh = XShopHomeViewHolder(view)
         clickListener?.let { listener ->
             view.setOnClickListener {
-                // The item is read through vh.k() at click time rather than captured at creation.
+                // The item is read through vh.bindingAdapterPosition at click time rather than captured at creation.
                 val pos = vh.bindingAdapterPosition
                 if (pos == RecyclerView.NO_POSITION) return@setOnClickListener
                 val item = getItem(pos)
