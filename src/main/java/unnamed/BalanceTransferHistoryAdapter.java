@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -145,12 +146,12 @@ public class BalanceTransferHistoryAdapter extends RecyclerView.Adapter {
         if (viewType == -1) {
             TextView view = new TextView(context);
             view.setText("");
-            view.setGravity(17);
+            view.setGravity(Gravity.CENTER);
             view.setTextColor(Color.parseColor("#374875"));
             int height = parent.getHeight();
             int top = parent.getPaddingTop();
             int bottom = parent.getPaddingBottom();
-            view.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+            view.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
             return new HeaderViewHolder(view);
         } else {

@@ -229,8 +229,7 @@ open class BaseFragment : StatefulFragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Throws if the application is not an MvpApp. Both fields are set again on every attach.
-        // Mode 0 opens a private preferences file.
         dataManager = ((activity?.application) as MvpApp).dataManager
-        sharedPreferences = context.getSharedPreferences("associate", 0)
+        sharedPreferences = context.getSharedPreferences("associate", Context.MODE_PRIVATE)
     }
 }

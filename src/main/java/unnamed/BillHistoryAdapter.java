@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.graphics.Color;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -125,17 +126,16 @@ public class BillHistoryAdapter extends RecyclerView.Adapter {
         inflater = LayoutInflater.from(context);
 
         switch (viewType) {
-            // View type -1 builds a bare TextView holder. Gravity 17 is CENTER, and the params -1
-            // and -2 are MATCH_PARENT width and WRAP_CONTENT height.
+            // View type -1 builds a bare TextView holder.
             case -1:
                 TextView textView = new TextView(context);
                 textView.setText("");
-                textView.setGravity(17);
+                textView.setGravity(Gravity.CENTER);
                 textView.setTextColor(Color.parseColor("#374875"));
                 parent.getHeight();
                 parent.getPaddingTop();
                 parent.getPaddingBottom();
-                textView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+                textView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                 return new EmptyViewHolder(textView);
             // The row is inflated with attachToRoot false because RecyclerView attaches holder
             // views itself.

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.graphics.Color;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -93,14 +94,14 @@ public class CallHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // the reverse is also true.
                 if (replaceAll.contains(str) || str.contains(replaceAll)) {
                     textView.setText(((ContactsList) this.contactsLists.get(i)).getName());
-                    textView.setVisibility(0);
+                    textView.setVisibility(View.VISIBLE);
                     return;
                 }
                 // With a non-empty list and no match, the view always ends up hidden. The first
                 // match stops the loop.
-                textView.setVisibility(8);
+                textView.setVisibility(View.GONE);
             } else {
-                textView.setVisibility(8);
+                textView.setVisibility(View.GONE);
             }
         }
     }
@@ -126,7 +127,7 @@ public class CallHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         bindContactName(toMsisdn, historyViewHolder.nameView);
                     } else {
                         AppLogger.logTaggedText("contactsLists", "empty");
-                        historyViewHolder.nameView.setVisibility(8);
+                        historyViewHolder.nameView.setVisibility(View.GONE);
                     }
                     historyViewHolder.numberView.setText(((CallMeBackHistoryDataAttribute) this.historyItems.get(i)).getToMsisdn());
                 }
@@ -148,12 +149,12 @@ public class CallHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
         TextView textView = new TextView(this.context);
         textView.setText("");
-        textView.setGravity(17);
+        textView.setGravity(Gravity.CENTER);
         textView.setTextColor(Color.parseColor("#374875"));
         viewGroup.getHeight();
         viewGroup.getPaddingTop();
         viewGroup.getPaddingBottom();
-        textView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        textView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         return new HeaderViewHolder(textView);
     }
 

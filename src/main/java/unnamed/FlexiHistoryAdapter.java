@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.graphics.Color;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -56,21 +57,19 @@ public class FlexiHistoryAdapter extends RecyclerView.Adapter<FlexiHistoryAdapte
         }
         TextView textView = new TextView(this.context);
         textView.setText("");
-        // 17 is Gravity.CENTER, which is horizontal 1 combined with vertical 16.
-        textView.setGravity(17);
+        textView.setGravity(Gravity.CENTER);
         textView.setTextColor(Color.parseColor("#374875"));
         viewGroup.getHeight();
         viewGroup.getPaddingTop();
         viewGroup.getPaddingBottom();
-        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT, giving full width and height fitted to the
-        // content.
-        textView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        // Full width, and height fitted to the content.
+        textView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         return new HeaderViewHolder(textView);
     }
 
     @Override
     public void onBindViewHolder(BaseViewHolder holder, int i) {
-        // The cast holds because x only ever returns BaseViewHolder subclasses.
+        // The cast holds because onCreateViewHolder only ever returns BaseViewHolder subclasses.
         bindItemView((BaseViewHolder) holder, i);
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.database.Cursor;
@@ -116,7 +117,7 @@ public class ForeignerFragment extends MvpBaseFragment implements SimRegistratio
             return;
         }
         // request code 1: the contact picked for the other number (its first phone row, digits only)
-        if (resultCode == -1 && requestCode == 1 && data != null && data.getData() != null) {
+        if (resultCode == Activity.RESULT_OK && requestCode == 1 && data != null && data.getData() != null) {
             try (Cursor cursor = requireActivity().getContentResolver().query(data.getData(), null, null, null, null)) {
                 if (cursor != null && cursor.moveToFirst() && "1".equals(cursor.getString(cursor.getColumnIndex("has_phone_number")))) {
                     String id = cursor.getString(cursor.getColumnIndex("_id"));
@@ -135,9 +136,9 @@ public class ForeignerFragment extends MvpBaseFragment implements SimRegistratio
         }
         // the camera wrote the photo into this step's file
         if (requestCode == galleryRequestCode) {
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 refreshPhotoPreview();
-            } else if (resultCode == 0) {
+            } else if (resultCode == Activity.RESULT_CANCELED) {
                 clearSelectedPhoto();
             }
         }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.net.Uri;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -148,17 +149,16 @@ public class ImageCardsAdapter extends RecyclerView.Adapter {
         LayoutInflater inflater = LayoutInflater.from(context);
         int height;
 
-        // The placeholder is a blank TextView. Gravity 17 is Gravity.CENTER, and the params -1 and
-        // -2 are MATCH_PARENT and WRAP_CONTENT.
+        // The placeholder is a blank TextView.
         if (viewType == -1) {
             TextView tvPlaceholder = new TextView(context);
             tvPlaceholder.setText("");
-            tvPlaceholder.setGravity(17);
+            tvPlaceholder.setGravity(Gravity.CENTER);
             tvPlaceholder.setTextColor(Color.parseColor("#374875"));
             height = parent.getHeight();
             int padTop = parent.getPaddingTop();
             int padBottom = parent.getPaddingBottom();
-            tvPlaceholder.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+            tvPlaceholder.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             return new PlaceholderHolder(tvPlaceholder);
         } else {
             View v = inflater.inflate(LayoutIds3.item_home_card_redesign, parent, false);

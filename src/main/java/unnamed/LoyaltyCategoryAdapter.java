@@ -75,7 +75,7 @@ public class LoyaltyCategoryAdapter extends RecyclerView.Adapter
             parent.getHeight();
             parent.getPaddingTop();
             parent.getPaddingBottom();
-            view.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+            view.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             EmptyViewHolder viewHolder = new EmptyViewHolder(view);
             return viewHolder;
         } else {

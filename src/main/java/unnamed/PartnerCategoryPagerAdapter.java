@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Color;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -75,14 +76,12 @@ public class PartnerCategoryPagerAdapter extends RecyclerView.Adapter {
         if (viewType == -1) {
             TextView textView = new TextView(parent.getContext());
             textView.setText("");
-            // 17 is Gravity.CENTER. The layout params below are MATCH_PARENT width and
-            // WRAP_CONTENT height.
-            textView.setGravity(17);
+            textView.setGravity(Gravity.CENTER);
             textView.setTextColor(Color.parseColor("#374875"));
             parent.getHeight();
             parent.getPaddingTop();
             parent.getPaddingBottom();
-            textView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+            textView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             viewHolder = new EmptyViewHolder(textView);
         } else {
             // Not attached to the parent here, because RecyclerView adds the item view itself.

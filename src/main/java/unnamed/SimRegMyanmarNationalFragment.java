@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.animation.ObjectAnimator;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -207,15 +208,15 @@ public class SimRegMyanmarNationalFragment extends MvpBaseFragment implements Si
                 SimRegMyanmarNationalFragment.this.binding.btnGetOtp.setEnabled(true);
                 SimRegMyanmarNationalFragment.this.binding.btnGetOtp.setAlpha(1.0F);
                 if (checkedId == ResourceIds.rbSelfRegistration) {
-                    SimRegMyanmarNationalFragment.this.binding.layoutPhoneNumber.setVisibility(8);
-                    SimRegMyanmarNationalFragment.this.binding.layoutOtp.setVisibility(8);
+                    SimRegMyanmarNationalFragment.this.binding.layoutPhoneNumber.setVisibility(View.GONE);
+                    SimRegMyanmarNationalFragment.this.binding.layoutOtp.setVisibility(View.GONE);
                     SimRegMyanmarNationalFragment.this.binding.etOtp1.removeTextChangedListener(otpDigit1Watcher);
                     SimRegMyanmarNationalFragment.this.binding.etOtp2.removeTextChangedListener(otpDigit2Watcher);
                     SimRegMyanmarNationalFragment.this.binding.etOtp3.removeTextChangedListener(otpDigit3Watcher);
                     SimRegMyanmarNationalFragment.this.binding.etOtp4.removeTextChangedListener(otpDigit4Watcher);
                 } else if (checkedId == ResourceIds.rbOtherRegistration) {
-                    SimRegMyanmarNationalFragment.this.binding.layoutPhoneNumber.setVisibility(0);
-                    SimRegMyanmarNationalFragment.this.binding.layoutOtp.setVisibility(0);
+                    SimRegMyanmarNationalFragment.this.binding.layoutPhoneNumber.setVisibility(View.VISIBLE);
+                    SimRegMyanmarNationalFragment.this.binding.layoutOtp.setVisibility(View.VISIBLE);
                     SimRegMyanmarNationalFragment.this.binding.etOtp1.addTextChangedListener(otpDigit1Watcher);
                     SimRegMyanmarNationalFragment.this.binding.etOtp2.addTextChangedListener(otpDigit2Watcher);
                     SimRegMyanmarNationalFragment.this.binding.etOtp3.addTextChangedListener(otpDigit3Watcher);
@@ -241,9 +242,9 @@ public class SimRegMyanmarNationalFragment extends MvpBaseFragment implements Si
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         AppLogger.logTaggedText("AppLife", "onActivityResult");
-        // -1 is RESULT_OK, and request code 1 is the contact pick. The binding is used below, so a
+        // Request code 1 is the contact pick. The binding is used below, so a
         // result arriving after the view is gone is dropped.
-        if (resultCode == -1 && requestCode == 1 && data != null) {
+        if (resultCode == Activity.RESULT_OK && requestCode == 1 && data != null) {
             if (!this.isAdded() || this.getView() == null) {
                 return;
             }
@@ -291,7 +292,7 @@ public class SimRegMyanmarNationalFragment extends MvpBaseFragment implements Si
         // the OcrEnable entry for the selected ID type decides: a value of 1 sends the file for
         // OCR, any other value just previews it. Preview and the "photo set" flag are reached only
         // through a matching entry.
-        if (resultCode == -1 && requestCode == this.galleryRequestCode) {
+        if (resultCode == Activity.RESULT_OK && requestCode == this.galleryRequestCode) {
             if (this.photoStep == 1) {
                 if (this.frontImageFile == null) {
                     return;
@@ -375,7 +376,7 @@ public class SimRegMyanmarNationalFragment extends MvpBaseFragment implements Si
         // Result carrying a content Uri. The file path is read from the "_data" column, the image
         // is recompressed in memory as JPEG quality 35, and it is then downsampled to the preview
         // size. The result is written to this step's temp file, not back to the picked file.
-        if (resultCode == -1 && requestCode == 3) {
+        if (resultCode == Activity.RESULT_OK && requestCode == 3) {
             if (this.photoStep == 1) {
                 if (this.frontImageFile == null) {
                     return;
@@ -481,13 +482,13 @@ public class SimRegMyanmarNationalFragment extends MvpBaseFragment implements Si
             }
         }
 
-        // resultCode 0 is a cancelled capture or pick. Only the slot for the current photoStep is
+        // On a cancelled capture or pick only the slot for the current photoStep is
         // cleared, including its temp file reference.
-        if (resultCode == 0 && requestCode == this.galleryRequestCode) {
+        if (resultCode == Activity.RESULT_CANCELED && requestCode == this.galleryRequestCode) {
             this.clearSelectedPhoto();
         }
 
-        if (resultCode == 0 && requestCode == 3) {
+        if (resultCode == Activity.RESULT_CANCELED && requestCode == 3) {
             this.clearSelectedPhoto();
         }
 
@@ -1492,7 +1493,7 @@ public class SimRegMyanmarNationalFragment extends MvpBaseFragment implements Si
         // Visibility 0 is VISIBLE, so this collapses an open section and swaps the icon.
         if (this.dataManager == null || this.dataManager.isClickAllowed()) {
             ExpandClickEffect.apply(view);
-            if (this.binding.layoutExpandable.getVisibility() == 0) {
+            if (this.binding.layoutExpandable.getVisibility() == View.VISIBLE) {
                 this.binding.layoutExpandable.setVisibility(View.GONE);
                 this.binding.tvExpandToggle.setCompoundDrawablesWithIntrinsicBounds(DrawableResources.icon_plus_filled, 0, 0, 0);
             } else {

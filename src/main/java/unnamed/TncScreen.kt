@@ -137,9 +137,9 @@ private fun TncContent(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT
                 )
-                // Color int 0 is fully transparent, so the rounded deep-blue box behind shows
-                // through instead of the WebView's default background.
-                setBackgroundColor(0)
+                // Transparent, so the rounded deep-blue box behind shows through instead of the
+                // WebView's default background.
+                setBackgroundColor(android.graphics.Color.TRANSPARENT)
               }
             },
             modifier = Modifier
