@@ -32,11 +32,11 @@ public final class ActivityAssociateBinding implements ViewBinding {
     public static ActivityAssociateBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // Inflated unattached so the parent only gets the view when attachToParent is set; the
         // parent must be non-null in that case.
-        View inflate = layoutInflater.inflate(LayoutIds3.activity_asscociate, viewGroup, false);
+        View root = layoutInflater.inflate(LayoutIds3.activity_asscociate, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override

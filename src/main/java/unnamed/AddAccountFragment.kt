@@ -124,13 +124,13 @@ class AddAccountFragment : MvpBaseFragment(), AddAccountView {
                 if (data != null && isAdded && view != null) {
                     val uri = data.data
                     if (uri != null) {
-                        val c = requireActivity().contentResolver.query(uri, null, null, null, null)
-                        if (c != null) {
-                            if (c.count > 0) {
-                                if (c.moveToFirst()) {
-                                    val id = c.getString(c.getColumnIndex(ContactsContract.Contacts._ID))
+                        val contactCursor = requireActivity().contentResolver.query(uri, null, null, null, null)
+                        if (contactCursor != null) {
+                            if (contactCursor.count > 0) {
+                                if (contactCursor.moveToFirst()) {
+                                    val id = contactCursor.getString(contactCursor.getColumnIndex(ContactsContract.Contacts._ID))
                                     val hasPhone =
-                                        c.getString(c.getColumnIndex(ContactsContract.Contacts.HAS_PHONE_NUMBER))
+                                        contactCursor.getString(contactCursor.getColumnIndex(ContactsContract.Contacts.HAS_PHONE_NUMBER))
                                     // HAS_PHONE_NUMBER is "1" when the contact has at least one
                                     // number. Otherwise nothing is filled in.
                                     if (hasPhone.toInt() == 1) {
@@ -169,7 +169,7 @@ class AddAccountFragment : MvpBaseFragment(), AddAccountView {
                                     }
                                 }
                             }
-                            c.close()
+                            contactCursor.close()
                         }
                     }
                 }

@@ -100,12 +100,12 @@ class AddMemberFragment : MvpBaseFragment(), AddMemberView {
             // result arriving after teardown is ignored.
             if (data != null && isAdded && view != null) {
                 val uri = data.data
-                val cursor1 = uri?.let { requireActivity().contentResolver.query(it, null, null, null, null) }
-                if (cursor1 != null && cursor1.count > 0 && cursor1.moveToFirst()) {
+                val contactCursor = uri?.let { requireActivity().contentResolver.query(it, null, null, null, null) }
+                if (contactCursor != null && contactCursor.count > 0 && contactCursor.moveToFirst()) {
                     val contactId =
-                        cursor1.getString(cursor1.getColumnIndex(ContactsContract.Contacts._ID))
+                        contactCursor.getString(contactCursor.getColumnIndex(ContactsContract.Contacts._ID))
                     val hasPhoneNumber =
-                        cursor1.getString(cursor1.getColumnIndex(ContactsContract.Contacts.HAS_PHONE_NUMBER))
+                        contactCursor.getString(contactCursor.getColumnIndex(ContactsContract.Contacts.HAS_PHONE_NUMBER))
                     // HAS_PHONE_NUMBER is 1 when the contact has at least one phone number;
                     // otherwise nothing is filled in.
                     if (hasPhoneNumber!!.toInt() == 1) {
@@ -143,7 +143,7 @@ class AddMemberFragment : MvpBaseFragment(), AddMemberView {
                         cursor?.close()
                     }
                 }
-                cursor1?.close()
+                contactCursor?.close()
             }
         }
     }

@@ -16,7 +16,7 @@ public final class AtomicFlag {
         return this.value.get();
     }
 
-    public final void setValue(boolean z) {
-        this.value.set(z);
+    public final void setValue(boolean value) {
+        this.value.set(value);
     }
 }

@@ -36,7 +36,7 @@ public class CallHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     protected OnItemClickListener listener = null;
 
     public interface OnItemClickListener {
-        void onItemClick(int i);
+        void onItemClick(int position);
     }
 
     public class HeaderViewHolder extends BaseViewHolder {
@@ -77,22 +77,22 @@ public class CallHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     // Shows the contact name whose number matches the given one, ignoring a leading "0" or "+".
-    private void bindContactName(String str, TextView textView) {
+    private void bindContactName(String number, TextView textView) {
         // The number must not be empty, or substring throws. The caller checks it with
         // TextUtils.isEmpty. Only one leading "0" or "+" is stripped, so "+959123" becomes
         // "959123".
-        String substring = str.substring(0, 1);
-        if (substring.equals("0") || substring.equals("+")) {
-            str = str.substring(1);
+        String firstChar = number.substring(0, 1);
+        if (firstChar.equals("0") || firstChar.equals("+")) {
+            number = number.substring(1);
         }
         for (int i = 0; i < this.contactsLists.size(); i++) {
             // Contact numbers are reduced to digits before comparing. For example, "+95 9-123"
             // becomes "959123".
-            String replaceAll = ((ContactsList) this.contactsLists.get(i)).getNumber().replaceAll("[^0-9]", "");
-            if (StoreUtilsKt.isValidMmPhone(replaceAll)) {
+            String contactNumber = ((ContactsList) this.contactsLists.get(i)).getNumber().replaceAll("[^0-9]", "");
+            if (StoreUtilsKt.isValidMmPhone(contactNumber)) {
                 // A match works in either direction by containment, so "9123" matches "959123" and
                 // the reverse is also true.
-                if (replaceAll.contains(str) || str.contains(replaceAll)) {
+                if (contactNumber.contains(number) || number.contains(contactNumber)) {
                     textView.setText(((ContactsList) this.contactsLists.get(i)).getName());
                     textView.setVisibility(View.VISIBLE);
                     return;
@@ -115,12 +115,12 @@ public class CallHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * Only history holders are bound. A null item, or an empty number or date, leaves those views
      * as they are.
      */
-    public void bindHistoryItem(BaseViewHolder baseViewHolder, int i) {
+    public void bindHistoryItem(BaseViewHolder baseViewHolder, int position) {
         if (baseViewHolder instanceof HistoryViewHolder) {
             HistoryViewHolder historyViewHolder = (HistoryViewHolder) baseViewHolder;
-            if (this.historyItems.get(i) != null) {
-                if (!TextUtils.isEmpty(((CallMeBackHistoryDataAttribute) this.historyItems.get(i)).getToMsisdn())) {
-                    String toMsisdn = ((CallMeBackHistoryDataAttribute) this.historyItems.get(i)).getToMsisdn();
+            if (this.historyItems.get(position) != null) {
+                if (!TextUtils.isEmpty(((CallMeBackHistoryDataAttribute) this.historyItems.get(position)).getToMsisdn())) {
+                    String toMsisdn = ((CallMeBackHistoryDataAttribute) this.historyItems.get(position)).getToMsisdn();
                     ArrayList arrayList = this.contactsLists;
                     // Without contacts, the name view is hidden and only the raw number is shown.
                     if (arrayList != null && !arrayList.isEmpty()) {
@@ -129,22 +129,22 @@ public class CallHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         AppLogger.logTaggedText("contactsLists", "empty");
                         historyViewHolder.nameView.setVisibility(View.GONE);
                     }
-                    historyViewHolder.numberView.setText(((CallMeBackHistoryDataAttribute) this.historyItems.get(i)).getToMsisdn());
+                    historyViewHolder.numberView.setText(((CallMeBackHistoryDataAttribute) this.historyItems.get(position)).getToMsisdn());
                 }
-                if (!TextUtils.isEmpty(((CallMeBackHistoryDataAttribute) this.historyItems.get(i)).getCreatedAt())) {
-                    historyViewHolder.dateView.setText(((CallMeBackHistoryDataAttribute) this.historyItems.get(i)).getCreatedAt());
+                if (!TextUtils.isEmpty(((CallMeBackHistoryDataAttribute) this.historyItems.get(position)).getCreatedAt())) {
+                    historyViewHolder.dateView.setText(((CallMeBackHistoryDataAttribute) this.historyItems.get(position)).getCreatedAt());
                 }
             }
         }
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // The inflater is re-created from the stored context on each call.
         this.layoutInflater = LayoutInflater.from(this.context);
         // View type -1 is the empty state. It is shown as a centered, full-width TextView with no
         // text instead of a history row.
-        if (i != -1) {
+        if (viewType != -1) {
             return new HistoryViewHolder(this.layoutInflater.inflate(LayoutIds3.item_history_call_me_back, viewGroup, false));
         }
         TextView textView = new TextView(this.context);
@@ -166,14 +166,14 @@ public class CallHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     /**
      * The first list holds history items and the second holds contacts. Either list may be null.
      */
-    public void setData(ArrayList arrayList, ArrayList arrayList2) {
-        if (arrayList2 == null) {
+    public void setData(ArrayList historyItems, ArrayList contactsLists) {
+        if (contactsLists == null) {
             AppLogger.logTaggedText("setData", "Called null");
         } else {
             AppLogger.logTaggedText("setData", "Called not null");
         }
-        this.historyItems = arrayList;
-        this.contactsLists = arrayList2;
+        this.historyItems = historyItems;
+        this.contactsLists = contactsLists;
         notifyDataSetChanged();
     }
 
@@ -188,16 +188,16 @@ public class CallHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public int getItemViewType(int i) {
+    public int getItemViewType(int position) {
         ArrayList arrayList = this.historyItems;
         // Returns -1 to pick the placeholder branch in onCreateViewHolder. Otherwise it returns the default type
         // from super.
-        return (arrayList == null || arrayList.isEmpty()) ? -1 : super.getItemViewType(i);
+        return (arrayList == null || arrayList.isEmpty()) ? -1 : super.getItemViewType(position);
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        bindHistoryItem((BaseViewHolder) viewHolder, i);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        bindHistoryItem((BaseViewHolder) viewHolder, position);
     }
 
     /**

@@ -45,7 +45,7 @@ public class CallMeBackPresenter extends BasePresenter implements PresenterContr
         Call<CallMeBackRequest> call = getMenuApiService().callMeBackRequest(getPrefs().getLang(),"Bearer " + getPrefs().getStoredAuthKey(), body);
         call.enqueue(new Callback() {
             @Override
-            public void onFailure(Call cll, Throwable th) {
+            public void onFailure(Call cll, Throwable t) {
                 ((CallMeBackView) getView()).hideProgress();
                 ((CallMeBackView) getView()).showError("");
             }
@@ -99,9 +99,9 @@ public class CallMeBackPresenter extends BasePresenter implements PresenterContr
         Call<CallMeBackHistory> call = getMenuApiService().apiCallMeBackHistory(getPrefs().getLang() ,"Bearer " + getPrefs().getStoredAuthKey());
         call.enqueue(new Callback() {
             @Override
-            public void onFailure(Call cll, Throwable th) {
-                AppLogger.logThrowable(th);
-                AppLogger.logTaggedText("getCallMeBackHistory-onFailure", th.getMessage());
+            public void onFailure(Call cll, Throwable t) {
+                AppLogger.logThrowable(t);
+                AppLogger.logTaggedText("getCallMeBackHistory-onFailure", t.getMessage());
                 ((CallMeBackView) getView()).hideProgress();
                 ((CallMeBackView) getView()).showError("");
                 ((CallMeBackView) getView()).onHistoryLoadFailed();

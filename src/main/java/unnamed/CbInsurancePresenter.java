@@ -28,10 +28,10 @@ public class CbInsurancePresenter extends BasePresenter implements PresenterCont
         // result arrives in the callbacks below.
         getHomeApiService().get_cb_insurance(getPrefs().getLang(), "Bearer " + getPrefs().getStoredAuthKey()).enqueue(new Callback<CBInsurance>() {
             @Override
-            public void onFailure(Call<CBInsurance> call, Throwable th) {
+            public void onFailure(Call<CBInsurance> call, Throwable t) {
                 ((CbInsuranceView) getView2()).hideProgress();
-                AppLogger.logTaggedText("CBInsurancePresenter", "onFailure : "+ th.getMessage());
-                AppLogger.logThrowable(th);
+                AppLogger.logTaggedText("CBInsurancePresenter", "onFailure : "+ t.getMessage());
+                AppLogger.logThrowable(t);
                 ((CbInsuranceView) getView2()).showError("Failed!");
             }
 

@@ -65,7 +65,7 @@ fun ComplainStatus(data: NcComplain, modifier: Modifier = Modifier, onDetailClic
     Card(modifier.padding(vertical = 8.dp), backgroundColor = color_pale_bright_slate) {
         Column(modifier.fillMaxWidth().padding(16.dp), Arrangement.spacedBy(8.dp), Alignment.Start) {
             // The status line appears only when status is non-null.
-            data.status?.let { it1 -> Text(it1) }
+            data.status?.let { status -> Text(status) }
             Text(data.name.orEmpty())
             Text(data.complainType)
             NcDateRow("Open Date", data.openDate)
@@ -103,11 +103,11 @@ fun ComplainStatusListScreen(
     onNavigation: (String) -> Unit
 ) {
     // Collection pauses while the lifecycle is below STARTED.
-    val s by vm.uiState.collectAsStateWithLifecycle()
-    val message = s.message
+    val state by vm.uiState.collectAsStateWithLifecycle()
+    val message = state.message
     // Null data is treated as an empty list. The ErrorScreen therefore also shows while the first
     // load is still running.
-    ComplainStatusListContent(s.data ?: emptyList(), onNavigation)
+    ComplainStatusListContent(state.data ?: emptyList(), onNavigation)
     val dialog = remember { mutableStateOf(false) }
     // Show the dialog whenever a new message arrives
     LaunchedEffect(message) {
@@ -125,5 +125,5 @@ fun ComplainStatusListScreen(
             )
         }
     }
-    if (s.isLoading) CenterProgress()
+    if (state.isLoading) CenterProgress()
 }

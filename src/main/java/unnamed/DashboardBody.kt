@@ -336,10 +336,10 @@ fun dashboardScreen() {
                         }
                     }
                 }
-                val v = getBooleanFlag(refreshing)
+                val isRefreshing = getBooleanFlag(refreshing)
                 // This is drawn last in the Box, so it stays above both the shimmer and the list.
                 PullRefreshIndicator(
-                    refreshing = v,
+                    refreshing = isRefreshing,
                     state = pullRefreshState,
                     modifier = Modifier.align(Alignment.TopCenter),
                     contentColor = color_social_blue

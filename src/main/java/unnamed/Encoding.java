@@ -3,8 +3,8 @@ package unnamed;
 public final class Encoding {
     private final String name;
 
-    public static Encoding of(String str) {
-        return new Encoding(str);
+    public static Encoding of(String name) {
+        return new Encoding(name);
     }
 
     /**
@@ -31,10 +31,10 @@ public final class Encoding {
         return 1000003 ^ this.name.hashCode();
     }
 
-    private Encoding(String str) {
+    private Encoding(String name) {
         // Rejecting null here means of never yields an Encoding with a null name.
-        if (str != null) {
-            this.name = str;
+        if (name != null) {
+            this.name = name;
             return;
         }
         throw new NullPointerException("name is null");

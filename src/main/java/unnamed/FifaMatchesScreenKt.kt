@@ -496,7 +496,7 @@ fun Modifier.fifaShimmerEffect(shape: Shape = RoundedCornerShape(8.dp)): Modifie
  * prediction, and "3" is RESTRICTED because "live" is not "scheduled".
  */
 private fun createSampleState(): FifaDashboard {
-    val list1 = listOf(
+    val matches = listOf(
         createSampleMatch("1", "scheduled", null),
         createSampleMatch("2", "scheduled", "draw"),
         createSampleMatch("3", "live", null)
@@ -507,7 +507,7 @@ private fun createSampleState(): FifaDashboard {
         "You have ONE free prediction chance for today",
         100,
         false,
-        list1,
+        matches,
         "Terms & Conditions"
     )
 }

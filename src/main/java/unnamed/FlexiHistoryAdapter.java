@@ -44,16 +44,16 @@ public class FlexiHistoryAdapter extends RecyclerView.Adapter<FlexiHistoryAdapte
     }
 
     @Override
-    public int getItemViewType(int i) {
-        return super.getItemViewType(i);
+    public int getItemViewType(int position) {
+        return super.getItemViewType(position);
     }
 
     @Override
-    public BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         this.inflater = LayoutInflater.from(this.context);
-        if (i != -1) {
-            View inflate = this.inflater.inflate(LayoutIds3.item_flexi_history, viewGroup, false);
-            return new HistoryViewHolder(inflate);
+        if (viewType != -1) {
+            View itemView = this.inflater.inflate(LayoutIds3.item_flexi_history, viewGroup, false);
+            return new HistoryViewHolder(itemView);
         }
         TextView textView = new TextView(this.context);
         textView.setText("");
@@ -68,9 +68,9 @@ public class FlexiHistoryAdapter extends RecyclerView.Adapter<FlexiHistoryAdapte
     }
 
     @Override
-    public void onBindViewHolder(BaseViewHolder holder, int i) {
+    public void onBindViewHolder(BaseViewHolder holder, int position) {
         // The cast holds because onCreateViewHolder only ever returns BaseViewHolder subclasses.
-        bindItemView((BaseViewHolder) holder, i);
+        bindItemView((BaseViewHolder) holder, position);
     }
 
     @Override
@@ -83,13 +83,13 @@ public class FlexiHistoryAdapter extends RecyclerView.Adapter<FlexiHistoryAdapte
         baseViewHolder.itemView.clearAnimation();
     }
 
-    public void bindItemView(BaseViewHolder baseViewHolder, int i) {
-        // Header holders and null items are skipped. items must be set, and i must be within its
+    public void bindItemView(BaseViewHolder baseViewHolder, int position) {
+        // Header holders and null items are skipped. items must be set, and position must be within its
         // size.
-        if ((baseViewHolder instanceof HistoryViewHolder) && this.items.get(i) != null) {
+        if ((baseViewHolder instanceof HistoryViewHolder) && this.items.get(position) != null) {
             HistoryViewHolder historyViewHolder = (HistoryViewHolder) baseViewHolder;
-            AppLogger.logTaggedText("Subscription", "onBindViewHolder  " + i);
-            FlexiHistory flexiHistory = (FlexiHistory) this.items.get(i);
+            AppLogger.logTaggedText("Subscription", "onBindViewHolder  " + position);
+            FlexiHistory flexiHistory = (FlexiHistory) this.items.get(position);
             // Fields are written with their values when present and cleared when empty or null.
             if (!TextUtils.isEmpty(flexiHistory.getMsisdn())) {
                 historyViewHolder.msisdnText.setText(flexiHistory.getMsisdn());
@@ -122,7 +122,7 @@ public class FlexiHistoryAdapter extends RecyclerView.Adapter<FlexiHistoryAdapte
             // otherwise. Reused rows never show a stale tick.
             Integer num = this.selectedPosition;
             if (num != null) {
-                if (i == num.intValue()) {
+                if (position == num.intValue()) {
                     historyViewHolder.selectIcon.setImageResource(DrawableResources.icon_tick_selected);
                 } else {
                     historyViewHolder.selectIcon.setImageResource(DrawableResources.icon_tick_normal);

@@ -64,11 +64,11 @@ public final class FragmentAssocJoinBinding implements ViewBinding {
     public static FragmentAssocJoinBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // Inflated unattached so the parent only gets the view when attachToParent is set; the
         // parent must be non-null in that case.
-        View inflate = layoutInflater.inflate(LayoutIds3.fragment_assoc_join, viewGroup, false);
+        View root = layoutInflater.inflate(LayoutIds3.fragment_assoc_join, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override

@@ -151,17 +151,17 @@ public final class FragmentStarTierBenefitsBinding implements androidx.viewbindi
     }
 
     /**
-     * When z is true, viewGroup must be non-null or addView throws.
+     * When attachToParent is true, viewGroup must be non-null or addView throws.
      */
-    public static FragmentStarTierBenefitsBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static FragmentStarTierBenefitsBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // Inflates without attaching, so the returned view is the layout root itself rather than
         // the parent. That is what bind expects, and the view is attached afterwards only if
         // asked.
-        View inflate = layoutInflater.inflate(R.layout.fragment_star_tier_benefits, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+        View root = layoutInflater.inflate(R.layout.fragment_star_tier_benefits, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override

@@ -95,14 +95,14 @@ public abstract class HiltFragmentBase<B extends ViewBinding> extends StatefulBi
 	}
 
 	public void onAttach(Activity activity) {
-		boolean z = true;
+		boolean contextMismatch = true;
 		super.onAttach(activity);
 		// The check trips only when a wrapper already exists and its base context differs from
 		// this activity.
 		if (this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity) {
-			z = false;
+			contextMismatch = false;
 		}
-		Preconditions.checkState(!z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+		Preconditions.checkState(!contextMismatch, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 		initContextWrapper();
 		injectFragment();
 	}

@@ -154,7 +154,7 @@ class HomeFnfViewModel : AppApiViewModel() {
         }
     }
 
-    fun subscribeFnf(str: String?) {
+    fun subscribeFnf(nameForInsurance: String?) {
         // No request is sent when account info has not loaded yet or any needed field is missing,
         // and no LiveData changes.
         val origin = accountInfoSource.value ?: return
@@ -173,7 +173,7 @@ class HomeFnfViewModel : AppApiViewModel() {
             }
         }
 
-        val request = FnfSubscriptionRequest(str, subscriptionActionType, linkIds, fnfType)
+        val request = FnfSubscriptionRequest(nameForInsurance, subscriptionActionType, linkIds, fnfType)
         getResponseBody(
                 accountApi.fnfSubscription(
                         AccountSessionManager.getDataManager().getLang(),

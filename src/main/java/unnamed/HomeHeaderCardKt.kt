@@ -252,11 +252,11 @@ fun GetPackItem(type: String? = null, modal: PacksPieList? = null) {
                 modifier = Modifier.padding(end = 8.dp)
             )
 
-            val str = StringBuilder()
+            val expiryText = StringBuilder()
 
             // Rate-cutter rows show only expireAt. Other rows use expireAtV2.
             if (type == "ratecutter") {
-                str.append(modal?.expireAt)
+                expiryText.append(modal?.expireAt)
             } else {
                 val remainingUnit = modal?.remainingUnit?.lowercase()
                 // Points packs show the formatted amount in front of the expiry date
@@ -264,16 +264,16 @@ fun GetPackItem(type: String? = null, modal: PacksPieList? = null) {
 
                 // An empty remainingAmount means a non-points pack, so only the expiry is shown.
                 // Otherwise the text is "<amount> <expiry>".
-                if (remainingAmount.isEmpty()) str.append(modal?.expireAtV2)
+                if (remainingAmount.isEmpty()) expiryText.append(modal?.expireAtV2)
                 else {
-                    str.append(remainingAmount)
-                    str.append(" ")
-                    str.append(modal?.expireAtV2)
+                    expiryText.append(remainingAmount)
+                    expiryText.append(" ")
+                    expiryText.append(modal?.expireAtV2)
                 }
             }
 
             Text(
-                text = str.toString(),
+                text = expiryText.toString(),
                 modifier = Modifier.padding(top = 2.dp),
                 style = if (modal?.isShalSubooExpired?.toInt() == 1) atomVisCfDemiBoldTextStyle.copy(fontSize = 13.sp, fontWeight = FontWeight.W600, lineHeight = 18.sp) else atomVisCfMediumTextStyle.copy(fontSize = 14.sp, fontWeight = FontWeight.W500),
                 color = if (modal?.isShalSubooExpired?.toInt() == 1) color_simple_pink else color_pure_white,

@@ -699,8 +699,8 @@ public class HomeSessionManager {
 
     }
 
-    public void setCached(boolean b) {
-        firstTimeCheck.setAppNewlyUpdated(b);
+    public void setCached(boolean appNewlyUpdated) {
+        firstTimeCheck.setAppNewlyUpdated(appNewlyUpdated);
     }
 
     public void setDebugFlag(Boolean debugFlag) {
@@ -855,9 +855,9 @@ public class HomeSessionManager {
         this.dashboardPopups = dashboardPopups;
     }
 
-    public void setSpinning(boolean b) {
-        AppLogger.logTaggedText("setSpinning",b+"");
-        spinning = b;
+    public void setSpinning(boolean spinning) {
+        AppLogger.logTaggedText("setSpinning",spinning+"");
+        this.spinning = spinning;
     }
 
     public boolean getSpinning() {

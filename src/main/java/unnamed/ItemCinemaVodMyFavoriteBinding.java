@@ -25,14 +25,14 @@ public final class ItemCinemaVodMyFavoriteBinding implements ViewBinding {
     }
 
     
-    public static ItemCinemaVodMyFavoriteBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        // Inflated without attaching. When z is true the view is added here, so viewGroup must
+    public static ItemCinemaVodMyFavoriteBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        // Inflated without attaching. When attachToParent is true the view is added here, so viewGroup must
         // then be non-null.
-        View inflate = layoutInflater.inflate(LayoutIds3.item_cinema_vod_my_favorite, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+        View root = layoutInflater.inflate(LayoutIds3.item_cinema_vod_my_favorite, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override

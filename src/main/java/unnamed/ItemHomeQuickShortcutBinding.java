@@ -44,14 +44,14 @@ public final class ItemHomeQuickShortcutBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
     }
 
-    public static ItemHomeQuickShortcutBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static ItemHomeQuickShortcutBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // The view is always inflated unattached so bind sees the item itself; it is added
-        // manually when z is true, which then needs a non-null parent.
-        View inflate = layoutInflater.inflate(LayoutIds3.item_home_quick_shortcut, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+        // manually when attachToParent is true, which then needs a non-null parent.
+        View root = layoutInflater.inflate(LayoutIds3.item_home_quick_shortcut, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override

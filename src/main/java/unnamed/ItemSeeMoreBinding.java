@@ -62,14 +62,14 @@ public final class ItemSeeMoreBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
     }
 
-    public static ItemSeeMoreBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static ItemSeeMoreBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // attachToRoot is false so the inflated root, not the parent, reaches bind. It is attached
-        // by hand only when z is set, and then viewGroup must be non-null.
-        View inflate = layoutInflater.inflate(R.layout.item_see_more, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+        // by hand only when attachToParent is set, and then viewGroup must be non-null.
+        View root = layoutInflater.inflate(R.layout.item_see_more, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override

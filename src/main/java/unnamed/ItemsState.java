@@ -14,12 +14,12 @@ public final class ItemsState {
         return this.items;
     }
 
-    public final void setCode(Integer num) {
-        this.code = num;
+    public final void setCode(Integer code) {
+        this.code = code;
     }
 
-    public final void setItems(List list) {
-        this.items = list;
+    public final void setItems(List items) {
+        this.items = items;
     }
 
     public final void setError(Error error) {

@@ -150,8 +150,8 @@ fun NcLocationPermissionScreen(
                 isActive = true,
                 title = stringResource(R.string.grant_location_permission),
                 onButtonClick = {
-                    activity?.let { it1 ->
-                        if (ServiceUtil.shouldShowSettings(it1)) {
+                    activity?.let { currentActivity ->
+                        if (ServiceUtil.shouldShowSettings(currentActivity)) {
                             try {
                                 val intent =
                                     Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).apply {
@@ -162,7 +162,7 @@ fun NcLocationPermissionScreen(
                                 permissionsLauncher.launch(intent)
                             } catch (e: Exception) {
                                 Toast.makeText(context,
-                                    it1.getString(R.string.str_enable_it_manually_from_settings),
+                                    currentActivity.getString(R.string.str_enable_it_manually_from_settings),
                                     Toast.LENGTH_LONG).show()
                             }
                         } else {

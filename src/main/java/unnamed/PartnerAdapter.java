@@ -35,16 +35,16 @@ public class PartnerAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public PartnerAdapter(Context context2, List list, String str, PartnerClickListener partnerClickListener) {
-        this.context = context2;
-        this.partners = list;
+    public PartnerAdapter(Context context, List partners, String sectionTitle, PartnerClickListener partnerClickListener) {
+        this.context = context;
+        this.partners = partners;
         this.partnerListener = partnerClickListener;
-        this.sectionTitle = str;
+        this.sectionTitle = sectionTitle;
     }
 
-    public void bindPartner(PartnerViewHolder partnerViewHolder, int i) {
+    public void bindPartner(PartnerViewHolder partnerViewHolder, int position) {
         // Entries must be PartnerX, because the raw list is cast on every bind.
-        final PartnerX partnerX = (PartnerX) this.partners.get(i);
+        final PartnerX partnerX = (PartnerX) this.partners.get(position);
         // A getScreenWidth result above 750 loads the 3x banner; anything else loads the 2x one.
         if (AndroidUtils.getScreenWidth(this.context) > 750) {
             Glide.with(this.context).load(partnerX.getPartnerImage().getBannerImage3x())
@@ -66,7 +66,7 @@ public class PartnerAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public PartnerViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public PartnerViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // attachToRoot is false because RecyclerView adds the view itself.
         return new PartnerViewHolder(LayoutInflater.from(viewGroup.getContext())
                 .inflate(LayoutIds3.item_telenor_zay_partner, viewGroup, false));
@@ -82,8 +82,8 @@ public class PartnerAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         // Every holder comes from onCreateViewHolder, so this cast holds.
-        bindPartner((PartnerViewHolder) viewHolder, i);
+        bindPartner((PartnerViewHolder) viewHolder, position);
     }
 }

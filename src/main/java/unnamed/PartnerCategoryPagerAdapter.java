@@ -55,13 +55,13 @@ public class PartnerCategoryPagerAdapter extends RecyclerView.Adapter {
         return (Partner) this.partners.get(position);
     }
 
-    public void bindPartnerHolder(BaseViewHolder holder, int i) {
+    public void bindPartnerHolder(BaseViewHolder holder, int position) {
 
         // Placeholder holders are skipped, so only a PartnerViewHolder ever gets bound to a
         // partner.
         if (holder instanceof PartnerCategoryPagerAdapter.PartnerViewHolder) {
             PartnerViewHolder viewHolder = (PartnerViewHolder) holder;
-            Partner partner = this.getPartner(i);
+            Partner partner = this.getPartner(position);
             viewHolder.bindPartner(partner);
 
 

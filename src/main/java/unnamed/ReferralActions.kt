@@ -10,7 +10,7 @@ class ReferralActions(
     private val scanQrCode: () -> Unit,
     private val referNow: (String?, String) -> Unit
 ) : ReferralDialogListener {
-    override fun onResult(str: String?, value: String) = referNow(str, value)
+    override fun onResult(referralNumber: String?, value: String) = referNow(referralNumber, value)
 
     override fun onCountChanged(num: Int?) = dataManager.setStoredVersionCode(num)
 

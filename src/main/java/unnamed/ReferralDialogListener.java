@@ -1,7 +1,7 @@
 package unnamed;
 
 public interface ReferralDialogListener {
-    void onResult(String str, String value);
+    void onResult(String referralNumber, String value);
 
     /**
      * The count is a boxed Integer, so implementations should handle null.

@@ -71,10 +71,10 @@ class ReferralDialogManager(
         return context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
     }
 
-    private fun validateReferral(str: String?, etCode: EditText, btnOk: Button, textError: TextView) {
-        if (TextUtils.isEmpty(str)) {
+    private fun validateReferral(referralNumber: String?, etCode: EditText, btnOk: Button, textError: TextView) {
+        if (TextUtils.isEmpty(referralNumber)) {
             disableButton(etCode, btnOk)
-        } else if (isValidReferralNumber(str, etCode)) {
+        } else if (isValidReferralNumber(referralNumber, etCode)) {
             // Refuses the user's own number by comparing getBaseNumber of the stored MSISDN with
             // that of the field text. The check is skipped when no MSISDN is stored.
             if (!TextUtils.isEmpty(dataManager.getParentMsisdn()) && getBaseNumber(dataManager.getParentMsisdn()) == getBaseNumber(etCode.text.toString())) {
@@ -89,15 +89,15 @@ class ReferralDialogManager(
         }
     }
 
-    private fun isValidReferralNumber(str: String?, etCode: EditText): Boolean {
+    private fun isValidReferralNumber(referralNumber: String?, etCode: EditText): Boolean {
         // Anything under four characters is rejected before the regex runs. A matching number has
         // at least ten characters anyway.
-        return if (TextUtils.isEmpty(str) || str!!.length < 4) {
+        return if (TextUtils.isEmpty(referralNumber) || referralNumber!!.length < 4) {
             false
         } else {
             // Surrounding control characters and every inner space are removed, so "0 975 123
             // 4567" is checked as "09751234567".
-            val number = str.trim { it <= ' ' }.replace(" ".toRegex(), "")
+            val number = referralNumber.trim { it <= ' ' }.replace(" ".toRegex(), "")
             // Optional +95 / 0095 / 95 / 0 / 00 prefix, then 97[4-9] and seven digits
             val matches = Regex("^((?:(\\+?|00)?95)|0|00)?97[4-9]\\d{7}$").matches(number)
             if (matches) {

@@ -10,8 +10,8 @@ import java.util.Arrays;
 public final class RelativeCornerSize implements RectScorer {
     private final float ratio;
 
-    public RelativeCornerSize(float f) {
-        this.ratio = f;
+    public RelativeCornerSize(float ratio) {
+        this.ratio = ratio;
     }
 
     private static float getShortestEdge(RectF rectF) {

@@ -13,7 +13,7 @@ public interface RemoteDataSource2 {
 
     Flow<List<SpinAndWinHistoryData>> openStream(String key, int limit);
 
-    Object fetchPage(String str, int limit, Continuation<? super List<SpinAndWinHistoryData>> continuation);
+    Object fetchPage(String msisdn, int limit, Continuation<? super List<SpinAndWinHistoryData>> continuation);
 
     Object fetchItem(String key, Continuation<? super HistoryRange> continuation);
 }

@@ -89,8 +89,8 @@ public final class RemoteDataSource2Impl implements RemoteDataSource2 {
   }
 
   @Override
-  public Object fetchPage(final String str, final int limit, final Continuation<? super List<SpinAndWinHistoryData>> continuation) {
-    return CoroutinesRoom.execute(__db, false, DBUtil.createCancellationSignal(), () -> list(str, limit), continuation);
+  public Object fetchPage(final String msisdn, final int limit, final Continuation<? super List<SpinAndWinHistoryData>> continuation) {
+    return CoroutinesRoom.execute(__db, false, DBUtil.createCancellationSignal(), () -> list(msisdn, limit), continuation);
   }
 
   @Override

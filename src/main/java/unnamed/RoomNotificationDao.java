@@ -248,13 +248,13 @@ public final class RoomNotificationDao implements NotificationDao {
                 SupportSQLiteStatement statement = RoomNotificationDao.this.database.compileStatement(sb.toString());
                 // SQLite bind indexes start at 1.
                 int argIndex = 1;
-                for (String str : (List<String>) messageIds) {
+                for (String messageId : (List<String>) messageIds) {
                     // A null id is bound as NULL, which an IN list never matches, so it deletes
                     // nothing.
-                    if (str == null) {
+                    if (messageId == null) {
                         statement.bindNull(argIndex);
                     } else {
-                        statement.bindString(argIndex, str);
+                        statement.bindString(argIndex, messageId);
                     }
                     argIndex++;
                 }
@@ -368,9 +368,9 @@ public final class RoomNotificationDao implements NotificationDao {
                 try {
                     RoomNotificationDao.this.database.beginTransaction();
                     try {
-                        int l1 = statement.executeUpdateDelete();
+                        int deletedRows = statement.executeUpdateDelete();
                         RoomNotificationDao.this.database.setTransactionSuccessful();
-                        return l1;
+                        return deletedRows;
                     } finally {
                         RoomNotificationDao.this.database.endTransaction();
                     }

@@ -550,15 +550,15 @@ public class SimRegMyanmarNationalFragment extends MvpBaseFragment implements Si
         this.binding.spinnerIdType.setAdapter(adapter);
         this.binding.spinnerIdType.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 // Runs before the position-0 return so the photo labels are disabled while the
                 // placeholder is selected.
-                SimRegMyanmarNationalFragment.this.setScanLabelsEnabled(i);
-                if (i == 0) {
+                SimRegMyanmarNationalFragment.this.setScanLabelsEnabled(position);
+                if (position == 0) {
                     return;
                 }
 
-                int idTypeIndex = i - 1;
+                int idTypeIndex = position - 1;
                 // Changing the ID type wipes the photos, ID, name and OTP state and stops the
                 // resend countdown. Otherwise data gathered for one type could be submitted under
                 // another.
@@ -809,7 +809,7 @@ public class SimRegMyanmarNationalFragment extends MvpBaseFragment implements Si
         this.binding.spinnerNrcType.setAdapter(adapter);
         this.binding.spinnerNrcType.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 SimRegMyanmarNationalFragment.this.resetButtonState();
             }
 
@@ -1368,8 +1368,8 @@ public class SimRegMyanmarNationalFragment extends MvpBaseFragment implements Si
     /**
      * Position 0 is the placeholder ID type, which disables both photo labels.
      */
-    private void setScanLabelsEnabled(int i) {
-        if (i == 0) {
+    private void setScanLabelsEnabled(int position) {
+        if (position == 0) {
             ViewExtensionsKtKt.disableView(this.binding.tvFrontPhoto);
             ViewExtensionsKtKt.disableView(this.binding.tvBackPhoto);
         } else {

@@ -19,10 +19,10 @@ internal fun TagPackItemContent(
 ) {
     // A passed tab wins over the tag slug. Lowercasing with Locale.ROOT keeps the key independent
     // of the device locale.
-    val b1 = selectedTab?.lowercase(Locale.ROOT) ?: tag?.slug
-    val c1 = dataState2.value?.get(index)
+    val tabKey = selectedTab?.lowercase(Locale.ROOT) ?: tag?.slug
+    val pack = dataState2.value?.get(index)
     // Without a star status model, or before the flow first emits, pointWithExtra stays null.
-    val pointWithExtra = model?.pointWithExtraFlow(c1?.offerId.toString(), c1?.offerPrice ?: 0.0, b1)
+    val pointWithExtra = model?.pointWithExtraFlow(pack?.offerId.toString(), pack?.offerPrice ?: 0.0, tabKey)
         ?.collectAsState(initial = null)
     PackComponent(
         packData = dataState2.value?.get(index),

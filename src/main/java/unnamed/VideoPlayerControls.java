@@ -40,7 +40,7 @@ public interface VideoPlayerControls {
 
     boolean isLoading();
 
-    void loadUrl(@org.jetbrains.annotations.Nullable String url, boolean b, @org.jetbrains.annotations.Nullable String streamType);
+    void loadUrl(@org.jetbrains.annotations.Nullable String url, boolean autoPlay, @org.jetbrains.annotations.Nullable String videoId);
 
     void setLogo(@org.jetbrains.annotations.Nullable Integer resId, @org.jetbrains.annotations.Nullable Drawable drawable, @org.jetbrains.annotations.Nullable Bitmap bitmap, @org.jetbrains.annotations.Nullable String url);
 
@@ -69,14 +69,14 @@ public interface VideoPlayerControls {
 
         public static void loadUrl(@org.jetbrains.annotations.NotNull
         VideoPlayerControls $this, @org.jetbrains.annotations.Nullable
-        String url, boolean isLive, @org.jetbrains.annotations.Nullable
-        String key, int $mask, java.lang.Object $handler) {
+        String url, boolean autoPlay, @org.jetbrains.annotations.Nullable
+        String videoId, int $mask, java.lang.Object $handler) {
             if ($handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: loadUrl");
             }
             // url takes no default, so mask bit 1 changes nothing. Mask 6 calls loadUrl(url,
             // false, null).
-            $this.loadUrl(url, ($mask & 2) != 0 ? false : isLive, ($mask & 4) != 0 ? null : key);
+            $this.loadUrl(url, ($mask & 2) != 0 ? false : autoPlay, ($mask & 4) != 0 ? null : videoId);
         }
     }
 }
