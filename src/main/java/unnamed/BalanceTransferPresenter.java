@@ -296,7 +296,7 @@ public class BalanceTransferPresenter <V extends BalanceTransferView>  extends B
 
                     getView().hideLoading();
 
-                    if (((Response) response).isSuccessful()) {
+                    if (response.isSuccessful()) {
                         Gson gson = new Gson();
                         String nearbyPoiResponseToJson = gson.toJson(response.body());
                         AppLogger.logTaggedText("response-body", nearbyPoiResponseToJson);
@@ -382,7 +382,7 @@ public class BalanceTransferPresenter <V extends BalanceTransferView>  extends B
 
                     getView().hideLoading();
 
-                    if (((Response) response).isSuccessful()) {
+                    if (response.isSuccessful()) {
                         Gson gson = new Gson();
                         String nearbyPoiResponseToJson = gson.toJson(response.body());
                         AppLogger.logTaggedText("response-body", nearbyPoiResponseToJson);
@@ -457,7 +457,7 @@ public class BalanceTransferPresenter <V extends BalanceTransferView>  extends B
 
                     getView().hideLoading();
 
-                    if (((Response) response).isSuccessful()) {
+                    if (response.isSuccessful()) {
                         Gson gson = new Gson();
                         String nearbyPoiResponseToJson = gson.toJson(response.body());
                         AppLogger.logTaggedText("response-body", nearbyPoiResponseToJson);

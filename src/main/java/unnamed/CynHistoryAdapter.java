@@ -104,7 +104,7 @@ public class CynHistoryAdapter extends RecyclerView.Adapter {
     }
 
     public void clearHolderAnimation(BaseViewHolder holder) {
-        super.onViewDetachedFromWindow((RecyclerView.ViewHolder) holder);
+        super.onViewDetachedFromWindow(holder);
         holder.itemView.clearAnimation();
     }
 

@@ -70,12 +70,12 @@ public class FlexiHistoryAdapter extends RecyclerView.Adapter<FlexiHistoryAdapte
     @Override
     public void onBindViewHolder(BaseViewHolder holder, int position) {
         // The cast holds because onCreateViewHolder only ever returns BaseViewHolder subclasses.
-        bindItemView((BaseViewHolder) holder, position);
+        bindItemView(holder, position);
     }
 
     @Override
     public void onViewRecycled(BaseViewHolder holder) {
-        clearHolderAnimation((BaseViewHolder) holder);
+        clearHolderAnimation(holder);
     }
 
     public void clearHolderAnimation(BaseViewHolder baseViewHolder) {
