@@ -191,8 +191,7 @@ public abstract class AndroidUtils {
         java.util.Date mDate = new java.util.Date(timestamp.getTime());
         // A new formatter is made on each call, using the default locale and time zone.
         SimpleDateFormat sdf = new SimpleDateFormat(dbPattern);
-        String formatDate = sdf.format(mDate);
-        return formatDate;
+        return sdf.format(mDate);
     }
 
     /**

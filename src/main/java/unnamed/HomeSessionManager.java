@@ -517,8 +517,7 @@ public class HomeSessionManager {
      * Per-user key that scopes stored values. It may be empty when no user is set.
      */
     public String getPrefKey() {
-        String phone = store.getPrefKey();
-        return phone;
+        return store.getPrefKey();
     }
 
     public void setPollCount(Integer count) {
@@ -568,8 +567,7 @@ public class HomeSessionManager {
     }
 
     public List getStoredList() {
-        List value = store.getStoredList(getPrefKey());
-        return value;
+        return store.getStoredList(getPrefKey());
     }
 
     public void setQrBitmap(Bitmap bitmap) {
@@ -843,8 +841,7 @@ public class HomeSessionManager {
         // JSON. Callers must handle both.
         String value = store.getFnfAttributeJson();
         Gson gson = new Gson();
-        FnfAttribute list = gson.fromJson(value, FnfAttribute.class);
-        return list;
+        return gson.fromJson(value, FnfAttribute.class);
     }
 
     public List<AccountListItem> getDashboardPopups() {

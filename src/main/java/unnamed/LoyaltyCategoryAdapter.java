@@ -76,8 +76,7 @@ public class LoyaltyCategoryAdapter extends RecyclerView.Adapter
             parent.getPaddingTop();
             parent.getPaddingBottom();
             view.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-            EmptyViewHolder viewHolder = new EmptyViewHolder(view);
-            return viewHolder;
+            return new EmptyViewHolder(view);
         } else {
             View view = inflater.inflate(LayoutIds3.item_loyalty_catagory_page, parent, false);
             CategoryViewHolder categoryViewHolder = new CategoryViewHolder(view);

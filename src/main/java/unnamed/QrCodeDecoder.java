@@ -39,8 +39,7 @@ public abstract class QrCodeDecoder {
             List<BarcodeFormat> types = Collections.singletonList(BarcodeFormat.QR_CODE);
             hints.put(DecodeHintType.POSSIBLE_FORMATS, types);
             reader.setHints(hints);
-            Result result = reader.decodeWithState(bBitmap);
-            return result;
+            return reader.decodeWithState(bBitmap);
         } catch (NotFoundException e) {
             // no QR code found in the image
         } catch (Exception e) {

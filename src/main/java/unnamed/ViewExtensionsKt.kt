@@ -45,8 +45,7 @@ fun String.normalizeMmNumber(): String {
     // Example: "959781234567" (12 characters) becomes "09781234567". Any other input is returned
     // unchanged.
     if (this.startsWith("95") && this.length == 12) {
-        val phone = this.replaceFirst("95", "0")
-        return phone
+        return this.replaceFirst("95", "0")
     }
     return this
 }
