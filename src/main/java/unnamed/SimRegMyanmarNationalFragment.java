@@ -271,7 +271,7 @@ public class SimRegMyanmarNationalFragment extends MvpBaseFragment implements Si
                             this.binding.etPhoneNumber.setText(phoneNumber);
                             this.binding.etPhoneNumber.setSelection(phoneNumber.length());
                         } else {
-                            Toast.makeText(this.getActivity(), this.getString(StringResourceIds.str_invalid_number), 0).show();
+                            Toast.makeText(this.getActivity(), this.getString(StringResourceIds.str_invalid_number), Toast.LENGTH_SHORT).show();
                         }
 
                     }
@@ -501,7 +501,7 @@ public class SimRegMyanmarNationalFragment extends MvpBaseFragment implements Si
             if (grantResults.length > 0 && grantResults[0] == 0) {
                 this.openImageChooser("");
             } else {
-                Toast.makeText(this.getActivity(), this.getString(StringResourceIds.str_no_permission_for_camera), 0).show();
+                Toast.makeText(this.getActivity(), this.getString(StringResourceIds.str_no_permission_for_camera), Toast.LENGTH_SHORT).show();
             }
         } else if (requestCode == 2 && grantResults.length > 0 && grantResults[0] == 0) {
             this.openContactPicker();
@@ -1437,7 +1437,7 @@ public class SimRegMyanmarNationalFragment extends MvpBaseFragment implements Si
      */
     private void onRequestOtpClick(View view) {
         if (this.isOtpRequestValid() && PhoneNumberValidator.INSTANCE.isValidPhoneNumber(this.binding.etPhoneNumber.getText().toString())) {
-            Toast.makeText(this.getActivity(), this.getString(StringResourceIds.str_getting_otp), 0).show();
+            Toast.makeText(this.getActivity(), this.getString(StringResourceIds.str_getting_otp), Toast.LENGTH_SHORT).show();
             this.presenter.requestOtpForOtherSim(this.binding.etPhoneNumber.getText().toString());
             if (AndroidUtils.getPlayServicesVersion(this.requireActivity()) >= 10200000) {
                 this.startSmsRetriever7();
