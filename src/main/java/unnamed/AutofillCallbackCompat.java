@@ -6,7 +6,7 @@ public abstract class AutofillCallbackCompat {
   /**
    * This is an unchecked cast. Null passes through, and any other type throws ClassCastException.
    */
-  public static AutofillManager.AutofillCallback toAutofillCallback(Object copy2) {
-    return (AutofillManager.AutofillCallback) copy2;
+  public static AutofillManager.AutofillCallback toAutofillCallback(Object callback) {
+    return (AutofillManager.AutofillCallback) callback;
   }
 }

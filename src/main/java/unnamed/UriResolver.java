@@ -5,51 +5,51 @@ import android.text.TextUtils;
 
 public abstract class UriResolver {
     // Returns the scheme colon, authority end, path end and fragment start of the given URI.
-    private static int[] parseUriParts(String str) {
+    private static int[] parseUriParts(String uriString) {
         int fragmentIndex;
-        int i;
-        int[] iArr = new int[4];
+        int pathIndex;
+        int[] indices = new int[4];
         // Empty input sets only the first slot to -1, and the rest stay 0.
-        if (TextUtils.isEmpty(str)) {
-            iArr[0] = -1;
-            return iArr;
+        if (TextUtils.isEmpty(uriString)) {
+            indices[0] = -1;
+            return indices;
         }
-        int length = str.length();
-        int indexOf = str.indexOf('#');
-        if (indexOf == -1) {
+        int length = uriString.length();
+        int hashIndex = uriString.indexOf('#');
+        if (hashIndex == -1) {
             fragmentIndex = length;
         } else {
-            fragmentIndex = indexOf;
+            fragmentIndex = hashIndex;
         }
-        int indexOf2 = str.indexOf('?');
-        if (indexOf2 == -1 || indexOf2 > fragmentIndex) {
-            indexOf2 = fragmentIndex;
+        int queryIndex = uriString.indexOf('?');
+        if (queryIndex == -1 || queryIndex > fragmentIndex) {
+            queryIndex = fragmentIndex;
         }
-        int indexOf3 = str.indexOf('/');
-        if (indexOf3 == -1 || indexOf3 > indexOf2) {
-            indexOf3 = indexOf2;
+        int schemeIndexLimit = uriString.indexOf('/');
+        if (schemeIndexLimit == -1 || schemeIndexLimit > queryIndex) {
+            schemeIndexLimit = queryIndex;
         }
-        int indexOf4 = str.indexOf(':');
+        int schemeIndex = uriString.indexOf(':');
         // A colon after the first '/' or '?' belongs to the path or query, so no scheme is
         // recorded.
-        if (indexOf4 > indexOf3) {
-            indexOf4 = -1;
+        if (schemeIndex > schemeIndexLimit) {
+            schemeIndex = -1;
         }
-        int i2 = indexOf4 + 2;
-        if (i2 >= indexOf2 || str.charAt(indexOf4 + 1) != '/' || str.charAt(i2) != '/') {
-            i = indexOf4 + 1;
+        int secondSlashIndex = schemeIndex + 2;
+        if (secondSlashIndex >= queryIndex || uriString.charAt(schemeIndex + 1) != '/' || uriString.charAt(secondSlashIndex) != '/') {
+            pathIndex = schemeIndex + 1;
         } else {
-            int indexOf5 = str.indexOf(47, indexOf4 + 3);
-            if (indexOf5 == -1 || indexOf5 > indexOf2) {
-                indexOf5 = indexOf2;
+            int authorityEnd = uriString.indexOf(47, schemeIndex + 3);
+            if (authorityEnd == -1 || authorityEnd > queryIndex) {
+                authorityEnd = queryIndex;
             }
-            i = indexOf5;
+            pathIndex = authorityEnd;
         }
-        iArr[0] = indexOf4;
-        iArr[1] = i;
-        iArr[2] = indexOf2;
-        iArr[3] = fragmentIndex;
-        return iArr;
+        indices[0] = schemeIndex;
+        indices[1] = pathIndex;
+        indices[2] = queryIndex;
+        indices[3] = fragmentIndex;
+        return indices;
     }
 
     // Removes "." and ".." segments from the path between start and end.
@@ -94,55 +94,55 @@ public abstract class UriResolver {
         return sb.toString();
     }
 
-    public static String resolve(String str, String str2) {
-        int i;
+    public static String resolve(String baseUri, String referenceUri) {
+        int baseLimit;
         StringBuilder sb = new StringBuilder();
-        if (str == null) {
-            str = "";
+        if (baseUri == null) {
+            baseUri = "";
         }
-        String str3 = str2 == null ? "" : str2;
-        int[] parseUriParts = parseUriParts(str3);
+        String reference = referenceUri == null ? "" : referenceUri;
+        int[] refIndices = parseUriParts(reference);
         // A reference with its own scheme ignores the base apart from dot removal.
-        if (parseUriParts[0] != -1) {
-            sb.append(str3);
-            removeDotSegments(sb, parseUriParts[1], parseUriParts[2]);
+        if (refIndices[0] != -1) {
+            sb.append(reference);
+            removeDotSegments(sb, refIndices[1], refIndices[2]);
             return sb.toString();
         }
-        int[] parseUriParts2 = parseUriParts(str);
+        int[] baseIndices = parseUriParts(baseUri);
         // A fragment-only reference keeps the base up to its fragment; a query-only reference
         // keeps it up to its query.
-        if (parseUriParts[3] == 0) {
-            return sb.append(str, 0, parseUriParts2[3]).append(str3).toString();
+        if (refIndices[3] == 0) {
+            return sb.append(baseUri, 0, baseIndices[3]).append(reference).toString();
         }
-        if (parseUriParts[2] == 0) {
-            return sb.append(str, 0, parseUriParts2[2]).append(str3).toString();
+        if (refIndices[2] == 0) {
+            return sb.append(baseUri, 0, baseIndices[2]).append(reference).toString();
         }
         // A reference with an authority keeps only the base scheme.
-        if (parseUriParts[1] != 0) {
-            int i2 = parseUriParts2[0] + 1;
-            return removeDotSegments(sb.append(str, 0, i2).append(str3), i2 + parseUriParts[1], parseUriParts[2] + i2);
-        } else if (str3.charAt(parseUriParts[1]) == '/') {
-            return removeDotSegments(sb.append(str, 0, parseUriParts2[1]).append(str3), parseUriParts2[1], parseUriParts2[1] + parseUriParts[2]);
+        if (refIndices[1] != 0) {
+            int baseSchemeEnd = baseIndices[0] + 1;
+            return removeDotSegments(sb.append(baseUri, 0, baseSchemeEnd).append(reference), baseSchemeEnd + refIndices[1], refIndices[2] + baseSchemeEnd);
+        } else if (reference.charAt(refIndices[1]) == '/') {
+            return removeDotSegments(sb.append(baseUri, 0, baseIndices[1]).append(reference), baseIndices[1], baseIndices[1] + refIndices[2]);
         } else {
-            int i3 = parseUriParts2[0] + 2;
-            int i4 = parseUriParts2[1];
+            int baseAuthorityStart = baseIndices[0] + 2;
+            int basePathStart = baseIndices[1];
             // When the base has an authority but an empty path, a '/' is inserted before the
             // relative path.
-            if (i3 < i4 && i4 == parseUriParts2[2]) {
-                return removeDotSegments(sb.append(str, 0, i4).append('/').append(str3), parseUriParts2[1], parseUriParts[2] + parseUriParts2[1] + 1);
+            if (baseAuthorityStart < basePathStart && basePathStart == baseIndices[2]) {
+                return removeDotSegments(sb.append(baseUri, 0, basePathStart).append('/').append(reference), baseIndices[1], refIndices[2] + baseIndices[1] + 1);
             }
             // Otherwise the reference replaces everything after the last '/' in the base path.
-            int lastIndexOf = str.lastIndexOf(47, parseUriParts2[2] - 1);
-            if (lastIndexOf == -1) {
-                i = parseUriParts2[1];
+            int lastSlashIndex = baseUri.lastIndexOf(47, baseIndices[2] - 1);
+            if (lastSlashIndex == -1) {
+                baseLimit = baseIndices[1];
             } else {
-                i = lastIndexOf + 1;
+                baseLimit = lastSlashIndex + 1;
             }
-            return removeDotSegments(sb.append(str, 0, i).append(str3), parseUriParts2[1], i + parseUriParts[2]);
+            return removeDotSegments(sb.append(baseUri, 0, baseLimit).append(reference), baseIndices[1], baseLimit + refIndices[2]);
         }
     }
 
-    public static Uri resolveUri(String str, String str2) {
-        return Uri.parse(resolve(str, str2));
+    public static Uri resolveUri(String baseUri, String referenceUri) {
+        return Uri.parse(resolve(baseUri, referenceUri));
     }
 }
