@@ -571,23 +571,23 @@ class AssociateDashboardFragment : BaseFragment() {
         }
     }
 
-    private fun onBalanceLoaded(it: Balance?) {
-        if (it == null) {
+    private fun onBalanceLoaded(balance: Balance?) {
+        if (balance == null) {
             return
         }
         _binding?.run {
             // A missing balance shows "0 Ks", while missing earnings leave the text empty. For
             // example, if the amount string is "5000", the text is "5000 Ks".
-            tvBalance.text = it.balance?.getResourceString()?.let { amount -> "$amount Ks" } ?: "0 Ks"
-            tvEarning.text = it.earnings?.getResourceString()?.let { amount -> "$amount Ks" }
+            tvBalance.text = balance.balance?.getResourceString()?.let { amount -> "$amount Ks" } ?: "0 Ks"
+            tvEarning.text = balance.earnings?.getResourceString()?.let { amount -> "$amount Ks" }
             tvTransaction.text =
-                    getString(R.string.x_transactions, it.transactions)
+                    getString(R.string.x_transactions, balance.transactions)
             // The date is converted from the yyyy-MM-dd form to the dd MMM yyyy form before
             // formatting.
             tvUpdated.text =
                     getString(
                             R.string.updated_date,
-                            it.updated_at?.formatDate("yyyy-MM-dd", "dd MMM yyyy")
+                            balance.updated_at?.formatDate("yyyy-MM-dd", "dd MMM yyyy")
                     )
         }
     }

@@ -18,7 +18,7 @@ class ReferralTncFragment : BindingBaseFragment<ReferralTncBinding>() {
      */
     private val referralViewModel: ReferralViewModel by activityViewModels()
 
-    private fun onBackClicked(it: View?) {
+    private fun onBackClicked(view: View?) {
         if (!lifecycle.isAtLeastResumed) return
         // Ignore clicks that come within a second of the previous one
         if (lastClickTime + 1000 > System.currentTimeMillis()) {

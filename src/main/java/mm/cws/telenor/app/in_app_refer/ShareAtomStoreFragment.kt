@@ -152,24 +152,24 @@ class ShareAtomStoreFragment : BindingBaseFragment<ShareAtomStoreBinding>() {
         }
     }
 
-    private fun onAppReferData(it: ShareAtomAppPageDataResponse?) {
+    private fun onAppReferData(pageData: ShareAtomAppPageDataResponse?) {
         // A null response leaves the screen as it was.
-        if (null == it) return
+        if (null == pageData) return
 
-        setCardRedesignItems(it.getCards)
+        setCardRedesignItems(pageData.getCards)
 
-        binding.tvTitle.text = it.title
-        binding.tvDesc.text = it.description
-        binding.tvDidYouForgetToRefer.isVisible = it.enableReferral.isOne()
+        binding.tvTitle.text = pageData.title
+        binding.tvDesc.text = pageData.description
+        binding.tvDidYouForgetToRefer.isVisible = pageData.enableReferral.isOne()
 
         // The terms link is tappable only when terms text exists.
-        binding.tvTnC.isEnabled = !it.termsConditions.isNullOrBlank()
+        binding.tvTnC.isEnabled = !pageData.termsConditions.isNullOrBlank()
         // Screens narrower than 750 px get the 2x banner, wider ones the 3x banner. With no URL
         // the banner is hidden.
         val bannerUrl = if (DisplayUtil.screenWidth < 750) {
-            it.icons?.imgUrl2x
+            pageData.icons?.imgUrl2x
         } else {
-            it.icons?.imgUrl3x
+            pageData.icons?.imgUrl3x
         }
         binding.ivBanner.isVisible = bannerUrl != null
 

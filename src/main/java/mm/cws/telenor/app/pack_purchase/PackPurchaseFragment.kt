@@ -308,8 +308,8 @@ class PackPurchaseFragment : HiltPackPurchaseBaseFragment<PackPurchaseBinding>()
             val CREATOR: Parcelable.Creator<PackPurchaseCallBack> = object : Parcelable.Creator<PackPurchaseCallBack> {
                 // Always rebuilds the base class, whose methods do nothing. A callback restored
                 // from saved arguments therefore loses any overridden behaviour.
-                override fun createFromParcel(it: Parcel): PackPurchaseCallBack {
-                    it.readInt()
+                override fun createFromParcel(parcel: Parcel): PackPurchaseCallBack {
+                    parcel.readInt()
                     return PackPurchaseCallBack()
                 }
 

@@ -40,7 +40,7 @@ class OnBoardFragment : Fragment() {
         binding?.slideImage?.setOnClickListener { onNextClicked(it) }
     }
 
-    private fun onNextClicked(it: View?) {
+    private fun onNextClicked(view: View?) {
         // With step starting at 1, taps one to five show slides two to six. The sixth tap makes
         // step 7 and leaves for the dashboard.
         step++

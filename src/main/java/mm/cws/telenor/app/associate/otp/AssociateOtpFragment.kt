@@ -100,7 +100,7 @@ class AssociateOtpFragment : BaseFragment() {
         }
     }
 
-    private fun onResendClicked(it: View) {
+    private fun onResendClicked(view: View) {
         sendOtpRequest()
     }
 

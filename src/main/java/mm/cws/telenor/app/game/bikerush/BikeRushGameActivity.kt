@@ -42,22 +42,22 @@ class BikeRushGameActivity : BaseActivity() {
     private fun observeReadyState() {
         // Navigates only when tutorialShown is false and dailyBonusPopup is true, so the ready
         // step waits until the how-to-play popup is no longer pending.
-        GamePrefs.combine(hostViewModel.tutorialShown, hostViewModel.dailyBonusPopup) { it1, it2 -> !it1 && it2 }
+        GamePrefs.combine(hostViewModel.tutorialShown, hostViewModel.dailyBonusPopup) { tutorialShown, dailyBonusPopup -> !tutorialShown && dailyBonusPopup }
             .observe(this) {
                 this@BikeRushGameActivity.navigateOnReady(this, it)
             }
     }
 
-    private fun navigateOnReady(activity: BikeRushGameActivity, it: Boolean?) {
-        if (it == true) {
+    private fun navigateOnReady(activity: BikeRushGameActivity, ready: Boolean?) {
+        if (ready == true) {
             activity.navController.navigate(BikeRushNavigationEvent.actionOnReady())
         }
     }
 
-    private fun showPopupDialog(activity: BikeRushGameActivity, it: Boolean?) {
+    private fun showPopupDialog(activity: BikeRushGameActivity, show: Boolean?) {
         // A null or false value shows nothing. Dismissing the popup reports back through
         // onPopupDismissed.
-        if (it == true) {
+        if (show == true) {
             HowToPlayPopup.show(activity.supportFragmentManager) {
                 activity.hostViewModel.setOnBoardingCompleted()
             }

@@ -115,10 +115,10 @@ abstract class BaseFragment : Fragment(), DismissListener {
     /**
      * A null error still shows a dialog, with a null title and message.
      */
-    open fun onDisplayError(it: ApiError?): AlertDialog? = hostActivity?.run {
+    open fun onDisplayError(error: ApiError?): AlertDialog? = hostActivity?.run {
         showDialog(
-            title = it?.title,
-            message = it?.message
+            title = error?.title,
+            message = error?.message
         )
     }
 
@@ -129,8 +129,8 @@ abstract class BaseFragment : Fragment(), DismissListener {
     /**
      * Both null and false hide loading.
      */
-    open fun showLoading(it: Boolean?) {
-        if (it == true) {
+    open fun showLoading(isLoading: Boolean?) {
+        if (isLoading == true) {
             hostActivity?.showLoading()
         } else {
             hostActivity?.hideLoading()

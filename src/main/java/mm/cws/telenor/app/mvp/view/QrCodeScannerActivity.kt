@@ -247,9 +247,9 @@ class QrCodeScannerActivity : QrCodeScannerActivityBase(), ZXingScannerView.Resu
         }
     }
 
-    private fun openTopUp(it: String) {
+    private fun openTopUp(scannedText: String) {
         // Keeps digits only, e.g. "ABC-123 456" becomes "123456".
-        val qrCode = it.replace("[^0-9]".toRegex(), "")
+        val qrCode = scannedText.replace("[^0-9]".toRegex(), "")
         val bundle = Bundle()
         bundle.putString("code",qrCode)
         deeplinkNavigator.handleUriWithMapping(Uri.Builder().scheme("https").authority("store.example").appendPath("topup").appendQueryParameter("code", qrCode).build(), extras = bundle)

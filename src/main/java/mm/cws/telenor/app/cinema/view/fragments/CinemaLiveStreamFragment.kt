@@ -163,10 +163,10 @@ class CinemaLiveStreamFragment : BaseBindingFragment<CinemaLiveStreamBinding>() 
         netSwitchDetector.isMobileData.observe(viewLifecycleOwner, this::onSwitchNetwork)
     }
 
-    private fun onSwitchNetwork(it: Boolean?) {
-        AppLogger.logObject("onSwitchNetwork: isMobileData -> $it")
+    private fun onSwitchNetwork(isMobileData: Boolean?) {
+        AppLogger.logObject("onSwitchNetwork: isMobileData -> $isMobileData")
         // A null network state is ignored. Only ready or buffering playback is interrupted.
-        if (it != null) {
+        if (isMobileData != null) {
             val liveTvItem = currentItem ?: return
             AppLogger.logObject(
                 "State: ${tmVideoPlayer.playbackState}; Playing: ${tmVideoPlayer.isPlaying}; Loading: ${tmVideoPlayer.isLoading}"

@@ -353,22 +353,22 @@ class GoldenFarmLandingFragment : GoldenFarmLandingBaseFragment() {
         }
     }
 
-    private fun onRewardsClicked(it: View) {
+    private fun onRewardsClicked(view: View) {
         // Navigation is skipped while isClickAllowed is false.
         if (!dataManager.isClickAllowed) return
         Analytics.logEvent("STARGame_Reward")
         cleverTapAnalytics.logClick("Rewards")
         AnalyticsEvents.trackRewards()
-        it.findNavController().navigate(GoldenFarmLandingDirections.rewardsAction())
+        view.findNavController().navigate(GoldenFarmLandingDirections.rewardsAction())
     }
 
-    private fun onTncClicked(it: View) {
+    private fun onTncClicked(view: View) {
         if (!dataManager.isClickAllowed) return
         Analytics.logEvent("STARGame_TNC")
         AnalyticsEvents.trackTermsAndConditions()
         // Without terms content, nothing happens beyond the analytics events.
         viewModel.couponBalance?.campaignStatus?.termsConditions?.let { termsConditions ->
-            it.findNavController()
+            view.findNavController()
                 .navigate(GoldenFarmLandingDirections.termsAction(termsConditions))
         }
     }

@@ -106,8 +106,8 @@ internal fun InternationalScreen(
         // This can be null. Navigation events then only reach the view model.
         val navigator = deepLinkNavigator()
 
-        fun handleEvent(it: InternationalEvent) {
-            when (it) {
+        fun handleEvent(event: InternationalEvent) {
+            when (event) {
                 is InternationalEvent.OnClickCountry -> {
                     navigator?.run {
                         handleUri(
@@ -117,7 +117,7 @@ internal fun InternationalScreen(
                                 .appendPath("international")
                                 .appendPath("details")
                                 .appendQueryParameter("tab", state.selectedCategory ?: "")
-                                .appendQueryParameter("countryId", it.country.id.toString())
+                                .appendQueryParameter("countryId", event.country.id.toString())
                                 .appendQueryParameter("pop2home", "false")
                                 .build()
                         )
@@ -127,7 +127,7 @@ internal fun InternationalScreen(
                 is InternationalEvent.OnClickBuy -> {
                     // Current quantities override the pack's own quantity before the pack is
                     // stored. A null pack is passed as null.
-                    packVM?.selectPack(it.pack?.copy(quantity = state.quantities), it.pointWithExtra)
+                    packVM?.selectPack(event.pack?.copy(quantity = state.quantities), event.pointWithExtra)
                     navigator?.run {
                         handleUri(
                             Uri.Builder().scheme("https")
@@ -144,7 +144,7 @@ internal fun InternationalScreen(
                 is InternationalEvent.OnClickPack -> {
                     // Unlike OnClickBuy, which opens details, this goes straight to purchase
                     // confirmation.
-                    packVM?.selectPack(it.pack?.copy(quantity = state.quantities), it.pointWithExtra)
+                    packVM?.selectPack(event.pack?.copy(quantity = state.quantities), event.pointWithExtra)
 
                     navigator?.run {
                         handleUri(
@@ -163,7 +163,7 @@ internal fun InternationalScreen(
                     navigator?.run {
                         // The second argument is the negation of linkInApp. A missing banner or
                         // flag passes an empty link and true.
-                        openInAppBrowser(it.eplImageItemViewData?.link ?: "", null, if (!(it.eplImageItemViewData?.linkInApp ?: false)) 1 else 0)
+                        openInAppBrowser(event.eplImageItemViewData?.link ?: "", null, if (!(event.eplImageItemViewData?.linkInApp ?: false)) 1 else 0)
                     }
                 }
 
@@ -180,7 +180,7 @@ internal fun InternationalScreen(
                 else -> {}
             }
             // This runs for every event, including those with no navigation branch above.
-            model.handleIntent(it)
+            model.handleIntent(event)
         }
 
         InternationalScreenContent(

@@ -167,8 +167,8 @@ class PackLandingViewModel(
         }
     }
 
-    fun publishPoints(it: PointWithExtra) {
-        _pointsFlow.tryEmit(it)
+    fun publishPoints(points: PointWithExtra) {
+        _pointsFlow.tryEmit(points)
     }
 
     fun setQuantity(index: Int, qty: Int?) {
