@@ -125,9 +125,9 @@ public final class StarDataSchema {
         }
 
         @Override
-        public boolean containsStarStatusByMsisdn(String str) {
-            str.getClass();
-            return internalGetStarStatusByMsisdn().containsKey(str);
+        public boolean containsStarStatusByMsisdn(String key) {
+            key.getClass();
+            return internalGetStarStatusByMsisdn().containsKey(key);
         }
 
         @Override
@@ -182,20 +182,20 @@ public final class StarDataSchema {
         }
 
         @Override
-        public StarStatus getStarStatusByMsisdnOrDefault(String str, StarStatus starStatus) {
-            str.getClass();
+        public StarStatus getStarStatusByMsisdnOrDefault(String key, StarStatus starStatus) {
+            key.getClass();
             Map internalGetStarStatusByMsisdn = internalGetStarStatusByMsisdn();
-            return internalGetStarStatusByMsisdn.containsKey(str) ? (StarStatus) internalGetStarStatusByMsisdn.get(str) : starStatus;
+            return internalGetStarStatusByMsisdn.containsKey(key) ? (StarStatus) internalGetStarStatusByMsisdn.get(key) : starStatus;
         }
 
         @Override
-        public StarStatus getStarStatusByMsisdnOrThrow(String str) {
-            str.getClass();
+        public StarStatus getStarStatusByMsisdnOrThrow(String key) {
+            key.getClass();
             Map internalGetStarStatusByMsisdn = internalGetStarStatusByMsisdn();
-            if (!internalGetStarStatusByMsisdn.containsKey(str)) {
+            if (!internalGetStarStatusByMsisdn.containsKey(key)) {
                 throw new IllegalArgumentException();
             }
-            return (StarStatus) internalGetStarStatusByMsisdn.get(str);
+            return (StarStatus) internalGetStarStatusByMsisdn.get(key);
         }
 
         static {
@@ -206,9 +206,9 @@ public final class StarDataSchema {
 
         public static final class Builder extends GeneratedMessageLite.Builder<MsisdnWiseStarStatus, Builder> implements MsisdnWiseStarStatusOrBuilder {
             @Override
-            public boolean containsStarStatusByMsisdn(String str) {
-                str.getClass();
-                return ((MsisdnWiseStarStatus) this.instance).getStarStatusByMsisdnMap().containsKey(str);
+            public boolean containsStarStatusByMsisdn(String key) {
+                key.getClass();
+                return ((MsisdnWiseStarStatus) this.instance).getStarStatusByMsisdnMap().containsKey(key);
             }
 
             @Override
@@ -228,20 +228,20 @@ public final class StarDataSchema {
             }
 
             @Override
-            public StarStatus getStarStatusByMsisdnOrDefault(String str, StarStatus starStatus) {
-                str.getClass();
+            public StarStatus getStarStatusByMsisdnOrDefault(String key, StarStatus starStatus) {
+                key.getClass();
                 Map<String, StarStatus> starStatusByMsisdnMap = ((MsisdnWiseStarStatus) this.instance).getStarStatusByMsisdnMap();
-                return starStatusByMsisdnMap.containsKey(str) ? starStatusByMsisdnMap.get(str) : starStatus;
+                return starStatusByMsisdnMap.containsKey(key) ? starStatusByMsisdnMap.get(key) : starStatus;
             }
 
             @Override
-            public StarStatus getStarStatusByMsisdnOrThrow(String str) {
-                str.getClass();
+            public StarStatus getStarStatusByMsisdnOrThrow(String key) {
+                key.getClass();
                 Map<String, StarStatus> starStatusByMsisdnMap = ((MsisdnWiseStarStatus) this.instance).getStarStatusByMsisdnMap();
-                if (!starStatusByMsisdnMap.containsKey(str)) {
+                if (!starStatusByMsisdnMap.containsKey(key)) {
                     throw new IllegalArgumentException();
                 }
-                return starStatusByMsisdnMap.get(str);
+                return starStatusByMsisdnMap.get(key);
             }
 
             public Builder clearStarStatusByMsisdn() {
@@ -256,18 +256,18 @@ public final class StarDataSchema {
                 return this;
             }
 
-            public Builder putStarStatusByMsisdn(String str, StarStatus starStatus) {
-                str.getClass();
+            public Builder putStarStatusByMsisdn(String key, StarStatus starStatus) {
+                key.getClass();
                 starStatus.getClass();
                 copyOnWrite();
-                MsisdnWiseStarStatus.mutableStarStatusByMsisdn((MsisdnWiseStarStatus) this.instance).put(str, starStatus);
+                MsisdnWiseStarStatus.mutableStarStatusByMsisdn((MsisdnWiseStarStatus) this.instance).put(key, starStatus);
                 return this;
             }
 
-            public Builder removeStarStatusByMsisdn(String str) {
-                str.getClass();
+            public Builder removeStarStatusByMsisdn(String key) {
+                key.getClass();
                 copyOnWrite();
-                MsisdnWiseStarStatus.mutableStarStatusByMsisdn((MsisdnWiseStarStatus) this.instance).remove(str);
+                MsisdnWiseStarStatus.mutableStarStatusByMsisdn((MsisdnWiseStarStatus) this.instance).remove(key);
                 return this;
             }
 
@@ -282,7 +282,7 @@ public final class StarDataSchema {
     }
 
     public interface MsisdnWiseStarStatusOrBuilder extends MessageLiteOrBuilder {
-        boolean containsStarStatusByMsisdn(String str);
+        boolean containsStarStatusByMsisdn(String key);
 
         @Override
         MessageLite getDefaultInstanceForType();
@@ -294,9 +294,9 @@ public final class StarDataSchema {
 
         Map<String, StarStatus> getStarStatusByMsisdnMap();
 
-        StarStatus getStarStatusByMsisdnOrDefault(String str, StarStatus starStatus);
+        StarStatus getStarStatusByMsisdnOrDefault(String key, StarStatus starStatus);
 
-        StarStatus getStarStatusByMsisdnOrThrow(String str);
+        StarStatus getStarStatusByMsisdnOrThrow(String key);
 
         @Override
         boolean isInitialized();
@@ -369,10 +369,10 @@ public final class StarDataSchema {
             return this.pointAndExceptionMap_;
         }
 
-        private void setStarStatus(String str) {
-            str.getClass();
+        private void setStarStatus(String value) {
+            value.getClass();
             this.bitField0_ |= 16;
-            this.starStatus_ = str;
+            this.starStatus_ = value;
         }
 
         private void setStarStatusBytes(ByteString byteString) {
@@ -381,10 +381,10 @@ public final class StarDataSchema {
             this.bitField0_ |= 16;
         }
 
-        private void setStarStatusLabel(String str) {
-            str.getClass();
+        private void setStarStatusLabel(String value) {
+            value.getClass();
             this.bitField0_ |= 1;
-            this.starStatusLabel_ = str;
+            this.starStatusLabel_ = value;
         }
 
         private void setStarStatusLabelBytes(ByteString byteString) {
@@ -407,10 +407,10 @@ public final class StarDataSchema {
             this.validityEndDate_ = value;
         }
 
-        private void setValidityEndDateText(String str) {
-            str.getClass();
+        private void setValidityEndDateText(String value) {
+            value.getClass();
             this.bitField0_ |= 8;
-            this.validityEndDateText_ = str;
+            this.validityEndDateText_ = value;
         }
 
         private void setValidityEndDateTextBytes(ByteString byteString) {
@@ -489,9 +489,9 @@ public final class StarDataSchema {
         }
 
         @Override
-        public boolean containsPointAndExceptionMap(String str) {
-            str.getClass();
-            return internalGetPointAndExceptionMap().containsKey(str);
+        public boolean containsPointAndExceptionMap(String key) {
+            key.getClass();
+            return internalGetPointAndExceptionMap().containsKey(key);
         }
 
         @Override
@@ -551,20 +551,20 @@ public final class StarDataSchema {
         }
 
         @Override
-        public StateExceptionMap getPointAndExceptionMapOrDefault(String str, StateExceptionMap stateExceptionMap) {
-            str.getClass();
+        public StateExceptionMap getPointAndExceptionMapOrDefault(String key, StateExceptionMap stateExceptionMap) {
+            key.getClass();
             Map internalGetPointAndExceptionMap = internalGetPointAndExceptionMap();
-            return internalGetPointAndExceptionMap.containsKey(str) ? (StateExceptionMap) internalGetPointAndExceptionMap.get(str) : stateExceptionMap;
+            return internalGetPointAndExceptionMap.containsKey(key) ? (StateExceptionMap) internalGetPointAndExceptionMap.get(key) : stateExceptionMap;
         }
 
         @Override
-        public StateExceptionMap getPointAndExceptionMapOrThrow(String str) {
-            str.getClass();
+        public StateExceptionMap getPointAndExceptionMapOrThrow(String key) {
+            key.getClass();
             Map internalGetPointAndExceptionMap = internalGetPointAndExceptionMap();
-            if (!internalGetPointAndExceptionMap.containsKey(str)) {
+            if (!internalGetPointAndExceptionMap.containsKey(key)) {
                 throw new IllegalArgumentException();
             }
-            return (StateExceptionMap) internalGetPointAndExceptionMap.get(str);
+            return (StateExceptionMap) internalGetPointAndExceptionMap.get(key);
         }
 
         @Override
@@ -660,8 +660,8 @@ public final class StarDataSchema {
             starStatus.setTotalPoint(value);
         }
 
-        static void setValidityEndDateTextValue(StarStatus starStatus, String str) {
-            starStatus.setValidityEndDateText(str);
+        static void setValidityEndDateTextValue(StarStatus starStatus, String value) {
+            starStatus.setValidityEndDateText(value);
         }
 
         static void setValidityEndDateValue(StarStatus starStatus, long value) {
@@ -716,9 +716,9 @@ public final class StarDataSchema {
 
         public static final class Builder extends GeneratedMessageLite.Builder<StarStatus, Builder> implements StarStatusOrBuilder {
             @Override
-            public boolean containsPointAndExceptionMap(String str) {
-                str.getClass();
-                return ((StarStatus) this.instance).getPointAndExceptionMapMap().containsKey(str);
+            public boolean containsPointAndExceptionMap(String key) {
+                key.getClass();
+                return ((StarStatus) this.instance).getPointAndExceptionMapMap().containsKey(key);
             }
 
             @Override
@@ -738,20 +738,20 @@ public final class StarDataSchema {
             }
 
             @Override
-            public StateExceptionMap getPointAndExceptionMapOrDefault(String str, StateExceptionMap stateExceptionMap) {
-                str.getClass();
+            public StateExceptionMap getPointAndExceptionMapOrDefault(String key, StateExceptionMap stateExceptionMap) {
+                key.getClass();
                 Map<String, StateExceptionMap> pointAndExceptionMapMap = ((StarStatus) this.instance).getPointAndExceptionMapMap();
-                return pointAndExceptionMapMap.containsKey(str) ? pointAndExceptionMapMap.get(str) : stateExceptionMap;
+                return pointAndExceptionMapMap.containsKey(key) ? pointAndExceptionMapMap.get(key) : stateExceptionMap;
             }
 
             @Override
-            public StateExceptionMap getPointAndExceptionMapOrThrow(String str) {
-                str.getClass();
+            public StateExceptionMap getPointAndExceptionMapOrThrow(String key) {
+                key.getClass();
                 Map<String, StateExceptionMap> pointAndExceptionMapMap = ((StarStatus) this.instance).getPointAndExceptionMapMap();
-                if (!pointAndExceptionMapMap.containsKey(str)) {
+                if (!pointAndExceptionMapMap.containsKey(key)) {
                     throw new IllegalArgumentException();
                 }
-                return pointAndExceptionMapMap.get(str);
+                return pointAndExceptionMapMap.get(key);
             }
 
             @Override
@@ -872,24 +872,24 @@ public final class StarDataSchema {
                 return this;
             }
 
-            public Builder putPointAndExceptionMap(String str, StateExceptionMap stateExceptionMap) {
-                str.getClass();
+            public Builder putPointAndExceptionMap(String key, StateExceptionMap stateExceptionMap) {
+                key.getClass();
                 stateExceptionMap.getClass();
                 copyOnWrite();
-                StarStatus.mutablePointAndExceptionMap((StarStatus) this.instance).put(str, stateExceptionMap);
+                StarStatus.mutablePointAndExceptionMap((StarStatus) this.instance).put(key, stateExceptionMap);
                 return this;
             }
 
-            public Builder removePointAndExceptionMap(String str) {
-                str.getClass();
+            public Builder removePointAndExceptionMap(String key) {
+                key.getClass();
                 copyOnWrite();
-                StarStatus.mutablePointAndExceptionMap((StarStatus) this.instance).remove(str);
+                StarStatus.mutablePointAndExceptionMap((StarStatus) this.instance).remove(key);
                 return this;
             }
 
-            public Builder setStarStatus(String str) {
+            public Builder setStarStatus(String value) {
                 copyOnWrite();
-                StarStatus.setStarStatusText((StarStatus) this.instance, str);
+                StarStatus.setStarStatusText((StarStatus) this.instance, value);
                 return this;
             }
 
@@ -899,9 +899,9 @@ public final class StarDataSchema {
                 return this;
             }
 
-            public Builder setStarStatusLabel(String str) {
+            public Builder setStarStatusLabel(String value) {
                 copyOnWrite();
-                StarStatus.setStarStatusLabelText((StarStatus) this.instance, str);
+                StarStatus.setStarStatusLabelText((StarStatus) this.instance, value);
                 return this;
             }
 
@@ -929,9 +929,9 @@ public final class StarDataSchema {
                 return this;
             }
 
-            public Builder setValidityEndDateText(String str) {
+            public Builder setValidityEndDateText(String value) {
                 copyOnWrite();
-                StarStatus.setValidityEndDateTextValue((StarStatus) this.instance, str);
+                StarStatus.setValidityEndDateTextValue((StarStatus) this.instance, value);
                 return this;
             }
 
@@ -946,12 +946,12 @@ public final class StarDataSchema {
             }
         }
 
-        static void setStarStatusText(StarStatus starStatus, String str) {
-            starStatus.setStarStatus(str);
+        static void setStarStatusText(StarStatus starStatus, String value) {
+            starStatus.setStarStatus(value);
         }
 
-        static void setStarStatusLabelText(StarStatus starStatus, String str) {
-            starStatus.setStarStatusLabel(str);
+        static void setStarStatusLabelText(StarStatus starStatus, String value) {
+            starStatus.setStarStatusLabel(value);
         }
 
         private static final class PointAndExceptionMapDefaultEntryHolder {
@@ -960,7 +960,7 @@ public final class StarDataSchema {
     }
 
     public interface StarStatusOrBuilder extends MessageLiteOrBuilder {
-        boolean containsPointAndExceptionMap(String str);
+        boolean containsPointAndExceptionMap(String key);
 
         @Override
         MessageLite getDefaultInstanceForType();
@@ -972,9 +972,9 @@ public final class StarDataSchema {
 
         Map<String, StateExceptionMap> getPointAndExceptionMapMap();
 
-        StateExceptionMap getPointAndExceptionMapOrDefault(String str, StateExceptionMap stateExceptionMap);
+        StateExceptionMap getPointAndExceptionMapOrDefault(String key, StateExceptionMap stateExceptionMap);
 
-        StateExceptionMap getPointAndExceptionMapOrThrow(String str);
+        StateExceptionMap getPointAndExceptionMapOrThrow(String key);
 
         String getStarStatus();
 
@@ -1039,10 +1039,10 @@ public final class StarDataSchema {
             AbstractMessageLite.addAll(iterable, this.state_);
         }
 
-        private void addExceptionIds(String str) {
-            str.getClass();
+        private void addExceptionIds(String value) {
+            value.getClass();
             ensureExceptionIdsIsMutable();
-            this.exceptionIds_.add(str);
+            this.exceptionIds_.add(value);
         }
 
         private void addExceptionIdsBytes(ByteString byteString) {
@@ -1138,10 +1138,10 @@ public final class StarDataSchema {
             this.state_.remove(index);
         }
 
-        private void setExceptionIds(int index, String str) {
-            str.getClass();
+        private void setExceptionIds(int index, String value) {
+            value.getClass();
             ensureExceptionIdsIsMutable();
-            this.exceptionIds_.set(index, str);
+            this.exceptionIds_.set(index, value);
         }
 
         private void setExtra(int index, Extra extra) {
@@ -1177,8 +1177,8 @@ public final class StarDataSchema {
             stateExceptionMap.removeState(index);
         }
 
-        static void setExceptionIdAt(StateExceptionMap stateExceptionMap, int index, String str) {
-            stateExceptionMap.setExceptionIds(index, str);
+        static void setExceptionIdAt(StateExceptionMap stateExceptionMap, int index, String value) {
+            stateExceptionMap.setExceptionIds(index, value);
         }
 
         static void setExtraAt(StateExceptionMap stateExceptionMap, int index, Extra extra) {
@@ -1221,8 +1221,8 @@ public final class StarDataSchema {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        static void appendExceptionId(StateExceptionMap stateExceptionMap, String str) {
-            stateExceptionMap.addExceptionIds(str);
+        static void appendExceptionId(StateExceptionMap stateExceptionMap, String value) {
+            stateExceptionMap.addExceptionIds(value);
         }
 
         static void appendExceptionIdBytes(StateExceptionMap stateExceptionMap, ByteString byteString) {
@@ -1450,9 +1450,9 @@ public final class StarDataSchema {
                 return this;
             }
 
-            public Builder addExceptionIds(String str) {
+            public Builder addExceptionIds(String value) {
                 copyOnWrite();
-                StateExceptionMap.appendExceptionId((StateExceptionMap) this.instance, str);
+                StateExceptionMap.appendExceptionId((StateExceptionMap) this.instance, value);
                 return this;
             }
 
@@ -1504,9 +1504,9 @@ public final class StarDataSchema {
                 return this;
             }
 
-            public Builder setExceptionIds(int index, String str) {
+            public Builder setExceptionIds(int index, String value) {
                 copyOnWrite();
-                StateExceptionMap.setExceptionIdAt((StateExceptionMap) this.instance, index, str);
+                StateExceptionMap.setExceptionIdAt((StateExceptionMap) this.instance, index, value);
                 return this;
             }
 
@@ -1671,9 +1671,9 @@ public final class StarDataSchema {
             extra.clearOfferId();
         }
 
-        private void setOfferId(String str) {
-            str.getClass();
-            this.offerId_ = str;
+        private void setOfferId(String value) {
+            value.getClass();
+            this.offerId_ = value;
         }
 
         private void setOfferIdBytes(ByteString byteString) {
@@ -1685,8 +1685,8 @@ public final class StarDataSchema {
             extra.setOfferIdBytes(byteString);
         }
 
-        static void setOfferIdText(Extra extra, String str) {
-            extra.setOfferId(str);
+        static void setOfferIdText(Extra extra, String value) {
+            extra.setOfferId(value);
         }
 
         public static Extra parseFrom(ByteString byteString) throws InvalidProtocolBufferException {
@@ -1730,9 +1730,9 @@ public final class StarDataSchema {
         }
 
         @Override
-        public boolean containsStarStatus(String str) {
-            str.getClass();
-            return internalGetStarStatus().containsKey(str);
+        public boolean containsStarStatus(String key) {
+            key.getClass();
+            return internalGetStarStatus().containsKey(key);
         }
 
         @Override
@@ -1798,20 +1798,20 @@ public final class StarDataSchema {
         }
 
         @Override
-        public double getStarStatusOrDefault(String str, double defaultValue) {
-            str.getClass();
+        public double getStarStatusOrDefault(String key, double defaultValue) {
+            key.getClass();
             Map internalGetStarStatus = internalGetStarStatus();
-            return internalGetStarStatus.containsKey(str) ? ((Double) internalGetStarStatus.get(str)).doubleValue() : defaultValue;
+            return internalGetStarStatus.containsKey(key) ? ((Double) internalGetStarStatus.get(key)).doubleValue() : defaultValue;
         }
 
         @Override
-        public double getStarStatusOrThrow(String str) {
-            str.getClass();
+        public double getStarStatusOrThrow(String key) {
+            key.getClass();
             Map internalGetStarStatus = internalGetStarStatus();
-            if (!internalGetStarStatus.containsKey(str)) {
+            if (!internalGetStarStatus.containsKey(key)) {
                 throw new IllegalArgumentException();
             }
-            return (Double) internalGetStarStatus.get(str);
+            return (Double) internalGetStarStatus.get(key);
         }
 
         static {
@@ -1822,9 +1822,9 @@ public final class StarDataSchema {
 
         public static final class Builder extends GeneratedMessageLite.Builder<Extra, Builder> implements ExtraOrBuilder {
             @Override
-            public boolean containsStarStatus(String str) {
-                str.getClass();
-                return ((Extra) this.instance).getStarStatusMap().containsKey(str);
+            public boolean containsStarStatus(String key) {
+                key.getClass();
+                return ((Extra) this.instance).getStarStatusMap().containsKey(key);
             }
 
             @Override
@@ -1854,20 +1854,20 @@ public final class StarDataSchema {
             }
 
             @Override
-            public double getStarStatusOrDefault(String str, double defaultValue) {
-                str.getClass();
+            public double getStarStatusOrDefault(String key, double defaultValue) {
+                key.getClass();
                 Map<String, Double> starStatusMap = ((Extra) this.instance).getStarStatusMap();
-                return starStatusMap.containsKey(str) ? starStatusMap.get(str).doubleValue() : defaultValue;
+                return starStatusMap.containsKey(key) ? starStatusMap.get(key).doubleValue() : defaultValue;
             }
 
             @Override
-            public double getStarStatusOrThrow(String str) {
-                str.getClass();
+            public double getStarStatusOrThrow(String key) {
+                key.getClass();
                 Map<String, Double> starStatusMap = ((Extra) this.instance).getStarStatusMap();
-                if (!starStatusMap.containsKey(str)) {
+                if (!starStatusMap.containsKey(key)) {
                     throw new IllegalArgumentException();
                 }
-                return starStatusMap.get(str).doubleValue();
+                return starStatusMap.get(key).doubleValue();
             }
 
             public Builder clearOfferId() {
@@ -1888,23 +1888,23 @@ public final class StarDataSchema {
                 return this;
             }
 
-            public Builder putStarStatus(String str, double value) {
-                str.getClass();
+            public Builder putStarStatus(String key, double value) {
+                key.getClass();
                 copyOnWrite();
-                Extra.mutableStarStatus((Extra) this.instance).put(str, value);
+                Extra.mutableStarStatus((Extra) this.instance).put(key, value);
                 return this;
             }
 
-            public Builder removeStarStatus(String str) {
-                str.getClass();
+            public Builder removeStarStatus(String key) {
+                key.getClass();
                 copyOnWrite();
-                Extra.mutableStarStatus((Extra) this.instance).remove(str);
+                Extra.mutableStarStatus((Extra) this.instance).remove(key);
                 return this;
             }
 
-            public Builder setOfferId(String str) {
+            public Builder setOfferId(String value) {
                 copyOnWrite();
-                Extra.setOfferIdText((Extra) this.instance, str);
+                Extra.setOfferIdText((Extra) this.instance, value);
                 return this;
             }
 
@@ -1925,7 +1925,7 @@ public final class StarDataSchema {
     }
 
     public interface ExtraOrBuilder extends MessageLiteOrBuilder {
-        boolean containsStarStatus(String str);
+        boolean containsStarStatus(String key);
 
         @Override
         MessageLite getDefaultInstanceForType();
@@ -1941,9 +1941,9 @@ public final class StarDataSchema {
 
         Map<String, Double> getStarStatusMap();
 
-        double getStarStatusOrDefault(String str, double defaultValue);
+        double getStarStatusOrDefault(String key, double defaultValue);
 
-        double getStarStatusOrThrow(String str);
+        double getStarStatusOrThrow(String key);
 
         @Override
         boolean isInitialized();
@@ -2029,9 +2029,9 @@ public final class StarDataSchema {
         }
 
         @Override
-        public boolean containsStarStatus(String str) {
-            str.getClass();
-            return internalGetStarStatus().containsKey(str);
+        public boolean containsStarStatus(String key) {
+            key.getClass();
+            return internalGetStarStatus().containsKey(key);
         }
 
         @Override
@@ -2092,20 +2092,20 @@ public final class StarDataSchema {
         }
 
         @Override
-        public double getStarStatusOrDefault(String str, double defaultValue) {
-            str.getClass();
+        public double getStarStatusOrDefault(String key, double defaultValue) {
+            key.getClass();
             Map internalGetStarStatus = internalGetStarStatus();
-            return internalGetStarStatus.containsKey(str) ? ((Double) internalGetStarStatus.get(str)).doubleValue() : defaultValue;
+            return internalGetStarStatus.containsKey(key) ? ((Double) internalGetStarStatus.get(key)).doubleValue() : defaultValue;
         }
 
         @Override
-        public double getStarStatusOrThrow(String str) {
-            str.getClass();
+        public double getStarStatusOrThrow(String key) {
+            key.getClass();
             Map internalGetStarStatus = internalGetStarStatus();
-            if (!internalGetStarStatus.containsKey(str)) {
+            if (!internalGetStarStatus.containsKey(key)) {
                 throw new IllegalArgumentException();
             }
-            return (Double) internalGetStarStatus.get(str);
+            return (Double) internalGetStarStatus.get(key);
         }
 
         static void setPriceValue(State state, double value) {
@@ -2152,9 +2152,9 @@ public final class StarDataSchema {
 
         public static final class Builder extends GeneratedMessageLite.Builder<State, Builder> implements StateOrBuilder {
             @Override
-            public boolean containsStarStatus(String str) {
-                str.getClass();
-                return ((State) this.instance).getStarStatusMap().containsKey(str);
+            public boolean containsStarStatus(String key) {
+                key.getClass();
+                return ((State) this.instance).getStarStatusMap().containsKey(key);
             }
 
             @Override
@@ -2179,20 +2179,20 @@ public final class StarDataSchema {
             }
 
             @Override
-            public double getStarStatusOrDefault(String str, double defaultValue) {
-                str.getClass();
+            public double getStarStatusOrDefault(String key, double defaultValue) {
+                key.getClass();
                 Map<String, Double> starStatusMap = ((State) this.instance).getStarStatusMap();
-                return starStatusMap.containsKey(str) ? starStatusMap.get(str).doubleValue() : defaultValue;
+                return starStatusMap.containsKey(key) ? starStatusMap.get(key).doubleValue() : defaultValue;
             }
 
             @Override
-            public double getStarStatusOrThrow(String str) {
-                str.getClass();
+            public double getStarStatusOrThrow(String key) {
+                key.getClass();
                 Map<String, Double> starStatusMap = ((State) this.instance).getStarStatusMap();
-                if (!starStatusMap.containsKey(str)) {
+                if (!starStatusMap.containsKey(key)) {
                     throw new IllegalArgumentException();
                 }
-                return starStatusMap.get(str).doubleValue();
+                return starStatusMap.get(key).doubleValue();
             }
 
             public Builder clearPrice() {
@@ -2213,17 +2213,17 @@ public final class StarDataSchema {
                 return this;
             }
 
-            public Builder putStarStatus(String str, double value) {
-                str.getClass();
+            public Builder putStarStatus(String key, double value) {
+                key.getClass();
                 copyOnWrite();
-                State.mutableStarStatus((State) this.instance).put(str, value);
+                State.mutableStarStatus((State) this.instance).put(key, value);
                 return this;
             }
 
-            public Builder removeStarStatus(String str) {
-                str.getClass();
+            public Builder removeStarStatus(String key) {
+                key.getClass();
                 copyOnWrite();
-                State.mutableStarStatus((State) this.instance).remove(str);
+                State.mutableStarStatus((State) this.instance).remove(key);
                 return this;
             }
 
@@ -2244,7 +2244,7 @@ public final class StarDataSchema {
     }
 
     public interface StateOrBuilder extends MessageLiteOrBuilder {
-        boolean containsStarStatus(String str);
+        boolean containsStarStatus(String key);
 
         @Override
         MessageLite getDefaultInstanceForType();
@@ -2258,9 +2258,9 @@ public final class StarDataSchema {
 
         Map<String, Double> getStarStatusMap();
 
-        double getStarStatusOrDefault(String str, double defaultValue);
+        double getStarStatusOrDefault(String key, double defaultValue);
 
-        double getStarStatusOrThrow(String str);
+        double getStarStatusOrThrow(String key);
 
         @Override
         boolean isInitialized();
