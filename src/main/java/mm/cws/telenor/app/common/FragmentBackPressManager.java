@@ -79,9 +79,9 @@ public final class FragmentBackPressManager extends OnBackPressedCallback implem
         // Disabling first stops further back presses from reaching this handler until the next
         // resume, so the fallback runs at most once per resume.
         setEnabled(false);
-        Function0 function0 = this.fallbackAction;
-        if (function0 != null) {
-            function0.invoke();
+        Function0 fallback = this.fallbackAction;
+        if (fallback != null) {
+            fallback.invoke();
         }
     }
 }

@@ -32,10 +32,10 @@ public class TmWebChromeClient extends WebChromeClient implements DefaultLifecyc
         }
 
         if (this.progressBar != null) {
-            Drawable d = this.progressBar.getProgressDrawable();
+            Drawable progressDrawable = this.progressBar.getProgressDrawable();
 
-            if (d != null) {
-                d.setColorFilter(Color.BLUE, PorterDuff.Mode.SRC_IN);
+            if (progressDrawable != null) {
+                progressDrawable.setColorFilter(Color.BLUE, PorterDuff.Mode.SRC_IN);
             }
         }
 

@@ -10,8 +10,8 @@ internal class OpenBottomNavReference(receiver: Any) : Function1<DeeplinkMapper,
     @JvmField
     val receiver: Any = receiver
 
-    fun openBottomNav(p0: DeeplinkMapper): Boolean {
-        return (receiver as BaseActivity).onOpenBottomNavFragment(p0)
+    fun openBottomNav(deeplink: DeeplinkMapper): Boolean {
+        return (receiver as BaseActivity).onOpenBottomNavFragment(deeplink)
     }
 
     override operator fun invoke(p1: DeeplinkMapper): Boolean {

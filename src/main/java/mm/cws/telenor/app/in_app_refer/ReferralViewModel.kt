@@ -116,12 +116,12 @@ class ReferralViewModel(
         // restarted, whatever the code.
         getResponseBodyWithCode(
             homeApiService.apiReferral(getLanguage(), getBearerToken(), hashedBody, requestBody),
-            success = { d: Referral?, code: Int ->
-                val json = d?.data?.attribute?.toJson2()
+            success = { referral: Referral?, code: Int ->
+                val json = referral?.data?.attribute?.toJson2()
 
                 AppLogger.log("SilentReferApi => code: $code \n$json")
 
-                val message = d?.data?.attribute?.message
+                val message = referral?.data?.attribute?.message
 
                 val resMsg = when (code) {
                     // 200 and 201 prefer the server message and differ only in fallback text; any

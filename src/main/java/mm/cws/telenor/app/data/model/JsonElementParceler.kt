@@ -12,13 +12,13 @@ import unnamed.toJson2
 object JsonElementParceler : Parceler<JsonElement?> {
 
     override fun create(parcel: Parcel): JsonElement? {
-        val str = parcel.readString()
+        val json = parcel.readString()
         // A null string yields a null reader, matching what write stores for null.
-        return if (str != null) {
+        return if (json != null) {
             val gson =
                 Gson()
             gson.fromJson<JsonElement>(
-                str,
+                json,
                 JsonElement::class.java
             )
         } else null

@@ -271,13 +271,13 @@ class LocalAuthOTPFragment : StatefulBindingFragment<LocalAuthOtpBinding>() {
                 editText.visibility = View.VISIBLE
 
                 editText.addTextChangedListener(object : TextWatcher {
-                    override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
-                    override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
-                    override fun afterTextChanged(p0: Editable?) {
+                    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+                    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+                    override fun afterTextChanged(s: Editable?) {
                         // Typing into the last field always tries to verify. If earlier fields are
                         // empty, the code is too short and the user only gets the "please insert
                         // code" message.
-                        if (p0?.isNotEmpty() == true) {
+                        if (s?.isNotEmpty() == true) {
                             otpFields.getOrNull(itemPosition + 1)?.requestFocus()
                             if (editText == otpFields.last()) {
                                 verifyOtpInput()

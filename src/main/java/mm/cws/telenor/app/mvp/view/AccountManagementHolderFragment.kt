@@ -122,13 +122,13 @@ class AccountManagementHolderFragment : BaseFragment() {
             tabMultiAc.isSelected = selectedTab == TabType.TAB_MULTI_AC
             tabFnfPack.isSelected = selectedTab == TabType.TAB_FNF_PACK
         }
-        val f: Fragment = when (selectedTab) {
+        val tabFragment: Fragment = when (selectedTab) {
             TabType.TAB_MULTI_AC -> MultiAcLinkFragment.create();
             TabType.TAB_FNF_PACK -> FnfManagementFragment.create()
         }
         // replace leaves a single child in childContainer, so the two tab fragments never stack.
         childFragmentManager.beginTransaction()
-            .replace(R.id.childContainer, f)
+            .replace(R.id.childContainer, tabFragment)
             .commit()
     }
 

@@ -49,8 +49,8 @@ class AddSpecialCallerIDFragment :
     private fun onAddSpecialIdAddComplete(event: Resource<*>) {
         when (event.status) {
             Status.SUCCESS -> {
-                val obj = event.data as ApiResponse<*>?
-                val message = obj?.data?.attribute as Message?
+                val response = event.data as ApiResponse<*>?
+                val message = response?.data?.attribute as Message?
                 showMessageDialog(message)
             }
 
@@ -106,11 +106,11 @@ class AddSpecialCallerIDFragment :
         contactPicker.addEventListener(this)
     }
 
-    private fun onNumberChanged(e: Editable?) {
+    private fun onNumberChanged(text: Editable?) {
         // A null Editable is validated as an empty string, so clearing the field disables the
         // button.
-        val str = e?.toString() ?: ""
-        myAccountViewModel.validateMssdn(str)
+        val number = text?.toString() ?: ""
+        myAccountViewModel.validateMssdn(number)
             .observeOnce(this, ::updateBuyButton)
     }
 

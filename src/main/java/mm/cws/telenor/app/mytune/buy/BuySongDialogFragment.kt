@@ -337,15 +337,15 @@ class BuySongDialogFragment : BaseBuySongDialogFragment() {
         mBinding.submitButton.setOnClickListener(::onPickContactClick)
 
         mBinding.etUserNumber.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
-            override fun onTextChanged(p0: CharSequence?, start: Int, before: Int, count: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Blank text disables the button without calling validateNumber, so the length
                 // filter stays as it was.
-                mBinding.cancelButton.isEnabled = if (p0.isNullOrBlank()) {
+                mBinding.cancelButton.isEnabled = if (s.isNullOrBlank()) {
                     false
                 } else {
-                    validateNumber(p0.toString())
+                    validateNumber(s.toString())
                 }
             }
 

@@ -42,21 +42,21 @@ class NcForm1ViewModel(
     var dateStr by mutableStateOf<String?>(null)
     var timeStr by mutableStateOf<String?>(null)
 
-    fun updateMsisdn(d: String) {
-        this.msisdn = d
+    fun updateMsisdn(msisdn: String) {
+        this.msisdn = msisdn
     }
 
-    fun updateDescription(t: String) {
-        this.description = t
+    fun updateDescription(description: String) {
+        this.description = description
     }
 
     /**
      * Reselecting the current name does nothing. A new name clears the chosen sub option and extra
      * detail; an unknown name leaves no type and no sub options.
      */
-    fun selectComplaintType(t: String) {
-        if (selectedComplaintType?.name != t) {
-            selectedComplaintType = complaintTypes.firstOrNull { it.name == t }
+    fun selectComplaintType(name: String) {
+        if (selectedComplaintType?.name != name) {
+            selectedComplaintType = complaintTypes.firstOrNull { it.name == name }
             subOptions = selectedComplaintType?.subOption ?: emptyList()
             selectedSubOption = null
             nestedOptions = emptyList()
@@ -64,16 +64,16 @@ class NcForm1ViewModel(
         }
     }
 
-    fun updateExtraDetail(t: String) {
-        this.extraDetail = t
+    fun updateExtraDetail(extraDetail: String) {
+        this.extraDetail = extraDetail
     }
 
     /**
      * An unknown name leaves no sub option and empty nestedOptions.
      */
-    fun selectSubOption(t: String) {
-        if (selectedSubOption?.name != t) {
-            selectedSubOption = subOptions.firstOrNull { it.name == t }
+    fun selectSubOption(name: String) {
+        if (selectedSubOption?.name != name) {
+            selectedSubOption = subOptions.firstOrNull { it.name == name }
             nestedOptions = selectedSubOption?.subArea ?: emptyList()
             extraDetail = null
         }

@@ -4,7 +4,7 @@ package mm.cws.telenor.app.features.allBalance.ui
  * Passes every event unchanged to viewModel.onEvent.
  */
 internal class EventForwarder(private val viewModel: AllBalanceViewModel) : (AllBalanceAction) -> Unit {
-    override fun invoke(p0: AllBalanceAction) = this.forwardEvent(p0)
+    override fun invoke(event: AllBalanceAction) = this.forwardEvent(event)
 
-    fun forwardEvent(p0: AllBalanceAction) = this.viewModel.onEvent(p0)
+    fun forwardEvent(event: AllBalanceAction) = this.viewModel.onEvent(event)
 }

@@ -91,12 +91,12 @@ public class FragmentFnfPlanShareOtp extends MvpBaseFragment implements OtpView 
    */
   private TextWatcher otp1Watcher = new TextWatcher() {
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
       if (charSequence.length() == 1) {
         etOtp2.requestFocus();
         String otp = getOtp();
@@ -119,12 +119,12 @@ public class FragmentFnfPlanShareOtp extends MvpBaseFragment implements OtpView 
 
   private TextWatcher otp2Watcher = new TextWatcher() {
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
       if (charSequence.length() == 1) {
         etOtp3.requestFocus();
         String otp = getOtp();
@@ -145,12 +145,12 @@ public class FragmentFnfPlanShareOtp extends MvpBaseFragment implements OtpView 
 
   private TextWatcher otp3Watcher = new TextWatcher() {
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
       if (charSequence.length() == 1) {
         etOtp4.requestFocus();
         String otp = getOtp();
@@ -171,12 +171,12 @@ public class FragmentFnfPlanShareOtp extends MvpBaseFragment implements OtpView 
 
   private TextWatcher otp4Watcher = new TextWatcher() {
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
       // The last field has no next field, so it only hides the keyboard before running the same
       // four-character check.

@@ -186,19 +186,19 @@ public final class PackDetailsFragment extends MvpBaseFragment implements ShopVi
      * Both buttons only dismiss the dialog; nothing else happens on "switch plan".
      */
     private final void showSwitchPlanDialog(String title, String description) {
-        View inflate = getLayoutInflater().inflate(R.layout.dialog_layout_switch_plan, (ViewGroup) null, false);
-        final AlertDialog show = new AlertDialog.Builder(getActivity(), R.style.AlertDialogTransparent).setView((View) inflate).setCancelable(true).show();
-        TextView textView = (TextView) inflate.findViewById(R.id.tvTitle);
-        TextView textView2 = (TextView) inflate.findViewById(R.id.tvDescription);
-        textView.setText(title);
-        textView2.setText(description);
-        inflate.findViewById(R.id.imgDismissDialog).setOnClickListener(new View.OnClickListener() {
+        View dialogView = getLayoutInflater().inflate(R.layout.dialog_layout_switch_plan, (ViewGroup) null, false);
+        final AlertDialog show = new AlertDialog.Builder(getActivity(), R.style.AlertDialogTransparent).setView((View) dialogView).setCancelable(true).show();
+        TextView titleView = (TextView) dialogView.findViewById(R.id.tvTitle);
+        TextView descriptionView = (TextView) dialogView.findViewById(R.id.tvDescription);
+        titleView.setText(title);
+        descriptionView.setText(description);
+        dialogView.findViewById(R.id.imgDismissDialog).setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public final void onClick(View view) {
                 PackDetailsFragment.showSwitchPlanDialog$lambda$0(show, view);
             }
         });
-        inflate.findViewById(R.id.btnSwitchPlan).setOnClickListener(new View.OnClickListener() {
+        dialogView.findViewById(R.id.btnSwitchPlan).setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public final void onClick(View view) {
                 PackDetailsFragment.showSwitchPlanDialog$lambda$1(show, view);
@@ -220,19 +220,19 @@ public final class PackDetailsFragment extends MvpBaseFragment implements ShopVi
      */
     private final void showPurchaseSuccessDialog(String title, String description) {
         final PackDetailsFragment packDetailsFragment = this;
-        View inflate = getLayoutInflater().inflate(R.layout.dialog_layout_switch_plan, (ViewGroup) null, false);
-        final AlertDialog show = new AlertDialog.Builder(getActivity()).setView((View) inflate).setCancelable(true).show();
-        TextView textView = (TextView) inflate.findViewById(R.id.tvTitle);
-        TextView textView2 = (TextView) inflate.findViewById(R.id.tvDescription);
-        textView.setText(title);
-        textView2.setText(description);
-        inflate.findViewById(R.id.imgDismissDialog).setOnClickListener(new View.OnClickListener() {
+        View dialogView = getLayoutInflater().inflate(R.layout.dialog_layout_switch_plan, (ViewGroup) null, false);
+        final AlertDialog show = new AlertDialog.Builder(getActivity()).setView((View) dialogView).setCancelable(true).show();
+        TextView titleView = (TextView) dialogView.findViewById(R.id.tvTitle);
+        TextView descriptionView = (TextView) dialogView.findViewById(R.id.tvDescription);
+        titleView.setText(title);
+        descriptionView.setText(description);
+        dialogView.findViewById(R.id.imgDismissDialog).setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public final void onClick(View view) {
                 PackDetailsFragment.showPurchaseSuccessDialog$lambda$2(show, packDetailsFragment, view);
             }
         });
-        inflate.findViewById(R.id.btnSwitchPlan).setOnClickListener(new View.OnClickListener() {
+        dialogView.findViewById(R.id.btnSwitchPlan).setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public final void onClick(View view) {
                 PackDetailsFragment.showPurchaseSuccessDialog$lambda$3(show, packDetailsFragment, view);
@@ -353,13 +353,13 @@ public final class PackDetailsFragment extends MvpBaseFragment implements ShopVi
             }
             if (i < offerPackDetail.size()) {
                 AppLogger.debug("packOffers", "" + i);
-                View inflate = getLayoutInflater().inflate(R.layout.item_shop_pack_offers, (ViewGroup) null, false);
-                ImageView imageView = (ImageView) inflate.findViewById(R.id.imgOfferItemOne);
-                TextView textView = (TextView) inflate.findViewById(R.id.tvVolumeItemOne);
-                TextView textView2 = (TextView) inflate.findViewById(R.id.tvVolumeLabelOne);
-                ImageView imageView2 = (ImageView) inflate.findViewById(R.id.imgOfferItemTwo);
-                TextView textView3 = (TextView) inflate.findViewById(R.id.tvVolumeItemTwo);
-                TextView textView4 = (TextView) inflate.findViewById(R.id.tvVolumeLabelTwo);
+                View row = getLayoutInflater().inflate(R.layout.item_shop_pack_offers, (ViewGroup) null, false);
+                ImageView firstIconView = (ImageView) row.findViewById(R.id.imgOfferItemOne);
+                TextView firstVolumeView = (TextView) row.findViewById(R.id.tvVolumeItemOne);
+                TextView firstLabelView = (TextView) row.findViewById(R.id.tvVolumeLabelOne);
+                ImageView secondIconView = (ImageView) row.findViewById(R.id.imgOfferItemTwo);
+                TextView secondVolumeView = (TextView) row.findViewById(R.id.tvVolumeItemTwo);
+                TextView secondLabelView = (TextView) row.findViewById(R.id.tvVolumeLabelTwo);
                 Pack pack2 = this.pack;
                 if (pack2 != null) {
                     List<PackOffers> packDetails = pack2.getOfferPackDetail();
@@ -370,26 +370,26 @@ public final class PackDetailsFragment extends MvpBaseFragment implements ShopVi
                         if (packOffers != null) {
                             if (!TextUtils.isEmpty(packOffers.getType())) {
                                 String type = packOffers.getType();
-                                Intrinsics.checkNotNull(imageView);
-                                loadPackIcon(type, imageView);
+                                Intrinsics.checkNotNull(firstIconView);
+                                loadPackIcon(type, firstIconView);
                             }
                             // The ready-made unit text is used only when the unit itself is
                             // non-empty. The label is set only on the fallback path.
                             if (packOffers.getOfferVolumeUnitText() != null && !TextUtils.isEmpty(packOffers.getOfferVolumeUnit())) {
-                                textView.setText(packOffers.getOfferVolumeUnitText());
+                                firstVolumeView.setText(packOffers.getOfferVolumeUnitText());
                             } else {
                                 if (packOffers.getOfferVolume() != null && !TextUtils.isEmpty(packOffers.getOfferVolumeUnit())) {
                                     Integer wholeVolume = NumberUtils.toIntOrNull(packOffers.getOfferVolume());
                                     // A volume that converts to an Integer is shown without
                                     // decimals. Otherwise it is printed as a double.
                                     if (wholeVolume != null) {
-                                        textView.setText(wholeVolume.intValue() + " " + packOffers.getOfferVolumeUnit());
+                                        firstVolumeView.setText(wholeVolume.intValue() + " " + packOffers.getOfferVolumeUnit());
                                     } else {
-                                        textView.setText(packOffers.getOfferVolume().doubleValue() + " " + packOffers.getOfferVolumeUnit());
+                                        firstVolumeView.setText(packOffers.getOfferVolume().doubleValue() + " " + packOffers.getOfferVolumeUnit());
                                     }
                                 }
                                 if (!TextUtils.isEmpty(packOffers.getLabel())) {
-                                    textView2.setText(packOffers.getLabel());
+                                    firstLabelView.setText(packOffers.getLabel());
                                 }
                             }
                         }
@@ -402,27 +402,27 @@ public final class PackDetailsFragment extends MvpBaseFragment implements ShopVi
                     // an odd-length list still works.
                     if (packDetails2 != null && packDetails2.size() > i + 1) {
                         if (!TextUtils.isEmpty(packDetails2.get(i + 1).getType())) {
-                            String type2 = packDetails2.get(i + 1).getType();
-                            Intrinsics.checkNotNull(imageView2);
-                            loadPackIcon(type2, imageView2);
+                            String secondType = packDetails2.get(i + 1).getType();
+                            Intrinsics.checkNotNull(secondIconView);
+                            loadPackIcon(secondType, secondIconView);
                         }
                         if (packDetails2.get(i + 1).getOfferVolumeUnitText() != null && !TextUtils.isEmpty(packDetails2.get(i + 1).getOfferVolumeUnit())) {
-                            textView3.setText(packDetails2.get(i + 1).getOfferVolumeUnitText());
+                            secondVolumeView.setText(packDetails2.get(i + 1).getOfferVolumeUnitText());
                         } else {
                             if (packDetails2.get(i + 1).getOfferVolume() != null && !TextUtils.isEmpty(packDetails2.get(i + 1).getOfferVolumeUnit())) {
                                 // This slot formats the volume with NumberUtils.formatNumber
                                 // rather than the Integer check used for the first slot.
-                                textView3.setText(NumberUtils.formatNumber(packDetails2.get(i + 1).getOfferVolume()) + " " + packDetails2.get(i + 1).getOfferVolumeUnit());
+                                secondVolumeView.setText(NumberUtils.formatNumber(packDetails2.get(i + 1).getOfferVolume()) + " " + packDetails2.get(i + 1).getOfferVolumeUnit());
                             }
                             if (!TextUtils.isEmpty(packDetails2.get(i + 1).getLabel())) {
-                                textView4.setText(packDetails2.get(i + 1).getLabel());
+                                secondLabelView.setText(packDetails2.get(i + 1).getLabel());
                             }
                         }
                     }
                 }
                 ViewGroup offersContainer = getOffersContainer();
                 Intrinsics.checkNotNull(offersContainer);
-                offersContainer.addView(inflate);
+                offersContainer.addView(row);
                 i += 2;
             } else {
                 return;

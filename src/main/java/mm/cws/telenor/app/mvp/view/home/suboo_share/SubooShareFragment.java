@@ -508,12 +508,12 @@ public class SubooShareFragment extends MvpBaseFragment implements TransferView 
     private void setupTextWatchers() {
         etNumber.addTextChangedListener(new TextWatcher() {
             @Override
-            public void onTextChanged(CharSequence s, int i, int i2, int i21) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 updateSubmitState(s.length() > 4 && isValidNumber(s.toString()));
             }
 
             @Override
-            public void beforeTextChanged(CharSequence s, int i, int i2, int i21) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
@@ -1044,8 +1044,8 @@ public class SubooShareFragment extends MvpBaseFragment implements TransferView 
         Bundle b = new Bundle();
         // The whole response is passed to the OTP screen as JSON, together with the event amount
         // and cost.
-        String d = new Gson().toJson(response);
-        b.putString("balanceTransfer", d);
+        String responseJson = new Gson().toJson(response);
+        b.putString("balanceTransfer", responseJson);
         b.putInt("eventAmount", eventAmount);
         b.putFloat("eventCost", (float) eventCost);
         b.putString("type", type);

@@ -617,7 +617,7 @@ public class SubooShareOTPFragment extends MvpBaseFragment implements TransferVi
         otpDigit2 = binding.otpDigit2;
         otpDigit3 = binding.otpDigit3;
         otpDigit4 = binding.otpDigit4;
-        resendButton.setOnClickListener(view1 -> onResendClicked(view1));
+        resendButton.setOnClickListener(clickedView -> onResendClicked(clickedView));
 
         requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new OnBackPressedCallback(true) {
             @Override

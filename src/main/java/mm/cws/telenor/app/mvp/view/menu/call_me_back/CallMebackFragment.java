@@ -475,12 +475,12 @@ public class CallMebackFragment extends MvpBaseFragment implements CallMeBackVie
 
         phoneInput.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence sequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence sequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence sequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence sequence, int start, int before, int count) {
 
                 // Needs more than 4 characters and a valid number. Every edit re-evaluates the
                 // button, so an invalid edit disables it again.

@@ -756,10 +756,10 @@ public class FlexiplanPanel {
 
 
         LinearLayout linearLayout4 = view.findViewById(ResourceIds.llchip4);
-        TextView textView1 = view.findViewById(ResourceIds.chip1);
-        TextView textView2 = view.findViewById(ResourceIds.chip2);
-        TextView textView3 = view.findViewById(ResourceIds.chip3);
-        TextView textView4 = view.findViewById(ResourceIds.chip4);
+        TextView firstChip = view.findViewById(ResourceIds.chip1);
+        TextView secondChip = view.findViewById(ResourceIds.chip2);
+        TextView thirdChip = view.findViewById(ResourceIds.chip3);
+        TextView fourthChip = view.findViewById(ResourceIds.chip4);
 
         if(three){
             linearLayout4.setVisibility(View.GONE);
@@ -770,45 +770,45 @@ public class FlexiplanPanel {
             if(i==0){
 
                 if(type.equals(ServiceType.INTERNET)){
-                    setDataText(textView1, (String)list.get(0));
+                    setDataText(firstChip, (String)list.get(0));
                 }else {
-                    textView1.setText((String) list.get(0));
+                    firstChip.setText((String) list.get(0));
                 }
 
-                textView1.setVisibility(View.VISIBLE);
+                firstChip.setVisibility(View.VISIBLE);
                 // attachChip appends in display order, so a chip's index in its list equals the
                 // value's index in the rendered list across rows. Selected's indices rely on this.
-                attachChip(type, textView1);
+                attachChip(type, firstChip);
 
             }
             if(i==1){
 
                 if(type.equals(ServiceType.INTERNET)){
-                    setDataText(textView2, (String)list.get(1));
+                    setDataText(secondChip, (String)list.get(1));
                 }else {
-                    textView2.setText((String) list.get(1));
+                    secondChip.setText((String) list.get(1));
                 }
-                textView2.setVisibility(View.VISIBLE);
-                attachChip(type, textView2);
+                secondChip.setVisibility(View.VISIBLE);
+                attachChip(type, secondChip);
             }
             if(i==2){
                 if(type.equals(ServiceType.INTERNET)){
-                    setDataText(textView3, (String)list.get(2));
+                    setDataText(thirdChip, (String)list.get(2));
                 }else {
-                    textView3.setText((String) list.get(2));
+                    thirdChip.setText((String) list.get(2));
                 }
-                textView3.setVisibility(View.VISIBLE);
-                attachChip(type, textView3);
+                thirdChip.setVisibility(View.VISIBLE);
+                attachChip(type, thirdChip);
             }
             if(!three){
                 if(i==3){
                     if(type.equals(ServiceType.INTERNET)){
-                        setDataText(textView4, (String)list.get(3));
+                        setDataText(fourthChip, (String)list.get(3));
                     }else {
-                        textView4.setText((String) list.get(3));
+                        fourthChip.setText((String) list.get(3));
                     }
-                    textView4.setVisibility(View.VISIBLE);
-                    attachChip(type, textView4);
+                    fourthChip.setVisibility(View.VISIBLE);
+                    attachChip(type, fourthChip);
                 }
             }
 
@@ -1938,12 +1938,12 @@ public class FlexiplanPanel {
      */
     TextWatcher combinationWatcher = new TextWatcher() {
          @Override
-         public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+         public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
          }
 
          @Override
-         public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+         public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
          }
 
