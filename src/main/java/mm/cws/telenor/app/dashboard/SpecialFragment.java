@@ -80,7 +80,7 @@ public final class SpecialFragment extends HiltBindingFragment<SpecialFragmentBi
 
    @Override
    public View findViewByRequestId(String id) {
-      FrameLayout root = ((SpecialFragmentBinding)this.getBinding()).layoutProgress.getRoot();
+      FrameLayout root = this.getBinding().layoutProgress.getRoot();
       Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
       return root;
    }
@@ -98,7 +98,7 @@ public final class SpecialFragment extends HiltBindingFragment<SpecialFragmentBi
       (new CleverTapSpecialPageAnalytics(cardComponent)).track();
       // The card fragment is looked up once per view. If the card container holds no
       // CardRedesignFragment, lists still toggle visibility but are not delivered.
-      Fragment cardHost = this.getChildFragmentManager().findFragmentById(((SpecialFragmentBinding)this.getBinding()).card.getId());
+      Fragment cardHost = this.getChildFragmentManager().findFragmentById(this.getBinding().card.getId());
       CardRedesignFragment cardFragment = cardHost instanceof CardRedesignFragment ? (CardRedesignFragment)cardHost : null;
       LiveData cards = this.getSpecialViewModel().getCards();
       LifecycleOwner lifecycleOwner = this.getViewLifecycleOwner();
@@ -147,6 +147,6 @@ public final class SpecialFragment extends HiltBindingFragment<SpecialFragmentBi
     * Static bridge so the local CardsObserver class can read the binding.
     */
    public static final SpecialFragmentBinding access$getBindingOf(SpecialFragment fragment) {
-      return (SpecialFragmentBinding)fragment.getBinding();
+      return fragment.getBinding();
    }
 }

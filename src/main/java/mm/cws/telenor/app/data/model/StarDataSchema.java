@@ -60,7 +60,7 @@ public final class StarDataSchema {
         }
 
         public static Builder newBuilder(MsisdnWiseStarStatus msisdnWiseStarStatus) {
-            return (Builder) DEFAULT_INSTANCE.createBuilder(msisdnWiseStarStatus);
+            return DEFAULT_INSTANCE.createBuilder(msisdnWiseStarStatus);
         }
 
         public static MsisdnWiseStarStatus parseDelimitedFrom(InputStream inputStream) throws IOException {
@@ -208,7 +208,7 @@ public final class StarDataSchema {
             @Override
             public boolean containsStarStatusByMsisdn(String key) {
                 key.getClass();
-                return ((MsisdnWiseStarStatus) this.instance).getStarStatusByMsisdnMap().containsKey(key);
+                return this.instance.getStarStatusByMsisdnMap().containsKey(key);
             }
 
             @Override
@@ -219,25 +219,25 @@ public final class StarDataSchema {
 
             @Override
             public int getStarStatusByMsisdnCount() {
-                return ((MsisdnWiseStarStatus) this.instance).getStarStatusByMsisdnMap().size();
+                return this.instance.getStarStatusByMsisdnMap().size();
             }
 
             @Override
             public Map<String, StarStatus> getStarStatusByMsisdnMap() {
-                return Collections.unmodifiableMap(((MsisdnWiseStarStatus) this.instance).getStarStatusByMsisdnMap());
+                return Collections.unmodifiableMap(this.instance.getStarStatusByMsisdnMap());
             }
 
             @Override
             public StarStatus getStarStatusByMsisdnOrDefault(String key, StarStatus starStatus) {
                 key.getClass();
-                Map<String, StarStatus> starStatusByMsisdnMap = ((MsisdnWiseStarStatus) this.instance).getStarStatusByMsisdnMap();
+                Map<String, StarStatus> starStatusByMsisdnMap = this.instance.getStarStatusByMsisdnMap();
                 return starStatusByMsisdnMap.containsKey(key) ? starStatusByMsisdnMap.get(key) : starStatus;
             }
 
             @Override
             public StarStatus getStarStatusByMsisdnOrThrow(String key) {
                 key.getClass();
-                Map<String, StarStatus> starStatusByMsisdnMap = ((MsisdnWiseStarStatus) this.instance).getStarStatusByMsisdnMap();
+                Map<String, StarStatus> starStatusByMsisdnMap = this.instance.getStarStatusByMsisdnMap();
                 if (!starStatusByMsisdnMap.containsKey(key)) {
                     throw new IllegalArgumentException();
                 }
@@ -246,13 +246,13 @@ public final class StarDataSchema {
 
             public Builder clearStarStatusByMsisdn() {
                 copyOnWrite();
-                MsisdnWiseStarStatus.mutableStarStatusByMsisdn((MsisdnWiseStarStatus) this.instance).clear();
+                MsisdnWiseStarStatus.mutableStarStatusByMsisdn(this.instance).clear();
                 return this;
             }
 
             public Builder putAllStarStatusByMsisdn(Map<String, StarStatus> map) {
                 copyOnWrite();
-                MsisdnWiseStarStatus.mutableStarStatusByMsisdn((MsisdnWiseStarStatus) this.instance).putAll(map);
+                MsisdnWiseStarStatus.mutableStarStatusByMsisdn(this.instance).putAll(map);
                 return this;
             }
 
@@ -260,14 +260,14 @@ public final class StarDataSchema {
                 key.getClass();
                 starStatus.getClass();
                 copyOnWrite();
-                MsisdnWiseStarStatus.mutableStarStatusByMsisdn((MsisdnWiseStarStatus) this.instance).put(key, starStatus);
+                MsisdnWiseStarStatus.mutableStarStatusByMsisdn(this.instance).put(key, starStatus);
                 return this;
             }
 
             public Builder removeStarStatusByMsisdn(String key) {
                 key.getClass();
                 copyOnWrite();
-                MsisdnWiseStarStatus.mutableStarStatusByMsisdn((MsisdnWiseStarStatus) this.instance).remove(key);
+                MsisdnWiseStarStatus.mutableStarStatusByMsisdn(this.instance).remove(key);
                 return this;
             }
 
@@ -428,7 +428,7 @@ public final class StarDataSchema {
         }
 
         public static Builder newBuilder(StarStatus starStatus) {
-            return (Builder) DEFAULT_INSTANCE.createBuilder(starStatus);
+            return DEFAULT_INSTANCE.createBuilder(starStatus);
         }
 
         public static StarStatus parseDelimitedFrom(InputStream inputStream) throws IOException {
@@ -718,7 +718,7 @@ public final class StarDataSchema {
             @Override
             public boolean containsPointAndExceptionMap(String key) {
                 key.getClass();
-                return ((StarStatus) this.instance).getPointAndExceptionMapMap().containsKey(key);
+                return this.instance.getPointAndExceptionMapMap().containsKey(key);
             }
 
             @Override
@@ -729,25 +729,25 @@ public final class StarDataSchema {
 
             @Override
             public int getPointAndExceptionMapCount() {
-                return ((StarStatus) this.instance).getPointAndExceptionMapMap().size();
+                return this.instance.getPointAndExceptionMapMap().size();
             }
 
             @Override
             public Map<String, StateExceptionMap> getPointAndExceptionMapMap() {
-                return Collections.unmodifiableMap(((StarStatus) this.instance).getPointAndExceptionMapMap());
+                return Collections.unmodifiableMap(this.instance.getPointAndExceptionMapMap());
             }
 
             @Override
             public StateExceptionMap getPointAndExceptionMapOrDefault(String key, StateExceptionMap stateExceptionMap) {
                 key.getClass();
-                Map<String, StateExceptionMap> pointAndExceptionMapMap = ((StarStatus) this.instance).getPointAndExceptionMapMap();
+                Map<String, StateExceptionMap> pointAndExceptionMapMap = this.instance.getPointAndExceptionMapMap();
                 return pointAndExceptionMapMap.containsKey(key) ? pointAndExceptionMapMap.get(key) : stateExceptionMap;
             }
 
             @Override
             public StateExceptionMap getPointAndExceptionMapOrThrow(String key) {
                 key.getClass();
-                Map<String, StateExceptionMap> pointAndExceptionMapMap = ((StarStatus) this.instance).getPointAndExceptionMapMap();
+                Map<String, StateExceptionMap> pointAndExceptionMapMap = this.instance.getPointAndExceptionMapMap();
                 if (!pointAndExceptionMapMap.containsKey(key)) {
                     throw new IllegalArgumentException();
                 }
@@ -756,119 +756,119 @@ public final class StarDataSchema {
 
             @Override
             public String getStarStatus() {
-                return ((StarStatus) this.instance).getStarStatus();
+                return this.instance.getStarStatus();
             }
 
             @Override
             public ByteString getStarStatusBytes() {
-                return ((StarStatus) this.instance).getStarStatusBytes();
+                return this.instance.getStarStatusBytes();
             }
 
             @Override
             public String getStarStatusLabel() {
-                return ((StarStatus) this.instance).getStarStatusLabel();
+                return this.instance.getStarStatusLabel();
             }
 
             @Override
             public ByteString getStarStatusLabelBytes() {
-                return ((StarStatus) this.instance).getStarStatusLabelBytes();
+                return this.instance.getStarStatusLabelBytes();
             }
 
             @Override
             public int getStarStatusRank() {
-                return ((StarStatus) this.instance).getStarStatusRank();
+                return this.instance.getStarStatusRank();
             }
 
             @Override
             public double getTotalPoint() {
-                return ((StarStatus) this.instance).getTotalPoint();
+                return this.instance.getTotalPoint();
             }
 
             @Override
             public long getValidityEndDate() {
-                return ((StarStatus) this.instance).getValidityEndDate();
+                return this.instance.getValidityEndDate();
             }
 
             @Override
             public String getValidityEndDateText() {
-                return ((StarStatus) this.instance).getValidityEndDateText();
+                return this.instance.getValidityEndDateText();
             }
 
             @Override
             public ByteString getValidityEndDateTextBytes() {
-                return ((StarStatus) this.instance).getValidityEndDateTextBytes();
+                return this.instance.getValidityEndDateTextBytes();
             }
 
             @Override
             public boolean hasStarStatus() {
-                return ((StarStatus) this.instance).hasStarStatus();
+                return this.instance.hasStarStatus();
             }
 
             @Override
             public boolean hasStarStatusLabel() {
-                return ((StarStatus) this.instance).hasStarStatusLabel();
+                return this.instance.hasStarStatusLabel();
             }
 
             @Override
             public boolean hasTotalPoint() {
-                return ((StarStatus) this.instance).hasTotalPoint();
+                return this.instance.hasTotalPoint();
             }
 
             @Override
             public boolean hasValidityEndDate() {
-                return ((StarStatus) this.instance).hasValidityEndDate();
+                return this.instance.hasValidityEndDate();
             }
 
             @Override
             public boolean hasValidityEndDateText() {
-                return ((StarStatus) this.instance).hasValidityEndDateText();
+                return this.instance.hasValidityEndDateText();
             }
 
             public Builder clearPointAndExceptionMap() {
                 copyOnWrite();
-                StarStatus.mutablePointAndExceptionMap((StarStatus) this.instance).clear();
+                StarStatus.mutablePointAndExceptionMap(this.instance).clear();
                 return this;
             }
 
             public Builder clearStarStatus() {
                 copyOnWrite();
-                StarStatus.resetStarStatus((StarStatus) this.instance);
+                StarStatus.resetStarStatus(this.instance);
                 return this;
             }
 
             public Builder clearStarStatusLabel() {
                 copyOnWrite();
-                StarStatus.resetStarStatusLabel((StarStatus) this.instance);
+                StarStatus.resetStarStatusLabel(this.instance);
                 return this;
             }
 
             public Builder clearStarStatusRank() {
                 copyOnWrite();
-                StarStatus.resetStarStatusRank((StarStatus) this.instance);
+                StarStatus.resetStarStatusRank(this.instance);
                 return this;
             }
 
             public Builder clearTotalPoint() {
                 copyOnWrite();
-                StarStatus.resetTotalPoint((StarStatus) this.instance);
+                StarStatus.resetTotalPoint(this.instance);
                 return this;
             }
 
             public Builder clearValidityEndDate() {
                 copyOnWrite();
-                StarStatus.resetValidityEndDate((StarStatus) this.instance);
+                StarStatus.resetValidityEndDate(this.instance);
                 return this;
             }
 
             public Builder clearValidityEndDateText() {
                 copyOnWrite();
-                StarStatus.resetValidityEndDateText((StarStatus) this.instance);
+                StarStatus.resetValidityEndDateText(this.instance);
                 return this;
             }
 
             public Builder putAllPointAndExceptionMap(Map<String, StateExceptionMap> map) {
                 copyOnWrite();
-                StarStatus.mutablePointAndExceptionMap((StarStatus) this.instance).putAll(map);
+                StarStatus.mutablePointAndExceptionMap(this.instance).putAll(map);
                 return this;
             }
 
@@ -876,68 +876,68 @@ public final class StarDataSchema {
                 key.getClass();
                 stateExceptionMap.getClass();
                 copyOnWrite();
-                StarStatus.mutablePointAndExceptionMap((StarStatus) this.instance).put(key, stateExceptionMap);
+                StarStatus.mutablePointAndExceptionMap(this.instance).put(key, stateExceptionMap);
                 return this;
             }
 
             public Builder removePointAndExceptionMap(String key) {
                 key.getClass();
                 copyOnWrite();
-                StarStatus.mutablePointAndExceptionMap((StarStatus) this.instance).remove(key);
+                StarStatus.mutablePointAndExceptionMap(this.instance).remove(key);
                 return this;
             }
 
             public Builder setStarStatus(String value) {
                 copyOnWrite();
-                StarStatus.setStarStatusText((StarStatus) this.instance, value);
+                StarStatus.setStarStatusText(this.instance, value);
                 return this;
             }
 
             public Builder setStarStatusBytes(ByteString byteString) {
                 copyOnWrite();
-                StarStatus.setStarStatusFromBytes((StarStatus) this.instance, byteString);
+                StarStatus.setStarStatusFromBytes(this.instance, byteString);
                 return this;
             }
 
             public Builder setStarStatusLabel(String value) {
                 copyOnWrite();
-                StarStatus.setStarStatusLabelText((StarStatus) this.instance, value);
+                StarStatus.setStarStatusLabelText(this.instance, value);
                 return this;
             }
 
             public Builder setStarStatusLabelBytes(ByteString byteString) {
                 copyOnWrite();
-                StarStatus.setStarStatusLabelFromBytes((StarStatus) this.instance, byteString);
+                StarStatus.setStarStatusLabelFromBytes(this.instance, byteString);
                 return this;
             }
 
             public Builder setStarStatusRank(int value) {
                 copyOnWrite();
-                StarStatus.setStarStatusRankValue((StarStatus) this.instance, value);
+                StarStatus.setStarStatusRankValue(this.instance, value);
                 return this;
             }
 
             public Builder setTotalPoint(double value) {
                 copyOnWrite();
-                StarStatus.setTotalPointValue((StarStatus) this.instance, value);
+                StarStatus.setTotalPointValue(this.instance, value);
                 return this;
             }
 
             public Builder setValidityEndDate(long value) {
                 copyOnWrite();
-                StarStatus.setValidityEndDateValue((StarStatus) this.instance, value);
+                StarStatus.setValidityEndDateValue(this.instance, value);
                 return this;
             }
 
             public Builder setValidityEndDateText(String value) {
                 copyOnWrite();
-                StarStatus.setValidityEndDateTextValue((StarStatus) this.instance, value);
+                StarStatus.setValidityEndDateTextValue(this.instance, value);
                 return this;
             }
 
             public Builder setValidityEndDateTextBytes(ByteString byteString) {
                 copyOnWrite();
-                StarStatus.setValidityEndDateTextFromBytes((StarStatus) this.instance, byteString);
+                StarStatus.setValidityEndDateTextFromBytes(this.instance, byteString);
                 return this;
             }
 
@@ -1105,7 +1105,7 @@ public final class StarDataSchema {
         }
 
         public static Builder newBuilder(StateExceptionMap stateExceptionMap) {
-            return (Builder) DEFAULT_INSTANCE.createBuilder(stateExceptionMap);
+            return DEFAULT_INSTANCE.createBuilder(stateExceptionMap);
         }
 
         public static StateExceptionMap parseDelimitedFrom(InputStream inputStream) throws IOException {
@@ -1311,12 +1311,12 @@ public final class StarDataSchema {
 
         @Override
         public String getExceptionIds(int index) {
-            return (String) this.exceptionIds_.get(index);
+            return this.exceptionIds_.get(index);
         }
 
         @Override
         public ByteString getExceptionIdsBytes(int index) {
-            return ByteString.copyFromUtf8((String) this.exceptionIds_.get(index));
+            return ByteString.copyFromUtf8(this.exceptionIds_.get(index));
         }
 
         @Override
@@ -1331,7 +1331,7 @@ public final class StarDataSchema {
 
         @Override
         public Extra getExtra(int index) {
-            return (Extra) this.extra_.get(index);
+            return this.extra_.get(index);
         }
 
         @Override
@@ -1354,7 +1354,7 @@ public final class StarDataSchema {
 
         @Override
         public State getState(int index) {
-            return (State) this.state_.get(index);
+            return this.state_.get(index);
         }
 
         @Override
@@ -1384,141 +1384,141 @@ public final class StarDataSchema {
         public static final class Builder extends GeneratedMessageLite.Builder<StateExceptionMap, Builder> implements StateExceptionMapOrBuilder {
             @Override
             public String getExceptionIds(int index) {
-                return ((StateExceptionMap) this.instance).getExceptionIds(index);
+                return this.instance.getExceptionIds(index);
             }
 
             @Override
             public ByteString getExceptionIdsBytes(int index) {
-                return ((StateExceptionMap) this.instance).getExceptionIdsBytes(index);
+                return this.instance.getExceptionIdsBytes(index);
             }
 
             @Override
             public int getExceptionIdsCount() {
-                return ((StateExceptionMap) this.instance).getExceptionIdsCount();
+                return this.instance.getExceptionIdsCount();
             }
 
             @Override
             public List<String> getExceptionIdsList() {
-                return Collections.unmodifiableList(((StateExceptionMap) this.instance).getExceptionIdsList());
+                return Collections.unmodifiableList(this.instance.getExceptionIdsList());
             }
 
             @Override
             public Extra getExtra(int index) {
-                return ((StateExceptionMap) this.instance).getExtra(index);
+                return this.instance.getExtra(index);
             }
 
             @Override
             public int getExtraCount() {
-                return ((StateExceptionMap) this.instance).getExtraCount();
+                return this.instance.getExtraCount();
             }
 
             @Override
             public List<Extra> getExtraList() {
-                return Collections.unmodifiableList(((StateExceptionMap) this.instance).getExtraList());
+                return Collections.unmodifiableList(this.instance.getExtraList());
             }
 
             @Override
             public State getState(int index) {
-                return ((StateExceptionMap) this.instance).getState(index);
+                return this.instance.getState(index);
             }
 
             @Override
             public int getStateCount() {
-                return ((StateExceptionMap) this.instance).getStateCount();
+                return this.instance.getStateCount();
             }
 
             @Override
             public List<State> getStateList() {
-                return Collections.unmodifiableList(((StateExceptionMap) this.instance).getStateList());
+                return Collections.unmodifiableList(this.instance.getStateList());
             }
 
             public Builder addAllExceptionIds(Iterable<String> iterable) {
                 copyOnWrite();
-                StateExceptionMap.appendExceptionIds((StateExceptionMap) this.instance, iterable);
+                StateExceptionMap.appendExceptionIds(this.instance, iterable);
                 return this;
             }
 
             public Builder addAllExtra(Iterable<? extends Extra> iterable) {
                 copyOnWrite();
-                StateExceptionMap.appendExtras((StateExceptionMap) this.instance, iterable);
+                StateExceptionMap.appendExtras(this.instance, iterable);
                 return this;
             }
 
             public Builder addAllState(Iterable<? extends State> iterable) {
                 copyOnWrite();
-                StateExceptionMap.appendStates((StateExceptionMap) this.instance, iterable);
+                StateExceptionMap.appendStates(this.instance, iterable);
                 return this;
             }
 
             public Builder addExceptionIds(String value) {
                 copyOnWrite();
-                StateExceptionMap.appendExceptionId((StateExceptionMap) this.instance, value);
+                StateExceptionMap.appendExceptionId(this.instance, value);
                 return this;
             }
 
             public Builder addExceptionIdsBytes(ByteString byteString) {
                 copyOnWrite();
-                StateExceptionMap.appendExceptionIdBytes((StateExceptionMap) this.instance, byteString);
+                StateExceptionMap.appendExceptionIdBytes(this.instance, byteString);
                 return this;
             }
 
             public Builder addExtra(Extra extra) {
                 copyOnWrite();
-                StateExceptionMap.appendExtra((StateExceptionMap) this.instance, extra);
+                StateExceptionMap.appendExtra(this.instance, extra);
                 return this;
             }
 
             public Builder addState(State state) {
                 copyOnWrite();
-                StateExceptionMap.appendState((StateExceptionMap) this.instance, state);
+                StateExceptionMap.appendState(this.instance, state);
                 return this;
             }
 
             public Builder clearExceptionIds() {
                 copyOnWrite();
-                StateExceptionMap.resetExceptionIds((StateExceptionMap) this.instance);
+                StateExceptionMap.resetExceptionIds(this.instance);
                 return this;
             }
 
             public Builder clearExtra() {
                 copyOnWrite();
-                StateExceptionMap.resetExtras((StateExceptionMap) this.instance);
+                StateExceptionMap.resetExtras(this.instance);
                 return this;
             }
 
             public Builder clearState() {
                 copyOnWrite();
-                StateExceptionMap.resetStates((StateExceptionMap) this.instance);
+                StateExceptionMap.resetStates(this.instance);
                 return this;
             }
 
             public Builder removeExtra(int index) {
                 copyOnWrite();
-                StateExceptionMap.removeExtraAt((StateExceptionMap) this.instance, index);
+                StateExceptionMap.removeExtraAt(this.instance, index);
                 return this;
             }
 
             public Builder removeState(int index) {
                 copyOnWrite();
-                StateExceptionMap.removeStateAt((StateExceptionMap) this.instance, index);
+                StateExceptionMap.removeStateAt(this.instance, index);
                 return this;
             }
 
             public Builder setExceptionIds(int index, String value) {
                 copyOnWrite();
-                StateExceptionMap.setExceptionIdAt((StateExceptionMap) this.instance, index, value);
+                StateExceptionMap.setExceptionIdAt(this.instance, index, value);
                 return this;
             }
 
             public Builder setExtra(int index, Extra extra) {
                 copyOnWrite();
-                StateExceptionMap.setExtraAt((StateExceptionMap) this.instance, index, extra);
+                StateExceptionMap.setExtraAt(this.instance, index, extra);
                 return this;
             }
 
             public Builder setState(int index, State state) {
                 copyOnWrite();
-                StateExceptionMap.setStateAt((StateExceptionMap) this.instance, index, state);
+                StateExceptionMap.setStateAt(this.instance, index, state);
                 return this;
             }
 
@@ -1528,49 +1528,49 @@ public final class StarDataSchema {
 
             public Builder addExtra(int index, Extra extra) {
                 copyOnWrite();
-                StateExceptionMap.insertExtra((StateExceptionMap) this.instance, index, extra);
+                StateExceptionMap.insertExtra(this.instance, index, extra);
                 return this;
             }
 
             public Builder addState(int index, State state) {
                 copyOnWrite();
-                StateExceptionMap.insertState((StateExceptionMap) this.instance, index, state);
+                StateExceptionMap.insertState(this.instance, index, state);
                 return this;
             }
 
             public Builder setExtra(int index, Extra.Builder builder) {
                 copyOnWrite();
-                StateExceptionMap.setExtraAt((StateExceptionMap) this.instance, index, (Extra) builder.build());
+                StateExceptionMap.setExtraAt(this.instance, index, builder.build());
                 return this;
             }
 
             public Builder setState(int index, State.Builder builder) {
                 copyOnWrite();
-                StateExceptionMap.setStateAt((StateExceptionMap) this.instance, index, (State) builder.build());
+                StateExceptionMap.setStateAt(this.instance, index, builder.build());
                 return this;
             }
 
             public Builder addExtra(Extra.Builder builder) {
                 copyOnWrite();
-                StateExceptionMap.appendExtra((StateExceptionMap) this.instance, (Extra) builder.build());
+                StateExceptionMap.appendExtra(this.instance, builder.build());
                 return this;
             }
 
             public Builder addState(State.Builder builder) {
                 copyOnWrite();
-                StateExceptionMap.appendState((StateExceptionMap) this.instance, (State) builder.build());
+                StateExceptionMap.appendState(this.instance, builder.build());
                 return this;
             }
 
             public Builder addExtra(int index, Extra.Builder builder) {
                 copyOnWrite();
-                StateExceptionMap.insertExtra((StateExceptionMap) this.instance, index, (Extra) builder.build());
+                StateExceptionMap.insertExtra(this.instance, index, builder.build());
                 return this;
             }
 
             public Builder addState(int index, State.Builder builder) {
                 copyOnWrite();
-                StateExceptionMap.insertState((StateExceptionMap) this.instance, index, (State) builder.build());
+                StateExceptionMap.insertState(this.instance, index, builder.build());
                 return this;
             }
         }
@@ -1643,7 +1643,7 @@ public final class StarDataSchema {
         }
 
         public static Builder newBuilder(Extra extra) {
-            return (Builder) DEFAULT_INSTANCE.createBuilder(extra);
+            return DEFAULT_INSTANCE.createBuilder(extra);
         }
 
         public static Extra parseDelimitedFrom(InputStream inputStream) throws IOException {
@@ -1824,17 +1824,17 @@ public final class StarDataSchema {
             @Override
             public boolean containsStarStatus(String key) {
                 key.getClass();
-                return ((Extra) this.instance).getStarStatusMap().containsKey(key);
+                return this.instance.getStarStatusMap().containsKey(key);
             }
 
             @Override
             public String getOfferId() {
-                return ((Extra) this.instance).getOfferId();
+                return this.instance.getOfferId();
             }
 
             @Override
             public ByteString getOfferIdBytes() {
-                return ((Extra) this.instance).getOfferIdBytes();
+                return this.instance.getOfferIdBytes();
             }
 
             @Override
@@ -1845,25 +1845,25 @@ public final class StarDataSchema {
 
             @Override
             public int getStarStatusCount() {
-                return ((Extra) this.instance).getStarStatusMap().size();
+                return this.instance.getStarStatusMap().size();
             }
 
             @Override
             public Map<String, Double> getStarStatusMap() {
-                return Collections.unmodifiableMap(((Extra) this.instance).getStarStatusMap());
+                return Collections.unmodifiableMap(this.instance.getStarStatusMap());
             }
 
             @Override
             public double getStarStatusOrDefault(String key, double defaultValue) {
                 key.getClass();
-                Map<String, Double> starStatusMap = ((Extra) this.instance).getStarStatusMap();
+                Map<String, Double> starStatusMap = this.instance.getStarStatusMap();
                 return starStatusMap.containsKey(key) ? starStatusMap.get(key).doubleValue() : defaultValue;
             }
 
             @Override
             public double getStarStatusOrThrow(String key) {
                 key.getClass();
-                Map<String, Double> starStatusMap = ((Extra) this.instance).getStarStatusMap();
+                Map<String, Double> starStatusMap = this.instance.getStarStatusMap();
                 if (!starStatusMap.containsKey(key)) {
                     throw new IllegalArgumentException();
                 }
@@ -1872,45 +1872,45 @@ public final class StarDataSchema {
 
             public Builder clearOfferId() {
                 copyOnWrite();
-                Extra.resetOfferId((Extra) this.instance);
+                Extra.resetOfferId(this.instance);
                 return this;
             }
 
             public Builder clearStarStatus() {
                 copyOnWrite();
-                Extra.mutableStarStatus((Extra) this.instance).clear();
+                Extra.mutableStarStatus(this.instance).clear();
                 return this;
             }
 
             public Builder putAllStarStatus(Map<String, Double> map) {
                 copyOnWrite();
-                Extra.mutableStarStatus((Extra) this.instance).putAll(map);
+                Extra.mutableStarStatus(this.instance).putAll(map);
                 return this;
             }
 
             public Builder putStarStatus(String key, double value) {
                 key.getClass();
                 copyOnWrite();
-                Extra.mutableStarStatus((Extra) this.instance).put(key, value);
+                Extra.mutableStarStatus(this.instance).put(key, value);
                 return this;
             }
 
             public Builder removeStarStatus(String key) {
                 key.getClass();
                 copyOnWrite();
-                Extra.mutableStarStatus((Extra) this.instance).remove(key);
+                Extra.mutableStarStatus(this.instance).remove(key);
                 return this;
             }
 
             public Builder setOfferId(String value) {
                 copyOnWrite();
-                Extra.setOfferIdText((Extra) this.instance, value);
+                Extra.setOfferIdText(this.instance, value);
                 return this;
             }
 
             public Builder setOfferIdBytes(ByteString byteString) {
                 copyOnWrite();
-                Extra.setOfferIdFromBytes((Extra) this.instance, byteString);
+                Extra.setOfferIdFromBytes(this.instance, byteString);
                 return this;
             }
 
@@ -1988,7 +1988,7 @@ public final class StarDataSchema {
         }
 
         public static Builder newBuilder(State state) {
-            return (Builder) DEFAULT_INSTANCE.createBuilder(state);
+            return DEFAULT_INSTANCE.createBuilder(state);
         }
 
         public static State parseDelimitedFrom(InputStream inputStream) throws IOException {
@@ -2154,12 +2154,12 @@ public final class StarDataSchema {
             @Override
             public boolean containsStarStatus(String key) {
                 key.getClass();
-                return ((State) this.instance).getStarStatusMap().containsKey(key);
+                return this.instance.getStarStatusMap().containsKey(key);
             }
 
             @Override
             public double getPrice() {
-                return ((State) this.instance).getPrice();
+                return this.instance.getPrice();
             }
 
             @Override
@@ -2170,25 +2170,25 @@ public final class StarDataSchema {
 
             @Override
             public int getStarStatusCount() {
-                return ((State) this.instance).getStarStatusMap().size();
+                return this.instance.getStarStatusMap().size();
             }
 
             @Override
             public Map<String, Double> getStarStatusMap() {
-                return Collections.unmodifiableMap(((State) this.instance).getStarStatusMap());
+                return Collections.unmodifiableMap(this.instance.getStarStatusMap());
             }
 
             @Override
             public double getStarStatusOrDefault(String key, double defaultValue) {
                 key.getClass();
-                Map<String, Double> starStatusMap = ((State) this.instance).getStarStatusMap();
+                Map<String, Double> starStatusMap = this.instance.getStarStatusMap();
                 return starStatusMap.containsKey(key) ? starStatusMap.get(key).doubleValue() : defaultValue;
             }
 
             @Override
             public double getStarStatusOrThrow(String key) {
                 key.getClass();
-                Map<String, Double> starStatusMap = ((State) this.instance).getStarStatusMap();
+                Map<String, Double> starStatusMap = this.instance.getStarStatusMap();
                 if (!starStatusMap.containsKey(key)) {
                     throw new IllegalArgumentException();
                 }
@@ -2197,39 +2197,39 @@ public final class StarDataSchema {
 
             public Builder clearPrice() {
                 copyOnWrite();
-                State.resetPrice((State) this.instance);
+                State.resetPrice(this.instance);
                 return this;
             }
 
             public Builder clearStarStatus() {
                 copyOnWrite();
-                State.mutableStarStatus((State) this.instance).clear();
+                State.mutableStarStatus(this.instance).clear();
                 return this;
             }
 
             public Builder putAllStarStatus(Map<String, Double> map) {
                 copyOnWrite();
-                State.mutableStarStatus((State) this.instance).putAll(map);
+                State.mutableStarStatus(this.instance).putAll(map);
                 return this;
             }
 
             public Builder putStarStatus(String key, double value) {
                 key.getClass();
                 copyOnWrite();
-                State.mutableStarStatus((State) this.instance).put(key, value);
+                State.mutableStarStatus(this.instance).put(key, value);
                 return this;
             }
 
             public Builder removeStarStatus(String key) {
                 key.getClass();
                 copyOnWrite();
-                State.mutableStarStatus((State) this.instance).remove(key);
+                State.mutableStarStatus(this.instance).remove(key);
                 return this;
             }
 
             public Builder setPrice(double value) {
                 copyOnWrite();
-                State.setPriceValue((State) this.instance, value);
+                State.setPriceValue(this.instance, value);
                 return this;
             }
 

@@ -193,7 +193,7 @@ public final class EplDashboardFragment extends BaseComposeFragment {
         Intrinsics.checkNotNullParameter(view, "view");
         // super runs first, so the base setup is done before the binding is read and cast.
         super.onViewCreated(view, savedInstanceState);
-        FragmentPointDetailsBinding dataBinding = (FragmentPointDetailsBinding) this.getBinding();
+        FragmentPointDetailsBinding dataBinding = this.getBinding();
         dataBinding.pbProgress.setVisibility(View.GONE);
         // onViewCreated runs again whenever the view is recreated, so a return from the back stack
         // tracks the page again.

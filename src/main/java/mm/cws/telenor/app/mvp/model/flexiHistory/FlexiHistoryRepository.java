@@ -21,7 +21,7 @@ public class FlexiHistoryRepository {
      * MIGRATION_1_2 is registered here; without it, a version-1 file has no path to version 2.
      */
     public FlexiHistoryRepository(Context context) {
-        myFavRoomDatabase = (FlexiHistoryDatabase) Room.databaseBuilder(context, FlexiHistoryDatabase.class, DB_NAME)
+        myFavRoomDatabase = Room.databaseBuilder(context, FlexiHistoryDatabase.class, DB_NAME)
                 .addMigrations(FlexiHistoryDatabase.MIGRATION_1_2).build();
     }
 

@@ -186,8 +186,8 @@ public final class PackDetailsFragment extends MvpBaseFragment implements ShopVi
      * Both buttons only dismiss the dialog; nothing else happens on "switch plan".
      */
     private final void showSwitchPlanDialog(String title, String description) {
-        View dialogView = getLayoutInflater().inflate(R.layout.dialog_layout_switch_plan, (ViewGroup) null, false);
-        final AlertDialog show = new AlertDialog.Builder(getActivity(), R.style.AlertDialogTransparent).setView((View) dialogView).setCancelable(true).show();
+        View dialogView = getLayoutInflater().inflate(R.layout.dialog_layout_switch_plan, null, false);
+        final AlertDialog show = new AlertDialog.Builder(getActivity(), R.style.AlertDialogTransparent).setView(dialogView).setCancelable(true).show();
         TextView titleView = (TextView) dialogView.findViewById(R.id.tvTitle);
         TextView descriptionView = (TextView) dialogView.findViewById(R.id.tvDescription);
         titleView.setText(title);
@@ -220,8 +220,8 @@ public final class PackDetailsFragment extends MvpBaseFragment implements ShopVi
      */
     private final void showPurchaseSuccessDialog(String title, String description) {
         final PackDetailsFragment packDetailsFragment = this;
-        View dialogView = getLayoutInflater().inflate(R.layout.dialog_layout_switch_plan, (ViewGroup) null, false);
-        final AlertDialog show = new AlertDialog.Builder(getActivity()).setView((View) dialogView).setCancelable(true).show();
+        View dialogView = getLayoutInflater().inflate(R.layout.dialog_layout_switch_plan, null, false);
+        final AlertDialog show = new AlertDialog.Builder(getActivity()).setView(dialogView).setCancelable(true).show();
         TextView titleView = (TextView) dialogView.findViewById(R.id.tvTitle);
         TextView descriptionView = (TextView) dialogView.findViewById(R.id.tvDescription);
         titleView.setText(title);
@@ -282,14 +282,14 @@ public final class PackDetailsFragment extends MvpBaseFragment implements ShopVi
             Drawable drawable = ContextCompat.getDrawable(requireContext(), R.drawable.icon_minus);
             TextView termsTitleView = getTermsTitleView();
             Intrinsics.checkNotNull(termsTitleView);
-            termsTitleView.setCompoundDrawablesWithIntrinsicBounds((Drawable) null, (Drawable) null, drawable, (Drawable) null);
+            termsTitleView.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
             getTermsItemLayout().setVisibility(0);
             return;
         }
         Drawable drawable2 = ContextCompat.getDrawable(requireContext(), R.drawable.icon_plus);
         TextView termsTitleView2 = getTermsTitleView();
         Intrinsics.checkNotNull(termsTitleView2);
-        termsTitleView2.setCompoundDrawablesWithIntrinsicBounds((Drawable) null, (Drawable) null, drawable2, (Drawable) null);
+        termsTitleView2.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable2, null);
         getTermsItemLayout().setVisibility(8);
     }
 
@@ -353,7 +353,7 @@ public final class PackDetailsFragment extends MvpBaseFragment implements ShopVi
             }
             if (i < offerPackDetail.size()) {
                 AppLogger.debug("packOffers", "" + i);
-                View row = getLayoutInflater().inflate(R.layout.item_shop_pack_offers, (ViewGroup) null, false);
+                View row = getLayoutInflater().inflate(R.layout.item_shop_pack_offers, null, false);
                 ImageView firstIconView = (ImageView) row.findViewById(R.id.imgOfferItemOne);
                 TextView firstVolumeView = (TextView) row.findViewById(R.id.tvVolumeItemOne);
                 TextView firstLabelView = (TextView) row.findViewById(R.id.tvVolumeLabelOne);
@@ -803,7 +803,7 @@ public final class PackDetailsFragment extends MvpBaseFragment implements ShopVi
         // The pack is rebuilt here on every view restore, from the offer arguments when present
         // and otherwise from the "pack" JSON. A missing offer leaves it null.
         if (arguments == null || !OfferArguments.hasOffer(arguments)) {
-            restoredPack = (Pack) new Gson().fromJson(getArguments() != null ? getArguments().getString("pack", "") : null, Pack.class);
+            restoredPack = new Gson().fromJson(getArguments() != null ? getArguments().getString("pack", "") : null, Pack.class);
         } else if (getOffersItem() != null) {
             OffersItem offersItem2 = getOffersItem();
             restoredPack = offersItem2.toPack();

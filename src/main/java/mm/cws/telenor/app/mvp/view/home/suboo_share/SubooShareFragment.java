@@ -193,12 +193,12 @@ public class SubooShareFragment extends MvpBaseFragment implements TransferView 
                     if (transferItemUnit.equalsIgnoreCase("Mins") && "Sec".equalsIgnoreCase(unit)) {
                         // Integer division truncates. Example: 90 seconds remaining becomes 1
                         // minute, and 300 becomes 5.
-                        int converted = (int) (argRemainingAmount / 60);
+                        int converted = argRemainingAmount / 60;
                         remainingAmount = converted;
 
                     } else if (transferItemUnit.equalsIgnoreCase("Sec") && "Mins".equalsIgnoreCase(unit)) {
                         // Example: 5 minutes remaining becomes 300 seconds.
-                        int converted = (int) (argRemainingAmount * 60);
+                        int converted = argRemainingAmount * 60;
 
                         remainingAmount = converted;
                     } else {

@@ -33,7 +33,6 @@ import mm.cws.telenor.app.mvp.model.ContactsList;
 import mm.cws.telenor.app.mvp.model.MyTmSergeantCallBack;
 import mm.cws.telenor.app.mvp.model.call_me_back.CallMeBackRequest;
 import mm.cws.telenor.app.mvp.model.call_me_back.history.CallMeBackHistory;
-import mm.cws.telenor.app.mvp.model.call_me_back.history.CallMeBackHistoryDataAttribute;
 import mm.cws.telenor.app.utils.cleverTap.CleverTapTracker;
 
 import unnamed.AndroidUtils;
@@ -206,7 +205,7 @@ public class CallMebackFragment extends MvpBaseFragment implements CallMeBackVie
                     // The filter is widened back to 14 before setText. A tighter filter left by
                     // checkPhoneNumber would otherwise cut the number short.
                     phoneInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(14)});
-                    phoneInput.setText(((CallMeBackHistoryDataAttribute) history.getData().getAttribute().get(pos)).getToMsisdn());
+                    phoneInput.setText(history.getData().getAttribute().get(pos).getToMsisdn());
                     phoneInput.setSelection(phoneInput.getText().length());
 
                     if (checkPhoneNumber(phoneInput.getText().toString())) {

@@ -1305,7 +1305,7 @@ public class FlexiplanDetailsFragment extends MvpBaseFragment implements Flexipl
                         detailsCombination.getDetailsData().getPrice(),
                         "flexiplan"
                 ).observe(getViewLifecycleOwner(),
-                pointsWithExtra -> showPlanPoints((PointWithExtra) pointsWithExtra)
+                pointsWithExtra -> showPlanPoints(pointsWithExtra)
         );
     }
 
@@ -1324,7 +1324,7 @@ public class FlexiplanDetailsFragment extends MvpBaseFragment implements Flexipl
                                 detailsCombination.getDetailsData().getPrice(),
                                 "flexiPlanGift"
                         ).observe(getViewLifecycleOwner(),
-                        giftPointsWithExtra -> showGiftPoints(pointsWithExtra, (PointWithExtra) giftPointsWithExtra));
+                        giftPointsWithExtra -> showGiftPoints(pointsWithExtra, giftPointsWithExtra));
             } else {
                 showPoints(pointsWithExtra.getPoint());
             }

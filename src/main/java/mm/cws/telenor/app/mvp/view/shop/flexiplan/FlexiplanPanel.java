@@ -302,7 +302,7 @@ public class FlexiplanPanel {
                 if(flexiplan.getData().getAttribute().getFlexiResponse()==null ||
                         flexiplan.getData().getAttribute().getFlexiResponse().getmEnabled()==null)return;
 
-                EnabledData enabledData = (EnabledData) flexiplan.getData().getAttribute().getFlexiResponse().getmEnabled().get("day_" + days);
+                EnabledData enabledData = flexiplan.getData().getAttribute().getFlexiResponse().getmEnabled().get("day_" + days);
 
                 if(enabledData==null)return;
 
@@ -457,7 +457,7 @@ public class FlexiplanPanel {
             // chip selection also drives which voiceOn/voiceOff list to apply.
            String day = ((TextView)v).getText().toString().replace(" days", "");
             if(flexiplan.getData().getAttribute().getFlexiResponse().getmEnabled()!=null){
-                applyEnabledData((EnabledData) flexiplan.getData().getAttribute().getFlexiResponse().getmEnabled().get("day_" + day));
+                applyEnabledData(flexiplan.getData().getAttribute().getFlexiResponse().getmEnabled().get("day_" + day));
             }
             buildCombination();
         }
@@ -934,7 +934,7 @@ public class FlexiplanPanel {
                 if(!internetChips.isEmpty() && selected.getInternet()!=null  && internetChips.size()>=(selected.getInternet()+1)){
                     for (int i = 0; i < internetChips.size(); i++) {
 
-                       if((int)i==selected.getInternet()){
+                       if(i==selected.getInternet()){
                            ((TextView)internetChips.get(i)).setBackground(context.getResources().getDrawable(DrawableResources.flexiplan_chip_internet));
                            ((TextView)internetChips.get(i)).setTextColor(ContextCompat.getColor(context, ColorIds.colorWhite));
                            selectedInternet=((TextView)internetChips.get(i)).getText().toString();
@@ -956,7 +956,7 @@ public class FlexiplanPanel {
                 if(!voiceChips.isEmpty() && selected.getVoice()!=null  && voiceChips.size()>=(selected.getVoice()+1)){
                     for (int i = 0; i < voiceChips.size(); i++) {
 
-                        if((int)i==selected.getVoice()){
+                        if(i==selected.getVoice()){
                             ((TextView)voiceChips.get(i)).setBackground(context.getResources().getDrawable(DrawableResources.flexiplan_chip_voice));
                             ((TextView)voiceChips.get(i)).setTextColor(ContextCompat.getColor(context, ColorIds.colorWhite));
                             ((TextView)voiceChips.get(i)).setTextColor(ContextCompat.getColor(context, ColorIds.colorWhite));
@@ -978,7 +978,7 @@ public class FlexiplanPanel {
                 if(!smsChips.isEmpty() && selected.getSms()!=null  && smsChips.size()>=(selected.getSms()+1)){
                     for (int i = 0; i < smsChips.size(); i++) {
 
-                        if((int)i==selected.getSms()){
+                        if(i==selected.getSms()){
                             ((TextView)smsChips.get(i)).setBackground(context.getResources().getDrawable(DrawableResources.flexiplan_chip_sms));
                             ((TextView)smsChips.get(i)).setTextColor(ContextCompat.getColor(context, ColorIds.colorWhite));
                             selectedSms=((TextView)smsChips.get(i)).getText().toString();
@@ -999,7 +999,7 @@ public class FlexiplanPanel {
                 if(!validityChips.isEmpty() && selected.getDay()!=null  && validityChips.size()>=(selected.getDay()+1)){
                     for (int i = 0; i < validityChips.size(); i++) {
 
-                        if((int)i==selected.getDay()){
+                        if(i==selected.getDay()){
                             ((TextView)validityChips.get(i)).setBackground(context.getResources().getDrawable(DrawableResources.flexiplan_chip_validity));
                             ((TextView)validityChips.get(i)).setTextColor(ContextCompat.getColor(context, ColorIds.colorWhite));
                             selectedValidity=((TextView)validityChips.get(i)).getText().toString();
@@ -1007,7 +1007,7 @@ public class FlexiplanPanel {
                             // lists. A "30 days" label looks up "day_30".
                             validityModel.setValue(selectedValidity);
                             if(flexiplan.getData().getAttribute().getFlexiResponse().getmEnabled()!=null){
-                                applyEnabledData((EnabledData) flexiplan.getData().getAttribute().getFlexiResponse().getmEnabled().get("day_" + ((TextView)validityChips.get(i)).getText().toString().replace(" days", "")));
+                                applyEnabledData(flexiplan.getData().getAttribute().getFlexiResponse().getmEnabled().get("day_" + ((TextView)validityChips.get(i)).getText().toString().replace(" days", "")));
                             }
                             break;
                         }
@@ -1020,7 +1020,7 @@ public class FlexiplanPanel {
                         selectedValidity=((TextView)validityChips.get(0)).getText().toString();
                         validityModel.setValue(selectedValidity);
                         if(flexiplan.getData().getAttribute().getFlexiResponse().getmEnabled()!=null){
-                            applyEnabledData((EnabledData) flexiplan.getData().getAttribute().getFlexiResponse().getmEnabled().get("day_" + ((TextView)validityChips.get(0)).getText().toString().replace(" days", "")));
+                            applyEnabledData(flexiplan.getData().getAttribute().getFlexiResponse().getmEnabled().get("day_" + ((TextView)validityChips.get(0)).getText().toString().replace(" days", "")));
                         }
                     }
                 }
@@ -1029,7 +1029,7 @@ public class FlexiplanPanel {
                 if(!serviceChips.isEmpty() && selected.getService()!=null   && serviceChips.size()>=(selected.getService()+1)){
                     for (int i = 0; i < serviceChips.size(); i++) {
 
-                        if((int)i==selected.getService()){
+                        if(i==selected.getService()){
                             ((TextView)serviceChips.get(i)).setBackground(context.getResources().getDrawable(DrawableResources.flexiplan_chip_service));
                             ((TextView)serviceChips.get(i)).setTextColor(ContextCompat.getColor(context, ColorIds.colorWhite));
                             selectedService=((TextView)serviceChips.get(i)).getText().toString();
@@ -1157,7 +1157,7 @@ public class FlexiplanPanel {
         if(flexiplan.getData().getAttribute().getmFlexiShakeBonus()!=null){
             for (int i = 0; i < flexiplan.getData().getAttribute().getmFlexiShakeBonus().size(); i++) {
 
-                FlexiShakeBonus bonus = (FlexiShakeBonus) flexiplan.getData().getAttribute().getmFlexiShakeBonus().get(i);
+                FlexiShakeBonus bonus = flexiplan.getData().getAttribute().getmFlexiShakeBonus().get(i);
 
                 if(bonus.getFrom()!=null && bonus.getTo()!=null && tempAmount>=bonus.getFrom().intValue() && tempAmount<=bonus.getTo().intValue()){
                     combination.setFlexiShakeBonus(bonus);
@@ -1184,7 +1184,7 @@ public class FlexiplanPanel {
         if(flexiplan.getData().getAttribute().getmFlexiShakeBonus()!=null){
             for (int i = 0; i < flexiplan.getData().getAttribute().getmFlexiShakeBonus().size(); i++) {
 
-                FlexiShakeBonus bonus = (FlexiShakeBonus) flexiplan.getData().getAttribute().getmFlexiShakeBonus().get(i);
+                FlexiShakeBonus bonus = flexiplan.getData().getAttribute().getmFlexiShakeBonus().get(i);
 
                 if(bonus.getFrom()!=null && bonus.getTo()!=null && tempAmount>=bonus.getFrom().intValue() && tempAmount<=bonus.getTo().intValue()){
                     combination.setFlexiShakeBonusUpsaling(bonus);
@@ -1218,7 +1218,7 @@ public class FlexiplanPanel {
         // price 0.0, discount 0 and bonus "0", but detailsData on the combination keeps the
         // previous match.
         if(flexiplan.getData().getAttribute().getFlexiResponse().getmDetails()!=null){
-            DetailsData details = (DetailsData) flexiplan.getData().getAttribute().getFlexiResponse().getmDetails().get(tempCom);
+            DetailsData details = flexiplan.getData().getAttribute().getFlexiResponse().getmDetails().get(tempCom);
             if(details!=null){
                 combination.setDetailsData(details);
                 AppLogger.logTaggedText("detailsData", new Gson().toJson(details));
@@ -1286,9 +1286,9 @@ public class FlexiplanPanel {
             // This needs a details map. When the current key has no details, the upsell flag is
             // left as it was.
             if(getCurrentFlexiplan().getData().getAttribute().getFlexiResponse().getmDetails().get(combination.getCombination())!=null){
-                if(!TextUtils.isEmpty(((DetailsData) getCurrentFlexiplan().getData().getAttribute().getFlexiResponse().getmDetails().get(combination.getCombination())).getmUpsellOfferId())){
+                if(!TextUtils.isEmpty(getCurrentFlexiplan().getData().getAttribute().getFlexiResponse().getmDetails().get(combination.getCombination()).getmUpsellOfferId())){
 
-                    String upsellOfferId =((DetailsData) getCurrentFlexiplan().getData().getAttribute().getFlexiResponse().getmDetails().get(combination.getCombination())).getmUpsellOfferId();
+                    String upsellOfferId = getCurrentFlexiplan().getData().getAttribute().getFlexiResponse().getmDetails().get(combination.getCombination()).getmUpsellOfferId();
 
                     Matcher currentMatcher = StoreUtilsKt.matchFlexiPattern(upsellOfferId);
 
@@ -1403,7 +1403,7 @@ public class FlexiplanPanel {
         combination.setUpsalingCombination(tempCom);
 
         if(flexiplan.getData().getAttribute().getFlexiResponse().getmDetails()!=null){
-            DetailsData details = (DetailsData) flexiplan.getData().getAttribute().getFlexiResponse().getmDetails().get(tempCom);
+            DetailsData details = flexiplan.getData().getAttribute().getFlexiResponse().getmDetails().get(tempCom);
 
            if(upsaling){
                if(details!=null){
@@ -1577,7 +1577,7 @@ public class FlexiplanPanel {
                 for (int i = 0; i < internetChips.size(); i++) {
                      AppLogger.logTaggedText("_values",  String.valueOf(_newValues.toString()));
 
-                    boolean contains = _newValues.contains((String) ((TextView)internetChips.get(i)).getText().toString());
+                    boolean contains = _newValues.contains(((TextView)internetChips.get(i)).getText().toString());
 
                     if(contains){
                         ((TextView)internetChips.get(i)).setId(getSelectedId());
@@ -1613,7 +1613,7 @@ public class FlexiplanPanel {
 
                 for (int i = 0; i < voiceChips.size(); i++) {
                      AppLogger.logTaggedText("_values",  String.valueOf(values.toString()));
-                    boolean containsVoice = values.contains((String) ((TextView)voiceChips.get(i)).getText().toString());
+                    boolean containsVoice = values.contains(((TextView)voiceChips.get(i)).getText().toString());
 
                     if(containsVoice){
                         ((TextView)voiceChips.get(i)).setId(getSelectedId());
@@ -1651,7 +1651,7 @@ public class FlexiplanPanel {
                 for (int i = 0; i < smsChips.size(); i++) {
                      AppLogger.logTaggedText("_values",  String.valueOf(values.toString()));
 
-                    boolean containsSms = values.contains((String) ((TextView)smsChips.get(i)).getText().toString());
+                    boolean containsSms = values.contains(((TextView)smsChips.get(i)).getText().toString());
 
                     if(containsSms){
                         ((TextView)smsChips.get(i)).setId(getSelectedId());
@@ -1692,7 +1692,7 @@ public class FlexiplanPanel {
                      AppLogger.logTaggedText("_values",  String.valueOf(values.toString()));
 
                     // The "none" chip always stays enabled.
-                    boolean containsService = values.contains((String) ((TextView)serviceChips.get(i)).getText().toString()) || ((TextView)serviceChips.get(i)).getText().toString().toLowerCase().equals("none");
+                    boolean containsService = values.contains(((TextView)serviceChips.get(i)).getText().toString()) || ((TextView)serviceChips.get(i)).getText().toString().toLowerCase().equals("none");
 
                    if(containsService){
                        ((TextView)serviceChips.get(i)).setId(getSelectedId());
