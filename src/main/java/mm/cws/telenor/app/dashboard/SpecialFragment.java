@@ -108,8 +108,8 @@ public final class SpecialFragment extends HiltBindingFragment<SpecialFragmentBi
          public final void onCardsChanged(List list) {
             View card = SpecialFragment.access$getBindingOf(SpecialFragment.this).card;
             Intrinsics.checkNotNullExpressionValue(card, "card");
-            // Only null hides the card (8 is View.GONE); an empty list still shows it.
-            card.setVisibility(list == null ? 8 : 0);
+            // Only null hides the card; an empty list still shows it.
+            card.setVisibility(list == null ? View.GONE : View.VISIBLE);
             CardRedesignFragment target = cardFragment;
             if (target != null) {
                target.updateCards(list);

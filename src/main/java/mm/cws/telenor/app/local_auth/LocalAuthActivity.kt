@@ -5,6 +5,7 @@ import android.app.AlertDialog
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.text.SpannableStringBuilder
+import android.text.Spanned
 import android.text.SpannedString
 import android.text.TextUtils
 import android.text.style.UnderlineSpan
@@ -134,9 +135,9 @@ class LocalAuthActivity : HiltLocalAuthActivity() {
         val spanE: UnderlineSpan = UnderlineSpan()
         val end = until.length
         until.append(binding.tvEn.text)
-        // Flag 17 is SPAN_INCLUSIVE_EXCLUSIVE. The start index was read before the append, so it
-        // is 0 and the underline covers the whole label.
-        until.setSpan(spanE, end, until.length, 17)
+        // The start index was read before the append, so it is 0 and the underline covers the
+        // whole label.
+        until.setSpan(spanE, end, until.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         binding.tvEn.text = SpannedString(until)
         // Resetting the other two labels to plain strings drops any earlier underline, so only one
         // language label is ever underlined.
@@ -150,7 +151,7 @@ class LocalAuthActivity : HiltLocalAuthActivity() {
         val end3 = tillZ.length
         val spanZ: UnderlineSpan = UnderlineSpan()
         tillZ.append(binding.tvZh.text)
-        tillZ.setSpan(spanZ, end3, tillZ.length, 17)
+        tillZ.setSpan(spanZ, end3, tillZ.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         binding.tvZh.text = SpannedString(tillZ)
         binding.tvEn.text = binding.tvEn.text.toString()
         binding.tvMy.text = binding.tvMy.text.toString()
@@ -162,7 +163,7 @@ class LocalAuthActivity : HiltLocalAuthActivity() {
         val end = tillM.length
         val spanM: UnderlineSpan = UnderlineSpan()
         tillM.append(binding.tvMy.text)
-        tillM.setSpan(spanM, end, tillM.length, 17)
+        tillM.setSpan(spanM, end, tillM.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         binding.tvMy.text = SpannedString(tillM)
         binding.tvZh.text = binding.tvZh.text.toString()
         binding.tvEn.text = binding.tvEn.text.toString()

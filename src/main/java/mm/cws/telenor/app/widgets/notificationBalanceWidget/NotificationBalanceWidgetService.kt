@@ -7,6 +7,7 @@ import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.content.pm.ServiceInfo
 import android.net.Uri
 import android.os.Build
@@ -236,12 +237,11 @@ class NotificationBalanceWidgetService : BaseBalanceWidgetService() {
             return
         }
 
-        // 0 is PERMISSION_GRANTED. This is checked on every update, so a revoked permission stops
-        // the service.
+        // This is checked on every update, so a revoked permission stops the service.
         if (ContextCompatHelper.checkSelfPermission(
                 this,
                 Manifest.permission.POST_NOTIFICATIONS
-            ) != 0
+            ) != PackageManager.PERMISSION_GRANTED
         ) {
             shutdown()
             return

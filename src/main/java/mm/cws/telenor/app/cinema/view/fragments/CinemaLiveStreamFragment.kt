@@ -14,6 +14,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
+import com.google.android.exoplayer2.Player
 import mm.cws.telenor.app.AppApiViewModel
 import mm.cws.telenor.app.cinema.data.model.CinemaListItem
 import mm.cws.telenor.app.cinema.data.model.TabNames
@@ -171,8 +172,7 @@ class CinemaLiveStreamFragment : BaseBindingFragment<CinemaLiveStreamBinding>() 
             AppLogger.logObject(
                 "State: ${tmVideoPlayer.playbackState}; Playing: ${tmVideoPlayer.isPlaying}; Loading: ${tmVideoPlayer.isLoading}"
             )
-            // 3 = ready, 2 = buffering
-            if (tmVideoPlayer.playbackState == 3 || tmVideoPlayer.playbackState == 2) {
+            if (tmVideoPlayer.playbackState == Player.STATE_READY || tmVideoPlayer.playbackState == Player.STATE_BUFFERING) {
                 tmVideoPlayer.pause()
                 tmVideoPlayer.stop()
                 // BIG9 channels get their own switch message.

@@ -276,21 +276,20 @@ public final class PackDetailsFragment extends MvpBaseFragment implements ShopVi
         if (TextUtils.isEmpty(pack2.getOfferTermsCondition())) {
             return;
         }
-        // 8 is View.GONE and 0 is View.VISIBLE. An expanded section shows the minus icon and a
-        // collapsed one shows the plus icon.
-        if (getTermsItemLayout().getVisibility() == 8) {
+        // An expanded section shows the minus icon and a collapsed one shows the plus icon.
+        if (getTermsItemLayout().getVisibility() == View.GONE) {
             Drawable drawable = ContextCompat.getDrawable(requireContext(), R.drawable.icon_minus);
             TextView termsTitleView = getTermsTitleView();
             Intrinsics.checkNotNull(termsTitleView);
             termsTitleView.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
-            getTermsItemLayout().setVisibility(0);
+            getTermsItemLayout().setVisibility(View.VISIBLE);
             return;
         }
         Drawable drawable2 = ContextCompat.getDrawable(requireContext(), R.drawable.icon_plus);
         TextView termsTitleView2 = getTermsTitleView();
         Intrinsics.checkNotNull(termsTitleView2);
         termsTitleView2.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable2, null);
-        getTermsItemLayout().setVisibility(8);
+        getTermsItemLayout().setVisibility(View.GONE);
     }
 
     /**
@@ -594,7 +593,7 @@ public final class PackDetailsFragment extends MvpBaseFragment implements ShopVi
         // The isGift check below sets gift visibility again, so that check decides the final
         // state.
         if (!TextUtils.isEmpty(this.dataManager.getUserType()) && Intrinsics.areEqual(this.dataManager.getUserType(), UserType.POSTPAID.toString())) {
-            getGiftButton().setVisibility(8);
+            getGiftButton().setVisibility(View.GONE);
         }
         pack = this.pack;
         boolean showTerms = true;
@@ -614,21 +613,21 @@ public final class PackDetailsFragment extends MvpBaseFragment implements ShopVi
         // isBuy == 0 hides the buy button whatever vas says. Only vas == 1 changes the label to
         // "subscribe".
         if (pack3 != null && (isBuy = pack3.isBuy()) != null && isBuy.intValue() == 0) {
-            getBuyPackButton().setVisibility(8);
+            getBuyPackButton().setVisibility(View.GONE);
         } else if (num != null && num.intValue() == 1) {
             getBuyPackButton().setText(getString(R.string.subscribe));
-            getBuyPackButton().setVisibility(0);
+            getBuyPackButton().setVisibility(View.VISIBLE);
         } else {
             getBuyPackButton().setText(getString(R.string.buy));
-            getBuyPackButton().setVisibility(0);
+            getBuyPackButton().setVisibility(View.VISIBLE);
         }
         pack4 = this.pack;
         // The gift button is shown only when isGift is exactly 1. A null pack or null value hides
         // it.
         if ((pack4 != null ? pack4.isGift() : null) != null && (pack5 = this.pack) != null && (isBuy2 = pack5.isGift()) != null && isBuy2.intValue() == 1) {
-            getGiftButton().setVisibility(0);
+            getGiftButton().setVisibility(View.VISIBLE);
         } else {
-            getGiftButton().setVisibility(8);
+            getGiftButton().setVisibility(View.GONE);
         }
         pack6 = this.pack;
         if (!TextUtils.isEmpty(pack6 != null ? pack6.getOfferDesc() : null)) {
@@ -647,7 +646,7 @@ public final class PackDetailsFragment extends MvpBaseFragment implements ShopVi
         if ((pack9 != null ? pack9.getOfferTermsCondition() : null) != null) {
             pack10 = this.pack;
             if (!TextUtils.isEmpty(pack10 != null ? pack10.getOfferTermsCondition() : null)) {
-                getTermsContainer().setVisibility(0);
+                getTermsContainer().setVisibility(View.VISIBLE);
                 TextView termsTextView = getTermsTextView();
                 pack11 = this.pack;
                 if (pack11 != null) {
@@ -660,10 +659,10 @@ public final class PackDetailsFragment extends MvpBaseFragment implements ShopVi
                 showTerms = false;
             }
             if (!showTerms) {
-                getTermsContainer().setVisibility(8);
+                getTermsContainer().setVisibility(View.GONE);
             }
         } else {
-            getTermsContainer().setVisibility(8);
+            getTermsContainer().setVisibility(View.GONE);
         }
         getTermsTitleView().setText(requireActivity().getResources().getString(R.string.all_terms_conditions));
         // addOfferViews appends rows without clearing llOffers first.

@@ -1114,8 +1114,8 @@ public class SubooShareFragment extends MvpBaseFragment implements TransferView 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only results for request code 1 with RESULT_OK (-1) and a non-null intent go further.
-        if (resultCode == Activity.RESULT_CANCELED || requestCode != 1 || resultCode != -1 || data == null)
+        // Only results for request code 1 with RESULT_OK and a non-null intent go further.
+        if (resultCode == Activity.RESULT_CANCELED || requestCode != 1 || resultCode != Activity.RESULT_OK || data == null)
             return;
 
         if (!isAdded() || getView() == null)

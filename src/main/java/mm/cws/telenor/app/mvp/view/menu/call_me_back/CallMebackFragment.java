@@ -235,7 +235,7 @@ public class CallMebackFragment extends MvpBaseFragment implements CallMeBackVie
 
         // Contacts are loaded only after history has been shown. From API 23 on, READ_CONTACTS is
         // checked first. Older versions load at once.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
             checkContactsPermission();
 
