@@ -6,8 +6,8 @@ import androidx.navigation.NavDirections
 import unnamed.ResourceIds
 
 /**
- * Each navigation call returns a ur5 whose a() gives the action id and whose getArguments() gives
- * a new Bundle. The keys must match the argument names the destination reads, such as args.type.
+ * Each navigation call returns a NavDirections whose actionId gives the action id and whose
+ * arguments gives a new Bundle. The keys must match the argument names the destination reads, such as args.type.
  */
 abstract class AssociateNavigation {
     companion object Factory {

@@ -96,8 +96,8 @@ public class MyFirebaseMessagingService extends Hilt_MyFirebaseMessagingService 
                     bundle.putString(entry.getKey(), entry.getValue());
                 }
 
-                // When this check passes, the message goes to i.p and is only saved. The local
-                // notification code below never runs for it.
+                // When this check passes, the message goes to CleverTapAPI.createNotification and is
+                // only saved. The local notification code below never runs for it.
                 if (CleverTapAPI.getNotificationInfo(bundle).fromCleverTap) {
                     log("From CleverTap");
 

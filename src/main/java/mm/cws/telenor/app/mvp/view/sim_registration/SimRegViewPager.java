@@ -196,8 +196,8 @@ public class SimRegViewPager extends MvpBaseFragment implements Refreshable {
             ft.commit();
         }
         FragmentManager fm = this.getChildFragmentManager();
-        // fm.w0() is re-read on every pass, so the number of passes depends on its value after
-        // each call.
+        // fm.getBackStackEntryCount() is re-read on every pass, so the number of passes depends on
+        // its value after each call.
         for (int i = 0; i < fm.getBackStackEntryCount(); ++i) {
             fm.popBackStack();
         }

@@ -106,8 +106,8 @@ internal fun InternationalDetailsContent(
                             state.packType
                         )
                         // Points stay null until the flow first emits, and always stay null when
-                        // the activity is not a b11, so a pack card can render without a points
-                        // value.
+                        // the activity is not a ComponentActivity, so a pack card can render
+                        // without a points value.
                         val points = earnedPoints?.collectAsState(initial = null)
                         PackComponent(
                             packData = packData,
