@@ -60,7 +60,7 @@ public final class SpecialFragment extends HiltBindingFragment<SpecialFragmentBi
       return binding;
    }
 
-   private static final void setupToolbar$lambda$1$lambda$0(SpecialFragment fragment, View it) {
+   private static final void setupToolbar$lambda$1$lambda$0(SpecialFragment fragment, View view) {
       Intrinsics.checkNotNullParameter(fragment, "this$0");
       fragment.navigateBack();
    }

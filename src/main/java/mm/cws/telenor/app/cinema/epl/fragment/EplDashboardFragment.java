@@ -67,7 +67,7 @@ public final class EplDashboardFragment extends BaseComposeFragment {
      * Shows the toolbar on "dash" and hides it on "search". Any other route, or a null one, leaves
      * it unchanged, because areEqual is null-safe and false for both.
      */
-    private final void onDestinationChanged(EplDashboardFragment this$0,
+    private final void onDestinationChanged(EplDashboardFragment fragment,
                                             NavController controller,
                                             NavDestination destination,
                                             Bundle bundle) {
@@ -78,9 +78,9 @@ public final class EplDashboardFragment extends BaseComposeFragment {
         String currentRoute = destination.getRoute();
 
         if (Intrinsics.areEqual(currentRoute, "dash")) {
-            this$0.showToolbar();
+            fragment.showToolbar();
         } else if (Intrinsics.areEqual(currentRoute,"search")) {
-            this$0.hideToolbar();
+            fragment.hideToolbar();
         }
     }
 

@@ -140,14 +140,14 @@ class CinemaVodFragment : StatefulBindingFragment<CinemaVodBinding>() {
      * Runs once the fragment is at least created, so childFragmentManager and binding.containerVod
      * can be used.
      */
-    private fun onTabPicked(c: TabIdentifier) = lifecycleScope.launchWhenCreated {
-        selectedTab.value = c.value
+    private fun onTabPicked(tab: TabIdentifier) = lifecycleScope.launchWhenCreated {
+        selectedTab.value = tab.value
         // MAHAR and BIG9 use the provider screen. VIU and ShewStream load a web page below, but
         // only if attributes are already loaded.
-        if (c.value in listOf(TabNames.MAHAR.value, TabNames.BIG9.value)) {
-            CinemaListFragment.addToContainer(childFragmentManager, binding.containerVod, c.value)
+        if (tab.value in listOf(TabNames.MAHAR.value, TabNames.BIG9.value)) {
+            CinemaListFragment.addToContainer(childFragmentManager, binding.containerVod, tab.value)
         }
-        when (c.value) {
+        when (tab.value) {
             TabNames.VIU.value -> {
                 //check for value if present set url in web view
                 cinemaViewModel.attributeLive.value?.let {

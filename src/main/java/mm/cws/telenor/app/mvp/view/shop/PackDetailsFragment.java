@@ -187,7 +187,7 @@ public final class PackDetailsFragment extends MvpBaseFragment implements ShopVi
      */
     private final void showSwitchPlanDialog(String title, String description) {
         View dialogView = getLayoutInflater().inflate(R.layout.dialog_layout_switch_plan, null, false);
-        final AlertDialog show = new AlertDialog.Builder(getActivity(), R.style.AlertDialogTransparent).setView(dialogView).setCancelable(true).show();
+        final AlertDialog dialog = new AlertDialog.Builder(getActivity(), R.style.AlertDialogTransparent).setView(dialogView).setCancelable(true).show();
         TextView titleView = (TextView) dialogView.findViewById(R.id.tvTitle);
         TextView descriptionView = (TextView) dialogView.findViewById(R.id.tvDescription);
         titleView.setText(title);
@@ -195,13 +195,13 @@ public final class PackDetailsFragment extends MvpBaseFragment implements ShopVi
         dialogView.findViewById(R.id.imgDismissDialog).setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public final void onClick(View view) {
-                PackDetailsFragment.showSwitchPlanDialog$lambda$0(show, view);
+                PackDetailsFragment.showSwitchPlanDialog$lambda$0(dialog, view);
             }
         });
         dialogView.findViewById(R.id.btnSwitchPlan).setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public final void onClick(View view) {
-                PackDetailsFragment.showSwitchPlanDialog$lambda$1(show, view);
+                PackDetailsFragment.showSwitchPlanDialog$lambda$1(dialog, view);
             }
         });
     }
@@ -221,7 +221,7 @@ public final class PackDetailsFragment extends MvpBaseFragment implements ShopVi
     private final void showPurchaseSuccessDialog(String title, String description) {
         final PackDetailsFragment packDetailsFragment = this;
         View dialogView = getLayoutInflater().inflate(R.layout.dialog_layout_switch_plan, null, false);
-        final AlertDialog show = new AlertDialog.Builder(getActivity()).setView(dialogView).setCancelable(true).show();
+        final AlertDialog dialog = new AlertDialog.Builder(getActivity()).setView(dialogView).setCancelable(true).show();
         TextView titleView = (TextView) dialogView.findViewById(R.id.tvTitle);
         TextView descriptionView = (TextView) dialogView.findViewById(R.id.tvDescription);
         titleView.setText(title);
@@ -229,13 +229,13 @@ public final class PackDetailsFragment extends MvpBaseFragment implements ShopVi
         dialogView.findViewById(R.id.imgDismissDialog).setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public final void onClick(View view) {
-                PackDetailsFragment.showPurchaseSuccessDialog$lambda$2(show, packDetailsFragment, view);
+                PackDetailsFragment.showPurchaseSuccessDialog$lambda$2(dialog, packDetailsFragment, view);
             }
         });
         dialogView.findViewById(R.id.btnSwitchPlan).setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public final void onClick(View view) {
-                PackDetailsFragment.showPurchaseSuccessDialog$lambda$3(show, packDetailsFragment, view);
+                PackDetailsFragment.showPurchaseSuccessDialog$lambda$3(dialog, packDetailsFragment, view);
             }
         });
     }
@@ -244,16 +244,16 @@ public final class PackDetailsFragment extends MvpBaseFragment implements ShopVi
      * The dialog is dismissed before closeScreen() so it is not left attached to a screen that is
      * going away.
      */
-    private static final void showPurchaseSuccessDialog$lambda$2(AlertDialog dialog, PackDetailsFragment this$0, View view) {
+    private static final void showPurchaseSuccessDialog$lambda$2(AlertDialog dialog, PackDetailsFragment fragment, View view) {
         dialog.dismiss();
-        this$0.dataManager.refreshAccount();
-        this$0.closeScreen();
+        fragment.dataManager.refreshAccount();
+        fragment.closeScreen();
     }
 
-    private static final void showPurchaseSuccessDialog$lambda$3(AlertDialog dialog, PackDetailsFragment this$0, View view) {
+    private static final void showPurchaseSuccessDialog$lambda$3(AlertDialog dialog, PackDetailsFragment fragment, View view) {
         dialog.dismiss();
-        this$0.dataManager.refreshAccount();
-        this$0.closeScreen();
+        fragment.dataManager.refreshAccount();
+        fragment.closeScreen();
     }
 
     /**
@@ -453,16 +453,16 @@ public final class PackDetailsFragment extends MvpBaseFragment implements ShopVi
         });
     }
 
-    private static final void setupClickListeners$lambda$4(PackDetailsFragment this$0, View view) {
-        this$0.onBuyPackClicked(view);
+    private static final void setupClickListeners$lambda$4(PackDetailsFragment fragment, View view) {
+        fragment.onBuyPackClicked(view);
     }
 
-    private static final void setupClickListeners$lambda$5(PackDetailsFragment this$0, View view) {
-        this$0.onGiftClicked(view);
+    private static final void setupClickListeners$lambda$5(PackDetailsFragment fragment, View view) {
+        fragment.onGiftClicked(view);
     }
 
-    private static final void setupClickListeners$lambda$6(PackDetailsFragment this$0, View view) {
-        this$0.toggleTermsAndConditions(view);
+    private static final void setupClickListeners$lambda$6(PackDetailsFragment fragment, View view) {
+        fragment.toggleTermsAndConditions(view);
     }
 
     /**
@@ -577,7 +577,7 @@ public final class PackDetailsFragment extends MvpBaseFragment implements ShopVi
     private final void populateViews() {
         Pack pack;
         Integer isBuy;
-        Integer isBuy2;
+        Integer isGift;
         Pack pack2;
         Pack pack3;
         Pack pack4;
@@ -588,8 +588,8 @@ public final class PackDetailsFragment extends MvpBaseFragment implements ShopVi
         Pack pack10;
         Pack pack11;
         Pack pack12;
-        String str;
-        Integer num;
+        String termsText;
+        Integer vas;
         // The isGift check below sets gift visibility again, so that check decides the final
         // state.
         if (!TextUtils.isEmpty(this.dataManager.getUserType()) && Intrinsics.areEqual(this.dataManager.getUserType(), UserType.POSTPAID.toString())) {
@@ -605,16 +605,16 @@ public final class PackDetailsFragment extends MvpBaseFragment implements ShopVi
         Bundle arguments = getArguments();
         if (arguments != null) {
             // A missing "vas" reads as 0, which gives the plain "buy" label.
-            num = Integer.valueOf(arguments.getInt("vas", 0));
+            vas = Integer.valueOf(arguments.getInt("vas", 0));
         } else {
-            num = null;
+            vas = null;
         }
         pack3 = this.pack;
         // isBuy == 0 hides the buy button whatever vas says. Only vas == 1 changes the label to
         // "subscribe".
         if (pack3 != null && (isBuy = pack3.isBuy()) != null && isBuy.intValue() == 0) {
             getBuyPackButton().setVisibility(View.GONE);
-        } else if (num != null && num.intValue() == 1) {
+        } else if (vas != null && vas.intValue() == 1) {
             getBuyPackButton().setText(getString(R.string.subscribe));
             getBuyPackButton().setVisibility(View.VISIBLE);
         } else {
@@ -624,7 +624,7 @@ public final class PackDetailsFragment extends MvpBaseFragment implements ShopVi
         pack4 = this.pack;
         // The gift button is shown only when isGift is exactly 1. A null pack or null value hides
         // it.
-        if ((pack4 != null ? pack4.isGift() : null) != null && (pack5 = this.pack) != null && (isBuy2 = pack5.isGift()) != null && isBuy2.intValue() == 1) {
+        if ((pack4 != null ? pack4.isGift() : null) != null && (pack5 = this.pack) != null && (isGift = pack5.isGift()) != null && isGift.intValue() == 1) {
             getGiftButton().setVisibility(View.VISIBLE);
         } else {
             getGiftButton().setVisibility(View.GONE);
@@ -650,11 +650,11 @@ public final class PackDetailsFragment extends MvpBaseFragment implements ShopVi
                 TextView termsTextView = getTermsTextView();
                 pack11 = this.pack;
                 if (pack11 != null) {
-                    str = pack11.getOfferTermsCondition();
+                    termsText = pack11.getOfferTermsCondition();
                 } else {
-                    str = null;
+                    termsText = null;
                 }
-                termsTextView.setText(str);
+                termsTextView.setText(termsText);
             } else {
                 showTerms = false;
             }
@@ -704,17 +704,17 @@ public final class PackDetailsFragment extends MvpBaseFragment implements ShopVi
      * null when there are no arguments at all.
      */
     private final void openPurchase(Pack pack) {
-        String str;
+        String type;
         if (pack != null) {
             PackPurchaseFragment.Companion companion = PackPurchaseFragment.Companion;
             FragmentManager parentFragmentManager = getParentFragmentManager();
             Bundle arguments = getArguments();
             if (arguments != null) {
-                str = arguments.getString("type", "other");
+                type = arguments.getString("type", "other");
             } else {
-                str = null;
+                type = null;
             }
-            companion.show(parentFragmentManager, str, false, 0, null, null, null, false, pack, null, new PackPurchaseFragment.PackPurchaseCallBack() {
+            companion.show(parentFragmentManager, type, false, 0, null, null, null, false, pack, null, new PackPurchaseFragment.PackPurchaseCallBack() {
                 @Override // mm.cws.telenor.app.pack_purchase.PackPurchaseFragment.PackPurchaseCallBack
                 public void onComplete() {
                     // A successful purchase only flags the activity for refresh. This screen stays
