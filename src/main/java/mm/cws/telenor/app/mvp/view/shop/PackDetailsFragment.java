@@ -513,8 +513,7 @@ public final class PackDetailsFragment extends MvpBaseFragment implements ShopVi
     }
 
     private final View getTermsContainer() {
-        LinearLayout root = getBinding().layoutTermsAndConditions.getRoot();
-        return root;
+        return getBinding().layoutTermsAndConditions.getRoot();
     }
 
     private final OffersItem getOffersItem() {
@@ -526,13 +525,11 @@ public final class PackDetailsFragment extends MvpBaseFragment implements ShopVi
     }
 
     private final Button getBuyPackButton() {
-        Button button = getBinding().btnBuyPack;
-        return button;
+        return getBinding().btnBuyPack;
     }
 
     private final Button getGiftButton() {
-        Button button = getBinding().btnGift;
-        return button;
+        return getBinding().btnGift;
     }
 
     private final PackAnalytics getTracker() {
@@ -541,33 +538,27 @@ public final class PackDetailsFragment extends MvpBaseFragment implements ShopVi
     }
 
     private final LinearLayout getOffersContainer() {
-        LinearLayout linearLayout = getBinding().llOffers;
-        return linearLayout;
+        return getBinding().llOffers;
     }
 
     private final LinearLayout getTermsItemLayout() {
-        LinearLayout linearLayout = getBinding().layoutTermsAndConditions.termsAndConditionItem;
-        return linearLayout;
+        return getBinding().layoutTermsAndConditions.termsAndConditionItem;
     }
 
     private final TextView getPackDetailsView() {
-        TextView textView = getBinding().tvPackDetails;
-        return textView;
+        return getBinding().tvPackDetails;
     }
 
     private final TextView getPackTitleView() {
-        TextView textView = getBinding().tvPackTitle;
-        return textView;
+        return getBinding().tvPackTitle;
     }
 
     private final TextView getTermsTextView() {
-        TextView textView = getBinding().layoutTermsAndConditions.tvTermsAndCondition;
-        return textView;
+        return getBinding().layoutTermsAndConditions.tvTermsAndCondition;
     }
 
     private final TextView getTermsTitleView() {
-        TextView textView = getBinding().layoutTermsAndConditions.tvTermsAndConditionTitle;
-        return textView;
+        return getBinding().layoutTermsAndConditions.tvTermsAndConditionTitle;
     }
 
     /**
@@ -587,7 +578,6 @@ public final class PackDetailsFragment extends MvpBaseFragment implements ShopVi
         Pack pack9;
         Pack pack10;
         Pack pack11;
-        Pack pack12;
         String termsText;
         Integer vas;
         // The isGift check below sets gift visibility again, so that check decides the final
@@ -674,8 +664,7 @@ public final class PackDetailsFragment extends MvpBaseFragment implements ShopVi
             if (getArguments() != null) {
                 if (getArguments() != null ? getArguments().getBoolean("isBuy") : false) {
                     FacebookFirebaseTracker.logSimpleEvent(getAnalytics(), "Buy_Pack");
-                    pack12 = this.pack;
-                    openPurchase(pack12);
+                    openPurchase(this.pack);
                 }
             }
         } catch (Exception unused) {
@@ -804,8 +793,7 @@ public final class PackDetailsFragment extends MvpBaseFragment implements ShopVi
         if (arguments == null || !OfferArguments.hasOffer(arguments)) {
             restoredPack = new Gson().fromJson(getArguments() != null ? getArguments().getString("pack", "") : null, Pack.class);
         } else if (getOffersItem() != null) {
-            OffersItem offersItem2 = getOffersItem();
-            restoredPack = offersItem2.toPack();
+            restoredPack = getOffersItem().toPack();
         }
         this.pack = restoredPack;
         // Without a pack, the method stops before analytics, the presenter, the views and the
