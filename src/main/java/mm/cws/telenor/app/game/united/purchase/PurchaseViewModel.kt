@@ -43,8 +43,8 @@ class PurchaseViewModel(
     private val combinedAlert: Flow<Alert?> = combine(
         purchaseRepo.alertFlow,
         alertState
-    ) { a, b ->
-        a ?: b
+    ) { repoAlert, localAlert ->
+        repoAlert ?: localAlert
     }
     private val uiState = MutableStateFlow<RePurchaseState>(RePurchaseState.RepurchasePopup)
     /**
@@ -53,7 +53,7 @@ class PurchaseViewModel(
     private val shopAlert = combine(
         shopRepo.alertFlow(),
         alertState
-    ) { a, b -> a ?: b }
+    ) { repoAlert, localAlert -> repoAlert ?: localAlert }
     private val selectedIds = MutableStateFlow<Set<Int>>(emptySet())
     private val loading = MutableStateFlow(false)
     private val purchaseAlert = MutableStateFlow<Pack?>(null)
@@ -106,16 +106,16 @@ class PurchaseViewModel(
         uiState,
         gameRepo.purchaseFlow,
         selectedIds,
-        combine(gameRepo.remoteCouponEvents, shopRepo.loadingFlow()) { a, b ->
-            a || b
+        combine(gameRepo.remoteCouponEvents, shopRepo.loadingFlow()) { couponLoading, shopLoading ->
+            couponLoading || shopLoading
         },
         shopAlert
-    ) { a, b, c, d, e ->
+    ) { state, purchaseData, selected, loading, alert ->
         RePurchaseUi(
-            a,
-            b?.copy(rePurchases = b.rePurchases?.filter { c.contains(it.id).not() }),
-            d,
-            e
+            state,
+            purchaseData?.copy(rePurchases = purchaseData.rePurchases?.filter { selected.contains(it.id).not() }),
+            loading,
+            alert
         )
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), RePurchaseUi(loading = true))
 
@@ -124,12 +124,12 @@ class PurchaseViewModel(
         gameRepo.purchaseFlow,
         gameRepo.remoteCouponEvents,
         gameRepo.remoteCouponState
-    ) { a, b, c, d ->
+    ) { couponData, purchaseData, loading, alert ->
         CouponUiState(
-            a?.themeType,
-            b,
-            c,
-            d
+            couponData?.themeType,
+            purchaseData,
+            loading,
+            alert
         )
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), CouponUiState(loading = true))
 
@@ -143,9 +143,9 @@ class PurchaseViewModel(
         purchaseRepo.purchaseFlow,
         combinedAlert,
         loading,
-    ) { a, b, c, d, e ->
+    ) { pack, buySuccess, purchasing, alert, loading ->
         PurchaseConfirmUi(
-            a, b, e, c, d
+            pack, buySuccess, loading, purchasing, alert
         )
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), PurchaseConfirmUi(loading = true))
 
@@ -155,13 +155,13 @@ class PurchaseViewModel(
         loading,
         purchaseRepo.purchaseFlow,
         purchaseRepo.alertFlow,
-    ) { a, b, c, d, e ->
+    ) { count, pending, loading, purchasing, alert ->
         BoosterUi(
-            a,
-            b,
-            c,
-            d,
-            e,
+            count,
+            pending,
+            loading,
+            purchasing,
+            alert,
         )
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), BoosterUi(loading = true))
 

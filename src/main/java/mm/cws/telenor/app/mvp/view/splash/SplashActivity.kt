@@ -56,8 +56,8 @@ class SplashActivity : HiltSplashActivity(), SplashView {
             goForwardJob?.cancel()
             goForwardJob = lifecycleScope.launch {
                 // Moves on only once both flags are set
-                combine(goForwardFlag, animationDoneFlag) { a, b ->
-                    a && b
+                combine(goForwardFlag, animationDoneFlag) { goForward, animationDone ->
+                    goForward && animationDone
                 }.collect {
                     AppLogger.logTaggedText(tag, "goForward => $it")
                     if (it) {
