@@ -69,9 +69,9 @@ public final class FragmentBackPressManager extends OnBackPressedCallback implem
     public void handleOnBackPressed() {
         BackNavigation backPressCallback = this.backPressCallback;
         if (backPressCallback == null ? false : backPressCallback.canGoBack()) {
-            BackNavigation backPressCallback2 = this.backPressCallback;
-            if (backPressCallback2 != null) {
-                backPressCallback2.goBack();
+            BackNavigation callback = this.backPressCallback;
+            if (callback != null) {
+                callback.goBack();
                 return;
             }
             return;

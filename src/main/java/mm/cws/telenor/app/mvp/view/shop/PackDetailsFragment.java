@@ -667,7 +667,7 @@ public final class PackDetailsFragment extends MvpBaseFragment implements ShopVi
                     openPurchase(this.pack);
                 }
             }
-        } catch (Exception unused) {
+        } catch (Exception ignored) {
         }
         setupClickListeners();
     }
