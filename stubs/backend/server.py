@@ -385,7 +385,7 @@ def he_msisdn(req):
 
 @route("POST", "v1/{lang}/local-auth/he-auth", auth=False)
 def he_submit(req):
-    # The body is a JsonBuilder whose keys the code does not show: "code" is read, or any value
+    # The body is a JSON object whose keys the code does not show: "code" is read, or any value
     # that equals an issued code.
     values = [req.body.get("code")] + [v for v in req.body.values() if isinstance(v, str)]
     entry = next((S.he_codes.pop(v) for v in values if v in S.he_codes), None)
