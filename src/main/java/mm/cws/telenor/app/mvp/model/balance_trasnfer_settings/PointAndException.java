@@ -2,12 +2,13 @@ package mm.cws.telenor.app.mvp.model.balance_trasnfer_settings;
 
 import androidx.annotation.NonNull;
 
+import java.io.Serializable;
 import java.util.List;
 
 import com.google.gson.annotations.SerializedName;
 
 @SuppressWarnings("unused")
-public class PointAndException {
+public class PointAndException implements Serializable {
 
     /**
      * Each list may be null if unset. toString prints a null list as the text null.

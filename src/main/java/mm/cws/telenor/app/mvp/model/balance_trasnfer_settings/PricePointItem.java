@@ -4,8 +4,10 @@ import androidx.annotation.NonNull;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 @SuppressWarnings("unused")
-public class PricePointItem {
+public class PricePointItem implements Serializable {
 
     @SerializedName("point")
     private Integer point;
