@@ -1,9 +1,11 @@
 package mm.cws.telenor.app.mvp.model.home.kyoThoneCall;
 
+import java.io.Serializable;
+
 /**
  * Same fields as KyoThoneCallDataAttribute. KyoThoneReceived is false unless set.
  */
-public class KyoThoneErrorMessage {
+public class KyoThoneErrorMessage implements Serializable {
 
     private boolean KyoThoneReceived;
     private KyoThoneResponse response;
