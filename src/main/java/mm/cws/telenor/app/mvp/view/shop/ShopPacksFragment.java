@@ -242,14 +242,18 @@ public class ShopPacksFragment extends MvpBaseFragment implements ShopPacksView
         if (data != null) {
             for (int i = 0; i < data.size(); i++) {
                 PackWrapper itemObj = data.get(i);
-                if (itemObj != null && itemObj.getId() != null) {
-                    if (itemObj.getId().toString().equals(id)) {
-                        setBackButtonVisible(true);
-                        setBottomNavigationHidden(true);
-                        FragmentTransaction fragmentTransaction = requireActivity().getSupportFragmentManager().q();
-                        fragmentTransaction.h(null);
-                        fragmentTransaction.j();
-                        break;
+                if (itemObj != null && itemObj.getOffers() != null) {
+                    for (Pack offer : itemObj.getOffers()) {
+                        if (offer != null && offer.getId() != null && offer.getId().toString().equals(id)) {
+                            setBackButtonVisible(true);
+                            setBottomNavigationHidden(true);
+                            FragmentTransaction fragmentTransaction = requireActivity().getSupportFragmentManager().q();
+                            PackDetailsFragment fragment = PackDetailsFragment.newDeeplinkInstance(offer, "other", shoudlShowBuyPackDialog);
+                            fragmentTransaction.c(R.id.container, fragment, PackDetailsFragment.class.getSimpleName());
+                            fragmentTransaction.h(null);
+                            fragmentTransaction.j();
+                            break;
+                        }
                     }
                 }
             }
