@@ -1,7 +1,8 @@
 package unnamed;
 
 import mm.cws.telenor.app.api.model.requestmodel.fcm.AddFcmRequest;
-import mm.cws.telenor.app.apiServiceInterfaces.LoginApiService;
+import mm.cws.telenor.app.mvp.MvpApp;
+import mm.cws.telenor.app.mvp.MvpAppComponents;
 import mm.cws.telenor.app.mvp.model.fcm.FcmToken;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -18,7 +19,8 @@ public class DashboardPresenter {
     }
 
     public void registerToken(String token, String androidId) {
-        ServiceFactory.create(LoginApiService.class).addFcmToken(new AddFcmRequest(androidId, token))
+        // addFcmToken names neither the language nor the bearer: the authorised client fills both.
+        ((MvpAppComponents.SingletonC) MvpApp.Companion.getInstance().generatedComponent()).loginApiService().addFcmToken(new AddFcmRequest(androidId, token))
             .enqueue(new Callback<FcmToken>() {
                 @Override
                 public void onResponse(Call<FcmToken> call, Response<FcmToken> response) {

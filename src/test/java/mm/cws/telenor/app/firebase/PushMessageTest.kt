@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import unnamed.DashboardPresenter
 import unnamed.ResourceIds
 
 /**
@@ -94,5 +95,15 @@ class PushMessageTest {
         Screen.settle(5000)
         Screen.show(dashboard, "push-opened")
         assertEquals(ResourceIds.cmbFragment, dashboard.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun theDashboardPresenterRegistersThePushToken() {
+        AppHost.signIn(NUMBER)
+        DashboardPresenter(null, null).registerToken("presenter-token", "device-1")
+        Screen.await {
+            val account = Gson().fromJson(AppHost.backend.get("/_stub/account?msisdn=$NUMBER"), JsonObject::class.java)
+            account["fcmToken"]?.takeIf { !it.isJsonNull }?.asString == "presenter-token"
+        }
     }
 }
