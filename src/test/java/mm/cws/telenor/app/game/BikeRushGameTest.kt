@@ -122,6 +122,18 @@ class BikeRushGameTest {
     }
 
     @Test
+    fun aRefusedLifePurchaseLeavesTheCloseButtonShown() {
+        val hub = openBikeRush(balance = 5000, lives = 1)
+        tap(hub, "Buy more")
+        Screen.await { view(hub, "Buy a life") != null }
+        // the server's balance drops below a life's price after the app read 5000
+        backend.post("/_stub/account", """{"msisdn":"$NUMBER","balance":100}""")
+        tap(hub, "OK")
+        Screen.settle(3000)
+        assertTrue(Screen.topView(hub).findViewById<View>(R.id.iv_close)?.isShown == true)
+    }
+
+    @Test
     fun tooLittleBalanceForALifeShowsTheLowBalanceMessage() {
         val hub = openBikeRush(balance = 100, lives = 0)
         tap(hub, "Buy more")

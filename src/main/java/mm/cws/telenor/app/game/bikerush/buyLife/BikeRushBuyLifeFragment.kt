@@ -126,13 +126,13 @@ class BikeRushBuyLifeFragment : BaseFragment<BikeRushBuyLifeBinding>() {
     private fun updateLoadingState(loadingState: LoadingState?) {
         // A null state counts as not loading.
         if (loadingState?.isLoading == true) {
-            binding.btOkay.fadeIn()
-            binding.progressBar4.visibility = View.VISIBLE
-            binding.ivClose.visibility = View.VISIBLE
-        } else {
             binding.btOkay.fadeOut()
-            binding.progressBar4.visibility = View.GONE
+            binding.progressBar4.visibility = View.VISIBLE
             binding.ivClose.visibility = View.GONE
+        } else {
+            binding.btOkay.fadeIn()
+            binding.progressBar4.visibility = View.GONE
+            binding.ivClose.visibility = View.VISIBLE
         }
     }
 
