@@ -21,6 +21,8 @@ import unnamed.congratsContent
 
 class UnitedCongratsDialog : DialogFragment() {
 
+    private var yesClicked = false
+
     private val title: String? by lazy {
         arguments?.getString(ARG_TITLE)
     }
@@ -88,6 +90,7 @@ class UnitedCongratsDialog : DialogFragment() {
                     grandTicket = grandTicket,
                     theme = theme,
                     onClick = {
+                        yesClicked = true
                         callback?.onYes()
                         dismiss()
                     }
@@ -99,8 +102,8 @@ class UnitedCongratsDialog : DialogFragment() {
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        // This also runs after onClick's dismiss, so on that path onYes is followed by onNo.
-        callback?.onNo()
+        // onClick's dismiss has already reported onYes; any other close is reported as onNo.
+        if (!yesClicked) callback?.onNo()
     }
 
     companion object {
