@@ -113,10 +113,9 @@ class TmVideoPlayerManager(private val fragment: Fragment) : OnBackPressedCallba
         val controller = getPlayerView().findViewById<StyledPlayerControlView>(R.id.exo_controller)
         val minimal = controller.findViewById<View>(R.id.exo_minimal_fullscreen)
         val button = controller.findViewById<View>(R.id.exo_fullscreen)
-        // Whichever of the two buttons the layout contains gets the click; a missing one is null
-        // and skipped.
-        minimal?.performClick()
-        button?.performClick()
+        // Both buttons toggle fullscreen, so only one gets the click: the regular button, or the
+        // minimal one when the layout has no regular button.
+        (button ?: minimal)?.performClick()
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
