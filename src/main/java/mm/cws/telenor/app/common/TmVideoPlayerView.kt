@@ -31,7 +31,7 @@ import unnamed.show
 
 /**
  * Wraps StyledPlayerView with logo, blinking user id, thumbnail, play and next-video overlays. The
- * binding is nulled on detach, so every method using binding!! must not run after that.
+ * binding is kept across detach, so the view works again once re-attached.
  */
 class TmVideoPlayerView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
 
@@ -120,9 +120,9 @@ class TmVideoPlayerView(context: Context, attrs: AttributeSet?) : FrameLayout(co
       setUserIdBlinkingJob(null)
     } else {
       binding!!.tvUserId.text = userId
-      // This scope is not tied to any lifecycle. Only setUserIdBlinkingJob cancels it, through a
-      // new id, hideOverlays or detach. With the defaults the id shows for 5 s, then hides for 15
-      // s, giving a 20 s cycle.
+      // This scope is not tied to any lifecycle. Only a new id, hideOverlays or detach cancels it;
+      // a re-attach after detach starts it again. With the defaults the id shows for 5 s, then
+      // hides for 15 s, giving a 20 s cycle.
       setUserIdBlinkingJob(CoroutineScope(Dispatchers.Main).launch {
         while (isActive) {
           binding!!.tvUserId.show()
@@ -277,12 +277,16 @@ class TmVideoPlayerView(context: Context, attrs: AttributeSet?) : FrameLayout(co
     }
   }
 
+  override fun onAttachedToWindow() {
+    super.onAttachedToWindow()
+    // Restarts the blinking loop that the last detach cancelled.
+    if (userIdBlinkingJob?.isCancelled == true) updateUserId()
+  }
+
   override fun onDetachedFromWindow() {
     super.onDetachedFromWindow()
-    // Cancel the blinking loop before dropping the binding, because the loop dereferences
-    // binding!!.
-    setUserIdBlinkingJob(null)
-    binding = null
+    // Cancels the blinking loop but keeps the job, so a re-attach can tell it was blinking.
+    userIdBlinkingJob?.cancel()
   }
 
   fun setControllerEnabled(enabled: Boolean) {
@@ -291,7 +295,7 @@ class TmVideoPlayerView(context: Context, attrs: AttributeSet?) : FrameLayout(co
   }
 
     /**
-     * Safe calls make this a no-op after detach.
+     * Safe calls make this a no-op when the layout has no cross button.
      */
     fun setOnCrossClickListener(listener: View.OnClickListener) {
         binding?.apply {

@@ -16,6 +16,7 @@ import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.google.android.material.tabs.TabLayout
 import mm.cws.telenor.app.AtomDashboardHostActivity
 import mm.cws.telenor.app.cinema.view.CinemaActivity
+import mm.cws.telenor.app.common.TmVideoPlayerView
 import mm.cws.telenor.app.host.AppHost
 import mm.cws.telenor.app.host.Launched
 import mm.cws.telenor.app.host.Screen
@@ -96,6 +97,24 @@ class CinemaTest {
         Screen.await { player.currentMediaItem != null }
         assertEquals("/streams/501.m3u8", player.currentMediaItem!!.localConfiguration!!.uri.path)
         Screen.show(cinema, "cinema-details-playing")
+    }
+
+    /** The player's view taken out of its layout and put back still clears its thumbnail on play. */
+    @Test
+    fun aPlayerViewPutBackInItsLayoutStillClearsItsThumbnailOnPlay() {
+        AppHost.backend.post("/_stub/reset", "{}")
+        AppHost.signIn(NUMBER)
+        val cinema = cinema()
+        Screen.await { shows(cinema, "116 Views") }
+        tapTitle(cinema, "116 Views")
+        Screen.await { shows(cinema, "Golden Land") }
+        val playerView = views(cinema.window.decorView).first { it is TmVideoPlayerView }
+        val parent = playerView.parent as ViewGroup
+        val index = parent.indexOfChild(playerView)
+        parent.removeView(playerView)
+        parent.addView(playerView, index)
+        shown(cinema, mm.com.atom.store.R.id.ivPlay).performClick()
+        Screen.await { playerView.findViewById<View>(mm.com.atom.store.R.id.ivThumb).visibility == View.GONE }
     }
 
     private fun player(activity: Activity) =
