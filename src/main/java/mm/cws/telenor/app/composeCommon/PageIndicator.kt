@@ -26,6 +26,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
@@ -43,13 +44,15 @@ fun PageIndicator(
     modifier: Modifier = Modifier.fillMaxWidth(),
 ) {
     // Count the next page as current once the first visible item is scrolled past half its width.
+    // The scroll offset is in pixels, so the width is converted to pixels too.
+    val itemWidthPx = itemWidth?.let { with(LocalDensity.current) { it.toPx() } }
     val currentPageIndex by remember {
         // derivedStateOf makes readers recompose only when the computed index changes, not on
         // every scrolled pixel.
         derivedStateOf {
             // With a null itemWidth, the first visible item is always current. With itemWidth
-            // 100.dp, an offset above 50 selects the next index.
-            if (itemWidth != null && lazyListState.firstVisibleItemScrollOffset > itemWidth.value / 2) lazyListState.firstVisibleItemIndex + 1
+            // 100.dp at density 3, an offset above 150 px selects the next index.
+            if (itemWidthPx != null && lazyListState.firstVisibleItemScrollOffset > itemWidthPx / 2) lazyListState.firstVisibleItemIndex + 1
             else lazyListState.firstVisibleItemIndex
         }
     }
