@@ -11,6 +11,7 @@ import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.viewModels
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import mm.cws.telenor.app.composeCommon.toComposable
 import unnamed.GrandPrizeComposablePage
 import unnamed.TopiaGrandPrizeBinding
@@ -24,7 +25,9 @@ class TopiaGrandPrizeFragment : ViewBindingFragment<TopiaGrandPrizeBinding>() {
         return TopiaGrandPrizeBinding.inflate(inflater, group, false)
     }
 
-    private val viewModel: TopiaGrandPrizeViewModel by viewModels()
+    private val viewModel: TopiaGrandPrizeViewModel by viewModels {
+        HiltViewModelFactory.createInternal(requireActivity(), defaultViewModelProviderFactory)
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
