@@ -1,7 +1,10 @@
 package mm.cws.telenor.app.game
 
 import android.app.Activity
+import android.os.Bundle
+import android.os.Parcel
 import android.widget.TextView
+import androidx.test.platform.app.InstrumentationRegistry
 import mm.cws.telenor.app.AtomDashboardHostActivity
 import mm.cws.telenor.app.R
 import mm.cws.telenor.app.game.topia.TopiaGameActivity
@@ -93,6 +96,28 @@ class TopiaGameTest {
         assertEquals(2, account().get("topiaLevel").asInt)
         assertEquals(1, account().getAsJsonArray("topiaWins").size())
         Screen.show(topia, "topia-after-play")
+    }
+
+    /** A level's onboarding shown when the app goes to the background: the screen's state is saved. */
+    @Test
+    fun theLevelOnboardingsStateIsSavedInTheBackground() {
+        AppHost.signIn(NUMBER)
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(86_400_000, 0) }
+        backend.post("/_stub/account", """{"msisdn":"$NUMBER","topiaChances":2,"topiaLevel":1}""")
+        backend.post("/_stub/settings", """{"dashboardCards":[["Toh Toh Topia","toh-toh-topia"],["Top up","topup"]]}""")
+        val home = launched.start(AtomDashboardHostActivity::class.java)
+        Screen.await { Ui.hasText(home, "Toh Toh Topia") }
+        Ui.click(home, "Toh Toh Topia")
+        Screen.settle(2000)
+        val topia = launched.follow(home)
+        Screen.await { topia.findViewById<android.view.View>(R.id.btPlay)?.isShown == true }
+        topia.findViewById<android.view.View>(R.id.btPlay).performClick()
+        Screen.await { topia.findViewById<android.view.View>(R.id.ivLv1)?.isShown == true }
+        topia.findViewById<android.view.View>(R.id.ivLv1).performClick()
+        Screen.await { Screen.topView(topia).findViewById<android.view.View>(R.id.tvSkip)?.isShown == true }
+        val state = Bundle()
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(topia, state)
+        Parcel.obtain().apply { writeBundle(state) }.recycle()
     }
 
     /** The home's Topia card tapped with no chances left and a balance of 1000. */

@@ -131,6 +131,10 @@ class TopiaLevelFragment : HiltBaseFragment<FragmentTopiaLevelBinding>() {
                     AppLogger.logTaggedText("Topia", "ON_BOARDING_COMPLETE [$level]")
                     onOpenUnity(level)
                 }
+
+                // Saved as null, since this object holds the fragment, which cannot be serialized;
+                // a restored onboarding dialog then has no listener and its dismissal opens nothing.
+                private fun writeReplace(): Any? = null
             })
         }
     }
