@@ -19,10 +19,10 @@ public class DotIndicatorRenderer extends IndicatorRenderer {
         int fill = mStyle.getFillColor();
         int unselectedColor = mStyle.getUnselectedColor();
         int rad = mStyle.getRadius();
-        mPaint.setColor(fill);
-        canvas.drawCircle(x, y, rad, mPaint);
-        // The paint keeps the unselected colour after this call returns.
         mPaint.setColor(unselectedColor);
+        canvas.drawCircle(x, y, rad, mPaint);
+        // The paint keeps the fill colour after this call returns.
+        mPaint.setColor(fill);
         if (mStyle.getOrientation() == Orientation.HORIZONTAL) {
             canvas.drawCircle(position, y, rad, mPaint);
         } else {
