@@ -52,11 +52,11 @@ public final class DataMatrixDecoder {
             try {
 
                 // Retry with the bit matrix mirrored
-                parser.mirror();
+                parser.remask();
                 parser.setMirror(true);
                 parser.readVersion();
                 parser.readFormatInformation();
-                parser.remask();
+                parser.mirror();
 
                 DecoderResult rr = decodeBlocks(parser, hints);
                 // Marks the result as coming from the mirrored reading.
