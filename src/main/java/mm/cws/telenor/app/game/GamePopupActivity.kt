@@ -23,6 +23,7 @@ import mm.cws.telenor.app.game.united.popup.UnitedLevel3CompleteDialog
 import mm.cws.telenor.app.game.united.popup.UnitedLostDialog
 import mm.cws.telenor.app.mvp.MvpApp
 import mm.cws.telenor.app.mvp.model.fanus.FanusBaseModelAttribute
+import mm.cws.telenor.app.utils.cleverTap.CleverTapTracker
 import unnamed.FacebookFirebaseTracker
 import unnamed.Analytics
 import unnamed.AppLogger
@@ -398,6 +399,7 @@ class GamePopupActivity : GameActivityBase() {
         // Without the app's data manager the activity ends at once with result 0.
         val el = (application as? MvpApp)?.dataManager
             ?: return finishWithResult(0)
+        cleverTapGameAnalytics = CleverTapGameAnalytics(CleverTapTracker.initialize(application))
 
         // Saved state is applied before dispatch so a recreated activity shows the same popup.
         restoreFromBundle(savedInstanceState)
