@@ -152,7 +152,12 @@ public class UsageHistoryFragment extends MvpBaseFragment implements UsageHistor
         // The response can arrive after the fragment is detached or its view destroyed. It is then
         // dropped without being stored.
         if (!isAdded() || getView() == null) return;
-        this.usageHistory = usageHistory;
+        // A response without data is not stored either, so the arrows keep acting on the last
+        // response shown.
+        if (usageHistory != null && usageHistory.getData() != null
+                && usageHistory.getData().getAttribute() != null) {
+            this.usageHistory = usageHistory;
+        }
         renderUsageHistory(usageHistory);
     }
 

@@ -56,7 +56,7 @@ public class UsageHistoryPresenter extends BasePresenter implements PresenterCon
                         ((UsageHistoryView) getView()).openLoginActivity();
                     } else if (response.isSuccessful()) {
                         // App settings are applied before the history is shown.
-                        if (response.body().getData().getApp_settings() != null) {
+                        if (response.body().getData() != null && response.body().getData().getApp_settings() != null) {
                             checkCommonSettings(response.body().getData().getApp_settings(), callBack);
                         }
                         AppLogger.log("getUsageHistory-response-body", new Gson().toJson(response.body()));
