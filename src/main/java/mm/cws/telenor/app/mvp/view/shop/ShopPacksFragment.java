@@ -821,6 +821,14 @@ public class ShopPacksFragment extends MvpBaseFragment implements ShopPacksView
                 }else if ("international".equals(clickType)) {
                     if (getInternationalPacks() != null) {
                         Logger.debug("getSmspacks", new JsonSerializer().toJson(getOtherPacks()));
+                        // The adapter lists packs, so each group's offers are listed in turn.
+                        ArrayList<Pack> internationalPacks = new ArrayList<>();
+                        for (PackWrapper itemObj : getInternationalPacks()) {
+                            if (itemObj != null && itemObj.getOffers() != null) {
+                                internationalPacks.addAll(itemObj.getOffers());
+                            }
+                        }
+                        adapter.setPacksOther(packs, internationalPacks, clickType, null);
                         rvList.setVisibility(View.VISIBLE);
                     } else {
                         rvList.setVisibility(View.GONE);
