@@ -420,7 +420,7 @@ public class FragmentSimRegFinalInfo extends MvpBaseFragment
         if (userSession != null && !userSession.isActive()) {
             return;
         }
-        LoadingIndicator.show(rootView);
+        LoadingIndicator.dismiss(rootView);
         // The icon tracks the state: plus when collapsed, minus when expanded.
         if (llOptionalInformation.getVisibility() == View.VISIBLE) {
             llOptionalInformation.setVisibility(View.GONE);
