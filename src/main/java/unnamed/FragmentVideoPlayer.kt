@@ -84,13 +84,13 @@ class FragmentVideoPlayer(private val fragment: Fragment) : OnBackPressedCallbac
     private fun toggleFullscreenButtons() {
         AppLogger.logTaggedText(TAG, "onFullscreenButtonClicked: ")
         try {
-            // Leaves fullscreen by clicking the controller's own fullscreen buttons. Whichever of
-            // the two exists is clicked.
+            // Leaves fullscreen by clicking the controller's own fullscreen button. Both buttons
+            // toggle fullscreen, so only one is clicked: the regular one, or the minimal one when
+            // the layout has no regular button.
             val controllerView = playerView.findViewById<com.google.android.exoplayer2.ui.StyledPlayerControlView>(R.id.exo_controller)
             val minimalFullscreen = controllerView?.findViewById<View>(R.id.exo_minimal_fullscreen)
             val fullscreen = controllerView?.findViewById<View>(R.id.exo_fullscreen)
-            minimalFullscreen?.performClick()
-            fullscreen?.performClick()
+            (fullscreen ?: minimalFullscreen)?.performClick()
 
         } catch (e: Exception) {
             AppLogger.logTaggedError(TAG, "Error toggling fullscreen: ${e.message}")

@@ -2,6 +2,7 @@ package mm.cws.telenor.app.cinema
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
@@ -115,6 +116,23 @@ class CinemaTest {
         parent.addView(playerView, index)
         shown(cinema, mm.com.atom.store.R.id.ivPlay).performClick()
         Screen.await { playerView.findViewById<View>(mm.com.atom.store.R.id.ivThumb).visibility == View.GONE }
+    }
+
+    /** In fullscreen, the player's cross leaves fullscreen: the screen turns back to portrait. */
+    @Test
+    fun theCrossLeavesTheFullscreenPlayer() {
+        AppHost.backend.post("/_stub/reset", "{}")
+        AppHost.signIn(NUMBER)
+        val cinema = cinema()
+        Screen.await { shows(cinema, "116 Views") }
+        tapTitle(cinema, "116 Views")
+        Screen.await { shows(cinema, "Golden Land") }
+        views(cinema.window.decorView).first { it.id == unnamed.R.id.exo_fullscreen }.performClick()
+        Screen.settle(500)
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, cinema.requestedOrientation)
+        shown(cinema, mm.com.atom.store.R.id.backButton2).performClick()
+        Screen.settle(500)
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, cinema.requestedOrientation)
     }
 
     private fun player(activity: Activity) =
