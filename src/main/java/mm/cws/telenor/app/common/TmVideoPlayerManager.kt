@@ -149,15 +149,16 @@ class TmVideoPlayerManager(private val fragment: Fragment) : OnBackPressedCallba
         playButton: View?,
         playButtonClickListener: View.OnClickListener?
     ) {
-        // Observing the view lifecycle means ON_DESTROY here is view destruction, so the player is
-        // released with the view.
-        fragment.viewLifecycleOwner.lifecycle.addObserver(this)
         this.playerView = playerView
         this.playButton = playButton
         // Stays null when the fragment has no context, and every later getPlayer() call then
         // throws.
         player = fragment.context?.let { ExoPlayer.Builder(it).build() }
         playerView.player = getPlayer()
+        // Observing the view lifecycle means ON_DESTROY here is view destruction, so the player is
+        // released with the view. Registered once the player exists, since a view that is already
+        // started gets ON_START at once.
+        fragment.viewLifecycleOwner.lifecycle.addObserver(this)
 
         handler.post(this)
         this.playButton?.setOnClickListener {
