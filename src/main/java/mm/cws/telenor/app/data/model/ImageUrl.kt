@@ -13,4 +13,4 @@ import com.google.gson.annotations.SerializedName
 data class ImageUrl(
     @SerializedName(value = "3x", alternate = ["image3x"]) val imgUrl3x: String?=null,
     @SerializedName(value = "2x", alternate = ["image2x"]) val imgUrl2x: String?=null
-) : Parcelable
+) : Parcelable, java.io.Serializable

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
  * Holds the title and description strings under the same-named JSON keys. Both fields are public
  * and can be changed by any caller.
  */
-public class ConsentPopUpForCharging {
+public class ConsentPopUpForCharging implements java.io.Serializable {
 
     @SerializedName("title")
     public String title;

@@ -1,6 +1,10 @@
 package mm.cws.telenor.app.homepage.dashboard
 
+import com.google.gson.Gson
+import java.io.ByteArrayOutputStream
+import java.io.ObjectOutputStream
 import mm.cws.telenor.app.AtomDashboardHostActivity
+import mm.cws.telenor.app.mvp.model.home.cards.GetCardsReDesignGetCardsReDesignData
 import mm.cws.telenor.app.host.AppHost
 import mm.cws.telenor.app.host.Launched
 import mm.cws.telenor.app.host.Screen
@@ -52,5 +56,16 @@ class DashboardCardsTest {
         Ui.click(activity, "Usage")
         Screen.await { activity.navController.currentDestination?.id == ResourceIds.usageHistoryFragment }
         assertEquals(ResourceIds.usageHistoryFragment, activity.navController.currentDestination?.id)
+    }
+
+    /** A card item with an image and a button, as the server sends it, can be written as a serializable extra. */
+    @Test
+    fun aCardItemWithAButtonSerializes() {
+        val item = Gson().fromJson(
+            """{"link":"card/3","image":{"3x":"a3.png","2x":"a2.png"},"consentPopUpForCharging":{"title":"Pay?"},"multiButton":[{"link":"card/4",""" +
+                """"buttonImage":{"3x":"b3.png","2x":"b2.png"},"gifText":{"leftUp":"Win"}}]}""",
+            GetCardsReDesignGetCardsReDesignData::class.java
+        )
+        ObjectOutputStream(ByteArrayOutputStream()).writeObject(item)
     }
 }

@@ -1,8 +1,10 @@
 package mm.cws.telenor.app.mvp.model.home.cards;
 
+import java.io.Serializable;
+
 import com.google.gson.annotations.SerializedName;
 
-public class ButtonImage {
+public class ButtonImage implements Serializable {
 
     /**
      * The JSON keys "2x" and "3x" are not valid Java identifiers, so explicit names are needed.

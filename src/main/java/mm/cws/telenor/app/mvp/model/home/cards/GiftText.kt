@@ -2,6 +2,7 @@ package mm.cws.telenor.app.mvp.model.home.cards
 
 import android.os.Parcel
 import android.os.Parcelable
+import java.io.Serializable
 
 import com.google.gson.annotations.SerializedName
 
@@ -15,7 +16,7 @@ data class GiftText(
         @SerializedName("rightUp")
         var rightUp: String? = null
 
-) : Parcelable {
+) : Parcelable, Serializable {
     /**
      * No file descriptors are written.
      */

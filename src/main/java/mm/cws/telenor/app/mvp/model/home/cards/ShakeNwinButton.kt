@@ -1,5 +1,7 @@
 package mm.cws.telenor.app.mvp.model.home.cards
 
+import java.io.Serializable
+
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -12,7 +14,7 @@ data class ShakeNwinButton(
     val buttonImage: ButtonImage? = null,
     @SerializedName("gifText")
     val gifText: GiftText? = null
-) {
+) : Serializable {
     fun getmButtonImage(): ButtonImage? = buttonImage
 
     fun getmGifText(): GiftText? = gifText
