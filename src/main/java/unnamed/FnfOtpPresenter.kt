@@ -101,7 +101,8 @@ class FnfOtpPresenter(private val dataManager: HomeSessionManager) : BasePresent
                     if (response.body() != null) {
                         val resposneDataObj = response.body() as ValidateOtpResponse?
                         if (resposneDataObj != null) {
-                            getView().showValidationError(resposneDataObj)
+                            val result = resposneDataObj.data?.attribute?.response
+                            getView().showMessageDialog(result?.title ?: "", result?.message ?: "")
                             return
                         }
                     }

@@ -26,7 +26,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
+import unnamed.AccountSessionManager
+import unnamed.FnfOtpPresenter
+import unnamed.OtpView
 import unnamed.ResourceIds
+import java.lang.reflect.Proxy
 
 /** Friends and family, from the signed-in home's "Friends & Family" icon. */
 @RunWith(RobolectricTestRunner::class)
@@ -173,6 +177,21 @@ class FnfTest {
         Screen.await { shows(fnf, "Data shared") }
         assertEquals(data - 100, account().get("data").asDouble, 0.01)
         Screen.show(fnf, "fnf-shared")
+    }
+
+    /** The backend's answer to the right share code reaches the code step as the share's result, not as a wrong code. */
+    @Test
+    fun aRightShareCodeIsShownAsTheResult() {
+        shareCodeStep()
+        val otp = Gson().fromJson(AppHost.backend.get("/_stub/otp?msisdn=$NUMBER"), JsonObject::class.java)["otp"].asString
+        val requestId = account().getAsJsonObject("fnfShares").keySet().first().toInt()
+        val calls = mutableListOf<String>()
+        val view = Proxy.newProxyInstance(OtpView::class.java.classLoader, arrayOf(OtpView::class.java)) { _, m, args ->
+            calls += m.name + args.orEmpty().toList(); null
+        } as OtpView
+        FnfOtpPresenter(AccountSessionManager.getDataManager()).apply { setView(view) }.validateOtp(otp, requestId)
+        Screen.await { calls.any { it.startsWith("show") && it != "showProgress[]" } }
+        assertEquals("showMessageDialog[Data shared, 100 MB was shared with $MEMBER.]", calls.last())
     }
 
     /** A wrong code typed at the share's code step shows the backend's message and moves nothing. */
