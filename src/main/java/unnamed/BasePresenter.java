@@ -243,7 +243,6 @@ public class BasePresenter<V> implements PresenterContract {
                             }
                         }
                         if (checkSettings) {
-                            // checkSettingsData needs app settings to be non-null.
                             BasePresenter.this.checkSettingsData(response.body(), myTmSergeantCallBack);
                         }
                         return;
@@ -364,11 +363,12 @@ public class BasePresenter<V> implements PresenterContract {
     }
 
     /**
-     * Data, app settings and attribute must all be non-null, or this throws NullPointerException.
-     * goForward runs only when no dialog is shown; a null callback is allowed.
+     * Data and attribute must be non-null, or this throws NullPointerException; without app
+     * settings the stored interval is kept. goForward runs only when no dialog is shown; a null
+     * callback is allowed.
      */
     public void checkSettingsData(ApiResponse apiResponse, MyTmSergeantCallBack myTmSergeantCallBack) {
-        if (apiResponse.getData().getAppSettings().getUpdateInterval() != null) {
+        if (apiResponse.getData().getAppSettings() != null && apiResponse.getData().getAppSettings().getUpdateInterval() != null) {
             getPrefs().setInterval(apiResponse.getData().getAppSettings().getUpdateInterval().intValue() * 1000L);
             AppLogger.logTaggedText("getAppUpdateShowingInterval", getPrefs().getInterval() + "");
         } else {

@@ -3,8 +3,13 @@ package mm.cws.telenor.app.mvp.view.splash
 import android.app.Dialog
 import android.content.Intent
 import android.widget.Button
+import java.lang.reflect.Proxy
+import mm.cws.telenor.app.data.model.ApiResponse
+import mm.cws.telenor.app.data.model.Data
 import mm.cws.telenor.app.host.AppHost
 import mm.cws.telenor.app.host.Screen
+import mm.cws.telenor.app.mvp.model.MyTmSergeantCallBack
+import mm.cws.telenor.app.mvp.model.SettingsDataAttributes
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -17,6 +22,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import unnamed.AccountSessionManager
+import unnamed.SplashPresenter
+import unnamed.ViewContract
 
 /**
  * Opening the app and being routed (the settings decide) and updating the app, from the
@@ -52,6 +60,18 @@ class SplashRoutingTest {
         return ShadowDialog.getLatestDialog()
     }
 
+    /** The splash's presenter over a screen that shows nothing. */
+    private fun presenter() = SplashPresenter(AccountSessionManager.getDataManager()).apply {
+        setView(Proxy.newProxyInstance(ViewContract::class.java.classLoader, arrayOf(ViewContract::class.java)) { _, _, _ -> null } as ViewContract)
+    }
+
+    private fun onGoForward(action: () -> Unit) = object : MyTmSergeantCallBack {
+        override fun onRemoteFailed() {}
+        override fun onMaintananceModeOn() {}
+        override fun onMaintananceModeOff() {}
+        override fun goForward() = action()
+    }
+
     private fun startedClass(activity: SplashActivity): String? =
         shadowOf(activity.application).nextStartedActivity?.component?.className
 
@@ -84,5 +104,12 @@ class SplashRoutingTest {
         dialog.cancel()
         Screen.await { shadowOf(activity.application).peekNextStartedActivity() != null }
         assertEquals("mm.cws.telenor.app.mvp.view.login.LoginActivity", startedClass(activity))
+    }
+
+    @Test
+    fun settingsWithoutTheAppSettingsPartLetTheAppGoOn() {
+        var wentOn = false
+        presenter().checkSettingsData(ApiResponse(Data(attribute = SettingsDataAttributes())), onGoForward { wentOn = true })
+        assertTrue(wentOn)
     }
 }
