@@ -86,9 +86,8 @@ public class BasePresenter<V> implements PresenterContract {
 
             @Override // retrofit2.Callback
             public void onResponse(Call<JwtTokenResponse> call, Response<JwtTokenResponse> response) {
-                // Settings are checked before the new token is saved, so anything goForward starts
-                // right away still sees the old token.
-                BasePresenter.this.checkSettingsData(apiResponse, myTmSergeantCallBack);
+                // Settings are checked after the new token is saved, so anything goForward starts
+                // right away sees the new token.
                 if (response.isSuccessful()) {
                     try {
                         Attribute attribute = response.body().getData().getAttribute();
@@ -106,6 +105,7 @@ public class BasePresenter<V> implements PresenterContract {
                         AppLogger.logThrowable(e);
                     }
                 }
+                BasePresenter.this.checkSettingsData(apiResponse, myTmSergeantCallBack);
             }
         });
     }

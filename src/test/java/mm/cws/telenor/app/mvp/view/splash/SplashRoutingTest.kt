@@ -8,10 +8,12 @@ import mm.cws.telenor.app.data.model.ApiResponse
 import mm.cws.telenor.app.data.model.Data
 import mm.cws.telenor.app.host.AppHost
 import mm.cws.telenor.app.host.Screen
+import mm.cws.telenor.app.host.signIn
 import mm.cws.telenor.app.mvp.model.MyTmSergeantCallBack
 import mm.cws.telenor.app.mvp.model.SettingsDataAttributes
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -111,5 +113,16 @@ class SplashRoutingTest {
         var wentOn = false
         presenter().checkSettingsData(ApiResponse(Data(attribute = SettingsDataAttributes())), onGoForward { wentOn = true })
         assertTrue(wentOn)
+    }
+
+    @Test
+    fun aTokenOfAnotherTypeIsExchangedBeforeTheAppGoesOn() {
+        AppHost.signIn("09791234567")
+        val old = AccountSessionManager.getToken()
+        backend.post("/_stub/settings", """{"appTokenType":"opaque"}""")
+        var seen: String? = null
+        presenter().fetchSettings("en", onGoForward { seen = AccountSessionManager.getToken() })
+        Screen.await { seen != null }
+        assertNotEquals(old, seen)
     }
 }
