@@ -156,9 +156,10 @@ class HomeCouponRepository(
     }
 
     suspend fun toggleFlagState() {
-        // The toggled value is kept only in memory; unlike updateFlagState, it is not written to
-        // dataManager.
+        // The toggled value is written to dataManager too, as updateFlagState does, so the next
+        // coupon fetch keeps it.
         val toggled = !flagState.first()
+        dataManager.setDebugFlag(toggled)
         flagState.emit(toggled)
     }
 

@@ -1,6 +1,7 @@
 package mm.cws.telenor.app.game
 
 import android.app.Activity
+import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -15,6 +16,7 @@ import mm.cws.telenor.app.host.Screen
 import mm.cws.telenor.app.host.signIn
 import mm.cws.telenor.app.login.Ui
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.BeforeClass
@@ -167,5 +169,22 @@ class UnitedGameTest {
         Ui.click(united, "Okay")
         // the name step is over: the landing moves on to the shop step
         Screen.await { AccountSessionManager.getDataManager().unitedLandingState == UnitedLandingState.Shop }
+    }
+
+    @Test
+    fun soundSwitchedOffInTheGameStaysOff() {
+        val united = openHub(UnitedLandingState.Dashboard, """"balance":5000.0,"unitedLives":2,"unitedSpecialLives":0,"unitedLevel":1,"unitedWins":[]""")
+        Screen.await { "2" in texts(united) && Ui.hasText(united, "History") }
+        tapImageBelow(united, "Play a level with one lucky chance.")
+        Screen.await { Ui.hasText(united, "Level 1") && !Ui.hasText(united, "Tickets & Prizes") }
+        tapImageBelow(united, "Level 1")
+        Screen.settle(2000)
+        val game = Screen.follow(united)
+        Screen.await { game.isFinishing }
+        assertTrue(AccountSessionManager.getDataManager().isFirstTimeDone)
+        // the player switched the sound off in the game
+        shadowOf(united).receiveResult(game.intent, shadowOf(game).resultCode, Intent(shadowOf(game).resultIntent).putExtra("MUSIC_ENABLED", false))
+        Screen.settle(1000)
+        assertFalse(AccountSessionManager.getDataManager().isFirstTimeDone)
     }
 }
