@@ -35,7 +35,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import mm.cws.telenor.app.composeCommon.atomVisCfDemiBold
 import mm.cws.telenor.app.composeCommon.atomVisCfExtraBoldFontFamily
 import mm.cws.telenor.app.composeCommon.color_deep_blue
@@ -202,7 +202,7 @@ private fun SettingsItem(
 @Composable
 fun SettingsPopup(
     modifier: Modifier = Modifier,
-    model: UnitedGameViewModel = viewModel(),
+    model: UnitedGameViewModel = hiltViewModel(),
     onNavigate: (Any) -> Unit = {}
 ) {
     // Collection pauses while the lifecycle is below STARTED and resumes with the latest value.

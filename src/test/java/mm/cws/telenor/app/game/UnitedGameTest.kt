@@ -6,6 +6,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.state.ToggleableState
 import androidx.compose.ui.text.AnnotatedString
 import mm.cws.telenor.app.AtomDashboardHostActivity
 import mm.cws.telenor.app.game.united.UnitedGameActivity
@@ -185,6 +186,23 @@ class UnitedGameTest {
         // the player switched the sound off in the game
         shadowOf(united).receiveResult(game.intent, shadowOf(game).resultCode, Intent(shadowOf(game).resultIntent).putExtra("MUSIC_ENABLED", false))
         Screen.settle(1000)
+        assertFalse(AccountSessionManager.getDataManager().isFirstTimeDone)
+    }
+
+    @Test
+    fun theSettingsBackgroundMusicSwitchTurnsTheMusicOff() {
+        val united = openHub(UnitedLandingState.Dashboard, """"balance":5000.0,"unitedLives":2,"unitedSpecialLives":0,"unitedLevel":1,"unitedWins":[]""")
+        Screen.await { "2" in texts(united) && Ui.hasText(united, "History") }
+        // the settings icon: the top bar's rightmost tap target
+        val topBar = united.resources.displayMetrics.density * 120
+        Ui.nodes(united).filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.boundsInRoot.top < topBar }
+            .maxBy { it.boundsInRoot.right }.config[SemanticsActions.OnClick].action!!()
+        Screen.await { Ui.hasText(united, "Background music") }
+        fun switch() = Ui.nodes(united).first { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
+        assertEquals(ToggleableState.On, switch().config[SemanticsProperties.ToggleableState])
+        switch().config[SemanticsActions.OnClick].action!!()
+        Screen.settle(500)
+        assertEquals(ToggleableState.Off, switch().config[SemanticsProperties.ToggleableState])
         assertFalse(AccountSessionManager.getDataManager().isFirstTimeDone)
     }
 }
