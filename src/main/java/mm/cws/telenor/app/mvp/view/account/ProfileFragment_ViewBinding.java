@@ -14,7 +14,7 @@ import w4.b_2;
 import w4.c_2;
 
 /**
- * Binds the profile fields and two click handlers. a() undoes both and may run only once.
+ * Binds the profile fields and two click handlers. unbind() undoes both and may run only once.
  */
 public class ProfileFragment_ViewBinding implements Unbinder {
   private ProfileFragment target;
@@ -52,7 +52,7 @@ public class ProfileFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     ProfileFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     // Clearing target first makes a second call fail here.
