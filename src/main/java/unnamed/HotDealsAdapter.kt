@@ -13,7 +13,7 @@ class HotDealsAdapter(
     private var deals: List<HotDeal?>? = emptyList()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): HotDealViewHolder {
-        return HotDealViewHolder.create(parent, clickListener, buyListener)
+        return HotDealViewHolder.create(parent, clickListener)
     }
 
     override fun onBindViewHolder(holder: HotDealViewHolder, position: Int) {
