@@ -14,19 +14,19 @@ internal class NetworkMeteredConstraintController(tracker: ConstraintTracker<Net
     }
 
     /**
-     * From API 26, satisfied unless both a() and b() hold; below that only a() is checked, as the
-     * log says.
+     * From API 26, satisfied unless connected and metered; below that only isConnected is checked,
+     * as the log says.
      */
     public override fun isSatisfied(state: NetworkState): Boolean {
         if (Build.VERSION.SDK_INT >= 26) {
-            return !state.a() || !state.b()
+            return !state.isConnected || !state.isMetered
         }
         Logger.e().a(
             TAG,
             "Metered network constraint is not supported before API 26, only checking for " +
                 "connected state."
         )
-        return !state.a()
+        return !state.isConnected
     }
 
     companion object {
