@@ -19,7 +19,7 @@ public class FragmentPrivacyPolicy_ViewBinding implements Unbinder {
   public FragmentPrivacyPolicy_ViewBinding(FragmentPrivacyPolicy target, View source) {
     this.target = target;
 
-    target.webViewPrivacyPolicy = Utils.findRequiredViewAsType(source, R.id.webViewPrivacyPolicy, "field 'webViewPrivacyPolicy'", WebView.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
     target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
   }
 
@@ -30,7 +30,7 @@ public class FragmentPrivacyPolicy_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.webViewPrivacyPolicy = null;
+    target.webView = null;
     target.progressBar = null;
   }
 }
