@@ -48,7 +48,7 @@ public abstract class VectorPainterKt {
                 path.setPaddingBottom(styledTextConfig.getPaddingBottom());
                 path.setPaddingStart(styledTextConfig.getPaddingStart());
                 path.setPaddingEnd(styledTextConfig.getPaddingEnd());
-                vGroup.insertAt(i2, path);
+                vGroup.insertChild(i2, path);
             } else if (groupComponent instanceof GroupNode) {
                 VGroup childGroup = new VGroup();
                 GroupNode groupComponent2 = (GroupNode) groupComponent;
@@ -64,7 +64,7 @@ public abstract class VectorPainterKt {
                 // Recursion depth follows group nesting depth. A child group's contents are filled
                 // in before it is inserted into its parent.
                 copyChildren(childGroup, groupComponent2);
-                vGroup.insertAt(i2, childGroup);
+                vGroup.insertChild(i2, childGroup);
             }
         }
         return vGroup;
