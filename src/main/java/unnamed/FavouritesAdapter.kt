@@ -7,9 +7,9 @@ import mm.cws.telenor.app.mvp.model.loyalty.myfavourites.MyFavouriteItem
 
 class FavouritesAdapter(private val bindingFactory: OnFavouriteListener, private val eventSink: OnOfferClickListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private val items: MutableList<MyFavouriteItem?> = mutableListOf()
+    private val items: MutableList<MyFavouriteItem> = mutableListOf()
 
-    fun submitList(list: List<MyFavouriteItem?>?) {
+    fun submitList(list: List<MyFavouriteItem>?) {
         // Compute the diff against the old contents before clearing them. Afterwards both sides
         // would be the new list. A null list empties the adapter.
         val diffCallback = FavouritesDiffCallback(items, list)
@@ -29,8 +29,7 @@ class FavouritesAdapter(private val bindingFactory: OnFavouriteListener, private
     }
 
     fun bindItem(holder: FavouriteViewHolder, position: Int) {
-        // Null entries still count as rows but are left unbound.
-        items[position]?.also { holder.bind(it) }
+        holder.bind(items[position])
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
