@@ -73,23 +73,14 @@ object ContactSelectionComposables2 {
                     val contactsList = ContactsList()
                     contactsList.setName("Android")
                     contactsList.setNumber("09000000000")
-                    // The six leading parameters are null. Only the contact list is given.
-                    ContactSelectionComposables.ContactSelectionPage(
-                        null,
-                        null,
-                        null,
-                        null,
-                        null,
-                        null,
-                        listOf(
+                    // Only the contact list is given; the other six parameters keep their defaults.
+                    ContactSelectionPage(
+                        contacts = listOf(
                             contactsList,
                             contactsList,
                             contactsList,
                             contactsList
-                        ),
-                        composer,
-                        2097152,
-                        63
+                        )
                     )
                     if (q51.H()) {
                         q51.P()
