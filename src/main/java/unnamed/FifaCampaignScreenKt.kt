@@ -109,8 +109,8 @@ private fun campaignScreenContent(
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .clip(RoundedCornerShape(5.dp)),
-                            item = item,
-                            onTap = {
+                            bannerImage = item,
+                            onBannerClick = {
                                 onBannerTapped(item)
                             }
                         )
