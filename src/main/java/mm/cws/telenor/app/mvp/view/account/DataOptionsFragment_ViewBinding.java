@@ -11,7 +11,7 @@ import mm.com.atom.store.R;
 import w4.c_2;
 
 /**
- * Binds the three fields onto the fragment. a() clears them and may run only once per binding.
+ * Binds the three fields onto the fragment. unbind() clears them and may run only once per binding.
  */
 public class DataOptionsFragment_ViewBinding implements Unbinder {
   private DataOptionsFragment target;
@@ -27,7 +27,7 @@ public class DataOptionsFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     DataOptionsFragment target = this.target;
     // Clearing target first makes a second call fail here instead of nulling the fields again.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

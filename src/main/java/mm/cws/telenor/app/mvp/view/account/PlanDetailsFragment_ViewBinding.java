@@ -19,7 +19,7 @@ public class PlanDetailsFragment_ViewBinding implements Unbinder {
   private PlanDetailsFragment target;
 
   /**
-   * Kept only so a() can remove the click listener later. It stays null when the button is
+   * Kept only so unbind() can remove the click listener later. It stays null when the button is
    * missing.
    */
   private View switchToPostpaidView;
@@ -58,7 +58,7 @@ public class PlanDetailsFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     PlanDetailsFragment target = this.target;
     // Clearing target first makes a second call fail here instead of repeating the teardown.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
