@@ -537,12 +537,15 @@ public class UsageHistoryFragment extends MvpBaseFragment implements UsageHistor
     }
 
     /**
-     * type must be non-null, since toLowerCase is called on it directly. Matching ignores case, so
-     * "SMS" and "sms" pick the same icon. An unknown type leaves the image unchanged.
+     * Matching ignores case, so "SMS" and "sms" pick the same icon. A null or unknown type leaves
+     * the image unchanged.
      */
     private void setTypeImage(String type, ImageView imageView) {
 
         AppLogger. logTaggedText("setTypeWiseImage", type);
+        if (type == null) {
+            return;
+        }
         switch (type.toLowerCase()) {
 
             case "data":
