@@ -247,6 +247,7 @@ class FragmentVideoPlayer(private val fragment: Fragment) : OnBackPressedCallbac
         AppLogger.logTaggedText(TAG, "onStop: ")
         // While stopped, back presses are never intercepted and no play-button check stays queued.
         isEnabled = false
+        remove()
         handler.removeCallbacks(this)
         player.removeListener(this)
         setSecureFlag(false)

@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.TextView
+import androidx.activity.OnBackPressedDispatcher
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -34,6 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import unnamed.FragmentVideoPlayer
 import unnamed.getLastClickTime
 
 /**
@@ -133,6 +135,23 @@ class CinemaTest {
         shown(cinema, mm.com.atom.store.R.id.backButton2).performClick()
         Screen.settle(500)
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, cinema.requestedOrientation)
+    }
+
+    /** Back out of a title's details: the activity's back dispatcher keeps no callback of its player. */
+    @Test
+    fun leavingATitleLeavesNoPlayerCallbackWithTheActivity() {
+        AppHost.backend.post("/_stub/reset", "{}")
+        AppHost.signIn(NUMBER)
+        val cinema = cinema()
+        Screen.await { shows(cinema, "116 Views") }
+        tapTitle(cinema, "116 Views")
+        Screen.await { shows(cinema, "Golden Land") }
+        cinema.onBackPressedDispatcher.onBackPressed()
+        Screen.settle(1000)
+        assertFalse(shows(cinema, "Golden Land, on Mahar."))
+        val callbacks = OnBackPressedDispatcher::class.java.getDeclaredField("onBackPressedCallbacks")
+            .apply { isAccessible = true }.get(cinema.onBackPressedDispatcher) as Collection<*>
+        assertFalse(callbacks.any { it is FragmentVideoPlayer })
     }
 
     private fun player(activity: Activity) =
