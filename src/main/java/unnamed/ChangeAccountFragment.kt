@@ -146,7 +146,7 @@ class ChangeAccountFragment
         super.onViewCreated(view, savedInstanceState)
         binding.tvCurrentNumber.text = changeMsisdn
         binding.etUserNumber.addTextChangedListener(accountNumberWatcher)
-        binding.llChooseContact.setOnClickListener { onBackClicked() }
+        binding.llChooseContact.setOnClickListener { onChooseContactClicked() }
         binding.btnAddMember.setOnClickListener { submitChange() }
     }
 
@@ -168,14 +168,14 @@ class ChangeAccountFragment
         override fun afterTextChanged(s: Editable?) = Unit
     }
 
-    private fun onBackClicked() {
+    private fun onChooseContactClicked() {
         // The comparison with false lets a null dataManager through; the click is dropped only
         // when clicks are explicitly disallowed.
         if (dataManager?.isClickAllowed == false) {
             return
         }
 
-        navigateBack()
+        chooseContact()
     }
 
     private fun submitChange() {

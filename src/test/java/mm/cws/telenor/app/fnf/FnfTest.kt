@@ -1,6 +1,8 @@
 package mm.cws.telenor.app.fnf
 
+import android.Manifest
 import android.app.Activity
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -22,11 +24,13 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import unnamed.AccountSessionManager
+import unnamed.ChangeAccountFragment
 import unnamed.FnfOtpPresenter
 import unnamed.OtpView
 import unnamed.ResourceIds
@@ -204,5 +208,21 @@ class FnfTest {
         Screen.await { shows(fnf, "The code you entered is not correct.") }
         Screen.show(fnf, "fnf-share-wrong-code")
         assertEquals(data, account().get("data").asDouble, 0.01)
+    }
+
+    /** The change-number screen's choose-contact control opens the phone's contact picker. */
+    @Test
+    fun theChangeNumberScreensContactControlOpensThePicker() {
+        controller = Robolectric.buildActivity(AtomDashboardHostActivity::class.java).setup()
+        val home = controller.get()
+        shadowOf(home.application).grantPermissions(Manifest.permission.READ_CONTACTS)
+        home.supportFragmentManager.beginTransaction()
+            .replace(R.id.container, ChangeAccountFragment.newInstance("1", "CHANGE", MEMBER))
+            .addToBackStack(null).commit()
+        Screen.await { home.findViewById<View>(R.id.llChooseContact)?.isShown == true }
+        home.findViewById<View>(R.id.llChooseContact)!!.performClick()
+        // what the home asked for before (permission requests) comes first
+        val started = generateSequence { shadowOf(home).nextStartedActivity }.map { it.action }.toList()
+        assertTrue(started.toString(), Intent.ACTION_PICK in started)
     }
 }
