@@ -65,6 +65,12 @@ object HomePopupState {
         postShowingValue(false)
     }
 
+    fun onStarStatusChanged() {
+        AppLogger.logTaggedText("HomePopup", "ON_STAR_STATUS_CHANGED")
+        starStatusChanged = true
+        postShowingValue(showingFlag.value ?: false)
+    }
+
     fun checkStarStatusShown() {
         AppLogger.logTaggedText("HomePopup", "STAR_STATUS_CHANGE_SHOWN_PRE_CALL")
         // This makes it one-shot, because starStatusShown is never cleared, not even by

@@ -84,6 +84,7 @@ open class StarStatusSharedViewModel(
                         )
                     )
                 loadingState.value = Resource2(true)
+                HomePopupState.onStarStatusChanged()
             } else {
                 // No change to report, so no change data is posted.
                 HomePopupState.checkStarStatusShown()

@@ -7,6 +7,7 @@ import mm.cws.telenor.app.data.model.StarDataSchema
 import mm.cws.telenor.app.host.AppHost
 import mm.cws.telenor.app.host.signIn
 import mm.cws.telenor.app.host.Screen
+import mm.cws.telenor.app.mvp.model.home.StarInfo
 import mm.cws.telenor.app.point_system.StarStatusSharedViewModel
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -14,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import unnamed.HomePopupState
 
 /**
  * The star status the backend holds for the number (the home dashboard's starInfo) reaches the
@@ -49,5 +51,22 @@ class DashboardStarStatusTest {
             status?.starStatus == "gold"
         }
         assertEquals(2500.0, status!!.totalPoint, 0.0)
+    }
+
+    /** A new star status rank, as a points screen hands it in, makes the star status popup due. */
+    @Test
+    fun aNewRankMakesTheStarStatusPopupDue() {
+        AppHost.signIn(NUMBER, """{"msisdn":"$NUMBER","points":2500.0,"starStatus":"gold"}""")
+        val activity = Robolectric.buildActivity(AtomDashboardHostActivity::class.java).setup().get()
+        val model = ViewModelProvider(activity)[StarStatusSharedViewModel::class.java]
+        var rank: Int? = null
+        model.starStatusLive.observeForever { rank = it?.starStatusRank }
+        Screen.await { rank == 2 }
+        var due = false
+        HomePopupState.popupLiveData.observeForever { due = it }
+        model.refreshStarStatus(StarInfo().apply { starStatus = "platinum"; starStatusRank = 3 })
+        Screen.settle(500)
+        assertEquals(true, model.loadingLive.value?.data)
+        assertEquals(true, due)
     }
 }
