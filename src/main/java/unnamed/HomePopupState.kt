@@ -28,11 +28,11 @@ object HomePopupState {
     private val showingLiveData: LiveData<Boolean> = showingFlag
 
     /**
-     * Once newYearFortuneShown is true, every later post is dropped, including the one made by
-     * onNewYearFortuneShown itself.
+     * Once newYearFortuneShown is true, later posts that mark a popup as showing are dropped; the
+     * posts that clear it, onNewYearFortuneShown's own included, still go out.
      */
     private fun postShowingValue(value: Boolean) {
-        if (newYearFortuneShown) return
+        if (value && newYearFortuneShown) return
         showingFlag.postValue(value)
     }
 

@@ -16,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
+import unnamed.HomePopupState
 import java.time.Duration
 
 /** The New-Year fortune dialog, from a home icon linking `new-year-fortune`. */
@@ -57,5 +58,19 @@ class NewYearFortuneTest {
         // the tickets box shows once the backend's picture has loaded
         Screen.await { Ui.hasText(home, "Tickets count (3)") }
         Screen.show(home, "new-year-fortune")
+    }
+
+    /** Once another popup has shown and the fortune is closed, a star status change makes its popup due. */
+    @Test
+    fun closingTheFortuneLetsTheStarStatusPopupComeDue() {
+        var due = false
+        HomePopupState.popupLiveData.observeForever { due = it }
+        HomePopupState.setShowing()
+        Screen.settle(100)
+        HomePopupState.onNewYearFortuneShown()
+        Screen.settle(100)
+        HomePopupState.onStarStatusChanged()
+        Screen.settle(100)
+        assertEquals(true, due)
     }
 }
