@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 
+import mm.cws.telenor.app.apiServiceInterfaces.AccountApiService;
 import mm.cws.telenor.app.mvp.model.MyTmSergeantCallBack;
 import mm.cws.telenor.app.mvp.model.PlanRepository;
 import mm.cws.telenor.app.mvp.model.turbo_speed.TurboSpeedSubscriptionResponse;
@@ -33,7 +34,8 @@ public class DataOptionsFragment extends MvpBaseFragment implements DataOptionsV
 
     /**
      * args must not be null, because its msisdn entry is read for logging. The repository is set
-     * by a method call and is not stored in the arguments bundle.
+     * by a method call and is not stored in the arguments bundle; a fragment the system recreates
+     * builds its own in onActivityCreated.
      */
     public static DataOptionsFragment newInstance(Bundle args, PlanRepository repository) {
         DataOptionsFragment fragment = new DataOptionsFragment();
@@ -117,6 +119,7 @@ public class DataOptionsFragment extends MvpBaseFragment implements DataOptionsV
             bundle.putInt("user_id", storage.getStoredSequence());
         }
         FacebookFirebaseTracker.dispatchEvent(getAnalytics(), getAnalyticsSource(), bundle, "Data_Options_View");
+        if (planRepository == null) planRepository = new PlanRepository((AccountApiService) ServiceFactory.create(AccountApiService.class));
         presenter = new DataOptionsPresenter(storage, planRepository);
         presenter.attachView(this);
         presenter.registerCallback(serviceCallback);

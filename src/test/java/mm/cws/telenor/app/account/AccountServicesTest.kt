@@ -4,6 +4,7 @@ import android.app.AlertDialog
 import android.content.DialogInterface
 import android.view.View
 import androidx.appcompat.widget.SwitchCompat
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -23,11 +24,14 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
+import unnamed.DataOptionsFragment
 import unnamed.R
 import unnamed.ResourceIds
 
@@ -255,6 +259,36 @@ class AccountServicesTest {
         Screen.show(activity, "prepaid-voice-plan-switched")
         val now = (0 until list.childCount).map(list::getChildAt).first { "Per-second plan" in Screen.texts(it) }
         assertEquals(View.VISIBLE, now.findViewById<View>(mm.cws.telenor.app.R.id.tvCurrentPlan).visibility)
+    }
+
+    private fun Fragment.all(): List<Fragment> = listOf(this) + childFragmentManager.fragments.flatMap { it.all() }
+
+    private var recreated: ActivityController<AtomDashboardHostActivity>? = null
+
+    @After
+    fun closeRecreated() {
+        recreated?.let { runCatching { it.pause().stop().destroy() } }
+    }
+
+    /** The prepaid plans opened from the settings tab, then the screen rebuilt as after a rotation. */
+    private fun plansRecreated(): ActivityController<AtomDashboardHostActivity> {
+        val controller = Robolectric.buildActivity(AtomDashboardHostActivity::class.java).setup()
+        recreated = controller
+        Screen.settle(5000)
+        controller.get().findViewById<View>(ResourceIds.settingsFragment).performClick()
+        Screen.await { Ui.hasText(controller.get(), "Standard prepaid plan") }
+        Ui.click(controller.get(), "Standard prepaid plan")
+        Screen.await { "Per-second plan" in Screen.texts(controller.get().window.decorView) }
+        controller.recreate()
+        Screen.settle(3000)
+        return controller
+    }
+
+    @Test
+    fun theDataOptionsPageStillLoadsAfterTheScreenIsRecreated() {
+        val activity = plansRecreated().get()
+        val page = activity.supportFragmentManager.fragments.flatMap { it.all() }.filterIsInstance<DataOptionsFragment>().single()
+        Screen.await { page.requireView().findViewById<View>(mm.cws.telenor.app.R.id.progressView).visibility == View.GONE }
     }
 
     /** The switch from prepaid, as the shop's postpaid plans open it (its arguments isSwitchPlan and id). */
