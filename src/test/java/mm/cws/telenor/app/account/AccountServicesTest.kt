@@ -291,6 +291,18 @@ class AccountServicesTest {
         Screen.await { page.requireView().findViewById<View>(mm.cws.telenor.app.R.id.progressView).visibility == View.GONE }
     }
 
+    @Test
+    fun theVoicePlanPageStillSwitchesAndReloadsAfterTheScreenIsRecreated() {
+        val activity = plansRecreated().get()
+        Screen.await { "Per-second plan" in Screen.texts(activity.window.decorView) }
+        val list = activity.findViewById<RecyclerView>(mm.cws.telenor.app.R.id.recyclerViewVoicePlan)
+        val row = (0 until list.childCount).map(list::getChildAt).first { "Per-second plan" in Screen.texts(it) }
+        tap(row.findViewById(mm.cws.telenor.app.R.id.btnChangeToThisPlan))
+        tap(ShadowDialog.getLatestDialog().findViewById(mm.cws.telenor.app.R.id.btnSwitchPlan))
+        val now = (0 until list.childCount).map(list::getChildAt).first { "Per-second plan" in Screen.texts(it) }
+        assertEquals(View.VISIBLE, now.findViewById<View>(mm.cws.telenor.app.R.id.tvCurrentPlan).visibility)
+    }
+
     /** The switch from prepaid, as the shop's postpaid plans open it (its arguments isSwitchPlan and id). */
     @Test
     fun aPrepaidNumberSwitchesToPostpaidFromThePlanDetails() {

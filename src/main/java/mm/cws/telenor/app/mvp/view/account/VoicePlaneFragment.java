@@ -20,9 +20,11 @@ import unnamed.FacebookFirebaseTracker;
 
 import com.google.gson.Gson;
 
+import unnamed.ServiceFactory;
 import unnamed.VoicePlanView;
 
 import mm.com.atom.store.R;
+import mm.cws.telenor.app.apiServiceInterfaces.AccountApiService;
 import mm.cws.telenor.app.mvp.model.MyTmSergeantCallBack;
 import mm.cws.telenor.app.mvp.model.PlanRepository;
 import mm.cws.telenor.app.mvp.model.voicePlan.VoicePlan;
@@ -44,7 +46,8 @@ public class VoicePlaneFragment extends MvpBaseFragment implements VoicePlanView
 
     /**
      * The msisdn read when a plan is picked comes from this bundle. The repository is kept in a
-     * field and handed to the presenter in onActivityCreated.
+     * field and handed to the presenter in onActivityCreated, which builds one when the system
+     * recreated the fragment without it.
      */
     public static VoicePlaneFragment newInstance(Bundle bundle, PlanRepository planRepository) {
         VoicePlaneFragment fragment = new VoicePlaneFragment();
@@ -203,6 +206,7 @@ public class VoicePlaneFragment extends MvpBaseFragment implements VoicePlanView
         FacebookFirebaseTracker.dispatchEvent(getAnalyticsContext(), getScreenName(), params, "Voice_Plans_View");
 
         // Created here, which runs before onResume, so onResume can rely on the presenter.
+        if (planRepository == null) planRepository = new PlanRepository((AccountApiService) ServiceFactory.create(AccountApiService.class));
         presenter = new VoicePlanPresenter(userSession, planRepository);
         presenter.setView(this);
         presenter.fetchVoicePlan(callback);
