@@ -187,9 +187,9 @@ public class SimRegViewPager extends MvpBaseFragment implements Refreshable {
     @Override
     public void onDestroy() {
         // When opened from loyalty, LoyaltyHomeFragment is handed to the parent manager for
-        // ResourceIds.container under the tag "LoyaltyHomeFragment" before this fragment goes
-        // away.
-        if (fromLoyalty) {
+        // ResourceIds.container under the tag "LoyaltyHomeFragment" when this fragment is removed
+        // (not when its activity finishes or is recreated).
+        if (fromLoyalty && isRemoving()) {
             FragmentTransaction ft = this.getParentFragmentManager().beginTransaction();
             ft.add(ResourceIds.container, getParentFragmentManager().getFragmentFactory().instantiate(requireContext().getClassLoader(), LOYALTY_HOME), "LoyaltyHomeFragment");
             ft.addToBackStack(null);

@@ -29,6 +29,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -115,6 +116,24 @@ class SimRegistrationTest {
 
         val account = AppHost.backend.get("/_stub/account?msisdn=$NUMBER")
         assertTrue(account, "\"idNumber\": \"B/12345/20\"" in account && "\"imageFront\"" in account)
+    }
+
+    /** Opened from loyalty, the registration is rebuilt on a rotation without a loyalty screen added. */
+    @Test
+    fun theRegistrationOpenedFromLoyaltySurvivesARotation() {
+        AppHost.signIn(NUMBER)
+        val controller = Robolectric.buildActivity(AtomDashboardHostActivity::class.java).setup()
+        try {
+            Screen.settle(5000)
+            controller.get().navController.navigate(R.id.simRegViewPager, android.os.Bundle().apply { putBoolean("isFromLoyalty", true) })
+            Screen.await { controller.get().findViewById<TabLayout>(R.id.tabLayout)?.tabCount == 2 }
+            controller.recreate()
+            Screen.settle(3000)
+            val fragments = controller.get().supportFragmentManager.fragments.flatMap { it.all() }
+            assertTrue(fragments.any { it is SimRegViewPager } && fragments.none { it.tag == "LoyaltyHomeFragment" })
+        } finally {
+            runCatching { controller.pause().stop().destroy() }
+        }
     }
 
     private fun Fragment.all(): List<Fragment> = listOf(this) + childFragmentManager.fragments.flatMap { it.all() }
