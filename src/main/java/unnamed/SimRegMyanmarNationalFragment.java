@@ -1471,6 +1471,7 @@ public class SimRegMyanmarNationalFragment extends MvpBaseFragment implements Si
         if (this.ocrDone) {
             if (this.idTypeCode.matches("NRIC")) {
                 this.isNrcMode = true;
+                this.ocrIdNumber = null;
                 this.binding.btnCheckId.setEnabled(false);
                 this.binding.layoutNrcInput.setVisibility(View.VISIBLE);
                 this.binding.etIdNumber.setVisibility(View.GONE);
@@ -1479,6 +1480,7 @@ public class SimRegMyanmarNationalFragment extends MvpBaseFragment implements Si
                 this.binding.etIdNumber.removeTextChangedListener(this.nrcOtherWatcher);
             } else if (this.idTypeCode.matches("NRC OTHER")) {
                 this.isNrcMode = true;
+                this.ocrIdNumber = null;
                 this.binding.btnCheckId.setEnabled(false);
                 this.binding.etNrcNumber.removeTextChangedListener(this.idNumberWatcher);
                 this.binding.etIdNumber.addTextChangedListener(this.nrcOtherWatcher);
