@@ -60,8 +60,14 @@ class DashboardStarStatusTest {
         val activity = Robolectric.buildActivity(AtomDashboardHostActivity::class.java).setup().get()
         val model = ViewModelProvider(activity)[StarStatusSharedViewModel::class.java]
         var rank: Int? = null
-        model.starStatusLive.observeForever { rank = it?.starStatusRank }
-        Screen.await { rank == 2 }
+        Screen.await {
+            val live = model.starStatusLive
+            val observer = Observer<StarDataSchema.StarStatus?> { rank = it?.starStatusRank }
+            live.observeForever(observer)
+            Screen.settle(200)
+            live.removeObserver(observer)
+            rank == 2
+        }
         var due = false
         HomePopupState.popupLiveData.observeForever { due = it }
         model.refreshStarStatus(StarInfo().apply { starStatus = "platinum"; starStatusRank = 3 })
