@@ -45,20 +45,20 @@ import presenters.OtpPresenter;
 public class FragmentAddAccountOtpFragment extends MvpBaseFragment implements OtpView {
 
     private OtpPresenter presenter;
-    @BindView
+    @BindView(R.id.tvOtpSent)
     TextView tvOtpSent;
-    @BindView
+    @BindView(R.id.tvDontGetOtp)
     TextView tvDontGetOtp;
-    @BindView
+    @BindView(R.id.tvResendOtp)
     TextView tvResendOtp;
 
-    @BindView
+    @BindView(R.id.etOtp1)
     EditText etOtp1;
-    @BindView
+    @BindView(R.id.etOtp2)
     EditText etOtp2;
-    @BindView
+    @BindView(R.id.etOtp3)
     EditText etOtp3;
-    @BindView
+    @BindView(R.id.etOtp4)
     EditText etOtp4;
     private String requestType = "";
     /**
