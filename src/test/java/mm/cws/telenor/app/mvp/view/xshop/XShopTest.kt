@@ -20,11 +20,13 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import mm.cws.telenor.app.R
+import unnamed.BannerDialog
 
 /**
  * The home's X-Shop card opens the shop; a voucher's Buy places the order, Confirm sends the
@@ -108,5 +110,27 @@ class XShopTest {
         Screen.show(activity, "xshop-bought")
         assertTrue(Screen.texts(Screen.topView(activity)).contains("You bought Google Play 3,000 Ks."))
         assertEquals(before - 3000.0, balance(), 0.01)
+    }
+
+    /** The voucher page's info picture stays open, with its picture, when the screen is re-created. */
+    @Test
+    fun theInfoPictureSurvivesARotation() {
+        AppHost.backend.post("/_stub/settings", """{"dashboardCards":[["X-Shop","xshop"],["Top up","topup"]]}""")
+        val controller = Robolectric.buildActivity(AtomDashboardHostActivity::class.java).setup()
+        try {
+            Screen.await { Ui.hasText(controller.get(), "X-Shop") }
+            Ui.click(controller.get(), "X-Shop")
+            Screen.await { "Google Play voucher" in Screen.texts(Screen.topView(controller.get())) }
+            tap(Screen.topView(controller.get()), "Google Play voucher")
+            Screen.await { "Google Play 3,000 Ks" in Screen.texts(Screen.topView(controller.get())) }
+            controller.get().findViewById<View>(R.id.ivInfo).performClick()
+            Screen.await { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.imgInfo) != null }
+            controller.recreate()
+            Screen.settle(3000)
+            Screen.await { ShadowDialog.getLatestDialog()?.let { it.isShowing && it.findViewById<View>(R.id.imgInfo) != null } == true }
+            Screen.show(controller.get(), "xshop-info-rotated")
+        } finally {
+            runCatching { controller.pause().stop().destroy() }
+        }
     }
 }
