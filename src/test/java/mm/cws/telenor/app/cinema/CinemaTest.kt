@@ -84,6 +84,17 @@ class CinemaTest {
         Screen.settle(2000)
     }
 
+    /** Signed in on a fresh backend, the cinema with Golden Land's details open. */
+    private fun goldenLandOpened(): CinemaActivity {
+        AppHost.backend.post("/_stub/reset", "{}")
+        AppHost.signIn(NUMBER)
+        val cinema = cinema()
+        Screen.await { shows(cinema, "116 Views") }
+        tapTitle(cinema, "116 Views")
+        Screen.await { shows(cinema, "Golden Land") }
+        return cinema
+    }
+
     private fun shown(activity: Activity, id: Int): View = views(activity.window.decorView).first { it.id == id && it.isShown }
 
     @Test
@@ -105,12 +116,7 @@ class CinemaTest {
     /** The player's view taken out of its layout and put back still clears its thumbnail on play. */
     @Test
     fun aPlayerViewPutBackInItsLayoutStillClearsItsThumbnailOnPlay() {
-        AppHost.backend.post("/_stub/reset", "{}")
-        AppHost.signIn(NUMBER)
-        val cinema = cinema()
-        Screen.await { shows(cinema, "116 Views") }
-        tapTitle(cinema, "116 Views")
-        Screen.await { shows(cinema, "Golden Land") }
+        val cinema = goldenLandOpened()
         val playerView = views(cinema.window.decorView).first { it is TmVideoPlayerView }
         val parent = playerView.parent as ViewGroup
         val index = parent.indexOfChild(playerView)
@@ -123,12 +129,7 @@ class CinemaTest {
     /** In fullscreen, the player's cross leaves fullscreen: the screen turns back to portrait. */
     @Test
     fun theCrossLeavesTheFullscreenPlayer() {
-        AppHost.backend.post("/_stub/reset", "{}")
-        AppHost.signIn(NUMBER)
-        val cinema = cinema()
-        Screen.await { shows(cinema, "116 Views") }
-        tapTitle(cinema, "116 Views")
-        Screen.await { shows(cinema, "Golden Land") }
+        val cinema = goldenLandOpened()
         views(cinema.window.decorView).first { it.id == unnamed.R.id.exo_fullscreen }.performClick()
         Screen.settle(500)
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, cinema.requestedOrientation)
@@ -140,12 +141,7 @@ class CinemaTest {
     /** Back out of a title's details: the activity's back dispatcher keeps no callback of its player. */
     @Test
     fun leavingATitleLeavesNoPlayerCallbackWithTheActivity() {
-        AppHost.backend.post("/_stub/reset", "{}")
-        AppHost.signIn(NUMBER)
-        val cinema = cinema()
-        Screen.await { shows(cinema, "116 Views") }
-        tapTitle(cinema, "116 Views")
-        Screen.await { shows(cinema, "Golden Land") }
+        val cinema = goldenLandOpened()
         cinema.onBackPressedDispatcher.onBackPressed()
         Screen.settle(1000)
         assertFalse(shows(cinema, "Golden Land, on Mahar."))
